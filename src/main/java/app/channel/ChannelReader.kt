@@ -1,0 +1,26 @@
+package app.channel
+
+import android.text.TextUtils
+import app.util.AppContextUtils
+import app.util.Logger
+import n.f_2
+
+/**
+ * Returns the looked-up channel when it is non-empty. On an empty result or any exception it
+ * returns "eqx".
+ */
+object ChannelReader {
+    fun getChannel(): String {
+        try {
+            val channel = f_2.b(AppContextUtils.getContext())
+            if (!TextUtils.isEmpty(channel)) {
+                Logger.debugTagged("WalleChannel", channel)
+                return channel
+            }
+        } catch (e: Exception) {
+            Logger.error(e)
+        }
+
+        return "eqx"
+    }
+}

@@ -1,0 +1,22 @@
+package app.chart;
+
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.c_2;
+
+import transform.Transformer;
+
+public interface ChartDataProvider extends ViewPortProvider {
+
+    c_2 getData();
+
+    /**
+     * The left and right axes may each have their own transformer and inversion.
+     */
+    Transformer getTransformer(YAxis.AxisDependency axis);
+
+    boolean isInverted(YAxis.AxisDependency axis);
+
+    float getLowestVisibleX();
+
+    float getHighestVisibleX();
+}

@@ -1,0 +1,10 @@
+package app.config;
+
+public class FeatureFlags {
+    public static boolean defaultEnabled = true;
+
+    /**
+     * Has no initializer, so it is false until something assigns it.
+     */
+    public static boolean enabled;
+}

@@ -1,0 +1,29 @@
+package app.ids;
+
+/**
+ * IdRes资源文件ID.
+ */
+public final class IdRes {
+
+    /**
+     * Assigned in the static block, so unlike the others it is not a compile-time constant.
+     */
+    public static final int add_picture_head;
+
+    public static final int button_type = 2130903041;
+
+    public static final int email_sufixs = 2130903042;
+
+    public static final int entries_private_sms = 2130903043;
+
+    public static final int input_type_new = 2130903044;
+
+    public static final int share_items = 2130903045;
+
+    public static final int sort_condition = 2130903046;
+
+    static {
+        add_picture_head = 2130903040;
+    }
+
+}

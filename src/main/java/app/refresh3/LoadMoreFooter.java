@@ -1,0 +1,12 @@
+package app.refresh3;
+
+import androidx.annotation.RestrictTo;
+
+/**
+ * This is a footer that can also be flagged as having no more data.
+ */
+public interface LoadMoreFooter extends RefreshFooter {
+    /** 是否 没有更多内容了 */
+    @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
+    boolean setNoMoreData(boolean noMoreData);
+}

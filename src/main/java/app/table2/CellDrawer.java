@@ -1,0 +1,13 @@
+package app.table2;
+
+import android.graphics.Canvas;
+import android.graphics.Rect;
+
+import com.bin.david.form.core.b_2;
+
+/**
+ * Draws one table cell onto the canvas using two rectangles.
+ */
+public interface CellDrawer {
+    void draw(Canvas c, Rect cellRect, Rect clipRect, b_2 cell);
+}

@@ -1,0 +1,5 @@
+package app.text.convert;
+
+public interface Stringifier<T> {
+    String format(T obj);
+}

@@ -1,0 +1,31 @@
+package app.util;
+
+import java.io.File;
+
+public final class FileUtils {
+
+    public static final FileUtils INSTANCE = new FileUtils();
+
+    private FileUtils() {
+    }
+
+    /**
+     * 递归删除文件或目录，任一子项删除失败即返回false。
+     */
+    public final boolean deleteRecursively(File directory) {
+        // Children are deleted depth-first before their directory, since File.delete fails on a
+        // non-empty one. The first failure stops the walk and leaves the rest in place.
+        if (directory != null && directory.isDirectory()) {
+            String[] children = directory.list();
+            int idx = 0;
+            for (int len = children.length; idx < len; ++idx) {
+                if (!deleteRecursively(new File(directory, children[idx]))) {
+                    return false;
+                }
+            }
+        }
+        // A null argument gives false.
+        return directory != null && directory.delete();
+    }
+
+}

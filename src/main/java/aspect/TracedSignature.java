@@ -1,0 +1,7 @@
+package aspect;
+
+/**
+ * Declares no members of its own; all come from the supertype.
+ */
+public interface TracedSignature extends org.mp4parser.aspectj.lang.b_2 {
+}

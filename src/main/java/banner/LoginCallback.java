@@ -1,0 +1,28 @@
+package banner;
+
+import android.content.Context;
+
+import cn.talbenia.eqxiu.lib.common.domain.Banner;
+
+import login.OnLoginListener;
+
+import account.AccountManager;
+
+/**
+ * Resumes a coupon claim after login: loads the account, then claims the coupon with the saved
+ * context and properties.
+ */
+class LoginCallback implements OnLoginListener {
+	final Context context;
+	final Banner.PropertiesData data;
+
+	LoginCallback(Context context, Banner.PropertiesData data) {
+		this.context = context;
+		this.data = data;
+	}
+
+	@Override
+	public void onLoginSuccess() {
+		AccountManager.getInstance().loadAccount(new AccountCallback(this));
+	}
+}

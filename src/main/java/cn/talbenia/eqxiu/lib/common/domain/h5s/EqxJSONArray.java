@@ -1,0 +1,43 @@
+package cn.talbenia.eqxiu.lib.common.domain.h5s;
+
+import java.io.Serializable;
+import java.util.Collection;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+/**
+ * JSONArray that also implements Serializable. The copy constructors reparse the source's text,
+ * giving an independent copy.
+ */
+public class EqxJSONArray extends JSONArray implements Serializable {
+    private static final long serialVersionUID = -5666254931298058313L;
+
+    public EqxJSONArray() {
+    }
+
+    public EqxJSONArray(Collection copyFrom) {
+        super(copyFrom);
+    }
+
+    public EqxJSONArray(JSONTokener readFrom) throws JSONException {
+        super(readFrom);
+    }
+
+    public EqxJSONArray(String json) throws JSONException {
+        super(json);
+    }
+
+    /**
+     * The object's text must parse as an array, otherwise JSONException is thrown.
+     */
+    public EqxJSONArray(JSONObject copyFrom) throws JSONException {
+        super(copyFrom.toString());
+    }
+
+    public EqxJSONArray(JSONArray copyFrom) throws JSONException {
+        super(copyFrom.toString());
+    }
+}

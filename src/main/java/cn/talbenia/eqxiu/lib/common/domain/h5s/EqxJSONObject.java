@@ -1,0 +1,41 @@
+package cn.talbenia.eqxiu.lib.common.domain.h5s;
+
+import java.io.Serializable;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+/**
+ * JSONObject that also implements Serializable; ElementBean keeps its snapshot in this type.
+ */
+public class EqxJSONObject extends JSONObject implements Serializable {
+    private static final long serialVersionUID = -2642942344393441340L;
+
+    public EqxJSONObject() {
+    }
+
+    public EqxJSONObject(Map copyFrom) {
+        super(copyFrom);
+    }
+
+    public EqxJSONObject(JSONTokener x) throws JSONException {
+        super(x);
+    }
+
+    public EqxJSONObject(String json) throws JSONException {
+        super(json);
+    }
+
+    public EqxJSONObject(JSONObject jo, String[] names) throws JSONException {
+        super(jo, names);
+    }
+
+    /**
+     * Copies by reparsing toString(), so later changes to either object leave the other unchanged.
+     */
+    public EqxJSONObject(JSONObject copyFrom) throws JSONException {
+        super(copyFrom.toString());
+    }
+}

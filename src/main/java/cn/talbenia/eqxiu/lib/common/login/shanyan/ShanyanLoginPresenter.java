@@ -1,0 +1,14 @@
+package cn.talbenia.eqxiu.lib.common.login.shanyan;
+
+import cn.talbenia.eqxiu.lib.base.base.BasePresenter;
+import cn.talbenia.eqxiu.lib.common.login.LoginModel;
+
+/**
+ * Declares no view type (Object) and only supplies a LoginModel.
+ */
+public final class ShanyanLoginPresenter extends BasePresenter<Object, LoginModel> {
+    @Override
+    protected LoginModel createModel() {
+        return new LoginModel();
+    }
+}

@@ -1,0 +1,74 @@
+package cn.talbenia.eqxiu.lib.common.util
+
+import android.net.Uri
+import codec.HashEncoder
+import constants.StoragePaths
+import java.io.File
+import java.io.FileNotFoundException
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import app.util.IoUtils
+import app.util.Logger
+import app.util.ViewUtils
+
+object FileSaveUtils {
+
+    private val contextHelper = HashEncoder(ViewUtils.getContext())
+
+    /**
+     * Writes into StoragePaths.path and overwrites any existing file. The path is returned even
+     * when copying failed, so the file may be empty or partial. Both streams are always closed.
+     */
+    private fun saveStreamToFile(inputStream: InputStream?, fileName: String): String? {
+        val fileDirItem = File(StoragePaths.path)
+        if (!fileDirItem.exists()) {
+            fileDirItem.mkdirs()
+        }
+        val fileItem = File(fileDirItem, fileName)
+        if (!fileItem.exists()) {
+            try {
+                fileItem.createNewFile()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+        }
+        var outputStream: FileOutputStream? = null
+        try {
+            outputStream = FileOutputStream(fileItem)
+            val buf = ByteArray(1024)
+            var len: Int
+            // A null stream throws here. That exception is not caught in this method, so it
+            // reaches saveUriToFile.
+            while (inputStream!!.read(buf).also { len = it } != -1) {
+                outputStream.write(buf, 0, len)
+            }
+        } catch (e: FileNotFoundException) {
+            e.printStackTrace()
+        } catch (e: IOException) {
+            e.printStackTrace()
+        } finally {
+            IoUtils.closeQuietly(outputStream)
+            IoUtils.closeQuietly(inputStream)
+        }
+        return fileItem.absolutePath
+    }
+
+    @JvmStatic
+    fun saveUriToFile(uri: Uri, fileName: String) : String? {
+        try {
+            val contextResolver = ViewUtils.getContext().contentResolver
+            val inputStream = contextResolver.openInputStream(uri)
+            return saveStreamToFile(inputStream, fileName);
+        } catch (e: Exception) {
+            Logger.error(e)
+        }
+        return null;
+    }
+
+    fun encode(password: String?): String? {
+        // A null password gives null rather than a hash.
+        return if (password != null) contextHelper.hash(password) else null
+    }
+
+}

@@ -1,0 +1,7 @@
+package cn.talbenia.eqxiu.module.editor.aidraw;
+
+/**
+ * Declares no fields or methods and cannot be subclassed.
+ */
+public final class AiDrawHelper {
+}

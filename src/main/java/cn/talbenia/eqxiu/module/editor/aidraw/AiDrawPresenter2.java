@@ -1,0 +1,12 @@
+package cn.talbenia.eqxiu.module.editor.aidraw;
+
+import cn.talbenia.eqxiu.lib.base.base.BasePresenter;
+
+public final class AiDrawPresenter2 extends BasePresenter<Object, AiDrawRepository> {
+
+    @Override
+    protected AiDrawRepository createModel() {
+        // Each call builds a fresh repository; none is shared between presenters.
+        return new AiDrawRepository();
+    }
+}

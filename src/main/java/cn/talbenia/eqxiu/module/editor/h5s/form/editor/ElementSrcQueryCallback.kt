@@ -1,0 +1,28 @@
+package cn.talbenia.eqxiu.module.editor.h5s.form.editor
+
+import app.imagecrop.ImageMogrParams
+import cn.talbenia.eqxiu.lib.common.cloud.CloudTaskListener
+import cn.talbenia.eqxiu.lib.common.domain.ImageInfo
+import cn.talbenia.eqxiu.lib.common.domain.h5s.ElementBean
+
+class ElementSrcQueryCallback(
+        private val bean: ElementBean,
+        private val info: ImageInfo
+):CloudTaskListener {
+    override fun onStarted() {
+        bean.properties.run {
+            // originSrc is saved from src first and both urls are built from it. For example, src
+            // becomes originSrc followed by "?" and the region-crop params.
+            originSrc = bean.properties.src
+            src = "${bean.properties.originSrc}?${ImageMogrParams.cropRegionParams(info)}"
+            lpCoverImageSrc = "${bean.properties.originSrc}?${ImageMogrParams.squareCropParams(info)}"
+        }
+    }
+
+    override fun onStatusChanged(status: Int) {
+    }
+
+    override fun onCancelled() {
+    }
+
+}

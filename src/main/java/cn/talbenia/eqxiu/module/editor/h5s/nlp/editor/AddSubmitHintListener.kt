@@ -1,0 +1,22 @@
+package cn.talbenia.eqxiu.module.editor.h5s.nlp.editor
+
+import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog
+
+/**
+ * dialog button
+ * @property activity NlpEditorActivity
+ */
+internal class AddSubmitHintListener(private val activity : NlpEditorActivity) : EqxiuCommonDialog.OnDialogButtonListener {
+    override fun onConfirmClicked() {
+        // Confirm runs runPageRefresh. Cancel and the middle button are no-ops.
+        activity.runPageRefresh()
+    }
+
+    override fun onBetweenClicked() {
+
+    }
+
+    override fun onCancelClicked() {
+
+    }
+}

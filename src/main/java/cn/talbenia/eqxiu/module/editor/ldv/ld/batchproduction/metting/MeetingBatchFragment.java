@@ -1,0 +1,17 @@
+package cn.talbenia.eqxiu.module.editor.ldv.ld.batchproduction.metting;
+
+import cn.talbenia.eqxiu.lib.base.base.BasePresenter;
+import cn.talbenia.eqxiu.module.editor.batchproduction.BatchProductionModel;
+
+/**
+ * @description: 会议/活动邀请函批量制图
+ */
+public final class MeetingBatchFragment extends BasePresenter<Object, BatchProductionModel> {
+    /**
+     * Bound to a plain Object view; each call returns a freshly built BatchProductionModel.
+     */
+    @Override
+    protected BatchProductionModel createModel() {
+        return new BatchProductionModel();
+    }
+}

@@ -1,0 +1,16 @@
+package cn.talbenia.eqxiu.module.main.scene;
+
+import cn.talbenia.eqxiu.lib.base.base.BaseFragment;
+import cn.talbenia.eqxiu.lib.base.base.BasePresenter;
+
+import app.resources.LayoutRes2;
+
+/**
+ * Base for scene fragments; every subclass inflates fragment_scene as its root.
+ */
+public abstract class BaseSceneFragment<T extends BasePresenter<?, ?>> extends BaseFragment<T> {
+    @Override
+    protected int getRootView() {
+        return LayoutRes2.fragment_scene;
+    }
+}

@@ -1,0 +1,12 @@
+package cn.talbenia.eqxiu.module.main.scene.all
+
+import cn.talbenia.eqxiu.lib.common.domain.Scene
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclass lets Gson read Scene from its generic superclass at runtime.
+ */
+class SceneTypeToken1 : TypeToken<Scene>() {
+
+}

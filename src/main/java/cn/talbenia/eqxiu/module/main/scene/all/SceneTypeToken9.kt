@@ -1,0 +1,12 @@
+package cn.talbenia.eqxiu.module.main.scene.all
+
+import cn.talbenia.eqxiu.lib.common.domain.Scene
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Gson takes the Scene type argument from this subclass's superclass.
+ */
+class SceneTypeToken9 : TypeToken<Scene>() {
+
+}

@@ -1,0 +1,11 @@
+package cn.talbenia.eqxiu.module.my.accountsetting.merge
+
+import cn.talbenia.eqxiu.lib.common.account.domain.Account
+import cn.talbenia.eqxiu.lib.common.domain.ResultBean
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclassing keeps the generic type at runtime, so Gson can parse the nested Account.
+ */
+class AccountResultType : TypeToken<ResultBean<*, *, Account>>()

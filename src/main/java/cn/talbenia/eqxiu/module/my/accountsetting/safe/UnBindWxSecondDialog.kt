@@ -1,0 +1,20 @@
+package cn.talbenia.eqxiu.module.my.accountsetting.safe
+
+import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog
+
+/**
+ * Dialog initialiser for the final WeChat unbind confirmation: attaches the binder and a listener
+ * holding the activity.
+ */
+private class UnBindWxSecondDialog: Function1<EqxiuCommonDialog, Unit> {
+    private val activity: SafeActivity
+
+    internal constructor(activity: SafeActivity) : super() {
+        this.activity = activity
+    }
+
+    override fun invoke(commonDialog: EqxiuCommonDialog) {
+        commonDialog.setViewBinder(UnBindWxSecondViewBinder())
+        commonDialog.setButtonListener(UnBindWxSecondButtonListener(commonDialog, activity))
+    }
+}

@@ -1,0 +1,8 @@
+package cn.talbenia.eqxiu.module.stable.aicopywriting
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Gson type token that keeps the AiTextCategoryContent element type of the list at runtime.
+ */
+class AiCategoryContentListToken : TypeToken<ArrayList<AiTextCategoryContent>>()

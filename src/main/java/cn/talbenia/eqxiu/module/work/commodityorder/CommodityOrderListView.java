@@ -1,0 +1,20 @@
+package cn.talbenia.eqxiu.module.work.commodityorder;
+
+import cn.talbenia.eqxiu.lib.base.base.IBaseView;
+import cn.talbenia.eqxiu.module.work.domain.FormCommodityOrderInfo;
+
+import java.util.ArrayList;
+
+/**
+ * These callbacks cover the commodity order list: data, error, refresh, and loading end.
+ */
+public interface CommodityOrderListView extends IBaseView {
+
+    void showCommodityOrderList(ArrayList<FormCommodityOrderInfo> arrayList, Integer num, Boolean flag);
+
+    void showCommodityOrderError(int i, String str);
+
+    void refreshCommodityOrderList();
+
+    void hideCommodityOrderLoading();
+}
