@@ -16,7 +16,7 @@ import app.util.CacheStore;
 import app.util.PreferenceUtils;
 import app.util.JsonUtils;
 import app.util.Logger;
-import app.util.StringUtils;
+import util.StringUtils;
 import app.util.ViewUtils;
 
 import java.text.SimpleDateFormat;
@@ -346,6 +346,10 @@ public class AccountManager {
         return switchId;
     }
 
+    public String getSwitchId() {
+        return getSwitchIdValue();
+    }
+
     /**
      * Any read failure counts as not bound.
      */
@@ -452,7 +456,7 @@ public class AccountManager {
             return "";
         }
         if (!avatarUrl.contains("qlogo")) {
-            avatarUrl = PictureUtil.resolveUrl(avatarUrl);
+            avatarUrl = PictureUtil.toFullUrl(avatarUrl);
         }
         return avatarUrl;
     }

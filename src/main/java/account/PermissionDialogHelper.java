@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import cn.talbenia.eqxiu.lib.common.operationdialog.OperationDialogFragment;
 import cn.talbenia.eqxiu.lib.common.operationdialog.VisibleEnum;
 
-import app.dialog.PermissionDialogListener;
+import dialog.PermissionDialogListener;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -23,7 +23,7 @@ import app.statistics.StatisticsTracker;
 import app.util.AppUtils;
 import app.util.Logger;
 
-import initializer.ComponentInitializer;
+import component.ComponentInitializer;
 
 public class AppSdkInitializer {
 

@@ -43,14 +43,14 @@ public class CrashHandler implements UncaughtExceptionHandler {
             try {
                 Thread.sleep(1000);
             } catch (InterruptedException e) {
-                Logger.errorTagged("CrashHandler", "error : ", e);
+                Logger.errorTaggedThrowable("CrashHandler", "error : ", e);
             }
             defaultHandler.uncaughtException(thread, ex);
         } else {
             try {
                 Thread.sleep(2000);
             } catch (InterruptedException e) {
-                Logger.errorTagged("CrashHandler", "error : ", e);
+                Logger.errorTaggedThrowable("CrashHandler", "error : ", e);
             }
             AppManager.exitApp();
         }

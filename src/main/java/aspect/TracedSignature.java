@@ -3,5 +3,5 @@ package aspect;
 /**
  * Declares no members of its own; all come from the supertype.
  */
-public interface TracedSignature extends org.mp4parser.aspectj.lang.b_2 {
+public interface TracedSignature extends org.mp4parser.aspectj.lang.Signature {
 }

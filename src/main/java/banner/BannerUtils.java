@@ -47,9 +47,9 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import permission.PermissionGate;
+import permission.request.PermissionHelper;
 import dialog.PermissionDialogListener;
-import login.OnLoginListener;
+import login.LoginResultListener;
 import rapid.RapidCreateData;
 
 import state.TabSwitchEvent;
@@ -57,8 +57,8 @@ import state.PaySuccessEvent;
 import state.PageSelectEvent;
 import state.PublishEvent;
 import event.SignInEvent;
-import event.ScoreTaskEvent;
-import event.MainTabEvent;
+import state.ScoreTaskEvent;
+import state.MainTabEvent;
 
 import kotlin.Unit;
 
@@ -360,7 +360,7 @@ public final class BannerUtils {
                         handleQuickCreate(context, data);
                         break;
                     case 94:
-                        InstructionUtils.INSTANCE.show(context);
+                        InstructionUtils.INSTANCE.launchScriptCreate(context);
                         break;
 
                     default:
@@ -787,7 +787,7 @@ public final class BannerUtils {
     private static void openTopicCategoryWithLogin(final Context context, final int target, final int position) {
         if (TextUtils.isEmpty(SessionCookies.getJsessionId())) {
             LoginFragment dialogFragment = LoginFragment.newInstance();
-            dialogFragment.setOnLoginListener(new OnLoginListener() {
+            dialogFragment.setLoginResultListener(new LoginResultListener() {
                 @Override
                 public void onLoginSuccess() {
                     openTopicCategoryAfterLogin(context, target, position);
@@ -876,8 +876,8 @@ public final class BannerUtils {
                             ViewUtils.getString(StringIds.already_copy_wx_public_num), Gravity.CENTER).
                     setListener(new PermissionDialogListener() {
                         @Override
-                        public void onRightClick() {
-                            super.onRightClick();
+                        public void onConfirm() {
+                            super.onConfirm();
                             WeChatShare weChatShare = new WeChatShare(context);
                             weChatShare.openWeChatApp();
                         }
@@ -926,7 +926,7 @@ public final class BannerUtils {
         if (isSplashOrPush(context)) {
             if (TextUtils.isEmpty(jSessionId)) {
                 LoginFragment dialogFragment = LoginFragment.newInstance();
-                dialogFragment.setOnLoginListener(new LoginCallback(context, data));
+                dialogFragment.setLoginResultListener(new LoginCallback(context, data));
                 dialogFragment.show(((BaseActivity) context).getSupportFragmentManager(), LoginFragment.TAG);
             } else {
                 receiveCoupon(context, data);
@@ -1120,7 +1120,7 @@ public final class BannerUtils {
     private static void openCreateCardWithLogin(final Context context, final PropertiesData data) {
         if (TextUtils.isEmpty(SessionCookies.getJsessionId())) {
             LoginFragment dialogFragment = LoginFragment.newInstance();
-            dialogFragment.setOnLoginListener(new OnLoginListener() {
+            dialogFragment.setLoginResultListener(new LoginResultListener() {
                 @Override
                 public void onLoginSuccess() {
                     BannerUtils.openCreateCardAfterLogin(context, data);
@@ -1467,7 +1467,7 @@ public final class BannerUtils {
             showLoginDialog(context);
             return;
         }
-        PermissionGate.with(context).runtime()
+        PermissionHelper.newRequest(context).runtime()
                 .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA,
                         Manifest.permission.RECORD_AUDIO)
@@ -1927,7 +1927,7 @@ public final class BannerUtils {
         if (TextUtils.isEmpty(SessionCookies.getJsessionId())) {
             if (!(context instanceof BaseActivity)) return;
             LoginFragment dialogFragment = LoginFragment.newInstance();
-            dialogFragment.setOnLoginListener(new OnLoginListener() {
+            dialogFragment.setLoginResultListener(new LoginResultListener() {
                 @Override
                 public void onLoginSuccess() {
                     openMainAndPostDelayed(context);
@@ -1994,7 +1994,7 @@ public final class BannerUtils {
         if (TextUtils.isEmpty(SessionCookies.getJsessionId())) {
             if (!(context instanceof BaseActivity)) return;
             LoginFragment dialogFragment = LoginFragment.newInstance();
-            dialogFragment.setOnLoginListener(new OnLoginListener() {
+            dialogFragment.setLoginResultListener(new LoginResultListener() {
                 @Override
                 public void onLoginSuccess() {
                     openCouponBenefitAndFinish(context);
@@ -2014,7 +2014,7 @@ public final class BannerUtils {
         if (TextUtils.isEmpty(SessionCookies.getJsessionId())) {
             if (!(context instanceof FragmentActivity)) return;
             LoginFragment dialogFragment = LoginFragment.newInstance();
-            dialogFragment.setOnLoginListener(new OnLoginListener() {
+            dialogFragment.setLoginResultListener(new LoginResultListener() {
                 @Override
                 public void onLoginSuccess() {
                     fetchAccountAndRedirect(context);
@@ -2036,7 +2036,7 @@ public final class BannerUtils {
         if (NetworkUtils.isNetworkAvailable()) {
             if (baseView != null) baseView.showLoading();
             final IBaseView finalBaseView = baseView;
-            AccountManager.getInstance().loadAccount(new EmptyLoadingView() {
+            AccountManager.getInstance().fetchAccountInfo(new EmptyLoadingView() {
                 @Override
                 public void onAccountLoaded(Account account) {
                     super.onAccountLoaded(account);
@@ -2096,7 +2096,7 @@ public final class BannerUtils {
         }
         if (TextUtils.isEmpty(SessionCookies.getJsessionId())) {
             LoginFragment loginFragment = LoginFragment.newInstance();
-            loginFragment.setOnLoginListener(new OnLoginListener() {
+            loginFragment.setLoginResultListener(new LoginResultListener() {
                 @Override
                 public void onLoginSuccess() {
                     openUrl(context, data);
@@ -2150,7 +2150,7 @@ public final class BannerUtils {
             ViewUtils.showToast("数据加载失败,请重试");
             return;
         }
-        boolean privilegeEnabled = PermissionDialogHelper.hasPrivilege(privilege, false,
+        boolean privilegeEnabled = PermissionDialogHelper.checkPermission(privilege, false,
                 null, null);
         if (privilegeEnabled) {
             openBuyXd(activity);
@@ -2345,7 +2345,7 @@ public final class BannerUtils {
         if (TextUtils.isEmpty(SessionCookies.getJsessionId())) {
             if (!(context instanceof BaseActivity)) return;
             LoginFragment dialogFragment = LoginFragment.newInstance();
-            dialogFragment.setOnLoginListener(new OnLoginListener() {
+            dialogFragment.setLoginResultListener(new LoginResultListener() {
                 @Override
                 public void onLoginSuccess() {
                     openMainAndPostEvents(context);

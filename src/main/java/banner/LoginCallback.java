@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.talbenia.eqxiu.lib.common.domain.Banner;
 
-import login.OnLoginListener;
+import login.LoginResultListener;
 
 import account.AccountManager;
 
@@ -12,7 +12,7 @@ import account.AccountManager;
  * Resumes a coupon claim after login: loads the account, then claims the coupon with the saved
  * context and properties.
  */
-class LoginCallback implements OnLoginListener {
+class LoginCallback implements LoginResultListener {
 	final Context context;
 	final Banner.PropertiesData data;
 
@@ -23,6 +23,6 @@ class LoginCallback implements OnLoginListener {
 
 	@Override
 	public void onLoginSuccess() {
-		AccountManager.getInstance().loadAccount(new AccountCallback(this));
+		AccountManager.getInstance().fetchAccountInfo(new AccountCallback(this));
 	}
 }

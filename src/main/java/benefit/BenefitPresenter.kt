@@ -52,7 +52,7 @@ class BenefitPresenter : BasePresenter<DigitalHumanView, BenefitModel>() {
      * @param count 权益数量
      * @param title 权益名称
      */
-    fun receiveBenefit(id: String, count: Long, title: String) {
+    fun receiveBenefit(id: String?, count: Long, title: String) {
         model?.receiveBenefit(id, count, title, object : JsonCallback(this) {
 
             override fun onError(response: Response<JSONObject>) {
@@ -89,7 +89,7 @@ class BenefitPresenter : BasePresenter<DigitalHumanView, BenefitModel>() {
                     // Unlike the sample list, this list is read from the top-level "list" field.
                     val goodsListJson = body.optString("list")
                     if (!TextUtils.isEmpty(goodsListJson)) {
-                        val goodsList = JsonConverter.fromJson<ArrayList<GoodsItem>>(goodsListJson, GoodsItemListToken().type)
+                        val goodsList = JsonConverter.instance.fromJson<ArrayList<GoodsItem>>(goodsListJson, GoodsItemListToken().type)
 
                         val normalGoodsList = ArrayList<ArrayList<GoodsItem>>()
                         var singleGoods: GoodsItem? = null
@@ -193,7 +193,7 @@ class BenefitPresenter : BasePresenter<DigitalHumanView, BenefitModel>() {
      * @param count 兑换数量
      * @param title 权益标题
      */
-    fun redeemBenefit(id: String, count: Long, title: String) {
+    fun redeemBenefit(id: String?, count: Long, title: String) {
         model?.redeemBenefit(id, count, title, object : JsonCallback(this) {
             override fun onError(response: Response<JSONObject>) {
                 super.onError(response)
@@ -215,7 +215,7 @@ class BenefitPresenter : BasePresenter<DigitalHumanView, BenefitModel>() {
     /**
      * 加载广告权益列表
      */
-    fun loadAdvBenefits(mode: String, usePage: String) {
+    fun loadAdvBenefits(mode: String?, usePage: String) {
         model?.getAdvBenefits(mode, usePage, object : JsonCallback(this) {
             override fun onError(response: Response<JSONObject>) {
                 super.onError(response)
@@ -225,7 +225,7 @@ class BenefitPresenter : BasePresenter<DigitalHumanView, BenefitModel>() {
             override fun onSuccess(body: JSONObject) {
                 // A missing code reads as 0 and is treated as a failure.
                 if (body.optInt("code", 0) == 200) {
-                    val list = JsonConverter.fromJson<ArrayList<AdvBenefitInfo>>(body.optString("list"), AdvBenefitListToken().type)
+                    val list = JsonConverter.instance.fromJson<ArrayList<AdvBenefitInfo>>(body.optString("list"), AdvBenefitListToken().type)
                     // Only a null parse fails; an empty list is passed on as success.
                     if (list != null) {
                         view?.loadAdvBenefitsSuccess(list)

@@ -13,7 +13,7 @@ object IllegalLinkChecker {
         // A null link is never flagged.
         link ?: return false
 
-        var illegalLinks = AppStateStore.appConfig?.exterIllegalLinks
+        var illegalLinks = AppStateStore.instance.appConfig?.exterIllegalLinks
 
         if (TextUtils.isEmpty(illegalLinks)) {
             // 默认包含 wjx.cn、wenjuan.com、jinshuju.net

@@ -87,7 +87,7 @@ class H5sEditorModuleEntranceActivity : BaseActivity<BasePresenter<*, *>>(), Vie
     private fun goLpEditor() {
         val fragment = WorkSingleSelectDialogFragment()
         // Each entry point sets its own mode on the work picker before showing it.
-        fragment.mode = 4
+        fragment.setMode(4)
         // The new landing page editor gets a Scene carrying only the selected id.
         fragment.setOnSelectListener {
             RouterUtils.buildPostcard("/h5s/lp/editor/new")
@@ -99,7 +99,7 @@ class H5sEditorModuleEntranceActivity : BaseActivity<BasePresenter<*, *>>(), Vie
 
     private fun goH5Editor() {
         val fragment = WorkSingleSelectDialogFragment()
-        fragment.mode = 1
+        fragment.setMode(1)
         // The H5 editor takes the selected id as a plain string under "sceneId", not a Scene.
         fragment.setOnSelectListener {
             RouterUtils.buildPostcard("/h5s/h5/editor")
@@ -119,7 +119,7 @@ class H5sEditorModuleEntranceActivity : BaseActivity<BasePresenter<*, *>>(), Vie
 
     private fun goFormEditor() {
         val fragment = WorkSingleSelectDialogFragment()
-        fragment.mode = 3
+        fragment.setMode(3)
         // The form editor, like the new landing page editor, gets a Scene carrying only the
         // selected id.
         fragment.setOnSelectListener {

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.graphics.Color
 import androidx.multidex.MultiDex
-import app.component.ComponentInitializer
+import component.ComponentInitializer
 import app.net.ServerUrls
 import app.res4.ColorRes2
 import app.res2.DrawableRes2
@@ -13,8 +13,8 @@ import app.util.AppContext
 import cn.talbenia.eqxiu.lib.base.widget.EqxClassicFooter
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
-import app.refresh.f_2
-import app.refresh.j_2
+import app.refresh.RefreshFooter
+import app.refresh.RefreshLayout
 
 class LdvEditorModuleApplication : Application() {
 
@@ -46,7 +46,7 @@ class LdvEditorModuleApplication : Application() {
     }
 
     companion object {
-        private fun createFooter(context: Context, layout: j_2): f_2 {
+        private fun createFooter(context: Context, layout: RefreshLayout): RefreshFooter {
             val classicsFooter = EqxClassicFooter(context)
                 .setDrawableProgressSize(24F)
                 .setDrawableArrowSize(24F)

@@ -16,7 +16,7 @@ import cn.talbenia.eqxiu.lib.base.widget.EqxClassicFooter
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 
-import startup.ComponentInitializer
+import component.ComponentInitializer
 
 class WorkModuleApplication : Application() {
 

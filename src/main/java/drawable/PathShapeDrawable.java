@@ -8,13 +8,13 @@ import android.graphics.Region;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.internal.c_2;
+import com.scwang.smartrefresh.layout.internal.PaintDrawable;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** 根据Path绘制 */
-public class PathShapeDrawable extends c_2 {
+public class PathShapeDrawable extends PaintDrawable {
     /**
      * Start at 1 so a drawable with no paths still has a nonzero size.
      */
@@ -55,8 +55,8 @@ public class PathShapeDrawable extends c_2 {
         canvas.translate(-offsetX, -offsetY);
         if (paths != null) {
             for (int i = 0; i < paths.size(); i++) {
-                if (colors != null && i < colors.size()) a.setColor(colors.get(i));
-                canvas.drawPath(paths.get(i), a);
+                if (colors != null && i < colors.size()) mPaint.setColor(colors.get(i));
+                canvas.drawPath(paths.get(i), mPaint);
             }
         }
     }
@@ -77,7 +77,7 @@ public class PathShapeDrawable extends c_2 {
         Rect bounds = getBounds();
         int width = bounds.width();
         int height = bounds.height();
-        int alpha = a.getAlpha();
+        int alpha = mPaint.getAlpha();
         // Opaque: draw straight to the canvas. Otherwise draw once into a cached bitmap and draw
         // that with the current alpha; it is redrawn only after a size change.
         if (alpha == 255) {
@@ -85,10 +85,10 @@ public class PathShapeDrawable extends c_2 {
             canvas.translate(bounds.left - offsetX, bounds.top - offsetY);
             if (paths != null) {
                 for (int i = 0; i < paths.size(); i++) {
-                    if (colors != null && i < colors.size()) a.setColor(colors.get(i));
-                    canvas.drawPath(paths.get(i), a);
+                    if (colors != null && i < colors.size()) mPaint.setColor(colors.get(i));
+                    canvas.drawPath(paths.get(i), mPaint);
                 }
-                a.setAlpha(255);
+                mPaint.setAlpha(255);
             }
             canvas.restore();
         } else {
@@ -99,7 +99,7 @@ public class PathShapeDrawable extends c_2 {
                 drawPaths(offScreen);
                 cacheDirty = false;
             }
-            canvas.drawBitmap(cacheBitmap, bounds.left, bounds.top, a);
+            canvas.drawBitmap(cacheBitmap, bounds.left, bounds.top, mPaint);
         }
     }
 

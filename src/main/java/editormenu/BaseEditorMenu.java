@@ -57,6 +57,7 @@ public abstract class BaseEditorMenu<P extends BasePresenter> implements View.On
         viewPager = (EditorViewPager) rootView.findViewById(ViewIds.vp);
         contentView = createContentView();
         initView();
+        initData();
         bindListeners();
         presenter = createPresenter3();
         if (presenter != null) {
@@ -74,9 +75,40 @@ public abstract class BaseEditorMenu<P extends BasePresenter> implements View.On
 
     protected abstract void initView();
 
-    protected abstract View createContentView();
+    /** A menu names its content either here or through getContentView. */
+    protected View createContentView() {
+        return getContentView();
+    }
 
-    protected abstract P createPresenter3();
+    protected View getContentView() {
+        return contentView;
+    }
+
+    /** The content view, under the name some menus read it by. */
+    protected View getControlView() {
+        return contentView;
+    }
+
+    /** The selected widget, under the name some menus use for it. */
+    protected BaseWidget getBaseWidget() {
+        return element;
+    }
+
+    protected void setBaseWidget(BaseWidget widget) {
+        element = widget;
+    }
+
+    protected void initData() {
+    }
+
+    /** A menu builds its presenter either here or through createPresenter. */
+    protected P createPresenter3() {
+        return createPresenter();
+    }
+
+    protected P createPresenter() {
+        return null;
+    }
 
     /**
      * 返回菜单是否要自己处理返回键
@@ -128,7 +160,8 @@ public abstract class BaseEditorMenu<P extends BasePresenter> implements View.On
         onItemClick2(v.getId());
     }
 
-    protected abstract void onMenuClick(int id);
+    protected void onMenuClick(int id) {
+    }
 
     public void showMenu() {
         // prepareShow runs on every call, even when already visible. onShow runs only on the
@@ -140,9 +173,19 @@ public abstract class BaseEditorMenu<P extends BasePresenter> implements View.On
         }
     }
 
-    protected abstract void prepareShow();
+    protected void prepareShow() {
+    }
 
-    protected abstract void onItemClick2(int id);
+    /** A menu takes item clicks either here or through onItemClick. */
+    protected void onItemClick2(int id) {
+        onItemClick(id);
+    }
+
+    protected void onItemClick(int position) {
+    }
+
+    protected void onSelectionChanged(int position) {
+    }
 
     protected abstract void onHide();
 

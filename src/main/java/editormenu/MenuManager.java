@@ -5,7 +5,7 @@ import app.lottery.LotteryAnimationPresenter;
 import app.res4.ViewIds;
 import app.sample.template.SinglePageTemplateFragment;
 import app.util.Logger;
-import config.ReleaseGate;
+import app.editor.CrashReport2;
 import editor.anim.AnimEditMenu;
 import editor.linkmenu.LinkMenuPanel;
 import editor.page.PageMenuPresenter;
@@ -46,7 +46,7 @@ public class MenuManager {
     private static QuickEditPicMenu quickPicMenu;
     private static BackgroundMenu layerMenu;
     private static PicMenu picMenu;
-    private static cn.talbenia.eqxiu.module.editor.h5s.h5.menu.animmenu.AnimMenu animMenu;
+    private static cn.talbenia.eqxiu.module.editor.h5s.h5.menu.animmenu.AnimationMenu2 animMenu;
     private static AnimEditMenu musicMenu;
     private static H5MsgBoardMenuNew msgBoardMenu;
     private static H5BulletMenu bulletMenu;
@@ -79,7 +79,7 @@ public class MenuManager {
         quickPicMenu = new QuickEditPicMenu(this.activity);
         layerMenu = new BackgroundMenu(this.activity);
         picMenu = new PicMenu(this.activity);
-        animMenu = new cn.talbenia.eqxiu.module.editor.h5s.h5.menu.animmenu.AnimMenu(activity);
+        animMenu = new cn.talbenia.eqxiu.module.editor.h5s.h5.menu.animmenu.AnimationMenu2(activity);
         musicMenu = new AnimEditMenu(activity);
         msgBoardMenu = new H5MsgBoardMenuNew(activity);
         bulletMenu = new H5BulletMenu(activity);
@@ -382,9 +382,9 @@ public class MenuManager {
     }
 
     public void release() {
-        // Does nothing unless ReleaseGate.current and ReleaseGate.expected match. Otherwise the
-        // statics keep every menu.
-        if (ReleaseGate.current != ReleaseGate.expected) {
+        // Does nothing unless every opened screen editor has closed again (as many closes as
+        // opens). Otherwise the statics keep every menu.
+        if (CrashReport2.pageCount != CrashReport2.pageIndex) {
             return;
         }
         if (menus != null) {

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import cn.talbenia.eqxiu.lib.common.domain.FingerprintBean
-import cn.talbenia.eqxiu.lib.common.util.EffectData
+import cn.talbenia.eqxiu.lib.common.util.EffectLibrary
 import cn.talbenia.eqxiu.module.editor.h5s.common.H5sEditorBase
 import app.res4.ViewIds
 
@@ -22,7 +22,7 @@ class FingerprintPanel(val rootView: View) : H5sEditorBase() {
      */
     private fun onPinkClicked(v: View) {
         listener?.let {
-            val bean = EffectData.FINGERPRINT_ITEMS[0]
+            val bean = EffectLibrary.fingerprints[0]
             // The cast holds because the click handlers are attached only to the LinearLayout
             // containers.
             it.onFingerprintSelected(0, bean, v as LinearLayout)
@@ -31,14 +31,14 @@ class FingerprintPanel(val rootView: View) : H5sEditorBase() {
 
     private fun onWhiteClicked(v: View) {
         listener?.let {
-            val bean = EffectData.FINGERPRINT_ITEMS[1]
+            val bean = EffectLibrary.fingerprints[1]
             it.onFingerprintSelected(1, bean, v as LinearLayout)
         }
     }
 
     private fun onBlueClicked(v: View) {
         listener?.let {
-            val bean = EffectData.FINGERPRINT_ITEMS[2]
+            val bean = EffectLibrary.fingerprints[2]
             it.onFingerprintSelected(2, bean, v as LinearLayout)
         }
     }

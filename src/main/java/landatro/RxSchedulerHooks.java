@@ -1,8 +1,8 @@
 package landatro;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import io.reactivex.exceptions.Exceptions;
 

@@ -13,8 +13,8 @@ import com.google.zxing.ResultPoint;
 
 import java.util.Map;
 
-import common.BitMatrix;
-import common.DecoderResult;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
 
 import maxicode2.MaxicodeDecoder;
 
@@ -61,6 +61,11 @@ public final class MaxiCodeReader implements Reader {
       }
     }
     return bits;
+  }
+
+  @Override
+  public Result decode(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException {
+    return decode(image, null);
   }
 
   /**

@@ -7,30 +7,33 @@ import com.google.zxing.common.reedsolomon.ReedSolomonException;
 
 import java.util.Map;
 
-import ra.d_2;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
 
 /**
  * Decodes a MaxiCode grid in two stages. The primary message is corrected first, because its mode
  * selects the layout of the rest.
  */
 public final class MaxicodeDecoder {
-  private final ta.c_2 rsDecoder;
+  private final ReedSolomonDecoder rsDecoder;
 
   public MaxicodeDecoder() {
-    rsDecoder = new ta.c_2(ta.a_2.o);
+    rsDecoder = new ReedSolomonDecoder(GenericGF.MAXICODE_FIELD_64);
   }
 
   /**
-   * <p>Decodes a MaxiCode from the {@link ra.b_2} read from its image.</p>
+   * <p>Decodes a MaxiCode from the {@link BitMatrix} read from its image.</p>
    *
-   * @param image {@link ra.b_2} encapsulating MaxiCode image
+   * @param image {@link BitMatrix} encapsulating MaxiCode image
    * @param hints passed as a {@link Map} from {@link DecodeHintType}
    * to arbitrary data. The contents of this map may be null.
    * @return the decoded contents
    * @throws FormatException if a MaxiCode cannot be decoded
    * @throws ChecksumException if error correction fails
    */
-  public d_2 decode(ra.b_2 image, Map<DecodeHintType,?> hints) throws FormatException, ChecksumException {
+  public DecoderResult decode(BitMatrix image, Map<DecodeHintType,?> hints) throws FormatException, ChecksumException {
 
     CodewordReader cr = new CodewordReader(image);
     byte[] resultBytes = cr.readCodewords();
@@ -96,7 +99,7 @@ public final class MaxicodeDecoder {
       }
     }
     try {
-      rsDecoder.a(codewordsInts, ecCodewords / divisor);
+      rsDecoder.decode(codewordsInts, ecCodewords / divisor);
     } catch (ReedSolomonException rse) {
       throw ChecksumException.getChecksumInstance();
     }

@@ -7,6 +7,6 @@ import data.DataSource2;
  */
 public interface DataSourceProvider {
 
-    DataSource2 getData();
+    DataSource2 runtime();
 
 }

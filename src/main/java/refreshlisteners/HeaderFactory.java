@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import refresh.HeaderView;
+import app.refresh.RefreshHeader;
 import app.refresh3.RefreshSettings;
 
 /**
@@ -15,5 +15,5 @@ public interface HeaderFactory {
      * Must return a non-null header built for the given refresh settings.
      */
     @NonNull
-    HeaderView createHeader(@NonNull Context context, @NonNull RefreshSettings refreshLayout);
+    RefreshHeader createHeader(@NonNull Context context, @NonNull RefreshSettings refreshLayout);
 }

@@ -1,7 +1,7 @@
 package refreshlisteners;
 
-import refresh.FooterView;
-import refresh.HeaderView;
+import app.refresh.RefreshFooter;
+import app.refresh.RefreshHeader;
 
 /**
  * 刷新或者加载更多的监听
@@ -11,22 +11,22 @@ public interface RefreshEventListener extends InitListener, LayoutAttachListener
      * Header and footer callbacks come in matching sets: moving, released, start animator and
      * finish.
      */
-    void onHeaderMoving(HeaderView header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight);
+    void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight);
 
-    void onFooterReleased(FooterView footer, boolean delay);
+    void onFooterReleased(RefreshFooter footer, boolean delay);
 
     /**
      * Mirrors onHeaderMoving, with footerHeight in place of headerHeight.
      */
-    void onFooterMoving(FooterView footer, boolean isDragging, float percent, int offset, int footerHeight, int maxDragHeight);
+    void onFooterMoving(RefreshFooter footer, boolean isDragging, float percent, int offset, int footerHeight, int maxDragHeight);
 
-    void onFooterStartAnimator(FooterView footer, int headerHeight, int extendHeight);
+    void onFooterStartAnimator(RefreshFooter footer, int headerHeight, int extendHeight);
 
-    void onFooterFinish(FooterView footer, int headerHeight, int extendHeight);
+    void onFooterFinish(RefreshFooter footer, int headerHeight, int extendHeight);
 
-    void onHeaderReleased(HeaderView header, boolean delay);
+    void onHeaderReleased(RefreshHeader header, boolean delay);
 
-    void onHeaderStartAnimator(HeaderView header, int headerHeight, int extendHeight);
+    void onHeaderStartAnimator(RefreshHeader header, int headerHeight, int extendHeight);
 
-    void onHeaderFinish(HeaderView header, int headerHeight, int extendHeight);
+    void onHeaderFinish(RefreshHeader header, int headerHeight, int extendHeight);
 }

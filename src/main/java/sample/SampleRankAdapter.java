@@ -21,7 +21,7 @@ import app.res5.LayoutIds;
 import app.res5.StringResources;
 import app.res5.ViewIds;
 
-import app.util.StringUtils;
+import util.StringUtils;
 import app.util.ViewUtils;
 
 /**
@@ -115,7 +115,7 @@ public class SampleRankAdapter extends BaseAdapter {
             String coverUrl = StringUtils.safeString(items.get(i).getCover());
             // The cover is skipped when it is empty or the literal text "null".
             if (!TextUtils.isEmpty(coverUrl) && !"null".equals(coverUrl)) {
-                ImageLoader.loadRoundedImageDefault(activity, PictureUtil.toThumbnailUrl(coverUrl, itemSize, imageSize), holder.coverImage);
+                ImageLoader.loadRoundedBitmapDefault(activity, PictureUtil.toThumbnailUrl(coverUrl, itemSize, imageSize), holder.coverImage);
             }
             // Positions 0 to 2 get medal icons. Positions 3 and 4 show the number i + 1, that is 4
             // and 5. From 5 on, a default icon is shown.

@@ -6,11 +6,15 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import app.refresh2.NestedScrollChecker;
+
+import com.scwang.smartrefresh.layout.util.SmartUtil;
+
 /**
  * Decides whether a swipe may go ahead by walking down the view tree to the view under the touch
  * point.
  */
-public class ScrollChildFinder extends bc.a_2 {
+public class ScrollChildFinder extends NestedScrollChecker {
 
     /**
      * A visible view that can still scroll right returns false. Otherwise the walk ends at a leaf,
@@ -24,7 +28,7 @@ public class ScrollChildFinder extends bc.a_2 {
             return ifLeft || canScrollLeft(v);
         }
         ViewGroup parent = (ViewGroup) v;
-        if (p == null || cc.b_2.f(v)) {
+        if (p == null || SmartUtil.isScrollableView(v)) {
             return ifLeft || canScrollLeft(v);
         }
 
@@ -33,7 +37,7 @@ public class ScrollChildFinder extends bc.a_2 {
         // descend into the first child under the touch point
         for (int i = 0; i < count; i++) {
             View child = parent.getChildAt(i);
-            if (cc.b_2.g(parent, child, p.x, p.y, temp)) {
+            if (SmartUtil.isTransformedTouchPointInView(parent, child, p.x, p.y, temp)) {
                 // A child tagged "fixed" returns false without looking at its own children.
                 if ("fixed".equals(child.getTag())) {
                     return false;
@@ -70,7 +74,7 @@ public class ScrollChildFinder extends bc.a_2 {
         for (int i = count; i > 0; i--) {
             View child = parent.getChildAt(i - 1);
 
-            if (cc.b_2.g(parent, child, p.x, p.y, temp)) {
+            if (SmartUtil.isTransformedTouchPointInView(parent, child, p.x, p.y, temp)) {
                 if ("fixed".equals(child.getTag())) {
                     return false;
                 }
@@ -93,12 +97,12 @@ public class ScrollChildFinder extends bc.a_2 {
 
 
     @Override
-    public boolean a(View child) {
-        return canScrollAtPointReverse(child, a);
+    public boolean canRefresh(View child) {
+        return canScrollAtPointReverse(child, startPoint);
     }
 
     @Override
-    public boolean b(View child) {
-        return canScrollAtPoint(child, a, c);
+    public boolean canLoadMore(View child) {
+        return canScrollAtPoint(child, startPoint, checkChildren);
     }
 }

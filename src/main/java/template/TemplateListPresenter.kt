@@ -6,9 +6,10 @@ import app.net.JsonCallback
 import org.json.JSONObject
 import retrofit2.Response
 import app.template2.TemplateApi
+import templates.TemplateListView
 import app.util.JsonConverter
 
-class TemplateListPresenter : BasePresenter<AiTextLibraryPresenter, TemplateApi>() {
+class TemplateListPresenter : BasePresenter<TemplateListView, TemplateApi>() {
 
     override fun createModel(): TemplateApi {
         return TemplateApi()
@@ -18,18 +19,18 @@ class TemplateListPresenter : BasePresenter<AiTextLibraryPresenter, TemplateApi>
         model.getSamples(siteId, object : JsonCallback(this) {
             override fun onError(response: Response<JSONObject>) {
                 super.onError(response)
-                view.loadSamplesFailed()
+                view.onLoadFailed()
             }
 
             override fun onSuccess(body: JSONObject) {
                 // The list sits under obj.list. The TypeToken subclass keeps the element type that
                 // erasure would drop. A null result is reported as a failure, while an empty list
                 // still counts as success.
-                val list = JsonConverter.fromJson<ArrayList<SampleBean>>(body.optJSONObject("obj")?.optString("list"), SampleListToken().type)
+                val list = JsonConverter.instance.fromJson<ArrayList<SampleBean>>(body.optJSONObject("obj")?.optString("list"), SampleListToken().type)
                 if (list != null) {
-                    view.loadSamplesSuccess(list)
+                    view.showTemplates(list)
                 } else {
-                    view.loadSamplesFailed()
+                    view.onLoadFailed()
                 }
             }
         })

@@ -31,10 +31,9 @@ class AccountPresenter : BasePresenter<UserCallback, LoginModel>() {
                     mView.onAccountFail(data)
             }
 
-            // Only dismisses the loading state and does not call super.onError. The view gets no
-            // failure result here.
+            // Does not call super.onError. The view gets the failure with no result.
             override fun onError(response: Response<JSONObject>) {
-                mView.dismissAccountLoading()
+                mView.onAccountFail(null)
             }
         })
     }
@@ -50,7 +49,7 @@ class AccountPresenter : BasePresenter<UserCallback, LoginModel>() {
             }
 
             override fun onError(response: Response<JSONObject>) {
-                mView.dismissAccountLoading()
+                mView.onAccountFail(null)
             }
         })
     }
@@ -66,7 +65,7 @@ class AccountPresenter : BasePresenter<UserCallback, LoginModel>() {
             }
 
             override fun onError(response: Response<JSONObject>) {
-                mView.dismissOperatorsLoading()
+                mView.onOperatorsFail(null)
             }
         })
     }

@@ -33,7 +33,7 @@ public interface RedpackApi {
      * @param sceneId id
      */
     @GET("v3/scene/redpack/data/summary")
-    Call<JSONObject> getRedpackSummary(@Query("sceneId") String sceneId);
+    Call<JSONObject> h5TorviLinGetSummary(@Query("sceneId") String sceneId);
 
     // 查询红包数据列表
     @GET("v3/scene/redpack/data/list")
@@ -64,14 +64,14 @@ public interface RedpackApi {
      * @param body 参数
      */
     @POST("v3/scene/redpack/save")
-    Call<JSONObject> saveSceneRedpack(@Body RequestBody body);
+    Call<JSONObject> setH5RedPacketSave(@Body RequestBody body);
 
     // 保存红包组件信息
     /*
      * @param body 参数
      */
     @POST("v3/lp/redpack/save")
-    Call<JSONObject> saveLpRedpack(@Body RequestBody body);
+    Call<JSONObject> setRedPacketSave(@Body RequestBody body);
 
     // 查询红包数据列表
     @GET("v3/lp/redpack/data/list")
@@ -80,7 +80,7 @@ public interface RedpackApi {
 
     // 查询红包数据汇总信息
     @GET("v3/lp/redpack/data/summary")
-    Call<JSONObject> getLpRedpackSummary(@Query("configId") int configId);
+    Call<JSONObject> torviLinGetSummary(@Query("configId") int configId);
 
 
     /**
@@ -133,7 +133,7 @@ public interface RedpackApi {
      * and activityId.
      */
     @GET("v3/lp/redpack/config")
-    Call<JSONObject> getLpRedpackConfig(@Query("id") int id);
+    Call<JSONObject> torviLinSetDetail(@Query("id") int id);
 
     /*
      * 发布作品

@@ -120,4 +120,18 @@ public interface AccountApi {
     @FormUrlEncoded
     @POST("login")
     Call<JSONObject> login(@FieldMap Map<String, String> fieldMap);
+
+    @GET("eqs/captcha")
+    Call<JSONObject> fetchCaptcha(@Query("userName") String userName);
+
+    @GET("eqs/detail")
+    Call<JSONObject> fetchDetail(@Query("sceneId") String sceneId);
+
+    @FormUrlEncoded
+    @POST("eqs/info/update")
+    Call<JSONObject> updateInfo(@FieldMap Map<String, String> data);
+
+    @FormUrlEncoded
+    @POST("eqs/check/code")
+    Call<JSONObject> verifyCode(@Field("code") String code, @Field("phone") String phone);
 }

@@ -29,7 +29,7 @@ public interface AppApiService {
         "Accept: application/json"
     })
     @POST("copywriting/generate")
-    Call<JSONObject> generateCopywriting(@Body RequestBody body);
+    Call<JSONObject> aiTextGenerate(@Body RequestBody body);
 
     @FormUrlEncoded
     @POST("v2/user/file/tag/create")
@@ -47,7 +47,7 @@ public interface AppApiService {
     Call<JSONObject> createVideo(@Field("bgAudioId") String bgAudioId, @Field("bgAudioUrl") String bgAudioUrl, @Field("code") String code, @Field("createUser") String createUser, @Field("isLandscape") String isLandscape, @Field("isWatermark") String isWatermark, @Field("pageTime") int pageTime, @Field("publishTime") String publishTime, @Field("url") String url);
 
     @GET("v3/works/form/mata")
-    Call<JSONObject> getWorksFormMata(@Query("id") String id, @Query("type") int type);
+    Call<JSONObject> getWorksFormMeta(@Query("id") String id, @Query("type") int type);
 
     /**
      * This is the same path as listProductsBySource, listProductsByCopyright and
@@ -57,10 +57,10 @@ public interface AppApiService {
      */
     @FormUrlEncoded
     @POST("v3/app-product/list")
-    Call<JSONObject> listProductsFiltered(@Field("id") long id, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize, @Field("productType") int productType, @Field("searchCode") String searchCode, @Field("sort") int sort, @Field("sourceType") int sourceType, @Field("priceRange") String priceRange, @Field("color") String color, @Field("attrs") String attrs, @Field("transverse") String transverse);
+    Call<JSONObject> listAppProducts(@Field("id") long id, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize, @Field("productType") int productType, @Field("searchCode") String searchCode, @Field("sort") int sort, @Field("sourceType") int sourceType, @Field("priceRange") String priceRange, @Field("color") String color, @Field("attrs") String attrs, @Field("transverse") String transverse);
 
     @GET("v3/scene/redpack/delete")
-    Call<JSONObject> deleteRedpack(@Query("activityId") long activityId);
+    Call<JSONObject> deleteSceneRedpack(@Query("activityId") long activityId);
 
     /**
      * 模块列表
@@ -132,7 +132,7 @@ public interface AppApiService {
 
     @FormUrlEncoded
     @POST("v2/app/category/property")
-    Call<JSONObject> getAppCategoryProperty(@FieldMap Map<String, String> params);
+    Call<JSONObject> getCategoryProperties(@FieldMap Map<String, String> params);
 
     @GET("v2/user/info/count")
     Call<JSONObject> getUserInfoCount();
@@ -147,7 +147,7 @@ public interface AppApiService {
     Call<JSONObject> searchProductsWithTransverse(@Field("keyword") String keyword, @Field("priceRange") String priceRange, @Field("sort") int sort, @Field("color") String color, @Field("sourceType") int sourceType, @Field("categoryId") long categoryId, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize, @Field("platform") int platform, @Field("productType") int productType, @Field("searchCode") String searchCode, @Field("attrs") String attrs, @Field("transverse") String transverse);
 
     @GET("v3/print/cover/pure/get")
-    Call<JSONObject> getPrintCoverPure(@Query("printId") long printId);
+    Call<JSONObject> getPrintPureCover(@Query("printId") long printId);
 
     @FormUrlEncoded
     @POST("v2/user/file/remove")
@@ -195,7 +195,7 @@ public interface AppApiService {
 
     @FormUrlEncoded
     @POST("update")
-    Call<JSONObject> updateContent(@Field("id") int id, @Field("title") String title, @Field("content") String content);
+    Call<JSONObject> aiTextLibUpdate(@Field("id") int id, @Field("title") String title, @Field("content") String content);
 
     /**
      * A null enrollId leaves that field out of the form. checkVoteEnroll takes a primitive long
@@ -203,7 +203,7 @@ public interface AppApiService {
      */
     @FormUrlEncoded
     @POST("v3/lp/vote/enroll/delete")
-    Call<JSONObject> deleteVoteEnroll(@Field("id") String id, @Field("enrollId") Long enrollId);
+    Call<JSONObject> deleteVoteForm(@Field("id") String id, @Field("enrollId") Long enrollId);
 
     @FormUrlEncoded
     @POST("v2/mall/callbackIds/verify")
@@ -225,12 +225,12 @@ public interface AppApiService {
     Call<JSONObject> getWeather(@Query("country") String country, @Query("province") String province, @Query("leader") String leader, @Query("city") String city);
 
     /**
-     * This is the same path as getChannelPageRecommend, which identifies the work by a numeric
-     * worksId instead of workCode.
+     * This is the same path as getChannelPageRecommendByWorks, which identifies the work by a
+     * numeric worksId instead of workCode.
      */
     @FormUrlEncoded
     @POST("v3/app-product/channel/page/recommend")
-    Call<JSONObject> getChannelPageRecommendByCode(@Field("type") int type, @Field("workCode") String workCode, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
+    Call<JSONObject> getChannelPageRecommend(@Field("type") int type, @Field("workCode") String workCode, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
 
     @GET("v2/user/order/list")
     Call<JSONObject> listUserOrders(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
@@ -240,20 +240,20 @@ public interface AppApiService {
      */
     @FormUrlEncoded
     @POST("v3/app-product/deal")
-    Call<JSONObject> dealProduct(@FieldMap Map<String, String> params);
+    Call<JSONObject> dealProducts(@FieldMap Map<String, String> params);
 
     @POST("v3/video/render/cancel")
     Call<JSONObject> cancelVideoRender(@QueryMap Map<String, String> params);
 
     @GET("v2/user/yeepay/check/has/bind/bank")
-    Call<JSONObject> checkYeepayBankBound();
+    Call<JSONObject> checkHasBoundBank();
 
     @GET("v3/app-product/hot/sub-words")
     Call<JSONObject> getHotSubWords(@Query("searchCode") int searchCode, @Query("keyword") String keyword);
 
     @FormUrlEncoded
     @POST("v3/app-product/subscribe/my")
-    Call<JSONObject> getSubscribeMy(@Field("userId") String userId, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
+    Call<JSONObject> getCalendarSubscribeList(@Field("userId") String userId, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
 
     /**
      * A null id leaves the id field out of the form, while title and description are still sent if
@@ -261,7 +261,7 @@ public interface AppApiService {
      */
     @FormUrlEncoded
     @POST("v3/print/settings")
-    Call<JSONObject> savePrintData(@Field("id") Long id, @Field("title") String title, @Field("description") String description);
+    Call<JSONObject> savePrintSettings(@Field("id") Long id, @Field("title") String title, @Field("description") String description);
 
     /**
      * The id is percent-encoded into one path segment. Retrofit rejects "." and "..".
@@ -270,17 +270,17 @@ public interface AppApiService {
     Call<JSONObject> getLpElement(@Path("id") String id);
 
     @GET("v3/app-hd/info")
-    Call<JSONObject> getAppHdInfo(@Query("id") String id);
+    Call<JSONObject> getHdInfo(@Query("id") String id);
 
     @POST("batchDelete")
-    Call<JSONObject> batchDelete(@Query("ids") int ids);
+    Call<JSONObject> aiTextLibRemove(@Query("ids") int ids);
 
     @Headers({
         "Content-Type: application/json",
         "Accept: application/json"
     })
     @POST("v2/user/yeepay/bank/bind/{type}")
-    Call<JSONObject> bindYeepayBank(@Body RequestBody body, @Path("type") String type);
+    Call<JSONObject> bindBankCard(@Body RequestBody body, @Path("type") String type);
 
     /**
      * This is the same path as examineWorksWithWordsCheck, which also sends wordsCheck. The POST
@@ -299,7 +299,7 @@ public interface AppApiService {
      */
     @FormUrlEncoded
     @POST("v3/app-product/composite/search")
-    Call<JSONObject> compositeSearchProducts(@Field("keyword") String keyword, @Field("priceRange") String priceRange, @Field("sort") int sort, @Field("color") String color, @Field("sourceType") int sourceType, @Field("categoryId") long categoryId, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize, @Field("platform") int platform, @Field("productType") int productType, @Field("searchCode") int searchCode, @Field("attrs") String attrs);
+    Call<JSONObject> searchCompositeProducts(@Field("keyword") String keyword, @Field("priceRange") String priceRange, @Field("sort") int sort, @Field("color") String color, @Field("sourceType") int sourceType, @Field("categoryId") long categoryId, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize, @Field("platform") int platform, @Field("productType") int productType, @Field("searchCode") int searchCode, @Field("attrs") String attrs);
 
     /**
      * "scene/page" has no version prefix and is appended to the base URL path.
@@ -312,10 +312,10 @@ public interface AppApiService {
 
     @FormUrlEncoded
     @POST("v3/lp/vote/enroll/check")
-    Call<JSONObject> checkVoteEnroll(@Field("id") String id, @Field("enrollId") long enrollId, @Field("status") int status, @Field("failReason") String failReason);
+    Call<JSONObject> manageVoteForm(@Field("id") String id, @Field("enrollId") long enrollId, @Field("status") int status, @Field("failReason") String failReason);
 
     @POST("v2/app/category/detail")
-    Call<JSONObject> getCategoryDetailByQuery(@QueryMap Map<String, String> params);
+    Call<JSONObject> getTopicDetail(@QueryMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("v2/index/bool/showker")
@@ -329,23 +329,23 @@ public interface AppApiService {
     Call<JSONObject> getCheckStatus(@Query("id") String id, @Query("type") int type);
 
     @GET("v3/works/atmosphere/list")
-    Call<JSONObject> listWorksAtmospheres(@Query("type") String type);
+    Call<JSONObject> listAtmospheres(@Query("type") String type);
 
     /**
      * Every parameter goes in the query string of a POST with an empty body. A null one is
      * omitted.
      */
     @POST("text2image/async")
-    Call<JSONObject> createText2ImageAsync(@Query("k") String k, @Query("s") String s, @Query("w") String w, @Query("h") String h);
+    Call<JSONObject> textToImage(@Query("k") String k, @Query("s") String s, @Query("w") String w, @Query("h") String h);
 
     @GET("copywriting/result")
-    Call<JSONObject> getCopywritingResult(@Query("taskId") int taskId);
+    Call<JSONObject> aiGenerateCallBack(@Query("taskId") int taskId);
 
     @GET("v3/scene/delete/page/{pageId}")
     Call<JSONObject> deleteScenePage(@Path("pageId") long pageId);
 
     @GET("img2img/result")
-    Call<JSONObject> getImg2ImgResult(@Query("taskId") int taskId);
+    Call<JSONObject> imageToImageResult(@Query("taskId") int taskId);
 
     @GET("v3/scene/detail/{sceneId}")
     Call<JSONObject> getSceneDetail(@Path("sceneId") String sceneId);
@@ -366,7 +366,7 @@ public interface AppApiService {
     Call<JSONObject> deleteEbook(@Query("id") String id);
 
     @GET("v3/app-hd/my")
-    Call<JSONObject> listMyAppHd(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Call<JSONObject> listMyHd(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     /**
      * sceneId fills the path. Map entries are appended to the query and must not be null.
@@ -399,13 +399,13 @@ public interface AppApiService {
     Call<JSONObject> listPicDynamic();
 
     @GET("v3/video/render/query")
-    Call<JSONObject> getRenderQuery(@Query("videoId") String videoId);
+    Call<JSONObject> getRenderStatus(@Query("videoId") String videoId);
 
     @POST("v3/video/setting")
     Call<JSONObject> saveVideoSetting(@Body RequestBody requestBody);
 
     @GET("v2/user/yeepay/check/has-certification")
-    Call<JSONObject> checkYeepayCertification();
+    Call<JSONObject> checkHasCertification();
 
     @GET("v2/file/userList")
     Call<JSONObject> listFileUsers(@Query("tagId") long tagId, @Query("fileType") int fileType, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
@@ -418,7 +418,7 @@ public interface AppApiService {
 
     @FormUrlEncoded
     @POST("v3/app-product/subscribe/add")
-    Call<JSONObject> addSubscribe(@Field("subscribeId") String subscribeId);
+    Call<JSONObject> addSubscription(@Field("subscribeId") String subscribeId);
 
     /**
      * id is added first and the map entries after it. A map key "id" would send the value twice.
@@ -446,7 +446,7 @@ public interface AppApiService {
     Call<JSONObject> saveSceneSettings(@Body RequestBody body);
 
     @GET("v2/user/info/balance")
-    Call<JSONObject> getUserInfoBalance(@Query("specificUserId") String specificUserId);
+    Call<JSONObject> getUserBalance(@Query("specificUserId") String specificUserId);
 
     @GET("v3/pics/print")
     Call<JSONObject> listPrintPics(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
@@ -460,13 +460,13 @@ public interface AppApiService {
     Call<JSONObject> getVideoPath(@Field("code") String code, @Field("publishTime") String publishTime, @Field("videoName") String videoName);
 
     @GET("v3/scene/redpack/reward/style-new")
-    Call<JSONObject> getRewardStyleNew(@Query("styleType") int styleType);
+    Call<JSONObject> getH5RedpackRewardStyle(@Query("styleType") int styleType);
 
     @GET("v2/index/app/version/incr")
-    Call<JSONObject> getIncrementalVersion(@Query("id") int id, @Query("type") int type);
+    Call<JSONObject> getIncrementalAppVersion(@Query("id") int id, @Query("type") int type);
 
     @GET("v2/user/yeepay/bank/list")
-    Call<JSONObject> getYeepayBankList();
+    Call<JSONObject> listBankCards();
 
     @GET("v3/file/wps/preview")
     Call<JSONObject> getWpsPreview(@Query("id") String id);
@@ -516,7 +516,7 @@ public interface AppApiService {
 
     @FormUrlEncoded
     @POST("recharge/order/cancel")
-    Call<JSONObject> rechargeOrderCancel(@Field("orderId") String orderId);
+    Call<JSONObject> cancelRechargeOrder(@Field("orderId") String orderId);
 
     @GET("v3/scene/component/like/list")
     Call<JSONObject> listComponentLikes(@Query("sceneId") String sceneId, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
@@ -530,7 +530,7 @@ public interface AppApiService {
 
     @FormUrlEncoded
     @POST("v3/works/set/loading/logo")
-    Call<JSONObject> setWorksLoadingLogo(@Field("id") String id, @Field("type") int type, @Field("properties") String properties, @Field("loadingLogo") String loadingLogo);
+    Call<JSONObject> setLoadingLogo(@Field("id") String id, @Field("type") int type, @Field("properties") String properties, @Field("loadingLogo") String loadingLogo);
 
     @GET("v3/scene/component/setting")
     Call<JSONObject> getComponentSetting(@Query("sceneId") String sceneId);
@@ -563,7 +563,7 @@ public interface AppApiService {
      * This is examineWorks plus wordsCheck, which is always sent because it is a primitive int.
      */
     @POST("v3/works/examine")
-    Call<JSONObject> examineWorksWithWordsCheck(@Query("id") String id, @Query("type") int type, @Query("wordsCheck") int wordsCheck);
+    Call<JSONObject> examineWorksWithWords(@Query("id") String id, @Query("type") int type, @Query("wordsCheck") int wordsCheck);
 
     @FormUrlEncoded
     @POST("v3/app-h5-lp/settings")
@@ -580,14 +580,14 @@ public interface AppApiService {
     Call<JSONObject> setSceneAccess(@Field("sceneId") String sceneId, @Field("status") int status, @Field("accessCode") String accessCode);
 
     @POST("v3/ecology/content/product/log")
-    Call<JSONObject> logEcologyContentProduct(@Query("productId") long productId, @Query("ecologyId") long ecologyId, @Query("workId") long workId);
+    Call<JSONObject> logEcologyProduct(@Query("productId") long productId, @Query("ecologyId") long ecologyId, @Query("workId") long workId);
 
     @FormUrlEncoded
     @POST("v3/app-hd/setting/save")
-    Call<JSONObject> saveAppHdSetting(@FieldMap Map<String, String> params);
+    Call<JSONObject> saveHdSettings(@FieldMap Map<String, String> params);
 
     @GET("v3/file/cut/query")
-    Call<JSONObject> getFileCutQuery(@Query("path") String path, @Query("name") String name);
+    Call<JSONObject> queryFileCut(@Query("path") String path, @Query("name") String name);
 
     @GET("v3/scene/backup/{sceneId}")
     Call<JSONObject> getSceneBackup(@Path("sceneId") String sceneId);
@@ -610,7 +610,7 @@ public interface AppApiService {
     Call<JSONObject> submitEnterpriseCertification(@Body RequestBody body);
 
     @GET("v3/scene/stat/unimport/list")
-    Call<JSONObject> getUnimportedList();
+    Call<JSONObject> listUnimportedScenes();
 
     /**
      * The same map and body rules as createScene apply.
@@ -623,13 +623,13 @@ public interface AppApiService {
     Call<JSONObject> createBlankScene(@QueryMap Map<String, Object> params, @Body RequestBody body);
 
     @GET("v3/app-category/list")
-    Call<JSONObject> listAppCategories(@Query("id") long id);
+    Call<JSONObject> listAppCategoriesById(@Query("id") long id);
 
     @GET("v3/app-product/font-family/resemble")
-    Call<JSONObject> getResembleFontFamilies(@Query("fonts") String fonts);
+    Call<JSONObject> getResembleFonts(@Query("fonts") String fonts);
 
     @GET("scene/category/list")
-    Call<JSONObject> getSceneCategoryList(@Query("bizType") String bizType);
+    Call<JSONObject> getAiTextCategory(@Query("bizType") String bizType);
 
     @POST("v2/user/certification/validate")
     Call<JSONObject> validateCertification(@Query("realName") String realName, @Query("identityCard") String identityCard, @Query("certificateType") String certificateType, @Query("expiryDate") String expiryDate, @Query("frontPath") String frontPath, @Query("backPath") String backPath);
@@ -638,11 +638,11 @@ public interface AppApiService {
     Call<JSONObject> getH5LpTemplateVersion();
 
     @POST("v3/app-hd/delete")
-    Call<JSONObject> deleteAppHd(@Query("id") String id);
+    Call<JSONObject> deleteHd(@Query("id") String id);
 
     @FormUrlEncoded
     @POST("save")
-    Call<JSONObject> saveDoc(@Field("content") String content, @Field("source") String source, @Field("title") String title);
+    Call<JSONObject> aiTextSave(@Field("content") String content, @Field("source") String source, @Field("title") String title);
 
     @FormUrlEncoded
     @POST("v3/works/short/link/create")
@@ -656,7 +656,7 @@ public interface AppApiService {
     Call<JSONObject> collectMaterial(@Body RequestBody body);
 
     @GET("v3/app-product/art-words-dynamic/list")
-    Call<JSONObject> getArtWordsList(@Query("type") String type);
+    Call<JSONObject> listArtWordsDynamic(@Query("type") String type);
 
     @Headers({
         "Content-Type: application/json",
@@ -676,24 +676,24 @@ public interface AppApiService {
     Call<JSONObject> checkWxMerchantCertification();
 
     @GET("v3/print/element/for/qrcode/{printId}")
-    Call<JSONObject> getPrintElementForQrcode(@Path("printId") long printId);
+    Call<JSONObject> getPrintQrcodeElement(@Path("printId") long printId);
 
     @GET("v3/video/info")
     Call<JSONObject> getVideoInfo(@Query("videoId") long videoId);
 
     @GET("v3/app-hd/activitys")
-    Call<JSONObject> listAppHdActivities(@Query("ids") String ids);
+    Call<JSONObject> getHdActivities(@Query("ids") String ids);
 
     @FormUrlEncoded
     @POST("v3/app-product/search")
-    Call<JSONObject> searchProductsByCategory(@Field("keyword") String keyword, @Field("categoryId") long categoryId, @Field("productType") int productType, @Field("searchCode") int searchCode, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize, @Field("copyright") int copyright);
+    Call<JSONObject> searchProductsByCopyright(@Field("keyword") String keyword, @Field("categoryId") long categoryId, @Field("productType") int productType, @Field("searchCode") int searchCode, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize, @Field("copyright") int copyright);
 
     /**
      * The duplicate-key rule of listMyH5Lp applies: map entries never replace pageNo, pageSize or
      * plateForm.
      */
     @GET("v3/lp/my-new")
-    Call<JSONObject> getLpMyNew(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("plateForm") int plateForm, @QueryMap Map<String, String> params);
+    Call<JSONObject> listMyLp(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("plateForm") int plateForm, @QueryMap Map<String, String> params);
 
     @POST("v3/app-ad/callback/for/register")
     Call<JSONObject> registerAdCallback(@Query("deviceId") String deviceId, @Query("androidId") String androidId, @Query("appChannel") String appChannel);
@@ -715,20 +715,20 @@ public interface AppApiService {
     Call<JSONObject> getUserInfoByThird(@Query("type") String type, @Query("openId") String openId);
 
     @GET("v2/user/clue/tracking/by/code")
-    Call<JSONObject> trackClueByCode(@Query("eventCode") String eventCode);
+    Call<JSONObject> getClueTrackingByCode(@Query("eventCode") String eventCode);
 
     @GET("v3/material/collect/list")
     Call<JSONObject> listMaterialCollects(@Query("type") int type, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("v3/app-product/list")
-    Call<JSONObject> listProductsByCopyright(@Field("id") long id, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize, @Field("productType") int productType, @Field("searchCode") String searchCode, @Field("sort") int sort, @Field("priceRange") String priceRange, @Field("sourceType") int sourceType, @Field("copyright") int copyright);
+    Call<JSONObject> listProductsWithCopyright(@Field("id") long id, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize, @Field("productType") int productType, @Field("searchCode") String searchCode, @Field("sort") int sort, @Field("priceRange") String priceRange, @Field("sourceType") int sourceType, @Field("copyright") int copyright);
 
     @GET("v3/scene/page/tpl/{pageId}")
     Call<JSONObject> getScenePageTemplate(@Path("pageId") String pageId);
 
     @GET("v3/works/temporary/link")
-    Call<JSONObject> getWorksTemporaryLink(@Query("id") String id, @Query("type") String type);
+    Call<JSONObject> getTemporaryLink(@Query("id") String id, @Query("type") String type);
 
     @POST("v2/user/check/bind/code")
     Call<JSONObject> checkBindCode(@Query("phone") String phone, @Query("code") String code, @Query("status") int status, @Query("relType") int relType);
@@ -748,7 +748,7 @@ public interface AppApiService {
      */
     @FormUrlEncoded
     @POST("v2/user/list/benefit/goods")
-    Call<JSONObject> listBenefitGoods(@Field("types") int[] types);
+    Call<JSONObject> getBenefitGoodsList(@Field("types") int[] types);
 
     @GET("v2/user/file/storage/info")
     Call<JSONObject> getStorageInfo();
@@ -777,7 +777,7 @@ public interface AppApiService {
 
     @FormUrlEncoded
     @POST("v3/app-product/composite/recommend")
-    Call<JSONObject> getCompositeProducts(@Field("type") int type, @Field("positionId") String positionId, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
+    Call<JSONObject> getCompositeRecommend(@Field("type") int type, @Field("positionId") String positionId, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
 
     @POST("v3/app-product/channel/recommend/new")
     Call<JSONObject> getChannelRecommendNew(@Query("type") int type, @Query("pageSize") int pageSize, @Query("productId") long productId, @Query("positionId") long positionId);
@@ -786,13 +786,13 @@ public interface AppApiService {
      * pageId goes into the path and sceneId into the query. copy is sent as "true" or "false".
      */
     @GET("v3/scene/page/create/{pageId}")
-    Call<JSONObject> createScenePage(@Path("pageId") long pageId, @Query("copy") boolean copy, @Query("sceneId") long sceneId);
+    Call<JSONObject> createScenePageCopy(@Path("pageId") long pageId, @Query("copy") boolean copy, @Query("sceneId") long sceneId);
 
     @GET("v3/video/template/list")
     Call<JSONObject> listVideoTemplates(@QueryMap Map<String, String> params);
 
     @GET("v2/user/pay/avail/coupons")
-    Call<JSONObject> listAvailCoupons(@Query("goodsType") String goodsType);
+    Call<JSONObject> getCouponList(@Query("goodsType") String goodsType);
 
     @GET("v3/app-h5-lp/element/{id}")
     Call<JSONObject> getH5LpElement(@Path("id") String id);
@@ -824,19 +824,19 @@ public interface AppApiService {
     Call<JSONObject> listAppCategoryChildren(@Query("id") long id, @Query("type") int type);
 
     @GET("findDocs")
-    Call<JSONObject> findDocs(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Call<JSONObject> aiTextLib(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     @POST("v3/material/collect/cancel")
-    Call<JSONObject> cancelMaterialCollects(@Query("ids") String ids);
+    Call<JSONObject> cancelMaterialCollect(@Query("ids") String ids);
 
     /**
      * type and groupId are primitives and always sent. pageNo and pageSize are omitted when null.
      */
     @GET("v3/child-like/wenku/list")
-    Call<JSONObject> getWenkuList(@Query("type") int type, @Query("groupId") int groupId, @Query("pageNo") Integer pageNo, @Query("pageSize") Integer pageSize);
+    Call<JSONObject> listWenkuItems(@Query("type") int type, @Query("groupId") int groupId, @Query("pageNo") Integer pageNo, @Query("pageSize") Integer pageSize);
 
     @GET("v3/lp/vote/enroll/list")
-    Call<JSONObject> listVoteEnrolls(@Query("id") String id, @Query("status") int status, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Call<JSONObject> loadSignUpAuditList(@Query("id") String id, @Query("status") int status, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     /**
      * 模块列表
@@ -858,7 +858,7 @@ public interface AppApiService {
     Call<JSONObject> subscribeDaySign(@Body RequestBody body);
 
     @GET("v2/user/operators")
-    Call<JSONObject> listOperators();
+    Call<JSONObject> getOperators();
 
     @FormUrlEncoded
     @POST("v2/mall/favorite/add")
@@ -872,7 +872,7 @@ public interface AppApiService {
      */
     @FormUrlEncoded
     @POST("v3/app-product/channel/page/recommend")
-    Call<JSONObject> getChannelPageRecommend(@Field("type") int type, @Field("worksId") long worksId, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
+    Call<JSONObject> getChannelPageRecommendByWorks(@Field("type") int type, @Field("worksId") long worksId, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("v3/app-product/recommend/by/works/code")
@@ -883,7 +883,7 @@ public interface AppApiService {
     Call<JSONObject> setPassword(@Field("password") String password);
 
     @GET("v3/app-audio-to-text/execute-cos")
-    Call<JSONObject> executeAudioToText(@QueryMap Map<String, String> params);
+    Call<JSONObject> executeCosAudioToText(@QueryMap Map<String, String> params);
 
     @GET("v2/user/sms/benefit/count")
     Call<JSONObject> getSmsBenefitCount();
@@ -892,37 +892,37 @@ public interface AppApiService {
      * This is the same path as switchH5LpSettings, with fixed, always-sent boolean parameters.
      */
     @GET("v3/app-h5-lp/set/switch")
-    Call<JSONObject> switchH5LpPraiseAndMessage(@Query("id") String id, @Query("praise") boolean praise, @Query("openMsg") boolean openMsg);
+    Call<JSONObject> setAgreeComment(@Query("id") String id, @Query("praise") boolean praise, @Query("openMsg") boolean openMsg);
 
     @GET("v3/works/notice/check")
-    Call<JSONObject> getWorksNoticeCheck(@Query("id") String id, @Query("type") int type);
+    Call<JSONObject> checkWorksNotice(@Query("id") String id, @Query("type") int type);
 
     @POST("v2/user/info/byphone")
     Call<JSONObject> getUserInfoByPhone(@Query("phone") String phone);
 
     @GET("v2/user/msg/new/list")
-    Call<JSONObject> getNewList(@Query("type") int type, @Query("unread") boolean unread, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Call<JSONObject> listNewMessages(@Query("type") int type, @Query("unread") boolean unread, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     /**
      * 类目详情
      */
     @FormUrlEncoded
     @POST("v2/app/category/detail")
-    Call<JSONObject> getAppCategoryDetail(@Field("categoryId") String categoryId);
+    Call<JSONObject> getCategoryDetail(@Field("categoryId") String categoryId);
 
     /**
      * This is the same path as mergePaySignature with deductXd and properties added. Map keys that
      * repeat a named parameter are duplicated in the query, not overridden.
      */
     @POST("v3/app-pay/signature/merge")
-    Call<JSONObject> mergePaySignatureWithDeduct(@Query("deductXd") int deductXd, @Query("payway") int payway, @Query("productId") int productId, @Query("type") int type, @Query("properties") String properties, @QueryMap Map<String, String> params);
+    Call<JSONObject> mergePaySignatureDeduct(@Query("deductXd") int deductXd, @Query("payway") int payway, @Query("productId") int productId, @Query("type") int type, @Query("properties") String properties, @QueryMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("v2/mall/favorite/delete")
     Call<JSONObject> deleteFavorites(@Field("productIds") String productIds);
 
     @GET("v3/app-product/mall/folder/list")
-    Call<JSONObject> getMallFolderList(@Query("groupId") String groupId, @Query("pageNo") Integer pageNo, @Query("pageSize") Integer pageSize);
+    Call<JSONObject> listMallFolders(@Query("groupId") String groupId, @Query("pageNo") Integer pageNo, @Query("pageSize") Integer pageSize);
 
     @GET("v3/works/ad/benefit/info")
     Call<JSONObject> getWorksAdBenefitInfo(@Query("id") String id, @Query("worksType") String worksType);
@@ -945,7 +945,7 @@ public interface AppApiService {
 
     @FormUrlEncoded
     @POST("v2/user/goods/list")
-    Call<JSONObject> listUserGoods(@Field("types") String types);
+    Call<JSONObject> listGoods(@Field("types") String types);
 
     @POST("v2/mall/category/{id}")
     Call<JSONObject> getMallCategory(@Path("id") long id);
@@ -961,17 +961,17 @@ public interface AppApiService {
     Call<JSONObject> submitProductDeal(@FieldMap Map<String, String> params);
 
     @GET("v2/user/reward/info")
-    Call<JSONObject> getUserRewardInfo();
+    Call<JSONObject> getRewardInfo();
 
     @GET("text2image/result")
-    Call<JSONObject> getText2ImageResult(@Query("taskId") int taskId);
+    Call<JSONObject> textToImageResult(@Query("taskId") int taskId);
 
     /**
      * A null type is omitted, which leaves the same form as verifyProductCallback.
      */
     @FormUrlEncoded
     @POST("v3/app-product/callback/verify")
-    Call<JSONObject> verifyProductCallbackByType(@Field("callbackId") int callbackId, @Field("type") String type);
+    Call<JSONObject> verifyProductCallbackType(@Field("callbackId") int callbackId, @Field("type") String type);
 
     @FormUrlEncoded
     @POST("v3/app-product/productIds/deal")
@@ -985,7 +985,7 @@ public interface AppApiService {
      */
     @FormUrlEncoded
     @POST("v3/app-product/list")
-    Call<JSONObject> listProductsExcludingHoliday(@Field("id") long id, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize, @Field("productType") int productType, @Field("searchCode") String searchCode, @Field("sort") int sort, @Field("priceRange") String priceRange, @Field("excludeHoliday") int excludeHoliday, @Field("sourceType") int sourceType);
+    Call<JSONObject> listProductsExcludeHoliday(@Field("id") long id, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize, @Field("productType") int productType, @Field("searchCode") String searchCode, @Field("sort") int sort, @Field("priceRange") String priceRange, @Field("excludeHoliday") int excludeHoliday, @Field("sourceType") int sourceType);
 
     @FormUrlEncoded
     @POST("v2/mall/productIds/deal")
@@ -1002,27 +1002,27 @@ public interface AppApiService {
     Call<JSONObject> updateDaySign(@Body RequestBody body);
 
     @GET("v3/scene/redpack/reward/list")
-    Call<JSONObject> getRedpackRewardList(@Query("sceneId") String sceneId, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Call<JSONObject> listRedpackRewards(@Query("sceneId") String sceneId, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     @GET("v2/user/yeepay/province-city-town")
-    Call<JSONObject> getYeepayRegions();
+    Call<JSONObject> getProvinceCityTown();
 
     @GET("v3/app-audio-to-text/style/list")
-    Call<JSONObject> getAudioTextStyleList();
+    Call<JSONObject> listAudioStyles();
 
     /**
      * videoRender is primitive and always sent as "true" or "false". publishWorks leaves it out.
      */
     @FormUrlEncoded
     @POST("v3/works/publish")
-    Call<JSONObject> publishWorksWithVideoRender(@Field("id") String id, @Field("type") int type, @Field("videoRender") boolean videoRender);
+    Call<JSONObject> publishWorksWithRender(@Field("id") String id, @Field("type") int type, @Field("videoRender") boolean videoRender);
 
     @Headers({
         "Content-Type: application/json",
         "Accept: application/json"
     })
     @POST("img2img/async")
-    Call<JSONObject> createImg2ImgAsync(@Body RequestBody body);
+    Call<JSONObject> imageToImage(@Body RequestBody body);
 
     /**
      * Retrofit percent-encodes the id as a path value, so "/" inside it becomes %2F and stays in
@@ -1034,7 +1034,7 @@ public interface AppApiService {
 
     @FormUrlEncoded
     @POST("v2/font/list/family")
-    Call<JSONObject> getFontListFamily(@Field("family") String family);
+    Call<JSONObject> similarFontList(@Field("family") String family);
 
     @GET("v2/user/withdrawal/log")
     Call<JSONObject> getWithdrawalLog(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
@@ -1045,7 +1045,7 @@ public interface AppApiService {
 
     @FormUrlEncoded
     @POST("v2/user/pro/list")
-    Call<JSONObject> getUserProList(@Field("type") int type, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize, @Field("copyright") int copyright);
+    Call<JSONObject> listProVersions(@Field("type") int type, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize, @Field("copyright") int copyright);
 
     @GET("v3/app-product/mall/folder/detail")
     Call<JSONObject> getMallFolderDetail(@Query("folderId") String folderId);
@@ -1072,7 +1072,7 @@ public interface AppApiService {
     Call<JSONObject> autoCompleteKeyword(@Query("keyword") String keyword, @Query("top") int top, @Query("searchCode") int searchCode);
 
     @GET("v3/word/art/styles")
-    Call<JSONObject> getArtStyles(@Query("pageNo") Integer pageNo, @Query("pageSize") Integer pageSize);
+    Call<JSONObject> listArtStyles(@Query("pageNo") Integer pageNo, @Query("pageSize") Integer pageSize);
 
     @FormUrlEncoded
     @POST("v2/mall/favorite/list")
@@ -1090,8 +1090,87 @@ public interface AppApiService {
         "Accept: application/json"
     })
     @POST("api/v3.1/scene/save")
-    Call<JSONObject> saveSceneJson(@Query("id") long id, @Query("ruleType") int ruleType, @Query("signature") String signature, @Body RequestBody body);
+    Call<JSONObject> saveScene(@Query("id") long id, @Query("ruleType") int ruleType, @Query("signature") String signature, @Body RequestBody body);
 
     @GET("v2/file/list")
     Call<JSONObject> listFiles(@QueryMap Map<String, String> params);
+
+    @GET("v2/user/info")
+    Call<JSONObject> getCurrentUser();
+
+    @FormUrlEncoded
+    @POST("v3/user/bind/phone")
+    Call<JSONObject> userBindPhone(@Field("phone") String phone, @Field("code") String code);
+
+    @GET("v3/ai/text/category/content")
+    Call<JSONObject> getAiTextCategoryContent(@QueryMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("v2/font/list/family")
+    Call<JSONObject> listFontsByFamily(@Field("family") String family);
+
+    @GET("v3/material/collect/list")
+    Call<JSONObject> getCollectList(@Query("type") int type, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+
+    @GET("v2/user/msg/detail")
+    Call<JSONObject> getMessage(@Query("msgId") String msgId);
+
+    @FormUrlEncoded
+    @POST("v3/app-product/subscribe/cancel")
+    Call<JSONObject> cancelSubscription(@Field("subscribeId") String subscribeId);
+
+    @FormUrlEncoded
+    @POST("v3/video/simple/delete")
+    Call<JSONObject> deleteById(@Field("id") String id);
+
+    @GET("v2/user/operators")
+    Call<JSONObject> getOperators(@Query("sceneId") String sceneId);
+
+    @GET("v3/works/share/info")
+    Call<JSONObject> getShareInfo(@Query("url") String url);
+
+    @FormUrlEncoded
+    @POST("v3/user/bind/or/relation/phone/code")
+    Call<JSONObject> userBindOrRelationPhoneCode(@Field("phone") String phone, @Field("status") int status);
+
+    @FormUrlEncoded
+    @POST("v3/user/check/bind/code")
+    Call<JSONObject> userCheckBindCode(@Field("phone") String phone, @Field("code") String code, @Field("status") int status, @Field("relType") int relType);
+
+    @GET("v3/ai/text/benefit/count")
+    Call<JSONObject> getAiTextBenefitCount();
+
+    @FormUrlEncoded
+    @POST("v3/torvi/lin/widget/delete")
+    Call<JSONObject> deleteTorviLinWidget(@Field("activityId") long activityId);
+
+    @GET("v3/scene/redpack/reward/style-new")
+    Call<JSONObject> getRedpackStyle(@Query("styleType") int styleType);
+
+    @GET("v3/scene/by/id")
+    Call<JSONObject> getSceneById(@Query("id") String id);
+
+    @GET("scene/page")
+    Call<JSONObject> getScenePageList(@Query("sceneId") long sceneId);
+
+    @GET("v3/works/detail")
+    Call<JSONObject> getWorksDetail(@Query("id") String id, @Query("type") String type, @Query("preview") boolean preview);
+
+    @GET("v3/app-product/hot/words")
+    Call<JSONObject> getHotKeyWords(@Query("searchCode") int searchCode, @Query("top") int top);
+
+    @GET("v3/app-product/hot/words")
+    Call<JSONObject> getHotWordsTop(@Query("searchCode") int searchCode, @Query("top") int top);
+
+    @FormUrlEncoded
+    @POST("m/app/file/list")
+    Call<JSONObject> listAppFiles(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("v3/app-product/list")
+    Call<JSONObject> listFilteredProducts(@Field("id") long id, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize, @Field("productType") int productType, @Field("searchCode") String searchCode, @Field("sort") int sort, @Field("priceRange") String priceRange, @Field("sourceType") int sourceType);
+
+    @FormUrlEncoded
+    @POST("v3/app-product/composite/search")
+    Call<JSONObject> searchProductsByAttrs(@Field("keyword") String keyword, @Field("priceRange") String priceRange, @Field("sort") int sort, @Field("color") String color, @Field("sourceType") int sourceType, @Field("categoryId") long categoryId, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize, @Field("platform") int platform, @Field("productType") int productType, @Field("searchCode") String searchCode, @Field("attrs") String attrs);
 }

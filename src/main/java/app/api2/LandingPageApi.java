@@ -86,4 +86,7 @@ public interface LandingPageApi {
     @GET("v3/lp/goods/list")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     Call<JSONObject> listGoods(@QueryMap Map<String, String> params);
+
+    @POST("v3/h5/page/create")
+    Call<JSONObject> createH5Page(@QueryMap Map<String, String> queryParams, @Body RequestBody body);
 }

@@ -1,6 +1,9 @@
 package app.api2;
 
 import java.util.Map;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Field;
+import retrofit2.http.Body;
 
 import org.json.JSONObject;
 
@@ -51,4 +54,37 @@ public interface OrderApi {
                                  @Query("remark") String remark);
     @GET("v2/renewal/goods/cancel")
     Call<JSONObject> cancelRenewal();
+
+    @FormUrlEncoded
+    @POST("orders/create")
+    Call<JSONObject> createOrder(@Field("wxopCode") String wxopCode, @Field("appId") String appId, @Field("fileUrl") String fileUrl, @Field("name") String name);
+
+    @FormUrlEncoded
+    @POST("orders/order/delete")
+    Call<JSONObject> deleteOrder(@Field("token") String token);
+
+    @GET("orders/all/orders")
+    Call<JSONObject> queryAllOrders();
+
+    @GET("orders/order/by/id")
+    Call<JSONObject> queryOrderById(@Query("id") int id);
+
+    @GET("orders/order/by/name")
+    Call<JSONObject> queryOrderByName(@Query("url") String url);
+
+    @GET("orders/order/link")
+    Call<JSONObject> queryOrderLink(@Query("pathHint") String pathHint, @Query("siteProfileId") String siteProfileId);
+
+    @GET("orders/orders/by/sort")
+    Call<JSONObject> queryOrdersBySort(@Query("replace") String replace, @Query("data") int data);
+
+    @GET("orders/orders/by/type")
+    Call<JSONObject> queryOrdersByType(@Query("target") String target, @Query("replacement") int replacement);
+
+    @FormUrlEncoded
+    @POST("orders/order/remove")
+    Call<JSONObject> removeOrder(@Field("wxaOrAppKey") String wxaOrAppKey);
+
+    @POST("orders/json/submit")
+    Call<JSONObject> submitOrderJson(@Body JSONObject body);
 }

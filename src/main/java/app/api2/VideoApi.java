@@ -101,4 +101,7 @@ public interface VideoApi {
             return videoApi.getTransitions(type, (flags & 2) != 0 ? 1 : pageNo, (flags & 4) != 0 ? 100 : pageSize);
         }
     }
+
+    @GET("v3/video/transition/list")
+    Call<JSONObject> getVideoByType(@Query("type") int type);
 }

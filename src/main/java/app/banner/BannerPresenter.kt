@@ -8,7 +8,7 @@ import app.util.ViewUtils
 import org.json.JSONObject
 import retrofit2.Response
 
-internal class BannerPresenter : BasePresenter<BannerView, BannerModel>() {
+class BannerPresenter : BasePresenter<BannerView, BannerModel>() {
 
     companion object {
         private val TAG = BannerPresenter::class.java.simpleName

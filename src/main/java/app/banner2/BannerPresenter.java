@@ -75,14 +75,14 @@ public class BannerPresenter extends BasePresenter<BannerView, RemoteApi> {
             protected void onSuccess(@NonNull JSONObject object) {
                 // Only media ids 1359 and 1358 are used, stored as last URL and last title; a
                 // later matching item overwrites an earlier one.
-                List<Banner> list = BannerCache.Companion.parseBanners(object);
+                List<Banner> list = BannerCache.Companion.parseBannerList(object);
                 if (list != null) {
                     for (Banner item : list) {
                         if (item != null) {
                             String content = item.getContent();
                             String adId = String.valueOf(item.getMediaId());
-                            if ("1359".equals(adId)) AppStateStore.Companion.setLastUrl(content);
-                            else if ("1358".equals(adId)) AppStateStore.Companion.setLastTitle(content);
+                            if ("1359".equals(adId)) AppStateStore.instance.setLastUrl(content);
+                            else if ("1358".equals(adId)) AppStateStore.instance.setLastTitle(content);
                         }
                     }
                 }

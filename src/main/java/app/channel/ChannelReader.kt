@@ -1,9 +1,9 @@
 package app.channel
 
 import android.text.TextUtils
-import app.util.AppContextUtils
+import app.util.ViewUtils as AppContextUtils
 import app.util.Logger
-import n.f_2
+import com.meituan.android.walle.WalleChannelReader
 
 /**
  * Returns the looked-up channel when it is non-empty. On an empty result or any exception it
@@ -12,7 +12,7 @@ import n.f_2
 object ChannelReader {
     fun getChannel(): String {
         try {
-            val channel = f_2.b(AppContextUtils.getContext())
+            val channel = WalleChannelReader.getChannel(AppContextUtils.getContext())
             if (!TextUtils.isEmpty(channel)) {
                 Logger.debugTagged("WalleChannel", channel)
                 return channel

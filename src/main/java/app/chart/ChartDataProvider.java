@@ -1,13 +1,13 @@
 package app.chart;
 
 import com.github.mikephil.charting.components.YAxis;
-import com.github.mikephil.charting.data.c_2;
+import com.github.mikephil.charting.data.BarLineScatterCandleBubbleData;
 
-import transform.Transformer;
+import com.github.mikephil.charting.utils.Transformer;
 
 public interface ChartDataProvider extends ViewPortProvider {
 
-    c_2 getData();
+    BarLineScatterCandleBubbleData getData();
 
     /**
      * The left and right axes may each have their own transformer and inversion.

@@ -1,6 +1,6 @@
 package app.chart;
 
-import com.github.mikephil.charting.data.i_2;
+import com.github.mikephil.charting.data.ChartData;
 
 /**
  * Interface that provides everything there is to know about the dimensions, bounds, and range of the chart.
@@ -18,5 +18,5 @@ public interface ViewPortProvider {
     /**
      * ChartDataProvider redeclares getData, so its return type must stay assignable to this one.
      */
-    i_2 getData();
+    ChartData getData();
 }

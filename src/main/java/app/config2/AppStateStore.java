@@ -32,7 +32,7 @@ public final class AppStateStore {
      */
     public final AppConfig getAppConfig() {
         if(appConfig == null) {
-            JsonConverter converter = JsonConverter.INSTANCE;
+            JsonConverter converter = JsonConverter.instance;
             String appConfigJson = PreferenceUtils.getPermanentString("app_config", "");
             // The TypeToken subclass carries AppConfig as its type argument, so the parser gets
             // the full target type.
@@ -147,5 +147,8 @@ public final class AppStateStore {
         AppStateStore store = new AppStateStore();
         INSTANCE = store;
     }
+
+    // The same store under the name most callers use.
+    public static final AppStateStore instance = INSTANCE;
 
 }

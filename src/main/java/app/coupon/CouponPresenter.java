@@ -36,7 +36,7 @@ public class CouponPresenter extends BasePresenter<CouponView,CouponBenefitRepos
         } else if (source == 2) {
             couponType = 4;
         }
-        model.fetchCoupons(source, couponType, pageNo, 30, new JsonCallback(this) {
+        model.getCoupons(couponType, source, pageNo, 30, new JsonCallback(this) {
             @Override
             protected void onSuccess(JSONObject response) {
                 // Loading is hidden before parsing, so it hides on both outcomes of a response.

@@ -4,7 +4,7 @@ import android.database.SQLException;
 
 import androidx.annotation.NonNull;
 
-import util.LogUtils;
+import app.util.Logger;
 import app.util.ViewUtils;
 
 import org.greenrobot.greendao.AbstractDao;
@@ -33,7 +33,7 @@ class DaoManager {
             master = new EqxiuDaoMaster(helper.getWritableDb());
         } catch (SQLException e) {
             // If opening fails, master stays null, and any DAO call afterwards throws.
-            LogUtils.error(e);
+            Logger.error(e);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.editor;
 
-import app.storage.StoragePaths;
+import storage.StoragePaths;
 import app.util.FileUtils2;
 import app.util.JsonUtils;
 import cn.talbenia.eqxiu.lib.common.domain.Scene;

@@ -16,6 +16,7 @@ public class H5PageState {
     private H5PageFragment fragment;
     private boolean dirty;
     private boolean ready;
+    private boolean deleted;
     private Bitmap bitmap;
     public Bitmap getBitmap() {
         return bitmap;
@@ -29,7 +30,7 @@ public class H5PageState {
         return pageBean;
     }
 
-    public H5PageWidget getWidget() {
+    public H5PageWidget getPageWidget() {
         return widget;
     }
 
@@ -61,7 +62,16 @@ public class H5PageState {
         this.pageBean = pageBean;
     }
 
-    public void setWidget(H5PageWidget widget) {
+    /** A page removed on the sort screen; the editor drops it when the sort is applied. */
+    public boolean isDeleted() {
+        return deleted;
+    }
+
+    public void setDeleted(boolean deleted) {
+        this.deleted = deleted;
+    }
+
+    public void setPageWidget(H5PageWidget widget) {
         this.widget = widget;
     }
 }

@@ -17,7 +17,7 @@ import retrofit2.Response
 class EnvironmentPresenter(): BasePresenter<EnvironmentView, BannerRepository>() {
     override fun createModel() = BannerRepository()
     fun loadFolderDetail(folderId: String) {
-        model.loadFolderItems(folderId, object : JsonCallback<EnvironmentPresenter>(this) {
+        model.loadFolderItems(folderId, object : JsonCallback(this) {
             // 成功时回调
             override fun onSuccess(body: JSONObject) {
                 val code = body.optInt("code")
@@ -43,7 +43,7 @@ class EnvironmentPresenter(): BasePresenter<EnvironmentView, BannerRepository>()
     }
 
     fun loadEnvironmentList(type: Int) {
-        model.loadTemplateList(type, object : JsonCallback<EnvironmentPresenter>(this) {
+        model.loadTemplateList(type, object : JsonCallback(this) {
             // 成功时回调
             override fun onSuccess(body: JSONObject) {
                 val code = body.optInt("code")
@@ -69,7 +69,7 @@ class EnvironmentPresenter(): BasePresenter<EnvironmentView, BannerRepository>()
     fun loadGroupFolders(groupId: String, page: Int) {
         // page is passed straight to the model. Failures are not tied to a page number here,
         // unlike the photo loader.
-        model.loadGroupItems(groupId, page, object : JsonCallback<EnvironmentPresenter>(this) {
+        model.loadGroupItems(groupId, page, object : JsonCallback(this) {
             // 成功时回调
             override fun onSuccess(body: JSONObject) {
                 val code = body.optInt("code")

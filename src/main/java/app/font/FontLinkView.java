@@ -20,6 +20,8 @@ public interface FontLinkView extends IBaseView {
      */
     void showParseError(String error) throws JSONException;
 
+    void onGenerateVideoFailed();
+
     void showFontReplaceList(ArrayList<FontReplaceDomain> domainList);
 
     void generateShortLinkFail(String error);

@@ -6,7 +6,7 @@ import app.net.LoadingJsonCallback
 import app.util.JsonConverter
 import app.util.JsonUtils
 import app.util.Logger
-import app.util.StringUtils
+import util.StringUtils
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter
 import cn.talbenia.eqxiu.lib.common.domain.FontReplaceDomain
 import cn.talbenia.eqxiu.lib.common.domain.Scene
@@ -32,7 +32,7 @@ class MediaPresenter : BasePresenter<FontLinkView, MediaRepository>() {
         model.requestVideo(bgAudioId, bgAudioUrl, code, createUser, isLandscape, isWatermark, videoType, publishTime, url, object : JsonCallback(this) {
             override fun onError(response: Response<JSONObject>) {
                 super.onError(response)
-                mView.generateVideoFail()
+                mView.onGenerateVideoFailed()
             }
 
             override fun onSuccess(body: JSONObject) {
@@ -41,10 +41,10 @@ class MediaPresenter : BasePresenter<FontLinkView, MediaRepository>() {
                     if (link != null) {
                         mView.showParseError(link)
                     } else {
-                        mView.generateVideoFail()
+                        mView.onGenerateVideoFailed()
                     }
                 } else {
-                    mView.generateVideoFail()
+                    mView.onGenerateVideoFailed()
                 }
             }
 
@@ -176,7 +176,7 @@ class MediaPresenter : BasePresenter<FontLinkView, MediaRepository>() {
         model.requestLink(sceneId, type, url, object : LoadingJsonCallback(this) {
             override fun onError(response: Response<JSONObject>) {
                 super.onError(response)
-                mView.generateShortLinkFail()
+                mView.generateShortLinkFail("")
             }
 
             override fun onSuccess(body: JSONObject) {

@@ -6,7 +6,7 @@ import app.font.api.FontRequest;
 import app.net.JsonCallback;
 import app.util.JsonUtils;
 import app.util.Logger;
-import app.util.StringUtils;
+import util.StringUtils;
 
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter;
 import cn.talbenia.eqxiu.lib.common.domain.Font;

@@ -7,7 +7,7 @@ import app.net.JsonCallback;
 
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter;
 import cn.talbenia.eqxiu.lib.common.domain.Font;
-import cn.talbenia.eqxiu.lib.common.util.ParseUtils;
+import cn.talbenia.eqxiu.lib.common.util.FontUtils;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class FontListPresenter extends BasePresenter<FontListView, FontRequest> 
                         String lst = obj.getString("list");
                         int count = obj.getInt("count");
                         if (!TextUtils.isEmpty(lst)) {
-                            List<Font> list = ParseUtils.parseFontList(lst);
+                            List<Font> list = FontUtils.parseFontList(lst);
                             if (list != null && !list.isEmpty()) {
                                 // The view receives the next page number, so server page 2 becomes
                                 // 3.

@@ -46,7 +46,7 @@ class FormDataPresenter : BasePresenter<MsgBoardView, ProductApi>() {
     }
 
     fun saveMsg(pageId: String, itemId: Int, content: String) {
-        model.reportAction(pageId, itemId, content, object : JsonCallback(this) {
+        model.replyLpMsg(pageId, itemId, content, object : JsonCallback(this) {
             override fun onSuccess(body: JSONObject) {
                 // Only codes 200 and 120313 reach the view; any other code, and a failed request,
                 // call no view method.
@@ -70,9 +70,9 @@ class FormDataPresenter : BasePresenter<MsgBoardView, ProductApi>() {
     }
 
     fun updateMsg(pageId: String, itemId: Int, content: String) {
-        model.queryOrder(pageId, itemId, content, object : JsonCallback(this) {
+        model.replyMsg(pageId, itemId, content, object : JsonCallback(this) {
             override fun onSuccess(body: JSONObject) {
-                // Same code handling as saveMsg, sent through queryOrder.
+                // Same code handling as saveMsg, sent through replyMsg.
                 when (body.optInt("code")) {
                     200 -> {
                         mView.onMsgPosted(content)

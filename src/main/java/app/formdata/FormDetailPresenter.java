@@ -23,7 +23,7 @@ public class FormDetailPresenter extends BasePresenter<DataSceneView, ProductApi
      * unreadable code, or a failed request. So the view's refresh state is always closed.
      */
     public void loadFormDetail(String sceneId) {
-        model.fetchCategory(sceneId, new JsonCallback() {
+        model.fetchCategory(sceneId, new JsonCallback(this) {
             @Override
             protected void onSuccess(JSONObject response) {
                 try {

@@ -40,7 +40,7 @@ public class FormEditPresenter extends BasePresenter<FormDataView, ProductApi> {
     public void copyForm(String sceneId, String groupId) {
         // The response goes to onShareResult without any check of its code. Only a failed request
         // reaches onEmptyData.
-        model.requestCode(sceneId, groupId, new JsonCallback() {
+        model.requestCode(sceneId, groupId, new JsonCallback(this) {
             @Override
             protected void onSuccess(JSONObject response) {
                 view.onShareResult(response);
@@ -57,7 +57,7 @@ public class FormEditPresenter extends BasePresenter<FormDataView, ProductApi> {
     public void submitForm(@NonNull Map<String, String> map) {
         // With no network, no request is made and the view gets no callback, only a toast.
         if (NetworkUtils.isNetworkAvailable()) {
-            model.fetchFilters(map, new JsonCallback() {
+            model.fetchFilters(map, new JsonCallback(this) {
                 @Override
                 protected void onSuccess(JSONObject response) {
                     try {
@@ -80,7 +80,7 @@ public class FormEditPresenter extends BasePresenter<FormDataView, ProductApi> {
     public void deleteFormItem(String sceneId, int state) {
         // The raw response goes to onDetailLoaded without a code check. A failed request only
         // hides loading.
-        model.loadPagedList(sceneId, state, new JsonCallback() {
+        model.loadPagedList(sceneId, state, new JsonCallback(this) {
             @Override
             protected void onSuccess(JSONObject response) {
                 view.onDetailLoaded(response);
@@ -99,7 +99,7 @@ public class FormEditPresenter extends BasePresenter<FormDataView, ProductApi> {
             Map<String, String> map = new HashMap<>();
             map.put("username", acc);
             map.put("password", pwd);
-            model.searchByMap(map, new JsonCallback() {
+            model.searchByMap(map, new JsonCallback(this) {
                 @Override
                 protected void onSuccess(JSONObject response) {
                     try {
@@ -116,7 +116,7 @@ public class FormEditPresenter extends BasePresenter<FormDataView, ProductApi> {
                             case 200:
                                 // On 200, onSaveResult(null) runs only after the account reload
                                 // succeeds. If the reload fails, the view gets no callback.
-                                AccountManager.getInstance().loadAccount(new EmptyLoadingView() {
+                                AccountManager.getInstance().fetchAccountInfo(new EmptyLoadingView() {
                                     @Override
                                     public void onAccountLoaded(Account account) {
                                         super.onAccountLoaded(account);

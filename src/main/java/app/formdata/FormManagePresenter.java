@@ -44,7 +44,7 @@ public class FormManagePresenter extends BasePresenter<FormDataListView, Product
      */
     public void submitFormData(@NonNull Map<String, String> map) {
         if (NetworkUtils.isNetworkAvailable()) {
-            model.fetchFilters(map, new JsonCallback() {
+            model.fetchFilters(map, new JsonCallback(this) {
                 @Override
                 protected void onSuccess(JSONObject response) {
                     try {
@@ -64,7 +64,7 @@ public class FormManagePresenter extends BasePresenter<FormDataListView, Product
     public void deleteForm(String formId, String workId) {
         // The raw response goes to onDataSaved without a code check. A failed request calls
         // onRefreshStart. updateFormTitle and saveFormName follow the same pattern.
-        model.checkStatus(formId, workId, new JsonCallback() {
+        model.checkStatus(formId, workId, new JsonCallback(this) {
             @Override
             protected void onSuccess(JSONObject response) {
                 view.onDataSaved(response);
@@ -79,7 +79,7 @@ public class FormManagePresenter extends BasePresenter<FormDataListView, Product
     }
 
     public void updateFormTitle(String id, String title) {
-        model.unbindAccount(id, title, new JsonCallback() {
+        model.unbindAccount(id, title, new JsonCallback(this) {
             @Override
             protected void onSuccess(JSONObject response) {
                 view.onDataSaved(response);
@@ -94,7 +94,7 @@ public class FormManagePresenter extends BasePresenter<FormDataListView, Product
     }
 
     public void saveFormName(String id, String title) {
-        model.addFavorite(id, title, new JsonCallback() {
+        model.requestFlags(id, title, new JsonCallback(this) {
             @Override
             protected void onSuccess(JSONObject response) {
                 view.onDataSaved(response);
@@ -112,7 +112,7 @@ public class FormManagePresenter extends BasePresenter<FormDataListView, Product
         // Offline, only a toast is shown. onError does not call super.onError and goes straight to
         // onListEmpty. An unreadable code is only logged, and the view gets no callback.
         if (NetworkUtils.isNetworkAvailable()) {
-            model.fetchConfig(new JsonCallback() {
+            model.fetchConfig(new JsonCallback(this) {
                 @Override
                 protected void onSuccess(JSONObject response) {
                     try {
@@ -142,7 +142,7 @@ public class FormManagePresenter extends BasePresenter<FormDataListView, Product
             Map<String, String> map = new HashMap<>();
             map.put("username", acc);
             map.put("password", pwd);
-            model.searchByMap(map, new JsonCallback() {
+            model.searchByMap(map, new JsonCallback(this) {
                 @Override
                 protected void onSuccess(JSONObject response) {
                     try {
@@ -194,7 +194,7 @@ public class FormManagePresenter extends BasePresenter<FormDataListView, Product
 
     public void loadFormPage(String sceneId, int pageSize, int pageIndex) {
         // pageSize and pageIndex are passed to the model unchanged; no range check is made here.
-        model.loadUserItems(sceneId, pageSize, pageIndex, new JsonCallback() {
+        model.loadUserItems(sceneId, pageSize, pageIndex, new JsonCallback(this) {
             @Override
             protected void onSuccess(JSONObject response) throws JSONException {
                 // optInt gives 0 when "code" is missing or unreadable, so such a response counts
@@ -219,7 +219,7 @@ public class FormManagePresenter extends BasePresenter<FormDataListView, Product
         // The code-200 rule is the same as in loadFormPage, but without a page size.
         // loadFormRecords, removeFormField, loadFormSummary and loadFormStats repeat it against
         // other model calls.
-        model.loadPaged(sceneId, pageIndex, new JsonCallback() {
+        model.loadPaged(sceneId, pageIndex, new JsonCallback(this) {
             @Override
             protected void onSuccess(JSONObject response) throws JSONException {
                 int code = response.optInt("code");
@@ -239,7 +239,7 @@ public class FormManagePresenter extends BasePresenter<FormDataListView, Product
     }
 
     public void loadFormRecords(String sceneId, int pageSize, int pageIndex) {
-        model.loadShared(sceneId, pageSize, pageIndex, new JsonCallback() {
+        model.loadShared(sceneId, pageSize, pageIndex, new JsonCallback(this) {
             @Override
             protected void onSuccess(JSONObject response) throws JSONException {
                 int code = response.optInt("code");
@@ -259,7 +259,7 @@ public class FormManagePresenter extends BasePresenter<FormDataListView, Product
     }
 
     public void removeFormField(String sceneId, int pageIndex) {
-        model.loadSharedPage(sceneId, pageIndex, new JsonCallback() {
+        model.loadSharedPage(sceneId, pageIndex, new JsonCallback(this) {
             @Override
             protected void onSuccess(JSONObject response) throws JSONException {
                 int code = response.optInt("code");
@@ -280,7 +280,7 @@ public class FormManagePresenter extends BasePresenter<FormDataListView, Product
 
     public void refreshAccount() {
         // A failed reload runs only the EmptyLoadingView handling, and the view gets no callback.
-        AccountManager.getInstance().loadAccount(new EmptyLoadingView() {
+        AccountManager.getInstance().fetchAccountInfo(new EmptyLoadingView() {
             @Override
             public void onAccountLoaded(Account account) {
                 super.onAccountLoaded(account);
@@ -295,7 +295,7 @@ public class FormManagePresenter extends BasePresenter<FormDataListView, Product
     }
 
     public void checkRechargeRequired(String formId, int pageIndex) {
-        model.loadItemsByType(formId, pageIndex, new JsonCallback() {
+        model.loadItemsByType(formId, pageIndex, new JsonCallback(this) {
             @Override
             protected void onSuccess(@NonNull JSONObject response) {
                 // optJSONObject returns null when "map" is missing or is not an object. That case,
@@ -321,7 +321,7 @@ public class FormManagePresenter extends BasePresenter<FormDataListView, Product
     }
 
     public void loadFormSummary(String sceneId, int pageIndex) {
-        model.loadUserPage(sceneId, pageIndex, new JsonCallback() {
+        model.loadUserPage(sceneId, pageIndex, new JsonCallback(this) {
             @Override
             protected void onSuccess(JSONObject response) throws JSONException {
                 int code = response.optInt("code");
@@ -341,7 +341,7 @@ public class FormManagePresenter extends BasePresenter<FormDataListView, Product
     }
 
     public void loadFormStats(String sceneId, int pageSize, int pageIndex) {
-        model.loadCollect(sceneId, pageSize, pageIndex, new JsonCallback() {
+        model.loadCollect(sceneId, pageSize, pageIndex, new JsonCallback(this) {
             @Override
             protected void onSuccess(JSONObject response) throws JSONException {
                 int code = response.optInt("code");

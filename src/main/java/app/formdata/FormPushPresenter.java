@@ -28,8 +28,8 @@ public class FormPushPresenter extends BasePresenter<ShowDataView, ProductApi> {
      * Code 200 calls showEmpty. A null response, any other code, an unreadable code or a failed
      * request calls hideShowLoading. setFormLocked and togglePush follow the same pattern.
      */
-    public void setFormRead(String formId, boolean state) {
-        model.setVisibility(formId, state, new JsonCallback() {
+    public void updateFormPush(String formId, boolean state) {
+        model.setVisibility(formId, state, new JsonCallback(this) {
             @Override
             protected void onSuccess(JSONObject response) {
                 if (response == null) {
@@ -61,7 +61,7 @@ public class FormPushPresenter extends BasePresenter<ShowDataView, ProductApi> {
      * included, calls showContent.
      */
     public void setFormPublic(String formId, boolean turn) {
-        model.toggleFlag(formId, turn, new JsonCallback() {
+        model.toggleFlag(formId, turn, new JsonCallback(this) {
             @Override
             protected void onSuccess(JSONObject response) {
                 if (response == null) {
@@ -89,7 +89,7 @@ public class FormPushPresenter extends BasePresenter<ShowDataView, ProductApi> {
     }
 
     public void setFormLocked(String formId, boolean turn) {
-        model.changeState(formId, turn, new JsonCallback() {
+        model.changeState(formId, turn, new JsonCallback(this) {
             @Override
             protected void onSuccess(JSONObject response) {
                 if (response == null) {
@@ -116,8 +116,8 @@ public class FormPushPresenter extends BasePresenter<ShowDataView, ProductApi> {
         });
     }
 
-    public void queryFormData(String sceneId) {
-        model.fetchLatest(sceneId, new JsonCallback() {
+    public void loadPushState(String sceneId) {
+        model.fetchLatest(sceneId, new JsonCallback(this) {
             @Override
             protected void onSuccess(JSONObject response) {
                 if (response == null) {
@@ -150,9 +150,9 @@ public class FormPushPresenter extends BasePresenter<ShowDataView, ProductApi> {
     }
 
     public void queryFormState(String formId) {
-        // The handling is identical to queryFormData, but the request goes through fetchBanner
+        // The handling is identical to loadPushState, but the request goes through fetchBanner
         // with a form id.
-        model.fetchBanner(formId, new JsonCallback() {
+        model.fetchBanner(formId, new JsonCallback(this) {
             @Override
             protected void onSuccess(JSONObject response) {
                 if (response == null) {
@@ -182,7 +182,7 @@ public class FormPushPresenter extends BasePresenter<ShowDataView, ProductApi> {
     }
 
     public void togglePush(String scene, boolean turn) {
-        model.updateStatus(scene, turn, new JsonCallback() {
+        model.updateStatus(scene, turn, new JsonCallback(this) {
             @Override
             protected void onSuccess(JSONObject response) {
                 if (response == null) {
@@ -212,7 +212,7 @@ public class FormPushPresenter extends BasePresenter<ShowDataView, ProductApi> {
     public void updatePushFlag(String scene, boolean turn) {
         // Only a non-null response reaches the view, and its code is not checked. There is no
         // onError override, so a failed request gets only the base handling.
-        model.deleteItem(scene, turn, new JsonCallback() {
+        model.deleteItem(scene, turn, new JsonCallback(this) {
             @Override
             protected void onSuccess(JSONObject response) {
                 if (response != null) {
@@ -222,8 +222,8 @@ public class FormPushPresenter extends BasePresenter<ShowDataView, ProductApi> {
         });
     }
 
-    public void loadPushState() {
-        model.fetchDefaults(new JsonCallback() {
+    public void checkSmsRemind() {
+        model.fetchDefaults(new JsonCallback(this) {
             @Override
             protected void onSuccess(JSONObject response) {
                 // state stays 0 when "obj" is missing or not an int, so on any failure the view is

@@ -24,7 +24,7 @@ public class FormSettingsPresenter extends BasePresenter<FormDataView2, ProductA
     public void loadFormItem(String sceneId, int pageIndex) {
         // On success this calls showFormData, and a failed request calls showEmptyState.
         // loadFormSummary and removeFormField share this pattern.
-        model.loadPaged(sceneId, pageIndex, new JsonCallback() {
+        model.loadPaged(sceneId, pageIndex, new JsonCallback(this) {
             @Override
             protected void onSuccess(JSONObject response) {
                 view.showFormData(response);
@@ -39,7 +39,7 @@ public class FormSettingsPresenter extends BasePresenter<FormDataView2, ProductA
     }
 
     public void loadFormSummary(String sceneId, int pageIndex) {
-        model.loadUserPage(sceneId, pageIndex, new JsonCallback() {
+        model.loadUserPage(sceneId, pageIndex, new JsonCallback(this) {
             @Override
             protected void onSuccess(JSONObject response) {
                 view.showFormData(response);
@@ -54,7 +54,7 @@ public class FormSettingsPresenter extends BasePresenter<FormDataView2, ProductA
     }
 
     public void removeFormField(String sceneId, int pageIndex) {
-        model.loadSharedPage(sceneId, pageIndex, new JsonCallback() {
+        model.loadSharedPage(sceneId, pageIndex, new JsonCallback(this) {
             @Override
             protected void onSuccess(JSONObject response) {
                 view.showFormData(response);
@@ -71,7 +71,7 @@ public class FormSettingsPresenter extends BasePresenter<FormDataView2, ProductA
     public void deleteForm(String formId, String workId) {
         // On success this calls showFormSummary, and a failed request calls showFormError.
         // saveFormName and bindFormAccount share this pattern.
-        model.checkStatus(formId, workId, new JsonCallback() {
+        model.checkStatus(formId, workId, new JsonCallback(this) {
             @Override
             protected void onSuccess(JSONObject response) {
                 view.showFormSummary(response);
@@ -86,7 +86,7 @@ public class FormSettingsPresenter extends BasePresenter<FormDataView2, ProductA
     }
 
     public void saveFormName(String id, String title) {
-        model.addFavorite(id, title, new JsonCallback() {
+        model.requestFlags(id, title, new JsonCallback(this) {
             @Override
             protected void onSuccess(JSONObject response) {
                 view.showFormSummary(response);
@@ -101,7 +101,7 @@ public class FormSettingsPresenter extends BasePresenter<FormDataView2, ProductA
     }
 
     public void bindFormAccount(String id, String title) {
-        model.bindAccount(id, title, new JsonCallback() {
+        model.bindAccount(id, title, new JsonCallback(this) {
             @Override
             protected void onSuccess(JSONObject response) {
                 view.showFormSummary(response);

@@ -37,7 +37,7 @@ class MsgBoardPresenter : BasePresenter<CommentSetView, ProductApi>() {
         model.submitForm(queries, object : LoadingJsonCallback(this) {
             override fun onSuccess(body: JSONObject) {
                 // A non-200 code passes the server's msg; a failed request calls
-                // applyCommentSetStatus instead.
+                // setCommentSetStatusFail with no message instead.
                 if (body.optInt("code") == 200) {
                     mView.onCommentSetSuccess()
                 } else {
@@ -48,7 +48,7 @@ class MsgBoardPresenter : BasePresenter<CommentSetView, ProductApi>() {
 
             override fun onError(response: Response<JSONObject>) {
                 super.onError(response)
-                mView.applyCommentSetStatus()
+                mView.setCommentSetStatusFail(null)
             }
         })
     }

@@ -2,11 +2,12 @@ package app.formdata
 
 import app.net.JsonCallback
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter
+import cn.talbenia.eqxiu.lib.base.base.BaseView
 import form.model.FormModel
 import org.json.JSONException
 import org.json.JSONObject
 
-class MsgDeletePresenter : BasePresenter<Any, FormModel>() {
+class MsgDeletePresenter : BasePresenter<BaseView, FormModel>() {
     override fun createModel(): FormModel {
         return FormModel()
     }

@@ -11,7 +11,7 @@ public interface GoodsView extends BaseView {
 
     void showGoods(GoodsItem goodsItem);
 
-    void showError();
+    void showBenefitCheckError();
 
     void showGoodsDetail(boolean success, String msg, boolean noShare);
 }

@@ -12,10 +12,10 @@ import java.nio.charset.Charset;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.storage.StoragePaths;
+import storage.StoragePaths;
 import app.util.IoUtils;
 import app.util.Logger;
-import app.util.StringUtils;
+import util.StringUtils;
 
 public class PageTemplates {
 

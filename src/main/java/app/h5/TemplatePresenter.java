@@ -41,6 +41,14 @@ public class TemplatePresenter extends BasePresenter<BaseView, TemplateService> 
 
     }
 
+    @Override
+    public void showError(String errorMsg) {
+    }
+
+    @Override
+    public void showInfo(String infoMsg) {
+    }
+
     /**
      * Downloads the landing-page template only when the server version differs from the stored
      * "lp_tpl_version" or the file is missing, and reports onLoadResult(..., false). A null

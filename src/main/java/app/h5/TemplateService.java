@@ -20,7 +20,7 @@ public class TemplateService extends BaseModel {
      * Asynchronous; the callback receives the current template version.
      */
     public void loadH5Template(JsonCallback callback) {
-        enqueue2(service.getSceneTemplateVersion(), callback);
+        enqueue2(service.getSceneTplNewVersion(), callback);
     }
 
     public void loadLpTemplate(JsonCallback callback) {

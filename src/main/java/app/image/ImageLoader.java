@@ -22,7 +22,7 @@ import app.config2.ColorRes;
 import app.config2.DrawableRes;
 import app.image.blur.FastBlur;
 import app.image.blur.RenderScriptBlur;
-import app.image.transform.CircleTransformation;
+import transform.CircleTransformation;
 import app.util.Logger;
 import app.util.ViewUtils;
 
@@ -56,7 +56,7 @@ public class ImageLoader {
         try {
             // Any failure, including in turning the path into a Uri, is only logged and the view
             // is left as it was. A failed load shows the img_bg color.
-            Uri uri = PictureUtil.toUri(context, path);
+            Uri uri = PictureUtil.getOrInsertImageUri(context, path);
             Glide.with(context).load(uri).dontAnimate()
                     .error(ColorRes.img_bg).into(imgView);
         } catch (Exception e) {
@@ -835,7 +835,7 @@ public class ImageLoader {
             public void onResourceReady(File resource, GlideAnimation<? super File> glideAnimation) {
                 try {
                     GifDrawable gifDrawable = new GifDrawable(resource);
-                    gifDrawable.i(1);
+                    gifDrawable.setLoopCount(1);
                     gifView.setImageDrawable(gifDrawable);
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -25,7 +25,7 @@ class WorkRankingPresenter : BasePresenter<LantaNixView, PrizeDetailModel>() {
 
             override fun onSuccess(result: JSONObject) {
                 // The response "code" is not checked. Any parsable "list" is shown.
-                val list = JsonConverter.fromJsonType<ArrayList<LantaNixBean>>(result.optString("list"), LantaNixListTypeToken().type)
+                val list = JsonConverter.instance.fromJsonType<ArrayList<LantaNixBean>>(result.optString("list"), LantaNixListTypeToken().type)
                 val map = result.optJSONObject("map")
                 // A response without "map" reports a total of 0.
                 val count = map?.optInt("count") ?: 0

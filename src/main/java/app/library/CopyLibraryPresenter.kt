@@ -3,7 +3,7 @@ package app.library
 import app.net.JsonCallback
 import app.net.LoadingJsonCallback
 import app.util.JsonUtils
-import app.util.StringUtils
+import util.StringUtils
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter
 import cn.talbenia.eqxiu.module.main.library.CopyLibrary
 import cn.talbenia.eqxiu.module.main.library.CopyLibraryGroupBean

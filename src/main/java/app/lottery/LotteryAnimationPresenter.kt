@@ -260,7 +260,7 @@ class LotteryAnimationPresenter(activity: H5EditorActivity) :
     }
 
     private fun backupElement() {
-        backupElement = SerializationUtils.a(element5)
+        backupElement = SerializationUtils.clone(element5)
     }
 
     private fun restoreElement() {

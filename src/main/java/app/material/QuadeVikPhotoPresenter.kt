@@ -15,7 +15,7 @@ class QuadeVikPhotoPresenter: BasePresenter<WorkPictureView, PictureModel>() {
     
     fun loadQuadeVikPhotos(page: Int) {
         // Page size is fixed at 15 items per request.
-        model.fetchPicturesPage(page, 15, object : JsonCallback<QuadeVikPhotoPresenter>(this) {
+        model.fetchPicturesPage(page, 15, object : JsonCallback(this) {
             // 成功时回调
             override fun onSuccess(body: JSONObject) {
                 // isEnd is null when "map" is absent, and false when only "end" is absent.
@@ -32,13 +32,13 @@ class QuadeVikPhotoPresenter: BasePresenter<WorkPictureView, PictureModel>() {
                         photo.path = it.cover ?: ""
                         datas.add(photo)
                     }
-                    view.showPhotos(datas, isEnd, page)
-                }?: view.showPhotosLoadFailed(page)
+                    view.showWorkPictures(datas, isEnd, page)
+                }?: view.onLoadError(page)
             }
     
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
-                view.showPhotosLoadFailed(page)
+                view.onLoadError(page)
             }
         })
     }

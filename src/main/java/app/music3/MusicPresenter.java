@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.net.JsonCallback;
 import app.util.JsonUtils;
 import app.util.Logger;
-import app.util.StringUtils;
+import util.StringUtils;
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter;
 import cn.talbenia.eqxiu.lib.common.domain.MallMusic;
 

@@ -22,8 +22,8 @@ import app.util.IoUtils;
 import app.util.Logger;
 import app.util.ViewUtils;
 
-import curl.CurlLoggingInterceptor;
-import curllog.CurlLogger;
+import com.moczul.ok2curl.CurlInterceptor;
+import com.moczul.ok2curl.logger.Loggable;
 
 /**
  * Retrofit请求客户端
@@ -89,7 +89,7 @@ public class ApiClient {
 			httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 			builder.addInterceptor(httpLoggingInterceptor);
 
-			CurlLoggingInterceptor curlLoggingInterceptor = new CurlLoggingInterceptor(new CurlLogger() {
+			CurlInterceptor curlLoggingInterceptor = new CurlInterceptor(new Loggable() {
 				@Override
 				public void log(String message) {
 					Logger.debugTagged("Ok2Curl", message);
@@ -183,6 +183,30 @@ public class ApiClient {
 			}
 		}
 		return (T) t;
+	}
+
+	/**
+	 * The factories below share getService's cached m1 proxies: their services are served from
+	 * the same origin.
+	 */
+	public static <T> T createCommon(final Class<T> service) {
+		return getService(service);
+	}
+
+	public static <T> T createPayService(final Class<T> service) {
+		return getService(service);
+	}
+
+	public static <T> T getGoodsService(final Class<T> service) {
+		return getService(service);
+	}
+
+	public static <T> T getService2(final Class<T> service) {
+		return getService(service);
+	}
+
+	public static <T> T create(final Class<T> service) {
+		return getService(service);
 	}
 
 	/**

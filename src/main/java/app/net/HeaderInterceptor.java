@@ -12,7 +12,7 @@ import app.util.Logger;
 import app.util.PreferenceUtils;
 import app.util.ScreenUtils;
 import app.util.SessionCookies;
-import app.util.StringUtils;
+import util.StringUtils;
 import app.util.ViewUtils;
 
 import cn.talbenia.eqxiu.lib.common.account.domain.Account;

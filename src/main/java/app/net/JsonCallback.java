@@ -3,7 +3,6 @@ package app.net;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,7 +30,7 @@ public abstract class JsonCallback implements Callback<JSONObject> {
     /**
      * May be null. Results are then delivered without any attachment check.
      */
-    protected BasePresenter view;
+    protected BasePresenter ownerPresenter;
 
     /**
      * The code field of the last successful body, or 0 when absent, because optInt defaults to 0.
@@ -39,13 +38,13 @@ public abstract class JsonCallback implements Callback<JSONObject> {
     protected int resultCode;
 
     public JsonCallback(BasePresenter view) {
-        this.view = view;
+        this.ownerPresenter = view;
     }
 
     @Override
     public void onFailure(Call<JSONObject> call, Throwable t) {
         // With a detached view the callback is dropped entirely, including onFinish.
-        if (view != null && !view.isViewAttached()) {
+        if (ownerPresenter != null && !ownerPresenter.isViewAttached()) {
             return;
         }
         onError(null);
@@ -54,7 +53,7 @@ public abstract class JsonCallback implements Callback<JSONObject> {
 
     @Override
     public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-        if (view != null && !view.isViewAttached()) {
+        if (ownerPresenter != null && !ownerPresenter.isViewAttached()) {
             return;
         }
         if (response == null) {
@@ -74,7 +73,7 @@ public abstract class JsonCallback implements Callback<JSONObject> {
                         if (resultCode == 1002) {
                             ViewUtils.showToast(resultJson.getString("msg"));
                         } else {
-                            if (view != null && !view.isViewAttached()) {
+                            if (ownerPresenter != null && !ownerPresenter.isViewAttached()) {
                                 return;
                             }
                             onSuccess(resultJson);
@@ -124,7 +123,7 @@ public abstract class JsonCallback implements Callback<JSONObject> {
     /**
      * @param response 为null : 接口报错<br/>
      */
-    protected void onError(@Nullable Response<JSONObject> response) {
+    protected void onError(Response<JSONObject> response) {
 
     }
 

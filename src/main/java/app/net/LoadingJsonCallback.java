@@ -21,8 +21,8 @@ public abstract class LoadingJsonCallback extends JsonCallback {
     protected void onFinish() {
         // Runs only when JsonCallback reaches onFinish. Its early returns skip this dismissal.
         super.onFinish();
-        if (view != null) {
-            BaseView basePresenterView = view.getView();
+        if (ownerPresenter != null) {
+            BaseView basePresenterView = ownerPresenter.getView();
             if (basePresenterView != null) {
                 basePresenterView.dismissLoading();
             }

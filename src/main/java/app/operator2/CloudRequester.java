@@ -6,7 +6,7 @@ import app.api2.AccountApi;
 import app.api2.AppApiService;
 import app.net.ApiClient;
 import app.net.JsonCallback;
-import app.order.OrderApi;
+import app.api2.OrderApi;
 
 import java.util.Map;
 

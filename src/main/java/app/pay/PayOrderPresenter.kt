@@ -55,8 +55,8 @@ class PayOrderPresenter : BasePresenter<PayView, PlatformRequester>() {
                         JsonUtils.fromJsonObjectType(body, ResultSignatureType().type)
                     if (responseResultBean.code == 200) {
                         // When the app config is missing, both switches count as off (0).
-                        var yeepaySwitch = AppStateStore.getAppConfig()?.yeepayUseSwitch ?: 0
-                        var zfbSwitch = AppStateStore.getAppConfig()?.zfbYeepayUseSwitch ?: 0
+                        var yeepaySwitch = AppStateStore.instance.getAppConfig()?.yeepayUseSwitch ?: 0
+                        var zfbSwitch = AppStateStore.instance.getAppConfig()?.zfbYeepayUseSwitch ?: 0
                         // Pay way 1 never goes through yeepay, whatever the config says.
                         if (payWay == 1) {
                             yeepaySwitch = 0

@@ -69,15 +69,15 @@ public interface PayView extends IBaseView {
      * Implementations only need this form; the no-argument overload below forwards here with a
      * fixed retry prompt.
      */
-    void getPayInfoFail(String message);
+    void showPayFailure(String message);
 
     // 使用默认提示信息
-    default void getPayInfoFail() {
-        getPayInfoFail("支付失败，请重试");
+    default void showPayFailure() {
+        showPayFailure("支付失败，请重试");
     }
 
     /**
-     * A separate callback from getPayInfoFail, so a cancel arrives without any failure message.
+     * A separate callback from showPayFailure, so a cancel arrives without any failure message.
      */
     void onPayCancel();
 

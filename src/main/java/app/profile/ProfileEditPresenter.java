@@ -20,10 +20,10 @@ public class ProfileEditPresenter extends BasePresenter<ProfileEditView,ProfileM
     }
 
     /**
-     * Each call registers another listener.
+     * Each call requests the account again and reports it to the view.
      */
     public void bindAccountListener() {
-        AccountManager.getInstance().addListener(new EmptyLoadingView() {
+        AccountManager.getInstance().fetchAccountInfo(new EmptyLoadingView() {
 
                 @Override
                 public void onAccountLoaded(Account account) {

@@ -27,7 +27,7 @@ class RechargeRecordPresenter : BasePresenter<RecordView, PayDataSource>() {
             override fun onSuccess(body: JSONObject) {
                 val recordListString = body.optString("list")
                 val recordBeanList =
-                    JsonConverter.fromJson(recordListString, object : TypeToken<List<DepositRecordBean>>() {}.type)
+                    JsonConverter.instance.fromJson(recordListString, object : TypeToken<List<DepositRecordBean>>() {}.type)
                         as List<DepositRecordBean>?
                 val mapObject = body.optJSONObject("map")
                 val endBoolean = mapObject?.optBoolean("end")
@@ -54,7 +54,7 @@ class RechargeRecordPresenter : BasePresenter<RecordView, PayDataSource>() {
             override fun onSuccess(body: JSONObject) {
                 val recordListString = body.optString("list")
                 val recordBeanList =
-                    JsonConverter.fromJson(
+                    JsonConverter.instance.fromJson(
                         recordListString,
                         object : TypeToken<List<TorviLinRecordBean>>() {}.type)
                             as List<TorviLinRecordBean>?

@@ -59,7 +59,7 @@ class RedPackPresenter : BasePresenter<RedPackView, TorviLinRepository>() {
 
     fun submitRedPack(scene_id: Int, animationType: Int, zhufuNum: Int, id: Int, congratulations: String, flag: Int) {
         model?.apply {
-            saveTorviLinStyle(scene_id, animationType, zhufuNum, id, congratulations, flag, object : JsonCallback(this@RedPackPresenter) {
+            saveTorviLinStyle(id, scene_id, animationType, zhufuNum, congratulations, flag, object : JsonCallback(this@RedPackPresenter) {
                 override fun onSuccess(respJo: JSONObject) {
                 }
 

@@ -33,7 +33,7 @@ object RedPackageStatusChecker {
         override fun onSuccess(result: JSONObject) {
             // A non-200 code is a failure, not a false result.
             if (result.optInt("code") == 200) {
-                val list = JsonConverter.fromJsonType<ArrayList<RaperTypeBean>>(result.optString("list"), RaperTypeListTypeToken().type)
+                val list = JsonConverter.instance.fromJsonType<ArrayList<RaperTypeBean>>(result.optString("list"), RaperTypeListTypeToken().type)
                 // The result is false when the list is missing or holds no type-2 entry.
                 var redStatus = false
                 if (list != null) {

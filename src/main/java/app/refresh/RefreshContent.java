@@ -14,7 +14,7 @@ public interface RefreshContent {
 
     void setScrollable(boolean enable);
 
-    void setRefreshKernel(KernelHost kernel);
+    void setRefreshKernel(RefreshKernel kernel);
 
     void handleTouch(MotionEvent event);
 

@@ -37,6 +37,7 @@ public interface RefreshLayout {
 
     RefreshLayout setHeaderHeight(int hHeight);
     RefreshLayout closeLoadMore();
+    RefreshLayout finishLoadMore();
     RefreshLayout resetNoMoreData();
     @NonNull
     RefreshState getState();

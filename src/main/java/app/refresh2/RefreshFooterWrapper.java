@@ -3,13 +3,13 @@ package app.refresh2;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-import app.refresh.g_2;
+import app.refresh.RefreshHeader;
 
 /**
  * Has no XML-inflation constructor, so it is only created in code around an existing view.
  */
 @SuppressLint("ViewConstructor")
-public class RefreshFooterWrapper extends com.scwang.smartrefresh.layout.internal.b_2 implements g_2 {
+public class RefreshFooterWrapper extends com.scwang.smartrefresh.layout.internal.InternalAbstract implements RefreshHeader {
 
     public RefreshFooterWrapper(View wrapped) {
         super(wrapped);

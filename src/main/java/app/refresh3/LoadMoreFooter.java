@@ -2,6 +2,8 @@ package app.refresh3;
 
 import androidx.annotation.RestrictTo;
 
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+
 /**
  * This is a footer that can also be flagged as having no more data.
  */

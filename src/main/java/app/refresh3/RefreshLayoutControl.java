@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 
 import androidx.annotation.NonNull;
 
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 public interface RefreshLayoutControl {

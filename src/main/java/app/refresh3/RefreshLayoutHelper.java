@@ -1,6 +1,6 @@
 package app.refresh3;
 
-import refreshlisteners.DigitalHumanView;
+import app.refresh.ScrollBoundaryDecider;
 
 import android.animation.ValueAnimator;
 import android.view.MotionEvent;
@@ -13,7 +13,7 @@ public interface RefreshLayoutHelper {
 
     void setRefreshEnabled(boolean enable);
 
-    void setRefreshInterceptor(DigitalHumanView refreshInterceptor);
+    void setRefreshInterceptor(ScrollBoundaryDecider refreshInterceptor);
 
     public ValueAnimator.AnimatorUpdateListener createUpdateListener(final int type);
 

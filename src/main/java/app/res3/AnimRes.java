@@ -1,55 +1,55 @@
 package app.res3;
 
 /**
- * Animation resource ids. The values run one apart from 2130771968 in name order, so an entry
+ * Animation resource ids. The values run one apart from 2130837504 in name order, so an entry
  * added or removed here shifts the values of everything after it.
  */
 public final class AnimRes {
-  public static final int abc_fade_in = 2130771968;
+  public static final int abc_fade_in = 2130837504;
 
-  public static final int abc_fade_out = 2130771969;
+  public static final int abc_fade_out = 2130837505;
 
-  public static final int abc_grow_fade_in_from_bottom = 2130771970;
+  public static final int abc_grow_fade_in_from_bottom = 2130837506;
 
-  public static final int abc_popup_enter = 2130771971;
+  public static final int abc_popup_enter = 2130837507;
 
-  public static final int abc_popup_exit = 2130771972;
+  public static final int abc_popup_exit = 2130837508;
 
-  public static final int abc_shrink_fade_out_from_bottom = 2130771973;
+  public static final int abc_shrink_fade_out_from_bottom = 2130837509;
 
-  public static final int abc_slide_in_bottom = 2130771974;
+  public static final int abc_slide_in_bottom = 2130837510;
 
-  public static final int abc_slide_in_top = 2130771975;
+  public static final int abc_slide_in_top = 2130837511;
 
-  public static final int abc_slide_out_bottom = 2130771976;
+  public static final int abc_slide_out_bottom = 2130837512;
 
-  public static final int abc_slide_out_top = 2130771977;
+  public static final int abc_slide_out_top = 2130837513;
 
-  public static final int abc_tooltip_enter = 2130771978;
+  public static final int abc_tooltip_enter = 2130837514;
 
-  public static final int abc_tooltip_exit = 2130771979;
+  public static final int abc_tooltip_exit = 2130837515;
 
-  public static final int anim_bottom_in = 2130771980;
+  public static final int anim_bottom_in = 2130837516;
 
-  public static final int anim_bottom_out = 2130771981;
+  public static final int anim_bottom_out = 2130837517;
 
-  public static final int anim_flip = 2130771982;
+  public static final int anim_flip = 2130837518;
 
-  public static final int anim_in = 2130771983;
+  public static final int anim_in = 2130837519;
 
-  public static final int anim_left_in = 2130771984;
+  public static final int anim_left_in = 2130837520;
 
-  public static final int anim_left_out = 2130771985;
+  public static final int anim_left_out = 2130837521;
 
-  public static final int anim_out = 2130771986;
+  public static final int anim_out = 2130837522;
 
-  public static final int anim_right_in = 2130771987;
+  public static final int anim_right_in = 2130837523;
 
-  public static final int anim_right_out = 2130771988;
+  public static final int anim_right_out = 2130837524;
 
-  public static final int anim_top_in = 2130771989;
+  public static final int anim_top_in = 2130837525;
 
-  public static final int anim_top_out = 2130771990;
+  public static final int anim_top_out = 2130837526;
 
   /**
    * This field has no initializer and is set in the static block, so it is not a compile-time
@@ -58,83 +58,83 @@ public final class AnimRes {
    */
   public static final int base_slide_in_from_bottom;
 
-  public static final int base_slide_in_from_left = 2130771992;
+  public static final int base_slide_in_from_left = 2130837528;
 
-  public static final int base_slide_in_from_right = 2130771993;
+  public static final int base_slide_in_from_right = 2130837529;
 
-  public static final int base_slide_out_to_bottom = 2130771994;
+  public static final int base_slide_out_to_bottom = 2130837530;
 
-  public static final int base_slide_out_to_left = 2130771995;
+  public static final int base_slide_out_to_left = 2130837531;
 
-  public static final int base_slide_out_to_right = 2130771996;
+  public static final int base_slide_out_to_right = 2130837532;
 
-  public static final int btn_checkbox_to_checked_box_inner_merged_animation = 2130771997;
+  public static final int btn_checkbox_to_checked_box_inner_merged_animation = 2130837533;
 
-  public static final int btn_checkbox_to_checked_box_outer_merged_animation = 2130771998;
+  public static final int btn_checkbox_to_checked_box_outer_merged_animation = 2130837534;
 
-  public static final int btn_checkbox_to_checked_icon_null_animation = 2130771999;
+  public static final int btn_checkbox_to_checked_icon_null_animation = 2130837535;
 
-  public static final int btn_checkbox_to_unchecked_box_inner_merged_animation = 2130772000;
+  public static final int btn_checkbox_to_unchecked_box_inner_merged_animation = 2130837536;
 
-  public static final int btn_checkbox_to_unchecked_check_path_merged_animation = 2130772001;
+  public static final int btn_checkbox_to_unchecked_check_path_merged_animation = 2130837537;
 
-  public static final int btn_checkbox_to_unchecked_icon_null_animation = 2130772002;
+  public static final int btn_checkbox_to_unchecked_icon_null_animation = 2130837538;
 
-  public static final int btn_radio_to_off_mtrl_dot_group_animation = 2130772003;
+  public static final int btn_radio_to_off_mtrl_dot_group_animation = 2130837539;
 
-  public static final int btn_radio_to_off_mtrl_ring_outer_animation = 2130772004;
+  public static final int btn_radio_to_off_mtrl_ring_outer_animation = 2130837540;
 
-  public static final int btn_radio_to_off_mtrl_ring_outer_path_animation = 2130772005;
+  public static final int btn_radio_to_off_mtrl_ring_outer_path_animation = 2130837541;
 
-  public static final int btn_radio_to_on_mtrl_dot_group_animation = 2130772006;
+  public static final int btn_radio_to_on_mtrl_dot_group_animation = 2130837542;
 
-  public static final int btn_radio_to_on_mtrl_ring_outer_animation = 2130772007;
+  public static final int btn_radio_to_on_mtrl_ring_outer_animation = 2130837543;
 
-  public static final int btn_radio_to_on_mtrl_ring_outer_path_animation = 2130772008;
+  public static final int btn_radio_to_on_mtrl_ring_outer_path_animation = 2130837544;
 
-  public static final int ct_account_rotate_anim_iv = 2130772009;
+  public static final int ct_account_rotate_anim_iv = 2130837545;
 
-  public static final int design_bottom_sheet_slide_in = 2130772010;
+  public static final int design_bottom_sheet_slide_in = 2130837546;
 
-  public static final int design_bottom_sheet_slide_out = 2130772011;
+  public static final int design_bottom_sheet_slide_out = 2130837547;
 
-  public static final int design_snackbar_in = 2130772012;
+  public static final int design_snackbar_in = 2130837548;
 
-  public static final int design_snackbar_out = 2130772013;
+  public static final int design_snackbar_out = 2130837549;
 
-  public static final int fade_in = 2130772014;
+  public static final int fade_in = 2130837550;
 
-  public static final int fade_out = 2130772015;
+  public static final int fade_out = 2130837551;
 
-  public static final int fragment_fast_out_extra_slow_in = 2130772016;
+  public static final int fragment_fast_out_extra_slow_in = 2130837552;
 
-  public static final int mtrl_bottom_sheet_slide_in = 2130772017;
+  public static final int mtrl_bottom_sheet_slide_in = 2130837553;
 
-  public static final int mtrl_bottom_sheet_slide_out = 2130772018;
+  public static final int mtrl_bottom_sheet_slide_out = 2130837554;
 
-  public static final int mtrl_card_lowers_interpolator = 2130772019;
+  public static final int mtrl_card_lowers_interpolator = 2130837555;
 
-  public static final int pickerview_dialog_scale_in = 2130772020;
+  public static final int pickerview_dialog_scale_in = 2130837556;
 
-  public static final int pickerview_dialog_scale_out = 2130772021;
+  public static final int pickerview_dialog_scale_out = 2130837557;
 
-  public static final int pickerview_slide_in_bottom = 2130772022;
+  public static final int pickerview_slide_in_bottom = 2130837558;
 
-  public static final int pickerview_slide_out_bottom = 2130772023;
+  public static final int pickerview_slide_out_bottom = 2130837559;
 
-  public static final int scale_in = 2130772024;
+  public static final int scale_in = 2130837560;
 
-  public static final int scale_in_from_bottom = 2130772025;
+  public static final int scale_in_from_bottom = 2130837561;
 
-  public static final int scale_in_from_top = 2130772026;
+  public static final int scale_in_from_top = 2130837562;
 
-  public static final int scale_in_out = 2130772027;
+  public static final int scale_in_out = 2130837563;
 
-  public static final int scale_out = 2130772028;
+  public static final int scale_out = 2130837564;
 
-  public static final int scale_out_to_bottom = 2130772029;
+  public static final int scale_out_to_bottom = 2130837565;
 
-  public static final int scale_out_to_top = 2130772030;
+  public static final int scale_out_to_top = 2130837566;
 
   /**
    * This field is also assigned in the static block, so it is not a compile-time constant either,
@@ -142,31 +142,31 @@ public final class AnimRes {
    */
   public static final int shake;
 
-  public static final int shake_small = 2130772032;
+  public static final int shake_small = 2130837568;
 
-  public static final int slide_activity_in_from_left = 2130772033;
+  public static final int slide_activity_in_from_left = 2130837569;
 
-  public static final int slide_activity_in_from_right = 2130772034;
+  public static final int slide_activity_in_from_right = 2130837570;
 
-  public static final int slide_activity_out_to_left = 2130772035;
+  public static final int slide_activity_out_to_left = 2130837571;
 
-  public static final int slide_activity_out_to_right = 2130772036;
+  public static final int slide_activity_out_to_right = 2130837572;
 
-  public static final int ucrop_loader_circle_path = 2130772037;
+  public static final int ucrop_loader_circle_path = 2130837573;
 
-  public static final int ucrop_loader_circle_scale = 2130772038;
+  public static final int ucrop_loader_circle_scale = 2130837574;
 
-  public static final int umcsdk_anim_loading = 2130772039;
+  public static final int umcsdk_anim_loading = 2130837575;
 
-  public static final int umcsdk_anim_shake = 2130772040;
+  public static final int umcsdk_anim_shake = 2130837576;
 
-  public static final int umcsdk_anim_shake_interpolator = 2130772041;
+  public static final int umcsdk_anim_shake_interpolator = 2130837577;
 
   static {
-    // These values fill the gaps in the sequence: 2130771991 sits between anim_top_out and
-    // base_slide_in_from_left, and 2130772031 sits just before shake_small.
-    base_slide_in_from_bottom = 2130771991;
-    shake = 2130772031;
+    // These values fill the gaps in the sequence: 2130837527 sits between anim_top_out and
+    // base_slide_in_from_left, and 2130837567 sits just before shake_small.
+    base_slide_in_from_bottom = 2130837527;
+    shake = 2130837567;
   }
 
 }

@@ -12,4 +12,8 @@ public class RouterUtils {
     public static Postcard buildPostcard(String url) {
         return ComponentInitializer.getInstance().build(url);
     }
+
+    public static Postcard build(String url) {
+        return buildPostcard(url);
+    }
 }

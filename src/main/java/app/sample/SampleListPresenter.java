@@ -17,7 +17,7 @@ public class SampleListPresenter extends BasePresenter<SampleListView, TemplateA
         if (catId == 0) {
             catId = 890477;
         }
-        model.getSamples(catId, filterType, pageNo, pageSize, sort, new JsonCallback(this) {
+        model.loadFilteredProducts(catId, filterType, pageNo, pageSize, sort, new JsonCallback(this) {
             @Override
             protected void onError(Response<JSONObject> response) {
                 super.onError(response);

@@ -35,7 +35,7 @@ public class SamplePresenter extends BasePresenter<SampleView, TemplateApi> {
         if (categoryId == 0) {
             categoryId = 892438L;
         }
-        model.getSamples(categoryId, categoryName, sort, pageNo, new JsonCallback(this) {
+        model.searchByCopyright(categoryId, categoryName, sort, pageNo, new JsonCallback(this) {
             @Override
             protected void onError(Response<JSONObject> response) {
                 // The base callback's error handling runs before the view shows its error.
@@ -73,7 +73,7 @@ public class SamplePresenter extends BasePresenter<SampleView, TemplateApi> {
      * 获取所有分类
      */
     public void loadCategories() {
-        model.getCategories(new JsonCallback(this) {
+        model.loadMallCategory(new JsonCallback(this) {
             @Override
             protected void onError(Response<JSONObject> response) {
                 super.onError(response);

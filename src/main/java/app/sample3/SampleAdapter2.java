@@ -16,7 +16,7 @@ import app.res5.DrawableRes2;
 import app.res5.LayoutIds;
 import app.res5.ViewIds;
 import app.util.ScreenUtils;
-import app.util.StringUtils;
+import util.StringUtils;
 import app.util.ViewUtils;
 
 import cn.talbenia.eqxiu.lib.common.domain.SampleBean;
@@ -122,9 +122,9 @@ public class SampleAdapter2 extends BaseAdapter {
         // The literal string "null" is treated like a missing cover path.
         if (!TextUtils.isEmpty(url) && !"null".equals(url)) {
             if (layoutType != 1) {
-                ImageLoader.loadRoundedImageDefault(activity, PictureUtil.toNorthCrop256x538Url(url), holder.cover);
+                ImageLoader.loadRoundedBitmapDefault(activity, PictureUtil.toNorthCrop256x538Url(url), holder.cover);
             } else {
-                ImageLoader.loadRoundedImageDefault(activity, PictureUtil.toCenterCrop312x468Url(url), holder.cover);
+                ImageLoader.loadRoundedBitmapDefault(activity, PictureUtil.toCenterCrop312x468Url(url), holder.cover);
             }
         } else {
             ImageLoader.loadImageWithPlaceholder(activity, "", holder.cover);

@@ -14,7 +14,7 @@ public interface SceneSampleView extends IBaseView {
     void showPageCount(int pages);
     void showScene(Scene scene);
     void showEmptyState();
-    void showLoading();
+    void onWorkNotReady();
     void showSamples(List<? extends SampleBean> list, int imgWidth);
     void onPageChanged(int pageIndex);
 }

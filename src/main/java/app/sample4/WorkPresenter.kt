@@ -78,17 +78,17 @@ class WorkPresenter : BasePresenter<SceneSampleView, VoteRepository>() {
                     null
                 }
                 // Success needs all three: code 200, status exactly 1 and a parsed "works" scene.
-                // Anything else, including a missing map, ends in showLoading9.
+                // Anything else, including a missing map, ends in onWorkNotReady.
                 if (code == 200 && status == 1 && sample != null) {
                     view.showScene(sample)
                 } else {
-                    view.showLoading9()
+                    view.onWorkNotReady()
                 }
             }
 
             override fun onError(response: Response<JSONObject>) {
                 super.onError(response)
-                view.showLoading9()
+                view.onWorkNotReady()
             }
         })
     }

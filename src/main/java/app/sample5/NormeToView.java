@@ -26,6 +26,9 @@ public interface NormeToView extends BaseView {
     void showActivityDetail(ActivityDetailBean bean);
     void showSampleList(ArrayList<NormeTo> list, ArrayList<TagBean> tags, long tag, String word);
     void showNoNetwork();
+    void showSampleDetailError();
+    void showErrorMessage(String msg);
+    void showFilterError();
     void showError(String message);
     void setLoadingVisible(boolean visible);
     /**

@@ -23,7 +23,7 @@ class SamplePresenter : BasePresenter<NormeToView, SampleRepository>() {
         return SampleRepository()
     }
 
-    fun loadPrintWork(productId: Int, print: String) {
+    fun queryWorkStatus(productId: Int, print: String) {
         model.loadPrintWork(productId, print, object : JsonCallback(this) {
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
@@ -39,9 +39,9 @@ class SamplePresenter : BasePresenter<NormeToView, SampleRepository>() {
                     val works = JsonUtils.fromJson<QuadeVik>(
                             body.optJSONObject("map")?.optString("works"), WorkType().type)
                     // status is null only when "map" is absent. A present map without "status"
-                    // yields 0, which still reaches showPrintWorkStatus.
+                    // yields 0, which still reaches showWorkItem.
                     if (status != null) {
-                        view.showPrintWorkStatus(status, works, productId)
+                        view.showWorkItem(status, works, productId)
                     } else {
                         view.stopRefresh()
                     }
@@ -52,7 +52,7 @@ class SamplePresenter : BasePresenter<NormeToView, SampleRepository>() {
         })
     }
 
-    fun loadWorks(productId: Int) {
+    fun queryBatchWorkStatus(productId: Int) {
         model.loadPrintTask(productId, "print", object : JsonCallback(this) {
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
@@ -88,7 +88,7 @@ class SamplePresenter : BasePresenter<NormeToView, SampleRepository>() {
         })
     }
 
-    fun loadRecommendation(productId: Int, workType: Long) {
+    fun checkSampleBought(productId: Int, workType: Long) {
         model.loadWorkList(productId, workType, object : JsonCallback(this) {
 
             override fun onSuccess(body: JSONObject) {
@@ -107,7 +107,7 @@ class SamplePresenter : BasePresenter<NormeToView, SampleRepository>() {
         })
     }
 
-    fun checkWorkPublished(id: Long) {
+    fun addFavorite(id: Long) {
         model.loadCommunityInfo(id, object : JsonCallback(this) {
             override fun onSuccess(body: JSONObject) {
                 try {
@@ -133,8 +133,8 @@ class SamplePresenter : BasePresenter<NormeToView, SampleRepository>() {
         })
     }
 
-    fun loadSampleDetail(id: Long) {
-        model.loadRecord(id, object : LoadingJsonCallback(this) {
+    fun getSampleDetail(id: Long) {
+        model.loadSample(id, object : LoadingJsonCallback(this) {
             override fun onSuccess(body: JSONObject) {
                 val sample = JsonUtils.fromJson<NormeTo>(body.optString("map"), SampleType().type)
                 if (sample != null) {
@@ -151,7 +151,7 @@ class SamplePresenter : BasePresenter<NormeToView, SampleRepository>() {
         })
     }
 
-    fun loadTopList() {
+    fun getActivityDetail() {
         model.loadActivityDetail(object : JsonCallback(this) {
             override fun onSuccess(body: JSONObject) {
                 val activityDetailBean = JsonUtils.fromJson<ActivityDetailBean>(body.optString("data"), ActivityDetailType().type)
@@ -164,8 +164,8 @@ class SamplePresenter : BasePresenter<NormeToView, SampleRepository>() {
         })
     }
 
-    fun loadCallbackId(id: Long) {
-        model.loadSample(id, object : JsonCallback(this) {
+    fun useMemberFreeSample(id: Long) {
+        model.loadRecord(id, object : JsonCallback(this) {
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
                 view.hideLoadMore()
@@ -209,7 +209,7 @@ class SamplePresenter : BasePresenter<NormeToView, SampleRepository>() {
         })
     }
 
-    fun submitCallback(fieldMap: Map<String, String>) {
+    fun createWork(fieldMap: Map<String, String>) {
         model.submitCallback(fieldMap, object : JsonCallback(this) {
             override fun onSuccess(body: JSONObject) {
                 // Because the default is 0, a response without "code" falls into the else branch.
@@ -239,7 +239,7 @@ class SamplePresenter : BasePresenter<NormeToView, SampleRepository>() {
         })
     }
 
-    fun submitFormFields(fieldMap: Map<String, String>) {
+    fun createMultiWorks(fieldMap: Map<String, String>) {
         model.submitForm(fieldMap, object : JsonCallback(this) {
             override fun onSuccess(body: JSONObject) {
                 val logicCode = body.optInt("code", 0)
@@ -262,7 +262,7 @@ class SamplePresenter : BasePresenter<NormeToView, SampleRepository>() {
         })
     }
 
-    fun recordCommunityWork(id: Long, sceneId: Long, caseId: Long) {
+    fun recordEcologyUsage(id: Long, sceneId: Long, caseId: Long) {
         model.loadCommunityWork(id, sceneId, caseId, object : JsonCallback(this) {
             // The response is ignored. Failures get only the base error handling.
             override fun onSuccess(body: JSONObject) {
@@ -274,7 +274,7 @@ class SamplePresenter : BasePresenter<NormeToView, SampleRepository>() {
         })
     }
 
-    fun loadFilteredSamples(fp: FilterParameter) {
+    fun loadSamplesByFilter(fp: FilterParameter) {
         model.loadMallFilteredProducts(fp.id, fp.pageNo, fp.pageSize,fp.type, fp.sort,
             fp.sourceType, fp.priceRange, fp.color, fp.attrs, object : JsonCallback(this) {
                 override fun onSuccess(body: JSONObject) {
@@ -296,7 +296,7 @@ class SamplePresenter : BasePresenter<NormeToView, SampleRepository>() {
             })
     }
 
-    fun collectProducts(productIds: String) {
+    fun cancelFavorite(productIds: String) {
         model.loadProductsByIds(productIds, object : JsonCallback(this) {
             override fun onSuccess(body: JSONObject) {
                 try {

@@ -14,7 +14,7 @@ import java.util.Map;
 
 import app.net.JsonCallback;
 import app.util.JsonUtils;
-import util.LogUtils;
+import app.util.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,7 +32,7 @@ public class SamplePresenter extends BasePresenter<SampleView, SampleApi> {
         return new SampleApi();
     }
 
-    public void loadSampleDetail(long sampleId) {
+    public void loadSample(long sampleId) {
         model.fetchDetail(sampleId, new JsonCallback(this) {
             @Override
             protected void onSuccess(JSONObject objectJSONObject) {
@@ -55,7 +55,7 @@ public class SamplePresenter extends BasePresenter<SampleView, SampleApi> {
         });
     }
 
-    public void loadProductIds(long sampleId) {
+    public void loadCollectProductIds(long sampleId) {
         model.fetchProductInfo(sampleId, new JsonCallback(this) {
             @Override
             protected void onSuccess(JSONObject objectJSONObject) {
@@ -82,8 +82,8 @@ public class SamplePresenter extends BasePresenter<SampleView, SampleApi> {
         });
     }
 
-    public void loadSampleSimple(long sampleId) {
-        // Same request as loadSampleDetail, but it reports through showSampleDetail and
+    public void loadRelatedSample(long sampleId) {
+        // Same request as loadSample, but it reports through showSampleDetail and
         // showSampleNotFound.
         model.fetchDetail(sampleId, new JsonCallback(this) {
             @Override
@@ -107,13 +107,13 @@ public class SamplePresenter extends BasePresenter<SampleView, SampleApi> {
     }
 
 
-    public void loadSampleById(String sampleId) {
+    public void loadSampleBySourceId(String sampleId) {
         // A sampleId that does not parse is logged, and the request still goes out with id 0.
         long id = 0;
         try {
             id = Long.parseLong(sampleId);
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.error(e);
         }
         model.fetchPayProducts(id, new JsonCallback(this) {
             @Override
@@ -136,7 +136,7 @@ public class SamplePresenter extends BasePresenter<SampleView, SampleApi> {
     }
 
 
-    public void checkCollected(String code) {
+    public void cancelFavorite(String code) {
         model.fetchByCode(code, new JsonCallback(this) {
             @Override
             protected void onSuccess(JSONObject objectJSONObject) {
@@ -166,7 +166,7 @@ public class SamplePresenter extends BasePresenter<SampleView, SampleApi> {
         });
     }
 
-    public void toggleCollect(long code) {
+    public void addFavorite(long code) {
         model.fetchSample(code, new JsonCallback(this) {
             @Override
             protected void onSuccess(JSONObject objectJSONObject) {
@@ -198,7 +198,7 @@ public class SamplePresenter extends BasePresenter<SampleView, SampleApi> {
         });
     }
 
-    public void reportEvent(long pageIndex, long pageSize, long lastOrderId) {
+    public void bindEcologyWork(long pageIndex, long pageSize, long lastOrderId) {
         model.fetchList(pageIndex, pageSize, lastOrderId, new JsonCallback(this) {
             @Override
             protected void onSuccess(@NonNull JSONObject objectJSONObject) {
@@ -213,7 +213,7 @@ public class SamplePresenter extends BasePresenter<SampleView, SampleApi> {
         });
     }
 
-    public void loadSampleList(int pageSize, Long trackingId, long lastOrderId) {
+    public void loadRecommendSamples(int pageSize, Long trackingId, long lastOrderId) {
         // Arguments go to fetchPage in the order given.
         model.fetchPage(pageSize, trackingId, lastOrderId, new JsonCallback(this) {
             @Override
@@ -242,7 +242,7 @@ public class SamplePresenter extends BasePresenter<SampleView, SampleApi> {
         });
     }
 
-    public void createPayOrder(Map<String, String> param) {
+    public void copySample(Map<String, String> param) {
         model.fetchByParams(param, new JsonCallback(this) {
             @Override
             protected void onSuccess(JSONObject objectJSONObject) {
@@ -276,12 +276,12 @@ public class SamplePresenter extends BasePresenter<SampleView, SampleApi> {
         });
     }
 
-    public void submitOrder(long id) {
+    public void useMemberSample(long id) {
         model.fetchCount(id, new JsonCallback(this) {
             @Override
             protected void onSuccess(JSONObject objectJSONObject) {
                 try {
-                    // Unlike createPayOrder, getInt throws on a non-numeric callBackId. The catch
+                    // Unlike copySample, getInt throws on a non-numeric callBackId. The catch
                     // below then shows an order error with no message.
                     int code = objectJSONObject.optInt("code");
                     String serverMsg = objectJSONObject.optString("msg");
@@ -309,7 +309,7 @@ public class SamplePresenter extends BasePresenter<SampleView, SampleApi> {
                         }
                     }
                 } catch (JSONException e) {
-                    LogUtils.errorTagged("", e.toString());
+                    Logger.errorTagged("", e.toString());
                     view.showOrderError(null);
                 }
             }
@@ -322,7 +322,7 @@ public class SamplePresenter extends BasePresenter<SampleView, SampleApi> {
         });
     }
 
-    public void loadWorks(int integer, String uuid) {
+    public void queryOrder(int integer, String uuid) {
         model.fetchWorks(integer, uuid, new JsonCallback(this) {
             @Override
             protected void onSuccess(JSONObject jsonObject) {
@@ -349,7 +349,7 @@ public class SamplePresenter extends BasePresenter<SampleView, SampleApi> {
                         view.showWorksEmpty();
                     }
                 } catch (Exception e) {
-                    LogUtils.errorTagged("", e.getMessage());
+                    Logger.errorTagged("", e.getMessage());
                     view.showWorksEmpty();
                 }
             }

@@ -2,9 +2,9 @@ package app.scene
 
 import app.net.JsonCallback
 import app.net.LoadingJsonCallback
-import app.util.AppContextUtils
+import app.util.ViewUtils as AppContextUtils
 import app.util.JsonUtils
-import app.util.StringUtils
+import util.StringUtils
 import app.util.ThreadPool
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter
 import cn.talbenia.eqxiu.lib.common.domain.Scene

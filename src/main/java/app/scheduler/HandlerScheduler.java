@@ -6,9 +6,9 @@ import android.os.Message;
 
 import io.reactivex.disposables.Disposable;
 
-import plugins.SchedulerHooks;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
 import java.util.concurrent.TimeUnit;
 
@@ -27,12 +27,12 @@ final class HandlerScheduler extends Scheduler {
     }
 
     @Override
-    public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+    public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         // Nulls are rejected before the hook runs, so the hook never receives null.
         if (run == null) throw new NullPointerException("run == null");
         if (unit == null) throw new NullPointerException("unit == null");
 
-        run = SchedulerHooks.onSchedule(run);
+        run = RxJavaPlugins.onSchedule(run);
 
         ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
         // toMillis truncates, so a 500-microsecond delay becomes 0 ms and runs on the next loop
@@ -75,7 +75,7 @@ final class HandlerScheduler extends Scheduler {
             try {
                 runnable.run();
             } catch (Throwable t) {
-                SchedulerHooks.onError(t);
+                RxJavaPlugins.onError(t);
             }
         }
 
@@ -109,10 +109,10 @@ final class HandlerScheduler extends Scheduler {
             // A disposed worker posts nothing and returns a disposable that is not tied to any
             // task.
             if (disposed) {
-                return io.reactivex.disposables.c_2.a();
+                return io.reactivex.disposables.Disposables.disposed();
             }
 
-            run = SchedulerHooks.onSchedule(run);
+            run = RxJavaPlugins.onSchedule(run);
 
             ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
 
@@ -130,7 +130,7 @@ final class HandlerScheduler extends Scheduler {
             // Re-check disposed state for removing in case we were racing a call to dispose().
             if (disposed) {
                 handler.removeCallbacks(scheduled);
-                return io.reactivex.disposables.c_2.a();
+                return io.reactivex.disposables.Disposables.disposed();
             }
 
             return scheduled;

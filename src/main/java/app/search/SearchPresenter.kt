@@ -9,6 +9,7 @@ import cn.talbenia.eqxiu.lib.common.domain.CatFilterBean
 import cn.talbenia.eqxiu.lib.common.domain.VideoSample
 import cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsTracker
 import cn.talbenia.eqxiu.module.sample.samplesearch.SampleSearchModel
+import search.SearchView
 import org.json.JSONObject
 import retrofit2.Response
 
@@ -34,7 +35,7 @@ class SearchPresenter : BasePresenter<SearchView, SampleSearchModel>() {
         transverse: String
     ) {
         // The model takes categoryId before pageNo, the reverse of this method's parameter order.
-        model.searchByProductTypeWithExtra(
+        model.searchProducts(
             keyword,
             priceRange,
             sortType,

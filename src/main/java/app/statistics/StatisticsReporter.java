@@ -2,7 +2,6 @@ package app.statistics;
 
 import cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsInfo;
 import cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsInfoParent;
-import cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsParams;
 import cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsService;
 
 import java.util.ArrayList;
@@ -18,7 +17,7 @@ import retrofit2.Response;
 
 import app.util.JsonUtils;
 import app.util.Logger;
-import app.util.StringUtils;
+import util.StringUtils;
 
 /**
  * 提交统计信息服务类
@@ -33,13 +32,13 @@ public class StatisticsReporter {
 	 * gives "product_id=5&p".
 	 */
 	public static void appendAdTrackingParam(StatisticsInfo statisticsInfo) {
-		if(!StringUtils.isEmpty(StatisticsParams.pageName)) {
+		if(!StringUtils.isEmpty(cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsTracker.pageName)) {
 			if(statisticsInfo.getE_d() != null && !StringUtils.isEmpty(statisticsInfo.getE_d().toString())) {
 				if(!statisticsInfo.getE_d().toString().contains("ad_tk_id")) {
-					statisticsInfo.setE_d(statisticsInfo.getE_d().toString() + "&" + StatisticsParams.pageName);
+					statisticsInfo.setE_d(statisticsInfo.getE_d().toString() + "&" + cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsTracker.pageName);
 				}
 			}else {
-				statisticsInfo.setE_d(StatisticsParams.pageName);
+				statisticsInfo.setE_d(cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsTracker.pageName);
 			}
 		}
 	}
@@ -56,11 +55,11 @@ public class StatisticsReporter {
 				// Search-recommend clicks keep their own url as the srh_type value: "hot" becomes
 				// "MainController?srh_type=hot".
 				info.setUrl("MainController?srh_type=" + info.getUrl());
-			}else if(!StringUtils.isEmpty(StatisticsParams.lastPageId)) {
+			}else if(!StringUtils.isEmpty(cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsTracker.lastPageId)) {
 				if(url.contains("?")) {
-					info.setUrl(url + "&keywords=" + StatisticsParams.lastPageId);
+					info.setUrl(url + "&keywords=" + cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsTracker.lastPageId);
 				}else {
-					info.setUrl(url + "?keywords=" + StatisticsParams.lastPageId);
+					info.setUrl(url + "?keywords=" + cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsTracker.lastPageId);
 				}
 				
 			}else {

@@ -13,7 +13,7 @@ import app.util.AppUtils;
 import app.util.Logger;
 import app.util.ScreenUtils;
 import app.util.SessionCookies;
-import app.util.StringUtils;
+import util.StringUtils;
 import app.util.ViewUtils;
 import cn.talbenia.eqxiu.lib.common.domain.Banner;
 import cn.talbenia.eqxiu.lib.common.domain.Font;
@@ -21,7 +21,6 @@ import cn.talbenia.eqxiu.lib.common.domain.MallMusic;
 import cn.talbenia.eqxiu.lib.common.domain.Photo;
 import cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsInfo;
 import cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsInfoParent;
-import cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsParams;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -148,8 +147,8 @@ public class StatisticsTracker {
 			return;
 		}
 
-		if(StatisticsParams.enabled) {
-			StatisticsParams.enabled = false;
+		if(cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsTracker.enabled) {
+			cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsTracker.enabled = false;
 			firstActivityTokens.put(canonicalName, token);
 		}
 
@@ -243,7 +242,7 @@ public class StatisticsTracker {
 	 */
 	public String appendSpm(String urlPath) {
 		String tk = joinTokens();
-		if(StringUtils.isEmpty(tk) && StringUtils.isEmpty(StatisticsParams.tkId)) {
+		if(StringUtils.isEmpty(tk) && StringUtils.isEmpty(cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsTracker.tkId)) {
 			return urlPath;
 		}
 		StringBuilder spm = new StringBuilder(urlPath);
@@ -256,8 +255,8 @@ public class StatisticsTracker {
 		}else {
 			spm.append("spm=");
 		}
-		if(!StringUtils.isEmpty(StatisticsParams.tkId)) {
-			spm.append(StatisticsParams.tkId);
+		if(!StringUtils.isEmpty(cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsTracker.tkId)) {
+			spm.append(cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsTracker.tkId);
 			if(!StringUtils.isEmpty(tk)) {
 				spm.append(",");
 				spm.append(tk);
@@ -325,8 +324,8 @@ public class StatisticsTracker {
 	 */
 	public StatisticsInfoParent buildStatisticsParent() {
 		String aid = AccountManager.getInstance().getAccountId();
-		String sreenWidth = ScreenUtils.getScreenWidth();
-		String screenHeight = ScreenUtils.getScreenHeight();
+		String sreenWidth = String.valueOf(ScreenUtils.getScreenWidth());
+		String screenHeight = String.valueOf(ScreenUtils.getScreenHeight());
 		String carrier = ScreenUtils.getCarrier();
 		if(TextUtils.isEmpty(carrier)) {
 			carrier = "unknown";
@@ -393,8 +392,8 @@ public class StatisticsTracker {
 			info.setAct("商品详情\u2eda");
 			info.setProduct("print");
 			info.setE_d("product_id=" + productId);
-			if(!StringUtils.isEmpty(StatisticsParams.tkId)) {
-				info.setTk_id(StatisticsParams.tkId);
+			if(!StringUtils.isEmpty(cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsTracker.tkId)) {
+				info.setTk_id(cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsTracker.tkId);
 			}
 
 			StatisticsReporter.sendSingle(info);

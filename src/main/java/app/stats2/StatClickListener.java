@@ -11,7 +11,6 @@ import android.widget.TextView;
 import cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsInfo;
 import cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsTracker;
 import app.statistics.StatisticsReporter;
-import statistics.ViewUtils;
 import util.StringUtils;
 
 /**
@@ -22,8 +21,8 @@ import util.StringUtils;
 public abstract class StatClickListener implements View.OnClickListener {
     private String clickName;
     private Context context;
-    private int position;
-    private long type;
+    protected int position;
+    protected long type;
 
 
     public StatClickListener(Context context, int position, String clickName) {
@@ -117,7 +116,7 @@ public abstract class StatClickListener implements View.OnClickListener {
                 info.setE_p(info.getE_p() + "[" + ((TextView) v).getText().toString().replace(" ", "") + "]");
             } else if (v instanceof LinearLayout || v instanceof RelativeLayout || v instanceof FrameLayout) {
                 StringBuilder temp = new StringBuilder();
-                for (View view : ViewUtils.collectChildViews(v)) {
+                for (View view : app.statistics.StatisticsTracker.collectChildViews(v)) {
                     if (view instanceof TextView && !TextUtils.isEmpty(((TextView) view).getText())) {
                         temp.append(((TextView) view).getText());
                         temp.append(">");

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsInfo;
 import cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsTracker;
 import app.statistics.StatisticsReporter;
-import statistics.ViewUtils;
 import util.StringUtils;
 
 /**
@@ -58,7 +57,7 @@ public abstract class StatItemClickListener implements AdapterView.OnItemClickLi
             // Only layout items contribute child text. A bare TextView item adds none.
             if (view instanceof LinearLayout || view instanceof RelativeLayout || view instanceof FrameLayout) {
             StringBuilder temp = new StringBuilder();
-            for (View v : ViewUtils.collectChildViews(view)) {
+            for (View v : app.statistics.StatisticsTracker.collectChildViews(view)) {
                 if (v instanceof TextView && !TextUtils.isEmpty(((TextView) v).getText())) {
                     temp.append(((TextView) v).getText());
                     temp.append(">");

@@ -1,6 +1,6 @@
 package app.stats3;
 
-import com.bin.david.form.data.column.b_2;
+import com.bin.david.form.data.column.Column;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -9,9 +9,9 @@ public class DistinctCountAccumulator<T> implements Accumulator<T, Integer> {
 
     private int count;
     private Set<String> values;
-    private b_2<T> column;
+    private Column<T> column;
 
-    public DistinctCountAccumulator(b_2<T> column) {
+    public DistinctCountAccumulator(Column<T> column) {
         this.column = column;
         this.values = new HashSet<>();
     }
@@ -28,7 +28,7 @@ public class DistinctCountAccumulator<T> implements Accumulator<T, Integer> {
         // present, otherwise toString, with null as empty.
         String content;
         if (column.getFormat() != null) {
-            content = column.getFormat().b(value);
+            content = column.getFormat().format(value);
         } else {
             content = value == null ? "" : value.toString();
         }

@@ -24,7 +24,7 @@ class CardSubscribePresenter : BasePresenter<CalendarView, SampleDataRequest>() 
                 if (body.optInt("code") == 200) {
                     val cardsString = body.optString("list")
                     val cards =
-                        JsonConverter.fromJson(cardsString, object : TypeToken<ArrayList<CalendarCardBean>>() {}.type)
+                        JsonConverter.instance.fromJson(cardsString, object : TypeToken<ArrayList<CalendarCardBean>>() {}.type)
                             as ArrayList<CalendarCardBean>?
                     view.showCards(cards)
                 } else {

@@ -1,7 +1,7 @@
 package app.table;
 
 public class TableCell<T> {
-    public com.bin.david.form.data.column.b_2<T> columnRef;
+    public com.bin.david.form.data.column.Column<T> columnRef;
     public String text;
     public T value;
     public int row;
@@ -10,7 +10,7 @@ public class TableCell<T> {
     /**
      * Overwrites every field, so one instance can be rebound per cell.
      */
-    public void bind(com.bin.david.form.data.column.b_2<T> column, T value, String text, int row, int col) {
+    public void bind(com.bin.david.form.data.column.Column<T> column, T value, String text, int row, int col) {
         this.columnRef = column;
         this.text = text;
         this.value = value;

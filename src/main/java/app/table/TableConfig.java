@@ -16,7 +16,7 @@ public class TableConfig {
     private int[] cellSizes;
     private int step = 1;
     private Rect rectBounds;
-    private com.bin.david.form.data.column.d_2 config;
+    private com.bin.david.form.data.column.ColumnNode config;
     private boolean configured;
     private CellPosition[][] cells;
 
@@ -27,7 +27,7 @@ public class TableConfig {
      * A non-null config sets configured and drops cells so they are rebuilt. Null clears config
      * but leaves configured and cells as they were.
      */
-    public void setConfig(com.bin.david.form.data.column.d_2 config) {
+    public void setConfig(com.bin.david.form.data.column.ColumnNode config) {
         this.config = config;
         if (this.config != null) {
             configured = true;
@@ -77,7 +77,7 @@ public class TableConfig {
      * Only with a config. Each row's size is its span from the parent's structure, and cellSizes
      * gets their total, e.g. spans 2,1,3 give 6. Cells are discarded.
      */
-    public void computeSizes(com.bin.david.form.data.column.a_2 parent) {
+    public void computeSizes(com.bin.david.form.data.column.ArrayColumn parent) {
         if (config != null) {
             sizes = new int[rowCount];
             int count = 0;
@@ -93,7 +93,7 @@ public class TableConfig {
     /**
      * Without a config every cell occupies one position.
      */
-    public int getSeizeSize(com.bin.david.form.data.column.b_2 column, int position) {
+    public int getSeizeSize(com.bin.david.form.data.column.Column column, int position) {
         if (config != null) {
             return column.getSeizeCellSize(this, position);
         } else {
@@ -177,7 +177,7 @@ public class TableConfig {
     }
 
 
-    public com.bin.david.form.data.column.d_2 getConfig() {
+    public com.bin.david.form.data.column.ColumnNode getConfig() {
         return config;
     }
 

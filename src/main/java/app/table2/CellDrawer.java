@@ -3,11 +3,11 @@ package app.table2;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 
-import com.bin.david.form.core.b_2;
+import com.bin.david.form.core.TableConfig;
 
 /**
  * Draws one table cell onto the canvas using two rectangles.
  */
 public interface CellDrawer {
-    void draw(Canvas c, Rect cellRect, Rect clipRect, b_2 cell);
+    void draw(Canvas c, Rect cellRect, Rect clipRect, TableConfig cell);
 }

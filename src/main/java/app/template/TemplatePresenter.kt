@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.net.JsonCallback
 import app.util.JsonUtils
 import app.util.Logger
-import app.util.StringUtils
+import util.StringUtils
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter
 import cn.talbenia.eqxiu.lib.common.domain.MallCategoryBean
 import cn.talbenia.eqxiu.lib.common.domain.SampleBean
@@ -14,12 +14,13 @@ import org.json.JSONArray
 import org.json.JSONObject
 import retrofit2.Response
 import search.product.ProductSearchPresenter
+import template.TemplateView
 
 /**
  * Every request below reports back to the view exactly once: either a result or a failure
  * callback.
  */
-class TemplatePresenter : BasePresenter<AiTextLibraryPresenter, ProductSearchPresenter>() {
+class TemplatePresenter : BasePresenter<TemplateView, ProductSearchPresenter>() {
     companion object {
         private val TAG = TemplatePresenter::class.java.simpleName
     }
@@ -31,7 +32,7 @@ class TemplatePresenter : BasePresenter<AiTextLibraryPresenter, ProductSearchPre
      * which page a result belongs to.
      */
     fun loadFilteredPages(id: Long, page: Int, type: String, pageSize: Int, attraStatus: Int, sortType: Int, priceRange: String, color: String, attrs: String, curpage: Int) {
-        model.loadProductList(id, page, pageSize, type, attraStatus, sortType, priceRange, color, attrs, object : JsonCallback<TemplatePresenter>(this) {
+        model.loadProductList(id, page, pageSize, type, attraStatus, sortType, priceRange, color, attrs, object : JsonCallback(this) {
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
                 view.showError("")
@@ -47,16 +48,17 @@ class TemplatePresenter : BasePresenter<AiTextLibraryPresenter, ProductSearchPre
                         // catch below turns that into showError rather than an empty list.
                         val jsonArray = body.getJSONArray("list")
                         val sTrackingId = body.getJSONObject("map").optString("sTrackingId")
+                        view.onTrackingIdLoaded(sTrackingId)
                         if (jsonArray != null) {
                             val listjson = jsonArray.toString()
                             if (!TextUtils.isEmpty(listjson)) {
                                 val list: ArrayList<SampleBean> = JsonUtils.fromJsonType(listjson, object : TypeToken<ArrayList<SampleBean>>() {}.type)
-                                view.showProductList(list, curpage)
+                                view.onWatermarksLoaded(list, curpage)
                             } else {
-                                view.showProductList(null, curpage)
+                                view.onWatermarksLoaded(null, curpage)
                             }
                         } else {
-                            view.showProductList(null, curpage)
+                            view.onWatermarksLoaded(null, curpage)
                         }
                     } else {
                         view.showError("")
@@ -73,7 +75,7 @@ class TemplatePresenter : BasePresenter<AiTextLibraryPresenter, ProductSearchPre
     fun loadCategories(id: Long) {
         // If model is null, nothing is requested and the view gets no callback.
         model?.run {
-            loadSample(id, object : JsonCallback<TemplatePresenter>(this@TemplatePresenter) {
+            loadSample(id, object : JsonCallback(this@TemplatePresenter) {
                 override fun onError(response: Response<JSONObject>?) {
                     super.onError(response)
                     view.getCategoryFail()
@@ -104,7 +106,7 @@ class TemplatePresenter : BasePresenter<AiTextLibraryPresenter, ProductSearchPre
                                     sort.name = "全屏"
                                 }
                             }
-                            view.showCategories(list)
+                            view.onCategoriesLoaded(list)
                         } else {
                             view.getCategoryFail()
                         }
@@ -120,7 +122,7 @@ class TemplatePresenter : BasePresenter<AiTextLibraryPresenter, ProductSearchPre
 
     fun loadPageDetail(pageId: Long, fromPreviewBack: Boolean) {
         model?.run {
-            loadDetail(pageId.toString() + "", object : JsonCallback<TemplatePresenter>(this@TemplatePresenter) {
+            loadDetail(pageId.toString() + "", object : JsonCallback(this@TemplatePresenter) {
                 override fun onError(response: Response<JSONObject>?) {
                     super.onError(response)
                     view.showMessage("页面不存在或已删除")
@@ -142,7 +144,7 @@ class TemplatePresenter : BasePresenter<AiTextLibraryPresenter, ProductSearchPre
                             view.showMessage("页面不存在或已删除")
                             return
                         }
-                        view.showPageDetail(pageBean, pageId, fromPreviewBack)
+                        view.onPageDetailLoaded(pageBean, pageId, fromPreviewBack)
                     } else {
                         // The server's msg is preferred. The fixed text is used when msg is absent
                         // or empty.

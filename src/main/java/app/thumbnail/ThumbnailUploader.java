@@ -88,7 +88,7 @@ public class ThumbnailUploader {
                 }
                 return null;
             }
-        }.execute();
+        }.execute2();
     }
 
     class ThumbnailTask implements Runnable {

@@ -157,4 +157,26 @@ public class AppUtils {
         }
         return packageInfo != null;
     }
+
+    // Toasts, tap filtering and sizes, as ViewUtils does them.
+
+    public static void toastMessage(String message) {
+        ViewUtils.showToast(message);
+    }
+
+    public static void toastError(String message) {
+        ViewUtils.showToast(message);
+    }
+
+    public static void toastResId(int stringRes) {
+        ViewUtils.showToast(stringRes);
+    }
+
+    public static boolean isFastClick() {
+        return ViewUtils.isFastClick();
+    }
+
+    public static int dp2px(int dp) {
+        return ViewUtils.dp2px(dp);
+    }
 }

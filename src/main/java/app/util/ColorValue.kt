@@ -2,6 +2,7 @@ package app.util
 
 import android.graphics.Color
 import android.text.TextUtils
+import util.ColorUtils
 
 /**
  * @Description : 表示一个颜色类
@@ -131,9 +132,9 @@ class ColorValue(private var colorString :String? = "") {
         }
     }
 
-    fun toRgbaString(): String? {
+    fun toRgbaString(): String {
         return if (TextUtils.isEmpty(colorString)) {
-            null
+            ""
         } else {
             "rgba($red,$green,$blue,${getAlpha() / 100f})"
         }
@@ -163,5 +164,26 @@ class ColorValue(private var colorString :String? = "") {
     override fun toString(): String {
         return "EqxColor(color='$colorString', redValue=$red, greenValue=$green, bludValue=$blue, alphaValue=$alpha)"
     }
+
+    // The alpha percent, the 0-255 alpha and the colour text under the other names callers use.
+
+    val alphaPercent: Int
+        @JvmName("alphaPercentValue") get() = getAlpha()
+
+    fun alphaPercent() = getAlpha()
+
+    fun getAlphaPercent() = getAlpha()
+
+    var bgrAlpha: Int
+        get() = alpha
+        set(value) {
+            alpha = value
+        }
+
+    var rgbColor: String?
+        get() = toRgbHexString()
+        @JvmName("assignRgbColor") set(value) = setRgbColor(value)
+
+    fun toColorString(): String = toArgbString() ?: ""
 
 }

@@ -1,5 +1,7 @@
 package app.util;
 
+import android.content.Context;
+
 import java.io.File;
 
 public final class FileUtils {
@@ -28,4 +30,21 @@ public final class FileUtils {
         return directory != null && directory.delete();
     }
 
+
+    /**
+     * Creates a new, empty folder for one editing session under the context's cache folder and
+     * returns its path.
+     */
+    public static String createCacheDir(Context context) {
+        File dir = new File(FileUtils2.getCachePath(context), "edit_" + System.currentTimeMillis());
+        dir.mkdirs();
+        return dir.getAbsolutePath();
+    }
+
+    /**
+     * Deletes the file, or the folder with everything in it.
+     */
+    public static void deleteFile(File file) {
+        INSTANCE.deleteRecursively(file);
+    }
 }

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.os.Environment;
 
 import java.io.File;
+
+import storage.StoragePaths;
+import util.StringUtils;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.FileWriter;
@@ -85,6 +88,24 @@ public final class FileUtils2 {
         }
 
         return "/com.example.app/";
+    }
+
+    /**
+     * The context's external cache folder, else its internal one.
+     */
+    public static String getCachePath(Context context) {
+        File file = context.getExternalCacheDir();
+        if (file == null) {
+            file = context.getCacheDir();
+        }
+        return file.getPath();
+    }
+
+    /**
+     * The app's storage root folder.
+     */
+    public static String getRootPath() {
+        return StoragePaths.ROOT_PATH;
     }
 
     // Returns the cache folder

@@ -1,5 +1,7 @@
 package app.util;
 
+import java.lang.reflect.Type;
+
 import org.json.JSONObject;
 
 public final class JsonConverter {
@@ -14,6 +16,26 @@ public final class JsonConverter {
 			// declaring them.
 			throw sneakyThrow(e);
 		}
+	}
+
+	/**
+	 * Parses json (a String, or a JSONObject/JSONArray given by its text) into the given type.
+	 * Returns null for null input or text that does not parse.
+	 */
+	public final <T> T fromJson(Object json, Type type) {
+		return json == null ? null : JsonUtils.<T>fromJsonType(json.toString(), type);
+	}
+
+	public final <T> T fromJsonType(String json, Type type) {
+		return JsonUtils.fromJsonType(json, type);
+	}
+
+	public final <T> T fromJsonObject(JSONObject json, Type type) {
+		return JsonUtils.fromJsonObjectType(json, type);
+	}
+
+	public final String toJson(Object body) {
+		return JsonUtils.toJson(body);
 	}
 
 	@SuppressWarnings("unchecked")

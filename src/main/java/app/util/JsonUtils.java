@@ -113,4 +113,42 @@ public class JsonUtils {
 		
 		return gson.toJson(body);
 	}
+
+	// The same conversions under the other names and argument forms that callers use.
+
+	public static <T> T fromJson(String json, Type type) {
+		return fromJsonType(json, type);
+	}
+
+	public static <T> T fromJson(JSONObject jo, Type type) {
+		return fromJsonObjectType(jo, type);
+	}
+
+	public static <T> T fromJsonObject(JSONObject jo, Type type) {
+		return fromJsonObjectType(jo, type);
+	}
+
+	public static <T> T fromJsonByType(String json, Type type) {
+		return fromJsonType(json, type);
+	}
+
+	public static <T> T parse(String json, Type type) {
+		return fromJsonType(json, type);
+	}
+
+	public static <T> T parse(String json, Class<T> cls) {
+		return fromJson(json, cls);
+	}
+
+	public static <T> T parseObject(JSONObject jo, Type type) {
+		return fromJsonObjectType(jo, type);
+	}
+
+	public static <T> T parseJsonObject(JSONObject jo, Type type) {
+		return fromJsonObjectType(jo, type);
+	}
+
+	public static String parseString(Object body) {
+		return toJson(body);
+	}
 }

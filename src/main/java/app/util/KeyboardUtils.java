@@ -100,4 +100,16 @@ public class KeyboardUtils {
         });
     }
 
+
+    public static void showSoftInput(Context context, View view) {
+        showKeyboard(context, view);
+    }
+
+    public static void hideSoftInput(Context context, View view) {
+        hideKeyboard(context, view);
+    }
+
+    public static void closeSoftInput(Context context, View view) {
+        hideKeyboard(context, view);
+    }
 }

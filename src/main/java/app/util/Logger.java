@@ -116,4 +116,34 @@ public class Logger {
         }
     }
 
+
+    // The same logging under the other names callers use.
+
+    public static void log(String message) {
+        debug(message);
+    }
+
+    public static void log(String tag, String message) {
+        debugTagged(tag, message);
+    }
+
+    public static void d(String message) {
+        debug(message);
+    }
+
+    public static void d(String tag, String message) {
+        debugTagged(tag, message);
+    }
+
+    public static void e(Throwable throwable) {
+        error(throwable);
+    }
+
+    public static void logException(Throwable throwable) {
+        error(throwable);
+    }
+
+    public static void printException(Throwable throwable) {
+        error(throwable);
+    }
 }

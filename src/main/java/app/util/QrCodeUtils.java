@@ -15,6 +15,10 @@ import com.google.zxing.NotFoundException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import java.io.FileOutputStream;
@@ -104,8 +108,8 @@ public class QrCodeUtils {
             hints.put(EncodeHintType.MARGIN, 1);
 
             // 二维码生成
-            cb.b_2 qrCodeWriter = new cb.b_2();
-            ra.b_2 encode = qrCodeWriter.a(content, BarcodeFormat.QR_CODE, width, height, hints);
+            QRCodeWriter qrCodeWriter = new QRCodeWriter();
+            BitMatrix encode = qrCodeWriter.encode(content, BarcodeFormat.QR_CODE, width, height, hints);
 
             // 按点阵填充像素颜色
             int[] pixels = new int[width * height];
@@ -114,7 +118,7 @@ public class QrCodeUtils {
             for (int rowIndex = 0; rowIndex < height; rowIndex++) {
                 for (int columnIndex = 0; columnIndex < width; columnIndex++) {
                     // onColor&&offColor
-                    if (encode.d(columnIndex, rowIndex)) {
+                    if (encode.get(columnIndex, rowIndex)) {
                         // The colours are Integer and are unboxed here. A null colour throws, and
                         // the catch below turns that into null.
                         pixels[rowIndex * width + columnIndex] = onColor;
@@ -182,11 +186,11 @@ public class QrCodeUtils {
             final int[] pixels = new int[width * height];
             bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
             RGBLuminanceSource source = new RGBLuminanceSource(width, height, pixels);
-            BinaryBitmap bBitmap = new BinaryBitmap(new ra.g_2(source));
-            cb.a_2 reader = new cb.a_2();
+            BinaryBitmap bBitmap = new BinaryBitmap(new HybridBinarizer(source));
+            QRCodeReader reader = new QRCodeReader();
             try {
                 // The hints limit decoding to QR_CODE.
-                Result result = reader.a(bBitmap, QrCodeHints.getDecodeHints());
+                Result result = reader.decode(bBitmap, QrCodeHints.getDecodeHints());
                 return result;
             } catch (NotFoundException e) {
                 e.printStackTrace();

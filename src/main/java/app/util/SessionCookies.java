@@ -51,4 +51,16 @@ public class SessionCookies {
         return !TextUtils.isEmpty(getJsessionId());
     }
 
+
+    public static String getSessionId() {
+        return getJsessionId();
+    }
+
+    public static boolean hasJSessionId() {
+        return hasJsessionId();
+    }
+
+    public static void clear() {
+        clearJsessionId();
+    }
 }

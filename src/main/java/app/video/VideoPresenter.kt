@@ -68,7 +68,7 @@ class VideoPresenter : BasePresenter<VideoDetailView, VideoRepository>() {
 
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
-                mView.showVideoDetailFail()
+                mView.showVideoDetailFail(null)
             }
         })
     }
@@ -182,7 +182,7 @@ class VideoPresenter : BasePresenter<VideoDetailView, VideoRepository>() {
                         TrackedSampleListType().getType())
                 // The cast needs the parsed list to be an ArrayList; any other List type throws
                 // ClassCastException.
-                if (null != list) mView.primalList(list as ArrayList<VideoSample>, newId)
+                if (null != list) mView.showSamples(list as ArrayList<VideoSample>, newId)
             }
 
             override fun onError(response: Response<JSONObject>?) {

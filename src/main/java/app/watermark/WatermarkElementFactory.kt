@@ -1,7 +1,7 @@
 package app.watermark
 
 import app.util.JsonUtils
-import app.util.StringUtils
+import util.StringUtils
 import cn.talbenia.eqxiu.lib.common.domain.ld.Css
 import cn.talbenia.eqxiu.lib.common.domain.ld.LdElement
 import cn.talbenia.eqxiu.lib.common.domain.ld.LdWidgetType

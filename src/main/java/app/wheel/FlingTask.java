@@ -29,7 +29,7 @@ public final class FlingTask extends TimerTask {
         float abs = Math.abs(this.currentSpeed);
         // At a speed of 20 or less the fling ends: b() runs and the handler gets message 2000.
         if (abs >= 0.0f && abs <= 20.0f) {
-            this.wheelView.b();
+            this.wheelView.cancelFuture();
             this.wheelView.getHandler().sendEmptyMessage(2000);
             return;
         }
@@ -37,7 +37,7 @@ public final class FlingTask extends TimerTask {
         int step = (int) (this.currentSpeed / ((float) 100));
         WheelView wheelView = this.wheelView;
         wheelView.setTotalScrollY(wheelView.getTotalScrollY() - ((float) step));
-        if (!this.wheelView.j()) {
+        if (!this.wheelView.isLoop()) {
             // Not looping: bounce back when scrolling past the first or last item
             float itemHeight = this.wheelView.getItemHeight();
             float itemsCount = ((float) ((this.wheelView.getItemsCount() - 1) - this.wheelView.getInitPosition())) * itemHeight;

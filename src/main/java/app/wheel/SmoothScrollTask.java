@@ -38,12 +38,12 @@ public final class SmoothScrollTask extends TimerTask {
         // Example: offset 25 moves 2, 2, 2, then 1 per run, and stops once one pixel or less
         // remains.
         if (Math.abs(this.remainingSpeed) <= 1) {
-            this.wheelView.b();
+            this.wheelView.cancelFuture();
             this.wheelView.getHandler().sendEmptyMessage(3000);
             return;
         }
         this.wheelView.setTotalScrollY(this.wheelView.getTotalScrollY() + this.step);
-        if (!this.wheelView.j()) {
+        if (!this.wheelView.isLoop()) {
             float itemHeight = this.wheelView.getItemHeight();
             float initPosition = (-((float) this.wheelView.getInitPosition())) * itemHeight;
             float itemsCount = ((float) ((this.wheelView.getItemsCount() - 1) - this.wheelView.getInitPosition())) * itemHeight;
@@ -51,7 +51,7 @@ public final class SmoothScrollTask extends TimerTask {
             // there.
             if (((float) this.wheelView.getTotalScrollY()) <= initPosition || ((float) this.wheelView.getTotalScrollY()) >= itemsCount) {
                 this.wheelView.setTotalScrollY(this.wheelView.getTotalScrollY() - this.step);
-                this.wheelView.b();
+                this.wheelView.cancelFuture();
                 this.wheelView.getHandler().sendEmptyMessage(3000);
                 return;
             }

@@ -17,7 +17,7 @@ public final class WheelHandler extends Handler {
         // Codes come from the scroll tasks: 1000 redraws, 2000 follows the end of a fling, and
         // 3000 follows the end of a smooth scroll.
         if (message.what == 1000) this.wheelView.invalidate();
-        else if (message.what == 2000) this.wheelView.t(WheelView.ACTION.FLING);
-        else if (message.what == 3000) this.wheelView.o();
+        else if (message.what == 2000) this.wheelView.smoothScroll(WheelView.ACTION.FLING);
+        else if (message.what == 3000) this.wheelView.onItemSelected();
     }
 }

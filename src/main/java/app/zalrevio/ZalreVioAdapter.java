@@ -14,7 +14,7 @@ import app.ids2.ColorRes2;
 import app.ids2.DrawableRes2;
 import app.ids2.LayoutIds;
 import app.ids2.ViewIds;
-import app.util.StringUtils;
+import util.StringUtils;
 import app.util.ViewUtils;
 
 import cn.talbenia.eqxiu.lib.common.domain.MallMusic;

@@ -25,7 +25,7 @@ import app.ids2.DrawableRes2;
 import app.ids2.StringRes;
 import app.ids2.ViewIds;
 import app.db.DbUtils;
-import db.JsonBean;
+import app.db.JsonBean;
 import app.util.DensityUtils;
 import app.util.JsonUtils;
 import app.util.Logger;
@@ -277,7 +277,7 @@ public class ZalreVioPanel extends BaseClickView implements AdapterView.OnItemCl
             }
         });
         // Requires the host context to be a BaseActivity for the fragment manager.
-        dialog.show(((BaseActivity) context).getSupportFragmentManager(), EqxiuCommonDialog.Companion.getTag());
+        dialog.show(((BaseActivity) context).getSupportFragmentManager(), EqxiuCommonDialog.CommonDialogs.getTag());
     }
 
     private void parseInitialMusic() {
@@ -667,11 +667,11 @@ public class ZalreVioPanel extends BaseClickView implements AdapterView.OnItemCl
     protected void onHide() {
         // The slide back to 0 runs first, then the fade-out. The root becomes GONE only after both
         // animations end, while initialLoad flips immediately.
-        sharedHelper.translateY(historyListRoot, touchStartY, 0,
+        sharedHelper.animateTranslationY(historyListRoot, touchStartY, 0,
                 AnimConfig.DURATION, new AnimListener() {
                     @Override
                     public void onEnd(Animator animation) {
-                        sharedHelper.alpha(selectedZalreVioRoot, 1, 0,
+                        sharedHelper.animateAlpha(selectedZalreVioRoot, 1, 0,
                                 AnimConfig.DURATION, new AnimListener() {
                                     @Override
                                     public void onEnd(Animator animation) {
@@ -900,13 +900,13 @@ public class ZalreVioPanel extends BaseClickView implements AdapterView.OnItemCl
         adapter.setData(historyList);
 
         selectedZalreVioRoot.setVisibility(View.VISIBLE);
-        sharedHelper.alpha(selectedZalreVioRoot, 0f, 1f,
+        sharedHelper.animateAlpha(selectedZalreVioRoot, 0f, 1f,
                 AnimConfig.DURATION, new AnimListener() {
                     @Override
                     public void onEnd(Animator animation) {
                         // The fade runs first, then the list slides by touchStartY. onHide
                         // reverses these steps in the opposite order.
-                        sharedHelper.translateY(historyListRoot, 0, touchStartY,
+                        sharedHelper.animateTranslationY(historyListRoot, 0, touchStartY,
                                 AnimConfig.DURATION, null);
                     }
                 });

@@ -25,15 +25,15 @@ public final class AlignmentPatternFinder {
    * @param image {@link BitMatrix} to search
    */
   public AlignmentPatternFinder(BitMatrix image) throws NotFoundException {
-    // Centres the start rectangle using halves of j() and g(), the values the other constructor
-    // stores as width and height.
-    this(image, 10, image.j() / 2, image.g() / 2);
+    // Centres the start rectangle using halves of getWidth() and getHeight(), the values the
+    // other constructor stores as width and height.
+    this(image, 10, image.getWidth() / 2, image.getHeight() / 2);
   }
 
   public AlignmentPatternFinder(BitMatrix image, int checkRadius, int centerX, int centerY) throws NotFoundException {
     this.bitMatrix = image;  // 矩阵
-    this.height = image.g();  // 矩阵高度
-    this.width = image.j();  // 矩阵宽度
+    this.height = image.getHeight();  // 矩阵高度
+    this.width = image.getWidth();  // 矩阵宽度
     // Integer division: a radius of 10 or 11 both give 5. For centre (50, 40) that is left 45,
     // right 55, top 35, bottom 45.
     int halfCheckRadius = checkRadius / 2;
@@ -54,14 +54,14 @@ public final class AlignmentPatternFinder {
      * lies in the left half of the image.
      */
     private ResultPoint[] computeCorners(ResultPoint tl, ResultPoint bl, ResultPoint tr, ResultPoint br) {
-        float xtl = tl.c();
-        float ytl = tl.d();
-        float xbl = bl.c();
-        float ybl = bl.d();
-        float xtr = tr.c();
-        float ytr = tr.d();
-        float xbr = br.c();
-        float ybr = br.d();
+        float xtl = tl.getX();
+        float ytl = tl.getY();
+        float xbl = bl.getX();
+        float ybl = bl.getY();
+        float xtr = tr.getX();
+        float ytr = tr.getY();
+        float xbr = br.getX();
+        float ybr = br.getY();
 
         float btn = width/2.0f; //图像宽的一半
 
@@ -266,7 +266,7 @@ public final class AlignmentPatternFinder {
       for (int i = 0; i < distance; i++){
           int x = MathUtils.round(startX + i * dx);
           int y = MathUtils.round(startY + i * dy);
-          if(bitMatrix.d(x, y)){
+          if(bitMatrix.get(x, y)){
               return new ResultPoint(x, y);
           }
       }
@@ -286,13 +286,13 @@ public final class AlignmentPatternFinder {
         if (horizontal) { //水平
             // The end coordinate is inclusive.
             for (int x = start; x <= end; x++) {
-                if (bitMatrix.d(x, fixed)) {
+                if (bitMatrix.get(x, fixed)) {
                     return true;
                 }
             }
         } else { //垂直
             for (int y = start; y <= end; y++) {
-                if (bitMatrix.d(fixed, y)) {
+                if (bitMatrix.get(fixed, y)) {
                     return true;
                 }
             }

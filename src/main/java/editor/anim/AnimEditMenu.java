@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import adapter.ItemBinder;
 import adapter.MultiTypeAdapter;
-import animation.AnimConfig;
+import anim.AnimConfig;
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter;
 import cn.talbenia.eqxiu.lib.base.widget.indicatorseekbar.EqxIndicatorSeekBar;
 import cn.talbenia.eqxiu.lib.common.domain.AnimationType;
@@ -427,7 +427,7 @@ public class AnimEditMenu extends AnimationMenu2 {
                 break;
             case "j":
             case "k":
-                activity.showWeChatIconMenu();
+                activity.showWeChatIconTypeMenu();
                 break;
             case "m": {
                 Intent intent = new Intent(activity, ChangeLocationActivity.class);

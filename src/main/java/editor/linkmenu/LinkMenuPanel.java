@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import adapter.ItemBinder;
 import adapter.MultiTypeAdapter;
-import animLayout.AnimConfig;
+import anim.AnimConfig;
 import app.res4.AnimRes;
 import app.res4.DrawableRes2;
 import app.res4.LayoutIds;
@@ -218,7 +218,7 @@ public class LinkMenuPanel extends AnimationMenu2 {
             return;
         }
         animMenuShown = false;
-        slideAnimator.slide(animMenuRoot, ANIM_MENU_HIDDEN_OFFSET, 0, AnimConfig.DURATION, null);
+        menuState.slide(animMenuRoot, ANIM_MENU_HIDDEN_OFFSET, 0, AnimConfig.DURATION, null);
     }
 
     /**
@@ -839,12 +839,12 @@ public class LinkMenuPanel extends AnimationMenu2 {
     protected void onHide() {
         firstLinkMenu.setVisibility(View.VISIBLE);
         if (!panelVisible) {
-            slideAnimator.slide(contentView, MENU_PEEK_OFFSET, 0, AnimConfig.DURATION, null);
+            menuState.slide(contentView, MENU_PEEK_OFFSET, 0, AnimConfig.DURATION, null);
         } else {
             if (animMenuShown) {
                 hideAnimConfig();
             }
-            slideAnimator.slide(contentView, MENU_HIDDEN_OFFSET, 0, AnimConfig.DURATION, null);
+            menuState.slide(contentView, MENU_HIDDEN_OFFSET, 0, AnimConfig.DURATION, null);
         }
     }
 
@@ -855,13 +855,13 @@ public class LinkMenuPanel extends AnimationMenu2 {
     protected void onPanelHide() {
         activity.setPagerNoScroll(false);
         firstLinkMenu.setVisibility(View.VISIBLE);
-        slideAnimator.slide(contentView, MENU_HIDDEN_OFFSET, MENU_PEEK_OFFSET, AnimConfig.DURATION, null);
+        menuState.slide(contentView, MENU_HIDDEN_OFFSET, MENU_PEEK_OFFSET, AnimConfig.DURATION, null);
     }
 
     @Override
     protected void onShow() {
         notifyMenuAction(-1);
-        slideAnimator.slide(contentView, 0, MENU_PEEK_OFFSET, AnimConfig.DURATION, null);
+        menuState.slide(contentView, 0, MENU_PEEK_OFFSET, AnimConfig.DURATION, null);
     }
 
     /**
@@ -870,7 +870,7 @@ public class LinkMenuPanel extends AnimationMenu2 {
     @Override
     protected void onPanelShow() {
         activity.setPagerNoScroll(true);
-        slideAnimator.slide(contentView, MENU_PEEK_OFFSET, MENU_HIDDEN_OFFSET, AnimConfig.DURATION, null);
+        menuState.slide(contentView, MENU_PEEK_OFFSET, MENU_HIDDEN_OFFSET, AnimConfig.DURATION, null);
     }
 
     @Override
@@ -1019,7 +1019,7 @@ public class LinkMenuPanel extends AnimationMenu2 {
         }
         animMenuShown = true;
         animNameText.setText(animationType.name);
-        slideAnimator.slide(animMenuRoot, 0, ANIM_MENU_HIDDEN_OFFSET, AnimConfig.DURATION, null);
+        menuState.slide(animMenuRoot, 0, ANIM_MENU_HIDDEN_OFFSET, AnimConfig.DURATION, null);
     }
 
     class AnimationAdapter extends MultiTypeAdapter<AnimationType> {

@@ -6,8 +6,8 @@ import android.view.View;
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.editor.H5EditorActivity;
 
-import animLayout.AnimConfig;
-import animLayout.AnimListener;
+import anim.AnimConfig;
+import anim.AnimListener;
 
 import app.redpacket.EditorState;
 import app.res4.ViewIds;

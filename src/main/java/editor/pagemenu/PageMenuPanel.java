@@ -16,7 +16,7 @@ import cn.talbenia.eqxiu.module.editor.h5s.h5.editor.H5EditorActivity;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
-import state.EditorEvent;
+import state.SceneEvent;
 
 import app.res4.DrawableRes2;
 import app.res4.ViewIds;
@@ -96,10 +96,10 @@ public class PageMenuPanel extends BaseEditorMenu {
     }
 
     private void removeEndPage() {
-        // Removal goes out as an EditorEvent on the default bus, so only subscribers act on it;
+        // Removal goes out as a SceneEvent on the default bus, so only subscribers act on it;
         // this panel only records the statistic.
-        EventBus.getDefault().post(new EditorEvent("h5", activity.getScene(), true));
-        StatisticsTracker.setAdCode("887", "去尾页");
+        EventBus.getDefault().post(new SceneEvent("h5", activity.getScene(), true));
+        StatisticsTracker.setAdCodeAndReportClick("887", "去尾页");
     }
 
     private void changeLogo() {
@@ -107,7 +107,7 @@ public class PageMenuPanel extends BaseEditorMenu {
         // The whole scene travels as a JSON string extra under "settingjson".
         postcard.withString("settingjson", JsonUtils.toJson(activity.getScene()));
         postcard.navigation();
-        StatisticsTracker.setAdCode("890", "品牌加载页");
+        StatisticsTracker.setAdCodeAndReportClick("890", "品牌加载页");
     }
 
     private void toggleLock() {
@@ -125,13 +125,13 @@ public class PageMenuPanel extends BaseEditorMenu {
         }
 
         if (id == ViewIds.bottom_music) {
-            activity.openMusicSetting();
+            activity.openMusicSelect();
         } else if (id == ViewIds.bottom_edit_flash) {
             // Flash wins over pip when a page uses both; with neither, the tap does nothing.
             if (hasFlash) {
-                activity.openFlashEditor();
+                activity.openScreenEditor();
             } else if (hasPip) {
-                activity.openPipEditor();
+                activity.openScreenEditor2();
             }
         }
     }
@@ -529,6 +529,11 @@ public class PageMenuPanel extends BaseEditorMenu {
     protected View createContentView() {
         // Uses an existing view from rootView; nothing is inflated.
         return rootView.findViewById(ViewIds.ll_editor_bottom_menu_root);
+    }
+
+    /** The music button shows whether the background music is playing. */
+    public void setPlaying(boolean playing) {
+        contentView.findViewById(ViewIds.bottom_music).setSelected(playing);
     }
 
     public void updateLockIcon() {

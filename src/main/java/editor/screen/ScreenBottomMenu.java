@@ -5,7 +5,7 @@ import android.view.View;
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.screen.ScreenEditorActivity;
 
-import app.anim.AnimConfig;
+import anim.AnimConfig;
 import app.config.FeatureFlags;
 import app.redpacket.EditorState;
 import app.res4.ViewIds;

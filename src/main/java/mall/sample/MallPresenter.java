@@ -38,7 +38,7 @@ public class MallPresenter extends BasePresenter<MallView, ProductSearchPresente
     }
 
     public void loadCategories(long id){
-        model.loadDetail(id, new JsonCallback(this) {
+        model.loadSample(id, new JsonCallback(this) {
             @Override
             protected void onError(@Nullable Response<JSONObject> response) {
                 super.onError(response);

@@ -5,7 +5,7 @@ import android.os.Build;
 import app.callback.DefaultCallback;
 import app.callback.FallbackCallback;
 import data.PermissionDataSource;
-import datasource.DataSource2;
+import data.DataSource2;
 import provider.DataSourceProvider;
 import scrollcheck.ScrollCheckCompat;
 import scrollcheck.ScrollCheckDefault;
@@ -51,7 +51,7 @@ public class PermissionRequest implements DataSourceProvider {
     }
 
     @Override
-    public DataSource2 getData() {
+    public DataSource2 runtime() {
         // Each call returns a new data source over the same permission source.
         return new PermissionDataSource(source);
     }

@@ -2,12 +2,12 @@ package recorder.prefs;
 
 import android.content.Context;
 
-import recorder.AppContext;
+import app.util.AppContext;
 
 public class RecorderPrefs {
 
     public static boolean getBooleanPref(String prefName, boolean defaultValue) {
-        return AppContext.get().getSharedPreferences("mp3recoder", Context.MODE_PRIVATE).getBoolean(prefName, defaultValue);
+        return AppContext.getApplication().getSharedPreferences("mp3recoder", Context.MODE_PRIVATE).getBoolean(prefName, defaultValue);
 
     }
 
@@ -16,7 +16,7 @@ public class RecorderPrefs {
      * getBooleanPref. apply() persists asynchronously.
      */
     public static void putBooleanPref(String prefName, boolean value) {
-        AppContext.get()
+        AppContext.getApplication()
                 .getSharedPreferences("mp3recoder", Context.MODE_PRIVATE)
                 .edit()
                 .putBoolean(prefName, value).apply();

@@ -1,9 +1,9 @@
 package app.common.view;
 
-import cn.talbenia.eqxiu.lib.base.base.BaseView;
+import cn.talbenia.eqxiu.lib.base.base.IBaseView;
 import cn.talbenia.eqxiu.lib.common.account.domain.Account;
 
-public interface AccountView extends BaseView {
+public interface AccountView extends IBaseView {
 
     /**
      * An account load reports success with the account, or failure without detail.

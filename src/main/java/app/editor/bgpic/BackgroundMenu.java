@@ -300,7 +300,7 @@ public class BackgroundMenu extends BaseEditorMenu<PicturePresenter> implements 
                 super.onSeeking(seekParams);
                 // Maps the seek value inversely onto 0–255: 0 gives 255, 100 gives 0, 40 gives (1
                 // - 0.4) * 255 = 153. The cast truncates, so 33 gives 170 rather than 170.85.
-                alphaColorHelper.setAlpha((int) ((1.0F - seekParams.b / 100.0F) * 255.0F));
+                alphaColorHelper.setAlpha((int) ((1.0F - seekParams.progress / 100.0F) * 255.0F));
             }
         });
         setupColorGrid();

@@ -2,7 +2,7 @@ package app.editor.element
 
 import app.editor.EditorState
 import app.util.JsonUtils
-import app.util.StringUtils
+import util.StringUtils
 import cn.talbenia.eqxiu.lib.common.domain.ld.Background
 import cn.talbenia.eqxiu.lib.common.domain.ld.Bottom
 import cn.talbenia.eqxiu.lib.common.domain.ld.Css

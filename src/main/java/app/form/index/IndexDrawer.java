@@ -3,7 +3,7 @@ package app.form.index;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 
-import com.bin.david.form.core.b_2;
+import com.bin.david.form.core.TableConfig;
 
 import app.text.convert.Stringifier;
 
@@ -14,5 +14,5 @@ public interface IndexDrawer extends Stringifier<Integer> {
     /**
      * i is the zero-based row; the label is centred in rect.
      */
-    void drawIndex(Canvas canvas, int i, Rect rect, b_2 column);
+    void drawIndex(Canvas canvas, int i, Rect rect, TableConfig column);
 }

@@ -3,7 +3,7 @@ package app.ld.batch
 import app.net.JsonCallback
 import app.util.JsonUtils
 import app.util.Logger
-import app.util.StringUtils
+import util.StringUtils
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter
 import cn.talbenia.eqxiu.lib.common.domain.Copyright
 import cn.talbenia.eqxiu.lib.common.domain.NormeTo

@@ -7,7 +7,7 @@ import com.googlecode.mp4parser.DataSource;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
-import q9.b_2;
+import com.coremedia.iso.BoxParser;
 
 /**
  * Base for MP4 boxes that are only ever written out. Reading them back is unsupported: the offset
@@ -40,7 +40,7 @@ public abstract class WriteOnlyBox implements Box {
      * Rejects parsing, so these boxes can never be filled from a data source.
      */
     @Override
-    public void parse(DataSource dataSource, ByteBuffer header, long contentSize, b_2 boxParser) throws IOException {
+    public void parse(DataSource dataSource, ByteBuffer header, long contentSize, BoxParser boxParser) throws IOException {
         throw new RuntimeException("It's a´write only box");
     }
 

@@ -9,7 +9,7 @@ import app.util.Logger
 import app.util.ThreadPool
 import app.util.ViewUtils
 import cn.talbenia.eqxiu.module.editor.ldv.ld.nineblock.domain.EventBusNineBlockImagePath
-import d0.StoragePaths
+import storage.StoragePaths
 import org.greenrobot.eventbus.EventBus
 import java.io.ByteArrayOutputStream
 import java.io.File

@@ -3,7 +3,7 @@ package app.sample.filter
 import app.net.JsonCallback
 import app.util.JsonConverter
 import app.util.Logger
-import app.util.StringUtils
+import util.StringUtils
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter
 import cn.talbenia.eqxiu.lib.common.domain.CatFilterBean
 import cn.talbenia.eqxiu.lib.common.domain.NormeTo
@@ -72,19 +72,19 @@ class SampleSearchPresenter : BasePresenter<SampleFilterView, SampleSearchModel>
                         // Each part is parsed only when its raw string is non-empty, so a missing
                         // part reaches the view as null.
                         if (!StringUtils.isEmpty(listStr)) {
-                            list = JsonConverter.fromJsonType<ArrayList<NormeTo>>(listStr, SampleListTypeToken().type)
+                            list = JsonConverter.instance.fromJsonType<ArrayList<NormeTo>>(listStr, SampleListTypeToken().type)
                         }
                         if (!StringUtils.isEmpty(sRawRecommendList)) {
-                            recommendList = JsonConverter.fromJsonType<ArrayList<NormeTo>>(sRawRecommendList, RecommendSampleListTypeToken().type)
+                            recommendList = JsonConverter.instance.fromJsonType<ArrayList<NormeTo>>(sRawRecommendList, RecommendSampleListTypeToken().type)
                         }
                         if (!StringUtils.isEmpty(sRawWords)) {
-                            words = JsonConverter.fromJsonType<List<String>>(sRawWords, WordListTypeToken().type)
+                            words = JsonConverter.instance.fromJsonType<List<String>>(sRawWords, WordListTypeToken().type)
                         }
                         if (!StringUtils.isEmpty(sRawAttrList)) {
-                            catAttrList = JsonConverter.fromJsonType<List<CatFilterBean.CatAttParentBean>>(sRawAttrList, AttrListTypeToken().type)
+                            catAttrList = JsonConverter.instance.fromJsonType<List<CatFilterBean.CatAttParentBean>>(sRawAttrList, AttrListTypeToken().type)
                         }
                         if (!StringUtils.isEmpty(sRawRecommendWords)) {
-                            recommendWords = JsonConverter.fromJsonType<List<String>>(sRawRecommendWords, RecommendWordListTypeToken().type)
+                            recommendWords = JsonConverter.instance.fromJsonType<List<String>>(sRawRecommendWords, RecommendWordListTypeToken().type)
                         }
                         // A missing "count" also throws and ends in the catch branch.
                         val total = mapJson.getInt("count")

@@ -10,8 +10,8 @@ import app.net.ApiClient;
 import app.net.JsonCallback;
 import app.api2.AppApiService;
 import app.util.PreferenceUtils;
-import app.util.StringUtils;
-import okhttp3.ResponseBody;
+import util.StringUtils;
+import org.json.JSONObject;
 import retrofit2.Call;
 
 /**
@@ -21,15 +21,15 @@ public class SampleDataRequest extends BaseModel {
     private AppApiService api = ApiClient.getService(AppApiService.class);
 
     public void searchKeyword(String keyword, JsonCallback jsonCallback){
-        Call<ResponseBody> searchKeyword = api.addSubscription(keyword);
+        Call<JSONObject> searchKeyword = api.addSubscription(keyword);
         enqueue(searchKeyword, jsonCallback);
     }
     public void searchTag(String keyword, JsonCallback jsonCallback){
-        Call<ResponseBody> searchTag = api.cancelSubscription(keyword);
+        Call<JSONObject> searchTag = api.cancelSubscription(keyword);
         enqueue(searchTag, jsonCallback);
     }
     public void loadCategory(int pageNo, int type, JsonCallback jsonCallback){
-        Call<ResponseBody> loadCategory = api.listCalendarSubscribes(pageNo, type);
+        Call<JSONObject> loadCategory = api.listCalendarSubscribes(pageNo, type);
         enqueue(loadCategory, jsonCallback);
     }
     /**
@@ -44,7 +44,7 @@ public class SampleDataRequest extends BaseModel {
         if (!StringUtils.isEmpty(lastPagePullNew)) {
             hashMap.put("workCode", lastPagePullNew);
         }
-        Call<ResponseBody> loadLastPage = api.listModulesNew(hashMap);
+        Call<JSONObject> loadLastPage = api.listModulesNew(hashMap);
         enqueue(loadLastPage, jsonCallback);
     }
     /**
@@ -85,24 +85,24 @@ public class SampleDataRequest extends BaseModel {
         // State 99 uses the composite search and passes code as an int; the other branches send it
         // as a string.
         if (state == 99) {
-            Call<ResponseBody> loadSampleList = api.searchCompositeProducts(keyword, searchTagCode, pageSize, categoryTagCode, searchMode, category, pageNo, 30, 2, state, code, "");
+            Call<JSONObject> loadSampleList = api.searchCompositeProducts(keyword, searchTagCode, pageSize, categoryTagCode, searchMode, category, pageNo, 30, 2, state, code, "");
             enqueue(loadSampleList, jsonCallback);
         } else if (state == 15) {
             // Only the state 15 search takes officialCategoryCode.
-            Call<ResponseBody> loadSampleList = api.searchProducts(keyword, searchTagCode, pageSize, categoryTagCode, searchMode, category, pageNo, 30, 2, state, String.valueOf(code), "", officialCategoryCode);
+            Call<JSONObject> loadSampleList = api.searchProductsWithTransverse(keyword, searchTagCode, pageSize, categoryTagCode, searchMode, category, pageNo, 30, 2, state, String.valueOf(code), "", officialCategoryCode);
             enqueue(loadSampleList, jsonCallback);
         } else {
-            Call<ResponseBody> loadSampleList = api.searchProductsByAttrs(keyword, searchTagCode, pageSize, categoryTagCode, searchMode, category, pageNo, 30, 2, state, String.valueOf(code), "");
+            Call<JSONObject> loadSampleList = api.searchProductsByAttrs(keyword, searchTagCode, pageSize, categoryTagCode, searchMode, category, pageNo, 30, 2, state, String.valueOf(code), "");
             enqueue(loadSampleList, jsonCallback);
         }
 
     }
     public void loadSampleType(int type, JsonCallback jsonCallback){
-        Call<ResponseBody> loadSampleType = api.getHotWordsTop(type, 5);
+        Call<JSONObject> loadSampleType = api.getHotWordsTop(type, 5);
         enqueue(loadSampleType, jsonCallback);
     }
     public void loadSamplesByTag(int state, String tag, int pageNo, JsonCallback jsonCallback){
-        Call<ResponseBody> loadSamplesByTag = api.getCompositeRecommend(state, tag, pageNo, 30);
+        Call<JSONObject> loadSamplesByTag = api.getCompositeRecommend(state, tag, pageNo, 30);
         enqueue(loadSamplesByTag, jsonCallback);
     }
 }

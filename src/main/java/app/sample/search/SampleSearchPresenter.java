@@ -20,7 +20,7 @@ import retrofit2.Response;
 
 import app.util.JsonUtils;
 import app.util.Logger;
-import app.util.StringUtils;
+import util.StringUtils;
 
 public class SampleSearchPresenter extends BasePresenter<SampleSearchView, SampleSearchModel> {
     public void querySamples(final String keyword, final String total, final int searchId, final String reSample,

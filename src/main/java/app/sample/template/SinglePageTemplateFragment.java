@@ -339,7 +339,7 @@ public class SinglePageTemplateFragment extends BaseEditorMenu<TemplatePresenter
             }
         });
         eqDialog.setViewBinder(SinglePageTemplateFragment::bindDialogText2);
-        eqDialog.show(activity.getSupportFragmentManager(), EqxiuCommonDialog.CommonDialogs.getDialogTag());
+        eqDialog.show(activity.getSupportFragmentManager(), EqxiuCommonDialog.CommonDialogs.getTag());
     }
 
     private static void bindDialogText2(final TextView title, final TextView msg, Button b1, Button b2,

@@ -2,6 +2,7 @@ package app.template.label
 
 import app.net.JsonCallback
 import app.template2.TemplateApi
+import label.TemplateLabelView
 import app.util.JsonUtils
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter
 import cn.talbenia.eqxiu.lib.common.domain.TemplateLabel
@@ -14,7 +15,7 @@ class TemplateLabelPresenter : BasePresenter<TemplateLabelView, TemplateApi>() {
     }
 
     fun loadLabels() {
-        model.getLabels(object : JsonCallback(this) {
+        model.loadMallCategory(object : JsonCallback(this) {
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
                 view.showLoadFailed()

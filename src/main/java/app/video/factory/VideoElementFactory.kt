@@ -2,7 +2,7 @@ package app.video.factory
 
 import cn.talbenia.eqxiu.lib.common.constants.VideoWidgetType
 import cn.talbenia.eqxiu.lib.common.domain.video.VideoElement
-import app.layout.LayoutMetrics
+import metrics.LayoutMetrics
 import app.util.JsonUtils
 import java.util.Random
 import java.util.UUID
@@ -71,7 +71,7 @@ object VideoElementFactory {
             fontStyle = "normal"
             textDecoration = "none"
             fontWeight = "normal"
-            this.top = top
+            this.top = top.toDouble()
         }
     }
 

@@ -10,18 +10,24 @@ import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
 import com.google.zxing.ResultPoint;
 import com.google.zxing.ResultPointCallback;
+import com.google.zxing.aztec.AztecDetectorResult;
 import com.google.zxing.aztec.decoder.Decoder;
+import com.google.zxing.common.DecoderResult;
 
 import java.util.List;
 import java.util.Map;
 
-import app.zxing.common.DecodingResult;
 import app.zxing.detector.AztecDetector;
 
 /**
  * This implementation can detect and decode Aztec codes in an image.
  */
 public final class AztecReader implements Reader {
+
+    @Override
+    public Result decode(BinaryBitmap image) throws NotFoundException, FormatException {
+        return decode(image, null);
+    }
 
     /**
      * Locates and decodes an Aztec code in an image.
@@ -45,7 +51,7 @@ public final class AztecReader implements Reader {
         } catch (FormatException e) {
             formatCause = e;
         }
-        DecodingResult decoderResult = null;
+        DecoderResult decoderResult = null;
         // Decoding runs only if detection succeeded; a decode FormatException is kept and the
         // second pass still runs.
         if (detectorResult != null) {
@@ -114,7 +120,7 @@ public final class AztecReader implements Reader {
         if (byteSegments != null) {
             result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
         }
-        String ecLevel = decoderResult.getErrorCorrectionLevel();
+        String ecLevel = decoderResult.getECLevel();
         if (ecLevel != null) {
             result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
         }

@@ -29,6 +29,15 @@ public abstract class BaseEditorPage<P extends BasePresenter> implements View.On
     protected EditorViewPager viewPager;
     protected boolean attached;
     protected AnimConfig gestureHelper = new AnimConfig();
+
+    // Kotlin pages read the animator as animHelper or animationHelper.
+    protected AnimConfig getAnimHelper() {
+        return gestureHelper;
+    }
+
+    protected AnimConfig getAnimationHelper() {
+        return gestureHelper;
+    }
     private P presenter;
 
     public BaseEditorPage(ScreenEditorActivity activity) {
@@ -56,7 +65,27 @@ public abstract class BaseEditorPage<P extends BasePresenter> implements View.On
         return true;
     }
 
-    protected abstract void bindViews2();
+    /** A page binds its views either here or through bindViews. */
+    protected void bindViews2() {
+        bindViews();
+    }
+
+    protected void bindViews() {
+    }
+
+    /** The content view, under the name some pages read it by. */
+    protected View getControlView() {
+        return contentView;
+    }
+
+    /** The selected widget, under the name some pages use for it. */
+    protected BaseWidget getBaseWidget() {
+        return elementWidget;
+    }
+
+    protected void setBaseWidget(BaseWidget widget) {
+        elementWidget = widget;
+    }
 
     protected abstract void initViews();
 
@@ -95,7 +124,14 @@ public abstract class BaseEditorPage<P extends BasePresenter> implements View.On
 
     protected abstract void onActivate();
 
-    protected abstract P createPresenter4();
+    /** A page builds its presenter either here or through createPresenter. */
+    protected P createPresenter4() {
+        return createPresenter();
+    }
+
+    protected P createPresenter() {
+        return null;
+    }
 
     @Override
     public void showLoading() {

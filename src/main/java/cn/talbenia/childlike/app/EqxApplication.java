@@ -34,9 +34,9 @@ import app.net.ServerUrls;
 
 import java.lang.reflect.Field;
 
-import app.refresh.f_2;
-import app.refresh.g_2;
-import app.refresh.j_2;
+import app.refresh.RefreshFooter;
+import app.refresh.RefreshHeader;
+import app.refresh.RefreshLayout;
 
 import app.util.AppUtils;
 import app.util.PreferenceUtils;
@@ -69,7 +69,7 @@ public class EqxApplication extends Application {
             // session id cookie exists.
             if (versionCode != appVersionCode || !versionName.equals(appVersionName)) {
                 if (SessionCookies.hasJsessionId()) {
-                    AccountManager.getInstance().updateAccount(null);
+                    AccountManager.getInstance().fetchAccountInfo(null);
                 }
             }
             // Current version is stored whether or not it changed. Any exception above skips this
@@ -125,8 +125,8 @@ public class EqxApplication extends Application {
     }
 
     @NonNull
-    private static g_2 createRefreshHeader(Context context, j_2 refreshLayout) {
-        refreshLayout.c(R.color.transparent, R.color.main_color);
+    private static RefreshHeader createRefreshHeader(Context context, RefreshLayout refreshLayout) {
+        refreshLayout.setPrimaryColorsId(R.color.transparent, R.color.main_color);
         // Last-update time is hidden.
         return new EqxClassicHeader(context).setEnableLastTime(false).setDrawableProgressSize(24).setDrawableArrowSize
                 (24).setDrawableMarginRight(8).setTextSizeTime(12).setProgressResource(R.drawable.ic_loading)
@@ -134,7 +134,7 @@ public class EqxApplication extends Application {
     }
 
     @NonNull
-    private static f_2 createRefreshFooter(Context context, j_2 layout) {
+    private static RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
         ClassicsFooter footer = new EqxClassicFooter(context).setDrawableProgressSize(24).setDrawableArrowSize(24)
                 .setDrawableMarginRight(8).setProgressResource(R.drawable.ic_loading).setArrowResource(0);
         footer.setAccentColorId(R.color.main_color);

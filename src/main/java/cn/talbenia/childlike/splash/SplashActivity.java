@@ -288,7 +288,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> {
         // The flag is persisted first so later launches skip the dialog. SDK init and the channel
         // request run only after consent. The flow ends on the guide, not main.
         PreferenceUtils.putPermanentBoolean("newfeature", true);
-        AppSdkInitializer.init(getApplication());
+        AppSdkInitializer.init2(getApplication());
         initSdks();
         requestChannelParams();
         openGuideActivity();

@@ -3,6 +3,7 @@ package cn.talbenia.childlike.splash;
 import androidx.annotation.NonNull;
 
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter;
+import cn.talbenia.eqxiu.lib.base.base.BaseView;
 import cn.talbenia.eqxiu.lib.common.domain.AppConfig;
 
 import app.net.JsonCallback;
@@ -21,7 +22,7 @@ import app.config2.AppStateStore;
 /**
  * 启动页Presenter
  */
-public class SplashPresenter extends BasePresenter<Object, SplashModel> {
+public class SplashPresenter extends BasePresenter<BaseView, SplashModel> {
     private static final String TAG = "n";
 
     @Override

@@ -500,7 +500,7 @@ public class JsBridge {
     }
 
     private void openNotificationSettings() {
-        NotificationUtils.openNotificationSettings(activity);
+        NotificationUtils.openSettings(activity);
     }
 
     private void showPcEditHint() {

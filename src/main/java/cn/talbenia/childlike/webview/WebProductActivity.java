@@ -39,7 +39,7 @@ import account.AccountManager;
 import state.CouponRefreshEvent;
 import state.ReloadEvent;
 import state.SubscribeChangedEvent;
-import state.TaskCompleteEvent;
+import state.ScoreTaskEvent;
 
 import cn.talbenia.childlike.R;
 import cn.talbenia.eqxiu.lib.base.base.BaseActivity;
@@ -139,7 +139,7 @@ public class WebProductActivity extends BaseActivity<WorkPresenter>
     private boolean fromMessage;
 
     private void finishWithResult() {
-        MainRouter.INSTANCE.navigateToMain();
+        MainRouter.instance.navigateToMain();
         if (resultChanged || "1".equals(pageType)) {
             setResult(Activity.RESULT_OK, new Intent());
             finish();
@@ -531,7 +531,7 @@ public class WebProductActivity extends BaseActivity<WorkPresenter>
         if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(artistName)
                 && !TextUtils.isEmpty(artistAvatar)) {
             Intent intent = new Intent(context, WebProductActivity.class);
-            intent.putExtra("url", ServerUrls.mShowkerMobileUrl + userId);
+            intent.putExtra("url", ServerUrls.showkerMobileUrl + userId);
             intent.putExtra("title", artistName + "的H5小店");
             intent.putExtra("description", "汇聚精美H5模板，快来我的小店看看");
             intent.putExtra(" imgUrl", PictureUtil.toCutUrl(artistAvatar));
@@ -561,13 +561,13 @@ public class WebProductActivity extends BaseActivity<WorkPresenter>
         BannerUtils.openBanner(this, b, 0);
     }
 
-    public void handleTaskEvent(TaskCompleteEvent event) {
-        if (!PreferenceUtils.getCommBoolean("from_score_task_flag_6", false) && event.getTaskType() == 6) {
+    public void handleTaskEvent(ScoreTaskEvent event) {
+        if (!PreferenceUtils.getCommBoolean("from_score_task_flag_6", false) && event.getIndex() == 6) {
             PreferenceUtils.putCommBoolean("from_score_task_flag_6", true);
             ViewUtils.showToast("每月第一次浏览+2分");
         }
-        if (event.getTaskType() == 6) {
-            StatisticsTracker.getInstance().trackPointTask(event.getTaskKey());
+        if (event.getIndex() == 6) {
+            StatisticsTracker.getInstance().trackPointTask(event.getTaskId());
         }
     }
 
@@ -766,7 +766,7 @@ public class WebProductActivity extends BaseActivity<WorkPresenter>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(final TaskCompleteEvent event) {
+    public void onEvent(final ScoreTaskEvent event) {
         timer = new CountDownTimer(10000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {}

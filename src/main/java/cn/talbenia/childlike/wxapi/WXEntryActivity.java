@@ -51,10 +51,10 @@ import org.json.JSONObject;
 public class WXEntryActivity extends Activity implements
         LoginView, IWXAPIEventHandler {
     public static class WxLoginEvent {
-        public JSONObject data;
+        public JSONObject info;
 
         public WxLoginEvent(JSONObject data) {
-            this.data = data;
+            this.info = data;
         }
     }
 

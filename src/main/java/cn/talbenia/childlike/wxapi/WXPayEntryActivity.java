@@ -17,7 +17,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import login.PayCancelEvent;
+import app.login.WeChatPayCancelEvent;
 import app.login.WeChatPaySuccessEvent;
 
 import app.config2.LayoutIds;
@@ -145,7 +145,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     payResultMessage = "\u5fae\u4fe1\u652f\u4ed8\u88ab\u53d6\u6d88";
                     // Only success and cancel notify other screens through EventBus; the other
                     // outcomes just show a toast.
-                    EventBus.getDefault().post(new PayCancelEvent());
+                    EventBus.getDefault().post(new WeChatPayCancelEvent());
                     break;
                 case BaseResp.ErrCode.ERR_AUTH_DENIED:
                     payResultMessage = "\u53d1\u9001\u8bf7\u6c42\u88ab\u62d2\u7edd";

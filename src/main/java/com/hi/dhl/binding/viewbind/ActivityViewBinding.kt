@@ -14,7 +14,7 @@ class ActivityViewBinding<T : ViewBinding>(
     private var inflateMethod = ViewBindingUtil.findInflateMethod(classes)
 
 
-    fun inflateBinding(thisRef: Activity, property: KProperty<*>): T {
+    override fun getValue(thisRef: Activity, property: KProperty<*>): T {
         var binding = getBinding()
         // A stored binding is returned as is, so inflating and setContentView run only when none
         // is held.

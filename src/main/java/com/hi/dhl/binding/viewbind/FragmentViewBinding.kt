@@ -18,7 +18,7 @@ class FragmentViewBinding<T : ViewBinding>(
     private val inflateMethod = ViewBindingUtil.findInflateMethod(classes)
     private val bindMethod = ViewBindingUtil.findBindMethod(classes)
 
-    fun inflateBinding(thisRef: Fragment, property: KProperty<*>): T {
+    override fun getValue(thisRef: Fragment, property: KProperty<*>): T {
 
         var binding = getBinding()
         if (binding != null) return binding

@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.nav.SwipeBackHelper;
 import app.util.AppManager;
 import app.util.Logger;
-import app.util.ScreenUtils2;
+import app.util.ScreenUtils;
 import util.StringUtils;
 import app.util.ViewUtils;
 
@@ -36,9 +36,21 @@ import java.lang.reflect.Method;
 /**
  * Activity基类
  */
-public abstract class BaseActivity<P extends BasePresenter> extends AppCompatActivity implements BaseView {
+public abstract class BaseActivity<P extends BasePresenter> extends AppCompatActivity implements IBaseView {
     protected Context context;
-    protected abstract P createPresenter2();
+
+    // Kotlin subclasses read the context as mContext.
+    protected Context getMContext() {
+        return context;
+    }
+    // Subclasses override either name; createPresenter2 is the one onCreate calls.
+    protected P createPresenter2() {
+        return createPresenter();
+    }
+
+    protected P createPresenter() {
+        return null;
+    }
 
     // 加载框串
     private LoadingProgress loadingProgress; // 加载进度条
@@ -195,6 +207,14 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         return presenter;
     }
 
+    public <V extends BaseView> P presenter(V... v) {
+        return presenter3(v);
+    }
+
+    public P getPresenter() {
+        return presenter3();
+    }
+
     /**
      * 显示加载条
      *
@@ -301,7 +321,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             // and the raw dpi, unless the raw dpi is -1. Example: config 480, raw 440 gives 440.
             newConfig.setToDefaults();//设置默认
             screenDpi = res.getConfiguration().densityDpi;
-            final int rawDpi = ScreenUtils2.getDpi();
+            final int rawDpi = ScreenUtils.getDpi();
             if (rawDpi < screenDpi && rawDpi != -1) {
                 screenDpi = rawDpi;
             }
@@ -369,9 +389,19 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
     }
 
-    protected abstract void setListener2();
+    protected void setListener2() {
+        setListener();
+    }
 
-    protected abstract void initData2(@Nullable Bundle savedInstanceState);
+    protected void setListener() {
+    }
+
+    protected void initData2(@Nullable Bundle savedInstanceState) {
+        initData(savedInstanceState);
+    }
+
+    protected void initData(@Nullable Bundle savedInstanceState) {
+    }
 
     @Deprecated
     protected int getLayoutId() {
@@ -438,6 +468,15 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
     public void setTouchEnabled(boolean touchEnabled) {
         this.touchEnabled = touchEnabled;
+    }
+
+    // The flag only switches the swipe-back helper, so pages also set it under these names.
+    public void setSwipeBackEnable(boolean enable) {
+        setTouchEnabled(enable);
+    }
+
+    public void setSwipeBackEnabled(boolean enabled) {
+        setTouchEnabled(enabled);
     }
 
     @Override

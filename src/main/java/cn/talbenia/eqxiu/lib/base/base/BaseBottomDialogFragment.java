@@ -32,8 +32,13 @@ import resources2.ViewIds;
 /**
  * base Dialog的基类
  */
-public abstract class BaseBottomDialogFragment<P extends BasePresenter> extends BottomSheetDialogFragment implements BaseView {
-    protected BaseActivity activity; // 当前绑定的Activity实例
+public abstract class BaseBottomDialogFragment<P extends BasePresenter> extends BottomSheetDialogFragment implements IBaseView {
+    protected BaseActivity<?> activity; // 当前绑定的Activity实例
+
+    /** The bound host activity, read by Kotlin subclasses as mActivity. */
+    protected BaseActivity<?> getMActivity() {
+        return activity;
+    }
     public P presenter; // MVP模式Presenter实例类
 
     // 加载框

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 
-import animLayout.AnimConfig;
+import anim.AnimConfig;
 
 import app.util.ViewUtils;
 
@@ -12,7 +12,7 @@ import app.util.ViewUtils;
  * A view controller with an activate/show/hide/release lifecycle. Clicks pass through a fast-click
  * filter first.
  */
-public abstract class BaseClickView<P extends BasePresenter> implements View.OnClickListener, BaseView {
+public abstract class BaseClickView<P extends BasePresenter> implements View.OnClickListener, IBaseView {
 	protected View overlayView;
     protected View mainView;
     protected Context context;

@@ -30,7 +30,7 @@ import resources2.StyleRes;
 /**
  * base Dialog的基类
  */
-public abstract class BaseDialogFragment<P extends BasePresenter> extends DialogFragment implements BaseView {
+public abstract class BaseDialogFragment<P extends BasePresenter> extends DialogFragment implements IBaseView {
     protected BaseActivity mActivity; //当前绑定的Activity实例
     public P mPresenter; //MVP模式Presenter实例类
 

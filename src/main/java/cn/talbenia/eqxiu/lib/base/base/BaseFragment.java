@@ -27,14 +27,28 @@ import app.util.ViewUtils;
  * @param <P> the presenter type if used
  */
 
-public abstract class BaseFragment<P extends BasePresenter> extends Fragment implements BaseView {
+public abstract class BaseFragment<P extends BasePresenter> extends Fragment implements IBaseView {
     /**
      * Base for fragments hosted in a BaseActivity. It ties a presenter to the view's lifetime and
      * shows at most one loading dialog, under the tag "loading".
      */
     public EventBus eventBus;
+
+    // Kotlin subclasses read the bus as mEventBus.
+    public EventBus getMEventBus() {
+        return eventBus;
+    }
     protected P presenter;
-    protected BaseActivity activity;
+    protected BaseActivity<?> activity;
+
+    /** The bound host activity, read by Kotlin subclasses as mActivity or hostActivity. */
+    protected BaseActivity<?> getMActivity() {
+        return activity;
+    }
+
+    protected BaseActivity<?> getHostActivity() {
+        return activity;
+    }
     private LoadingProgress loadingProgress;
 
     /**

@@ -22,7 +22,7 @@ import app.util.ViewUtils
  * 带tab切换的Menu视图
  *
  */
-abstract class BaseMenuView : FrameLayout, BaseView {
+abstract class BaseMenuView : FrameLayout, IBaseView {
 
     interface ConfirmListener {
         fun onConfirm()
@@ -44,8 +44,20 @@ abstract class BaseMenuView : FrameLayout, BaseView {
 
     private val tabs: MutableList<MenuTab> = ArrayList()
 
+    // Callers use both the property and the setCancelListener/setConfirmListener calls; the
+    // property setters get other JVM names so the two calls can live side by side.
     var cancelListener: CancelListener? = null
+        @JvmName("assignCancelListener") set
     var confirmListener: ConfirmListener? = null
+        @JvmName("assignConfirmListener") set
+
+    fun setCancelListener(listener: CancelListener?) {
+        cancelListener = listener
+    }
+
+    fun setConfirmListener(listener: ConfirmListener?) {
+        confirmListener = listener
+    }
     var onTabSelectedListener: (MenuTab) -> Unit = { }
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)

@@ -40,4 +40,13 @@ public abstract class BaseModel {
             }
         }
     }
+
+    // Most models call this form; all three names track the call the same way.
+    public void enqueue(Call call, Callback callback) {
+        enqueue2(call, callback);
+    }
+
+    public void executeRequest(Call call, Callback callback) {
+        enqueue2(call, callback);
+    }
 }

@@ -38,6 +38,20 @@ public abstract class BasePresenter<V extends BaseView, M extends BaseModel> {
         return view;
     }
 
+    // Kotlin presenters read the view as mView or mvpView.
+    public V getMView() {
+        return view;
+    }
+
+    public V getMvpView() {
+        return view;
+    }
+
+    // Kotlin presenters read the model as mModel.
+    public M getMModel() {
+        return model;
+    }
+
     public boolean isViewAttached() {
         return attached;
     }

@@ -52,7 +52,7 @@ abstract class BaseBgBorderContainer : FrameLayout {
      * @param canvas the canvas to draw on
      */
     private fun drawWidgetBackground(canvas: Canvas) {
-        val bgColor = backgroundColor
+        val bgColor = getBackgroundColor()
         // 0 is fully transparent, so skipping the fill changes nothing on screen.
         if (bgColor == 0) return
         val bgRect = RectF(0f, 0f, measuredWidth.toFloat(), measuredHeight.toFloat())
@@ -61,7 +61,7 @@ abstract class BaseBgBorderContainer : FrameLayout {
     }
 
     override fun draw(canvas: Canvas) {
-        val clipPath = clipPath
+        val clipPath = getClipPath()
         // Drawing order is background, then children, then border, all inside one clip. Restoring
         // the saved count keeps the clip from leaking to later drawing.
         val saveCount = canvas.save()
@@ -78,34 +78,34 @@ abstract class BaseBgBorderContainer : FrameLayout {
      * @param canvas
      */
     protected open fun drawBorder(canvas: Canvas, paint: Paint) {
-        val borderWidth = borderWidth
+        val borderWidth = getBorderWidth()
         if (borderWidth <= 0) {
             return
         }
-        paint.color = borderColor
+        paint.color = getBorderColor()
         // The stroke is centred on the view edge, so the outer half is clipped away. Doubling
         // leaves borderWidth plus 1dp visible. For example, borderWidth 4 and 1dp = 3px give a
         // 14px stroke, 7px of it inside.
         paint.strokeWidth = borderWidth * 2 + ViewUtils.dpToPx(1) * 2
         val rectF = RectF(0f, 0f, measuredWidth.toFloat(), measuredHeight.toFloat())
         canvas.drawRect(rectF, paint)
-        val borderRadius = borderRadius
+        val borderRadius = getBorderRadius()
         // The rectangle stroke is cut off at rounded corners by the clip. Stroking the clip path
         // as well carries the border around the curve.
         if (borderRadius > borderWidth) {
-            canvas.drawPath(clipPath, paint)
+            canvas.drawPath(getClipPath(), paint)
         }
     }
 
-    @get:ColorInt
-    abstract val backgroundColor: Int
+    @ColorInt
+    abstract fun getBackgroundColor(): Int
 
-    @get:ColorInt
-    abstract val borderColor: Int
+    @ColorInt
+    abstract fun getBorderColor(): Int
 
-    abstract val borderWidth: Float
+    abstract fun getBorderWidth(): Float
 
-    abstract val borderRadius: Float
+    abstract fun getBorderRadius(): Float
 
-    abstract val clipPath: Path
+    abstract fun getClipPath(): Path
 }

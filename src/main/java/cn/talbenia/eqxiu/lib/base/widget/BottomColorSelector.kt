@@ -25,7 +25,11 @@ class BottomColorSelector : BaseDialogFragment<BasePresenter<*, *>>(), View.OnCl
 
     var title: String? = null
     var currentColor: String? = null
-    var colorSelectedCallback: ((String) -> Unit)? = null
+    private var colorSelectedCallback: ((String) -> Unit)? = null
+
+    fun setColorSelectedCallback(callback: ((String) -> Unit)?) {
+        colorSelectedCallback = callback
+    }
     var showTransparentColor : Boolean = true
 
     override fun getRootView(): Int {

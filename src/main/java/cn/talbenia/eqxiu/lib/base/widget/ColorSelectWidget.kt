@@ -30,7 +30,11 @@ class ColorSelectWidget : LinearLayout {
     var rvTopSixColor: RecyclerView? = null
     private var selectedColor: String? = null
     private var lastSelectedColor: String? = null
-    var colorSelectedCallback: ((String) -> Unit)? = null
+    private var colorSelectedCallback: ((String) -> Unit)? = null
+
+    fun setColorSelectedCallback(callback: ((String) -> Unit)?) {
+        colorSelectedCallback = callback
+    }
     var showDim: Boolean = false
     private var colorAdapter: ColorAdapter? = null
     private var clickAllColors = true // true 点击全部颜色中的颜色  false 点击常用颜色中的颜色

@@ -74,7 +74,14 @@ class ColorSelectWidgetSingleLine : LinearLayout {
 
     val colors = ArrayList<String>()
 
-    var colorSelectedCallback: ((String) -> Unit)? = null
+    private var colorSelectedCallback: ((String) -> Unit)? = null
+
+
+    fun setColorSelectedCallback(callback: ((String) -> Unit)?) {
+
+        colorSelectedCallback = callback
+
+    }
 
     constructor(context: Context) : super(context)
 

@@ -68,7 +68,14 @@ class GradientColorSelectWidget : LinearLayout {
         rvColors.scrollToPosition(getSelectedPosition(this.selectedStartColor, this.selectedEndColor))
     }
 
-    var colorSelectedCallback: ((String?, String?) -> Unit)? = null
+    private var colorSelectedCallback: ((String?, String?) -> Unit)? = null
+
+
+    fun setColorSelectedCallback(callback: ((String?, String?) -> Unit)?) {
+
+        colorSelectedCallback = callback
+
+    }
 
     private var colorAdapter: ColorAdapter? = null
 

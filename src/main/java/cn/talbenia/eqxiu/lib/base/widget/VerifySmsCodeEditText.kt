@@ -16,7 +16,7 @@ import androidx.annotation.DrawableRes
 import resources2.LayoutIds
 import resources2.StringRes
 import resources2.ViewIds
-import util.PhoneUtils
+import app.util.PhoneUtils2 as PhoneUtils
 import app.util.ViewUtils
 
 class VerifySmsCodeEditText : LinearLayout {

@@ -413,7 +413,7 @@ public class SampleMixedRowChangeAdapter extends BaseQuickAdapter<SampleBean, Ba
                 if (fragment != null) {
                     ImageLoader.loadRoundedImageForFragment(fragment, PictureUtil.toThumbnailUrl(cover, itemWidth, itemHeight), bgCover);
                 } else {
-                    ImageLoader.loadRoundedImageDefault(activity, PictureUtil.toThumbnailUrl(cover, itemWidth, itemHeight), bgCover);
+                    ImageLoader.loadRoundedBitmapDefault(activity, PictureUtil.toThumbnailUrl(cover, itemWidth, itemHeight), bgCover);
                 }
             }
         } else if (attrGroup == 15) {
@@ -443,7 +443,7 @@ public class SampleMixedRowChangeAdapter extends BaseQuickAdapter<SampleBean, Ba
             if (fragment != null) {
                 ImageLoader.loadRoundedImageForFragment(fragment, PictureUtil.toThumbnailUrl(cover, itemWidth, itemHeight), bgCover);
             } else {
-                ImageLoader.loadRoundedImageDefault(activity, PictureUtil.toThumbnailUrl(cover, itemWidth, itemHeight), bgCover);
+                ImageLoader.loadRoundedBitmapDefault(activity, PictureUtil.toThumbnailUrl(cover, itemWidth, itemHeight), bgCover);
             }
         } else if (!TextUtils.isEmpty(cover) && !"null".equals(cover)) {
             // Group 2 covers are center-cropped to 312×468. Other groups are cropped from the top
@@ -452,13 +452,13 @@ public class SampleMixedRowChangeAdapter extends BaseQuickAdapter<SampleBean, Ba
                 if (fragment != null) {
                     ImageLoader.loadRoundedImageForFragment(fragment, PictureUtil.toCenterCrop312x468Url(cover), bgCover);
                 } else {
-                    ImageLoader.loadRoundedImageDefault(activity, PictureUtil.toCenterCrop312x468Url(cover), bgCover);
+                    ImageLoader.loadRoundedBitmapDefault(activity, PictureUtil.toCenterCrop312x468Url(cover), bgCover);
                 }
             } else {
                 if (fragment != null) {
                     ImageLoader.loadRoundedImageForFragment(fragment, PictureUtil.toNorthCrop256x538Url(cover), bgCover);
                 } else {
-                    ImageLoader.loadRoundedImageDefault(activity, PictureUtil.toNorthCrop256x538Url(cover), bgCover);
+                    ImageLoader.loadRoundedBitmapDefault(activity, PictureUtil.toNorthCrop256x538Url(cover), bgCover);
                 }
             }
         }

@@ -17,7 +17,7 @@ import app.config2.LayoutIds
 import app.config2.ViewIds
 import app.net.ServerUrls
 import app.router.RouterUtils
-import util.SensitiveLinkHelper
+import util.LinkTextHelper as SensitiveLinkHelper
 import app.util.ViewUtils
 import cn.talbenia.eqxiu.lib.base.base.BaseActivity
 import cn.talbenia.eqxiu.lib.common.domain.WorkStatus

@@ -112,7 +112,7 @@ class BuySinglePageTemplateHintDialog : BaseDialogFragment<BasePresenter<*, *>>(
             payInfo.payType = 1
             payInfo.templateId = sampleBean.id
             payInfo.productId = sampleBean.id.toInt()
-            payInfo.isSynMallCreate = 0
+            payInfo.synMallCreate = 0
             val bundle = Bundle()
             bundle.putSerializable("pay_info", payInfo)
             // 设置是否是售价为免费的
@@ -142,7 +142,7 @@ class BuySinglePageTemplateHintDialog : BaseDialogFragment<BasePresenter<*, *>>(
                     }
                 }
             })
-            buyVipDialog.show(childFragmentManager, BuyVipDialogFragment.tag)
+            buyVipDialog.show(childFragmentManager, BuyVipDialogFragment.TAG)
             //自定义埋点
             StatisticsTracker.reportElementClick(context, "", "1", "", "button", "", StatisticsTracker.extraData, btnBuy)
             StatisticsTracker.reportPageEnter(context, "", null, "", "", btnBuy)

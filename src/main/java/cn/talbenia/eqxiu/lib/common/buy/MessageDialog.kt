@@ -17,7 +17,6 @@ import app.util.ViewUtils
 import cn.talbenia.eqxiu.lib.base.base.BaseDialogFragment
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter
 import cn.talbenia.eqxiu.lib.common.vipdialog.buy.BuyVipDialogFragment
-import functions.Action0
 import app.config2.LayoutIds
 import app.config2.ViewIds
 
@@ -30,8 +29,8 @@ class MessageDialog : BaseDialogFragment<BasePresenter<*, *>>(), View.OnClickLis
     private lateinit var llBuySms: View
     private lateinit var llBuyVip: View
     private var dialogWidth = 310
-    private var cancelCallback: Action0<Unit>? = null
-    private var confirmCallback: Action0<Unit>? = null
+    private var cancelCallback: Function0<Unit>? = null
+    private var confirmCallback: Function0<Unit>? = null
     private var productType = 2
     private var noteSize = 0
     override fun bindViews(rootView: View) {
@@ -83,7 +82,7 @@ class MessageDialog : BaseDialogFragment<BasePresenter<*, *>>(), View.OnClickLis
         bundle.putInt("product_type", productType)
         bundle.putBoolean("is_professional_vip_page", true)
         buyVipDialog.arguments = bundle
-        buyVipDialog.show(mActivity!!.supportFragmentManager, BuyVipDialogFragment.tag)
+        buyVipDialog.show(mActivity!!.supportFragmentManager, BuyVipDialogFragment.TAG)
     }
 
     private fun showSmsVerifyHelp() {
@@ -130,11 +129,11 @@ class MessageDialog : BaseDialogFragment<BasePresenter<*, *>>(), View.OnClickLis
         return LayoutIds.dialog_msg
     }
 
-    fun setCancelCallback(cancelCallback: Action0<Unit>?) {
+    fun setCancelCallback(cancelCallback: Function0<Unit>?) {
         this.cancelCallback = cancelCallback
     }
 
-    fun setConfirmCallback(confirmCallback: Action0<Unit>?) {
+    fun setConfirmCallback(confirmCallback: Function0<Unit>?) {
         this.confirmCallback = confirmCallback
     }
 

@@ -401,7 +401,7 @@ class CloudServiceImpl implements CloudService {
             remote = remote + local.substring(local.lastIndexOf("."));
         }
         final String key = remote;
-        uploadWithImageService(local, remote, ServerUrls.imageBucket,
+        uploadWithImageService(local, remote, ServerUrls.eqxiuBucket,
                 new CosXmlResultListener() {
 
                     @Override
@@ -465,7 +465,7 @@ class CloudServiceImpl implements CloudService {
         // holder collects the total byte count from progress callbacks for the saved record's
         // size.
         final ProgressHolder holder = new ProgressHolder();
-        uploadWithImageService(local, remote, ServerUrls.imageBucket, new CosXmlResultListener() {
+        uploadWithImageService(local, remote, ServerUrls.eqxiuBucket, new CosXmlResultListener() {
 
             @Override
             public void onFail(CosXmlRequest request,
@@ -560,7 +560,7 @@ class CloudServiceImpl implements CloudService {
         }
         final String key = tempRemote;
         final ProgressHolder holder = new ProgressHolder();
-        uploadWithImageService(local, key, ServerUrls.imageBucket, new CosXmlResultListener() {
+        uploadWithImageService(local, key, ServerUrls.eqxiuBucket, new CosXmlResultListener() {
 
             @Override
             public void onFail(CosXmlRequest request,
@@ -657,7 +657,7 @@ class CloudServiceImpl implements CloudService {
         final String key = remote;
         final ProgressHolder holder = new ProgressHolder();
         // Every file, music included, goes through imageService and the image bucket.
-        uploadWithImageService(local, remote, ServerUrls.imageBucket,
+        uploadWithImageService(local, remote, ServerUrls.eqxiuBucket,
                 new CosXmlResultListener() {
 
                     @Override

@@ -18,7 +18,7 @@ class CloudStorageChecker(
     var cloudStorageInfo: CloudStorageInfo? = null
 
     private fun showStorageFullDialog() {
-        EqxiuCommonDialog.factory.showMessageDialog(
+        EqxiuCommonDialog.showMessageDialog(
             activity!!.supportFragmentManager, "素材存储空间已达上限", "请到【我的】-【我的素材】-【管理】\n中删除部分素材以释放空间"
         )
     }

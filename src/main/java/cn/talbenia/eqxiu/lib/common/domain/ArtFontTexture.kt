@@ -4,7 +4,6 @@ import android.text.TextUtils
 
 import java.io.Serializable
 
-import kotlin.text.l_2
 
 /**
  * @Description 贴图
@@ -21,7 +20,7 @@ data class ArtFontTexture(
     fun getImagePath():String?{
         // An empty imgSrc counts as missing and falls back.
         val path=if(TextUtils.isEmpty(imgSrc)) goodsInfo?.path else imgSrc
-        return path?.let { l_2.j0(it, "/") }
+        return path?.let { it.removePrefix("/") }
     }
     companion object {
         private const val serialVersionUID = 1L

@@ -22,7 +22,7 @@ data class MusicCatAttrBean(
     data class MusicCatParentBean(
             var id: Long? = 0,
             var name: String? = null,
-            var childCategory: List<MusicCatChildrenBean>?
+            var childCategory: MutableList<MusicCatChildrenBean>?
     ) : Serializable {
         companion object {
             private const val serialVersionUID = 1L

@@ -11,7 +11,7 @@ import com.google.gson.reflect.TypeToken
 import java.io.Serializable
 
 import app.util.JsonUtils
-import tools.StringUtils
+import util.StringUtils
 import app.util.ViewUtils
 
 import org.json.JSONArray
@@ -115,14 +115,14 @@ class Photo : Serializable {
 	 * Returns an empty string when no path is set.
 	 */
 	val fullPicPath: String
-		get() = PictureUtil.ensureResUrl(StringUtils.normalizePath(picPath ?: return ""))
+		get() = picPath?.let { PictureUtil.toFullUrl(StringUtils.normalizePath(it)) } ?: ""
 
 	/**
 	 * Requests a square 60dp thumbnail at quality 75; if dp2px gives 180 the suffix is
 	 * ?imageView2/0/w/180/h/180/q/75|imageslim.
 	 */
 	val imageUrl: String
-		get() = PictureUtil.ensureResUrl(picPath+String.format("?imageView2/0/w/%s/h/%s/q/75|imageslim",ViewUtils.dp2px(60),ViewUtils.dp2px(60)))
+		get() = PictureUtil.toFullUrl(picPath+String.format("?imageView2/0/w/%s/h/%s/q/75|imageslim",ViewUtils.dp2px(60),ViewUtils.dp2px(60)))
 	/**
 	 * Precedence here is path, then tmpPath, then authedPath, so authedPath comes last, unlike in
 	 * pathWithoutWatermark.
@@ -135,7 +135,7 @@ class Photo : Serializable {
 		}
 
 	val picUrl: String
-		get() = PictureUtil.ensureResUrl(picPath)
+		get() = PictureUtil.toFullUrl(picPath)
 
 	val picUri: Uri
 		get() = Uri.parse(uri)
@@ -183,7 +183,7 @@ class Photo : Serializable {
 				photo = Photo()
 			}
 
-			return photo
+			return photo ?: Photo()
 		}
 
 		/**
@@ -221,7 +221,7 @@ class Photo : Serializable {
 				photo = Photo()
 			}
 
-			return photo
+			return photo ?: Photo()
 		}
 
 		fun convertAllMall(array: JSONArray?): List<Photo>? {

@@ -8,7 +8,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import app.util.Logger;
-import util.JsonUtils;
+import app.util.JsonUtils;
 
 /**
  * 描述: 场景属性

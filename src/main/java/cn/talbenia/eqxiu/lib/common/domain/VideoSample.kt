@@ -55,7 +55,7 @@ data class VideoSample(
     /**
      * If code is null, string concatenation appends the text "null" to the prefix.
      */
-    fun getShareUrl() = ServerUrls.SHARE_URL_PREFIX + code
+    fun getShareUrl() = ServerUrls.videoPlayerUrl + code
 
     /**
      * An id of -1 gives item type 0 and any other id gives type 1, so the list adapter can use a

@@ -62,7 +62,7 @@ class FilterTabView : BaseCustomView, View.OnClickListener {
      */
     fun bindContent(content: FilterContentView) {
         filterContent = content
-        filterContent!!.setContentHideCallback {
+        filterContent!!.contentHideCallback = {
             selectedIndex = -1
             updateTabState()
         }

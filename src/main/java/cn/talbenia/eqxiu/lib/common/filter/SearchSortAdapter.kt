@@ -9,7 +9,7 @@ import app.util.ViewUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-class SearchSortAdapter(layoutResId: Int, dataList: MutableList<String>) :
+class SearchSortAdapter(layoutResId: Int, dataList: List<String>?) :
         BaseQuickAdapter<String, BaseViewHolder>
         (layoutResId, dataList) {
 

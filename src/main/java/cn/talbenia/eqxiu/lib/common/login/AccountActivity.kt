@@ -147,7 +147,7 @@ class AccountActivity : BaseActivity<LoginPresenter>(), LoginView {
      * class's simple name on the back stack.
      */
     fun addFragment(fragment: Fragment) {
-        (fragment as BaseAccountFragment).showClose = true
+        (fragment as BaseAccountFragment<*>).showClose = true
         if(fragment is ShanYanLoginFragment) { //进入闪验登录页时线删除其他Fragment
             removeAllFragments()
             fragment.showClose = false
@@ -178,7 +178,7 @@ class AccountActivity : BaseActivity<LoginPresenter>(), LoginView {
 
     fun countAccountFragments(): Int {
         return supportFragmentManager.fragments.count {
-            it is BaseAccountFragment
+            it is BaseAccountFragment<*>
         }
     }
 
@@ -240,7 +240,7 @@ class AccountActivity : BaseActivity<LoginPresenter>(), LoginView {
         wxApi!!.registerApp("WECHAT_APP_ID_PLACEHOLDER")
     }
 
-    override fun getUserOperatorsFail(bean: ResultBean<OperatorBean, *, *>) {
+    override fun getUserOperatorsFail(bean: ResultBean<OperatorBean, *, *>?) {
         onLoginSuccess()
     }
 
@@ -253,8 +253,8 @@ class AccountActivity : BaseActivity<LoginPresenter>(), LoginView {
         if (requestCode == 101) refreshAndFinish()
     }
 
-    override val layoutId: Int
-        get() = LayoutIds.activity_account
+    override fun getLayoutId(): Int
+        = LayoutIds.activity_account
 
     override fun setListener2() {
 
@@ -302,7 +302,7 @@ class AccountActivity : BaseActivity<LoginPresenter>(), LoginView {
     }
 
     fun loadAccountInfo() {
-        AccountManager.getInstance().loadAccount(true, object : EmptyLoadingView() {
+        AccountManager.getInstance().fetchAccountInfo(true, object : EmptyLoadingView() {
             override fun onAccountLoaded(account: Account?) {
                 super.onAccountLoaded(account)
                 account?.let {
@@ -356,7 +356,7 @@ class AccountActivity : BaseActivity<LoginPresenter>(), LoginView {
                 hideButtonContainer()
             }
         }
-        countdownDialog.show(supportFragmentManager, EqxiuCommonDialog.tag())
+        countdownDialog.show(supportFragmentManager, EqxiuCommonDialog.getTag())
 
         // The timer runs 2000 ms and ignores ticks. When it finishes, it closes the dialog and
         // opens phone binding with request 101, which onActivityResult handles.
@@ -432,6 +432,11 @@ class AccountActivity : BaseActivity<LoginPresenter>(), LoginView {
         req.scope = "snsapi_userinfo"
         req.state = "wechat_sdk_demo_test"
         wxApi!!.sendReq(req)
+    }
+
+    // Stand-in for QQ sign-in: no QQ SDK is in this build, so it answers as when the app is missing.
+    fun loginByQQ() {
+        ViewUtils.showToast("未安装QQ")
     }
 
     companion object {

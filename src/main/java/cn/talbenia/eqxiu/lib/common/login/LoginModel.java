@@ -30,18 +30,18 @@ public class LoginModel extends BaseModel {
     }
 
     public void fetchByKey(String key, JsonCallback callback) {
-        enqueue2(dataApi.getSmsToken(key), callback);
+        enqueue2(dataApi.getSmsToken(key, null), callback);
     }
 
     /**
      * Hits the same endpoint as fetchByKey; only the parameter name differs.
      */
     public void fetchByToken(String token, JsonCallback callback) {
-        enqueue2(dataApi.getSmsToken(token), callback);
+        enqueue2(dataApi.getSmsToken(token, null), callback);
     }
 
     public void fetchByPair(String value1, String value2, JsonCallback callback) {
-        enqueue2(dataApi.changePassword(value1, value2), callback);
+        enqueue2(dataApi.changePassword(value1, value2, 2), callback);
     }
 
     public void fetchCurrentUser(JsonCallback callback) {

@@ -34,7 +34,7 @@ class LoginPresenter : BasePresenter<LoginView, LoginModel>() {
                 }
             }
             override fun onError(response: Response<JSONObject>?) {
-                mView.getUserOperatorsFail()
+                mView.getUserOperatorsFail(null)
             }
         })
     }

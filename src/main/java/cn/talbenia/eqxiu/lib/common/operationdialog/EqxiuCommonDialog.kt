@@ -44,7 +44,10 @@ class EqxiuCommonDialog : BaseDialogFragment<BasePresenter<*, *>>(), View.OnClic
     private var betweenBlock: ((Button) -> Unit)? = null
     private var confirmBlock: ((Button) -> Unit)? = null
     private var buttonListener: OnDialogButtonListener? = null
-    private var viewBinder: DialogViewBinder? = null
+    // Callers set it as a property or through setViewBinder; the property setter has another JVM name.
+    var viewBinder: DialogViewBinder? = null
+        @JvmName("assignViewBinder") set
+    private var contentBinder: ViewBinder? = null
     private var readyCallback: ((EqxiuCommonDialog) -> Unit)? = null
     private var cancelable = true
     private var canceledOnTouchOutside = true
@@ -164,6 +167,16 @@ class EqxiuCommonDialog : BaseDialogFragment<BasePresenter<*, *>>(), View.OnClic
             tvMessage.setTextColor(ViewUtils.getColor(R.color.c_111111))
         }
 
+        contentBinder?.let {
+            // A custom layout takes the message's place; the binder then sees the whole dialog.
+            if (it.getLayoutId() != 0) {
+                val parent = tvMessage.parent as ViewGroup
+                tvMessage.visibility = View.GONE
+                parent.addView(layoutInflater.inflate(it.getLayoutId(), parent, false), parent.indexOfChild(tvMessage) + 1)
+            }
+            it.bindView(view)
+        }
+
         readyCallback?.let {
             it.invoke(this)
         }
@@ -205,6 +218,10 @@ class EqxiuCommonDialog : BaseDialogFragment<BasePresenter<*, *>>(), View.OnClic
         this.viewBinder = viewBinder
     }
 
+    fun setViewBinder(binder: ViewBinder?) {
+        this.contentBinder = binder
+    }
+
     fun setButtonListener(listener: OnDialogButtonListener?) {
         this.buttonListener = listener
     }
@@ -237,11 +254,23 @@ class EqxiuCommonDialog : BaseDialogFragment<BasePresenter<*, *>>(), View.OnClic
         this.confirmBlock = block
     }
 
+    // The same blocks in builder form: title/message style the texts, leftButton/centerButton/
+    // rightButton the cancel, middle and confirm buttons.
+    fun title(block: TextView.() -> Unit) = setTitleBlock(block)
+
+    fun message(block: TextView.() -> Unit) = setMessageBlock(block)
+
+    fun leftButton(block: Button.() -> Unit) = setCancelBlock(block)
+
+    fun centerButton(block: Button.() -> Unit) = setBetweenBlock(block)
+
+    fun rightButton(block: Button.() -> Unit) = setConfirmBlock(block)
+
     /**
      * 快速创建dialog的工厂类
      */
-    companion object DialogFactory {
-        private val TAG = EqxiuCommonDialog::class.java.simpleName
+    companion object CommonDialogs {
+        val TAG: String = EqxiuCommonDialog::class.java.simpleName
 
         fun getTag() = TAG
 
@@ -347,7 +376,32 @@ class EqxiuCommonDialog : BaseDialogFragment<BasePresenter<*, *>>(), View.OnClic
     /**
      * Receives all five views so a binder can set text or visibility on any of them.
      */
-    interface DialogViewBinder {
+    fun interface DialogViewBinder {
         fun bindDialogViews(title: TextView, message: TextView, leftBtn: Button, betweenBtn: Button, rightBtn: Button)
+    }
+
+    /**
+     * Custom content: the layout of getLayoutId (none when 0) is shown in the message's place, and
+     * bindView gets the dialog's root view to fill it.
+     */
+    abstract class ViewBinder {
+        open fun getLayoutId(): Int = 0
+
+        abstract fun bindView(view: View)
+    }
+
+    /**
+     * The left (cancel) and right (confirm) buttons of a custom-content dialog.
+     */
+    abstract class OnButtonClickListener : OnDialogButtonListener {
+        abstract fun leftClick()
+
+        abstract fun rightClick()
+
+        override fun onCancelClicked() = leftClick()
+
+        override fun onConfirmClicked() = rightClick()
+
+        override fun onBetweenClicked() {}
     }
 }

@@ -30,7 +30,7 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 
 import app.image.ImageLoader;
-import event.LoginEvent;
+import login.LoginEvent;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -167,7 +167,7 @@ public class MainOptionDialogFragment extends DialogFragment implements View.OnC
                     } catch (Exception e) {
                         e.printStackTrace();
                         // Not a GIF: fall back to loading the image as a bitmap
-                        ImageLoader.loadBitmapFallback(MainOptionDialogFragment.this, banner.getPath(), bitmap -> {
+                        ImageLoader.loadFragmentBitmapCallback(MainOptionDialogFragment.this, banner.getPath(), bitmap -> {
                             // A null bitmap leaves the image empty and its size unchanged.
                             if (bitmap != null) {
                                 int width = bitmap.getWidth(), height = bitmap.getHeight();

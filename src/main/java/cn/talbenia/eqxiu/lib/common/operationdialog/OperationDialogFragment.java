@@ -287,7 +287,7 @@ public class OperationDialogFragment extends DialogFragment implements View.OnCl
         if (imageResId > 0) {
             ImageLoader.loadResource(getContext(), imageResId, imageView);
         } else if (!TextUtils.isEmpty(imageUrl)) {
-            ImageLoader.loadUrl(getContext(), imageUrl, imageView);
+            ImageLoader.loadImage(getContext(), imageUrl, imageView);
         } else {
             ImageLoader.loadResource(getContext(), DrawableRes2.lib_default_round_img, imageView);
         }
@@ -321,7 +321,7 @@ public class OperationDialogFragment extends DialogFragment implements View.OnCl
         if (imageResId > 0) {
             ImageLoader.loadResource(getContext(), imageResId, imageView);
         } else if (!TextUtils.isEmpty(imageUrl)) {
-            ImageLoader.loadUrl(getContext(), imageUrl, imageView);
+            ImageLoader.loadImage(getContext(), imageUrl, imageView);
         } else {
             ImageLoader.loadResource(getContext(), DrawableRes2.lib_default_round_img, imageView);
         }

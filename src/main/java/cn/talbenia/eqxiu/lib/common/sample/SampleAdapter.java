@@ -142,11 +142,11 @@ public class SampleAdapter extends BaseQuickAdapter<SampleBean, BaseViewHolder> 
                 // Group 2 uses a 312x468 center crop, and group 14 a thumbnail of the long image
                 // sized to the card. All other groups use a 256x538 north crop.
                 if (item.getAttrGroupId() == 2) {//h5
-                    ImageLoader.loadRoundedImageDefault(activity, PictureUtil.toCenterCrop312x468Url(url), ivBgCover);
+                    ImageLoader.loadRoundedBitmapDefault(activity, PictureUtil.toCenterCrop312x468Url(url), ivBgCover);
                 } else if (item.getAttrGroupId() == 14) {
-                    ImageLoader.loadRoundedImageDefault(activity, PictureUtil.toThumbnailUrl(longImageUrl, itemWidth, itemHeight), ivBgCover);
+                    ImageLoader.loadRoundedBitmapDefault(activity, PictureUtil.toThumbnailUrl(longImageUrl, itemWidth, itemHeight), ivBgCover);
                 } else {
-                    ImageLoader.loadRoundedImageDefault(activity, PictureUtil.toNorthCrop256x538Url(url), ivBgCover);
+                    ImageLoader.loadRoundedBitmapDefault(activity, PictureUtil.toNorthCrop256x538Url(url), ivBgCover);
                 }
             }
         }

@@ -52,7 +52,7 @@ import org.json.JSONObject;
 import app.scene2.ScenePresenter2;
 import app.scene2.SceneSettingView;
 
-import utils.StringUtils;
+import util.StringUtils;
 import app.util.ViewUtils;
 import app.util.Logger;
 import app.util.FileUtils2;
@@ -127,14 +127,14 @@ public class SceneSettingFragment extends BaseDialogFragment<ScenePresenter2> im
     private JSONObject sceneProperty;
     private String bgAudioMaterialJson;
 
-    public static SceneSettingFragment l6(QuadeVik quadeVik, SaveCallback saveCallback) {
+    public static SceneSettingFragment newInstance(QuadeVik quadeVik, SaveCallback saveCallback) {
         SceneSettingFragment fragment = new SceneSettingFragment();
         fragment.quadeVik = quadeVik;
         fragment.saveCallback = saveCallback;
         return fragment;
     }
 
-    public static SceneSettingFragment q6(VideoWork videoWork, SaveCallback saveCallback) {
+    public static SceneSettingFragment newInstance(VideoWork videoWork, SaveCallback saveCallback) {
         SceneSettingFragment fragment = new SceneSettingFragment();
         fragment.videoWork = videoWork;
         fragment.saveCallback = saveCallback;
@@ -150,7 +150,7 @@ public class SceneSettingFragment extends BaseDialogFragment<ScenePresenter2> im
         return fragment;
     }
 
-    public static SceneSettingFragment s6(String sceneJson,
+    public static SceneSettingFragment newInstance(String sceneJson,
                                           SaveCallback saveCallback) {
         SceneSettingFragment fragment = new SceneSettingFragment();
         // The scene is rebuilt from JSON, so this fragment edits its own copy.
@@ -674,7 +674,7 @@ public class SceneSettingFragment extends BaseDialogFragment<ScenePresenter2> im
             cancelBtn.setText("不保存");
             confirmBtn.setText("保存");
         });
-        dialog.show(getChildFragmentManager(), EqxiuCommonDialog.CommonDialogs.getDialogTag());
+        dialog.show(getChildFragmentManager(), EqxiuCommonDialog.CommonDialogs.getTag());
     }
 
     /**

@@ -190,7 +190,7 @@ public class ShareHelper {
 
                         // The copy waits for storage permission because the target dir is under
                         // the external root.
-                        PermissionHelper.with(context).runtime()
+                        PermissionHelper.newRequest(context).runtime()
                                 .permission(
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                         Manifest.permission.READ_EXTERNAL_STORAGE

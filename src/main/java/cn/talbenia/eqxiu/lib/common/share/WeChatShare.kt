@@ -92,7 +92,7 @@ class WeChatShare(private val context: Context) {
 
         val miniProgram = WXMiniProgramObject().apply {
             webpageUrl = info.webpageUrl // 兼容低版本的网页链接
-            miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE
+            miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE
             userName = info.userName
             path = info.path            // 对应小程序跳转的路径
         }
@@ -359,7 +359,7 @@ class WeChatShare(private val context: Context) {
             val req = WXLaunchMiniProgram.Req()
             req.userName = originalId
             req.path = path
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
             api.sendReq(req)
         }
     }

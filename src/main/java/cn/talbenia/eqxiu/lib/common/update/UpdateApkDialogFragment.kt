@@ -21,7 +21,7 @@ import app.config2.AppStateStore
 import app.config2.StringIds
 import app.config2.ViewIds
 import storage.StoragePaths
-import util.FileUtils
+import app.util.FileUtils2 as FileUtils
 import app.util.Logger
 import app.util.PreferenceUtils
 import app.util.ViewUtils
@@ -79,7 +79,7 @@ class UpdateApkDialogFragment : BaseDialogFragment<BasePresenter<*, *>?>(), View
             binding.tvUpdateDesc.text = Html.fromHtml(desc)
         }
         //检查是否已经有下载
-        downloadId = AppStateStore.timestamp
+        downloadId = AppStateStore.instance.timestamp
         if (downloadId > 0) {
             updateButtonText()
             scheduleProgressPoll()
@@ -188,7 +188,7 @@ class UpdateApkDialogFragment : BaseDialogFragment<BasePresenter<*, *>?>(), View
                 //把当前下载的ID保存起来
                 downloadId = ApkDownloader.enqueue(request)
                 // Persisted so a later dialog instance resumes polling this id in initData.
-                AppStateStore.timestamp = downloadId
+                AppStateStore.instance.timestamp = downloadId
                 scheduleProgressPoll()
 
                 //下载任务与服务器版本进行绑定，并上报

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import app.config2.AppStateStore;
 import app.util.Logger;
-import app.util.StringUtils;
+import util.StringUtils;
 import app.util.ViewUtils;
 
 public class ChannelHelper {

@@ -1,8 +1,8 @@
 package cn.talbenia.eqxiu.lib.common.util
 
 import android.net.Uri
-import codec.HashEncoder
-import constants.StoragePaths
+import com.danikula.videocache.HttpProxyCacheServer
+import storage.StoragePaths
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -14,7 +14,7 @@ import app.util.ViewUtils
 
 object FileSaveUtils {
 
-    private val contextHelper = HashEncoder(ViewUtils.getContext())
+    private val contextHelper = HttpProxyCacheServer(ViewUtils.getContext())
 
     /**
      * Writes into StoragePaths.path and overwrites any existing file. The path is returned even
@@ -67,8 +67,8 @@ object FileSaveUtils {
     }
 
     fun encode(password: String?): String? {
-        // A null password gives null rather than a hash.
-        return if (password != null) contextHelper.hash(password) else null
+        // A null URL gives null rather than a proxy URL.
+        return if (password != null) contextHelper.getProxyUrl(password) else null
     }
 
 }

@@ -6,7 +6,11 @@ import java.util.Random
 
 /*** Resolve URL of file.**/
 object FileUrlUtil {
-    private var fileServerBase = ServerUrls.FILE_SERVER.removePrefix("https:").removePrefix("http:")
+
+    // Callers reach the object as FileUrlUtil.instance (Kotlin and Java alike).
+    @JvmField
+    val instance: FileUrlUtil = this
+    private var fileServerBase = ServerUrls.assetUrl.removePrefix("https:").removePrefix("http:")
 
     /*** Generate a random ID, a multiple of 10 between 1000000000 and 9999999990.**/
     fun randomId(): Long {
@@ -25,7 +29,7 @@ object FileUrlUtil {
         return if (fileUrl.startsWith("//")) {
             "http:${fileUrl}"
         } else if (fileUrl.startsWith("/tencent")) {
-            ServerUrls.VIDEO_YUN_BASE + fileUrl
+            ServerUrls.assetVideoHost + fileUrl
         } else if (!fileUrl.startsWith("http")){
             PictureUtil.toCutUrl(fileUrl)
         } else {
@@ -49,10 +53,10 @@ object FileUrlUtil {
             if (fileUrl.startsWith("//")) {
                 return "http:${fileUrl}"
             } else if (fileUrl.startsWith("/tencent")) {
-                return ServerUrls.VIDEO_YUN_BASE + fileUrl
+                return ServerUrls.assetVideoHost + fileUrl
             } else if (!fileUrl.startsWith("http")) {
                 // An empty string also lands here and yields the upload base on its own.
-                return "${ServerUrls.VIDEO_UPLOAD_BASE}${fileUrl}"
+                return "${ServerUrls.assetVideoUrl}${fileUrl}"
             }
         }
         return fileUrl

@@ -8,7 +8,7 @@ import android.webkit.MimeTypeMap;
 
 import java.io.File;
 
-import app.util.StringUtils;
+import util.StringUtils;
 import permission.request.PermissionHelper;
 
 public class FileUtils {

@@ -23,11 +23,11 @@ import java.util.Map;
 import app.api2.AppApiService;
 import app.net.ApiClient;
 import app.net.JsonCallback;
-import app.storage.StoragePaths;
+import storage.StoragePaths;
 import app.util.IoUtils;
 import app.util.JsonUtils;
 import app.util.PreferenceUtils;
-import app.util.StringUtils;
+import util.StringUtils;
 
 public class FontUtils {
 

@@ -13,8 +13,8 @@ object MaterialReplacedDialogHelper {
     fun showReplacedDialog(fragmentManager: FragmentManager, copyright: Copyright, showFontRisk: Boolean) {
         try {
             val dialog = MaterialReplacedDialogFragment()
-            dialog.copyright = copyright
-            dialog.showFontRisk = showFontRisk
+            dialog.setCopyright(copyright)
+            dialog.setShowFontRisk(showFontRisk)
             dialog.show(fragmentManager, MaterialReplacedDialogFragment.TAG)
         } catch (e: Exception) {
             Logger.error(e)

@@ -2,6 +2,10 @@ package cn.talbenia.eqxiu.lib.common.util
 
 object NumberParser {
 
+    // Callers reach the object as NumberParser.instance (Kotlin and Java alike).
+    @JvmField
+    val instance: NumberParser = this
+
     /*** 把给定的字符串转化成整形，或者不能转化时返回null。**/
     fun parseInteger(value: String?): Int? {
         return value?.toIntOrNull()

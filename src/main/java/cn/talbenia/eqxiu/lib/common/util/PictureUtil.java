@@ -48,11 +48,11 @@ import java.net.URL;
 import app.config2.AvatarConfig;
 import app.config2.DrawableRes2;
 import app.net.ServerUrls;
-import app.storage.StoragePaths;
+import storage.StoragePaths;
 import app.util.FileUtils2;
 import app.util.IoUtils;
 import app.util.Logger;
-import app.util.StringUtils;
+import util.StringUtils;
 import app.util.ThreadPool;
 import app.util.ViewUtils;
 

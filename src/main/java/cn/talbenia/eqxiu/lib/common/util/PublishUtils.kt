@@ -94,7 +94,7 @@ object PublishUtils {
     @SuppressLint("NewApi")
     private fun showAuditFailHint(title: String, errorMsg: String) {
         // With no current activity the hint is silently skipped.
-        val activity: BaseActivity = AppManager.currentActivity ?: return
+        val activity: BaseActivity<*> = AppManager.getCurrentActivity() ?: return
         val linkHelper = LinkTextHelper(activity)
         linkHelper.setOnClick { openUrl(activity, it) }
         val builder = SpannableStringBuilder()
@@ -104,7 +104,7 @@ object PublishUtils {
                 .append(linkHelper.buildLink(errorMsg))
                 .append(" >，暂时无法访问，请修改后重新发布。")
         val dialog = createEqxCommonDialog {
-            viewBinder = object : EqxiuCommonDialog.DialogViewBinder {
+            setViewBinder(object : EqxiuCommonDialog.DialogViewBinder {
                 override fun bindDialogViews(title: TextView, message: TextView, leftBtn: Button, betweenBtn: Button, rightBtn: Button) {
                     title.text = "初审失败提醒"
                     // Without LinkMovementMethod the link span in the message would not receive
@@ -115,14 +115,14 @@ object PublishUtils {
                     leftBtn.visibility = View.GONE
                     rightBtn.text = "好的"
                 }
-            }
+            })
         }
         // The dialog can only be closed with its button.
         dialog.setCanceledOnTouchOutside2(false)
         dialog.show(activity.supportFragmentManager, "")
     }
 
-    private fun openUrl(activity: BaseActivity, url: String) {
+    private fun openUrl(activity: BaseActivity<*>, url: String) {
         val intent = Intent().apply {
             action = Intent.ACTION_VIEW
             data = Uri.parse(url)
@@ -134,7 +134,7 @@ object PublishUtils {
      * 弹出素材下架提醒，提示用户返回编辑器修改。
      */
     fun showOfflineMaterialWarning(fragmentManager: FragmentManager, action: () -> Unit) {
-        EqxiuCommonDialog.factory.show(fragmentManager,
+        EqxiuCommonDialog.createDialog(fragmentManager,
                 "素材下架提醒",
                 "检测到你的作品中包含已下架素材，为避免侵权风险请返回编辑器修改",
                 "返回修改",

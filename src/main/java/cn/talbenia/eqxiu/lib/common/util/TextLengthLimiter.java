@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.util.StringUtils;
+import util.StringUtils;
 import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog;
 
 public class TextLengthLimiter {

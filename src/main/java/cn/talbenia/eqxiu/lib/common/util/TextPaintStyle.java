@@ -7,7 +7,7 @@ import android.graphics.Paint.Align;
 
 import style.PaintStyle;
 
-import textdraw.TextDimensUtils;
+import app.util.DensityUtils;
 
 public class TextPaintStyle extends PaintStyle {
     private int textSize;
@@ -24,7 +24,7 @@ public class TextPaintStyle extends PaintStyle {
      * getAlign always returns CENTER.
      */
     public TextPaintStyle(Context context, int textSize, int color, boolean bold) {
-        this.textSize = TextDimensUtils.toPixelSize(context, textSize);
+        this.textSize = DensityUtils.toPixelSize(context, textSize);
         this.color = color;
         this.bold = bold;
     }

@@ -1,7 +1,7 @@
 package cn.talbenia.eqxiu.lib.common.util
 
 import account.AccountManager
-import app.util.StringUtils
+import util.StringUtils
 
 object WorkCacheKeyUtils {
 
@@ -13,7 +13,7 @@ object WorkCacheKeyUtils {
     fun buildCacheKey(workId: Long, worksType: String, type: Int): String {
         val accountManager = AccountManager.getInstance()
         val account: String? = accountManager.accountId
-        val salt2: String? = accountManager.salt2
+        val salt2: String? = accountManager.salt
         val rawStr = when (type) {
             1 -> {
                 String.format("%s#%s#%d#%s#%d", salt2, account, workId, worksType, type)

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import state.WebViewCloseEvent;
 
-import statusbar.ActivityUtils;
+import ui.ActivityUtils;
 
 /**
  * WebView screen for the "url" extra. The title, zoom, back behaviour, blue title bar and
@@ -163,7 +163,7 @@ public class LinkWebViewActivity extends BaseActivity implements View.OnClickLis
             // 实际跳转到的页面
         }
         // 可选打开 开发版,体验版和正式版
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         api.sendReq(req);
     }
 

@@ -1,11 +1,11 @@
 package cn.talbenia.eqxiu.lib.common.widget
 
-import com.bin.david.form.data.column.e_2
-import com.bin.david.form.data.format.draw.c_2
+import com.bin.david.form.data.column.MapColumn
+import com.bin.david.form.data.format.draw.IDrawFormat
 import app.text.convert.Stringifier
 import app.table.SpanIndex
 
-class ReportMapColumn<T> : e_2<T> {
+class ReportMapColumn<T> : MapColumn<T> {
 
     constructor(fieldName: String, title: String) : super(fieldName, title){
         structure = SpanIndex()
@@ -31,7 +31,7 @@ class ReportMapColumn<T> : e_2<T> {
     @Throws(NoSuchFieldException::class, IllegalAccessException::class)
     override fun fillData(objects: List<*>) {
         if (getCountFormat() != null) {
-            getCountFormat().a()
+            getCountFormat().reset()
         }
         if (objects.size > 0) {
             val names = arrayOf<String?>(fieldName)
@@ -52,12 +52,12 @@ class ReportMapColumn<T> : e_2<T> {
         isThoroughArray = isThoroughArray
     }
 
-    constructor(fieldName: String, title: String, thoroughArray: Boolean, stringifier: c_2) : super(fieldName, title, thoroughArray, stringifier) {
+    constructor(fieldName: String, title: String, thoroughArray: Boolean, stringifier: IDrawFormat<T>) : super(fieldName, title, thoroughArray, stringifier) {
         structure = SpanIndex()
         isThoroughArray = isThoroughArray
     }
 
-    constructor(fieldName: String, title: String, thoroughArray: Boolean, stringifier: Stringifier<T>?, stringifierFormat: c_2) : super(fieldName, title, thoroughArray, stringifier, stringifierFormat) {
+    constructor(fieldName: String, title: String, thoroughArray: Boolean, stringifier: Stringifier<T>?, stringifierFormat: IDrawFormat<T>) : super(fieldName, title, thoroughArray, stringifier, stringifierFormat) {
         structure = SpanIndex()
         isThoroughArray = isThoroughArray
     }

@@ -19,8 +19,8 @@ import cn.talbenia.eqxiu.lib.common.util.FileUtils;
 import cn.talbenia.eqxiu.lib.common.util.PictureUtil;
 
 import com.bin.david.form.core.SmartTable;
-import com.bin.david.form.data.format.draw.c_2;
-import com.bin.david.form.data.table.b_2;
+import com.bin.david.form.data.format.draw.IDrawFormat;
+import com.bin.david.form.data.table.TableData;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class SmartMapTableData extends b_2<Object> {
+public class SmartMapTableData extends TableData<Object> {
 
     /**
      * 过滤列的拦截
@@ -42,7 +42,7 @@ public class SmartMapTableData extends b_2<Object> {
          * @return true  列表将过滤当前列
          * false 列表不过滤
          */
-        boolean onIntercept(com.bin.david.form.data.column.b_2 column, String columnName);
+        boolean onIntercept(com.bin.david.form.data.column.Column column, String columnName);
     }
 
     private FilterColumnIntercept mIntercept;
@@ -58,7 +58,7 @@ public class SmartMapTableData extends b_2<Object> {
         // every later build.
         mColumnName = tableName;
         if (list != null) {
-            List<com.bin.david.form.data.column.b_2> sameColumns = new ArrayList<>();
+            List<com.bin.david.form.data.column.Column> sameColumns = new ArrayList<>();
             getMapColumn(sameColumns, "", "", list, format, table);
             return new SmartMapTableData("", list, sameColumns);
         }
@@ -66,7 +66,7 @@ public class SmartMapTableData extends b_2<Object> {
         return null;
     }
 
-    private static void getMapColumn(List<com.bin.david.form.data.column.b_2> sameColumns, String contentPrefix, String headerPrefix, List<Object> list, Stringifier<String> format, SmartTable filterColumn) {
+    private static void getMapColumn(List<com.bin.david.form.data.column.Column> sameColumns, String contentPrefix, String headerPrefix, List<Object> list, Stringifier<String> format, SmartTable filterColumn) {
         if (list != null && list.size() > 0) {
             //合并所有行的字段，空值由后续行的非空值补上
             LinkedHashMap temp = new LinkedHashMap();
@@ -103,7 +103,7 @@ public class SmartMapTableData extends b_2<Object> {
                 Object value = entry.getValue();
                 // Only the first list-valued field is expanded into nested columns, whose keys get
                 // the "parent." prefix, e.g. "items.name". Any later list fields are skipped.
-                if (com.bin.david.form.data.column.a_2.isList(value)) {
+                if (com.bin.david.form.data.column.ArrayColumn.isList(value)) {
                     if (hasHeader) {
                         getMapColumn(sameColumns, contentPrefix + key + ".", key, (List<Object>) value, format, filterColumn);
                         hasHeader = false;
@@ -137,7 +137,7 @@ public class SmartMapTableData extends b_2<Object> {
                     // with three spaces on each side. A name shorter than three characters throws
                     // StringIndexOutOfBoundsException.
                     ReportMapColumn reportMapColumn =
-                            new ReportMapColumn("   " + columnName.substring(3) + "   ", contentPrefix + key, false, new com.bin.david.form.data.format.draw.a_2<String>(width, width) {
+                            new ReportMapColumn("   " + columnName.substring(3) + "   ", contentPrefix + key, false, new com.bin.david.form.data.format.draw.BitmapDrawFormat<String>(width, width) {
                                 @Override
                                 protected Bitmap getBitmap(String value, String raw, int position) {
                                     return drawableToBitmap(ViewUtils.getDrawable(DrawableRes2.ic_form_collect_mp3));
@@ -153,7 +153,7 @@ public class SmartMapTableData extends b_2<Object> {
                 } else if (datas != null && datas.size() > 0) {
 
                     int width = ViewUtils.dp2px(36);
-                    ReportMapColumn fileColumn = new ReportMapColumn("   " + columnName.substring(3) + "   ", contentPrefix + key, false, new com.bin.david.form.data.format.draw.a_2<String>(width, width) {
+                    ReportMapColumn fileColumn = new ReportMapColumn("   " + columnName.substring(3) + "   ", contentPrefix + key, false, new com.bin.david.form.data.format.draw.BitmapDrawFormat<String>(width, width) {
                         @Override
                         protected Bitmap getBitmap(String value, String raw, int position) {
                             ArrayList<UpFileBean> datas = JsonUtils.fromJsonType(raw, new TypeToken<ArrayList<UpFileBean>>() {
@@ -175,11 +175,11 @@ public class SmartMapTableData extends b_2<Object> {
                                         // success.
                                         if (mapPics.get(upKey) == null) {
 
-                                            ImageLoader.loadBitmap(ViewUtils.getContext(), upKey, new ImageLoader.LoadCallback() {
+                                            ImageLoader.loadBitmapCallback(ViewUtils.getContext(), upKey, new ImageLoader.LoadCallback() {
 
                                                 @Override
                                                 public void onSuccess(Bitmap bitmap) {
-                                                    Bitmap src = PictureUtil.scaleBitmapInside(bitmap, 320, 320);
+                                                    Bitmap src = PictureUtil.scaleBitmapToFit(bitmap, 320, 320);
                                                     mapPics.put(upKey, src);
                                                     filterColumn.invalidate();
                                                 }
@@ -196,7 +196,7 @@ public class SmartMapTableData extends b_2<Object> {
 
                                             if (mapPics.get(cover) == null) {
 
-                                                ImageLoader.loadBitmap(ViewUtils.getContext(), cover, new ImageLoader.LoadCallback() {
+                                                ImageLoader.loadBitmapCallback(ViewUtils.getContext(), cover, new ImageLoader.LoadCallback() {
 
                                                     @Override
                                                     public void onSuccess(Bitmap bitmap) {
@@ -283,10 +283,10 @@ public class SmartMapTableData extends b_2<Object> {
     /**
      * 设置绘制参数
      */
-    public void setDrawFormat(c_2 drawFormat) {
+    public void setDrawFormat(IDrawFormat drawFormat) {
         // This only affects columns present now, so call it after any column filtering.
-        List<com.bin.david.form.data.column.b_2> columns = getColumns();
-        for (com.bin.david.form.data.column.b_2 column : columns) {
+        List<com.bin.david.form.data.column.Column> columns = getColumns();
+        for (com.bin.david.form.data.column.Column column : columns) {
             column.setDrawFormat(drawFormat);
         }
     }
@@ -299,7 +299,7 @@ public class SmartMapTableData extends b_2<Object> {
         if (mIntercept != null) {
             // Walking backwards keeps the indices of unvisited columns valid after a removal.
             for (int i = getColumns().size() - 1; i >= 0; i--) {
-                com.bin.david.form.data.column.b_2 column = getColumns().get(i);
+                com.bin.david.form.data.column.Column column = getColumns().get(i);
                 if (mIntercept.onIntercept(column, column.getColumnName())) {
                     getColumns().remove(i);
                 }
@@ -312,8 +312,8 @@ public class SmartMapTableData extends b_2<Object> {
      */
 
     public void setFormat(Stringifier format) {
-        List<com.bin.david.form.data.column.b_2> columns = getColumns();
-        for (com.bin.david.form.data.column.b_2 column : columns) {
+        List<com.bin.david.form.data.column.Column> columns = getColumns();
+        for (com.bin.david.form.data.column.Column column : columns) {
             column.setFormat(format);
         }
     }
@@ -323,9 +323,9 @@ public class SmartMapTableData extends b_2<Object> {
      * 设置每一列的最小高度
      */
     public void setMinHeight(int minHeight) {
-        List<com.bin.david.form.data.column.b_2> columns = getColumns();
+        List<com.bin.david.form.data.column.Column> columns = getColumns();
 
-        for (com.bin.david.form.data.column.b_2 column : columns) {
+        for (com.bin.david.form.data.column.Column column : columns) {
             column.setMinHeight(minHeight);
         }
     }
@@ -334,13 +334,13 @@ public class SmartMapTableData extends b_2<Object> {
      * 设置每一列的最小宽度
      */
     public void setMinWidth(int minWidth) {
-        List<com.bin.david.form.data.column.b_2> columns = getColumns();
-        for (com.bin.david.form.data.column.b_2 column : columns) {
+        List<com.bin.david.form.data.column.Column> columns = getColumns();
+        for (com.bin.david.form.data.column.Column column : columns) {
             column.setMinWidth(minWidth);
         }
     }
 
-    private SmartMapTableData(String title, List data, List<com.bin.david.form.data.column.b_2> columns) {
+    private SmartMapTableData(String title, List data, List<com.bin.david.form.data.column.Column> columns) {
         super(title, data, columns);
     }
 

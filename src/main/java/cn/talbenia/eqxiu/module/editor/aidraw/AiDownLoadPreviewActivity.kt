@@ -104,7 +104,7 @@ class AiDownLoadPreviewActivity : BaseActivity<AiDrawPresenter>(), AiDrawView, V
     }
 
     private fun requestPhoneDownload() {
-        if (PhoneUtils.needsPhoneVerify(this)) {
+        if (PhoneUtils.needBindPhone(this)) {
             return
         }
         showLoadingWithMsg("")
@@ -151,7 +151,7 @@ class AiDownLoadPreviewActivity : BaseActivity<AiDrawPresenter>(), AiDrawView, V
         page.height = workNew.height
         page.unit = ""
         page.sort = 1
-        val imageElement = LdElementFactory.instance.createElement(LdWidgetType.TYPE_IMAGE)
+        val imageElement = LdElementFactory.createElement(LdWidgetType.TYPE_IMAGE)
         imageElement.css?.apply {
             left = "0"
             top = "0"

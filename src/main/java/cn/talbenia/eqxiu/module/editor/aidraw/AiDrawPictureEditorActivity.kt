@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.res2.R
 import app.router.RouterUtils
-import app.statusbar.ActivityUtils
+import ui.ActivityUtils
 import app.util.ViewUtils
 import cn.talbenia.eqxiu.lib.base.base.BaseActivity
 import cn.talbenia.eqxiu.lib.base.base.BaseFragment

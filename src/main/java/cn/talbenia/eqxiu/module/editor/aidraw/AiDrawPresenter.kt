@@ -87,7 +87,7 @@ class AiDrawPresenter : BasePresenter<AiDrawView, AiDrawRepository>() {
             }
 
             override fun onError(response: Response<JSONObject>?) {
-                mView.showError14()
+                mView.showError14(null)
             }
         })
     }

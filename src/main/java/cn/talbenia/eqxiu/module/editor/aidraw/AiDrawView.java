@@ -14,7 +14,12 @@ public interface AiDrawView extends IBaseView {
 
     void createLdEmptySceneFail(ResultBean<?, ?, QuadeVik> resultBean);
 
-    void loadQuadeVikFail(ResultBean<?, ?, QuadeVik> resultBean);
+    void getQuadeVikFail(ResultBean<?, ?, QuadeVik> resultBean);
+
+    void showLoading13();
+
+    void showError14(String msg);
+
 
     final class DefaultImpls {
 

@@ -342,7 +342,7 @@ class TextCreateGraphFragment : BaseFragment<TextToImagePresenter>(), AiDrawEffe
                         // thread. Only onResult touches the presenter.
                         object : BackgroundTask<String?>() {
                             override fun doInBackground(): String? {
-                                val decodeSampledFile = PictureUtil.decodeSampledFile(
+                                val decodeSampledFile = PictureUtil.decodeSampledBitmapFromFile(
                                     mActivity,
                                     referenceImagePath
                                 )
@@ -358,7 +358,7 @@ class TextCreateGraphFragment : BaseFragment<TextToImagePresenter>(), AiDrawEffe
                                 presenter(this@TextCreateGraphFragment).createImageToImageTask(result, targetDes)
                             }
 
-                        }.execute()
+                        }.execute2()
                     }
                 }
             }

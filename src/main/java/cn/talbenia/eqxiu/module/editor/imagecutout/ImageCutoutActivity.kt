@@ -187,32 +187,32 @@ class ImageCutoutActivity : BaseActivity<ImageCutoutPresenter>(), ImageCutoutVie
 
         // 橡皮擦菜单
         menuEraser.setCutoutImageView(cutoutImageView)
-        menuEraser.setOnShowCallback { animateScrollShow() }
-        menuEraser.setOnHideCallback { animateScrollHide() }
+        menuEraser.onShowCallback = { animateScrollShow() }
+        menuEraser.onHideCallback = { animateScrollHide() }
 
         // 背景菜单
-        menuBg.setBgSelectedCallback { color, path ->
+        menuBg.bgSelectedCallback = { color, path ->
             bgColor = color
             bgImagePath = path
             refreshBackground()
         }
-        menuBg.setGoBgMallCallback { openPictureSelect() }
-        menuBg.setOnShowCallback { animateScrollShow() }
-        menuBg.setOnHideCallback { animateScrollHide() }
+        menuBg.goBgMallCallback = { openPictureSelect() }
+        menuBg.onShowCallback = { animateScrollShow() }
+        menuBg.onHideCallback = { animateScrollHide() }
 
         // 尺寸菜单
-        menuSize.setAspectRationSelectedCallback { width, height ->
+        menuSize.aspectRationSelectedCallback = { width, height ->
             imageWidth = width
             imageHeight = height
             updateImageLayout()
         }
-        menuSize.setOnShowCallback {
+        menuSize.onShowCallback = {
             // The canvas turns black while the size menu is open, and the hide callback restores
             // the normal grey.
             rlEditorRoot.setBackgroundColor(Color.BLACK)
             animateScrollShow()
         }
-        menuSize.setOnHideCallback {
+        menuSize.onHideCallback = {
             rlEditorRoot.setBackgroundColor(ViewUtils.getColor(R.color.c_edeff3))
             animateScrollHide()
         }
@@ -244,8 +244,8 @@ class ImageCutoutActivity : BaseActivity<ImageCutoutPresenter>(), ImageCutoutVie
         imageWidth = bitmapWidth
         imageHeight = bitmapHeight
 
-        menuSize.setInitialAspectX(bitmapWidth)
-        menuSize.setInitialAspectY(bitmapHeight)
+        menuSize.initialAspectX = bitmapWidth
+        menuSize.initialAspectY = bitmapHeight
 
         // Fits the image inside rlConstraint and keeps its ratio. For example, a 1200x800 image in
         // a 1000x1000 area gives fractions 1.2 and 0.8, so the width fills to 1000 and the height
@@ -282,7 +282,7 @@ class ImageCutoutActivity : BaseActivity<ImageCutoutPresenter>(), ImageCutoutVie
             // Paths under /storage/ are local files and are loaded as they are. Other values go
             // through ensureResUrl.
             val url = if (bgImagePath!!.startsWith("/storage/"))
-                bgImagePath else PictureUtil.ensureResUrl(bgImagePath)
+                bgImagePath else PictureUtil.toFullUrl(bgImagePath)
             ImageLoader.loadImageWithPlaceholder(this, url, ivBg)
         }
     }
@@ -333,7 +333,7 @@ class ImageCutoutActivity : BaseActivity<ImageCutoutPresenter>(), ImageCutoutVie
     }
 
     private fun onSaveClick() {
-        if (PhoneUtils.checkBindPhone(this)) {
+        if (PhoneUtils.needBindPhone(this)) {
             return
         }
         // 未跳过权益判断时检查抠图次数
@@ -374,7 +374,7 @@ class ImageCutoutActivity : BaseActivity<ImageCutoutPresenter>(), ImageCutoutVie
     }
 
     private fun checkBenefitLimit(): Boolean {
-        val limit = AppStateStore.getAppConfig()?.memberBenefitLimit
+        val limit = AppStateStore.instance.getAppConfig()?.memberBenefitLimit
         val mattingLimit = limit?.imageMatting
         // If the config is missing or not numeric, enterprise users get 100 and others get 0. With
         // 0, a non-enterprise user is blocked even with no uses, because 0 >= 0.
@@ -431,7 +431,7 @@ class ImageCutoutActivity : BaseActivity<ImageCutoutPresenter>(), ImageCutoutVie
     private fun startCutout() {
         val imagePath = uploadedUrl ?: return
         showLoadingWithMsg("智能抠图中...")
-        val cutUrl = PictureUtil.ensureResUrl(imagePath)
+        val cutUrl = PictureUtil.toFullUrl(imagePath)
         presenter(this).requestCutout(cutUrl)
     }
 
@@ -443,8 +443,8 @@ class ImageCutoutActivity : BaseActivity<ImageCutoutPresenter>(), ImageCutoutVie
     override fun showCutoutProgress(imageUrl: String, imageId: Long) {
         // Kept for reportMattingStats when the result is saved.
         cutoutTaskId = imageId
-        val cutUrl = PictureUtil.ensureResUrl(imageUrl)
-        ImageLoader.loadBitmap(this, cutUrl) { bitmap ->
+        val cutUrl = PictureUtil.toFullUrl(imageUrl)
+        ImageLoader.loadBitmapCallback(this, cutUrl) { bitmap ->
             if (bitmap != null) {
                 cutoutBitmap = bitmap
                 bindCutoutBitmap()
@@ -566,7 +566,7 @@ class ImageCutoutActivity : BaseActivity<ImageCutoutPresenter>(), ImageCutoutVie
         requestCutoutRecord()
         val coverFile = coverPath
         if (coverFile != null) {
-            PictureUtil.saveImageToGallery(this, coverFile)
+            PictureUtil.insertImageToGallery(this, coverFile)
         }
         val currentWork = work ?: return
         openShareAndDownload(currentWork)
@@ -641,7 +641,7 @@ class ImageCutoutActivity : BaseActivity<ImageCutoutPresenter>(), ImageCutoutVie
     }
 
     private fun openShareAndDownload(work: QuadeVik) {
-        EditorState.setWork(work)
+        EditorState.work = work
         val intent = Intent(this, LdImageShareActivity::class.java)
         // imagePaths is only ever appended to here, so repeated saves pass every earlier cover as
         // well.
@@ -704,7 +704,7 @@ class ImageCutoutActivity : BaseActivity<ImageCutoutPresenter>(), ImageCutoutVie
 
                 override fun onBetweenClicked() {}
             })
-        }.show(supportFragmentManager, EqxiuCommonDialog.CommonDialogs.tag())
+        }.show(supportFragmentManager, EqxiuCommonDialog.getTag())
     }
 
     private fun showConfirmExitDialog() {
@@ -735,7 +735,7 @@ class ImageCutoutActivity : BaseActivity<ImageCutoutPresenter>(), ImageCutoutVie
                 override fun onBetweenClicked() {
                 }
             })
-        }.show(supportFragmentManager, EqxiuCommonDialog.CommonDialogs.tag())
+        }.show(supportFragmentManager, EqxiuCommonDialog.getTag())
     }
 
     private fun superOnBackPressed() {

@@ -64,7 +64,7 @@ class ImageCutoutPresenter : BasePresenter<ImageCutoutView, ImageCutoutModel>() 
      * caller.
      */
     fun queryMattingStatus(mattingId: Long) {
-        mModel.queryMattingStatus(mattingId.toString(), object : JsonCallback(this) {
+        mModel.queryDetail(mattingId.toString(), object : JsonCallback(this) {
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
                 mView.hideLoading()
@@ -100,7 +100,7 @@ class ImageCutoutPresenter : BasePresenter<ImageCutoutView, ImageCutoutModel>() 
 
     fun saveWorkFromProperty(property: LightDesignWorkBenchBean.PropertyMapBean,
                              title: String, worksType: String) {
-        mModel.saveWork(property, title, worksType, 5, object : JsonCallback(this) {
+        mModel.createWork(property, title, worksType, 5, object : JsonCallback(this) {
             override fun onSuccess(body: JSONObject) {
                 val bean = JsonUtils.fromJsonObjectType<ResultBean<*, *, QuadeVik>>(body, object : TypeToken<ResultBean<*, *, QuadeVik>>() {}.type)
                 // Success needs a parsed bean, a success code and a non-null obj. Otherwise the
@@ -114,13 +114,13 @@ class ImageCutoutPresenter : BasePresenter<ImageCutoutView, ImageCutoutModel>() 
 
             // Unlike the other callbacks, this one does not call super.onError.
             override fun onError(response: Response<JSONObject>?) {
-                mView.createLdEmptySceneFail()
+                mView.createLdEmptySceneFail(null)
             }
         })
     }
 
     fun submitMattingData(pollingTime: Long, dataStr: String) {
-        mModel.submitMattingData(pollingTime, dataStr, object : JsonCallback(this) {
+        mModel.requestPrint(pollingTime, dataStr, object : JsonCallback(this) {
             override fun onSuccess(body: JSONObject) {
                 val bean = JsonUtils.fromJsonObjectType<ResultBean<*, *, *>>(body, object : TypeToken<ResultBean<*, *, *>>() {}.type)
                 if (null != bean && bean.isSuccessCode) {

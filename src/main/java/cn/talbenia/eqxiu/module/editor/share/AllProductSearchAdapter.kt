@@ -281,14 +281,14 @@ class AllProductSearchAdapter(
             } ?: run {
                 when (item.attrGroupId) {
                     2, 18 -> {
-                        ImageLoader.loadRoundedImageDefault(
+                        ImageLoader.loadRoundedBitmapDefault(
                             context as Activity,
                             PictureUtil.toCenterCrop312x468Url(coverUrl),
                             coverView
                         )
                     }
                     14 -> {
-                        ImageLoader.loadRoundedImageDefault(
+                        ImageLoader.loadRoundedBitmapDefault(
                             context as Activity,
                             PictureUtil.toThumbnailUrl(coverLongUrl, cardWidth, cardHeight),
                             coverView
@@ -304,14 +304,14 @@ class AllProductSearchAdapter(
                         )
                     }
                     7 -> {
-                        ImageLoader.loadRoundedImageDefault(
+                        ImageLoader.loadRoundedBitmapDefault(
                             context as Activity,
                             PictureUtil.toThumbnailUrl(coverUrl, width, height),
                             coverView
                         )
                     }
                     else -> {
-                        ImageLoader.loadRoundedImageDefault(
+                        ImageLoader.loadRoundedBitmapDefault(
                             context as Activity,
                             PictureUtil.toNorthCrop256x538Url(coverUrl),
                             coverView

@@ -54,8 +54,8 @@ import state.PageSelectEvent
 import state.TabSwitchEvent
 import app.config2.AppStateStore
 import app.router.RouterUtils
-import statusbar.StatusBarUtils
-import provider.FileProviderUtils
+import ui.ActivityUtils as StatusBarUtils
+import permission.request.PermissionHelper as FileProviderUtils
 import app.util.Logger
 import util.StringUtils
 import app.util.ViewUtils
@@ -162,7 +162,7 @@ class LdImageShareActivity : BaseActivity<ShareFragment>(), View.OnClickListener
             rvRecommend.adapter = productAdapter
         }
         productAdapter?.setItemClickListener(object : AllProductSearchAdapter.OnItemChildClickListener {
-            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, v: View?, view: View?, position: Int) {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, v: View, view: View, position: Int) {
                 // The list can shrink while the adapter still shows older rows, so an out-of-range
                 // tap asks the user to refresh.
                 if (position >= recommendSamples.size) {
@@ -267,8 +267,8 @@ class LdImageShareActivity : BaseActivity<ShareFragment>(), View.OnClickListener
         llAddToFolder.setOnClickListener(this)
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_ld_image_share
+    override fun getLayoutId(): Int
+        = R.layout.activity_ld_image_share
 
     override fun createPresenter2(): ShareFragment {
         return ShareFragment()
@@ -278,7 +278,7 @@ class LdImageShareActivity : BaseActivity<ShareFragment>(), View.OnClickListener
         // The hide flag takes priority over any account state.
         if (hideBuyVipHint) {
             rlVipBuyTip.visibility = View.GONE
-        } else if (AccountManager.instance.isEnterpriseUser()) {
+        } else if (AccountManager.getInstance().isEnterpriseUser()) {
             rlVipBuyTip.setBackgroundResource(R.drawable.shape_bg_f2fcfb_top_r8)
             ivVipBuyTipTag.setImageResource(R.drawable.ic_professional_vip_buy_tip)
             tvVipBuyTipTitle.text = "当前账号支持企业商用"
@@ -286,18 +286,18 @@ class LdImageShareActivity : BaseActivity<ShareFragment>(), View.OnClickListener
             tvVipBuyTipTitle.setTextColor(resources.getColor(R.color.c_111111))
             tvVipBuyTipSubTitle.setTextColor(resources.getColor(R.color.c_111111))
             llPosterBuyVip.visibility = View.GONE
-        } else if (AccountManager.instance.isEnterpriseUser()) {
+        } else if (AccountManager.getInstance().isEnterpriseUser()) {
             rlVipBuyTip.setBackgroundResource(R.drawable.shape_bg_fef6e7_top_r8)
             ivVipBuyTipTag.setImageResource(R.drawable.ic_vip_buy_tip_tag)
             tvVipBuyTipTitle.text = "当前账号为个人商用版权授权"
             tvVipBuyTipSubTitle.text = Html.fromHtml("建议升级SVIP获<font color='#F44033'>取企业商用版权授权</font>")
             tvPosterBuyVipTitle.text = "升级SVIP"
             llPosterBuyVip.visibility = View.VISIBLE
-        } else if (AccountManager.instance.isAgencyUser()) {
+        } else if (AccountManager.getInstance().isAgencyUser()) {
             rlVipBuyTip.setBackgroundResource(R.drawable.shape_bg_fef6e7_top_r8)
             ivVipBuyTipTag.setImageResource(R.drawable.ic_vip_buy_tip_tag)
             // The remaining-days value is put into the title as it is, highlighted in red.
-            val remainingDays = AccountManager.instance.getRemainingDays()
+            val remainingDays = AccountManager.getInstance().getRemainingDays()
             tvVipBuyTipTitle.text = Html.fromHtml("您的会员已过期 <font color='#F44033'>$remainingDays</font>天")
             tvVipBuyTipSubTitle.text = Html.fromHtml("历史发布的所有作品正在<font color='#F44033'>面临侵权风险</font>")
             tvPosterBuyVipTitle.text = "立即续费"
@@ -408,7 +408,7 @@ class LdImageShareActivity : BaseActivity<ShareFragment>(), View.OnClickListener
         // types set the current sample before navigating, since apply runs before navigation().
         if (sampleBean.vedioTplType == 1) {
             val mVideoSample = toVideoSample(sampleBean)
-            AppStateStore.setVideoSamples(ArrayList<VideoSample>().also { it.add(mVideoSample) })
+            AppStateStore.instance.setVideoSamples(ArrayList<VideoSample>().also { it.add(mVideoSample) })
             RouterUtils.buildPostcard("/main/flash/preview").apply {
                 withInt("page_index", 0)
                 withLong("video_type", 1)
@@ -416,7 +416,7 @@ class LdImageShareActivity : BaseActivity<ShareFragment>(), View.OnClickListener
         } else {
             val mVideoSample = toVideoSample(sampleBean)
             RouterUtils.buildPostcard("/sample/video/preview").apply {
-                AppStateStore.setCurrentVideoSample(mVideoSample)
+                AppStateStore.instance.setCurrentVideoSample(mVideoSample)
             }.navigation()
         }
     }
@@ -444,7 +444,7 @@ class LdImageShareActivity : BaseActivity<ShareFragment>(), View.OnClickListener
         }
         samples.add(mNormeTo)
         // The preview reads its samples from AppStateStore, so they are stored before navigating.
-        AppStateStore.setLdSamples(samples)
+        AppStateStore.instance.setLdSamples(samples)
         RouterUtils.buildPostcard("/sample/ld/preview").navigation()
     }
 
@@ -492,7 +492,7 @@ class LdImageShareActivity : BaseActivity<ShareFragment>(), View.OnClickListener
             if (downloadType == 1) {
                 videoView.visibility = View.VISIBLE
                 imageView.visibility = View.GONE
-                ImageLoader.loadBitmap(this@LdImageShareActivity, imagePaths[position]) {
+                ImageLoader.loadBitmapCallback(this@LdImageShareActivity, imagePaths[position]) {
                     setThumbBitmap(videoView, it)
                 }
                 videoView.setUp(videoPath, "", 0, JZMediaIjk::class.java)
@@ -648,7 +648,7 @@ class LdImageShareActivity : BaseActivity<ShareFragment>(), View.OnClickListener
         val bundle = Bundle()
         // Enterprise users get the professional VIP page and everyone else gets the poster VIP
         // page.
-        if (AccountManager.instance.isEnterpriseUser()) {
+        if (AccountManager.getInstance().isEnterpriseUser()) {
             bundle.putBoolean("is_professional_vip_page", true)
         } else {
             bundle.putBoolean("is_poster_vip_page", true)
@@ -671,7 +671,7 @@ class LdImageShareActivity : BaseActivity<ShareFragment>(), View.OnClickListener
                 showRegenerateDialog()
             }
         })
-        fragment.show(supportFragmentManager, BuyVipDialogFragment.getTag())
+        fragment.show(supportFragmentManager, BuyVipDialogFragment.TAG)
     }
 
     private fun showSavedToAlbumToast() {

@@ -73,7 +73,7 @@ class MinePageFragment : BaseFragment<BasePresenter<*, *>>(), View.OnClickListen
         // Registered here and unregistered only in onDestroy. EventBus throws if this object
         // registers a second time, so initData must run once per instance.
         EventBus.getDefault().register(this)
-        AccountManager.getInstance().loadAccount(true, object : EmptyLoadingView() {
+        AccountManager.getInstance().fetchAccountInfo(true, object : EmptyLoadingView() {
             override fun onAccountLoaded(account: Account) {
                 super.onAccountLoaded(account)
                 // Order matters: refreshUserName resets the VIP views for a logged-out user, and
@@ -148,7 +148,7 @@ class MinePageFragment : BaseFragment<BasePresenter<*, *>>(), View.OnClickListen
 
     @Subscribe
     fun onEvent(event: AccountUpdateEvent) {
-        AccountManager.getInstance().loadAccount(true, object : EmptyLoadingView() {
+        AccountManager.getInstance().fetchAccountInfo(true, object : EmptyLoadingView() {
             override fun onAccountLoaded(account: Account) {
                 super.onAccountLoaded(account)
                 refreshUserName()
@@ -226,7 +226,7 @@ class MinePageFragment : BaseFragment<BasePresenter<*, *>>(), View.OnClickListen
     private fun openInvoicePage() {
         val postcard = RouterUtils.buildPostcard("/eqxiu/webview/product")
         postcard.withString("title", "开发票")
-        postcard.withString("url", ServerUrls.INVOICE_URL)
+        postcard.withString("url", ServerUrls.invoiceUrl)
         postcard.withBoolean("isBill", true)
         postcard.navigation()
     }

@@ -64,7 +64,7 @@ import app.util.JsonUtils;
 import app.util.Logger;
 import app.util.NetworkUtils;
 import app.util.PreferenceUtils;
-import app.util.StringUtils;
+import util.StringUtils;
 import app.util.ViewUtils;
 
 import account.AccountManager;
@@ -74,7 +74,6 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import storage.StoragePaths;
 
-import prefs.SpKeys;
 
 import kotlin.Unit;
 
@@ -95,7 +94,6 @@ import state.TabSwitchEvent;
 import state.VideoWorkState;
 import state.VipRefreshEvent;
 
-import tracker.TokenTracker;
 
 import ui.ActivityUtils;
 
@@ -220,8 +218,8 @@ public class MainActivity extends BaseActivity<BannerPresenter> implements Banne
         // and the main guide.
         if (PreferenceUtils.getBoolean("new_user_gift", false)) {
             PreferenceUtils.writeBoolean("new_user_select_industry", true);
-            PreferenceUtils.writeBoolean(SpKeys.NEW_USER_FLAG_FIRST, false);
-            PreferenceUtils.writeBoolean(SpKeys.NEW_USER_FLAG_SECOND, false);
+            PreferenceUtils.writeBoolean(StoragePaths.NEW_USER_FLAG_FIRST, false);
+            PreferenceUtils.writeBoolean(StoragePaths.NEW_USER_FLAG_SECOND, false);
             PreferenceUtils.putBoolean("new_user_gift", false);
             return;
         }
@@ -337,7 +335,7 @@ public class MainActivity extends BaseActivity<BannerPresenter> implements Banne
         if (ViewUtils.isFastClick(500)) {
             return;
         }
-        TokenTracker.getInstance().clearAllTokens();
+        app.statistics.StatisticsTracker.getInstance().clearAllTokens();
         int id = view.getId();
         if (id == ViewIds.tab_template) {
             selectTemplateTab();
@@ -426,7 +424,7 @@ public class MainActivity extends BaseActivity<BannerPresenter> implements Banne
     private void initFragments() {
         fragments = new ArrayList<>();
         MainPageFragment mainPageFragment = new MainPageFragment();
-        mainPageFragment.scrollTopListener = this::onScrollTopChanged;
+        mainPageFragment.visibilityListener = this::onScrollTopChanged;
         fragments.add(mainPageFragment);
         fragments.add(new EnvironmentCreateGroupFragment());
         fragments.add(new CopyLibraryAndInformationFragment());
@@ -517,9 +515,9 @@ public class MainActivity extends BaseActivity<BannerPresenter> implements Banne
 
     private void setCrashUserData() {
         try {
-            CrashReport.putUserData(this, "userPhone", AccountManager.getInstance().getUserPhone());
-            CrashReport.putUserData(this, "userName", AccountManager.getInstance().getUserName());
-            CrashReport.putUserData(this, "userId", AccountManager.getInstance().getUserId());
+            CrashReport.putUserData(this, "userPhone", AccountManager.getInstance().getPhone());
+            CrashReport.putUserData(this, "userName", AccountManager.getInstance().getAccountName());
+            CrashReport.putUserData(this, "userId", AccountManager.getInstance().getAccountId());
             CrashReport.putUserData(this, "eqxPublishId", "publish_01");
         } catch (Exception e) {
             Logger.error(e);
@@ -580,7 +578,7 @@ public class MainActivity extends BaseActivity<BannerPresenter> implements Banne
         });
         recoveryDialog.setViewBinder(MainActivity::setupRecoveryViews);
         recoveryDialog.setCancelable3(false);
-        recoveryDialog.show(getSupportFragmentManager(), EqxiuCommonDialog.Companion.getDialogTag());
+        recoveryDialog.show(getSupportFragmentManager(), EqxiuCommonDialog.CommonDialogs.getTag());
     }
 
     private void showCouponResult(String content) {
@@ -643,7 +641,7 @@ public class MainActivity extends BaseActivity<BannerPresenter> implements Banne
 
     @Override
     public void showBannerInfo(JSONObject jsonData) {
-        List<Banner> banners = BannerCache.Companion.parseBanners(jsonData);
+        List<Banner> banners = BannerCache.Companion.parseBannerList(jsonData);
         for (Banner banner : banners) {
             // Only media 329 banners with a path are kept. If several match, each is reported and
             // the last one's path wins.
@@ -696,13 +694,13 @@ public class MainActivity extends BaseActivity<BannerPresenter> implements Banne
     }
 
     @Override
-    public void showError18() {
+    public void showError() {
     }
 
     @Override
     public void showUpdate(UpdateVersionInfo versionInfo) {
         int newPackageVersionCode = versionInfo.getVersionCode();
-        int currentPackageVersionCode = AppUtils.getVersionCode(this);
+        int currentPackageVersionCode = (int) AppUtils.getVersionCode(this);
         // No prompt appears unless the offered version code is strictly higher.
         if (currentPackageVersionCode >= newPackageVersionCode) {
             return;
@@ -738,7 +736,7 @@ public class MainActivity extends BaseActivity<BannerPresenter> implements Banne
     private void showUpdateDialog(UpdateVersionInfo versionInfo) {
         UpdateApkDialogFragment updateApkDialogFragment = new UpdateApkDialogFragment();
         updateApkDialogFragment.setVersionInfo(versionInfo);
-        updateApkDialogFragment.show(getSupportFragmentManager(), UpdateApkDialogFragment.Companion.getDialogTag());
+        updateApkDialogFragment.show(getSupportFragmentManager(), UpdateApkDialogFragment.Companion.getTAG());
     }
 
     public void switchTab(final int index) {
@@ -769,14 +767,14 @@ public class MainActivity extends BaseActivity<BannerPresenter> implements Banne
                 break;
             case 1:
                 ActivityUtils.applyDefaultStyle(this);
-                StatisticsTracker.setAdCode("477", vipText.getText().toString());
+                StatisticsTracker.setAdCodeAndReportClick("477", vipText.getText().toString());
                 break;
             case 2:
                 break;
             case 3:
                 ActivityUtils.applyWorkStyle(this);
-                if (AccountManager.getInstance().getAccount() != null) {
-                    AccountManager.getInstance().saveAccount(AccountManager.getInstance().getAccount());
+                if (AccountManager.getInstance().getCurrentAccount() != null) {
+                    AccountManager.getInstance().setCurrentAccount(AccountManager.getInstance().getCurrentAccount());
                 }
                 StatisticsTracker.resetAdCode();
                 break;
@@ -825,7 +823,7 @@ public class MainActivity extends BaseActivity<BannerPresenter> implements Banne
             boolean doShare = intent.getBooleanExtra("do_share", false);
             boolean refreshVipInfo = intent.getBooleanExtra("refresh_vip_info", false);
             if (refreshVipInfo) {
-                AccountManager.getInstance().refreshAccount(new EmptyLoadingView() {
+                AccountManager.getInstance().fetchAccountInfo(new EmptyLoadingView() {
                     @Override
                     public void onAccountLoaded(Account account) {
                         super.onAccountLoaded(account);

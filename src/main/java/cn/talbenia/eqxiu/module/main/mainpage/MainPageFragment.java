@@ -41,7 +41,7 @@ import com.sunfusheng.marqueeview.MarqueeView;
 
 import functions.UnaryFunction;
 
-import kotlin.s;
+import kotlin.Unit;
 
 import state.AccountUpdateEvent;
 import state.ChannelResetEvent;
@@ -75,7 +75,7 @@ public class MainPageFragment extends BaseFragment<SampleListPresenter> implemen
     private MainPageTabAdapter tabAdapter;
     private CountDownTimer countDownTimer;
 
-    public UnaryFunction<Boolean, s> visibilityListener;
+    public UnaryFunction<Boolean, Unit> visibilityListener;
 
     /**
      * -1 means no channel was requested. An id set before channels exist is kept here and applied
@@ -129,19 +129,19 @@ public class MainPageFragment extends BaseFragment<SampleListPresenter> implemen
         BaseFragment f = fragments.get(index);
         if (f instanceof MainChannelFragment) {
             MainChannelFragment channelFragment = (MainChannelFragment) f;
-            channelFragment.refreshData();
+            channelFragment.loadIfNotLoaded();
         }
     }
 
     /**
-     * Reports the header visibility of the page at index to visibilityListener, if one is set.
+     * Reports whether the header of the page at index is collapsed to visibilityListener, if set.
      * Non-channel pages report nothing.
      */
     private void notifyChannelVisibility(int index) {
         BaseFragment f = fragments.get(index);
         if (f instanceof MainChannelFragment) {
             MainChannelFragment channelFragment = (MainChannelFragment) f;
-            boolean visibility = channelFragment.isHeaderVisible();
+            boolean visibility = channelFragment.isCollapsed();
             if (visibilityListener != null) {
                 visibilityListener.invoke(visibility);
             }
@@ -205,7 +205,7 @@ public class MainPageFragment extends BaseFragment<SampleListPresenter> implemen
             // noticeList keeps growing across calls, while the marquee only receives the latest
             // list.
             noticeList.addAll(list);
-            marqueeView.m(list);
+            marqueeView.startWithList(list);
         } catch (Exception e) {
             Logger.error(e);
         }
@@ -345,7 +345,7 @@ public class MainPageFragment extends BaseFragment<SampleListPresenter> implemen
         BaseFragment f = fragments.get(viewPager.getCurrentItem());
         if (f instanceof MainChannelFragment) {
             MainChannelFragment channelFragment = (MainChannelFragment) f;
-            channelFragment.reloadData();
+            channelFragment.resetCategoryView();
         }
     }
 
@@ -535,7 +535,7 @@ public class MainPageFragment extends BaseFragment<SampleListPresenter> implemen
                 channels.get(i).getRecommendProductType() != 99
             );
             fragment.setArguments(bundle);
-            fragment.setVisibilityCallback(this::onChannelRefresh);
+            fragment.setOnCollapseChangeListener(this::onChannelRefresh);
             fragments.add(fragment);
         }
     }
@@ -548,7 +548,7 @@ public class MainPageFragment extends BaseFragment<SampleListPresenter> implemen
     /**
      * Called back by channel fragments, and re-reports header visibility for the page now showing.
      */
-    private s onChannelRefresh() {
+    private Unit onChannelRefresh() {
         notifyChannelVisibility(viewPager.getCurrentItem());
         return null;
     }

@@ -21,8 +21,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import state.AccountUpdateEvent
 import state.PageSelectEvent
-import app.tabs.TabInfo
-import app.tabs.TabSelectionListener
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 import app.util.SessionCookies
 import app.util.ViewUtils
 
@@ -40,7 +40,7 @@ class MyScenesFragment : BaseFragment<BasePresenter<*, *>>(), View.OnClickListen
      * Index-aligned with sceneFragments: tab i titles page i, so both lists must keep the same
      * order and length.
      */
-    private val tabEntities = arrayListOf<TabInfo>(
+    private val tabEntities = arrayListOf<CustomTabEntity>(
         TabEntity("全部", 0, 0), TabEntity(" H5 ", 0, 0),
         TabEntity("海报", 0, 0), TabEntity("长页", 0, 0),
         TabEntity("表单", 0, 0), TabEntity("视频", 0, 0)
@@ -121,13 +121,13 @@ class MyScenesFragment : BaseFragment<BasePresenter<*, *>>(), View.OnClickListen
         })
         // Starts on the first tab, matching the pager's initial item.
         ctl.setCurrentTab(0)
-        ctl.setOnTabSelectListener(object : TabSelectionListener {
-            override fun onTabUnselected(position: Int) {
+        ctl.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabSelect(position: Int) {
                 // Moves the pager to the tapped tab.
                 vpPages.currentItem = position
             }
 
-            override fun onTabSelected(position: Int) {
+            override fun onTabReselect(position: Int) {
             }
         })
     }

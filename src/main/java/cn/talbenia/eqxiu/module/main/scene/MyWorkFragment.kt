@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.router.RouterUtils
 import state.PageSelectEvent
-import app.tabs.TabSelectionListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 import app.util.PreferenceUtils
 import app.util.SessionCookies
 import app.util.ViewUtils
@@ -114,12 +114,12 @@ class MyWorkFragment : BaseFragment<BasePresenter<*, *>>(), View.OnClickListener
     override fun setListener() {
         binding.searchIcon.setOnClickListener(this)
 
-        binding.tabLayout.setOnTabSelectListener(object : TabSelectionListener {
-            override fun onTabSelected(position: Int) {
+        binding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabReselect(position: Int) {
 
             }
 
-            override fun onTabUnselected(position: Int) {
+            override fun onTabSelect(position: Int) {
                 // Moves the pager to the tapped tab.
                 binding.viewPager.setCurrentItem(position)
             }

@@ -25,7 +25,7 @@ import app.router.RouterUtils;
 import app.util.JsonUtils;
 import app.util.NetworkUtils;
 import app.util.ViewUtils;
-import app.util.StringUtils;
+import util.StringUtils;
 import state.SceneEvent;
 
 import cn.talbenia.eqxiu.lib.base.adapter.RecycleCommonHolder;
@@ -231,7 +231,7 @@ public class SceneAdapter extends RecycleCommonAdapter<Scene> {
         });
         // hostContext is cast to BaseActivity, so the host must be one. The dialog uses the
         // activity's manager, not the fragmentManager field.
-        dialog.show(((BaseActivity) hostContext).getSupportFragmentManager(), EqxiuCommonDialog.Companion.getFragmentTag());
+        dialog.show(((BaseActivity) hostContext).getSupportFragmentManager(), EqxiuCommonDialog.CommonDialogs.getTag());
     }
 
     private void openFormEditor() {
@@ -428,7 +428,7 @@ public class SceneAdapter extends RecycleCommonAdapter<Scene> {
                 EventBus.getDefault().post(new SceneEvent("h5", currentScene));
                 // The statistics code is recorded only for H5 works. Works of any other unmatched
                 // type still post an "h5" event below.
-                StatisticsTracker.setAdCode("480", "去广告");
+                StatisticsTracker.setAdCodeAndReportClick("480", "去广告");
             } else {
                 EventBus.getDefault().post(new SceneEvent("h5", currentScene));
             }
@@ -440,7 +440,7 @@ public class SceneAdapter extends RecycleCommonAdapter<Scene> {
     protected void onShareClick() {
         // activityContext is cast to Activity here, so the adapter must be built with an Activity
         // context. The method stops when phone binding is still required.
-        if (PhoneUtils.Companion.needBindPhone((Activity) activityContext)) {
+        if (PhoneUtils.needBindPhone((Activity) activityContext)) {
             return;
         }
 
@@ -681,13 +681,13 @@ public class SceneAdapter extends RecycleCommonAdapter<Scene> {
             }
         }
         if (imageSrc != null) {
-            ImageLoader.loadImage(hostContext, PictureUtil.getFullImageUrl(imageSrc), DimenRes2
+            ImageLoader.loadSizedImage(hostContext, PictureUtil.toFullUrl(imageSrc), DimenRes2
                     .img_width_mobile_scene_item, DimenRes2.img_height_mobile_scene_item, ivCover);
             // Ebook covers are fitted without distortion and also loaded into the blur view behind
             // them. Other covers are stretched with FIT_XY.
             if (scene.isEbookScene()) {
                 ivCover.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                ImageLoader.loadImage(hostContext, PictureUtil.getFullImageUrl(imageSrc),
+                ImageLoader.loadSizedImage(hostContext, PictureUtil.toFullUrl(imageSrc),
                         DimenRes2.img_width_mobile_scene_item, DimenRes2.img_height_mobile_scene_item, ivCover1);
             } else {
                 ivCover.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -719,7 +719,7 @@ public class SceneAdapter extends RecycleCommonAdapter<Scene> {
             bundle.putString("share_from", "h5");
         }
         bundle.putString("share_type", shareType);
-        bundle.putString("share_cover", PictureUtil.getFullImageUrl(imgUrl));
+        bundle.putString("share_cover", PictureUtil.toFullUrl(imgUrl));
         bundle.putString("share_desc", sc.getDescription());
         bundle.putString("share_title", sc.getShareTitle());
         bundle.putString("share_url", sc.getScenePreviewUrl());
@@ -727,7 +727,7 @@ public class SceneAdapter extends RecycleCommonAdapter<Scene> {
         bundle.putBoolean("show_generate_qr_code", true);
         bundle.putBoolean("show_save_as_image", true);
         workShareDialog.setArguments(bundle);
-        workShareDialog.show(fragmentManager, WorkShareDialogFragment.Companion.getFragmentTag());
+        workShareDialog.show(fragmentManager, WorkShareDialogFragment.Companion.tag());
     }
 
     //从其他地方进行编辑，进入编辑界面

@@ -35,8 +35,8 @@ public class SceneApi extends BaseModel {
         sceneService = ApiClient.getService(AppApiService.class);
         mapService = ApiClient.getService(ApiService.class);
         templateService = ApiClient.getService(LandingPageApi.class);
-        // The advert service is the only one obtained through createService instead of getService.
-        advertService = ApiClient.createService(AdvertApi.class);
+        // The advert service is the only one obtained through createIomService instead of getService.
+        advertService = ApiClient.createIomService(AdvertApi.class);
     }
 
     public void queryLatest(String scene, final JsonCallback callback) {

@@ -32,15 +32,15 @@ import cn.talbenia.eqxiu.module.main.share.h5video.H5GenerateVideoDialogFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.animation.GlideAnimation
 import com.bumptech.glide.request.target.SimpleTarget
-import config.StoragePaths
+import storage.StoragePaths
 import state.PublishEvent
 import state.SceneEditState
-import event.SceneRefreshEvent
-import fileprovider.FileProviderUtils
+import state.SceneRefreshEvent
+import permission.request.PermissionHelper as FileProviderUtils
 import app.image.ImageLoader
 import app.font.MediaPresenter
 import app.router.RouterUtils
-import util.FileUtils
+import app.util.FileUtils2 as FileUtils
 import app.util.KeyboardUtils
 import app.util.Logger
 import app.util.ViewUtils
@@ -122,7 +122,7 @@ abstract class LinkShareFragment : BaseShareFragment<MediaPresenter>() {
 
     // 返回补全后的封面地址
     val resolvedCoverUrl: String
-        get() = PictureUtil.ensureResUrl(newCoverUrl)
+        get() = PictureUtil.toFullUrl(newCoverUrl)
 
     override fun getRootView(): Int {
         return R.layout.fragment_link_share
@@ -662,7 +662,7 @@ abstract class LinkShareFragment : BaseShareFragment<MediaPresenter>() {
                 dismissLoading()
                 newCoverUrl = url ?: ""
                 val workShareDialogFragment = workShareDialog
-                workShareDialogFragment?.updatePosterCover(PictureUtil.ensureResUrl(url))
+                workShareDialogFragment?.updatePosterCover(PictureUtil.toFullUrl(url))
             }
 
             override fun onFailed() {
@@ -689,7 +689,7 @@ abstract class LinkShareFragment : BaseShareFragment<MediaPresenter>() {
                 // copied into the cache directory, and then cropped.
                 2, 3 -> {
                     var picketPath = data.getStringExtra("path")
-                    picketPath = PictureUtil.ensureResUrl(picketPath)
+                    picketPath = PictureUtil.toFullUrl(picketPath)
                     Glide.with(this).load(picketPath).downloadOnly(object : SimpleTarget<File>() {
                         override fun onResourceReady(resource: File?, glideAnimation: GlideAnimation<in File>?) {
                             val cacheFilePath = StoragePaths.cacheDir

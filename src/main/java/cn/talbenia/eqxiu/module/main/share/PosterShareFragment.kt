@@ -605,7 +605,7 @@ class PosterShareFragment : BaseShareFragment() {
             }
         })
 
-        buyVipDialogFragment.show(mActivity.supportFragmentManager, BuyVipDialogFragment.tag())
+        buyVipDialogFragment.show(mActivity.supportFragmentManager, BuyVipDialogFragment.TAG)
     }
 
     private fun sharePosterImage(imagePath: String?) {

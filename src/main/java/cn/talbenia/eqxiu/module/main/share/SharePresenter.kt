@@ -301,10 +301,10 @@ class SharePresenter : BasePresenter<ShareView, ShareApi>() {
                 val status = JsonUtils.fromJsonType<VideoRenderStatus>(body.optString("obj"),
                     object : TypeToken<VideoRenderStatus>(){}.type)
                 // Either a null status or a null get202() falls through to showLoading24.
-                if (status?.get202() != null) {
+                if (status?.`202` != null) {
                     // get202() is read a second time, and the !! relies on it still returning the
                     // non-null value checked above.
-                    view?.showVideoRenderStatus(status.get202()!!, videoWork)
+                    view?.showVideoRenderStatus(status.`202`!!, videoWork)
                 } else {
                     view?.showLoading24()
                 }

@@ -55,7 +55,7 @@ import app.util.Logger
 import app.util.JsonUtils
 import app.util.KeyboardUtils
 import app.util.NetworkUtils
-import app.util.StringUtils
+import util.StringUtils
 import app.util.ViewUtils
 import anim.AnimConfig
 import state.RedActivityChangedEvent
@@ -1016,7 +1016,7 @@ class WorkShareDialogFragment :
             description = sceneDescription
             userName = "MINI_PROGRAM_ID_VIDEO"
             path = if (coverType == 1) {
-                "page/mall/mall?from=sample&type=create&id=${work.id}&title=${work.title}&videoSrc=${work.previewUrl?.replace(ServerUrls.videoEditorVideoResServer, "") ?: ""}"
+                "page/mall/mall?from=sample&type=create&id=${work.id}&title=${work.title}&videoSrc=${work.previewUrl?.replace(ServerUrls.assetVideoUrl, "") ?: ""}"
             } else {
                 "page/mall/mall?from=share&type=scene&code=${work.playCode}&title=${work.title}&videoSrc=${work.previewUrl}"
             }

@@ -122,7 +122,7 @@ class QuadeVikPreviewActivity : BaseActivity<QuadeVikPreviewPresenter>(),
             tvTitle.text = this.title
             // The spinner is hidden whenever the callback fires, even with a null bitmap, so a
             // failed load leaves an empty cover instead of a spinner.
-            ImageLoader.loadBitmapWithCallback(this@QuadeVikPreviewActivity, PictureUtil.toCutUrl(this.cover)) { bitmap ->
+            ImageLoader.loadBitmapCallback(this@QuadeVikPreviewActivity, PictureUtil.toCutUrl(this.cover)) { bitmap ->
                 pbLoading.visibility = View.GONE
                 bitmap?.run { ivCover.setImageBitmap(this) }
             }
@@ -266,7 +266,7 @@ class QuadeVikPreviewActivity : BaseActivity<QuadeVikPreviewPresenter>(),
     }
 
     private fun shareOrDownloadWork(work: QuadeVik) {
-        if (PhoneUtils.monkey(this)) return
+        if (PhoneUtils.needBindPhone(this)) return
         when (work.isShare) {
             WorkStatus.AUDIT_STATUS_REJECT_BY_MACHINE.value, WorkStatus.AUDIT_STATUS_REJECT_BY_MAN.value -> {
                 showInfo("作品审核失败，请修改后再下载/分享")
@@ -287,7 +287,7 @@ class QuadeVikPreviewActivity : BaseActivity<QuadeVikPreviewPresenter>(),
                             this@QuadeVikPreviewActivity.handleEditClick()
                         }
                     } else {
-                        LdImageDownloader(this@QuadeVikPreviewActivity, work).download()
+                        LdImageDownloader(this@QuadeVikPreviewActivity, work).start()
                     }
                 }
             }

@@ -31,7 +31,7 @@ import app.ids2.ViewIds;
 
 import app.util.ViewUtils;
 
-import state.FontPurchasedEvent;
+import app.json.FontPurchasedEvent;
 
 /**
  * Font picking screen opened through the router path. It hosts a pager that cannot be swiped, and

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import utils.DoubleUtils
+import app.util.ViewUtils as DoubleUtils
 import app.ids2.DrawableRes2
 import app.ids2.LayoutIds
 import app.ids2.ViewIds

@@ -9,8 +9,8 @@ import androidx.viewpager.widget.ViewPager
 
 import app.ids2.LayoutIds
 import app.ids2.ViewIds
-import app.tabs.TabInfo
-import app.tabs.TabSelectionListener
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 import app.config2.AppStateStore
 import state.ResetTabEvent
 
@@ -61,7 +61,7 @@ class MusicLibraryFragment : BaseFragment<BasePresenter<*, *>>() {
     /**
      * The number of entries sets both the pager's page count and its offscreen limit.
      */
-    private val tabEntities = arrayListOf<TabInfo>(
+    private val tabEntities = arrayListOf<CustomTabEntity>(
         TabEntity("正版音乐", 0, 0),
         TabEntity("收藏", 0, 0)
     )
@@ -106,11 +106,11 @@ class MusicLibraryFragment : BaseFragment<BasePresenter<*, *>>() {
                 override fun onPageScrollStateChanged(state: Int) {
                 }
             })
-            tabLayout.setOnTabSelectListener(object : TabSelectionListener {
-                override fun onTabSelected(position: Int) {
+            tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+                override fun onTabReselect(position: Int) {
                 }
 
-                override fun onTabUnselected(position: Int) {
+                override fun onTabSelect(position: Int) {
                     viewPager.setCurrentItem(position)
                     if (fragments[position] is MyMusicFragment) {
                         (fragments[position] as MyMusicFragment).let {
@@ -129,7 +129,7 @@ class MusicLibraryFragment : BaseFragment<BasePresenter<*, *>>() {
     private fun addFragments() {
         // The last argument is "true" unless myTabIndex is 1.
         val titleLableInfo = FirstLableInfo(4, "我的收藏", "collection", if (myTabIndex != 1) "true" else "false")
-        if (AppStateStore.getTeam() == null) {
+        if (AppStateStore.instance.getTeam() == null) {
             hintView?.visibility = View.VISIBLE
         }
         // Must stay at index 0, because ResetTabEvent returns the pager to index 0.

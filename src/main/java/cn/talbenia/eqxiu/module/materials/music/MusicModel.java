@@ -126,7 +126,7 @@ public class MusicModel extends BaseModel {
         // On JSONException the error is only logged, and the body is still sent with the fields
         // set so far.
         try {
-            json.put("bucket", ServerUrls.bucketName);
+            json.put("bucket", ServerUrls.eqxiuBucket);
             json.put("key", key);
             json.put("start", start);
             json.put("duration", duration);

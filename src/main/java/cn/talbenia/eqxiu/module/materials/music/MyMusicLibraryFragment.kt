@@ -9,8 +9,8 @@ import androidx.viewpager.widget.ViewPager
 
 import app.ids2.LayoutIds
 import app.ids2.ViewIds
-import app.tabs.TabInfo
-import app.tabs.TabSelectionListener
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 import app.config2.AppStateStore
 
 import cn.talbenia.eqxiu.lib.base.base.BaseFragment
@@ -49,7 +49,7 @@ class MyMusicLibraryFragment : BaseFragment<BasePresenter<*, *>>() {
         tabLayout = rootView.findViewById(ViewIds.music_library_picture_ctl)
     }
 
-    private val tabEntities = arrayListOf<TabInfo>(
+    private val tabEntities = arrayListOf<CustomTabEntity>(
         TabEntity("本地音乐", 0, 0),
         TabEntity("已上传", 0, 0)
     )
@@ -95,11 +95,11 @@ class MyMusicLibraryFragment : BaseFragment<BasePresenter<*, *>>() {
                 override fun onPageScrollStateChanged(state: Int) {
                 }
             })
-            tabLayout.setOnTabSelectListener(object : TabSelectionListener {
-                override fun onTabSelected(position: Int) {
+            tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+                override fun onTabReselect(position: Int) {
                 }
 
-                override fun onTabUnselected(position: Int) {
+                override fun onTabSelect(position: Int) {
                     viewPager.setCurrentItem(position)
                     if (fragments[position] is MyMusicFragment) {
                         (fragments[position] as MyMusicFragment).let {
@@ -120,7 +120,7 @@ class MyMusicLibraryFragment : BaseFragment<BasePresenter<*, *>>() {
         // "true" unless myTabIndex is 1.
         val myTitleLableInfo = FirstLableInfo(2, "已上传", "used", if (myTabIndex != 1) "true" else "false")
         val localMusicLableInfo = FirstLableInfo(3, "本地音乐", "local", if (myTabIndex == 1) "false" else "true")
-        if (AppStateStore.getTeam() == null) {
+        if (AppStateStore.instance.getTeam() == null) {
             hintView?.visibility = View.VISIBLE
         }
         fragments.add(MyMusicFragment().apply {

@@ -13,7 +13,7 @@ import app.util.FileUtils2
 import app.util.Logger
 import app.util.ViewUtils
 import audio.AudioRecorder
-import audio.AudioSessionUtils
+import audio.AudioHelper
 import java.io.File
 
 /**
@@ -151,8 +151,8 @@ class RecordAudioBgMusicFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), V
     /**重录/删除确认弹窗*/
     private fun showConfirmDialog(eventType: Int) {
         val dialog = EqxiuCommonDialog()
-        dialog.buttonListener = ConfirmDialogCallback(eventType, this@RecordAudioBgMusicFragment)
-        dialog.viewBinder = DialogButtonsBinder()
+        dialog.setButtonListener(ConfirmDialogCallback(eventType, this@RecordAudioBgMusicFragment))
+        dialog.setViewBinder(DialogButtonsBinder())
         dialog.show(getChildFragmentManager(), "CommonDialog")
     }
 
@@ -178,11 +178,11 @@ class RecordAudioBgMusicFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), V
 
     }
 
-    private class DialogButtonsBinder : EqxiuCommonDialog.ViewBinder {
+    private class DialogButtonsBinder : EqxiuCommonDialog.DialogViewBinder {
         /**
          * Both cancel and re-record show the same message.
          */
-        override fun bind(title: TextView, message: TextView, leftBtn: Button, betweenBtn: Button, rightBtn: Button) {
+        override fun bindDialogViews(title: TextView, message: TextView, leftBtn: Button, betweenBtn: Button, rightBtn: Button) {
             title.text = ""
             leftBtn.text = "取消"
             leftBtn.visibility = View.VISIBLE
@@ -225,7 +225,7 @@ class RecordAudioBgMusicFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), V
     private fun initRecorder() {
         // A new file name is requested on every init, so each take writes its own file.
         mp3FilePath = FileUtils2.getCachePath() + File.separator + FileUtils2.getRecordFileName()
-        AudioSessionUtils.setRecordMode(ViewUtils.getContext(), false)
+        AudioHelper.setMicMuted(ViewUtils.getContext(), false)
         recorder = AudioRecorder()
         recorder.setOutputFile(mp3FilePath)
         recorder.setMaxDuration(recordTimeLimit)//设置时长限制
@@ -269,7 +269,7 @@ class RecordAudioBgMusicFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), V
                 vlvVoice.setVolume(value.toInt())
             }
 
-            override fun onComplete() {
+            override fun onMaxDurationReached() {
                 // Treated as reaching the duration limit. The fragment only moves to state 3 and
                 // shows the toast if it was recording.
                 recorder.setState(3)

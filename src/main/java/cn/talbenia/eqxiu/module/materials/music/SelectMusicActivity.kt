@@ -372,9 +372,9 @@ class SelectMusicActivity : BaseActivity<MusicPresenter>(),
                     mediaPlayer?.reset()
                     var path = music.path
                     // Paths not starting with "http" are treated as relative: they are normalized
-                    // and prefixed with ServerUrls.FILE_HOST.
+                    // and prefixed with ServerUrls.assetUrl.
                     if (path != null && !path.startsWith("http")) {
-                        val baseUrl = ServerUrls.FILE_HOST
+                        val baseUrl = ServerUrls.assetUrl
                         val newPath = StringUtils.normalizePath(path)!!
                         path = "$baseUrl$newPath"
                     }
@@ -428,7 +428,7 @@ class SelectMusicActivity : BaseActivity<MusicPresenter>(),
                 // else plays from the path, prefixed with FILE_HOST when it contains no "http".
                 if (music.musicType != 0 && !path.contains("storage/emulated")) {
                     if (!music.path.contains("http")) {
-                        val baseUrl = ServerUrls.FILE_HOST
+                        val baseUrl = ServerUrls.assetUrl
                         val newPath = StringUtils.normalizePath(music.path)!!
                         path = "$baseUrl$newPath"
                         Logger.info("音乐路径：path=$path")
@@ -609,7 +609,7 @@ class SelectMusicActivity : BaseActivity<MusicPresenter>(),
         info.price = amount.toString()
         info.title = music.title
         info.desc = "购买正版音乐，享受完美体验！"
-        info.id = music.id
+        info.id = music.id.toLong()
         info.productName = music.name
         info.fileType = fileType
         info.entrance = 3
@@ -671,9 +671,9 @@ class SelectMusicActivity : BaseActivity<MusicPresenter>(),
 
     private fun showBuyMusicDialog(music: MallMusic) {
         val fragment = BuyMusicDialogFragment()
-        fragment.setMusic(music)
+        fragment.music = music
         fragment.setResultCallback { buyPeriod, hasRights -> showBuyVipDialog(music, buyPeriod, hasRights) }
-        fragment.show(supportFragmentManager, BuyMusicDialogFragment.TAG())
+        fragment.show(supportFragmentManager, BuyMusicDialogFragment.TAG)
     }
 
     /**
@@ -684,7 +684,7 @@ class SelectMusicActivity : BaseActivity<MusicPresenter>(),
         recordDialog.setOnRecordFinished { wavFile, _ ->
             uploadRecordedMusic(wavFile)
         }
-        recordDialog.show(supportFragmentManager, RecordAudioBgMusicFragment.TAG())
+        recordDialog.show(supportFragmentManager, RecordAudioBgMusicFragment.TAG)
     }
 
     private fun stopPlayer() {
@@ -783,7 +783,7 @@ class SelectMusicActivity : BaseActivity<MusicPresenter>(),
         // With no type or no id the presenter is not called, and the pager is built here.
         // Otherwise it is built by onDataLoaded, onResult or onLoadingChanged.
         if (!StringUtils.isEmpty(originMusicType) && !StringUtils.isEmpty(id)) {
-            presenter(this).loadTemplateMusic(id, originMusicType, recoveryMusic)
+            presenter(this).loadBackgroundMusic(id, originMusicType, recoveryMusic)
         } else {
             haveTemplateMusic = false
             setupViewPager()
@@ -916,7 +916,7 @@ class SelectMusicActivity : BaseActivity<MusicPresenter>(),
     /**
      * 查询支付结果失败时延迟重试
      */
-    override fun onPayResultQueryFailed(music: MallMusic?) {
+    override fun onMallMusicSelected(music: MallMusic?) {
         // Each failed query is retried after 1000 ms, up to maxRetry (15) times, which is about 15
         // seconds of polling. After that loading is dismissed and an error toast is shown.
         if (retryCount < maxRetry) {
@@ -940,7 +940,7 @@ class SelectMusicActivity : BaseActivity<MusicPresenter>(),
         throw NullPointerException()
     }
 
-    override fun onMallMusicPlayClick(music: MallMusic?) {
+    override fun playMusic(music: MallMusic?) {
         togglePlayback(music)
     }
 
@@ -1387,7 +1387,7 @@ class SelectMusicActivity : BaseActivity<MusicPresenter>(),
         }
     }
 
-    override fun onMusicItemSelected(music: Music?, type: Int) {
+    override fun onMusicAction(music: Music?, type: Int) {
         playItem(music, type)
     }
 }

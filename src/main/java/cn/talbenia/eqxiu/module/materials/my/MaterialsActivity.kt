@@ -14,8 +14,8 @@ import androidx.viewpager.widget.ViewPager
 
 import app.ids2.LayoutIds
 import app.ids2.ViewIds
-import app.tabs.TabInfo
-import app.tabs.TabSelectionListener
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 import app.util.ViewUtils
 
 import cn.talbenia.eqxiu.lib.base.base.BaseActivity
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.Subscribe
 import state.CouponRefreshEvent
 import state.MaterialsRefreshEvent
 
-import t.ActivityUtils
+import ui.ActivityUtils
 
 /**
  * Opened by this route path through ARouter.
@@ -57,7 +57,7 @@ class MaterialsActivity : BaseActivity<CloudStoragePresenter>(), CloudStorageVie
     /**
      * Tab order must match the pager's getItem positions: picture, video, music.
      */
-    private val tabs = arrayListOf<TabInfo>(TabEntity("图片", 0, 0), TabEntity("视频", 0, 0), TabEntity("音乐", 0, 0))
+    private val tabs = arrayListOf<CustomTabEntity>(TabEntity("图片", 0, 0), TabEntity("视频", 0, 0), TabEntity("音乐", 0, 0))
 
     override fun getLayoutId(): Int = LayoutIds.activity_my_materials
 
@@ -108,11 +108,11 @@ class MaterialsActivity : BaseActivity<CloudStoragePresenter>(), CloudStorageVie
                 ctlMyMaterials.currentTab = position
             }
         })
-        ctlMyMaterials.setOnTabSelectListener(object : TabSelectionListener {
-            override fun onTabUnselected(position: Int) {
+        ctlMyMaterials.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabSelect(position: Int) {
                 vpMyMaterials.currentItem = position
             }
-            override fun onTabSelected(position: Int) {
+            override fun onTabReselect(position: Int) {
             }
         })
         ctlMyMaterials.setTabData(tabs)

@@ -10,8 +10,8 @@ import androidx.viewpager.widget.ViewPager
 
 import app.ids2.LayoutIds
 import app.ids2.ViewIds
-import app.tabs.TabInfo
-import app.tabs.TabSelectionListener
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 import app.util.PreferenceUtils
 import app.util.ViewUtils
 
@@ -52,7 +52,7 @@ class PictureGalleryFragment : BaseFragment<BasePresenter<*, *>>() {
     )
     private val similarityPicPath: String by fragmentArgument("similarity_pic_path", "")
 
-    private val tabEntities = ArrayList<TabInfo>()
+    private val tabEntities = ArrayList<CustomTabEntity>()
 
     override fun setListener() {}
 
@@ -101,11 +101,11 @@ class PictureGalleryFragment : BaseFragment<BasePresenter<*, *>>() {
                     pictureGalleryCtl.currentTab = position
                 }
             })
-            pictureGalleryCtl.setOnTabSelectListener(object : TabSelectionListener {
-                override fun onTabSelected(position: Int) {
+            pictureGalleryCtl.setOnTabSelectListener(object : OnTabSelectListener {
+                override fun onTabReselect(position: Int) {
                 }
 
-                override fun onTabUnselected(position: Int) {
+                override fun onTabSelect(position: Int) {
                     viewPagerGallery.currentItem = position
                 }
             })
@@ -187,7 +187,7 @@ class PictureGalleryFragment : BaseFragment<BasePresenter<*, *>>() {
                 // The flag is saved before the toast is shown, so the hint is not repeated even if
                 // this runs again.
                 PreferenceUtils.putBoolean("is_show_vip_enjoy_label_11", true)
-                ViewUtils.showToast("尊贵的会员，已为您提供专属正版图片", 100)
+                ViewUtils.showCustomToast("尊贵的会员，已为您提供专属正版图片", 100)
             }
         }
     }

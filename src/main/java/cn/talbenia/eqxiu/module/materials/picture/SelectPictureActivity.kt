@@ -617,7 +617,7 @@ class SelectPictureActivity : BaseActivity<BasePresenter<*, *>>() {
      */
     private fun uploadToCloud(path: String) {
         CloudUploader.uploadImage(path, object : UploadCallback<String> {
-            override fun onUploaded(data: String, length: Long) {
+            override fun onUploaded(data: String?, length: Long) {
                 // The upload may finish after the user has left, so nothing continues on a
                 // finishing activity.
                 if (isFinishing) {
@@ -632,8 +632,8 @@ class SelectPictureActivity : BaseActivity<BasePresenter<*, *>>() {
         })
     }
 
-    private fun fetchCloudUrl(path: String) {
-        // An empty upload key cannot be matted, so it counts as a processing failure.
+    private fun fetchCloudUrl(path: String?) {
+        // A missing or empty upload key cannot be matted, so it counts as a processing failure.
         if (TextUtils.isEmpty(path)) {
             showProcessFailed()
             return
@@ -970,7 +970,7 @@ class SelectPictureActivity : BaseActivity<BasePresenter<*, *>>() {
         val dialog = EqxiuCommonDialog()
         dialog.setViewBinder(DialogTextSetter())
         dialog.setButtonListener(ComplianceDialogListener())
-        dialog.show(supportFragmentManager, EqxiuCommonDialog.CommonDialogs.tag())
+        dialog.show(supportFragmentManager, EqxiuCommonDialog.getTag())
     }
 
     /**
@@ -1029,7 +1029,7 @@ class SelectPictureActivity : BaseActivity<BasePresenter<*, *>>() {
          * Cancel opens the guide page; the other buttons add no action of their own.
          */
         override fun onCancelClicked() {
-            InstructionUtils.open("证件攻略", "https://lps.pages.example/ls/9FcOVdeX?bt=yxy")
+            InstructionUtils.showInstruction("证件攻略", "https://lps.pages.example/ls/9FcOVdeX?bt=yxy")
         }
     }
 

@@ -12,8 +12,8 @@ import cn.talbenia.eqxiu.lib.common.domain.TabEntity
 import cn.talbenia.eqxiu.module.materials.video.my.MyVideoFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.flyco.tablayout.CommonTabLayout
-import app.tabs.TabInfo
-import app.tabs.TabSelectionListener
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 import app.ids2.AnimRes
 import app.ids2.LayoutIds
 import app.ids2.ViewIds
@@ -48,7 +48,7 @@ class VideoSelectActivity : BaseActivity<BasePresenter<*, *>>() {
     /**
      * This single entry is also the pager's page count through getCount.
      */
-    private val tabEntities = arrayListOf<TabInfo>(TabEntity("我的视频", 0, 0))
+    private val tabEntities = arrayListOf<CustomTabEntity>(TabEntity("我的视频", 0, 0))
 
     override fun getLayoutId(): Int {
         return LayoutIds.activity_my_team
@@ -125,7 +125,7 @@ class VideoSelectActivity : BaseActivity<BasePresenter<*, *>>() {
             }
         })
 
-        tabLayout?.setOnTabSelectListener(object : TabSelectionListener {
+        tabLayout?.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {}
 
             // With one tab, tapping it fires reselect, not select, so the pager is moved here.

@@ -55,7 +55,7 @@ import app.net.ServerUrls;
 
 import org.json.JSONObject;
 
-import permission.request.b_2;
+import permission.request.PermissionHelper;
 
 import app.router.RouterUtils;
 
@@ -399,15 +399,15 @@ public class VideoSelectFragment extends BaseFragment implements View.OnClickLis
             return;
         }
 
-        b_2.j(this).a()
-                .a(Manifest.permission.READ_EXTERNAL_STORAGE)
-                .d(this::openPicturePicker).start();
+        PermissionHelper.newRequest(this).runtime()
+                .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                .onGranted(this::openPicturePicker).start();
     }
 
     private void requestRecordVideo() {
-        b_2.j(this).a()
-                .a(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-                .d(this::openSelfVideoRecord).start();
+        PermissionHelper.newRequest(this).runtime()
+                .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+                .onGranted(this::openSelfVideoRecord).start();
     }
 
     /**

@@ -295,6 +295,6 @@ public class AccountSettingActivity extends BaseActivity<OperatorPresenter> impl
      * leaves the session untouched.
      */
     public void logout() {
-        PhoneUtils.PhoneHelper.callPhone(this);
+        PhoneUtils.callPhone(this);
     }
 }

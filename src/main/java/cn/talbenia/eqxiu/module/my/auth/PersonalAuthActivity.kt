@@ -200,7 +200,7 @@ class PersonalAuthActivity : BaseActivity<RealNamePresenter>(), AuthView, View.O
                 }
                 // Falls back to an empty string when no phone number is cached.
                 val phoneNum = CacheStore.getString("bind_or_relation_phone_num") ?: ""
-                presenter(this).submitPersonalAuth(name, idCard, phoneNum, date, PictureUtil.ensureResUrl(portraitPhoto), PictureUtil.ensureResUrl(nationalEmblemPhoto))
+                presenter(this).submitPersonalAuth(name, idCard, phoneNum, date, PictureUtil.toFullUrl(portraitPhoto), PictureUtil.toFullUrl(nationalEmblemPhoto))
 
             }
             R.id.iv_front_of_id_card -> {
@@ -377,11 +377,11 @@ class PersonalAuthActivity : BaseActivity<RealNamePresenter>(), AuthView, View.O
                         // when it is displayed or submitted.
                         portraitPhoto = t
                         rlFrontBg.setBackgroundResource(R.drawable.shape_rect_gray_f5f6f9_r4)
-                        ImageLoader.loadRoundedImageWithRadius(context, ViewUtils.dp2px(4), PictureUtil.ensureResUrl(portraitPhoto), ivFrontOfIdCard)
+                        ImageLoader.loadRoundedImageWithRadius(context, ViewUtils.dp2px(4), PictureUtil.toFullUrl(portraitPhoto), ivFrontOfIdCard)
                     } else {
                         nationalEmblemPhoto = t
                         rlReverseBg.setBackgroundResource(R.drawable.shape_rect_gray_f5f6f9_r4)
-                        ImageLoader.loadRoundedImageWithRadius(context, ViewUtils.dp2px(4), PictureUtil.ensureResUrl(nationalEmblemPhoto), ivCardReverseId)
+                        ImageLoader.loadRoundedImageWithRadius(context, ViewUtils.dp2px(4), PictureUtil.toFullUrl(nationalEmblemPhoto), ivCardReverseId)
                     }
                 }
             }

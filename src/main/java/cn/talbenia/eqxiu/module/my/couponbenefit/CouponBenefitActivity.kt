@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.viewpager.widget.ViewPager
 import app.ids.LayoutIds
 import app.ids.ViewIds
-import app.tabs.TabInfo
-import app.tabs.TabSelectionListener
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 import cn.talbenia.eqxiu.lib.base.base.BaseActivity
 import cn.talbenia.eqxiu.lib.base.base.BaseFragment
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter
@@ -38,7 +38,7 @@ class CouponBenefitActivity : BaseActivity<BasePresenter<*, *>>() {
     /**
      * Order must match fragments: tab i titles page i, and selectCouponTab relies on index 1.
      */
-    private val tabs = arrayListOf<TabInfo>(
+    private val tabs = arrayListOf<CustomTabEntity>(
         TabEntity("\u5168\u90e8", 0, 0),
         TabEntity("\u4f18\u60e0\u5238", 0, 0),
         TabEntity("\u5151\u6362\u5238", 0, 0)
@@ -91,11 +91,11 @@ class CouponBenefitActivity : BaseActivity<BasePresenter<*, *>>() {
         // lists.
         vpContent.offscreenPageLimit = fragments.size
         ctl.setTabData(tabs)
-        ctl.setOnTabSelectListener(object : TabSelectionListener {
-            override fun onTabSelected(position: Int) {
+        ctl.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabReselect(position: Int) {
             }
 
-            override fun onTabUnselected(position: Int) {
+            override fun onTabSelect(position: Int) {
                 vpContent.currentItem = position
             }
         })

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import events.UnreadCountChangedEvent;
 import app.stats.MessageRefreshEvent;
-import app.message.MessageView;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
 import app.router.RouterUtils;
@@ -34,7 +33,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 @Route(path = "/my/message/center")
 public class MessageActivity extends BaseActivity<MessagePresenter>
-        implements MessageView, View.OnClickListener {
+        implements MessageCenterView, View.OnClickListener {
 
     TextView formMessageDetail;
     TextView formMessageTime;

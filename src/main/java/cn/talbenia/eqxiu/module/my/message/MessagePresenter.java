@@ -3,7 +3,6 @@ package cn.talbenia.eqxiu.module.my.message;
 import androidx.annotation.Nullable;
 
 import message.MessageModel;
-import app.message.MessageView;
 import app.net.JsonCallback;
 import app.ids.StringIds;
 import app.util.JsonUtils;
@@ -22,7 +21,7 @@ import org.json.JSONObject;
 
 import retrofit2.Response;
 
-public class MessagePresenter extends BasePresenter<MessageView, MessageModel> {
+public class MessagePresenter extends BasePresenter<MessageCenterView, MessageModel> {
     void markAllRead() {
         if (NetworkUtils.isNetworkAvailable()) {
             model.markAllRead(new JsonCallback(this) {

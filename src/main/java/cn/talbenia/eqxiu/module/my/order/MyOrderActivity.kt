@@ -49,8 +49,8 @@ class MyOrderActivity : BaseActivity<OrderPresenter>(), OrderListView {
     override fun setListener() {
         binding.titleBar.setBackClickListener { onBackPressed() }
         binding.loadingView.setReloadListener { onReload() }
-        binding.refreshLayout.J { onRefresh() }
-        binding.refreshLayout.I { onLoadMore() }
+        binding.refreshLayout.setOnRefreshListener { onRefresh() }
+        binding.refreshLayout.setOnLoadMoreListener { onLoadMore() }
         binding.orderList.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 super.onItemChildClick(adapter, view, position)
@@ -71,7 +71,7 @@ class MyOrderActivity : BaseActivity<OrderPresenter>(), OrderListView {
 
     private fun onRefresh() {
         reloadOrders()
-        binding.refreshLayout.G(true)
+        binding.refreshLayout.setEnableLoadMore(true)
     }
 
     private fun reloadOrders() {
@@ -115,16 +115,16 @@ class MyOrderActivity : BaseActivity<OrderPresenter>(), OrderListView {
         }
         if (page == 1) {
             binding.loadingView.setLoadFinish()
-            binding.refreshLayout.v()
+            binding.refreshLayout.finishRefresh()
         } else {
-            binding.refreshLayout.e()
+            binding.refreshLayout.finishLoadMore()
         }
         // A page with fewer than 30 rows counts as the last one. For example, 12 rows show the
         // end-of-list footer, and exactly 30 hide it.
         if (orders.size < 30) {
-            binding.refreshLayout.s(500, true, true)
+            binding.refreshLayout.finishLoadMore(500, true, true)
             footerView?.visibility = View.VISIBLE
-            binding.refreshLayout.G(false)
+            binding.refreshLayout.setEnableLoadMore(false)
         } else {
             footerView?.visibility = View.GONE
         }
@@ -146,10 +146,10 @@ class MyOrderActivity : BaseActivity<OrderPresenter>(), OrderListView {
             if (orderAdapter == null) {
                 binding.loadingView.setLoadFail()
             } else {
-                binding.refreshLayout.x(false)
+                binding.refreshLayout.finishRefresh(false)
             }
         } else {
-            binding.refreshLayout.t(false)
+            binding.refreshLayout.finishLoadMore(false)
         }
     }
 

@@ -6,7 +6,7 @@ interface OrderListView : IBaseView {
 
     fun showOrderList(orderList: ArrayList<OrderBean>)
 
-    fun hideLoading()
+    override fun hideLoading()
 
     fun cancelOrderSuccess();
     /**

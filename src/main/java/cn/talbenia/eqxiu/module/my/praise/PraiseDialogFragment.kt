@@ -18,7 +18,7 @@ import app.net.JsonCallback
 import org.json.JSONObject
 import res.R
 import app.router.RouterUtils
-import util.AppContextUtils
+import app.util.ViewUtils as AppContextUtils
 
 @Route(path = "/my/praise/dialog")
 class PraiseDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), View.OnClickListener {

@@ -353,7 +353,7 @@ public class PushSettingActivity extends BaseActivity<PushSettingPresenter> impl
 		} else if (id == R.id.fl_container_system_msg || id == R.id.fl_container_form_msg
 				|| id == R.id.fl_container_sign_msg || id == R.id.fl_container_radar_msg) {
 			if (!notificationEnabled) {
-				EqxiuCommonDialog.Companion.show(getSupportFragmentManager(), "开启消息通知",
+				EqxiuCommonDialog.CommonDialogs.createDialog(getSupportFragmentManager(), "开启消息通知",
 						"如要接收此类型的消息，请先开启手机系统通知权限", "去开启", "取消", () -> {
 							openNotificationSettings();
 							return null;

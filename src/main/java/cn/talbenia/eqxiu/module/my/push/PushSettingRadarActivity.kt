@@ -8,7 +8,7 @@ import cn.talbenia.eqxiu.lib.base.widget.TitleBar
 import app.push.PushSettingPresenter
 import app.push.PushSettingView
 import res.R
-import util.AppContextUtils
+import app.util.ViewUtils as AppContextUtils
 
 class PushSettingRadarActivity : BaseActivity<PushSettingPresenter>(), PushSettingView {
     private lateinit var titleBar: TitleBar

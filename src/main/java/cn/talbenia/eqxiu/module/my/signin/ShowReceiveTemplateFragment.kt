@@ -27,8 +27,7 @@ class ShowReceiveTemplateFragment : BaseFragment<BasePresenter<*, *>>() {
 
     private var sampleBean: SampleBean? = null
 
-    override val rootView: Int
-        get() = LayoutIds.fragment_receive_template
+    override fun getRootView(): Int = LayoutIds.fragment_receive_template
 
     override fun bindViews(rootView: View) {
         super.bindViews(rootView)

@@ -141,7 +141,7 @@ class SignInActivity : BaseActivity<SignInPresenter>(), SignInView, View.OnClick
         val dialog = CommonShareDialog()
         val bundle = Bundle()
         bundle.putString("share_url", shareUrl)
-        bundle.putString("share_cover", sample.coverUrl)
+        bundle.putString("share_cover", sample.getCoverUrl())
         bundle.putString("share_desc", sample.description)
         bundle.putString("share_title", sample.title)
         bundle.putBoolean("hide_qr_code_center_icon", true)
@@ -197,7 +197,7 @@ class SignInActivity : BaseActivity<SignInPresenter>(), SignInView, View.OnClick
         bundle.putString("share_cover", FileUrlUtil.resolveUrl(sample.cover))
         bundle.putString("share_desc", sample.videoDescribe)
         bundle.putString("share_title", sample.title)
-        bundle.putString("share_url", sample.shareUrl)
+        bundle.putString("share_url", sample.getShareUrl())
         bundle.putBoolean("show_generate_qr_code", false)
         bundle.putBoolean("hide_qr_code_center_icon", true)
         dialog.arguments = bundle
@@ -590,7 +590,7 @@ class SignInActivity : BaseActivity<SignInPresenter>(), SignInView, View.OnClick
             val bean = sampleList[i]
             val fragment = ShowReceiveTemplateFragment()
             val bundle = Bundle()
-            bundle.putSerializable(ShowReceiveTemplateFragment.getKey(), bean)
+            bundle.putSerializable(ShowReceiveTemplateFragment.templateKey, bean)
             fragment.arguments = bundle
             fragments.add(fragment)
         }
@@ -658,7 +658,7 @@ class SignInActivity : BaseActivity<SignInPresenter>(), SignInView, View.OnClick
             val commonDialog = EqxiuCommonDialog()
             // Back presses and outside touches do not dismiss this dialog.
             commonDialog.isCancelable = false
-            commonDialog.buttonListener = object : EqxiuCommonDialog.OnDialogButtonListener {
+            commonDialog.setButtonListener(object : EqxiuCommonDialog.OnDialogButtonListener {
                 override fun onCancelClicked() {
 
                 }
@@ -670,8 +670,8 @@ class SignInActivity : BaseActivity<SignInPresenter>(), SignInView, View.OnClick
                 override fun onBetweenClicked() {
 
                 }
-            }
-            commonDialog.viewBinder = object : EqxiuCommonDialog.DialogViewBinder {
+            })
+            commonDialog.setViewBinder(object : EqxiuCommonDialog.DialogViewBinder {
                 override fun bindDialogViews(title: TextView, message: TextView, leftButton: Button, betweenButton: Button, rightButton: Button) {
                     title.text = "开启通知权限"
                     leftButton.text = "取消"
@@ -680,7 +680,7 @@ class SignInActivity : BaseActivity<SignInPresenter>(), SignInView, View.OnClick
                     rightButton.text = "确定开启"
                     betweenButton.visibility = View.GONE
                 }
-            }
+            })
             commonDialog.show(supportFragmentManager, "CommonDialog")
         }
     }

@@ -13,7 +13,7 @@ import android.widget.TextView
 import cn.talbenia.eqxiu.lib.base.base.BaseDialogFragment
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter
 import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog
-import cn.talbenia.eqxiu.lib.common.util.NotificationSettingUtil
+import cn.talbenia.eqxiu.lib.common.util.NotificationUtils
 import cn.talbenia.eqxiu.lib.common.util.arguments
 import cn.talbenia.eqxiu.module.my.R
 import cn.talbenia.eqxiu.module.my.praise.PraiseDialogFragment
@@ -268,7 +268,7 @@ class SignInDetailFragment : BaseDialogFragment<BasePresenter<*, *>>() {
         if (isDetached) {
             return
         }
-        NotificationSettingUtil.open(context)
+        NotificationUtils.openSettings(context)
     }
 
     private fun onCancelClick(view: View) {

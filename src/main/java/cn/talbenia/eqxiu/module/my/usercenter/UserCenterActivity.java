@@ -54,7 +54,7 @@ import kotlin.Unit;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import provider.FileUriHelper;
+import permission.request.PermissionHelper;
 
 import state.CouponRefreshEvent;
 import state.UserCenterExitEvent;
@@ -177,7 +177,7 @@ public class UserCenterActivity extends BaseActivity<ProfileEditPresenter> imple
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Kept in a field because the camera writes to EXTRA_OUTPUT, and onActivityResult needs
         // this URI to start the crop.
-        cameraUri = FileUriHelper.getUriForFile(this, FileUtils2.getMediaFile(1));
+        cameraUri = PermissionHelper.getUriForFile(this, FileUtils2.getMediaFile(1));
         intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
         startActivityForResult(intent, REQUEST_CODE_CAMERA_PHOTO);
         return null;
@@ -355,7 +355,7 @@ public class UserCenterActivity extends BaseActivity<ProfileEditPresenter> imple
     @Override
     public void showErrorMessage(String msg) {
         // 非法词汇识别
-        IllegalWordsUtils.INSTANCE.checkWords(getSupportFragmentManager(), msg);
+        IllegalWordsUtils.INSTANCE.showIllegalWordsDialog(getSupportFragmentManager(), msg);
     }
 
     @Override

@@ -111,12 +111,12 @@ class FavoriteActivity: BaseActivity<BasePresenter<*, *>>(), View.OnClickListene
         tabLayout.setTabData(tabEntities)
         tabLayout.currentTab = 0
         tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
-            override fun a(position: Int) {
+            override fun onTabReselect(position: Int) {
             }
 
             // Forwards a tab selection to the pager. The pager then calls onPageSelected, which
             // updates currentTab.
-            override fun b(position: Int) {
+            override fun onTabSelect(position: Int) {
                 viewPager.currentItem = position
             }
         })

@@ -45,7 +45,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import config.StoragePaths;
+import storage.StoragePaths;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,10 +53,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import app.refresh.j_2;
+import app.refresh.RefreshLayout;
 
-import mc.b_2;
-import mc.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import res.Colors;
 import res.Drawables;
@@ -76,7 +76,7 @@ import app.util.ViewUtils;
  * sort, price and colour panels, and a paged two-column list backed by MallPresenter.
  */
 @Route(path = "/sample/h5/filter")
-public class SampleActivity extends BaseActivity<MallPresenter> implements MallView, View.OnClickListener, d_2, b_2 {
+public class SampleActivity extends BaseActivity<MallPresenter> implements MallView, View.OnClickListener, OnRefreshListener, OnLoadMoreListener {
 
     SmartRefreshLayout refreshLayout;
     TextView titleText;
@@ -176,7 +176,7 @@ public class SampleActivity extends BaseActivity<MallPresenter> implements MallV
 
 
     @Override
-    protected void initialize(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         samplesLayoutManager = new GridLayoutManager(this, 2);
         samplesList.setLayoutManager(samplesLayoutManager);
         SampleSearchSpacing sampleSearchSpacing = new SampleSearchSpacing(2, ViewUtils.dp2px(16), false);
@@ -542,7 +542,7 @@ public class SampleActivity extends BaseActivity<MallPresenter> implements MallV
                 // the scroll position alone.
                 samplesList.smoothScrollToPosition(0);
             } else if (loadMode == 2) {
-                refreshLayout.v();
+                refreshLayout.finishRefresh();
                 this.samples.clear();
                 this.samples.addAll(samples);
                 // 将极速制作样式插入数据源
@@ -551,7 +551,7 @@ public class SampleActivity extends BaseActivity<MallPresenter> implements MallV
                 }
                 sampleAdapter.notifyDataSetChanged();
             } else {
-                refreshLayout.e();
+                refreshLayout.finishLoadMore();
                 // Appended items start at the old size. For example, 30 existing plus 30 new gives
                 // a range starting at 30 with 30 items.
                 int lastIndex = this.samples.size();
@@ -571,11 +571,11 @@ public class SampleActivity extends BaseActivity<MallPresenter> implements MallV
                 emptyView.setVisibility(View.GONE);
             }
             if (!pageInfo.isEnd()) {
-                refreshLayout.F();
-                refreshLayout.e();
-                refreshLayout.G(true);
+                refreshLayout.resetNoMoreData();
+                refreshLayout.finishLoadMore();
+                refreshLayout.setEnableLoadMore(true);
             } else {
-                refreshLayout.i(true);
+                refreshLayout.setNoMoreData(true);
                 // finishRefresh runs 1000 ms later, which is why it checks refreshLayout for null.
                 ViewUtils.postDelayed(1000L, this::finishRefresh);
             }
@@ -589,7 +589,7 @@ public class SampleActivity extends BaseActivity<MallPresenter> implements MallV
 
     private void finishRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.u();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -660,7 +660,7 @@ public class SampleActivity extends BaseActivity<MallPresenter> implements MallV
      * 调用接口加载首页数据
      */
     private void reloadFirstPage() {
-        // The empty view stays hidden until the result decides it. showSamples or getSamplesFail
+        // The empty view stays hidden until the result decides it. showSamples or showError29
         // dismiss the loading dialog.
         loadMode = 1;
         pageInfo = null;
@@ -671,16 +671,16 @@ public class SampleActivity extends BaseActivity<MallPresenter> implements MallV
 
 
     @Override
-    public void getSamplesFail(String tkId) {
+    public void showError29(String tkId) {
         StatisticsTracker.tkId = tkId;
         dismissLoading();
         // With nothing loaded the empty view is shown. Otherwise the items already shown stay
         // visible after the failed request.
         if (this.samples.isEmpty()) {
-            refreshLayout.x(false);
+            refreshLayout.finishRefresh(false);
             emptyView.setVisibility(View.VISIBLE);
         } else {
-            refreshLayout.t(false);
+            refreshLayout.finishLoadMore(false);
             emptyView.setVisibility(View.GONE);
         }
     }
@@ -759,7 +759,7 @@ public class SampleActivity extends BaseActivity<MallPresenter> implements MallV
      * result.
      */
     @Override
-    public void Wh(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadMode = 3;
         loadSamples();
     }
@@ -812,7 +812,7 @@ public class SampleActivity extends BaseActivity<MallPresenter> implements MallV
                 position.append(",");
             }
         }
-        StatisticsTracker.reportExposure(position.toString(), type, tkId);
+        StatisticsTracker.reportTemplateExposure(position.toString(), type, tkId);
     }
 
     @Override
@@ -961,8 +961,8 @@ public class SampleActivity extends BaseActivity<MallPresenter> implements MallV
         colorTab.setOnClickListener(this);
         searchIcon.setOnClickListener(this);
         backButton.setOnClickListener(this);
-        refreshLayout.J(this);
-        refreshLayout.I(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
 
         categoryRoot.setOnClickListener(this);
         moreCategoryButton.setOnClickListener(this);
@@ -975,7 +975,7 @@ public class SampleActivity extends BaseActivity<MallPresenter> implements MallV
      * list.
      */
     @Override
-    public void bf(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         refreshSamples();
     }
 

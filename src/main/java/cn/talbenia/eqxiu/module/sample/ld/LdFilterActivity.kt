@@ -16,18 +16,18 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.config2.AppStateStore
-import device.DeviceInfo
-import listeners.LoadMoreListener
-import listeners.RefreshListener
+import storage.StoragePaths as DeviceInfo
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import app.mall.CategoryPresenter
 import app.mall.MallCategoryView
-import refresh.RefreshContainer
+import app.refresh.RefreshLayout
 import app.res5.ColorRes2
 import app.res5.DrawableRes2
 import app.res5.LayoutIds
 import app.res5.ViewIds
 import app.router.RouterUtils
-import utils.StringUtils
+import util.StringUtils
 import app.util.ViewUtils
 import cn.talbenia.eqxiu.lib.base.base.BaseActivity
 import cn.talbenia.eqxiu.lib.base.widget.RoundImageView
@@ -52,7 +52,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 @Route(path = "/sample/ld/filter")
 class LdFilterActivity : BaseActivity<CategoryPresenter>(), MallCategoryView, View.OnClickListener,
-    RefreshListener, LoadMoreListener {
+    OnRefreshListener, OnLoadMoreListener {
 
     /* ==== 布局中的视图 ==== */
     private var refreshLayout: SmartRefreshLayout? = null   // prl_samples
@@ -236,7 +236,7 @@ class LdFilterActivity : BaseActivity<CategoryPresenter>(), MallCategoryView, Vi
                     }
                 }
                 if (sampleAdapter != null) {
-                    if (sampleAdapter!!.getHasSelection()) {
+                    if (sampleAdapter!!.hasSelection) {
                         sampleAdapter!!.clearSelection()
                     }
                 }
@@ -611,7 +611,7 @@ class LdFilterActivity : BaseActivity<CategoryPresenter>(), MallCategoryView, Vi
         initSortList()
         if (sortAdapter != null) {
             // The current selection is re-applied so the list redraws it when the panel opens.
-            sortAdapter!!.setSelectedPosition(sortAdapter!!.selectedPosition)
+            sortAdapter!!.setSelectedPosition(sortAdapter!!.getSelectedPosition())
         }
     }
 
@@ -729,7 +729,7 @@ class LdFilterActivity : BaseActivity<CategoryPresenter>(), MallCategoryView, Vi
      */
     private fun selectCategory(category: MallCategoryBean?) {
         if (category != null) {
-            categoryId = category.id.toLong()
+            categoryId = category.id!!.toLong()
             resetColorFilter()
             reloadSamples()
             hideFilterPanels()
@@ -890,7 +890,7 @@ class LdFilterActivity : BaseActivity<CategoryPresenter>(), MallCategoryView, Vi
                 .navigation()
         } else if (id == ViewIds.ll_sample_tab_color) {
             if (sampleAdapter != null) {
-                if (sampleAdapter!!.getHasSelection()) {
+                if (sampleAdapter!!.hasSelection) {
                     sampleAdapter!!.clearSelection()
                 }
             }
@@ -902,7 +902,7 @@ class LdFilterActivity : BaseActivity<CategoryPresenter>(), MallCategoryView, Vi
             showColorPanel()
         } else if (id == ViewIds.ll_sample_tab_sort) {
             if (sampleAdapter != null) {
-                if (sampleAdapter!!.getHasSelection()) {
+                if (sampleAdapter!!.hasSelection) {
                     sampleAdapter!!.clearSelection()
                 }
             }
@@ -914,7 +914,7 @@ class LdFilterActivity : BaseActivity<CategoryPresenter>(), MallCategoryView, Vi
             showSortPanel()
         } else if (id == ViewIds.ll_sample_tab_price) {
             if (sampleAdapter != null) {
-                if (sampleAdapter!!.getHasSelection()) {
+                if (sampleAdapter!!.hasSelection) {
                     sampleAdapter!!.clearSelection()
                 }
             }
@@ -946,12 +946,12 @@ class LdFilterActivity : BaseActivity<CategoryPresenter>(), MallCategoryView, Vi
         StatisticsTracker.reset()
     }
 
-    override fun onRefresh(refreshLayout: RefreshContainer) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         loadMode = MODE_REFRESH
         requestSamples()
     }
 
-    override fun onLoadMore(refreshLayout: RefreshContainer) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         loadNextPage()
     }
 

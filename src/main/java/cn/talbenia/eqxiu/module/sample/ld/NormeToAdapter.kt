@@ -28,9 +28,9 @@ class NormeToAdapter(
     private val showPosterTag:Boolean=true) : BaseQuickAdapter<NormeTo, BaseViewHolder>(layoutResId, list){
 
     /**
-     * Half of ScreenUtils.f() minus f(44). For example, 1080 and 132 give 474.
+     * Half of ScreenUtils.getScreenWidth() minus dp(44). For example, 1080 and 132 give 474.
      */
-    private val itemWidth = (ScreenUtils.f() - ViewUtils.f(44)) / 2
+    private val itemWidth = (ScreenUtils.getScreenWidth() - ViewUtils.dp(44)) / 2
 
     /**
      * Overwritten in convert and never reset, so an item without dimensions keeps the previous
@@ -56,7 +56,7 @@ class NormeToAdapter(
     private var selectedPosition = -1
     private var pendingPosition = -1
     override fun convert(helper: BaseViewHolder, item: NormeTo) {
-        if (!StringUtils.i(item.height) && "0" != item.height && !StringUtils.i(item.width)) {
+        if (!StringUtils.isEmpty(item.height) && "0" != item.height && !StringUtils.isEmpty(item.width)) {
             // Width times height/width. For example, "800" by "1200" at 474 gives 711.
             itemHeight = (itemWidth / (item.width!!.toFloat() / item.height!!.toFloat())).toInt()
         }
@@ -67,8 +67,8 @@ class NormeToAdapter(
         val rvMaiParent = helper.getView<RelativeLayout>(ViewIds.rv_mai_parent)
         //设置宽高
         val layoutParams1 = ivCover.layoutParams as RelativeLayout.LayoutParams
-        layoutParams1.height = itemHeight - ViewUtils.f(2)
-        layoutParams1.width = itemWidth - ViewUtils.f(2)
+        layoutParams1.height = itemHeight - ViewUtils.dp(2)
+        layoutParams1.width = itemWidth - ViewUtils.dp(2)
         ivCover.layoutParams = layoutParams1
         val layoutParams = picBgParent.layoutParams as RelativeLayout.LayoutParams
         layoutParams.height = itemHeight
@@ -88,7 +88,7 @@ class NormeToAdapter(
             if (h2CollectFlag == null || h2CollectFlag != 1) {
                 rvMaiParent.visibility = View.GONE
                 // 只有价格为0且图片数、字体数都为0时显示“免费”
-                if ((price != null && price != 0) || StringUtils.i(picNums) || !(picNums != null && picNums.toInt() == 0) || StringUtils.i(
+                if ((price != null && price != 0) || StringUtils.isEmpty(picNums) || !(picNums != null && picNums.toInt() == 0) || StringUtils.isEmpty(
                         fontNums
                     ) || !(fontNums != null && fontNums.toInt() == 0)
                 ) {
@@ -97,7 +97,7 @@ class NormeToAdapter(
                     tvFlag.visibility = View.VISIBLE
                     tvFlag.text = "免费"
                     tvFlag.setBackgroundResource(DrawableRes2.shape_gradient_ld_free_tag)
-                    tvFlag.setTextColor(ViewUtils.h(ColorRes2.white))
+                    tvFlag.setTextColor(ViewUtils.getColor(ColorRes2.white))
                 }
             } else {
                 rvMaiParent.visibility = View.VISIBLE
@@ -110,9 +110,9 @@ class NormeToAdapter(
             tvFlag.visibility = View.GONE
         }
         ivCover.scaleType = ImageView.ScaleType.FIT_XY
-        val picPath = StringUtils.r(item.tmbPath)
+        val picPath = StringUtils.normalizePath(item.tmbPath)
         if (!TextUtils.isEmpty(picPath) && "null" != picPath) {
-            ImageLoader.loadRoundedImageDefault(activity, PictureUtil.toThumbnailUrl(picPath, itemWidth, itemHeight), ivCover)
+            ImageLoader.loadRoundedBitmapDefault(activity, PictureUtil.toThumbnailUrl(picPath, itemWidth, itemHeight), ivCover)
         }
     }
 }

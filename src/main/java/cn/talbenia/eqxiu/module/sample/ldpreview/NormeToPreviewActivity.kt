@@ -53,7 +53,7 @@ import res.R
 import app.router.RouterUtils
 import app.sample5.NormeToView
 import app.sample5.SamplePresenter
-import tracker.ProductViewTracker
+import app.statistics.StatisticsTracker as ProductViewTracker
 import app.util.AppManager
 import app.util.JsonUtils
 import app.util.Logger
@@ -156,7 +156,7 @@ class NormeToPreviewActivity : BaseActivity<SamplePresenter>(), NormeToView, Vie
             vpNormeTo.setStretchModel(16)
             val rightRetractView = LayoutInflater.from(this).inflate(R.layout.item_pager_right, null)
             tvTips = rightRetractView.findViewById(R.id.tv_tips)
-            vpNormeTo.g(null, rightRetractView)
+            vpNormeTo.setRefreshView(null, rightRetractView)
             // If the filter already reports the end, load-more is disabled from the start and the
             // trailing text says there is no more.
             if (filterParameter?.end == true) {
@@ -232,12 +232,12 @@ class NormeToPreviewActivity : BaseActivity<SamplePresenter>(), NormeToView, Vie
         if (currentSample.h2CollectFlag == 1) {
             // The product index is checked against the current collection, because it may have
             // been set while a different sample was shown.
-            if (!currentSample.collectProductArr.isNullOrEmpty() && selectedProductIndex < currentSample.collectProductArr.size) {
-                val sample = currentSample.collectProductArr[selectedProductIndex]
+            if (!currentSample.collectProductArr.isNullOrEmpty() && selectedProductIndex < currentSample.collectProductArr!!.size) {
+                val sample = currentSample.collectProductArr!![selectedProductIndex]
                 val printPreviewUrl = sample.productId
                 val showTitle = sample.title
                 val printPreviewImg = PictureUtil.toCutUrl(sample.tmbPath)
-                val shareUrl: String = ServerUrls.printDetailUrl + printPreviewUrl + "&userId=" + AccountManager.instance.accountId + "&type=3"
+                val shareUrl: String = ServerUrls.printDetailUrl + printPreviewUrl + "&userId=" + AccountManager.getInstance().accountId + "&type=3"
                 val shareDialog = CommonShareDialog()
                 val bundle = Bundle()
                 bundle.putString("share_url", shareUrl)
@@ -255,11 +255,11 @@ class NormeToPreviewActivity : BaseActivity<SamplePresenter>(), NormeToView, Vie
             }
         } else {
             //普通打印样品
-            val shareUrl: String = ServerUrls.printDetailUrl + currentSample.id + "&userId=" + AccountManager.instance.accountId + "&type=3"
+            val shareUrl: String = ServerUrls.printDetailUrl + currentSample.id + "&userId=" + AccountManager.getInstance().accountId + "&type=3"
             val shareDialog = CommonShareDialog()
             val bundle = Bundle()
             bundle.putString("share_url", shareUrl)
-            bundle.putString("share_cover", currentSample.coverUrl)
+            bundle.putString("share_cover", currentSample.getCoverUrl())
             bundle.putString("share_desc", currentSample.description)
             bundle.putString("share_title", currentSample.title)
             bundle.putBoolean("hide_qr_code_center_icon", true)
@@ -307,7 +307,7 @@ class NormeToPreviewActivity : BaseActivity<SamplePresenter>(), NormeToView, Vie
     private fun useSample() {
         // An empty session id means the user is not logged in. The login dialog is shown and no
         // request is sent.
-        if (TextUtils.isEmpty(SessionCookies.jsessionId)) {
+        if (TextUtils.isEmpty(SessionCookies.getJsessionId())) {
             showLoginDialog()
             return
         }
@@ -401,7 +401,7 @@ class NormeToPreviewActivity : BaseActivity<SamplePresenter>(), NormeToView, Vie
     }
 
     private fun toggleFavorite() {
-        if (TextUtils.isEmpty(SessionCookies.jsessionId)) {
+        if (TextUtils.isEmpty(SessionCookies.getJsessionId())) {
             showLoginDialog()
             return
         }
@@ -451,7 +451,7 @@ class NormeToPreviewActivity : BaseActivity<SamplePresenter>(), NormeToView, Vie
     private fun showLoginDialog() {
         val fragment = LoginFragment.newInstance()
         fragment.setLoginResultListener(object : LoginResultListener {
-            override fun loginSuccess() {
+            override fun onLoginSuccess() {
             }
         })
         fragment.show(supportFragmentManager, "ld")
@@ -535,16 +535,16 @@ class NormeToPreviewActivity : BaseActivity<SamplePresenter>(), NormeToView, Vie
         showLoadError()
     }
 
-    override fun onCreateWorkFailed() {
+    override fun showNoNetwork() {
         showLoadError()
     }
 
-    override fun onLoadFailed() {
+    override fun showSampleDetailError() {
         dismissLoading()
         ViewUtils.showToastRes(R.string.load_fail)
     }
 
-    override fun showError30(info: String?) {
+    override fun showErrorMessage(info: String?) {
         dismissLoading()
         if (!StringUtils.isEmpty(info)) {
             ViewUtils.showToast(info)
@@ -563,7 +563,7 @@ class NormeToPreviewActivity : BaseActivity<SamplePresenter>(), NormeToView, Vie
     }
 
     override fun initData2(savedInstanceState: Bundle?) {
-        touchEnabled = false
+        setTouchEnabled(false)
         EventBus.getDefault().register(this)
         statisticSource = StatisticsTracker.tkId
         if (sampleAdapter == null) {
@@ -607,7 +607,7 @@ class NormeToPreviewActivity : BaseActivity<SamplePresenter>(), NormeToView, Vie
         if (!PreferenceUtils.getCommBoolean("ld_preview_shown", false)) {
             givGuide.visibility = View.VISIBLE
             val drawable = GifDrawable(ViewUtils.getResources(), R.drawable.gif_ld_preview_guide)
-            drawable.i(100)
+            drawable.loopCount = 100
             givGuide.setImageDrawable(drawable)
             PreferenceUtils.putCommBoolean("ld_preview_shown", true)
             ViewUtils.postDelayed(5000L) {
@@ -646,8 +646,13 @@ class NormeToPreviewActivity : BaseActivity<SamplePresenter>(), NormeToView, Vie
 
     private var loadingMore = false // 正在加载更多样品
     private var reachedEnd = false // 已请求到最后一页
-    override fun onLoadMoreFailed() {
+    override fun showFilterError() {
         loadingMore = false
+    }
+
+    override fun showLastPage() {
+        reachedEnd = true
+        tvTips?.text = "没有更多了"
     }
 
     override fun hideLoadMore() {
@@ -827,7 +832,7 @@ class NormeToPreviewActivity : BaseActivity<SamplePresenter>(), NormeToView, Vie
      */
     private fun loadMoreSamples() {
         // loadingMore is set before the request. It is cleared only by showSamplePage or
-        // onLoadMoreFailed.
+        // showFilterError.
         loadingMore = true
         presenter(this).loadSamplesByFilter(filterParameter!!)
     }
@@ -1017,7 +1022,7 @@ class NormeToPreviewActivity : BaseActivity<SamplePresenter>(), NormeToView, Vie
     }
 
     private fun isMemberUser(): Boolean {
-        return AccountManager.instance.isMember()
+        return AccountManager.getInstance().isEnterpriseUser()
     }
 
     override fun createPresenter2(): SamplePresenter {

@@ -30,8 +30,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.refresh.j_2;
-import mc.d_2;
+import app.refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Shows a single ranked page of samples: pageNum stays 1 and topCount sets the size.
@@ -124,10 +124,10 @@ public class RankingActivity extends BaseActivity<SampleRankPresenter> implement
 
     @Override
     protected void setListener2() {
-        refreshLayout.G(false);
-        refreshLayout.J(new d_2() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void bf(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // pageNum is never advanced, so each refresh asks for the same first page with the
                 // same arguments.
                 presenter().loadSamples(categoryId, pageNum, topCount, sortType, priceRange, sourceType);
@@ -170,7 +170,7 @@ public class RankingActivity extends BaseActivity<SampleRankPresenter> implement
             // once and later fed through updateData.
             this.samples.clear();
             this.samples = samples;
-            refreshLayout.v();
+            refreshLayout.finishRefresh();
             if (sampleAdapter == null) {
                 sampleAdapter = new SampleRankAdapter(this, this.samples, sourceType);
                 gridView.setAdapter(sampleAdapter);

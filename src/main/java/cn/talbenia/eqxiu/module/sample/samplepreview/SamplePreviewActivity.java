@@ -71,7 +71,7 @@ import app.sample6.SamplePresenter;
 import app.util.NetworkUtils;
 import app.util.PreferenceUtils;
 import app.util.SessionCookies;
-import app.util.StringUtils;
+import util.StringUtils;
 import app.util.ViewUtils;
 import app.util.Logger;
 import app.util.JsonUtils;
@@ -819,7 +819,7 @@ public class SamplePreviewActivity extends BaseActivity<SamplePresenter> impleme
     }
 
     @Override
-    public void showLoadFail(String msg) {
+    public void showPayError(String msg) {
         dismissLoading();
         if (!TextUtils.isEmpty(msg)) {
             ViewUtils.showToastMsg(msg);
@@ -1061,7 +1061,7 @@ public class SamplePreviewActivity extends BaseActivity<SamplePresenter> impleme
         loginFragment.setLoginResultListener(new LoginResultListener() {
 
             @Override
-            public void onLoginResult() {
+            public void onLoginSuccess() {
 
             }
         });
@@ -1128,7 +1128,7 @@ public class SamplePreviewActivity extends BaseActivity<SamplePresenter> impleme
                 // entry and finishes. A null scene leaves the page open.
                 buyVipFragment.setPayResultHandler(new PayResultCallback() {
                     @Override
-                    public void onWorkCreated(JSONObject result) {
+                    public void onPayResult(JSONObject result) {
                         Scene scene = JsonUtils.fromJsonObject(result, Scene.class);
                         if (scene == null) {
                             return;

@@ -17,7 +17,7 @@ class HorizontalConflictRecyclerView @JvmOverloads constructor(
         private val TAG = HorizontalConflictRecyclerView::class.java.simpleName
     }
 
-    private val mContext: Context
+    private val mContext: Context = context
     private var lastX = 0
     private var lastY = 0
     private var touchSlop = 0
@@ -26,7 +26,6 @@ class HorizontalConflictRecyclerView @JvmOverloads constructor(
 
     init {
         touchSlop = ViewConfiguration.get(context).scaledEdgeSlop
-        mContext = context
     }
 
     override fun onInterceptTouchEvent(event: MotionEvent): Boolean {

@@ -11,6 +11,9 @@ import app.util.ViewUtils
  *
  */
 object SampleNavigator {
+    // Callers reach the object as SampleNavigator.instance (Kotlin and Java alike).
+    @JvmField
+    val instance: SampleNavigator = this
 
     fun openTemplateFeedback() {
         RouterUtils.buildPostcard("")
@@ -27,6 +30,6 @@ object SampleNavigator {
     }
 
     fun share(context: Context) {
-        WeChatShare.instance.share(context, "", "")
+        WeChatShare.launchMiniProgram(context, "", "")
     }
 }

@@ -46,16 +46,16 @@ import adapter.ViewHolderAdapter
 import app.config2.AppStateStore
 import dialog.PermissionDialogListener
 import app.image.ImageLoader
-import listener.LoadMoreListener
-import listener.RefreshListener
-import refresh.RefreshView
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import app.refresh.RefreshLayout
 import app.res5.ColorRes2
 import app.res5.DrawableRes2
 import app.res5.LayoutIds
 import app.res5.ViewIds
 import app.router.RouterUtils
-import app.tabs.TabInfo
-import tracking.SearchTracker
+import com.flyco.tablayout.listener.CustomTabEntity
+import app.statistics.StatisticsTracker as SearchTracker
 import ui.ActivityUtils
 import app.util.JsonUtils
 import app.util.KeyboardUtils
@@ -75,8 +75,8 @@ import com.google.gson.reflect.TypeToken
 class SampleSearchActivity : BaseActivity<SampleSearchPresenter>(),
     SampleSearchView,
     View.OnClickListener,
-    RefreshListener,
-    LoadMoreListener,
+    OnRefreshListener,
+    OnLoadMoreListener,
     SampleSearchCallback {
 
     /**
@@ -123,7 +123,7 @@ class SampleSearchActivity : BaseActivity<SampleSearchPresenter>(),
     /**
      * Tab titles in pager order. Index i here must be the same tab as fragments[i].
      */
-    private val tabEntities: ArrayList<TabInfo> = arrayListOf(
+    private val tabEntities: ArrayList<CustomTabEntity> = arrayListOf(
         TabEntity("全部", 0, 0),
         TabEntity(" H5 ", 0, 0),
         TabEntity("海报", 0, 0),
@@ -317,7 +317,7 @@ class SampleSearchActivity : BaseActivity<SampleSearchPresenter>(),
      */
     fun loadSearchHistory() {
 
-        val list = JsonUtils.fromJsonType(
+        val list = JsonUtils.fromJsonType<ArrayList<String>>(
             PreferenceUtils.getCommString("main_scene_search_history", ""), object : TypeToken<ArrayList<String>>() {}.type)
 
         (list as? ArrayList<String>)?.let {
@@ -331,11 +331,11 @@ class SampleSearchActivity : BaseActivity<SampleSearchPresenter>(),
         refreshHistoryTags()
     }
 
-    override fun onRefresh(refreshLayout: RefreshView) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
 
     }
 
-    override fun onLoadMore(refreshLayout: RefreshView) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
 
     }
 
@@ -354,7 +354,7 @@ class SampleSearchActivity : BaseActivity<SampleSearchPresenter>(),
 
         hintsRecycler?.layoutManager = LinearLayoutManager(this)
 
-        hint = AppStateStore.getUserToken()
+        hint = AppStateStore.instance.getUserToken()
 
         if (hint != null) {
             searchEdit?.hint = hint
@@ -462,7 +462,7 @@ class SampleSearchActivity : BaseActivity<SampleSearchPresenter>(),
         if (StringUtils.isEmpty(hint) || !directSearch) {
             if (keyWords != "") {
                 searchEdit?.setText(keyWords)
-                doSearch(keyWords, false)
+                doSearch(keyWords ?: "", false)
             } else {
                 // Delayed so the edit text is laid out and focused before the soft keyboard is
                 // requested.
@@ -488,7 +488,7 @@ class SampleSearchActivity : BaseActivity<SampleSearchPresenter>(),
      * order in which initData2 adds the fragments. A currentTab of null, or one outside 0..5,
      * dispatches nothing.
      */
-    fun doSearch(key: String?, isComeFromRecord: Boolean) {
+    fun doSearch(key: String, isComeFromRecord: Boolean) {
         searchEdit?.clearFocus()
         hintsRecycler?.visibility = View.GONE
         // Records the keyword as the statistics page id. onDestroy resets the tracker.
@@ -557,7 +557,7 @@ class SampleSearchActivity : BaseActivity<SampleSearchPresenter>(),
         })
 
         hintsRecycler?.addItemDecoration(
-            HorizontalDividerItemDecoration.Builder(mContext).margin(ViewUtils.dp2px(36), 0)
+            HorizontalDividerItemDecoration.Builder(this).setMargins(ViewUtils.dp2px(36), 0)
                 .color(resources.getColor(ColorRes2.item_bg)).build()
         )
 
@@ -703,7 +703,7 @@ class SampleSearchActivity : BaseActivity<SampleSearchPresenter>(),
         // Every tab's filters are reset before the new keyword is dispatched, so a filter from an
         // earlier search does not narrow the new one.
         refreshFragments()
-        doSearch(history, true)
+        doSearch(history ?: "", true)
     }
 
     private fun clearSearchText() {
@@ -811,7 +811,7 @@ class SampleSearchActivity : BaseActivity<SampleSearchPresenter>(),
             0 -> {
 
                 (fragments[0] as AllProductSearchFragment?)?.let {
-                    if (it.isDrawerOpen) {
+                    if (it.drawerOpen) {
                         hasDrawerOpen = true
                         it.closeDrawer()
                     }
@@ -843,7 +843,7 @@ class SampleSearchActivity : BaseActivity<SampleSearchPresenter>(),
             }
             2 -> {
                 (fragments[2] as LdSearchFragment?)?.let {
-                    if (it.isDrawerOpen) {
+                    if (it.drawerOpen) {
                         hasDrawerOpen = true
                         it.closeDrawer()
                     }
@@ -851,16 +851,16 @@ class SampleSearchActivity : BaseActivity<SampleSearchPresenter>(),
             }
             5 -> {
                 (fragments[5] as VideoSearchFragment?)?.let {
-                    if (it.isDrawerOpened) {
+                    if (it.drawerOpened) {
                         hasDrawerOpen = true
-                        it.closeDrawer()
+                        it.closeDrawers()
                     }
                 }
             }
         }
 
         if (!hasDrawerOpen) {
-            MainRouter.navigateToMain()
+            MainRouter.instance.navigateToMain()
             super.onBackPressed()
         }
 
@@ -886,7 +886,7 @@ class SampleSearchActivity : BaseActivity<SampleSearchPresenter>(),
             ViewIds.ll_clear_history_btn -> showClearHistoryDialog()
             ViewIds.search_sample_back -> onBackPressed()
             ViewIds.ll_search_photo -> {
-                StatisticsTracker.setAdCode("1504", "图片搜同款")
+                StatisticsTracker.setAdCodeAndReportClick("1504", "图片搜同款")
                 openPicturePicker()
             }
 
@@ -895,7 +895,7 @@ class SampleSearchActivity : BaseActivity<SampleSearchPresenter>(),
             }
 
             ViewIds.ll_search_work_link -> {
-                StatisticsTracker.setAdCode("1503", "链接搜同款")
+                StatisticsTracker.setAdCodeAndReportClick("1503", "链接搜同款")
                 showWorkLinkDialog()
             }
         }

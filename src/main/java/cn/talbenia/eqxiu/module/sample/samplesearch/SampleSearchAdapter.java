@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import app.tabs.TabInfo;
+import com.flyco.tablayout.listener.CustomTabEntity;
 import cn.talbenia.eqxiu.lib.base.base.BaseFragment;
 
 import java.util.List;
@@ -14,13 +14,13 @@ import java.util.List;
  */
 public class SampleSearchAdapter extends FragmentPagerAdapter {
     private List<BaseFragment> fragments;
-    List<TabInfo> tabInfos;
+    List<CustomTabEntity> tabInfos;
 
     private SampleSearchAdapter(FragmentManager fm) {
         super(fm);
     }
 
-    public SampleSearchAdapter(FragmentManager fm, List<BaseFragment> fragments, List<TabInfo> tabInfos) {
+    public SampleSearchAdapter(FragmentManager fm, List<BaseFragment> fragments, List<CustomTabEntity> tabInfos) {
         this(fm);
         this.fragments = fragments;
         this.tabInfos = tabInfos;

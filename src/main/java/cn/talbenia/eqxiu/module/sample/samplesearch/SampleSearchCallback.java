@@ -3,9 +3,9 @@ package cn.talbenia.eqxiu.module.sample.samplesearch;
 /**
  * 模板搜索回调
  */
-public interface SampleSearchCallback {
+public interface SampleSearchCallback extends DrawerOpenCallback {
     /**
-     * The implementer runs a search when this is called.
+     * Called before a tab opens its filter drawer; the implementer collapses its app bar.
      */
-    void onSearchRequested();
+    void collapseAppBar();
 }

@@ -84,7 +84,7 @@ public class SampleSearchModel extends BaseModel {
             mType = EnumProductTypeCode.VIDEO.getProductType();
             mSysCode = EnumProductSearchCode.VIDEO.getSearchCode();
         }
-        enqueue(service.searchProducts(keyword, color, productSearchColorFlag, productSearchColor, pn, attrId, biz,
+        enqueue(service.searchProductsWithTransverse(keyword, color, productSearchColorFlag, productSearchColor, pn, attrId, biz,
                 16, 2, mType, String.valueOf(mSysCode), searchTypeProductDesignSql, sourceFrom), callback);
     }
 
@@ -97,7 +97,7 @@ public class SampleSearchModel extends BaseModel {
     }
 
     public void fetchTagsAndBanners(int attrGroupId, JsonCallback callback) {
-        enqueue(service.getHotWords(attrGroupId, 10, true), callback);
+        enqueue(service.getRecommendedHotWords(attrGroupId, 10, true), callback);
     }
 
     public void fetchSuggestions(int attrGroupId, String biz, JsonCallback callback) {

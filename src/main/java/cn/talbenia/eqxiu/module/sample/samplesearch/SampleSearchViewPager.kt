@@ -60,7 +60,7 @@ class SampleSearchViewPager(context: Context, attrs: AttributeSet?) : ViewPager(
      *
      */
     interface IScrollToFirst {
-        fun onScrollToFirst(viewPager: ViewPager?)
+        fun onScrollToFirst(viewPager: ViewPager)
     }
 
     fun setOnCanScrollListener(iScrollToFirst: IScrollToFirst) {

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import res.AnimIds
 import app.res5.LayoutIds
 import app.res5.ViewIds
-import util.AppContextUtils
+import app.util.ViewUtils as AppContextUtils
 import cn.talbenia.eqxiu.lib.base.base.BaseActivity
 import cn.talbenia.eqxiu.lib.base.base.BaseFragment
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter

@@ -45,12 +45,12 @@ import app.util.JsonUtils
 import util.StringUtils
 import app.util.ViewUtils
 
-import config.StoragePaths
+import storage.StoragePaths
 
 import app.refresh.RefreshLayout
 
-import listener.OnLoadMoreListener
-import listener.OnRefreshListener
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 import video.VideoListPresenter
 import video.VideoListView
@@ -60,7 +60,7 @@ class VideoFilterActivity : BaseActivity<VideoListPresenter>(), VideoListView, V
     private var categoryId = 896619L
     private var sourceType = 0
     /**
-     * showVideoSamples reads loadMode when a result arrives, so every request path sets it before
+     * onVideos reads loadMode when a result arrives, so every request path sets it before
      * calling requestPage.
      */
     private var loadMode = MODE_FIRST_LOAD
@@ -234,7 +234,7 @@ class VideoFilterActivity : BaseActivity<VideoListPresenter>(), VideoListView, V
         setupSortList()
         setupColorFilter()
         updateSortText()
-        // No samples are requested before this. showCategories or getCategoryFail selects
+        // No samples are requested before this. onCategories or getCategoryFail selects
         // gridCategories[0], which calls loadFirstPage for the first sample load.
         presenter(this).loadCategories(categoryId)
     }
@@ -266,7 +266,7 @@ class VideoFilterActivity : BaseActivity<VideoListPresenter>(), VideoListView, V
                 // selectedCategoryId takes the orientation id ("-1", "0" or "1") and is sent as
                 // the last filterVideos argument.
                 if (orientationList[position].id != null) {
-                    selectedCategoryId = orientationList[position].id
+                    selectedCategoryId = orientationList[position].id!!
                 }
                 hidePanels()
                 showLoading()
@@ -355,7 +355,7 @@ class VideoFilterActivity : BaseActivity<VideoListPresenter>(), VideoListView, V
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Positions past 2 fall back to sortType 1. loadFirstPage then restarts paging
                 // from page 1.
-                sortAdapter?.selectedPosition = position
+                sortAdapter?.setSelectedPosition(position)
                 hidePanels()
                 val text = sortNames[position]
                 sortText?.text = text
@@ -370,7 +370,7 @@ class VideoFilterActivity : BaseActivity<VideoListPresenter>(), VideoListView, V
         })
         colorGrid?.onItemClickListener =
             AdapterView.OnItemClickListener { _, _, p2, _ ->
-                colorFilterAdapter!!.selectedIndex = p2
+                colorFilterAdapter!!.setSelectedIndex(p2)
                 hidePanels()
                 // Index 0 is the transparent entry, which maps to an empty colorName, so it hides
                 // the tab icon.
@@ -407,8 +407,8 @@ class VideoFilterActivity : BaseActivity<VideoListPresenter>(), VideoListView, V
                 selectedIndex = position
                 // The strip and the pop-up share gridCategories and selectedIndex, so both
                 // adapters are updated together to show the same selection.
-                categoryAdapter?.selectedPosition = selectedIndex
-                popCategoryAdapter?.selectedPosition = selectedIndex
+                categoryAdapter?.setSelectedPosition(selectedIndex)
+                popCategoryAdapter?.setSelectedPosition(selectedIndex)
                 categoryAdapter?.notifyDataSetChanged()
                 popCategoryAdapter?.notifyDataSetChanged()
                 centerLayoutManager?.smoothScrollToPosition(category_list, RecyclerView.State(), selectedIndex)
@@ -428,8 +428,8 @@ class VideoFilterActivity : BaseActivity<VideoListPresenter>(), VideoListView, V
                     return
                 }
                 selectedIndex = position
-                categoryAdapter?.selectedPosition = selectedIndex
-                popCategoryAdapter?.selectedPosition = selectedIndex
+                categoryAdapter?.setSelectedPosition(selectedIndex)
+                popCategoryAdapter?.setSelectedPosition(selectedIndex)
                 categoryAdapter?.notifyDataSetChanged()
                 popCategoryAdapter?.notifyDataSetChanged()
                 centerLayoutManager?.smoothScrollToPosition(category_list, RecyclerView.State(), selectedIndex)
@@ -447,8 +447,8 @@ class VideoFilterActivity : BaseActivity<VideoListPresenter>(), VideoListView, V
         lightDesignTab?.setOnClickListener(this)
         searchIcon?.setOnClickListener(this)
         backButton?.setOnClickListener(this)
-        refreshLayout?.J(this)
-        refreshLayout?.I(this)
+        refreshLayout?.setOnRefreshListener(this)
+        refreshLayout?.setOnLoadMoreListener(this)
         // Touching the list closes any open filter panel. Returning false lets the list still
         // scroll and handle item clicks.
         samplesList?.setOnTouchListener { _, _ ->
@@ -463,7 +463,7 @@ class VideoFilterActivity : BaseActivity<VideoListPresenter>(), VideoListView, V
      */
     private fun selectCategory(category: MallCategoryBean?) {
         if (category != null) {
-            categoryId = category.id.toLong()
+            categoryId = category.id!!.toLong()
             resetColorFilter()
             loadFirstPage()
             hidePanels()
@@ -557,20 +557,20 @@ class VideoFilterActivity : BaseActivity<VideoListPresenter>(), VideoListView, V
         when (sortType) {
             1 -> {
                 if (null != sortAdapter) {
-                    sortAdapter!!.selectedPosition = 0
+                    sortAdapter!!.setSelectedPosition(0)
                     sortText?.text = "综合"
                 }
             }
             2 -> if (null != sortAdapter) {
-                sortAdapter!!.selectedPosition = 1
+                sortAdapter!!.setSelectedPosition(1)
                 sortText?.text = SceneSampleFilter.RECOMMEND[1].first
             }
             3 -> if (null != sortAdapter) {
-                sortAdapter!!.selectedPosition = 2
+                sortAdapter!!.setSelectedPosition(2)
                 sortText?.text = SceneSampleFilter.RECOMMEND[2].first
             }
             else -> if (null != sortAdapter) {
-                sortAdapter!!.selectedPosition = 0
+                sortAdapter!!.setSelectedPosition(0)
                 sortText?.text = "综合"
             }
         }
@@ -587,7 +587,7 @@ class VideoFilterActivity : BaseActivity<VideoListPresenter>(), VideoListView, V
         colorName = ""
         sourceType = initialSourceType
         updateSortText()
-        colorFilterAdapter!!.selectedIndex = 0
+        colorFilterAdapter!!.setSelectedIndex(0)
         colorTabIcon?.visibility = View.GONE
         colorText?.text = "颜色"
     }
@@ -629,7 +629,7 @@ class VideoFilterActivity : BaseActivity<VideoListPresenter>(), VideoListView, V
         lightDesignTabText?.isSelected = false
         setupSortList()
         if (null != sortAdapter) {
-            sortAdapter!!.selectedPosition = sortAdapter!!.selectedPosition
+            sortAdapter!!.setSelectedPosition(sortAdapter!!.getSelectedPosition())
         }
     }
 
@@ -664,7 +664,7 @@ class VideoFilterActivity : BaseActivity<VideoListPresenter>(), VideoListView, V
         lightDesignTabText?.isSelected = true
         // The first open builds the layout list; later opens reapply the current selection.
         if (null != layoutFilterAdapter) {
-            layoutFilterAdapter!!.setSelectedPosition(layoutFilterAdapter!!.selectedPosition)
+            layoutFilterAdapter!!.setSelectedPosition(layoutFilterAdapter!!.getSelectedPosition())
         } else {
             setupLayoutFilter()
         }
@@ -785,7 +785,7 @@ class VideoFilterActivity : BaseActivity<VideoListPresenter>(), VideoListView, V
         presenter(this).filterVideos(categoryId, pageNo, sampleType, pageSize, sortType, sourceType, priceRange, colorName, attrs, selectedCategoryId)
     }
 
-    override fun showVideoSamples(samples: List<VideoSample>?, info: PageInfoBean?, uuid: String?) {
+    override fun onVideos(samples: List<VideoSample>?, info: PageInfoBean?, uuid: String?) {
         // Any exception while applying the result is caught, so the loading indicator is still
         // dismissed.
         try {
@@ -805,13 +805,13 @@ class VideoFilterActivity : BaseActivity<VideoListPresenter>(), VideoListView, V
                     samplesList?.smoothScrollToPosition(0)
                 }
                 MODE_REFRESH -> {
-                    refreshLayout?.v()
+                    refreshLayout?.finishRefresh()
                     videoSamples.clear()
                     samples?.let { videoSamples.addAll(samples) }
                     videoAdapter!!.notifyDataSetChanged()
                 }
                 else -> {
-                    refreshLayout?.e()
+                    refreshLayout?.finishLoadMore()
                     // positionStart is the size before appending. For example, 30 existing items
                     // plus 30 new ones notify 30 items from index 30. An empty list before the
                     // append gets a full refresh.
@@ -834,16 +834,16 @@ class VideoFilterActivity : BaseActivity<VideoListPresenter>(), VideoListView, V
             }
             // A null info is treated the same as the last page.
             if (info != null && !info.isEnd) {
-                refreshLayout?.F()
-                refreshLayout?.e()
-                refreshLayout?.G(true)
+                refreshLayout?.resetNoMoreData()
+                refreshLayout?.finishLoadMore()
+                refreshLayout?.setEnableLoadMore(true)
             } else {
-                refreshLayout?.i(true)
+                refreshLayout?.setNoMoreData(true)
                 ViewUtils.postDelayed(1000L) {
                     // The callback runs 1000 ms later, so it checks whether the activity is
                     // finishing before touching the view.
                     if (!isFinishing) {
-                        refreshLayout?.u()
+                        refreshLayout?.finishLoadMoreWithNoMoreData()
                     }
                 }
             }
@@ -854,15 +854,15 @@ class VideoFilterActivity : BaseActivity<VideoListPresenter>(), VideoListView, V
         }
     }
 
-    override fun showLoadError(msg: String?) {
+    override fun onFilterFail(msg: String?) {
         dismissLoading()
         // On failure an empty list shows the empty view, and a non-empty list keeps its items on
         // screen.
         if (videoSamples.isEmpty()) {
-            refreshLayout?.x(false)
+            refreshLayout?.finishRefresh(false)
             emptyView?.visibility = View.VISIBLE
         } else {
-            refreshLayout?.t(false)
+            refreshLayout?.finishLoadMore(false)
             emptyView?.visibility = View.GONE
         }
     }
@@ -913,7 +913,7 @@ class VideoFilterActivity : BaseActivity<VideoListPresenter>(), VideoListView, V
         return VideoListPresenter()
     }
 
-    override fun showCategories(data: List<MallCategoryBean>?) {
+    override fun onCategories(data: List<MallCategoryBean>?) {
         dismissLoading()
         // Null or empty data hides the category strip. Index 0 is still selected below, so samples
         // still load for allCategory.

@@ -123,7 +123,7 @@ class VideoSamplePreviewActivity : BaseActivity<VideoPresenter>(), VideoDetailVi
         savedStatSource = StatisticsTracker.tkId
         // 默认是模板预览选中
         templatePreviewTab.isSelected = true
-        sample = AppStateStore.currentVideoSample
+        sample = AppStateStore.instance.currentVideoSample
         intent.apply {
             previewType = getIntExtra("preview_type", 0)
             videoType = getIntExtra("video_type", 201)
@@ -183,7 +183,7 @@ class VideoSamplePreviewActivity : BaseActivity<VideoPresenter>(), VideoDetailVi
         return R.layout.activity_video_sample_preview
     }
 
-    override fun dismissProgress() {
+    override fun showLoading40() {
         dismissLoading()
     }
 
@@ -211,7 +211,7 @@ class VideoSamplePreviewActivity : BaseActivity<VideoPresenter>(), VideoDetailVi
         overridePendingTransition(R.anim.base_slide_in_from_bottom, 0)
     }
 
-    override fun showVideoDetailFailed(bean: ResultBean<*, *, VideoWorkDetail>?) {
+    override fun showVideoDetailFail(bean: ResultBean<*, *, VideoWorkDetail>?) {
         if (bean != null && !TextUtils.isEmpty(bean.msg)) {
             showInfo(bean.msg)
         } else {
@@ -439,7 +439,7 @@ class VideoSamplePreviewActivity : BaseActivity<VideoPresenter>(), VideoDetailVi
             // Both branches need a logged-in session. The current favorited flag decides which
             // presenter call is made.
             if (favorited) {
-                presenter()!!.checkProducts(sample?.id.toString())
+                presenter(this)!!.checkProducts(sample?.id.toString())
             } else {
                 sample?.let {
                     presenter(this).checkStatus(it.id)
@@ -482,7 +482,7 @@ class VideoSamplePreviewActivity : BaseActivity<VideoPresenter>(), VideoDetailVi
                     // new preview instance reads it from AppStateStore in initData2.
                     sample = samples[position]
                     RouterUtils.buildPostcard("/sample/video/preview")
-                        .also { AppStateStore.currentVideoSample = sample }
+                        .also { AppStateStore.instance.currentVideoSample = sample }
                         .withLong("video_type", 201L)
                         .navigation()
                 }
@@ -548,7 +548,7 @@ class VideoSamplePreviewActivity : BaseActivity<VideoPresenter>(), VideoDetailVi
     private fun bindSample() {
         sample?.apply {
             tvTitle.text = title
-            ImageLoader.loadBitmap(this@VideoSamplePreviewActivity, cover) { bitmap -> bitmap?.let { videoView.thumbImageView?.setImageBitmap(bitmap) } }
+            ImageLoader.loadBitmapCallback(this@VideoSamplePreviewActivity, cover) { bitmap -> bitmap?.let { videoView.posterImageView?.setImageBitmap(bitmap) } }
             var videoUrl = previewUrl
             // .mov previews are swapped for the sample's mp4 url before playback.
             if (videoUrl != null && videoUrl.endsWith(".mov")) {
@@ -580,7 +580,7 @@ class VideoSamplePreviewActivity : BaseActivity<VideoPresenter>(), VideoDetailVi
                 bundle.putString("share_cover", FileUrlUtil.resolveUrl(cover))
                 bundle.putString("share_desc", videoDescribe)
                 bundle.putString("share_title", title)
-                bundle.putString("share_url", shareUrl)
+                bundle.putString("share_url", getShareUrl())
                 bundle.putBoolean("show_generate_qr_code", false)
                 bundle.putBoolean("hide_qr_code_center_icon", true)
                 bundle.putString("share_from", "video")
@@ -647,7 +647,7 @@ class VideoSamplePreviewActivity : BaseActivity<VideoPresenter>(), VideoDetailVi
 
     override fun onBackPressed() {
         // The main screen is opened before this activity finishes, so back always lands there.
-        MainRouter.navigateToMain()
+        MainRouter.instance.navigateToMain()
         super.onBackPressed()
     }
 
@@ -661,13 +661,13 @@ class VideoSamplePreviewActivity : BaseActivity<VideoPresenter>(), VideoDetailVi
 
     override fun onDestroy() {
         super.onDestroy()
-        StatisticsTracker.release()
+        StatisticsTracker.reset()
         // Cancelling the task keeps onPostExecute from opening the generator after the activity is
         // gone. onCancelled dismisses the loading view instead, and cancel(true) may interrupt the
         // latch wait.
         preloadTask?.cancel(true)
         // The shared sample is cleared so that a later launch without a sample loads it by id.
-        AppStateStore.currentVideoSample = null
+        AppStateStore.instance.currentVideoSample = null
     }
 
     override fun onPause() {

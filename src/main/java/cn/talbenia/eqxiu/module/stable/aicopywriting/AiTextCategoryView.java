@@ -11,7 +11,7 @@ public interface AiTextCategoryView extends IBaseView {
 
     void showCategories(ArrayList<AiTextCategoryInfo> list);
 
-    void showLoadingState();
+    void loadCategoriesFailed();
 
     void showContents(ArrayList<AiTextCategoryContent> list, int sizeTotal);
 

@@ -30,8 +30,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import statusbar.ActivityUtils
-import utils.StringUtils
+import ui.ActivityUtils
+import util.StringUtils
 import app.util.ViewUtils
 
 @Route(path = "/stable/ai/category/detail")
@@ -478,8 +478,8 @@ class AiTextContentDetailActivity : BaseActivity<AiTextCountPresenter>(), AiText
         return AiTextCountPresenter()
     }
 
-    override val layoutId: Int
-        get() = LayoutIds.activity_ai_text_category_detail
+    override fun getLayoutId(): Int
+        = LayoutIds.activity_ai_text_category_detail
 
     override fun showMessage(str: String?) {
         ViewUtils.showToast(str)

@@ -270,7 +270,7 @@ class AiTextGenerateResultActivity : BaseActivity<AiDocGeneratePresenter>(), AiT
                 }
                 // Falls back to 1 when no app config is loaded. Generation then needs at least one
                 // remaining point, otherwise the VIP dialog is shown.
-                val maxPoints = AppStateStore.getAppConfig()?.aiWordPoints ?: 1
+                val maxPoints = AppStateStore.instance.getAppConfig()?.aiWordPoints ?: 1
                 if (points >= maxPoints) {
                     requestGenerate()
                     StatisticsTracker.reportButtonClick("AI文案生成点击")

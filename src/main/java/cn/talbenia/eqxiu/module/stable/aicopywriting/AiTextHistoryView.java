@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 public interface AiTextHistoryView extends IBaseView {
 
-    void showLoadError(int code, String msg);
+    void updateTextSuccess(int index, String content);
 
     void showHistory(ArrayList<AiTextContent> list, Boolean hasMore);
 

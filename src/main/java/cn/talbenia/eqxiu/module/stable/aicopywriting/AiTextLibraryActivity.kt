@@ -29,15 +29,15 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
-import app.refresh.j_2
-import mc.e_2
+import app.refresh.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import ui.ActivityUtils
 import util.StringUtils
 import app.util.ViewUtils
 
 @Route(path = "/stable/aitext/lib/result")
 class AiTextLibraryActivity : BaseActivity<AiTextLibPresenter>(), AiTextHistoryView,
-    View.OnClickListener, e_2 {
+    View.OnClickListener, OnRefreshLoadMoreListener {
     private var adapter: RatioAdapter? = null
     /**
      * The next page to request. It starts at 1 and advances only after a page has been shown.
@@ -57,7 +57,7 @@ class AiTextLibraryActivity : BaseActivity<AiTextLibPresenter>(), AiTextHistoryV
     /**
      * Going back to page 1 makes showHistory clear the list before adding the results.
      */
-    override fun bf(refreshLayout: j_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         pageNum = 1
         loadData()
     }
@@ -75,7 +75,7 @@ class AiTextLibraryActivity : BaseActivity<AiTextLibPresenter>(), AiTextHistoryV
     /**
      * Requests pageNum, which showHistory has already moved past the last loaded page.
      */
-    override fun Wh(refreshLayout: j_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         loadData()
     }
 
@@ -113,7 +113,7 @@ class AiTextLibraryActivity : BaseActivity<AiTextLibPresenter>(), AiTextHistoryV
             pageNum = 1
             loadData()
         }
-        prlFilterAiCatContent.K(this)
+        prlFilterAiCatContent.setOnRefreshLoadMoreListener(this)
         ivBack.setOnClickListener(this)
         rvAiData.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
@@ -148,7 +148,7 @@ class AiTextLibraryActivity : BaseActivity<AiTextLibPresenter>(), AiTextHistoryV
                         val clipboard = (getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?)
                         val clip = ClipData.newPlainText(null, content)
                         clipboard?.setPrimaryClip(clip)
-                        InstructionUtils.showInstruction(this@AiTextLibraryActivity)
+                        InstructionUtils.launchScriptCreate(this@AiTextLibraryActivity)
                     }
                     R.id.ll_copy_ai_text -> {
                         val content = contents?.get(position)?.content
@@ -186,11 +186,11 @@ class AiTextLibraryActivity : BaseActivity<AiTextLibPresenter>(), AiTextHistoryV
         }
         updateAdapter()
         if (pageNum == 1) {
-            prlFilterAiCatContent.v()
+            prlFilterAiCatContent.finishRefresh()
         } else if (isLastPage == true) {
-            prlFilterAiCatContent.u()
+            prlFilterAiCatContent.finishLoadMoreWithNoMoreData()
         } else {
-            prlFilterAiCatContent.e()
+            prlFilterAiCatContent.finishLoadMore()
         }
         // The page advances only when a page arrives, so a failed load asks for the same page
         // again.
@@ -205,9 +205,9 @@ class AiTextLibraryActivity : BaseActivity<AiTextLibPresenter>(), AiTextHistoryV
     override fun setRefreshing(isSuccess: Boolean) {
         if (isSuccess) {
             if (pageNum == 1) {
-                prlFilterAiCatContent.v()
+                prlFilterAiCatContent.finishRefresh()
             } else {
-                prlFilterAiCatContent.u()
+                prlFilterAiCatContent.finishLoadMoreWithNoMoreData()
             }
             if (contents?.isEmpty() == true) {
                 loadView.setLoadEmpty()
@@ -333,14 +333,14 @@ class AiTextLibraryActivity : BaseActivity<AiTextLibPresenter>(), AiTextHistoryV
     }
 
     private fun showConfirmDelete(index: Int) {
-        EqxiuCommonDialog.factory.createDialog(supportFragmentManager, "确定删除此文案？", "", "确定", "我再想想") {
+        EqxiuCommonDialog.createDialog(supportFragmentManager, "确定删除此文案？", "", "确定", "我再想想") {
             deleteContent(index)
         }
 
     }
 
     // The edited text is applied to the item that was opened for editing
-    override fun showError33(i: Int, content: String) {
+    override fun updateTextSuccess(i: Int, content: String) {
         contents?.get(selectedPosition)?.content = content
         adapter?.notifyDataSetChanged()
     }

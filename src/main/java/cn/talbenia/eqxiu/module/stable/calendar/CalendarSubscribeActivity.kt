@@ -67,7 +67,7 @@ class CalendarSubscribeActivity : BaseActivity<CalendarSubscribePresenter>(), Ca
         rvCalendarSubscribe.adapter = adapter
         // The first load asks for page 1, which makes showSubscribeList replace rather than
         // append.
-        presenter(this).loadSubscribeList(AccountManager.getInstance().currentId, pageNo, pageSize)
+        presenter(this).loadSubscribeList(AccountManager.getInstance().accountId, pageNo, pageSize)
     }
 
     override fun initViews() {
@@ -85,7 +85,7 @@ class CalendarSubscribeActivity : BaseActivity<CalendarSubscribePresenter>(), Ca
             finish()
         }
         calendarSubscribeLoadingView.setReloadListener {
-            presenter(this).loadSubscribeList(AccountManager.getInstance().currentId, pageNo, pageSize)
+            presenter(this).loadSubscribeList(AccountManager.getInstance().accountId, pageNo, pageSize)
         }
     }
 
@@ -94,7 +94,7 @@ class CalendarSubscribeActivity : BaseActivity<CalendarSubscribePresenter>(), Ca
         return CalendarSubscribePresenter()
     }
 
-    override fun showLoading() {
+    override fun showSubscribeListFailed() {
         calendarSubscribeLoadingView.setLoadFinish()
         calendarSubscribeLoadingView.setLoadFail()
     }
@@ -117,7 +117,7 @@ class CalendarSubscribeActivity : BaseActivity<CalendarSubscribePresenter>(), Ca
     }
 
     override fun showEmptyState() {
-        ReminderUtils.showRemind(this, items[selectedPosition].remindTitle)
+        ReminderUtils.cancelCalendarReminder(this, items[selectedPosition].remindTitle)
         // A row is removed, and SubscribeRemovedEvent posted, only when a status button was tapped
         // first.
         if (selectedPosition != -1) {
@@ -170,7 +170,7 @@ class CalendarSubscribeActivity : BaseActivity<CalendarSubscribePresenter>(), Ca
                     // The cancel request is sent only from the callback that runs once calendar
                     // permission is granted.
                     PermissionRequester.requestCalendarPermission(this@CalendarSubscribeActivity) {
-                        presenter(this@CalendarSubscribeActivity).subscribe(id)
+                        this@CalendarSubscribeActivity.presenter(this@CalendarSubscribeActivity).subscribe(id)
                     }
                 }
             })

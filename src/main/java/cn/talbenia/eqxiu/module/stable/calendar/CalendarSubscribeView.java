@@ -8,7 +8,7 @@ import java.util.List;
  * View callbacks for loading and showing the calendar subscription list.
  */
 public interface CalendarSubscribeView extends IBaseView {
-    void showLoading42();
+    void showSubscribeListFailed();
     void hideLoading();
     void showSubscribeList(List<CalendarSubscribeBean> subscribeList, Boolean isEmpty, int currentPage);
     void showEmptyState();

@@ -25,7 +25,7 @@ import cn.talbenia.eqxiu.lib.common.webview.LinkWebViewClient;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import files.FileUtils;
+import cn.talbenia.eqxiu.lib.common.util.PictureUtil;
 
 import java.io.File;
 
@@ -142,7 +142,7 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
 
             // The picked URI is turned into a file path and handed back as a file URI. If no path
             // can be resolved, the pick is treated as cancelled.
-            String path = FileUtils.getPathFromUri(this, result);
+            String path = PictureUtil.getPathFromUri(this, result);
 
             if (TextUtils.isEmpty(path)) {
                 if (filePathCallback != null) {

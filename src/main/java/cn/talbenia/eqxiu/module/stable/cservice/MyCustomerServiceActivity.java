@@ -11,7 +11,7 @@ import android.widget.TextView;
 import account.AccountManager;
 
 import adapter.ItemBinder;
-import adapter.BaseListAdapter;
+import adapter.MultiTypeAdapter;
 
 import app.res3.DrawableRes2;
 import app.res3.LayoutIds;
@@ -65,7 +65,7 @@ public class MyCustomerServiceActivity extends BaseActivity implements View.OnCl
                 String jsessionId = SessionCookies.getJsessionId();
                 openOnlineChat(jsessionId);
             } else {
-                InstructionUtils.INSTANCE.showHotlineDialog(getSupportFragmentManager());
+                InstructionUtils.INSTANCE.showServicePhoneDialog(getSupportFragmentManager());
             }
         });
     }
@@ -133,7 +133,7 @@ public class MyCustomerServiceActivity extends BaseActivity implements View.OnCl
         onBackPressed();
     }
 
-    class CustomerServiceAdapter extends BaseListAdapter<String> {
+    class CustomerServiceAdapter extends MultiTypeAdapter<String> {
         public CustomerServiceAdapter(List<String> list) {
             super(list);
         }

@@ -111,7 +111,7 @@ public class LottoActivity extends BaseActivity {
         if (web.canGoBack()) {
             web.goBack();
         } else {
-            MainRouter.INSTANCE.navigateToMain();
+            MainRouter.instance.navigateToMain();
             finish();
         }
     }

@@ -84,7 +84,7 @@ class GenerateQrCodeActivity : BaseActivity<BasePresenter<*, *>>() {
 
     private fun generateQrCode(url: String?, cover: String?, hideCenterIcon: Boolean) {
         showLoading()
-        QrCodeGenerateTask(hideCenterIcon, cover, this, url).execute()
+        QrCodeGenerateTask(hideCenterIcon, cover, this, url).execute2()
     }
 
     /**
@@ -164,7 +164,7 @@ class GenerateQrCodeActivity : BaseActivity<BasePresenter<*, *>>() {
                 dismissLoading()
             }
 
-        }.execute()
+        }.execute2()
     }
 
     override fun createPresenter2(): BasePresenter<*, *>? {

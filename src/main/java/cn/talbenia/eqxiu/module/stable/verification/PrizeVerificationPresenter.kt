@@ -41,7 +41,7 @@ class PrizeVerificationPresenter : BasePresenter<PrizeVerifyView, PrizeVerificat
 
             override fun onError(response: Response<JSONObject>) {
                 super.onError(response)
-                mView.searchPrizeFail()
+                mView.searchPrizeFail(null)
             }
         })
 
@@ -62,7 +62,7 @@ class PrizeVerificationPresenter : BasePresenter<PrizeVerifyView, PrizeVerificat
 
             override fun onError(response: Response<JSONObject>) {
                 super.onError(response)
-                mView.verifyPrizeFail()
+                mView.verifyPrizeFail(null)
             }
         })
     }

@@ -49,8 +49,8 @@ class PhoneBindActivity : BaseActivity<VerifyCodePresenter>(), VerifyCodeView {
     private lateinit var btnLogin: Button
     private lateinit var tvDesc: TextView
 
-    override val layoutId: Int
-        get() = LayoutIds.activity_phone_bind
+    override fun getLayoutId(): Int
+        = LayoutIds.activity_phone_bind
 
     override fun initViews() {
         super.initViews()
@@ -71,7 +71,7 @@ class PhoneBindActivity : BaseActivity<VerifyCodePresenter>(), VerifyCodeView {
         fromEnterpriseAuthInfo = intent.getBooleanExtra("from_enterprise_auth_info", false)
         myOnlyAuth = intent.getBooleanExtra("my_only_auth", false)
         realNamePage = intent.getBooleanExtra("real_name_page", false)
-        vsGetSmsCode.setHint("请输入验证码")
+        vsGetSmsCode.hint = "请输入验证码"
         vsGetSmsCode.etContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -193,10 +193,10 @@ class PhoneBindActivity : BaseActivity<VerifyCodePresenter>(), VerifyCodeView {
         if (null != accountInfo) {
             val mPhoneNum = tvPhoneNum.value.trim()
             val mMergeInfo = result.map
-            val isMergeAvail = if (mMergeInfo != null) mMergeInfo.isMergeAvail() else false
+            val isMergeAvail = if (mMergeInfo != null) mMergeInfo.isMergeAvail else false
             // A missing map counts as 0, which leads to the merge page rather than the unavailable
             // one.
-            val exchangeInfo = result.map?.isExchangeAvail() ?: 0
+            val exchangeInfo = result.map?.isExchangeAvail ?: 0
             // The phone already belongs to another account: offer a merge, or explain why it is unavailable
             val postcard = if (exchangeInfo == 1 || exchangeInfo == 2) {
                 RouterUtils.buildPostcard("/my/account/merge/unavailable")

@@ -46,8 +46,8 @@ class PhoneVerifyActivity : BaseActivity<VerifyCodePresenter>(), VerifyCodeView 
     private lateinit var btnLogin: Button
     private lateinit var tvDesc: TextView
 
-    override val layoutId: Int
-        get() = LayoutIds.activity_phone_verify
+    override fun getLayoutId(): Int
+        = LayoutIds.activity_phone_verify
 
     override fun initViews() {
         super.initViews()
@@ -86,7 +86,7 @@ class PhoneVerifyActivity : BaseActivity<VerifyCodePresenter>(), VerifyCodeView 
         }
         tvPhoneNum.text = secureName
 
-        vsGetSmsCode.setHint("请输入验证码")
+        vsGetSmsCode.hint = "请输入验证码"
         vsGetSmsCode.etContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 

@@ -28,12 +28,12 @@ class VerifyCodePresenter : BasePresenter<VerifyCodeView, PhoneBindApi>() {
      * @param phone
      */
     fun sendCode(phone: String) {
-        VerifyCodeApi.sendCode(phone, object : LoadingJsonCallback(this){
+        model.getUserInfoByPhone(phone, object : LoadingJsonCallback(this){
             override fun onError(response: retrofit2.Response<JSONObject>?) {
                 // Base error handling runs first, then the view is told. Transport errors call the
                 // overload with no bean.
                 super.onError(response)
-                mView.getUserInfoByPhoneFail()
+                mView.getUserInfoByPhoneFail(null)
             }
 
             override fun onSuccess(body: JSONObject) {
@@ -65,10 +65,10 @@ class VerifyCodePresenter : BasePresenter<VerifyCodeView, PhoneBindApi>() {
      * @param type
      */
     fun sendCodeByType(phone: String, type: Int) {
-        VerifyCodeApi.sendCodeByType(phone, type, object : LoadingJsonCallback(this){
+        model.userBindOrRelationPhoneCode(phone, type, object : LoadingJsonCallback(this){
             override fun onError(response: retrofit2.Response<JSONObject>?) {
                 super.onError(response)
-                mView.userBindOrRelationPhoneCodeFail()
+                mView.userBindOrRelationPhoneCodeFail(null)
             }
 
             override fun onSuccess(body: JSONObject) {
@@ -79,7 +79,7 @@ class VerifyCodePresenter : BasePresenter<VerifyCodeView, PhoneBindApi>() {
                         type
                 ) as ResultBean<*, *, *>?
                 if(null == bean){
-                    mView.userBindOrRelationPhoneCodeFail()
+                    mView.userBindOrRelationPhoneCodeFail(null)
                 }else if (bean.code == 200) {
                     mView.userCheckBindCodeSuccess(bean)
                 } else {
@@ -96,10 +96,10 @@ class VerifyCodePresenter : BasePresenter<VerifyCodeView, PhoneBindApi>() {
      * @param code
      */
     fun checkCode(phone: String, code: String) {
-        VerifyCodeApi.checkCode(phone, code, object : LoadingJsonCallback(this){
+        model.userBindPhone(phone, code, object : LoadingJsonCallback(this){
             override fun onError(response: retrofit2.Response<JSONObject>?) {
                 super.onError(response)
-                mView.userBindPhoneFail()
+                mView.userBindPhoneFail(null)
             }
 
             override fun onSuccess(body: JSONObject) {
@@ -110,7 +110,7 @@ class VerifyCodePresenter : BasePresenter<VerifyCodeView, PhoneBindApi>() {
                         type
                 ) as ResultBean<*, *, *>?
                 if(null == bean){
-                    mView.userBindPhoneFail()
+                    mView.userBindPhoneFail(null)
                 }else if (bean.code == 200) {
                     mView.userBindOrRelationPhoneCodeSuccess(bean)
                 } else {
@@ -130,10 +130,10 @@ class VerifyCodePresenter : BasePresenter<VerifyCodeView, PhoneBindApi>() {
      * @param isBind
      */
     fun bindPhone(phone: String, code: String, type: Int, isBind: Int) {
-        VerifyCodeApi.bindPhone(phone, code, type,isBind,object : LoadingJsonCallback(this){
+        model.userCheckBindCode(phone, code, type,isBind,object : LoadingJsonCallback(this){
             override fun onError(response: retrofit2.Response<JSONObject>?) {
                 super.onError(response)
-                mView.userCheckBindCodeFail()
+                mView.userCheckBindCodeFail(null)
             }
 
             override fun onSuccess(body: JSONObject) {
@@ -144,7 +144,7 @@ class VerifyCodePresenter : BasePresenter<VerifyCodeView, PhoneBindApi>() {
                         type
                 ) as ResultBean<*, *, *>?
                 if(null == bean){
-                    mView.userCheckBindCodeFail()
+                    mView.userCheckBindCodeFail(null)
                 }else if (bean.code == 200) {
                     mView.userBindPhoneSuccess(bean)
                 } else {

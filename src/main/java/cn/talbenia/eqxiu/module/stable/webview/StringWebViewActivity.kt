@@ -6,7 +6,7 @@ import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import util.AppContextUtils
+import app.util.ViewUtils as AppContextUtils
 import cn.talbenia.eqxiu.lib.common.share.CommonShareDialog
 import cn.talbenia.eqxiu.lib.common.webview.LinkWebViewActivity
 

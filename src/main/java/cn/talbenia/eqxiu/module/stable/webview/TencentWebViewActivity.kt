@@ -10,13 +10,13 @@ import android.webkit.WebViewClient
 import android.widget.ImageView
 import android.widget.TextView
 import resources.R
-import util.AppContextUtils
+import app.util.ViewUtils as AppContextUtils
 import app.util.AppUtils
 import app.util.Logger
 import app.util.ScreenUtils
 import app.util.SessionCookies
 import account.AccountManager
-import chrome.ActivityResultChromeClient
+import chrome.ResultChromeClient as ActivityResultChromeClient
 import cn.talbenia.eqxiu.lib.base.base.BaseActivity
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter
 import cn.talbenia.eqxiu.lib.common.util.WebViewUtils
@@ -35,8 +35,8 @@ class TencentWebViewActivity : BaseActivity<BasePresenter<*, *>>() {
     private var chromeClient: ActivityResultChromeClient? = null
     private var feedbackUrl = ""
 
-    override val layoutId: Int
-        get() = R.layout.activity_tencent_webview
+    override fun getLayoutId(): Int
+        = R.layout.activity_tencent_webview
 
     private fun extractHost(url: String?): String {
         if (url == null) return ""
@@ -109,9 +109,9 @@ class TencentWebViewActivity : BaseActivity<BasePresenter<*, *>>() {
             }
         }
         // 获取当前帐号信息
-        AccountManager.getInstance().getUserId()
-        AccountManager.getInstance().getNickName()
-        AccountManager.getInstance().getLoginName()
+        AccountManager.getInstance().getAccountId()
+        AccountManager.getInstance().getAccountName()
+        AccountManager.getInstance().getCurrentAccount().getLoginName()
         // 客户端信息
         val clientInfo = ScreenUtils.getOsName()
         // 客户端版本

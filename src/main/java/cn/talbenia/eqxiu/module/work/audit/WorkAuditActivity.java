@@ -23,7 +23,7 @@ import state.PublishEvent;
 import state.SceneEditState;
 import state.SceneState;
 import state.VideoWorkState;
-import state.LdSceneState;
+import state.PcWorkState;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ import shop.goods.PayResultCallback;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
-import statusbar.ActivityUtils;
+import ui.ActivityUtils;
 import app.util.NetworkUtils;
 import app.util.ViewUtils;
 
@@ -176,7 +176,7 @@ public class WorkAuditActivity extends BaseActivity<AuditPresenter> implements V
                 refreshVipState();
             }
         });
-        buyVipDialogFragment.show(getSupportFragmentManager().beginTransaction(), BuyVipDialogFragment.Companion.getTag());
+        buyVipDialogFragment.show(getSupportFragmentManager().beginTransaction(), BuyVipDialogFragment.Companion.getTAG());
     }
 
     @Override
@@ -214,7 +214,7 @@ public class WorkAuditActivity extends BaseActivity<AuditPresenter> implements V
         } else if (productType == 3) {
             EventBus.getDefault().post(new VideoWorkState());
         } else if (productType == 15) {
-            EventBus.getDefault().post(new LdSceneState());
+            EventBus.getDefault().post(new PcWorkState());
         } else {
             EventBus.getDefault().post(new PublishEvent());
         }

@@ -10,7 +10,6 @@ import android.widget.TextView
 import cn.talbenia.eqxiu.lib.base.base.BaseDialogFragment
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter
 import cn.talbenia.eqxiu.lib.base.widget.KeyboardPanel
-import functions.UnaryFunction
 import app.resource.LayoutIds
 import app.resource.ResourceIds
 import app.util.KeyboardUtils
@@ -42,7 +41,7 @@ class AddRemarkEditDialog : BaseDialogFragment<BasePresenter<*, *>>(),View.OnCli
 
     private var content : String? = null
 
-    var confirmCallback: UnaryFunction<in String, Unit>? = null
+    var confirmCallback: ((String) -> Unit)? = null
 
     override fun bindViews(rootView: View) {
         super.bindViews(rootView)

@@ -94,7 +94,7 @@ class CommodityOrderDetailActivity : BaseActivity<CommodityOrderDetailPresenter>
                                 }
                             }
                         } else {
-                            val jsonConverter = JsonConverter
+                            val jsonConverter = JsonConverter.instance
                             val mutipleList = JsonUtils.fromJsonType<Any>(obj.toString(), object : TypeToken<ArrayList<Map<String, String>>>() {
 
                             }.type) as ArrayList<Map<String, String>>?

@@ -86,12 +86,12 @@ class CommodityOrderFragment : BaseFragment<BasePresenter<*, *>>() {
 
     override fun setListener() {
         tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
-            override fun a(position: Int) {
+            override fun onTabReselect(position: Int) {
             }
 
             // Tab selection moves the pager. onPageSelected below moves the tab back, so a swipe
             // and a tap both leave the two in step.
-            override fun b(position: Int) {
+            override fun onTabSelect(position: Int) {
                 viewPager.currentItem = position
             }
         })

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.resource.LayoutIds
 import app.resource.ResourceIds
-import app.util.StringUtils
+import util.StringUtils
 import app.util.ViewUtils
 import cn.talbenia.eqxiu.lib.base.base.BaseFragment
 import cn.talbenia.eqxiu.lib.base.widget.LoadingView
@@ -108,10 +108,10 @@ class CommodityOrderListFragment : BaseFragment<CommodityOrderPresenter>(), Comm
             page = 1
             requestOrders()
         }
-        refreshLayout.J {
+        refreshLayout.setOnRefreshListener {
             refreshData()
         }
-        refreshLayout.I {
+        refreshLayout.setOnLoadMoreListener {
             requestOrders()
         }
         recyclerView.addOnItemTouchListener(object : OnItemClickListener() {
@@ -156,9 +156,9 @@ class CommodityOrderListFragment : BaseFragment<CommodityOrderPresenter>(), Comm
         }
         when {
             // noMoreData takes precedence over the page-1 check.
-            noMoreData == true -> refreshLayout.u()
-            pageNum == 1 -> refreshLayout.v()
-            else -> refreshLayout.e()
+            noMoreData == true -> refreshLayout.finishLoadMoreWithNoMoreData()
+            pageNum == 1 -> refreshLayout.finishRefresh()
+            else -> refreshLayout.finishLoadMore()
         }
         // The adapter is created on the first response and holds orders by reference. Later
         // responses only notify it.
@@ -198,7 +198,7 @@ class CommodityOrderListFragment : BaseFragment<CommodityOrderPresenter>(), Comm
         if (page == 1) {
             loadingView.setLoadEmpty()
         } else {
-            refreshLayout.u()
+            refreshLayout.finishLoadMoreWithNoMoreData()
         }
         (refreshLayout.refreshFooter as ClassicsFooter?)?.setBackgroundColor(Color.parseColor("#f2f2f7"))
     }
@@ -212,7 +212,7 @@ class CommodityOrderListFragment : BaseFragment<CommodityOrderPresenter>(), Comm
         // can update that row.
         val orderNo = orders[position].orderNo
         AddRemarkEditDialog().apply {
-            setConfirmCallback { remark ->
+            confirmCallback = { remark ->
                 if (remark != null && !StringUtils.isEmpty(remark)) {
                     this@CommodityOrderListFragment.presenter(this@CommodityOrderListFragment)
                         .updateRemark(position, orderNo, remark)
@@ -231,7 +231,7 @@ class CommodityOrderListFragment : BaseFragment<CommodityOrderPresenter>(), Comm
         if (!isAdded) {
             return
         }
-        refreshLayout.F()
+        refreshLayout.resetNoMoreData()
         // The page is reset before the request so the response clears the old rows.
         page = 1
         recyclerView.scrollToPosition(0)

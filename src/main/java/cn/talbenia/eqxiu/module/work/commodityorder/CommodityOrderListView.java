@@ -6,7 +6,7 @@ import cn.talbenia.eqxiu.module.work.domain.FormCommodityOrderInfo;
 import java.util.ArrayList;
 
 /**
- * These callbacks cover the commodity order list: data, error, refresh, and loading end.
+ * These callbacks cover the commodity order list: data, error, a failed remark, and loading end.
  */
 public interface CommodityOrderListView extends IBaseView {
 
@@ -14,7 +14,7 @@ public interface CommodityOrderListView extends IBaseView {
 
     void showCommodityOrderError(int i, String str);
 
-    void refreshCommodityOrderList();
+    void showAddRemarkFailed();
 
     void hideCommodityOrderLoading();
 }

@@ -1,7 +1,6 @@
 package cn.talbenia.eqxiu.module.work.commodityorder
 
 import app.net.JsonCallback
-import net.JsonObjectCallback
 import app.util.JsonConverter
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter
 import cn.talbenia.eqxiu.module.work.domain.FormCommodityOrderInfo
@@ -27,7 +26,7 @@ class CommodityOrderPresenter : BasePresenter<CommodityOrderListView, CommodityO
                 if (body.optInt("code") == 200) {
                     val listStr = body.optString("list")
                     val map = body.optJSONObject("map")
-                    val list: ArrayList<FormCommodityOrderInfo>? = JsonConverter.fromJson(listStr, OrderListToken().type)
+                    val list: ArrayList<FormCommodityOrderInfo>? = JsonConverter.instance.fromJson(listStr, OrderListToken().type)
                     // pageNo and end stay null when "map" is missing, and are passed to the view
                     // that way.
                     val pageNo = map?.optInt("pageNo")
@@ -50,19 +49,19 @@ class CommodityOrderPresenter : BasePresenter<CommodityOrderListView, CommodityO
      * 修改备注
      */
     fun updateRemark(position: Int, id: String?, remark: String) {
-        model.updateRemark(id, remark, object : JsonObjectCallback(this) {
+        model.updateRemark(id, remark, object : JsonCallback(this) {
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
-                view.refreshCommodityOrderList()
+                view.showAddRemarkFailed()
             }
 
             override fun onSuccess(body: JSONObject) {
                 // On code 200 the row position and new remark go to showCommodityOrderError; any
-                // other code, like a network error, calls refreshCommodityOrderList instead.
+                // other code, like a network error, calls showAddRemarkFailed instead.
                 if (body.optInt("code") == 200) {
                     view.showCommodityOrderError(position, remark)
                 } else {
-                    view.refreshCommodityOrderList()
+                    view.showAddRemarkFailed()
                 }
             }
         })

@@ -27,12 +27,12 @@ import app.json.JsonResultListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
-import scene.ScenePresenter
+import app.work2.ScenePresenter2
 import app.work2.SceneView
 import app.util.ViewUtils
 import app.vip.dialog.VipDialogHelper
 
-class FormRecycleBinFragment : BaseFragment<ScenePresenter>(), SceneView {
+class FormRecycleBinFragment : BaseFragment<ScenePresenter2>(), SceneView {
     private var activity: RecyclerBinActivity? = null
     private var maxPreserveTimeText: TextView? = null
     private var pageIndex = 1
@@ -87,7 +87,7 @@ class FormRecycleBinFragment : BaseFragment<ScenePresenter>(), SceneView {
     @Subscribe
     fun onEvent(event: PageSizeEvent?) {
         if (event != null) {
-            val pageSize = event.pageSize
+            val pageSize = event.type
             // A null pageSize in the event also forces a reload. The event this fragment posts
             // after the upgrade dialog carries its own pageSize, so it does not start a second
             // reload here.
@@ -109,11 +109,11 @@ class FormRecycleBinFragment : BaseFragment<ScenePresenter>(), SceneView {
     }
 
     override fun setListener() {
-        this.refreshLayout.i(true)
-        this.refreshLayout.J { loadFirstPage() }
+        this.refreshLayout.setNoMoreData(true)
+        this.refreshLayout.setOnRefreshListener { loadFirstPage() }
         // Load-more and pull-to-refresh always request with 9, while the initial load and
         // refreshScenes pass the current pageSize.
-        this.refreshLayout.I { presenter(this).loadScenesByType(this.pageIndex, 30, 9) }
+        this.refreshLayout.setOnLoadMoreListener { presenter(this).loadScenesByType(this.pageIndex, 30, 9) }
         this.loadingView.setReloadListener { loadFirstPage() }
         this.scenesRecyclerView.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
@@ -153,7 +153,7 @@ class FormRecycleBinFragment : BaseFragment<ScenePresenter>(), SceneView {
     }
 
     private fun updateRetentionText() {
-        val config = AppStateStore.getAppConfig()
+        val config = AppStateStore.instance.getAppConfig()
         val recycle = config?.memberBenefitLimit?.recycleNew
         // Enterprise accounts show the ultimate limit, which falls back to "30". Others show the
         // common limit, which falls back to "1".
@@ -186,21 +186,21 @@ class FormRecycleBinFragment : BaseFragment<ScenePresenter>(), SceneView {
         if (this.pageIndex == 1) {
             refreshAdapter()
             if (success) {
-                this.refreshLayout.x(false)
+                this.refreshLayout.finishRefresh(false)
                 this.emptyView.visibility = View.GONE
                 this.loadingView.setLoadFail()
                 return
             }
-            this.refreshLayout.u()
-            this.refreshLayout.x(true)
+            this.refreshLayout.finishLoadMoreWithNoMoreData()
+            this.refreshLayout.finishRefresh(true)
             this.loadingView.setLoadFinish()
             updateEmptyView()
             return
         }
         if (success) {
-            this.refreshLayout.t(false)
+            this.refreshLayout.finishLoadMore(false)
         } else {
-            this.refreshLayout.u()
+            this.refreshLayout.finishLoadMoreWithNoMoreData()
         }
     }
 
@@ -212,7 +212,7 @@ class FormRecycleBinFragment : BaseFragment<ScenePresenter>(), SceneView {
         // A first-page result replaces the list instead of appending, so pull-to-refresh and
         // reloads don't duplicate scenes.
         if (this.pageIndex == 1) {
-            this.refreshLayout.x(true)
+            this.refreshLayout.finishRefresh(true)
             this.scenes.clear()
         }
         this.scenes.addAll(scenes)
@@ -222,9 +222,9 @@ class FormRecycleBinFragment : BaseFragment<ScenePresenter>(), SceneView {
         // A batch of fewer than 30 scenes is taken as the last page. 30 is also the value passed
         // as the second argument of every loadScenesByType call.
         if (scenes.size < 30) {
-            this.refreshLayout.s(500, true, true)
+            this.refreshLayout.finishLoadMore(500, true, true)
         } else {
-            this.refreshLayout.t(true)
+            this.refreshLayout.finishLoadMore(true)
         }
         // Advance only after results arrive, so a failed load-more retries the same page. Every
         // first-page load resets this to 1 before it requests.
@@ -312,7 +312,7 @@ class FormRecycleBinFragment : BaseFragment<ScenePresenter>(), SceneView {
         }
     }
 
-    override fun createPresenter(): ScenePresenter {
-        return ScenePresenter()
+    override fun createPresenter(): ScenePresenter2 {
+        return ScenePresenter2()
     }
 }

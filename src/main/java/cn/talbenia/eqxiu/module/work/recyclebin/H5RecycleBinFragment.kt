@@ -77,7 +77,7 @@ class H5RecycleBinFragment : BaseFragment<ScenePresenter2>(), SceneView {
          * The host activity is passed in here and used as the layout manager's context in
          * initData.
          */
-        fun create(activity: RecyclerBinActivity) = H5RecycleBinFragment().apply { this.activity = activity }
+        fun newInstance(activity: RecyclerBinActivity) = H5RecycleBinFragment().apply { this.activity = activity }
     }
 
     override fun createPresenter(): ScenePresenter2 = ScenePresenter2()
@@ -96,7 +96,7 @@ class H5RecycleBinFragment : BaseFragment<ScenePresenter2>(), SceneView {
         // pageIndex is 1 only for the first page or after reload(), so the old list is replaced
         // rather than appended to.
         if (pageIndex == 1) {
-            refreshLayout.x(true)
+            refreshLayout.finishRefresh(true)
             this.scenes.clear()
         }
         this.scenes.addAll(scenes)
@@ -105,9 +105,9 @@ class H5RecycleBinFragment : BaseFragment<ScenePresenter2>(), SceneView {
         updateEmptyView()
         // A page shorter than the requested size of 30 is taken as the last page.
         if (scenes.size < 30) {
-            refreshLayout.s(500, true, true)
+            refreshLayout.finishLoadMore(500, true, true)
         } else {
-            refreshLayout.t(true)
+            refreshLayout.finishLoadMore(true)
         }
         // Advanced only after a page arrives, so a failed request retries the same page on the
         // next load-more.
@@ -153,11 +153,11 @@ class H5RecycleBinFragment : BaseFragment<ScenePresenter2>(), SceneView {
     }
 
     override fun setListener() {
-        refreshLayout.i(true)
-        refreshLayout.I {
+        refreshLayout.setNoMoreData(true)
+        refreshLayout.setOnLoadMoreListener {
             presenter(this).loadScenesByType(pageIndex, 30, recycleType)
         }
-        refreshLayout.J {
+        refreshLayout.setOnRefreshListener {
             reload()
         }
         loadingView.setReloadListener {
@@ -203,17 +203,17 @@ class H5RecycleBinFragment : BaseFragment<ScenePresenter2>(), SceneView {
         if (pageIndex == 1) {
             setupAdapter()
             if (isError) {
-                refreshLayout.x(false)
+                refreshLayout.finishRefresh(false)
                 emptyLayout.visibility = View.GONE
                 loadingView.setLoadFail()
             } else {
-                refreshLayout.u()
-                refreshLayout.x(true)
+                refreshLayout.finishLoadMoreWithNoMoreData()
+                refreshLayout.finishRefresh(true)
                 loadingView.setLoadFinish()
                 updateEmptyView()
             }
         } else {
-            if (isError) refreshLayout.t(false) else refreshLayout.u()
+            if (isError) refreshLayout.finishLoadMore(false) else refreshLayout.finishLoadMoreWithNoMoreData()
         }
     }
 
@@ -290,7 +290,7 @@ class H5RecycleBinFragment : BaseFragment<ScenePresenter2>(), SceneView {
     }
 
     private fun updatePreserveTime() {
-        val appConfig = AppStateStore.getAppConfig()
+        val appConfig = AppStateStore.instance.getAppConfig()
         val recycleNew = appConfig?.memberBenefitLimit?.recycleNew
         // Defaults are 1 day for ordinary users and 30 days for enterprise users when the config
         // gives no value.

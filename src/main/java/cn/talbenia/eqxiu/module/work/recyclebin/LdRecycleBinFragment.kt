@@ -53,7 +53,7 @@ class LdRecycleBinFragment : BaseFragment<QuadeVikListPresenter>(), QuadeVikView
     }
 
     private fun updateRetentionText() {
-        val config = AppStateStore.getAppConfig()
+        val config = AppStateStore.instance.getAppConfig()
         val recycleNew = config?.memberBenefitLimit?.recycleNew
         val current = if (AccountManager.getInstance().isEnterpriseUser) {
             // Without config, enterprise users fall back to 30 days and everyone else to 1 day.
@@ -143,28 +143,28 @@ class LdRecycleBinFragment : BaseFragment<QuadeVikListPresenter>(), QuadeVikView
         return sceneType
     }
 
-    override fun onWorksLoadFailed(isError: Boolean) {
+    override fun showLoading(isError: Boolean) {
         if (page == 1) {
             // The adapter is created even when the first page fails, so the header with the
             // retention text and upgrade entry still appears.
             setupAdapter()
             if (isError) {
-                refreshLayout.x(false)
+                refreshLayout.finishRefresh(false)
                 // On error the empty view is hidden so that only the load-fail state of
                 // `loadingView` shows.
                 emptyView.visibility = View.GONE
                 loadingView.setLoadFail()
             } else {
-                refreshLayout.u()
-                refreshLayout.x(true)
+                refreshLayout.finishLoadMoreWithNoMoreData()
+                refreshLayout.finishRefresh(true)
                 loadingView.setLoadFinish()
                 updateEmptyView()
             }
         } else {
             if (isError) {
-                refreshLayout.t(false)
+                refreshLayout.finishLoadMore(false)
             } else {
-                refreshLayout.u()
+                refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
     }
@@ -179,7 +179,7 @@ class LdRecycleBinFragment : BaseFragment<QuadeVikListPresenter>(), QuadeVikView
 
     override fun onWorksLoaded(works: List<QuadeVik>) {
         if (page == 1) {
-            refreshLayout.x(true)
+            refreshLayout.finishRefresh(true)
             scenes.clear()
         }
         scenes.addAll(works)
@@ -188,9 +188,9 @@ class LdRecycleBinFragment : BaseFragment<QuadeVikListPresenter>(), QuadeVikView
         updateEmptyView()
         // A short page means there is nothing more to load
         if (works.size < 30) {
-            refreshLayout.s(500, true, true)
+            refreshLayout.finishLoadMore(500, true, true)
         } else {
-            refreshLayout.t(true)
+            refreshLayout.finishLoadMore(true)
         }
         // The page advances only after a successful load, so a failed load-more asks for the same
         // page again.
@@ -231,11 +231,11 @@ class LdRecycleBinFragment : BaseFragment<QuadeVikListPresenter>(), QuadeVikView
     }
 
     override fun setListener() {
-        refreshLayout.i(true)
-        refreshLayout.J { reloadScenes() }
+        refreshLayout.setNoMoreData(true)
+        refreshLayout.setOnRefreshListener { reloadScenes() }
         // Loads the next page, because `page` has already been advanced past the last page that
         // loaded.
-        refreshLayout.I { presenter(this).loadWorks(page, 30, sceneType) }
+        refreshLayout.setOnLoadMoreListener { presenter(this).loadWorks(page, 30, sceneType) }
         loadingView.setReloadListener { reloadScenes() }
         sceneList.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {}

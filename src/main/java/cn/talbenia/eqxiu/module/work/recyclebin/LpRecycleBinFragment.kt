@@ -31,7 +31,7 @@ import app.util.ViewUtils
 import app.vip.dialog.VipDialogHelper
 import work.R
 
-class LpRecycleBinFragment : BaseFragment<ScenePresenter2>(), SceneView {
+open class LpRecycleBinFragment : BaseFragment<ScenePresenter2>(), SceneView {
 
 
     private lateinit var srl: SmartRefreshLayout
@@ -47,10 +47,10 @@ class LpRecycleBinFragment : BaseFragment<ScenePresenter2>(), SceneView {
     private val scenes = mutableListOf<Scene>()
     private val pageSize = 30
     var type = 2
-        private set
+        protected set
     private var upgradeView: View? = null
 
-    private var activity: RecyclerBinActivity? = null
+    protected var activity: RecyclerBinActivity? = null
 
     override fun getRootView(): Int = R.layout.activity_recycle_bin
 
@@ -76,7 +76,7 @@ class LpRecycleBinFragment : BaseFragment<ScenePresenter2>(), SceneView {
         // Page 1 replaces the list instead of appending, so a pull-to-refresh or reload does not
         // duplicate rows.
         if (pageNo == 1) {
-            srl.x(true)
+            srl.finishRefresh(true)
             scenes.clear()
         }
         scenes.addAll(newScenes)
@@ -86,9 +86,9 @@ class LpRecycleBinFragment : BaseFragment<ScenePresenter2>(), SceneView {
         // A page shorter than pageSize (for example 12 of 30) is taken as the last one. A full
         // page of exactly 30 always asks for one more page, which may come back empty.
         if (newScenes.size < pageSize) {
-            srl.s(500, true, true)
+            srl.finishLoadMore(500, true, true)
         } else {
-            srl.t(true)
+            srl.finishLoadMore(true)
         }
         // Incremented only after a page has arrived, so the check above still sees the page just
         // loaded and a failed request retries the same pageNo.
@@ -109,28 +109,28 @@ class LpRecycleBinFragment : BaseFragment<ScenePresenter2>(), SceneView {
         }
     }
 
-    override fun showLoading44(failed: Boolean) {
+    override fun showLoading(failed: Boolean) {
         if (pageNo == 1) {
             // The adapter and header are created even when the first load fails, so the retention
             // text and the upgrade entry exist before any data arrives.
             setupAdapter()
             if (failed) {
-                srl.x(false)
+                srl.finishRefresh(false)
                 // On a first-page failure the empty view is hidden, so only the load-fail view
                 // with its reload action shows.
                 llEmpty.visibility = View.GONE
                 loadingView.setLoadFail()
             } else {
-                srl.u()
-                srl.x(true)
+                srl.finishLoadMoreWithNoMoreData()
+                srl.finishRefresh(true)
                 loadingView.setLoadFinish()
                 updateEmptyView()
             }
         } else {
             if (failed) {
-                srl.t(false)
+                srl.finishLoadMore(false)
             } else {
-                srl.u()
+                srl.finishLoadMoreWithNoMoreData()
             }
         }
     }
@@ -157,7 +157,7 @@ class LpRecycleBinFragment : BaseFragment<ScenePresenter2>(), SceneView {
     @Subscribe
     fun onEvent(event: PageSizeEvent?) {
         event?.let {
-            val eventType = it.workType
+            val eventType = it.type
             // Refresh only when the change came from another tab
             if (eventType == null || eventType != type) {
                 refreshData()
@@ -166,12 +166,12 @@ class LpRecycleBinFragment : BaseFragment<ScenePresenter2>(), SceneView {
     }
 
     override fun setListener() {
-        srl.i(true)
-        srl.J {
+        srl.setNoMoreData(true)
+        srl.setOnRefreshListener {
             loadFirstPage()
         }
         // Continues with the current pageNo, which already points past the last loaded page.
-        srl.I {
+        srl.setOnLoadMoreListener {
             presenter(this).loadScenesByType(pageNo, pageSize, type)
         }
         loadingView.setReloadListener {
@@ -227,7 +227,7 @@ class LpRecycleBinFragment : BaseFragment<ScenePresenter2>(), SceneView {
     }
 
     private fun updateRetentionText() {
-        val config = AppStateStore.getAppConfig()
+        val config = AppStateStore.instance.getAppConfig()
         val recycleNew = config?.memberBenefitLimit?.recycleNew
         // Enterprise users see the ultimate limit (default 30) and others the common limit
         // (default 1). The maximum line always shows ultimate.

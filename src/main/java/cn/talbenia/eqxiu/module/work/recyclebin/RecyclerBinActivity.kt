@@ -13,8 +13,8 @@ import cn.talbenia.eqxiu.lib.common.domain.TabEntity
 import cn.talbenia.eqxiu.lib.common.util.bundleExtra
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.flyco.tablayout.CommonTabLayout
-import app.tabs.TabInfo
-import app.tabs.TabSelectionListener
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 import work.R
 
 @Route(path = "/work/recycle/bin")
@@ -31,7 +31,7 @@ class RecyclerBinActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickLis
     /**
      * The order must match the positions in getItem, and getCount comes from this list.
      */
-    private val tabs = arrayListOf<TabInfo>(
+    private val tabs = arrayListOf<CustomTabEntity>(
             TabEntity("H5", 0, 0),
             TabEntity("海报", 0, 0),
             TabEntity("长页", 0, 0),
@@ -71,11 +71,11 @@ class RecyclerBinActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickLis
 
         ctl.setTabData(tabs)
         ctl.currentTab = 0
-        ctl.setOnTabSelectListener(object : TabSelectionListener {
-            override fun onTabSelected(position: Int) {}
-            // The page is switched from onTabUnselected with the position it receives;
-            // onTabSelected does nothing.
-            override fun onTabUnselected(position: Int) {
+        ctl.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabReselect(position: Int) {}
+            // The page is switched from onTabSelect with the position it receives;
+            // onTabReselect does nothing.
+            override fun onTabSelect(position: Int) {
                 vpPages.currentItem = position
             }
         })

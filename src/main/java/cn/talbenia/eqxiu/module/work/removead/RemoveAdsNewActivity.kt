@@ -57,7 +57,7 @@ import state.SceneState
 import state.VideoWorkState
 import state.VipStatusEvent
 
-import screen.ActivityUtils
+import ui.ActivityUtils
 
 import app.util.JsonUtils
 import app.util.Logger
@@ -117,12 +117,12 @@ class RemoveAdsNewActivity : BaseActivity<BenefitPresenter>(), View.OnClickListe
     /**
      * These are intent extras with defaults. The getters below cast them back to these types.
      */
-    private val consumeStatusProp = extra(this, "consume_status", 0)
-    private val benefitRemainProp = extra(this, "benefit_remain_num", 0)
-    private val curWorkRemainTimesProp = extra(this, "cur_work_remain_times", 0)
-    private val videoIdProp = extra(this, "video_id", 0L)
-    private val settingJsonProp = extra(this, "settingjson", "")
-    private val selectThirdProp = extra(this, "selectThird", true)
+    private val consumeStatusProp = lazy { intent.getIntExtra("consume_status", 0) }
+    private val benefitRemainProp = lazy { intent.getIntExtra("benefit_remain_num", 0) }
+    private val curWorkRemainTimesProp = lazy { intent.getIntExtra("cur_work_remain_times", 0) }
+    private val videoIdProp = lazy { intent.getLongExtra("video_id", 0L) }
+    private val settingJsonProp = lazy { intent.getStringExtra("settingjson") ?: "" }
+    private val selectThirdProp = lazy { intent.getBooleanExtra("selectThird", true) }
 
     private var scene: Scene? = null
 
@@ -208,7 +208,7 @@ class RemoveAdsNewActivity : BaseActivity<BenefitPresenter>(), View.OnClickListe
         }
     }
 
-    override fun onQueryBenefitFailed() {
+    override fun checkBenefitFailed() {
         ViewUtils.showToast("查询去广告权益信息失败")
     }
 
@@ -216,7 +216,7 @@ class RemoveAdsNewActivity : BaseActivity<BenefitPresenter>(), View.OnClickListe
      * The saved copies keep the last non-null items, while flagGoods and thirdGoods are
      * overwritten even with null.
      */
-    override fun onGoodsLoaded(
+    override fun loadGoodsSuccess(
         list: java.util.ArrayList<java.util.ArrayList<GoodsItem>>?,
         flagItem: GoodsItem?,
         thirdItem: GoodsItem?
@@ -237,7 +237,7 @@ class RemoveAdsNewActivity : BaseActivity<BenefitPresenter>(), View.OnClickListe
         refreshGoodsList()
     }
 
-    override fun onGoodsFetchFailed() {
+    override fun loadAdvBenefitsFailed() {
         ViewUtils.showTip("购买权益检获取失败，请重试")
     }
 
@@ -254,7 +254,7 @@ class RemoveAdsNewActivity : BaseActivity<BenefitPresenter>(), View.OnClickListe
         }
     }
 
-    override fun clearGoodsList() {
+    override fun loadGoodsFailed() {
         goodsGroups.clear()
         refreshGoodsList()
     }
@@ -498,7 +498,7 @@ class RemoveAdsNewActivity : BaseActivity<BenefitPresenter>(), View.OnClickListe
                 queryBenefits()
             }
         })
-        dialog.show(supportFragmentManager.beginTransaction(), BuyVipDialogFragment.getFragmentTag())
+        dialog.show(supportFragmentManager.beginTransaction(), BuyVipDialogFragment.TAG)
     }
 
     /**
@@ -536,7 +536,7 @@ class RemoveAdsNewActivity : BaseActivity<BenefitPresenter>(), View.OnClickListe
      * 199 is the third-party ad switch. Every other id is treated as the brand flag switch, and
      * each shows its own info dialog (type 2 or 1).
      */
-    override fun onSwitchSuccess(message: String?, benefitId: Long) {
+    override fun receiveBenefitSuccess(message: String?, benefitId: Long) {
         if (benefitId == 199L) {
             thirdSwitchState = 1
             ivSwitchNoThirdAdv!!.setImageResource(DrawableRes2.switch_on_o)
@@ -587,16 +587,16 @@ class RemoveAdsNewActivity : BaseActivity<BenefitPresenter>(), View.OnClickListe
         dismissLoading()
     }
 
-    override fun onSwitchFailed(message: String?) {
+    override fun receiveBenefitFailed(message: String?) {
         if (!StringUtils.isEmpty(message)) ViewUtils.showToast(message)
         dismissLoading()
     }
 
     /**
-     * As in onSwitchSuccess, 199 is the third-party switch and any other id is the brand flag
+     * As in receiveBenefitSuccess, 199 is the third-party switch and any other id is the brand flag
      * switch.
      */
-    override fun onSwitchOffSuccess(benefitId: Long) {
+    override fun redeemBenefitSuccess(benefitId: Long) {
         if (benefitId == 199L) {
             thirdSwitchState = 0
             ivSwitchNoThirdAdv!!.setImageResource(DrawableRes2.switch_off_o)
@@ -608,7 +608,7 @@ class RemoveAdsNewActivity : BaseActivity<BenefitPresenter>(), View.OnClickListe
         dismissLoading()
     }
 
-    override fun onBenefitFailed(message: String?) {
+    override fun redeemBenefitFailed(message: String?) {
         if (!StringUtils.isEmpty(message)) ViewUtils.showToast(message)
         dismissLoading()
     }
@@ -616,7 +616,7 @@ class RemoveAdsNewActivity : BaseActivity<BenefitPresenter>(), View.OnClickListe
     /**
      * Ids 199 and 200 match the ids passed to openBenefit and closeBenefit from the two switches.
      */
-    override fun onAdvBenefitsLoaded(list: ArrayList<AdvBenefitInfo>?) {
+    override fun loadAdvBenefitsSuccess(list: ArrayList<AdvBenefitInfo>?) {
         list?.forEach {
             if (it.benefitId == 199L) {
                 // A null status or count leaves the previous field and view unchanged. Entries
@@ -664,8 +664,8 @@ class RemoveAdsNewActivity : BaseActivity<BenefitPresenter>(), View.OnClickListe
         }
     }
 
-    override fun onBannersLoaded(result: JSONObject?) {
-        val list = BannerCache.parseBanners(result)
+    override fun loadBenefitInfoSuccess(result: JSONObject?) {
+        val list = BannerCache.parseBannerList(result)
         banners.clear()
         if (list != null) {
             banners.addAll(list)
@@ -754,13 +754,13 @@ class RemoveAdsNewActivity : BaseActivity<BenefitPresenter>(), View.OnClickListe
     /**
      * Both previews are hidden, then the tab style restores the container for the selected tab.
      */
-    override fun hideAdPreviews() {
+    override fun loadBenefitInfoFailed() {
         rlGoThirdIvParent!!.visibility = View.GONE
         rlGoFlagIvParent!!.visibility = View.GONE
         updateTabStyle()
     }
 
-    override fun onStateChanged(isVip: Boolean, mediaId: String?) {
+    override fun checkBenefitResult(isVip: Boolean, mediaId: String?) {
 
     }
 
@@ -799,7 +799,7 @@ class RemoveAdsNewActivity : BaseActivity<BenefitPresenter>(), View.OnClickListe
                     )
                 else {
                     // The benefit opens only if the count is -1 or positive. Until
-                    // onAdvBenefitsLoaded sets the field it stays 0, so a tap before then shows
+                    // loadAdvBenefitsSuccess sets the field it stays 0, so a tap before then shows
                     // the "used up" tip.
                     if (thirdAccountRemain != -1 && thirdAccountRemain <= 0)
                         ViewUtils.showTip("当前账户剩余次数已用完")

@@ -16,11 +16,11 @@ import com.bin.david.form.data.column.Column
 import com.bin.david.form.data.format.draw.ImageResDrawFormat
 import com.bin.david.form.data.format.draw.TextImageDrawFormat
 import com.bin.david.form.data.table.TableData
-import density.DensityUtils
+import app.util.DensityUtils
 import app.drawing.AbstractColorDrawer
 import app.drawing.ColorBlockDrawer
 import app.text.convert.Stringifier
-import statusbar.ActivityUtils
+import ui.ActivityUtils
 import style.LineStyle
 import app.table.TableCell
 import app.util.PhoneUtils2
@@ -43,7 +43,7 @@ class GiveRewardDataActivity : BaseActivity<RewardDataPresenter>(), RewardView {
     private fun initTable() {
         stReward.config.apply {
             //背景色交替
-            T(object : AbstractColorDrawer<TableCell<*>>() {
+            setContentCellBackgroundFormat(object : AbstractColorDrawer<TableCell<*>>() {
                 override fun resolveColor(cellInfo: TableCell<*>): Int {
                     // Odd columns get the light tint, and even columns get 0, meaning no color.
                     return if (cellInfo.col % 2 == 1) {
@@ -51,21 +51,21 @@ class GiveRewardDataActivity : BaseActivity<RewardDataPresenter>(), RewardView {
                     } else 0
                 }
             })
-            Q(DensityUtils.toPx(context, 16f))
-            S(DensityUtils.toPx(context, 14f))
-            W(DensityUtils.toPx(context, 8f))
-            b0(DensityUtils.toPx(context, 14f))
-            Z(false)
-            a0(false)
-            Y(false)
-            O(ColorBlockDrawer(resources.getColor(R.color.c_F1F5F9)))
-            this.R(TextPaintStyle(this@GiveRewardDataActivity, 14, ViewUtils.getColor(R.color.c_333333), true))
-            V(TextPaintStyle(this@GiveRewardDataActivity, 14, ViewUtils.getColor(R.color.c_333333), false))
+            setColumnTitleVerticalPadding(DensityUtils.toPx(context, 16f))
+            setColumnTitleHorizontalPadding(DensityUtils.toPx(context, 14f))
+            setVerticalPadding(DensityUtils.toPx(context, 8f))
+            setHorizontalPadding(DensityUtils.toPx(context, 14f))
+            setShowXSequence(false)
+            setShowYSequence(false)
+            setShowTableTitle(false)
+            setColumnTitleBackground(ColorBlockDrawer(resources.getColor(R.color.c_F1F5F9)))
+            this.setColumnTitleStyle(TextPaintStyle(this@GiveRewardDataActivity, 14, ViewUtils.getColor(R.color.c_333333), true))
+            setContentStyle(TextPaintStyle(this@GiveRewardDataActivity, 14, ViewUtils.getColor(R.color.c_333333), false))
             val lineStyle = LineStyle().also {
                 it.setLineWidth(0)
             }
-            U(lineStyle)
-            P(lineStyle)
+            setColumnTitleGridStyle(lineStyle)
+            setContentGridStyle(lineStyle)
         }
     }
 

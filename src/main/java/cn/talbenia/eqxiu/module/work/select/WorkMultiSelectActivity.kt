@@ -60,16 +60,16 @@ class WorkMultiSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClic
         }
         for (it in workTypes) {
             WorkMultiSelectFragment().apply {
-                workType2 = it
+                setWorkType2(it)
                 // Removing by id and type before adding keeps one entry per work when it is
                 // selected again; id alone is not matched across types.
-                onSelectListener = {
+                setOnSelectListener {
                     selectedWorks.removeAll { work ->
                         work.id == it.id && work.type == it.type
                     }
                     selectedWorks.add(it)
                 }
-                onDeselectListener = {
+                setOnDeselectListener {
                     selectedWorks.removeAll { work ->
                         work.id == it.id && work.type == it.type
                     }

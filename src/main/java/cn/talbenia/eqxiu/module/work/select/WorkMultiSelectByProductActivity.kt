@@ -51,19 +51,19 @@ class WorkMultiSelectByProductActivity : BaseActivity<BasePresenter<*, *>>(), Vi
 
     override fun initData2(savedInstanceState: Bundle?) {
         val fragment = WorkMultiSelectFragment().apply {
-            workType2 = productType
+            setWorkType2(productType)
             // Removing by id and type first keeps one entry per work when it is selected again.
-            onSelectListener = { work ->
+            setOnSelectListener { work ->
                 selectedWorks.removeAll { it.id == work.id && it.type == work.type }
                 selectedWorks.add(work)
             }
-            onDeselectListener = { work ->
+            setOnDeselectListener { work ->
                 selectedWorks.removeAll { it.id == work.id && it.type == work.type }
             }
             // Returns true with the limit toast once the count reaches maxCount; with maxCount 3
             // and 3 chosen, a fourth pick is refused. maxCount defaults to Int.MAX_VALUE, so no
             // limit applies without the extra.
-            selectFilter = { _ ->
+            setSelectFilter { _ ->
                 if (selectedWorks.size >= maxCount) {
                     ViewUtils.showToast("最多可选${maxCount}个作品")
                     true
@@ -77,8 +77,8 @@ class WorkMultiSelectByProductActivity : BaseActivity<BasePresenter<*, *>>(), Vi
     }
 
     override fun setListener2() {
-        binding.ivBack.setOnClickListener(this)
-        binding.ivSave.setOnClickListener(this)
+        binding.backIcon.setOnClickListener(this)
+        binding.saveIcon.setOnClickListener(this)
     }
 
     override fun onClick(v: View) {

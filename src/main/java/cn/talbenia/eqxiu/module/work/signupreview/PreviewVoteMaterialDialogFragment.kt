@@ -36,8 +36,8 @@ class PreviewVoteMaterialDialogFragment : BaseDialogFragment<BasePresenter<*, *>
     private var playButton: ImageView? = null
     private var videoView: JzVideoView? = null
 
-    override val rootView: Int
-        get() = R.layout.fragment_vote_dialog_preview_video
+    override fun getRootView(): Int
+        = R.layout.fragment_vote_dialog_preview_video
 
     override fun bindViews(rootView: View) {
         super.bindViews(rootView)
@@ -130,7 +130,7 @@ class PreviewVoteMaterialDialogFragment : BaseDialogFragment<BasePresenter<*, *>
     }
 
     companion object {
-        val tag = javaClass.simpleName
+        val TAG = javaClass.simpleName
     }
 
     /**

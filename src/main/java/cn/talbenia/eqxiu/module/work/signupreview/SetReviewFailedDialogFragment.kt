@@ -26,8 +26,8 @@ class SetReviewFailedDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(),
     private lateinit var btnConfirm: Button
     private lateinit var desCount: TextView
 
-    override val rootView: Int
-        get() = R.layout.fragment_dialog_review_fail
+    override fun getRootView(): Int
+        = R.layout.fragment_dialog_review_fail
 
     override fun bindViews(rootView: View) {
         super.bindViews(rootView)

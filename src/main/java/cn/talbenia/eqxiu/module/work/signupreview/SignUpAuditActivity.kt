@@ -52,8 +52,8 @@ class SignUpAuditActivity: BaseActivity<BasePresenter<*, *>>() {
     private val fragments = ArrayList<SignUpExamineManageFragment>()
 
 
-    override val layoutId: Int
-        get() = R.layout.activity_examine
+    override fun getLayoutId(): Int
+        = R.layout.activity_examine
 
     override fun initViews() {
         super.initViews()
@@ -126,7 +126,7 @@ class SignUpAuditActivity: BaseActivity<BasePresenter<*, *>>() {
                 val fragment = fragments[position]
                 // The page is reloaded only if it has already loaded and holds no items. Pages not
                 // yet loaded are left alone.
-                if (fragment.items.isEmpty() && fragment.isLoaded) {
+                if (fragment.getItems().isEmpty() && fragment.isLoaded()) {
                     fragment.refreshList()
                 }
             }
@@ -134,12 +134,12 @@ class SignUpAuditActivity: BaseActivity<BasePresenter<*, *>>() {
 
 
         tabLayout?.setOnTabSelectListener(object : OnTabSelectListener {
-            override fun a(position: Int) {
+            override fun onTabReselect(position: Int) {
             }
 
-            // b moves the pager to the given position, and onPageSelected then syncs the tab
-            // strip. a does nothing.
-            override fun b(position: Int) {
+            // onTabSelect moves the pager to the given position, and onPageSelected then syncs the
+            // tab strip. onTabReselect does nothing.
+            override fun onTabSelect(position: Int) {
                 viewPager?.setCurrentItem(position)
             }
         })

@@ -230,7 +230,7 @@ class SignUpExamineManageFragment : BaseFragment<SignUpReviewPresenter>(), SignU
             items.removeAt(position)
             adapter?.notifyDataSetChanged()
             val counter = SignUpCounter()
-            counter.count = count
+            counter.setCount(count)
             EventBus.getDefault().post(counter)
         }
         checkEmpty()
@@ -277,7 +277,7 @@ class SignUpExamineManageFragment : BaseFragment<SignUpReviewPresenter>(), SignU
             return
         }
         createEqxCommonDialog {
-            viewBinder = object : EqxiuCommonDialog.DialogViewBinder {
+            setViewBinder(object : EqxiuCommonDialog.DialogViewBinder {
                 override fun bindDialogViews(
                     title: TextView,
                     message: TextView,
@@ -291,8 +291,8 @@ class SignUpExamineManageFragment : BaseFragment<SignUpReviewPresenter>(), SignU
                     leftBtn.text = "确定"
                     rightBtn.text = "取消"
                 }
-            }
-            buttonListener = object : EqxiuCommonDialog.OnDialogButtonListener {
+            })
+            setButtonListener(object : EqxiuCommonDialog.OnDialogButtonListener {
                 // Deletion runs from onCancelClicked, while the text "确定" is set on leftBtn and
                 // "取消" on rightBtn. Keep the labels and this callback in step when changing
                 // either.
@@ -305,7 +305,7 @@ class SignUpExamineManageFragment : BaseFragment<SignUpReviewPresenter>(), SignU
 
                 override fun onConfirmClicked() {
                 }
-            }
+            })
         }.show(childFragmentManager, EqxiuCommonDialog.TAG)
     }
 
@@ -391,7 +391,7 @@ class SignUpExamineManageFragment : BaseFragment<SignUpReviewPresenter>(), SignU
                         )
                         val svpa = VotePictureAdapter(R.layout.rv_item_sign_up_picture, list)
                         ivSignUpPicture.adapter = svpa
-                        ivSignUpPicture.addOnItemTouchListener(object : OnItemClickListener() {
+                        ivSignUpPicture.addOnItemTouchListener(object : com.chad.library.adapter.base.listener.OnItemClickListener() {
                             override fun onSimpleItemClick(
                                 adapter: BaseQuickAdapter<*, *>,
                                 view: View,

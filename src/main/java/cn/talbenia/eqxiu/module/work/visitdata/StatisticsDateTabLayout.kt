@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import cn.talbenia.eqxiu.lib.common.util.DateUtils
 import com.google.android.material.tabs.TabLayout
-import constants.StoragePaths
+import storage.StoragePaths
 import java.text.SimpleDateFormat
 import java.util.Date
 

@@ -57,11 +57,11 @@ object VisitChartHelper {
     fun styleChart(chart: LineChart) {
         val colorContent = Color.parseColor("#A6AFBF")
         val xAxis = chart.xAxis
-        xAxis.h(colorContent)
+        xAxis.setTextColor(colorContent)
         val leftAxis = chart.axisLeft
-        leftAxis.h(colorContent)
-        leftAxis.K(colorContent)
+        leftAxis.setTextColor(colorContent)
+        leftAxis.setGridColor(colorContent)
         // Grid lines are drawn as 5px dash and 5px gap, starting at phase 0.
-        leftAxis.L(DashPathEffect(floatArrayOf(5f, 5f), 0f))
+        leftAxis.setGridDashedLine(DashPathEffect(floatArrayOf(5f, 5f), 0f))
     }
 }

@@ -22,6 +22,8 @@ import com.flyco.tablayout.CommonTabLayout
 import res.R
 import ui.ActivityUtils
 import app.util.ViewUtils
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 @Route(path = "/work/visit/data")
 class VisitDataActivity : BaseActivity<VisitDataPresenter>(), VisitDataView, View.OnClickListener {
@@ -48,7 +50,7 @@ class VisitDataActivity : BaseActivity<VisitDataPresenter>(), VisitDataView, Vie
      * The tab order must match the order of the fragments added below, because tab index and page
      * index are used interchangeably.
      */
-    private val tabEntities = arrayListOf<x9.a_2>(TabEntity("基础数据", 0, 0), TabEntity("行为画像", 0, 0), TabEntity("传播脉络", 0, 0))
+    private val tabEntities = arrayListOf<CustomTabEntity>(TabEntity("基础数据", 0, 0), TabEntity("行为画像", 0, 0), TabEntity("传播脉络", 0, 0))
      private val fragments =  ArrayList<BaseFragment<*>>()
 
     // 基础数据
@@ -129,7 +131,7 @@ class VisitDataActivity : BaseActivity<VisitDataPresenter>(), VisitDataView, Vie
         tvTotalShare.text = totalBean.totalShare.toString()
         // The same openWxAuth value goes to the basic and spread pages. The behavior page gets
         // totalUv and formCount.
-        basicFragment?.setOpenWxAuth(totalBean.openWxAuth)
+        basicFragment?.updateWxAuth(totalBean.openWxAuth)
         spreadFragment?.setWxAuthState(totalBean.openWxAuth)
         behaviorFragment?.updateFormCounts(totalBean.totalUv, totalBean.formCount)
     }
@@ -150,12 +152,12 @@ class VisitDataActivity : BaseActivity<VisitDataPresenter>(), VisitDataView, Vie
 
     override fun setListener2() {
         ivBack.setOnClickListener(this)
-        ctl.setOnTabSelectListener(object : x9.b_2 {
-            override fun a(position: Int) {
+        ctl.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabReselect(position: Int) {
             }
 
             // Only this callback changes the page. The other one ignores the position.
-            override fun b(position: Int) {
+            override fun onTabSelect(position: Int) {
                 vpData.currentItem = position
             }
 

@@ -290,8 +290,8 @@ class ColorPickerDialog : BaseDialogFragment<BasePresenter<*, *>>(), ColorPicker
         mListener = listener
     }
 
-    override val rootView: Int
-        get() = LayoutIds.base_dialog_color_picker
+    override fun getRootView(): Int
+        = LayoutIds.base_dialog_color_picker
 
     override fun createPresenter(): BasePresenter<*, *>? {
         return null

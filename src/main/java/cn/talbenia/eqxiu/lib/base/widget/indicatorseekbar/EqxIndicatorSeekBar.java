@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import com.warkiz.widget.Indicator;
 import com.warkiz.widget.IndicatorSeekBar;
 import com.warkiz.widget.OnSeekChangeListener;
-import com.warkiz.widget.b_2;
+import com.warkiz.widget.CircleBubbleView;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -124,23 +124,23 @@ public class EqxIndicatorSeekBar extends IndicatorSeekBar {
     }
 
     /**
-     * Sets fields g and h of the object held in Indicator field l to 30dp and 1.2 times that, then
-     * calls its no-arg method b. At density 2 this gives 60px and 72px. Any exception is
+     * Sets the width and height of the Indicator's bubble to 30dp and 1.2 times that, then
+     * rebuilds its path. At density 2 this gives 60px and 72px. Any exception is
      * swallowed, and fields already set keep their new values.
      */
     void resetIndicatorSize() {
         try {
-            Field mainTextField = Indicator.class.getDeclaredField("l");
+            Field mainTextField = Indicator.class.getDeclaredField("mCircleBubbleView");
             mainTextField.setAccessible(true);
-            b_2 indicatorTextConfig = (b_2) mainTextField.get(getIndicator());
-            Field mIndicatorWidthField = b_2.class.getDeclaredField("g");
+            CircleBubbleView indicatorTextConfig = (CircleBubbleView) mainTextField.get(getIndicator());
+            Field mIndicatorWidthField = CircleBubbleView.class.getDeclaredField("mIndicatorWidth");
             mIndicatorWidthField.setAccessible(true);
-            Field mIndicatorHeightField = b_2.class.getDeclaredField("h");
+            Field mIndicatorHeightField = CircleBubbleView.class.getDeclaredField("mIndicatorHeight");
             mIndicatorHeightField.setAccessible(true);
             float size = ViewUtils.dpToPx(30);
             mIndicatorWidthField.set(indicatorTextConfig, size);
             mIndicatorHeightField.set(indicatorTextConfig, size * 1.2f);
-            Method setIndicatorSizeMethod = b_2.class.getDeclaredMethod("b");
+            Method setIndicatorSizeMethod = CircleBubbleView.class.getDeclaredMethod("initPath");
             setIndicatorSizeMethod.setAccessible(true);
             setIndicatorSizeMethod.invoke(indicatorTextConfig);
         } catch (Exception e) {

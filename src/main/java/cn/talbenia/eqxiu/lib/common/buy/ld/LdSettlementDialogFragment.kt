@@ -103,7 +103,7 @@ class LdSettlementDialogFragment : BaseDialogFragment<BannerPresenter>(), View.O
         try {
             if (bannerAll != null) {
                 MainOptionDialogFragment.MainOptionDialogBuilder()
-                        .setActivity(activity as BaseActivity?)
+                        .setActivity(activity as BaseActivity<*>?)
                         .setBanner(bannerAll)
                         .build().apply {
                             this?.show(requireFragmentManager(), "")
@@ -246,7 +246,7 @@ class LdSettlementDialogFragment : BaseDialogFragment<BannerPresenter>(), View.O
 
     private fun checkPageLeaveTime() {
         val printMemberConversionPeriod: Int
-        val appConfig: AppConfig? = AppStateStore.getAppConfig()
+        val appConfig: AppConfig? = AppStateStore.instance.getAppConfig()
         // Without app config the conversion period defaults to 30 seconds.
         printMemberConversionPeriod = if (appConfig == null) 30 else appConfig.getPrintMemberConversionPeriod()
         //上次离开结算页的时间
@@ -570,7 +570,7 @@ class LdSettlementDialogFragment : BaseDialogFragment<BannerPresenter>(), View.O
                 }
             })
             val transaction = childFragmentManager.beginTransaction()
-            fragment.show(transaction, BuyVipDialogFragment.getTag())
+            fragment.show(transaction, BuyVipDialogFragment.TAG)
         }
     }
 }

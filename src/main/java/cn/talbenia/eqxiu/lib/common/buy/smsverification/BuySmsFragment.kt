@@ -326,7 +326,7 @@ class BuySmsFragment : BaseDialogFragment<PayPresenter>(), PaymentView, View.OnC
     }
 
     private fun initPayHelpers() {
-        alipayHelper = AlipayHelper(context, object : PayResultHandler {
+        alipayHelper = AlipayHelper(context, object : PayResultHandler() {
             override fun onSuccess() {
                 finishPayment()
             }
@@ -489,7 +489,7 @@ class BuySmsFragment : BaseDialogFragment<PayPresenter>(), PaymentView, View.OnC
             ViewIds.tv_vip_invoice -> {
                 val intent = Intent(mActivity, LinkWebViewActivity::class.java)
                 intent.putExtra("name", "开发票")
-                intent.putExtra("url", ServerUrls.INVOICE_URL)
+                intent.putExtra("url", ServerUrls.invoiceUrl)
                 startActivity(intent)
             }
             ViewIds.tv_pay_btn -> {
@@ -526,7 +526,7 @@ class BuySmsFragment : BaseDialogFragment<PayPresenter>(), PaymentView, View.OnC
 
     override fun showAlipayOrder(obj: JSONObject?) {
         // 查询坑位信息
-        val bannerInfo = BannerCache.parseBanner(obj)
+        val bannerInfo = BannerCache.parseFirstBanner(obj)
         // The image is shown only when the parsed banner has a path. The click listener is
         // attached either way.
         if (!TextUtils.isEmpty(bannerInfo?.path)) {
@@ -574,7 +574,7 @@ class BuySmsFragment : BaseDialogFragment<PayPresenter>(), PaymentView, View.OnC
      * always receives null.
      */
     private fun finishPayment() {
-        AccountManager.getInstance().addLoginSuccessListener(LoginSuccessListener(), false)
+        AccountManager.getInstance().requestAccountInfo(LoginSuccessListener(), false)
         dismiss()
         payCallback?.onPayResult(null)
     }
@@ -723,7 +723,7 @@ class BuySmsFragment : BaseDialogFragment<PayPresenter>(), PaymentView, View.OnC
         // The order status is re-queried only when the config switch for the chosen channel equals
         // 1. That is yeepayUseSwitch for payType 0 and zfbYeepayUseSwitch for payType 1. A missing
         // config counts as 0.
-        if (((AppStateStore.getAppConfig()?.yeepayUseSwitch ?: 0) == 1 && payType == 0) || ((AppStateStore.getAppConfig()?.zfbYeepayUseSwitch ?: 0) == 1 && payType == 1)) {
+        if (((AppStateStore.instance.getAppConfig()?.yeepayUseSwitch ?: 0) == 1 && payType == 0) || ((AppStateStore.instance.getAppConfig()?.zfbYeepayUseSwitch ?: 0) == 1 && payType == 1)) {
             // The flag is cleared after one query, so each tap of the pay button leads to at most
             // one status check on return.
             if (needPayRetry) {

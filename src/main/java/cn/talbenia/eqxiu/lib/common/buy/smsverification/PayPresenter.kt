@@ -158,7 +158,7 @@ class PayPresenter : BasePresenter<PaymentView, SmsVerificationApi>() {
         model?.getGoodsByQuery(goodsType,payway1,pageIndex,pageSize,params,queryMap,object : JsonCallback(this){
             override fun onSuccess(body: JSONObject) {
                 try {
-                    val result = JsonUtils.parse<ResultBean<*, SignatureBean, *>>(body, ResultTypeToken().type)
+                    val result = JsonUtils.parseObject<ResultBean<*, SignatureBean, *>>(body, ResultTypeToken().type)
                     if (result.code == 200) {
                         // A missing app config counts as switch off, so both flags default to
                         // false.

@@ -31,6 +31,11 @@ public interface PaymentView extends IBaseView {
     // 付款失败
     void payInfoFail(String msg /* = "支付失败，请重试"*/);
 
+    // Callers that give no message get the default text.
+    default void payInfoFail() {
+        PaymentFailDefaults.payInfoFail$default(this, null, 1, null);
+    }
+
     void showDialog(String title, String content);
 
     void onPayFinished();

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import org.json.JSONObject;
 
 import app.util.Logger;
-import util.JsonUtils;
+import app.util.JsonUtils;
 
 public class ContainerBean implements Serializable {
     private static final long serialVersionUID = 1L;

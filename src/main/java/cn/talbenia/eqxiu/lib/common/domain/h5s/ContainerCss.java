@@ -1,6 +1,6 @@
 package cn.talbenia.eqxiu.lib.common.domain.h5s;
 
-import cn.talbenia.eqxiu.lib.common.util.ParseUtils;
+import cn.talbenia.eqxiu.lib.common.util.JsonUtils;
 
 import java.io.Serializable;
 
@@ -38,7 +38,7 @@ public class ContainerCss implements Serializable {
             if (cssJsonObject.has("height")) {
                 // The height string is converted by ParseUtils.parseDimensionPixels. A failure is
                 // logged and leaves height as it was.
-                setHeight(ParseUtils.parseDimensionPixels(cssJsonObject.getString("height"), 562));
+                setHeight(JsonUtils.parseDimensionPixels(cssJsonObject.getString("height"), 562));
             }
 
 

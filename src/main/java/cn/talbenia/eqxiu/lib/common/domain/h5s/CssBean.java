@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import cn.talbenia.eqxiu.lib.common.util.JsonUtils;
 
-import config.DebugConfig;
+import app.util.AppContext;
 
 import java.io.Serializable;
 
@@ -217,7 +217,7 @@ public class CssBean implements Serializable {
             left = 0;
         }
         // Outside debug mode, left 100 with parentLeft 20 gives 80.
-        return DebugConfig.DEBUG ? left : left - parentLeft;
+        return AppContext.isDebug() ? left : left - parentLeft;
     }
 
     public int getTop() {
@@ -225,7 +225,7 @@ public class CssBean implements Serializable {
         if (top == null) {
             top = 0;
         }
-        return DebugConfig.DEBUG ? top : top - parentTop;
+        return AppContext.isDebug() ? top : top - parentTop;
     }
 
     /**

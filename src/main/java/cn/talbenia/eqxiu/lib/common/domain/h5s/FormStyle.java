@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import org.json.JSONObject;
 
-import util.JsonUtils;
+import app.util.JsonUtils;
 
 /**
  * Style holder for a form: CSS for border, input, title, button and content, plus an optional

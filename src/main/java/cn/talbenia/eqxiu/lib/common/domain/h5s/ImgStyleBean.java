@@ -3,7 +3,7 @@ package cn.talbenia.eqxiu.lib.common.domain.h5s;
 import android.graphics.RectF;
 
 import cn.talbenia.eqxiu.lib.base.util.SerializationUtils;
-import cn.talbenia.eqxiu.lib.common.util.DimensionUtils;
+import cn.talbenia.eqxiu.lib.common.util.JsonUtils;
 
 import java.io.Serializable;
 
@@ -30,7 +30,7 @@ public class ImgStyleBean implements Serializable {
     }
 
     public ImgStyleBean copy() {
-        return SerializationUtils.a(this);
+        return SerializationUtils.clone(this);
     }
 
     /**
@@ -67,16 +67,16 @@ public class ImgStyleBean implements Serializable {
         try {
             originalJson = new EqxJSONObject(imgStyle);
             if (imgStyle.has("marginTop")) {
-                setMarginTop(DimensionUtils.parseDimensionPixels(imgStyle.getString("marginTop"), 4096));
+                setMarginTop(JsonUtils.parseDimensionPixels(imgStyle.getString("marginTop"), 4096));
             }
             if (imgStyle.has("marginLeft")) {
-                setMarginLeft(DimensionUtils.parseDimensionPixels(imgStyle.getString("marginLeft"), 4096));
+                setMarginLeft(JsonUtils.parseDimensionPixels(imgStyle.getString("marginLeft"), 4096));
             }
             if (imgStyle.has("width")) {
-                setWidth(DimensionUtils.parseDimensionPixels(imgStyle.getString("width"), 4096));
+                setWidth(JsonUtils.parseDimensionPixels(imgStyle.getString("width"), 4096));
             }
             if (imgStyle.has("height")) {
-                setHeight(DimensionUtils.parseDimensionPixels(imgStyle.getString("height"), 4096));
+                setHeight(JsonUtils.parseDimensionPixels(imgStyle.getString("height"), 4096));
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -18,8 +18,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import user.UserUtil;
-import util.GsonUtils;
+import app.editor.CrashReport2;
+
 import util.StringUtils;
 
 /**
@@ -202,11 +202,11 @@ public class PageBean implements Serializable {
                 json.remove("properties");
             }
             if (forms != null) {
-                JSONArray formObject = new JSONArray(GsonUtils.toJson(forms));
+                JSONArray formObject = new JSONArray(app.util.JsonUtils.toJson(forms));
                 json.put("forms", formObject);
             }
             if (groups != null) {
-                JSONArray groupJSONArray = new JSONArray(GsonUtils.toJson(groups));
+                JSONArray groupJSONArray = new JSONArray(app.util.JsonUtils.toJson(groups));
                 json.put("groups", groupJSONArray);
             }
 
@@ -274,7 +274,7 @@ public class PageBean implements Serializable {
                 pageJson.remove("nameValuePairs");
             }
             originalJson = new EqxJSONObject(pageJson);
-            // A missing id becomes 0. setId may also raise UserUtil.userId.
+            // A missing id becomes 0. setId may also raise CrashReport2.userId.
             setId(pageJson.optLong("id"));
             if (pageJson.has("num")) {
                 setNum(pageJson.getString("num"));
@@ -318,7 +318,7 @@ public class PageBean implements Serializable {
                 }
             }
             if (pageJson.has("forms")) {
-                List<FormInfoBean> forms = (List<FormInfoBean>) GsonUtils.fromJsonType(pageJson.optString("forms"), new TypeToken<List<FormInfoBean>>() {
+                List<FormInfoBean> forms = (List<FormInfoBean>) app.util.JsonUtils.fromJsonType(pageJson.optString("forms"), new TypeToken<List<FormInfoBean>>() {
                 }.getType());
                 // Existing forms are replaced only when Gson yields a list.
                 if (forms != null) {
@@ -479,9 +479,9 @@ public class PageBean implements Serializable {
 
     public void setId(long id2) {
         this.id = id2;
-        // Raises UserUtil.userId to this id when the id is larger, and never lowers it.
-        if (UserUtil.userId < id2) {
-            UserUtil.setUserId(id2);
+        // Raises CrashReport2.userId to this id when the id is larger, and never lowers it.
+        if (CrashReport2.userId < id2) {
+            CrashReport2.setUserId(id2);
         }
     }
 

@@ -9,7 +9,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import user.UserUtil;
+import app.editor.CrashReport2;
 import app.util.Logger;
 
 /**
@@ -156,9 +156,9 @@ public class PageListBean implements Serializable {
 
     public void setSceneId(long sceneId2) {
         this.sceneId = sceneId2;
-        // Raises UserUtil.userId when sceneId is larger, and never lowers it.
-        if (UserUtil.userId < sceneId2) {
-            UserUtil.setUserId(sceneId2);
+        // Raises CrashReport2.userId when sceneId is larger, and never lowers it.
+        if (CrashReport2.userId < sceneId2) {
+            CrashReport2.setUserId(sceneId2);
         }
     }
 

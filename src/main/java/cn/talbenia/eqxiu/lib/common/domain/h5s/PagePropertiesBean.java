@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.JsonConverter;
+import app.util.JsonConverter;
 
 /**
  * 分组设置，特效效果等页面属性
@@ -124,10 +124,10 @@ public class PagePropertiesBean implements Serializable {
 				pro.put("pip", pip.getPipJSONObject());
 			}
 			if (pagefilter != null) {
-				pro.put("pagefilter", new JSONObject(JsonConverter.toJson(pagefilter)));
+				pro.put("pagefilter", new JSONObject(JsonConverter.instance.toJson(pagefilter)));
 			}
 			if (productSettings != null) {
-				pro.put("productSettings", new JSONObject(JsonConverter.toJson(productSettings)));
+				pro.put("productSettings", new JSONObject(JsonConverter.instance.toJson(productSettings)));
 			}
 			if (pages != null) {
 				// pages must hold JSON object text. Anything else throws and the whole method
@@ -138,7 +138,7 @@ public class PagePropertiesBean implements Serializable {
 				pro.put("pageMode", pageMode);
 			}
 			if (pageScroll != null) {
-				pro.put("pageScroll", new JSONObject(JsonConverter.toJson(pageScroll)));
+				pro.put("pageScroll", new JSONObject(JsonConverter.instance.toJson(pageScroll)));
 			}
 			if (containers != null) {
 				JSONArray containerArray = new JSONArray();
@@ -251,7 +251,7 @@ public class PagePropertiesBean implements Serializable {
 			// Unlike the other fields, this runs even when the key is absent. Any earlier value is
 			// replaced by whatever fromJson returns for null.
 			String filterStr = properties.optString("pagefilter", null);
-			setPagefilter(JsonConverter.fromJson(filterStr, PageFilter.class));
+			setPagefilter(JsonConverter.instance.fromJson(filterStr, PageFilter.class));
 			if (properties.has("pages")) {
 				// For a nested object, optString returns its JSON text. getPorpertiesJSONObject
 				// parses it back into an object.
@@ -259,14 +259,14 @@ public class PagePropertiesBean implements Serializable {
 			}
 			if (properties.has("productSettings")) {
 				String settingStr = properties.optString("productSettings", null);
-				setProductSettings(JsonConverter.fromJson(settingStr, PageFormProductSettingsBean.class));
+				setProductSettings(JsonConverter.instance.fromJson(settingStr, PageFormProductSettingsBean.class));
 			}
 			if (properties.has("pageMode")) { //翻页模式
 				// A non-numeric value becomes 0, not null.
 				setPageMode(properties.optInt("pageMode"));
 			}
 			if (properties.has("pageScroll")) { //翻页设置
-				setPageScroll(JsonConverter.fromJson(properties.optString("pageScroll"), PageScroll.class));
+				setPageScroll(JsonConverter.instance.fromJson(properties.optString("pageScroll"), PageScroll.class));
 			}
 			JSONArray containerArray = properties.optJSONArray("containers");
 			if (containerArray != null) {

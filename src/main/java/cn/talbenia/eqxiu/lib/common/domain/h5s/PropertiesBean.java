@@ -12,6 +12,7 @@ import cn.talbenia.eqxiu.lib.common.domain.CopyrightGoodsInfo;
 import cn.talbenia.eqxiu.lib.common.domain.GoodsInfoWrapper;
 import cn.talbenia.eqxiu.lib.common.domain.H5ArtFontGradient;
 import cn.talbenia.eqxiu.lib.common.domain.H5ArtFontShake;
+import cn.talbenia.eqxiu.lib.common.domain.h5s.CompPropBean.CustomerImg;
 import cn.talbenia.eqxiu.lib.common.util.NumberParser;
 import cn.talbenia.eqxiu.lib.common.util.PictureUtil;
 
@@ -25,8 +26,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import utils.JsonUtils;
-import utils.StringUtils;
+import app.util.JsonUtils;
+import util.StringUtils;
 
 /**
  * 组件属性出来用的bean

@@ -90,7 +90,7 @@ data class LdElement(
      * 是否为图形类元素
      */
     fun isShapeLikeWidget(): Boolean {
-        return this.type == LdWidgetType.TYPE_SHAPE.getValue()
+        return this.type == LdWidgetType.TYPE_SHAPE.value
     }
 
     /**
@@ -98,14 +98,14 @@ data class LdElement(
      */
     fun isImageLikeWidget(): Boolean {
         // Shapes count as image-like too.
-        return this.type == LdWidgetType.TYPE_IMAGE.getValue() || this.type == LdWidgetType.TYPE_SHAPE.getValue()
+        return this.type == LdWidgetType.TYPE_IMAGE.value || this.type == LdWidgetType.TYPE_SHAPE.value
     }
 
     /**
      * 是否为文本类元素
      */
     fun isTextWidget(): Boolean {
-        return this.type == LdWidgetType.TYPE_TEXT.getValue() || this.type == LdWidgetType.TYPE_DATE_WIDGET.getValue() || this.type == LdWidgetType.TYPE_ART_TEXT.getValue()
+        return this.type == LdWidgetType.TYPE_TEXT.value || this.type == LdWidgetType.TYPE_DATE_WIDGET.value || this.type == LdWidgetType.TYPE_ART_TEXT.value
     }
 
     companion object {

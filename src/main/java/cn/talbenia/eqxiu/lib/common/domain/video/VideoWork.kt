@@ -54,16 +54,16 @@ data class VideoWork(
     val shareUrl: String
         get() = if (playCode != null) {
             // The "0/" segment is added only on the playCode path.
-            ServerUrls.originalVideoCover + "0/" + playCode
+            ServerUrls.videoPlayerUrl + "0/" + playCode
         } else {
-            ServerUrls.originalVideoCover + code
+            ServerUrls.videoPlayerUrl + code
         }
 
     /**
      * Built from coverImg only; the cover field plays no part here.
      */
     val fullCoverImage: String
-        get() = PictureUtil.ensureResUrl(coverImg)
+        get() = PictureUtil.toFullUrl(coverImg)
 
     companion object {
         // Fixed so that edits to the class do not change the computed serial version, which would

@@ -145,9 +145,9 @@ public class CropImageActivity extends BaseActivity implements View.OnClickListe
         maxWidth = ScreenUtils.getScreenWidth() - ViewUtils.dp2px(24) * 2;
         float topHeight = getResources().getDimension(DimenRes.crop_image_top_height);
         float bottomHeight = getResources().getDimension(DimenRes.crop_image_bottom_height);
-        // Height left after the back view, the top and bottom bars and 24dp margins top and
+        // Height left after the status bar, the top and bottom bars and 24dp margins top and
         // bottom.
-        maxHeight = ScreenUtils.getScreenHeight() - DensityUtils.getViewHeight(backView) - (int) (topHeight + bottomHeight)
+        maxHeight = ScreenUtils.getScreenHeight() - ViewUtils.getStatusBarHeight() - (int) (topHeight + bottomHeight)
                 - ViewUtils.dp2px(24) * 2;
     }
 

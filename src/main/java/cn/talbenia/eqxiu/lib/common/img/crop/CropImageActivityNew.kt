@@ -33,7 +33,7 @@ import com.bumptech.glide.request.animation.GlideAnimation
 import com.bumptech.glide.request.target.SimpleTarget
 import com.tencent.bugly.crashreport.CrashReport
 import kotlin.math.floor
-import rounding.PercentUtil
+import math.PercentUtil
 
 /**
  * 切割图片
@@ -203,7 +203,7 @@ class CropImageActivityNew : BaseActivity<BasePresenter<*, *>>(), View.OnClickLi
         imageInfo.wrapperWidth = oriWrapperWidth
         imageInfo.wrapperHeight = oriWrapperHeight
         imageInfo.path = imagePath
-        imageInfo.rectF = displayedRect
+        imageInfo.setRectF(displayedRect)
         return imageInfo
     }
 
@@ -252,7 +252,7 @@ class CropImageActivityNew : BaseActivity<BasePresenter<*, *>>(), View.OnClickLi
                 // Paths containing "/storage/" are loaded as local files unchanged. Every other
                 // value goes through ensureResUrl.
                 if (!url.contains("/storage/")) {
-                    url = PictureUtil.ensureResUrl(url)
+                    url = PictureUtil.toFullUrl(url)
                 }
 
                 // The memory cache is skipped, so every load decodes again from the disk cache or

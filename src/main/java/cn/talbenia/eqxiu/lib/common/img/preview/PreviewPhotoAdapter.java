@@ -64,7 +64,7 @@ public class PreviewPhotoAdapter extends PagerAdapter {
             jzvdStd.setVisibility(View.VISIBLE);
             imageView.setVisibility(View.GONE);
             jzvdStd.setUp(new JZDataSource(Uri.parse(photo.getLocalVideoUri())), 0, JZMediaIjk.class);
-            ImageLoader.loadBitmap(context, photo.getPicUri(), bitmap -> {
+            ImageLoader.loadBitmapCallback(context, photo.getPicUri(), bitmap -> {
                 setThumbBitmap(jzvdStd, bitmap);
             });
         } else {

@@ -14,7 +14,7 @@ abstract class BaseAccountFragment<P : BasePresenter<*, *>> : BaseFragment<P>() 
      * Read only in onViewCreated, so setCloseVisible takes effect only if called before the view
      * is created.
      */
-    private var showClose = false
+    var showClose = false
 
     override fun onViewCreated(
         view: View, savedInstanceState: Bundle?

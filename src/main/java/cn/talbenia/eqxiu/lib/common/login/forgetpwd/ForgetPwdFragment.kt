@@ -9,13 +9,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.anim.AnimConfig
+import anim.AnimConfig
 import app.config2.LayoutIds
 import app.config2.ViewIds
 import app.util.JsonUtils
 import app.util.Logger
 import app.util.PhoneUtils2
-import app.util.StringUtils
+import util.StringUtils
 import app.util.ViewUtils
 import cn.talbenia.eqxiu.lib.base.widget.CommonAccountEditText
 import cn.talbenia.eqxiu.lib.common.domain.ResultBean
@@ -65,7 +65,7 @@ class ForgetPwdFragment : BaseAccountFragment<ForgetPwdPresenter>(), View.OnClic
             animConfig = AnimConfig()
         }
         tvTitle.text = "忘记密码"
-        caetPhoneOrMail.setHint("请输入手机号／邮箱")
+        caetPhoneOrMail.hint = "请输入手机号／邮箱"
         // Starts disabled and stays enabled only while the field holds at least one character.
         // Whitespace counts as input.
         btnNextStep.isEnabled = false
@@ -81,7 +81,7 @@ class ForgetPwdFragment : BaseAccountFragment<ForgetPwdPresenter>(), View.OnClic
         ivClose.visibility = View.VISIBLE
         ivClose.setOnClickListener(View.OnClickListener { it -> finishAccount(this@ForgetPwdFragment, it) })
         if (!username.isNullOrEmpty()) {
-            caetPhoneOrMail.setValue(username)
+            caetPhoneOrMail.value = username
         }
     }
 
@@ -115,7 +115,7 @@ class ForgetPwdFragment : BaseAccountFragment<ForgetPwdPresenter>(), View.OnClic
         if (ViewUtils.isFastClick()) {
             return
         }
-        val usertext = fragment.caetPhoneOrMail.getValue()
+        val usertext = fragment.caetPhoneOrMail.value
         // The phone check runs first, so input that also passes isEmail goes down the SMS path.
         if (PhoneUtils2.isPhone(usertext)) {
             fragment.presenter(fragment).requestSmsCode(usertext)
@@ -147,13 +147,13 @@ class ForgetPwdFragment : BaseAccountFragment<ForgetPwdPresenter>(), View.OnClic
                 200 -> {
                     // Taken from the field when the response arrives, not from the value that was
                     // sent.
-                    submittedPhone = caetPhoneOrMail.getValue()
+                    submittedPhone = caetPhoneOrMail.value
                     val fragment: Fragment = VerifyCodeFragment()
                     val bundle = Bundle()
                     bundle.putString("from_class_name", ForgetPwdFragment::class.java.simpleName)
                     bundle.putString("phone_num", submittedPhone)
                     fragment.arguments = bundle
-                    accountActivity?.pushFragment(fragment)
+                    accountActivity?.addFragment(fragment)
                 }
                 1022 -> {
                     showInfo("您输入的手机号码尚未注册")
@@ -178,9 +178,9 @@ class ForgetPwdFragment : BaseAccountFragment<ForgetPwdPresenter>(), View.OnClic
                     val fragment: Fragment = ResetPasswordEmailSuccessFragment()
                     val bundle = Bundle()
                     // Trimmed here, unlike the phone value passed to VerifyCodeFragment.
-                    bundle.putString("email", caetPhoneOrMail.getValue().trim())
+                    bundle.putString("email", caetPhoneOrMail.value.trim())
                     fragment.arguments = bundle
-                    accountActivity?.pushFragment(fragment)
+                    accountActivity?.addFragment(fragment)
                 }
                 1003 -> {
                     ViewUtils.showToast("用户不存在")

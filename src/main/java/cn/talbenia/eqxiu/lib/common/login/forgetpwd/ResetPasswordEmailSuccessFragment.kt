@@ -59,7 +59,7 @@ class ResetPasswordEmailSuccessFragment : BaseAccountFragment<BasePresenter<*, *
      */
     private fun onOkClick(fragment: ResetPasswordEmailSuccessFragment, it: View) {
         val loginFragment = PwdLoginFragment()
-        fragment.accountActivity?.pushFragment(loginFragment)
+        fragment.accountActivity?.addFragment(loginFragment)
     }
 
     /**

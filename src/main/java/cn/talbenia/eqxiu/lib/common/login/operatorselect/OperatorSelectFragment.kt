@@ -19,7 +19,7 @@ import app.config2.ViewIds
 
 class OperatorSelectFragment : BaseAccountFragment<AccountPresenter>(), UserCallback {
 
-    companion object
+    companion object {}
 
     lateinit var llPersonalAccount: View
     lateinit var llOperatorContainer: LinearLayout
@@ -81,7 +81,7 @@ class OperatorSelectFragment : BaseAccountFragment<AccountPresenter>(), UserCall
         dismissLoading()
         // The loaded account is made current before the host activity is told the login succeeded.
         AccountManager.getInstance().setCurrentAccount(result.obj)
-        account?.onLoginSuccess()
+        accountActivity?.onLoginSuccess()
     }
 
     override fun onOperatorsFail(bean: ResultBean<OperatorBean, *, *>?) {

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus
 import app.config2.AnimRes
 import app.config2.LayoutIds
 import app.config2.ViewIds
-import screen.ActivityUtils
+import ui.ActivityUtils
 import state.ComponentRefreshEvent
 import state.CouponRefreshEvent
 import state.ElementRefreshEvent
@@ -151,7 +151,7 @@ class SwitchoverAccountActivity : BaseActivity<AccountPresenter>(), UserCallback
     override fun onAccountSuccess(result: ResultBean<*, *, Account>) {
         AccountManager.getInstance().setCurrentAccount(result.obj)
         // 切换
-        AccountManager.getInstance().switchAccount(object : EmptyLoadingView() {
+        AccountManager.getInstance().requestAccountInfo(object : EmptyLoadingView() {
             override fun onAccountLoaded(account: Account?) {
                 super.onAccountLoaded(account)
                 EventBus.getDefault().post(SceneUpdateEvent())

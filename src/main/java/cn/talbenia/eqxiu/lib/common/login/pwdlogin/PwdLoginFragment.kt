@@ -91,7 +91,7 @@ class PwdLoginFragment : BaseAccountFragment<LoginPresenter>(), PwdLoginView, Vi
         if (!TextUtils.isEmpty(commonName)) {
             loginUserNameInput.setText(commonName)
         }
-        passwordInput.setHint("密码")
+        passwordInput.hint = "密码"
         weiXinLoginLayout.setOnClickListener { _ ->
             if (ViewUtils.isFastClick()) return@setOnClickListener
 
@@ -99,7 +99,7 @@ class PwdLoginFragment : BaseAccountFragment<LoginPresenter>(), PwdLoginView, Vi
             // login rather than a stale choice.
             loginType = 1
             if (!isAgreementChecked()) return@setOnClickListener
-            getAccountActivity()?.loginByWeixin()
+            accountActivity?.loginByWeixin()
         }
         qqLoginLayout.setOnClickListener { _ ->
             if (ViewUtils.isFastClick()) return@setOnClickListener
@@ -107,7 +107,7 @@ class PwdLoginFragment : BaseAccountFragment<LoginPresenter>(), PwdLoginView, Vi
             // This is set before the check for the same reason, so acceptance resumes QQ login.
             loginType = 2
             if (!isAgreementChecked()) return@setOnClickListener
-            getAccountActivity()?.loginByQQ()
+            accountActivity?.loginByQQ()
         }
         LoginAgreement.setupAgreementText(requireActivity(), agreementDescText)
     }
@@ -125,8 +125,8 @@ class PwdLoginFragment : BaseAccountFragment<LoginPresenter>(), PwdLoginView, Vi
                 agreementCheckBox.isChecked = true
                 when (loginType) {
                     0 -> performPwdLogin()
-                    1 -> getAccountActivity()?.loginByWeixin()
-                    2 -> getAccountActivity()?.loginByQQ()
+                    1 -> accountActivity?.loginByWeixin()
+                    2 -> accountActivity?.loginByQQ()
                 }
             }
             return false
@@ -154,13 +154,13 @@ class PwdLoginFragment : BaseAccountFragment<LoginPresenter>(), PwdLoginView, Vi
                 }
                 val fragment = ForgetPwdFragment()
                 fragment.arguments = bundle
-                getAccountActivity()?.addFragment(fragment)
+                accountActivity?.addFragment(fragment)
             }
             R.id.delete_login_user_name -> loginUserNameInput.setText("")
-            R.id.tv_back_text -> getAccountActivity()?.popFragmentSafely()
+            R.id.tv_back_text -> accountActivity?.popFragmentSafely()
             // Tapping the agreement text toggles the checkbox, giving a larger touch target.
             R.id.tv_agreement_desc -> agreementCheckBox.isChecked = !agreementCheckBox.isChecked
-            R.id.ll_login_type_guest -> getAccountActivity()?.finishToMain()
+            R.id.ll_login_type_guest -> accountActivity?.finishToMain()
         }
     }
 
@@ -273,7 +273,7 @@ class PwdLoginFragment : BaseAccountFragment<LoginPresenter>(), PwdLoginView, Vi
             // which supplies the VerifyInfoBean. Dismissing the dialog without verifying sends
             // nothing.
             val verifyCodeDialogFragment = VerifyCodeDialogFragment()
-            verifyCodeDialogFragment.setVerifyCallback {
+            verifyCodeDialogFragment.verifyCallback = {
                 performLogin(userName, password, it)
             }
             verifyCodeDialogFragment.show(childFragmentManager, VerifyCodeDialogFragment.TAG)
@@ -281,14 +281,14 @@ class PwdLoginFragment : BaseAccountFragment<LoginPresenter>(), PwdLoginView, Vi
     }
 
     override fun onLoginStart() {
-        getAccountActivity()?.refreshLoginState()
+        accountActivity?.refreshLoginState()
     }
 
     override fun onLoginSuccess(loginLimitBean: LoginActionBean) {
         LoginAgreement.openLimitPage(loginLimitBean)
     }
 
-    override fun userNotExists(userName: String, code: Int) {
+    override fun onLoginFail(userName: String, code: Int) {
         // An unknown phone number gets a dialog whose confirm opens verify-code login with the
         // number passed as phone_num. Other names only get a short message.
         if (PhoneUtils2.isPhoneNumber(userName)) {
@@ -321,7 +321,7 @@ class PwdLoginFragment : BaseAccountFragment<LoginPresenter>(), PwdLoginView, Vi
                         val bundle = Bundle()
                         bundle.putString("phone_num", userName)
                         fragment.arguments = bundle
-                        this@PwdLoginFragment.getAccountActivity()?.addFragment(fragment)
+                        this@PwdLoginFragment.accountActivity?.addFragment(fragment)
                     }
                 })
             }

@@ -122,7 +122,7 @@ class VerifyCodeDialogFragment : BaseDialogFragment<BasePresenter<*, *>>() {
     }
 
     companion object {
-        private val TAG = VerifyCodeDialogFragment::class.java.simpleName
+        val TAG: String = VerifyCodeDialogFragment::class.java.simpleName
 
         fun getTag() = TAG
     }

@@ -48,7 +48,7 @@ class SetPasswordFragment : BaseAccountFragment<SetPasswordPresenter>(), SetPwdV
 
     override fun initData() {
         tvTitle.text = "设置新密码"
-        caetPassword.setHint(ViewUtils.getString(R.string.dialog_input_newpwd))
+        caetPassword.hint = ViewUtils.getString(R.string.dialog_input_newpwd)
     }
 
     override fun onResetPasswordFail(bean: ResultBean<*, *, *>?) {
@@ -63,7 +63,7 @@ class SetPasswordFragment : BaseAccountFragment<SetPasswordPresenter>(), SetPwdV
     override fun getRootView() = R.layout.fragment_set_password
 
     private fun onRegisterClick(view: View) {
-        val pwd = caetPassword.getValue().trim()
+        val pwd = caetPassword.value.trim()
         val passwordNoRepeatLength = pwd.length
 
         if (passwordNoRepeatLength >= 6 && passwordNoRepeatLength <= 16 && StringUtils.isValidPassword(pwd)) {
@@ -93,13 +93,13 @@ class SetPasswordFragment : BaseAccountFragment<SetPasswordPresenter>(), SetPwdV
                 }
             }
         })
-        caetPassword.setValue("")
+        caetPassword.value = ""
         btnRegister.setOnClickListener { view -> this.onRegisterClick(view) }
     }
 
     override fun onResetPasswordSuccess() {
         SessionCookies.setJsessionId("")
-        PreferenceUtils.putCommString("password", caetPassword.getValue())
+        PreferenceUtils.putCommString("password", caetPassword.value)
         ViewUtils.showToast(R.string.set_pwd_success)
         accountActivity?.addFragment(PhoneVerifyCodeLoginFragment())
     }

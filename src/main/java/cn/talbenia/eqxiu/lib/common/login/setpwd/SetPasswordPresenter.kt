@@ -26,7 +26,7 @@ class SetPasswordPresenter : BasePresenter<SetPwdView, LoginModel>() {
                                 TypeToken<ResultBean<*, *, *>>() {
                             }.type)
                         if (resultBean == null) {
-                            mView.onResetPasswordFail()
+                            mView.onResetPasswordFail(null)
                         } else if (resultBean.code == 200) {
                             mView.onResetPasswordSuccess()
                         } else {

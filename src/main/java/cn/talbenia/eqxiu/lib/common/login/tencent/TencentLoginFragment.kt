@@ -232,7 +232,7 @@ class TencentLoginFragment : BaseAccountFragment<TencentLoginPresenter>(), Tence
     class UserAgreementSpan(private val context: Context) : ClickableSpan() {
         override fun onClick(widget: View) {
             if (ViewUtils.isFastClick()) return
-            LoginAgreement.instance.openHelpDoc(context)
+            LoginAgreement.openHelpDoc(context)
         }
 
         override fun updateDrawState(ds: TextPaint) {
@@ -243,7 +243,7 @@ class TencentLoginFragment : BaseAccountFragment<TencentLoginPresenter>(), Tence
     class PrivacyPolicySpan(private val context: Context) : ClickableSpan() {
         override fun onClick(widget: View) {
             if (ViewUtils.isFastClick()) return
-            LoginAgreement.instance.openPrivacyPolicy(context)
+            LoginAgreement.openPrivacyPolicy(context)
         }
 
         override fun updateDrawState(ds: TextPaint) {
@@ -300,7 +300,7 @@ class TencentLoginFragment : BaseAccountFragment<TencentLoginPresenter>(), Tence
         // The dialog is built once. Later calls reuse it, along with the text and the callback
         // captured on the first call.
         if (agreementDialog == null) {
-            val dialog = UserAgreementDialog.factory.create(context, string)
+            val dialog = UserAgreementDialog.create(context, string)
             dialog.setOnConfirm {
                 // Confirming passes true back to the SDK, so the login continues as if the box had
                 // been ticked.
@@ -408,7 +408,7 @@ class TencentLoginFragment : BaseAccountFragment<TencentLoginPresenter>(), Tence
             showInfo("一键登录失败,请使用其他方式登录")
         } else if (resultBean.code == 110540) {
             if (resultBean.map != null) {
-                LoginAgreement.instance.openLimitPage(resultBean.map)
+                LoginAgreement.openLimitPage(resultBean.map)
             } else {
                 showInfo("一键登录失败,请使用其他方式登录")
             }

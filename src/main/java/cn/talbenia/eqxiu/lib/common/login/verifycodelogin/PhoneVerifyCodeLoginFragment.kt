@@ -14,7 +14,7 @@ import android.widget.TextView
 import cn.talbenia.eqxiu.lib.common.R
 
 import app.util.KeyboardUtils
-import util.PhoneUtils
+import app.util.PhoneUtils2 as PhoneUtils
 import app.util.ViewUtils
 
 import cn.talbenia.eqxiu.lib.base.widget.CommonPhoneEditText
@@ -72,7 +72,7 @@ class PhoneVerifyCodeLoginFragment : BaseAccountFragment<VerifyCodeLoginPresente
     }
 
     override fun initData() {
-        vcetGetSmsCode.setHint("请输入验证码")
+        vcetGetSmsCode.hint = "请输入验证码"
         vcetGetSmsCode.setGetVerifyCodeBtnBg(R.drawable.bg_selector_get_verify_code)
         vcetGetSmsCode.etContent.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
@@ -184,12 +184,12 @@ class PhoneVerifyCodeLoginFragment : BaseAccountFragment<VerifyCodeLoginPresente
             }
 
             val verifyCodeDialogFragment = VerifyCodeDialogFragment()
-            verifyCodeDialogFragment.setVerifyCallback {
-                accountActivity?.requestVerifyCode(phone = phoneNum){
+            verifyCodeDialogFragment.verifyCallback = {
+                accountActivity?.requestVerifyCode(phoneNum = phoneNum){
                     vcetGetSmsCode.startCountDown()
                 }
             }
-            verifyCodeDialogFragment.show(childFragmentManager, VerifyCodeDialogFragment.tag())
+            verifyCodeDialogFragment.show(childFragmentManager, VerifyCodeDialogFragment.TAG)
         }
 
         llLoginTypeWeiXin.setOnClickListener {
@@ -204,7 +204,7 @@ class PhoneVerifyCodeLoginFragment : BaseAccountFragment<VerifyCodeLoginPresente
             if (ViewUtils.isFastClick()) return@setOnClickListener
             loginType = 2
             if (ensureAgreementChecked()) {
-                accountActivity?.loginByQq()
+                accountActivity?.loginByQQ()
             }
         }
 
@@ -230,7 +230,7 @@ class PhoneVerifyCodeLoginFragment : BaseAccountFragment<VerifyCodeLoginPresente
      */
     private fun submitLogin() {
         // 触发登录请求。
-        val verifyCode = vcetGetSmsCode.getVerifyCode()
+        val verifyCode = vcetGetSmsCode.verifyCode
         presenter(this).loginByVerifyCode(caetVerifyCode.getValue(), verifyCode)
     }
 
@@ -251,7 +251,7 @@ class PhoneVerifyCodeLoginFragment : BaseAccountFragment<VerifyCodeLoginPresente
 
                     0 -> submitLogin()
                     1 -> accountActivity?.loginByWeixin()
-                    2 -> accountActivity?.loginByQq()
+                    2 -> accountActivity?.loginByQQ()
 
                 }
 
@@ -264,7 +264,7 @@ class PhoneVerifyCodeLoginFragment : BaseAccountFragment<VerifyCodeLoginPresente
     override fun onQuickLoginSuccess(result: ResultBean<*, LoginActionBean, Account>) {
         val actionBean = result.map
         //首次注册则打开 注册提示弹窗
-        if (actionBean != null && actionBean.isRegister) {
+        if (actionBean != null && actionBean.isRegister()) {
             //用户手机号
             val phone = caetVerifyCode.getValue()
             accountActivity?.setLoginMode(1)
@@ -345,7 +345,7 @@ class PhoneVerifyCodeLoginFragment : BaseAccountFragment<VerifyCodeLoginPresente
 
             })
         }
-        dialog.show(childFragmentManager, EqxiuCommonDialog.CommonDialogs.tag())
+        dialog.show(childFragmentManager, EqxiuCommonDialog.getTag())
     }
 
     /**
@@ -355,7 +355,7 @@ class PhoneVerifyCodeLoginFragment : BaseAccountFragment<VerifyCodeLoginPresente
 
         val phoneNum = caetVerifyCode.getValue()
 
-        val verifyCode = vcetGetSmsCode.getVerifyCode()
+        val verifyCode = vcetGetSmsCode.verifyCode
 
         // 如果 手机号和验证码内容 都合法，则使按钮可操作。
         btnLogin.isEnabled = PhoneUtils.isPhoneValid(phoneNum) && PhoneUtils.isVerifyCodeValid(verifyCode)

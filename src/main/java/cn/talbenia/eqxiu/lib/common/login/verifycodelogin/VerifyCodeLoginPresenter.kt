@@ -31,7 +31,7 @@ class VerifyCodeLoginPresenter : BasePresenter<VerifyCodeLoginView, LoginModel>(
             ViewUtils.showToast(R.string.network_error)
             return
         }
-        val params: Map<String, Any> = mapOf(
+        val params: Map<String, String> = mapOf(
             "phone" to phoneNum,
             "code" to code
         )
@@ -48,13 +48,13 @@ class VerifyCodeLoginPresenter : BasePresenter<VerifyCodeLoginView, LoginModel>(
                     )
                     when {
                         bean == null -> {
-                            mView.dispatchQuickLoginFail()
+                            mView.onQuickLoginFail(null)
                         }
                         bean.code == 200 -> {
                             // A null map or a null isRegister counts as an existing user. New
                             // users are flagged for the gift and registered in the background.
                             // Success is reported without waiting for that call.
-                            if (bean.map?.isRegister == true) {
+                            if (bean.map?.isRegister() == true) {
                                 PreferenceUtils.putCommBoolean("new_user_gift", true)
                                 fetchUserInfo()
                             }
@@ -66,7 +66,7 @@ class VerifyCodeLoginPresenter : BasePresenter<VerifyCodeLoginView, LoginModel>(
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    mView.dispatchQuickLoginFail()
+                    mView.onQuickLoginFail(null)
                 }
 
             }
@@ -87,7 +87,7 @@ class VerifyCodeLoginPresenter : BasePresenter<VerifyCodeLoginView, LoginModel>(
                 )
                 when {
                     beanPwdLogin == null -> {
-                        mView.dispatchUserSetPwdFail()
+                        mView.onUserSetPwdFail(null)
                     }
                     beanPwdLogin.code == 200 -> {
                         mView.onUserSetPwdSuccess(beanPwdLogin)
@@ -99,7 +99,7 @@ class VerifyCodeLoginPresenter : BasePresenter<VerifyCodeLoginView, LoginModel>(
             }
 
             override fun onError(response: Response<JSONObject>?) {
-                mView.dispatchUserSetPwdFail()
+                mView.onUserSetPwdFail(null)
             }
 
         })
@@ -113,7 +113,7 @@ class VerifyCodeLoginPresenter : BasePresenter<VerifyCodeLoginView, LoginModel>(
     private class PasswordLoginTypeToken : TypeToken<ResultBean<*, *, *>>()
 
     private fun fetchUserInfo() {
-        model.register(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight(), object : JsonCallback(this@VerifyCodeLoginPresenter) {
+        model.register(ScreenUtils.getDeviceId(), ScreenUtils.getAndroidId(), object : JsonCallback(this@VerifyCodeLoginPresenter) {
 
             // The response is ignored because this call only registers the user.
             override fun onSuccess(body: JSONObject) {}

@@ -7,7 +7,7 @@ import cn.talbenia.eqxiu.lib.common.domain.video.VideoRenderStatus
 import org.json.JSONObject
 import retrofit2.Response
 
-class DownloadPresenter : BasePresenter<VideoRenderStatusView, VideoDownloadRepository>() {
+class DownloadPresenter : BasePresenter<DownloadView, VideoDownloadRepository>() {
     override fun createModel() = VideoDownloadRepository()
 
     fun requestRenderStatus(videoId: String) =
@@ -51,11 +51,11 @@ class DownloadPresenter : BasePresenter<VideoRenderStatusView, VideoDownloadRepo
             }
 
             override fun onSuccess(body: JSONObject) {
-                // "obj" is parsed as a VideoRenderStatus. A null result or a null get202() both
+                // "obj" is parsed as a VideoRenderStatus. A null result or a null `202` both
                 // lead to showVideoUrl, so the view always gets one of the two calls.
                 val result = JsonUtils
                     .fromJsonType<VideoRenderStatus>(body.optString("obj"), VideoRenderStatusType().type)
-                val data = result?.get202()
+                val data = result?.`202`
                 if (data != null) {
                     view.showRenderStatus(data, videoId)
                 } else {

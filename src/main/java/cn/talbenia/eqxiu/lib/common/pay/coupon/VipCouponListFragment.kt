@@ -38,7 +38,7 @@ class VipCouponListFragment : BaseDialogFragment<BasePresenter<*, *>>(), View.On
     private var couponAdapter: CouponAdapter? = null
     private var selectedCoupon: EqxCouponDomain? = null
     private var selectedPosition: Int = 0
-    private var onCouponSelected: ((EqxCouponDomain?, Int?) -> Unit)? = null
+    private var onCouponSelected: ((EqxCouponDomain, Int) -> Unit)? = null
 
     override fun createPresenter(): BasePresenter<*, *>? = null
 
@@ -99,7 +99,7 @@ class VipCouponListFragment : BaseDialogFragment<BasePresenter<*, *>>(), View.On
         window?.setWindowAnimations(R.style.animate_dialog)
     }
 
-    fun setOnCouponSelected(onCouponSelected: ((EqxCouponDomain?, Int?) -> Unit)?) {
+    fun setOnCouponSelected(onCouponSelected: ((EqxCouponDomain, Int) -> Unit)?) {
         this.onCouponSelected = onCouponSelected
     }
 

@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.statistics.StatisticsReporter;
-import statistics.StatisticsViewUtils;
 import util.StringUtils;
 
 import cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsInfo;
@@ -118,7 +117,7 @@ public abstract class StatisticsRecyclerViewItemClick extends OnItemClickListene
             // spaces are removed, e.g. "A B" and "C" give "[AB>C]".
             if (v instanceof LinearLayout || v instanceof RelativeLayout || v instanceof FrameLayout) {
                 StringBuilder stringBuilder = new StringBuilder();
-                for (View view : StatisticsViewUtils.collectChildViews(v)) {
+                for (View view : app.statistics.StatisticsTracker.collectChildViews(v)) {
                     if (view instanceof TextView) {
                         if (!TextUtils.isEmpty(((TextView) view).getText())) {
                             stringBuilder.append(((TextView) view).getText());

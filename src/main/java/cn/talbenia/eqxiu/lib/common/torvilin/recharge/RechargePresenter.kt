@@ -218,7 +218,7 @@ class RechargePresenter : BasePresenter<RechargeView, PayDataSource>() {
      * 登录回调
      */
     fun registerAccountListener() {
-        AccountManager.getInstance().loadAccount(object : EmptyLoadingView() {
+        AccountManager.getInstance().fetchAccountInfo(object : EmptyLoadingView() {
             override fun onAccountLoaded(account: Account) {
                 super.onAccountLoaded(account)
                 view
@@ -357,8 +357,8 @@ class RechargePresenter : BasePresenter<RechargeView, PayDataSource>() {
                     val bean = JsonUtils.fromJson(body.optString("map"), SignatureBean::class.java)
                     // When app config or a switch is missing, the switch counts as 0, which
                     // selects the direct third-party channel.
-                    val yeePayUseSwitch = AppStateStore.getAppConfig()?.yeepayUseSwitch?: 0
-                    val zfbyeePayUseSwitch = AppStateStore.getAppConfig()?.zfbYeepayUseSwitch?: 0
+                    val yeePayUseSwitch = AppStateStore.instance.getAppConfig()?.yeepayUseSwitch?: 0
+                    val zfbyeePayUseSwitch = AppStateStore.instance.getAppConfig()?.zfbYeepayUseSwitch?: 0
                     bean?.let {
                         // && binds tighter than ||, so payType 1 follows the zfb switch and every
                         // other payType follows the yeepay switch. With yeepay=1 and zfb=0,

@@ -15,6 +15,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import dialog.PermissionDialogListener
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -65,7 +66,7 @@ import app.router.RouterUtils
 import state.PaySuccessEvent
 import state.RefreshEvent
 import app.util.AppUtils
-import util.InstallUtils
+import app.util.AppUtils as InstallUtils
 import app.util.JsonUtils
 import app.util.Logger
 import app.util.PreferenceUtils
@@ -324,7 +325,7 @@ class TorviLinRechargeDialogFragment : BaseDialogFragment<RechargePresenter>(), 
         if (AppUtils.isFastClick()) return
         isClickWithDraw = true
         presenter(this).queryBankCardBindStatus()
-        val config = AppStateStore.appStateStore.getAppConfig()
+        val config = AppStateStore.instance.getAppConfig()
         // A missing config or a switch of 0 uses the plain withdrawal screen. Any other value
         // routes by auth status.
         if ((config?.getWithdrawalYeepayUseSwitch() ?: 0) == 0) {
@@ -381,13 +382,13 @@ class TorviLinRechargeDialogFragment : BaseDialogFragment<RechargePresenter>(), 
                 override fun onBetweenClicked() {
                 }
             })
-        }.show(childFragmentManager, EqxiuCommonDialog.tag())
+        }.show(childFragmentManager, EqxiuCommonDialog.getTag())
     }
 
     private fun initHelper() {
         // Alipay success sets isLoadAmount, so the reloaded balance is also reported to
         // rechargeAmountListener.
-        mAlipayHandler = AlipayHelper(context, object : PayResultHandler {
+        mAlipayHandler = AlipayHelper(context, object : PayResultHandler() {
             override fun onSuccess() {
                 isLoadAmount = true
                 paySuccess()
@@ -540,7 +541,7 @@ class TorviLinRechargeDialogFragment : BaseDialogFragment<RechargePresenter>(), 
             body["properties"] = properties
         }
         body["subGoods"] =
-            SubGoodsBuilder.instance.buildSubGoods(id.toString(), goodsName, "6", etRechargeBalance.text.toString())
+            SubGoodsBuilder.buildSubGoods(id.toString(), goodsName, "6", etRechargeBalance.text.toString())
         // The price is sent in hundredths of the whole-unit amount; for example "100" becomes
         // "10000".
         body["paidPrice"] = (rechargeAmount.toLong() * 100).toString()
@@ -566,10 +567,10 @@ class TorviLinRechargeDialogFragment : BaseDialogFragment<RechargePresenter>(), 
             // Codes 11 (verify) and 12 (bind) come from checkPhoneVerify. Both refresh the account
             // before routing to auth.
             if (requestCode == 11) {
-                AccountManager.getInstance().refreshAccountInfo()
+                AccountManager.getInstance().fetchAccountInfo(null)
                 navigateAuth()
             } else if (requestCode == 12) {
-                AccountManager.getInstance().refreshAccountInfo()
+                AccountManager.getInstance().fetchAccountInfo(null)
                 navigateAuth()
             }
         }
@@ -767,14 +768,14 @@ class TorviLinRechargeDialogFragment : BaseDialogFragment<RechargePresenter>(), 
     private fun showNoPermissionDialog() {
         val builder = OperationDialogFragment.OperationDialogBuilder()
             .configureDefault(VisibleEnum.GONE, VisibleEnum.GONE, "确定", null, null, "提示", "你还没有开启充值服务的权限，\n请联系主账号的所有者帮你开启。")
-            .setListener(object : OperationDialogFragment.OnDialogListener {
-                override fun onCancelButtonClick() {
+            .setListener(object : PermissionDialogListener() {
+                override fun onCancel() {
                 }
 
-                override fun onConfirmButtonClick() {
+                override fun onConfirm() {
                 }
 
-                override fun onObtainStringFromViewBinding(string: String?) {
+                override fun onButtonClick(input: EditText?, button: Int) {
                 }
             })
             .build()
@@ -844,7 +845,7 @@ class TorviLinRechargeDialogFragment : BaseDialogFragment<RechargePresenter>(), 
                 val isClickPhoneToday =
                     PreferenceUtils.getCommBoolean("phone_num_code_once_a_day", false)
                 val rechargeAmount = this.rechargeAmount.toInt()
-                val config = AppStateStore.appStateStore.getAppConfig()
+                val config = AppStateStore.instance.getAppConfig()
                 // At or above the limit (50 when config is missing), the phone must be verified
                 // today first. A personal subject then needs real-name auth, and other subjects
                 // recharge directly.

@@ -16,8 +16,8 @@ import androidx.viewpager.widget.ViewPager
 
 import app.recharge.RechargeRecordPresenter
 import app.recharge.RecordView
-import app.tabs.TabInfo
-import app.tabs.TabSelectionListener
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 import app.util.ViewUtils
 
 import cn.talbenia.eqxiu.lib.base.base.BaseActivity
@@ -59,7 +59,7 @@ class RedRecordActivity : BaseActivity<RechargeRecordPresenter>() ,RecordView,Vi
      * The order of these tabs must match the positions in getItem: 0 is all, 1 is income, 2 is
      * spending.
      */
-    private val tabEntities = arrayListOf<TabInfo>(
+    private val tabEntities = arrayListOf<CustomTabEntity>(
             TabEntity("全部", 0, 0),
             TabEntity("收入", 0, 0),
             TabEntity("支出", 0, 0))
@@ -98,12 +98,12 @@ class RedRecordActivity : BaseActivity<RechargeRecordPresenter>() ,RecordView,Vi
             }
         })
 
-        torviLinRecordCtl.setOnTabSelectListener(object : TabSelectionListener {
-            override fun onTabSelected(position: Int) {
+        torviLinRecordCtl.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabReselect(position: Int) {
 
             }
 
-            override fun onTabUnselected(position: Int) {
+            override fun onTabSelect(position: Int) {
                 vpTorviLinPages.currentItem = position
             }
 
@@ -216,7 +216,7 @@ class RedRecordActivity : BaseActivity<RechargeRecordPresenter>() ,RecordView,Vi
         if (hasNextPage==true){
            srlDepositRecord.finishLoadmore(500,true,true)
         }else{
-            srlDepositRecord.t(true)
+            srlDepositRecord.finishLoadMore(true)
         }
         // The counter advances after every delivered page, including page 1. A refresh leaves it
         // at 2, so the next load-more asks for page 2. The pageIndex parameter shadows this field,

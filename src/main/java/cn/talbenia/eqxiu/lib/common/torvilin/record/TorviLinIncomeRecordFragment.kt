@@ -101,7 +101,7 @@ class TorviLinIncomeRecordFragment : BaseFragment<RechargeRecordPresenter>(), Re
         // to it.
         if (page == 1) {
             records.clear()
-            refreshLayout.v()
+            refreshLayout.finishRefresh()
         }
         records.addAll(recordList)
         // This checks the whole accumulated list, so an empty later page never shows the empty
@@ -115,9 +115,9 @@ class TorviLinIncomeRecordFragment : BaseFragment<RechargeRecordPresenter>(), Re
         }
         // The flag is nullable; null is handled the same as false.
         if (noMoreData == true) {
-            refreshLayout.s(500, true, true)
+            refreshLayout.finishLoadMore(500, true, true)
         } else {
-            refreshLayout.t(true)
+            refreshLayout.finishLoadMore(true)
         }
         // this.page is the field, not the page parameter.
         this.page++
@@ -129,14 +129,14 @@ class TorviLinIncomeRecordFragment : BaseFragment<RechargeRecordPresenter>(), Re
 
         override fun convert(helper: BaseViewHolder, item: TorviLinRecordBean) {
             helper.getView<ImageView>(R.id.tv_red_paper_record_icon).visibility = View.GONE
-            helper.getView<TextView>(R.id.tv_red_paper_record_title).text = item.getName()
+            helper.getView<TextView>(R.id.tv_red_paper_record_title).text = item.name
             val timeView = helper.getView<TextView>(R.id.tv_red_paper_record_time)
             val amountView = helper.getView<TextView>(R.id.red_paper_amount)
             val balanceView = helper.getView<TextView>(R.id.red_paper_balance)
             timeView.text = SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss",
                     Locale.getDefault()).format(item.createTime)
-            amountView.text = "+ " + item.getAmount()
-            balanceView.text = "余额" + item.getBalance() + "元"
+            amountView.text = "+ " + item.amount
+            balanceView.text = "余额" + item.balance + "元"
         }
     }
 }

@@ -100,7 +100,7 @@ class TorviLinPayRecordFragment : BaseFragment<RechargeRecordPresenter>(), Recor
         // replaces the list rather than extending it.
         if (page == 1) {
             records.clear()
-            refreshLayout.v()
+            refreshLayout.finishRefresh()
         }
         records.addAll(recordList)
         // The empty state appears only when nothing has accumulated, not when one appended page is
@@ -114,9 +114,9 @@ class TorviLinPayRecordFragment : BaseFragment<RechargeRecordPresenter>(), Recor
         }
         // Only an explicit true counts; a null flag takes the else branch.
         if (noMoreData == true) {
-            refreshLayout.s(500, true, true)
+            refreshLayout.finishLoadMore(500, true, true)
         } else {
-            refreshLayout.t(true)
+            refreshLayout.finishLoadMore(true)
         }
 
         this.page++
@@ -128,15 +128,15 @@ class TorviLinPayRecordFragment : BaseFragment<RechargeRecordPresenter>(), Recor
 
         override fun convert(helper: BaseViewHolder, item: TorviLinRecordBean) {
             helper.getView<ImageView>(R.id.tv_red_paper_record_icon).visibility = View.GONE
-            helper.getView<TextView>(R.id.tv_red_paper_record_title).text = item.getName()
+            helper.getView<TextView>(R.id.tv_red_paper_record_title).text = item.name
             val timeView = helper.getView<TextView>(R.id.tv_red_paper_record_time)
             val amountView = helper.getView<TextView>(R.id.red_paper_amount)
             val balanceView = helper.getView<TextView>(R.id.red_paper_balance)
             timeView.text = SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss",
                     Locale.getDefault()).format(item.createTime)
             // The minus prefix marks outgoing amounts, where the income list uses a plus.
-            amountView.text = "- " + item.getAmount()
-            balanceView.text = "余额" + item.getBalance() + "元"
+            amountView.text = "- " + item.amount
+            balanceView.text = "余额" + item.balance + "元"
         }
     }
 }

@@ -59,8 +59,8 @@ class TorviLinRecordFragment : BaseFragment<RechargeRecordPresenter>(), RecordVi
     }
 
     override fun setListener() {
-        srlTorviLinRecord.J { refreshFirstPage() }
-        srlTorviLinRecord.I { loadNextPage() }
+        srlTorviLinRecord.setOnRefreshListener { refreshFirstPage() }
+        srlTorviLinRecord.setOnLoadMoreListener { loadNextPage() }
 
         torviLinRecordLoadingView.setReloadListener { retryFirstPage() }
     }
@@ -83,7 +83,7 @@ class TorviLinRecordFragment : BaseFragment<RechargeRecordPresenter>(), RecordVi
         // not duplicate rows.
         if (pageNo == 1) {
             records.clear()
-            srlTorviLinRecord.v()
+            srlTorviLinRecord.finishRefresh()
         }
         records.addAll(result)
         // This can only be empty when page 1 came back with no rows, because later pages append to
@@ -98,9 +98,9 @@ class TorviLinRecordFragment : BaseFragment<RechargeRecordPresenter>(), RecordVi
 
         //noMoreData为true，(noMoreData ?: false)=true 否则为false
         if (noMoreData ?: false) {
-            srlTorviLinRecord.s(500, true, true)
+            srlTorviLinRecord.finishLoadMore(500, true, true)
         } else {
-            srlTorviLinRecord.t(true)
+            srlTorviLinRecord.finishLoadMore(true)
         }
         // The page counter advances only after a response is shown, so loadNextPage requests the
         // page after the last one received. For example, after page 1 arrives, page becomes 2.

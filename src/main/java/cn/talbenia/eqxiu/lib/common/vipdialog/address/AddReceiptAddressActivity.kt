@@ -14,7 +14,7 @@ import cn.talbenia.eqxiu.lib.common.R
 import cn.talbenia.eqxiu.lib.common.util.lazyExtraWithDefault
 import cn.talbenia.eqxiu.lib.common.vipdialog.picker.RegionBean
 import com.google.gson.reflect.TypeToken
-import n8.a_2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import app.util.IoUtils
 import app.util.JsonUtils
 import app.util.KeyboardUtils
@@ -174,7 +174,7 @@ class AddReceiptAddressActivity : BaseActivity<ManageReceiptAddressPresenter>(),
     }
 
     private fun showPicker() {
-        val pvOptions = a_2(this) { options1, option2, options3, v -> //返回的分别是三个级别的选中位置
+        val pvOptions = OptionsPickerBuilder(this) { options1, option2, options3, v -> //返回的分别是三个级别的选中位置
             var province: String
             var city: String
             var area: String
@@ -199,16 +199,16 @@ class AddReceiptAddressActivity : BaseActivity<ManageReceiptAddressPresenter>(),
             }
             tvProvinceCityArea.text = "$province$city$area"
         }
-                .e("")
-                .c(Color.BLACK)
-                .d(Color.BLACK)
-                .b(20)
-                .a<Any>()
+                .setTitleText("")
+                .setTextColorOut(Color.BLACK)
+                .setTextColorCenter(Color.BLACK)
+                .setContentTextSize(20)
+                .build<Any>()
         try {
-            pvOptions.z(provinceList, cityNames, areaNames)
+            pvOptions.setPicker(provinceList, cityNames, areaNames)
         } catch (e: Exception) {
         }
-        pvOptions.u()
+        pvOptions.show()
     }
 
 }

@@ -84,7 +84,7 @@ class ConfirmOrderDialogFragment : BaseDialogFragment<ManageReceiptAddressPresen
                     ViewUtils.showToast("收货地址不能为空")
                     return
                 }
-                presenter(this).confirmOrder(receiveAddressId, commodityId)
+                presenter(this).loadRange(receiveAddressId, commodityId)
             }
         }
     }

@@ -89,7 +89,7 @@ class ManageReceiptAddressPresenter: BasePresenter<AddressDialogView, PlatformRe
                     // optString gives an empty string when list is absent. The view accepts a
                     // nullable list.
                     val bodyStr = json.optString("list")
-                    val list = JsonConverter.fromJson<ArrayList<EquityBean>>(bodyStr, EquityBeanListType().type)
+                    val list = JsonConverter.instance.fromJson<ArrayList<EquityBean>>(bodyStr, EquityBeanListType().type)
                     view.showEquities(list)
                 }else{
                     view.showMessage(json.optString("msg"))
@@ -112,7 +112,7 @@ class ManageReceiptAddressPresenter: BasePresenter<AddressDialogView, PlatformRe
                 val code = json.optInt("code")
                 if (code == 200) {
                     val bodyStr = json.optString("list")
-                    val list = JsonConverter.fromJson<ArrayList<AddressBean>>(bodyStr, AddressBeanListType().type)
+                    val list = JsonConverter.instance.fromJson<ArrayList<AddressBean>>(bodyStr, AddressBeanListType().type)
                     view.showAddresses(list)
                 }else{
                     view.showAddressError(json.optString("msg"))

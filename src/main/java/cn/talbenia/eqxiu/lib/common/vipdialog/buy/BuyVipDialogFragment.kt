@@ -19,6 +19,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import login.LoginResultListener
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -79,7 +80,7 @@ import app.util.AppManager
 import app.util.AppUtils
 import app.util.JsonUtils
 import app.util.SessionCookies
-import app.util.StringUtils
+import util.StringUtils
 import app.util.ViewUtils
 
 class BuyVipDialogFragment : BaseDialogFragment<PayOrderPresenter>(), PayView, View.OnClickListener {
@@ -267,12 +268,12 @@ class BuyVipDialogFragment : BaseDialogFragment<PayOrderPresenter>(), PayView, V
             15 -> tab = "video"
         }
         if (!StringUtils.isEmpty(tab)) {
-            StatisticsTracker.reportOrderPage("购买弹窗_会员tab页", productId.toString(), tab!!, "会员购买弹窗页")
+            StatisticsTracker.reportOrderPageView("购买弹窗_会员tab页", productId.toString(), tab!!, "会员购买弹窗页")
         }
     }
 
     override fun handleOrderJson(body: JSONObject) {
-        val banner: Banner? = BannerCache.parseBanner(body)
+        val banner: Banner? = BannerCache.parseFirstBanner(body)
         // An empty or missing banner path falls back to the default rights image.
         if (TextUtils.isEmpty(banner?.path)) {
             ivVipGoods.setImageResource(DrawableRes2.ic_vip_default_rights_title)
@@ -331,8 +332,8 @@ class BuyVipDialogFragment : BaseDialogFragment<PayOrderPresenter>(), PayView, V
     override fun onResume() {
         super.onResume()
         dismissLoading()
-        var yeepayUseSwitch: Int = AppStateStore.getAppConfig()?.yeepayUseSwitch ?: 0
-        var zfbYeepayUseSwitch: Int = AppStateStore.getAppConfig()?.zfbYeepayUseSwitch ?: 0
+        var yeepayUseSwitch: Int = AppStateStore.instance.getAppConfig()?.yeepayUseSwitch ?: 0
+        var zfbYeepayUseSwitch: Int = AppStateStore.instance.getAppConfig()?.zfbYeepayUseSwitch ?: 0
         if (agreementMode == 1) {
             yeepayUseSwitch = 0
             zfbYeepayUseSwitch = 0
@@ -495,7 +496,7 @@ class BuyVipDialogFragment : BaseDialogFragment<PayOrderPresenter>(), PayView, V
 
     private fun initPayHelpers() {
         alipayHelper =
-            AlipayHelper(context, object : PayResultHandler {
+            AlipayHelper(context, object : PayResultHandler() {
                 override fun onSuccess() {
                     onPaySuccess()
                 }
@@ -764,7 +765,7 @@ class BuyVipDialogFragment : BaseDialogFragment<PayOrderPresenter>(), PayView, V
             // A non-"SUCCESS" result refreshes the account and then asks coupon lists to reload,
             // but only for the activity in front.
             if (activity == AppManager.getCurrentActivity()) {
-                AccountManager.getInstance().refreshAccountInfo(object : EmptyLoadingView() {
+                AccountManager.getInstance().requestAccountInfo(object : EmptyLoadingView() {
                     override fun onAccountLoaded(account: Account?) {
                         super.onAccountLoaded(account)
                         EventBus.getDefault().post(CouponRefreshEvent())
@@ -800,7 +801,7 @@ class BuyVipDialogFragment : BaseDialogFragment<PayOrderPresenter>(), PayView, V
 
     private fun onPaySuccess() {
         // The account refresh runs one second after success. Its callback notifies vipPayResult
-        // and posts coupon and VIP refresh events.
+        // and payResultHandler and posts coupon and VIP refresh events.
         ViewUtils.runDelayed(1000L) {
             refreshAccount()
         }
@@ -883,9 +884,9 @@ class BuyVipDialogFragment : BaseDialogFragment<PayOrderPresenter>(), PayView, V
 
     private fun showLogin() {
         val loginFragment: LoginFragment = LoginFragment.newInstance()
-        loginFragment.setLoginResultListener(object : () -> Unit {
-            override fun invoke() {
-                onLoginSuccess()
+        loginFragment.setLoginResultListener(object : LoginResultListener {
+            override fun onLoginSuccess() {
+                this@BuyVipDialogFragment.onLoginSuccess()
             }
         })
         loginFragment.show(childFragmentManager, LoginFragment.TAG)
@@ -911,10 +912,11 @@ class BuyVipDialogFragment : BaseDialogFragment<PayOrderPresenter>(), PayView, V
     }
 
     private fun refreshAccount() {
-        AccountManager.getInstance().refreshAccountInfo(object : EmptyLoadingView() {
+        AccountManager.getInstance().requestAccountInfo(object : EmptyLoadingView() {
             override fun onAccountLoaded(account: Account?) {
                 super.onAccountLoaded(account)
                 vipPayResult?.onJsonResult(null)
+                payResultHandler?.onPayResult(null)
                 EventBus.getDefault().post(CouponRefreshEvent())
                 EventBus.getDefault().post(VipRefreshEvent())
             }

@@ -35,7 +35,7 @@ class AutoRenewalCancelDialogFragment : BaseDialogFragment<RenewalPresenter>(),
      * Leaves the image untouched when the response has no banner or no path.
      */
     override fun showRenewalDetail(body: JSONObject) {
-        val banner = BannerCache.parseBanner(body)
+        val banner = BannerCache.parseFirstBanner(body)
         banner?.path?.let {
             ImageLoader.loadFragmentImage(this, it, ivCancelAutoRenew)
         }

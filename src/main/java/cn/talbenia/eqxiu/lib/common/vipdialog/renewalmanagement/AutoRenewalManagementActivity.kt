@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import account.AccountManager
 import banner.BannerUtils
-import callback.AccountCallback
+import app.common.view.EmptyLoadingView
 import cn.talbenia.eqxiu.lib.base.base.BaseActivity
 import cn.talbenia.eqxiu.lib.base.widget.LoadingView
 import cn.talbenia.eqxiu.lib.base.widget.TitleBar
@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import state.CouponRefreshEvent
 import transform.CircleTransformation
-import util.DateUtils
+import app.util.PhoneUtils2 as DateUtils
 import app.util.ViewUtils
 
 /**
@@ -76,7 +76,7 @@ class AutoRenewalManagementActivity : BaseActivity<RenewalPresenter>(),
     }
 
     override fun showRenewalDetail(body: JSONObject) {
-        val banner = BannerCache.parseBanner(body)
+        val banner = BannerCache.parseFirstBanner(body)
         // Stored even when null, so a banner tap then does nothing.
         this.banner = banner
         // Hidden first, so a reload whose response lacks a banner path does not leave the old
@@ -139,7 +139,7 @@ class AutoRenewalManagementActivity : BaseActivity<RenewalPresenter>(),
     override fun showEmpty() {
         // The cancellation has already succeeded, so both callbacks show the same toast and close
         // the page. Only a freshly loaded account also posts CouponRefreshEvent.
-        AccountManager.getInstance().loadAccount(object : AccountCallback() {
+        AccountManager.getInstance().requestAccountInfo(object : EmptyLoadingView() {
             override fun onAccountLoaded(account: Account) {
                 super.onAccountLoaded(account)
                 dismissLoading()
@@ -224,6 +224,6 @@ class AutoRenewalManagementActivity : BaseActivity<RenewalPresenter>(),
             .into(ivAvatar)
         tvUsername.text = AccountManager.getInstance().accountName
         val expireTime = AccountManager.getInstance().expiryDate
-        tvExpireTime.text = "$expireTime到期"
+        tvExpireTime.text = "${expireTime}到期"
     }
 }

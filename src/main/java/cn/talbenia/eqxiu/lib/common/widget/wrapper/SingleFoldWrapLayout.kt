@@ -18,7 +18,7 @@ import app.util.ViewUtils
  * 单行折叠
  *
  */
-open class SingleFoldWrapLayout : EditPicFilterWrapLayout {
+open class SingleFoldWrapLayout : WrapLayout {
 
     /**
      * -1 means not yet measured; removeAllViews resets both, so they are recomputed for each new
@@ -52,7 +52,7 @@ open class SingleFoldWrapLayout : EditPicFilterWrapLayout {
 
         }
     }
-    val toggleViewLayoutParams = EditPicFilterWrapLayout.LayoutParams(ViewUtils.dip2px(36), ViewUtils.dip2px(20))
+    val toggleViewLayoutParams = WrapLayout.LayoutParams(ViewUtils.dip2px(36), ViewUtils.dip2px(20))
 
     constructor(context: Context) : super(context)
 
@@ -172,7 +172,7 @@ open class SingleFoldWrapLayout : EditPicFilterWrapLayout {
         var curXPos = xPos + mHorizontalSpacing
         var curYPos = currYPos + mVerticalSpacing
         //v的LayoutParams参数
-        val lp = v.layoutParams as EditPicFilterWrapLayout.LayoutParams
+        val lp = v.layoutParams as WrapLayout.LayoutParams
         //如果我们设置了FlowLayout_Layout_layout_gravity
         //我们就使用子View自己设置的Gravity
         //如果没有则使用默认Gravity

@@ -92,14 +92,14 @@ class WorkMultiSelectFragment: BaseFragment<WorkPresenter>(), WorkSelectView {
 
     override fun initData() {
         loadingView.setLoading()
-        refreshLayout.i(false)
+        refreshLayout.setNoMoreData(false)
         worksRecyclerView.layoutManager = GridLayoutManager(context, 3)
         (worksRecyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false // 关闭条目变更动画
         loadWorks()
     }
 
     override fun setListener() {
-        refreshLayout.I { loadWorks() }
+        refreshLayout.setOnLoadMoreListener { loadWorks() }
         loadingView.setReloadListener { loadWorks() }
         worksRecyclerView.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, i: Int) {
@@ -116,7 +116,7 @@ class WorkMultiSelectFragment: BaseFragment<WorkPresenter>(), WorkSelectView {
         if (page == 1) {
             loadingView.setLoadFail()
         } else {
-            refreshLayout.t(false)
+            refreshLayout.finishLoadMore(false)
         }
     }
 
@@ -148,7 +148,7 @@ class WorkMultiSelectFragment: BaseFragment<WorkPresenter>(), WorkSelectView {
         if (newWorks.size < 30) {
             refreshLayout.finishLoadMore(500, true, true)
         } else {
-            refreshLayout.e()
+            refreshLayout.finishLoadMore()
         }
         // After page 1 arrives, pageNum becomes 2, so the next loadWorks asks for page 2.
         pageNum++

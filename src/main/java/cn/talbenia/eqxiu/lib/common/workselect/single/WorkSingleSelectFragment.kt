@@ -85,9 +85,9 @@ class WorkSingleSelectFragment : BaseFragment<WorkPresenter>(), WorkSelectView {
         }
         // a page shorter than 30 items means there is nothing more to load
         if (works.size < 30) {
-            srl.s(500, true, true)
+            srl.finishLoadMore(500, true, true)
         } else {
-            srl.e()
+            srl.finishLoadMore()
         }
         // Checked on the accumulated list, so an empty later page after earlier results does not
         // show the empty state.
@@ -102,9 +102,9 @@ class WorkSingleSelectFragment : BaseFragment<WorkPresenter>(), WorkSelectView {
         // These prefixes are what the widget's resolveType matches to pick a tab. For example, a
         // video link is videoShareUrlPrefix + "0/" + playCode. Unknown types get the H5 form.
         return when (workType) {
-            10 -> ServerUrls.lpPreviewServer + work.code
-            11 -> ServerUrls.formPreviewServer + work.code
-            15 -> ServerUrls.videoShareUrlPrefix + "0/" + work.playCode
+            10 -> ServerUrls.lpsUrl + work.code
+            11 -> ServerUrls.formUrl + work.code
+            15 -> ServerUrls.videoPlayerUrl + "0/" + work.playCode
             else -> ServerUrls.h5ShareUrl + work.code
         }
     }
@@ -122,7 +122,7 @@ class WorkSingleSelectFragment : BaseFragment<WorkPresenter>(), WorkSelectView {
 
     override fun initData() {
         loadingView.setLoading()
-        srl.i(false)
+        srl.setNoMoreData(false)
         rvWorks.layoutManager = GridLayoutManager(context, 3)
         val workTypeName = when (workType) {
             2 -> "H5"
@@ -139,12 +139,12 @@ class WorkSingleSelectFragment : BaseFragment<WorkPresenter>(), WorkSelectView {
         if (position == 1) {
             loadingView.setLoadFail()
         } else {
-            srl.t(false)
+            srl.finishLoadMore(false)
         }
     }
 
     override fun setListener() {
-        srl.I {
+        srl.setOnLoadMoreListener {
             loadWorks()
         }
         loadingView.setReloadListener {

@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.net.ServerUrls
 import res.R
-import app.tabs.a_2
-import app.tabs.b_2
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 import cn.talbenia.eqxiu.lib.common.domain.TabEntity
 import com.flyco.tablayout.CommonTabLayout
 
@@ -28,7 +28,7 @@ class WorkSingleSelectWidget(context: Context, attr: AttributeSet?) : LinearLayo
      * Tab order must match the fragment order in initFragments and the indexes returned by
      * resolveType.
      */
-    private val tabEntities = arrayListOf<a_2>(
+    private val tabEntities = arrayListOf<CustomTabEntity>(
             TabEntity("H5", 0, 0),
             TabEntity("长页", 0, 0),
             TabEntity("表单", 0, 0),
@@ -41,12 +41,12 @@ class WorkSingleSelectWidget(context: Context, attr: AttributeSet?) : LinearLayo
         vpPages = view.findViewById(R.id.vp_pages)
         initFragments()
         commonTabLayout.setTabData(tabEntities)
-        commonTabLayout.setOnTabSelectListener(object : b_2 {
-            override fun a(position: Int) {
+        commonTabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabReselect(position: Int) {
 
             }
 
-            override fun b(position: Int) {
+            override fun onTabSelect(position: Int) {
                 vpPages.currentItem = position
             }
 
@@ -88,13 +88,13 @@ class WorkSingleSelectWidget(context: Context, attr: AttributeSet?) : LinearLayo
     // tab index for a link: 0 H5, 1 long page, 2 form, 3 video
     private fun resolveType(content: String?): Int {
         return when {
-            content?.startsWith(ServerUrls.lpPreviewServer) == true -> {
+            content?.startsWith(ServerUrls.lpsUrl) == true -> {
                 1
             }
-            content?.startsWith(ServerUrls.formPreviewServer) == true -> {
+            content?.startsWith(ServerUrls.formUrl) == true -> {
                 2
             }
-            content?.startsWith(ServerUrls.videoShareUrlPrefix) == true -> {
+            content?.startsWith(ServerUrls.videoPlayerUrl) == true -> {
                 3
             }
             else -> {

@@ -256,7 +256,7 @@ class CopyrightDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), View.
     private fun showPosterCopyrightDialog() {
         val dialog = PosterCopyRightDialog()
         // Shown on the child manager, so it stacks on top of this dialog.
-        dialog.show(childFragmentManager, PosterCopyRightDialog.getClassName())
+        dialog.show(childFragmentManager, PosterCopyRightDialog.className)
     }
 
     private fun showBuyVipDialog(isProfessional: Boolean) {
@@ -276,7 +276,7 @@ class CopyrightDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), View.
         }
         // Uses the activity's manager because this dialog dismisses itself on the next line. A
         // child of this fragment would be removed with it.
-        buyVipFragment.show(mActivity.supportFragmentManager, BuyVipDialogFragment.getTag())
+        buyVipFragment.show(mActivity.supportFragmentManager, BuyVipDialogFragment.TAG)
         dismissAllowingStateLoss()
     }
 

@@ -195,7 +195,7 @@ class MaterialUnshelvedDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(
     }
 
     private fun showBatchResetConfirmDialog() {
-        EqxiuCommonDialog.factory.createDialog(childFragmentManager, "字体替换", "将作品中已下架的字体，全部替换为默认字体", "一键替换", "取消") {
+        EqxiuCommonDialog.createDialog(childFragmentManager, "字体替换", "将作品中已下架的字体，全部替换为默认字体", "一键替换", "取消") {
             // The callback gets the live fontList, and that list is cleared straight after it
             // returns. A callback that needs the items later must copy them.
             batchResetCallback?.invoke(fontList)
@@ -208,7 +208,7 @@ class MaterialUnshelvedDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(
 
     private fun showRemoveMusicConfirmDialog(item: CopyrightGoodsInfo) {
 
-        EqxiuCommonDialog.factory.createDialog(childFragmentManager, message = "删除当前音乐？") {
+        EqxiuCommonDialog.createDialog(childFragmentManager, msg = "删除当前音乐？") {
             // Confirming only reports the delete (action 0). The item stays listed until the host
             // calls onMusicChanged.
             musicActionCallback?.invoke(item, 0)

@@ -445,6 +445,6 @@ public class ChangeLocationActivity extends BaseActivity implements View.OnClick
                 btnPositive.setText("确定");
             }
         });
-        dialog.show(getSupportFragmentManager(), EqxiuCommonDialog.Companion.getTAG());
+        dialog.show(getSupportFragmentManager(), EqxiuCommonDialog.CommonDialogs.getTag());
     }
 }

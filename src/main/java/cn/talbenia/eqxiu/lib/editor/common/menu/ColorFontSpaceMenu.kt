@@ -8,7 +8,7 @@ import cn.talbenia.eqxiu.lib.base.base.BaseMenuView
 import cn.talbenia.eqxiu.lib.base.widget.ColorSelectWidget
 import cn.talbenia.eqxiu.lib.base.widget.GradientColorSelectWidget
 import cn.talbenia.eqxiu.lib.base.widget.indicatorseekbar.ButtonIndicatorSeekbar
-import com.warkiz.widget.j_2
+import com.warkiz.widget.SeekParams
 import res.R
 import app.util.ColorValue
 
@@ -52,6 +52,12 @@ class ColorFontSpaceMenu : BaseMenuView {
     }
 
     var eventCallback: EventCallback? = null
+        // Set both as a property and through setEventCallback.
+        @JvmName("assignEventCallback") set
+
+    fun setEventCallback(callback: EventCallback?) {
+        eventCallback = callback
+    }
 
     override fun prepareTabs() {
         // Only the font-size slider gets control buttons here.
@@ -67,10 +73,10 @@ class ColorFontSpaceMenu : BaseMenuView {
             eventCallback?.onGradientColorChanged(startColor, endColor)
         }
         bisBgAlpha.eventCallback = object : ButtonIndicatorSeekbar.EventCallback {
-            override fun onSeeking(seekParams: j_2) {
+            override fun onSeeking(seekParams: SeekParams) {
                 // Inverse mapping to an alpha byte: 0 gives 255, 100 gives 0, and 20 gives (1 -
                 // 0.2) * 255 = 204. toInt truncates.
-                colorValue.setAlpha(((1 - seekParams.b / 100.0f) * 255).toInt())
+                colorValue.setAlpha(((1 - seekParams.progress / 100.0f) * 255).toInt())
                 eventCallback?.onBgColorChanged(colorValue.toRgbaString())
             }
         }
@@ -78,21 +84,21 @@ class ColorFontSpaceMenu : BaseMenuView {
          * 字体大小
          */
         bisFontSize.eventCallback = object : ButtonIndicatorSeekbar.EventCallback {
-            override fun onSeeking(seekParams: j_2) {
-                eventCallback?.onFontSizeChanged(seekParams.c.toString())
+            override fun onSeeking(seekParams: SeekParams) {
+                eventCallback?.onFontSizeChanged(seekParams.progressFloat.toString())
             }
         }
         /**
          * 间距
          */
         bisLineSpace.eventCallback = object : ButtonIndicatorSeekbar.EventCallback {
-            override fun onSeeking(seekParams: j_2) {
-                eventCallback?.onLineSpaceChanged(seekParams.c.toString())
+            override fun onSeeking(seekParams: SeekParams) {
+                eventCallback?.onLineSpaceChanged(seekParams.progressFloat.toString())
             }
         }
         bisWordSpace.eventCallback = object : ButtonIndicatorSeekbar.EventCallback {
-            override fun onSeeking(seekParams: j_2) {
-                eventCallback?.onWordSpaceChanged(seekParams.c.toString())
+            override fun onSeeking(seekParams: SeekParams) {
+                eventCallback?.onWordSpaceChanged(seekParams.progressFloat.toString())
             }
         }
     }

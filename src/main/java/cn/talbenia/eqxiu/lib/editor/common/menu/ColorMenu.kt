@@ -33,7 +33,7 @@ class ColorMenu : BaseMenuView {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
-    override fun initData() {
+    override fun prepareTabs() {
         colorSelectWidget.setColorSelectedCallback {
             colorModel.setRgbColor(it)
             colorChangeCallback?.invoke(colorModel.toRgbaString())

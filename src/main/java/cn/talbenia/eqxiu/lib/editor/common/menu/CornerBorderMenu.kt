@@ -24,6 +24,12 @@ import kotlin.math.abs
 class CornerBorderMenu : BaseMenuView {
 
     var eventCallback: CornerBorderCallback? = null
+        // Set both as a property and through setEventCallback.
+        @JvmName("assignEventCallback") set
+
+    fun setEventCallback(callback: CornerBorderCallback?) {
+        eventCallback = callback
+    }
 
     private var borderWidth: Float = 0f
     private var cornerSize: Float = 0f
@@ -87,7 +93,7 @@ class CornerBorderMenu : BaseMenuView {
         }
     }
 
-    override fun initData() {
+    override fun prepareTabs() {
         // 背景色
         lcswBgColor.setColorSelectedCallback {
             colorModel.setRgbColor(it)

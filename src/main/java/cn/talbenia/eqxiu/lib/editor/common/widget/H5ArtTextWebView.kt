@@ -3,7 +3,7 @@ package cn.talbenia.eqxiu.lib.editor.common.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.webkit.JavascriptInterface
-import app.editor.EditorConfig
+import app.editor.CrashReport2
 import app.util.Logger
 import app.util.ViewUtils
 import com.tencent.smtt.sdk.WebSettings
@@ -66,7 +66,7 @@ class H5ArtTextWebView : WebView {
         this.isHorizontalScrollBarEnabled = false
         // The page is scaled in percent, so a scale of 1.5 becomes 150; toInt truncates any
         // fraction.
-        setInitialScale((EditorConfig.scale * 100).toInt())
+        setInitialScale((CrashReport2.maxZoom * 100).toInt())
         // The page script reaches JsBridge under the name "art_font", so that name must match what
         // index.html calls.
         addJavascriptInterface(JsBridge(), "art_font")

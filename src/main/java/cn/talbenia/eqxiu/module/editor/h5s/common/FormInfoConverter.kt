@@ -12,6 +12,10 @@ import java.util.Locale
 
 object FormInfoConverter {
 
+    // Callers reach the object as FormInfoConverter.instance (Kotlin and Java alike).
+    @JvmField
+    val instance: FormInfoConverter = this
+
     /**
      * These widths are read once, when the object is first used, so they keep that screen width
      * for the life of the process.

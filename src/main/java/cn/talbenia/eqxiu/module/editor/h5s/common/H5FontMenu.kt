@@ -20,7 +20,7 @@ import app.net.ApiClient
 import app.net.JsonCallback
 import app.res.LayoutIds
 import app.res.ViewIds
-import statistics.StatisticsTracker
+import app.statistics.StatisticsTracker
 import app.util.AppContext
 import app.util.JsonUtils
 import app.util.PreferenceUtils
@@ -30,7 +30,7 @@ import cn.talbenia.eqxiu.lib.base.base.BaseMenuView
 import cn.talbenia.eqxiu.lib.common.buy.BuyFontDialogFragment
 import cn.talbenia.eqxiu.lib.common.domain.Font
 import cn.talbenia.eqxiu.lib.common.pay.domain.PayInfo
-import cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsData
+import cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsTracker as StatisticsData
 import cn.talbenia.eqxiu.lib.common.util.FontCache
 import cn.talbenia.eqxiu.lib.common.util.FontUtils
 import cn.talbenia.eqxiu.lib.common.vipdialog.buy.BuyVipDialogFragment
@@ -443,18 +443,18 @@ class H5FontMenu(context: Context, attrs: AttributeSet) : BaseMenuView(context, 
     private fun reportFontList(list: List<Font>, trackId: String) {
         // productType 10 is reported as "ls", anything else as "h5".
         val pt = if (productType == 10) "ls" else "h5"
-        StatisticsData.trackingId = trackId
+        StatisticsData.tkId = trackId
         StatisticsTracker.getInstance().trackFontList(list, trackId, pt)
     }
 
     private fun reportFontClicked(font: Font) {
         val pt = if (productType == 10) "ls" else "h5"
-        StatisticsTracker.getInstance().trackFontClick(font.id.toString(), pt, StatisticsData.trackingId)
+        StatisticsTracker.getInstance().trackFontClick(font.id.toString(), pt, StatisticsData.tkId)
     }
 
     private fun reportFontUsed(font: Font) {
         val pt = if (productType == 10) "ls" else "h5"
-        StatisticsTracker.getInstance().trackButtonUse(font.id.toString(), pt, StatisticsData.trackingId, "font")
+        StatisticsTracker.getInstance().trackButtonUse(font.id.toString(), pt, StatisticsData.tkId, "font")
     }
 
     private fun scrollToSelected() {
@@ -536,8 +536,8 @@ class H5FontMenu(context: Context, attrs: AttributeSet) : BaseMenuView(context, 
                 }
                 putString("vip_dialog_rights_media_id", "1396")
             }
-            payResultHandler = object : PayResultCallback {
-                override fun onPaySuccess(result: JSONObject?) {
+            setPayResultHandler(object : PayResultCallback {
+                override fun onPayResult(result: JSONObject?) {
                     // Marks the font paid and adds it to both caches, so the next load of used
                     // fonts keeps it.
                     font.isPaid = 1
@@ -549,8 +549,8 @@ class H5FontMenu(context: Context, attrs: AttributeSet) : BaseMenuView(context, 
                     val fontPurchasedEvent = FontPurchasedEvent()
                     EventBus.getDefault().post(fontPurchasedEvent)
                 }
-            }
-        }.show((context as FragmentActivity).supportFragmentManager, BuyVipDialogFragment.buyVipTag())
+            })
+        }.show((context as FragmentActivity).supportFragmentManager, BuyVipDialogFragment.TAG)
     }
 
     private fun getFontFail() {

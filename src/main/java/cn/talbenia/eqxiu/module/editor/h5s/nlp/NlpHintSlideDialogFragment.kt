@@ -12,8 +12,8 @@ class NlpHintSlideDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), Vi
 
     private lateinit var knowText: TextView
 
-    override val rootView: Int
-        get() = Resource2.LayoutIds.fragment_dialog_hint_nlp_slide
+    override fun getRootView(): Int
+        = Resource2.LayoutIds.fragment_dialog_hint_nlp_slide
 
     override fun createPresenter(): BasePresenter<*, *>? {
         return null

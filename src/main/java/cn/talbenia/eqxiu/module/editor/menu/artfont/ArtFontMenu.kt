@@ -53,7 +53,7 @@ class ArtFontMenu : BaseMenuView, ArtFontView {
 
         fun bind() {
             tvStyleName.text = model.styleName
-            ImageLoader.loadImage(context, PictureUtil.resolveImageUrl(model.styleCover), ivStyleCover)
+            ImageLoader.loadImage(context, PictureUtil.toFullUrl(model.styleCover), ivStyleCover)
         }
 
     }

@@ -9,8 +9,7 @@ import app.res2.LayoutIds
 
 class LdArtFontMenu(context: Context, attrs: AttributeSet) : BaseLdMenu(context, attrs) {
 
-    override val contentView: View
-        get() {
+    override fun getContentView(): View {
             return LayoutInflater.from(context).inflate(LayoutIds.ld_art_font_menu, this, false)
                     .also {
                         artFontMenu = it as ArtFontMenu

@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.resources.LayoutRes2
 import app.resources.ViewIds
-import app.tabs.TabInfo
-import app.tabs.TabSelectionListener
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 import cn.talbenia.eqxiu.lib.base.base.BaseActivity
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter
 import cn.talbenia.eqxiu.lib.base.widget.TitleBar
@@ -24,7 +24,7 @@ class MyEquityActivity : BaseActivity<BasePresenter<*, *>>() {
     /**
      * Tab order must match the order of fragments: index 0 is pending and index 1 is received.
      */
-    private val tabEntities = arrayListOf<TabInfo>(TabEntity("待领取", 0, 0), TabEntity("已领取", 0, 0))
+    private val tabEntities = arrayListOf<CustomTabEntity>(TabEntity("待领取", 0, 0), TabEntity("已领取", 0, 0))
 
     private fun initFragments() {
         fragments.add(EquityBeCollectedFragment())
@@ -62,11 +62,11 @@ class MyEquityActivity : BaseActivity<BasePresenter<*, *>>() {
             finish()
         }
 
-        tabLayout.setOnTabSelectListener(object : TabSelectionListener {
-            override fun onTabSelected(position: Int) {
+        tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabReselect(position: Int) {
             }
 
-            override fun onTabUnselected(position: Int) {
+            override fun onTabSelect(position: Int) {
                 viewPager.currentItem = position
             }
         })

@@ -65,11 +65,11 @@ class EnvironmentCreateFragment : BaseFragment<EnvironmentPresenter>(), Environm
         presenter(this).loadGroupFolders(groupId, 1)
     }
 
-    override fun onError(msg: String) {
+    override fun showError(msg: String) {
         loadingView.setLoadFail()
     }
 
-    override fun onFolderList(list: ArrayList<Folder>?) {
+    override fun showGroupFolders(list: ArrayList<Folder>?) {
         loadingView.setLoadFinish()
 
         if (list != null && list.isEmpty()) {
@@ -81,11 +81,11 @@ class EnvironmentCreateFragment : BaseFragment<EnvironmentPresenter>(), Environm
         recyclerView.adapter = itemAdapter
     }
 
-    override fun onGroupList(list: ArrayList<EnvironmentCreateBean>?) {
+    override fun showEnvironmentList(list: ArrayList<EnvironmentCreateBean>?) {
 
     }
 
-    override fun onDetail(bean: EnvironmentCreateDetailBean?) {
+    override fun showFolderDetail(bean: EnvironmentCreateDetailBean?) {
 
     }
 

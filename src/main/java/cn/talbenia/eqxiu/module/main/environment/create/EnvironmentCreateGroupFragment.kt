@@ -9,7 +9,7 @@ import app.environment.EnvironmentPresenter
 import app.environment.EnvironmentView
 import app.resources.LayoutRes2
 import app.resources.ViewIds
-import app.tabs.TabInfo
+import com.flyco.tablayout.listener.CustomTabEntity
 import app.util.ViewUtils
 import cn.talbenia.eqxiu.lib.base.base.BaseFragment
 import cn.talbenia.eqxiu.lib.base.widget.LoadingView
@@ -25,7 +25,7 @@ class EnvironmentCreateGroupFragment : BaseFragment<EnvironmentPresenter>(), Env
     private lateinit var loadingView: LoadingView
 
     private val fragments = ArrayList<Fragment>()
-    private val tabEntities = ArrayList<TabInfo>()
+    private val tabEntities = ArrayList<CustomTabEntity>()
     private var currentFragment: EnvironmentCreateFragment? = null
 
     override fun bindViews(rootView: View) {
@@ -52,7 +52,7 @@ class EnvironmentCreateGroupFragment : BaseFragment<EnvironmentPresenter>(), Env
         presenter(this).loadEnvironmentList(1)
     }
 
-    override fun onGroupList(list: ArrayList<EnvironmentCreateBean>?) {
+    override fun showEnvironmentList(list: ArrayList<EnvironmentCreateBean>?) {
         loadingView.setLoadFinish()
         if (!list.isNullOrEmpty()) {
             for (e in list) {
@@ -84,15 +84,15 @@ class EnvironmentCreateGroupFragment : BaseFragment<EnvironmentPresenter>(), Env
         }
     }
 
-    override fun onFolderList(list: ArrayList<Folder>?) {
+    override fun showGroupFolders(list: ArrayList<Folder>?) {
 
     }
 
-    override fun onDetail(bean: EnvironmentCreateDetailBean?) {
+    override fun showFolderDetail(bean: EnvironmentCreateDetailBean?) {
 
     }
 
-    override fun onError(msg: String) {
+    override fun showError(msg: String) {
         loadingView.setLoadFail()
     }
 

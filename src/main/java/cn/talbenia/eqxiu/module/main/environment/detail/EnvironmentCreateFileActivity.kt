@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.environment.EnvironmentPresenter
-import environment.EnvironmentView
+import app.environment.EnvironmentView
 import app.image.ImageLoader
 import app.util.Logger
 import app.util.SessionCookies
@@ -35,8 +35,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.download.library.Extra
-import com.download.library.d_2
-import com.download.library.f_2
+import com.download.library.DownloadImpl
+import com.download.library.DownloadListenerAdapter
 
 class EnvironmentCreateFileActivity : BaseActivity<EnvironmentPresenter>(), EnvironmentView {
     private lateinit var environmentCreateFileTitleBar: TitleBar
@@ -122,7 +122,7 @@ class EnvironmentCreateFileActivity : BaseActivity<EnvironmentPresenter>(), Envi
         // Starts one download per file; each reports on its own, with isAll suppressing the
         // per-file success toast.
         for (bean in children) {
-            val url = PictureUtil.ensureResUrl(bean.fileKey)
+            val url = PictureUtil.toFullUrl(bean.fileKey)
             downloadFile(url,true)
         }
         // Shown once, right after every download has been started, without waiting for any to
@@ -141,7 +141,7 @@ class EnvironmentCreateFileActivity : BaseActivity<EnvironmentPresenter>(), Envi
                     showLoginDialog()
                     return
                 }
-                val url = PictureUtil.ensureResUrl(bean.fileKey)
+                val url = PictureUtil.toFullUrl(bean.fileKey)
                 downloadFile(url,false)
             }
         }
@@ -149,12 +149,12 @@ class EnvironmentCreateFileActivity : BaseActivity<EnvironmentPresenter>(), Envi
 
     // When downloading the whole folder, the per-file success toast is skipped.
     private fun downloadFile(url: String,isAll:Boolean) {
-        d_2.c(this)
-                .f(url)
-                .a(object : f_2() {
+        DownloadImpl.getInstance(this)
+                .url(url)
+                .enqueue(object : DownloadListenerAdapter() {
                     // A null e is treated as success: the downloaded file at path is saved to the
                     // media store. Failure toasts show for every file, even during a download-all.
-                    override fun c(e: Throwable?, path: Uri?, url: String?, extra: Extra): Boolean {
+                    override fun onResult(e: Throwable?, path: Uri?, url: String?, extra: Extra): Boolean {
                         dismissLoading()
                         if (e == null) {
                             Logger.info("path?.path=${path?.path}")
@@ -168,17 +168,17 @@ class EnvironmentCreateFileActivity : BaseActivity<EnvironmentPresenter>(), Envi
 
                         // Returns the base result so the default completion handling still
                         // applies.
-                        return super.c(e, path, url, extra)
+                        return super.onResult(e, path, url, extra)
                     }
 
-                    override fun a(extra: Extra, status: Int) {
-                        super.a(extra, status)
+                    override fun onDownloadStatusChanged(extra: Extra, status: Int) {
+                        super.onDownloadStatusChanged(extra, status)
                         Logger.info("status=$status")
 
                     }
 
-                    override fun d(url: String?, downloaded: Long, length: Long, speed: Long) {
-                        super.d(url, downloaded, length, speed)
+                    override fun onProgress(url: String?, downloaded: Long, length: Long, speed: Long) {
+                        super.onProgress(url, downloaded, length, speed)
                         Logger.info("downloaded=$downloaded" + "length=$length")
 
                     }
@@ -211,7 +211,7 @@ class EnvironmentCreateFileActivity : BaseActivity<EnvironmentPresenter>(), Envi
     override fun showEnvironmentList(list: ArrayList<EnvironmentCreateBean>?) {
     }
 
-    override fun showFolderList(list: ArrayList<Folder>?) {
+    override fun showGroupFolders(list: ArrayList<Folder>?) {
 
     }
 
@@ -234,7 +234,7 @@ class EnvironmentCreateFileActivity : BaseActivity<EnvironmentPresenter>(), Envi
             // the row click.
             helper.addOnClickListener(R.id.iv_environment_create_download)
             downloadIv.visibility = View.VISIBLE
-            ImageLoader.loadImageIfNotEmpty(mContext, PictureUtil.ensureResUrl(item.fileKey), coverImg)
+            ImageLoader.loadImageIfNotEmpty(mContext, PictureUtil.toFullUrl(item.fileKey), coverImg)
             descTv.text = formatFileSize(this@EnvironmentCreateFileActivity, item.fileSize)
             // An empty name leaves the title text as it was.
             if (!StringUtils.isEmpty(item.name)) {

@@ -18,7 +18,7 @@ import app.image.ImageLoader
 import app.resources.R
 import app.util.Logger
 import app.util.SessionCookies
-import app.util.StringUtils
+import util.StringUtils
 import app.util.ViewUtils
 
 import cn.talbenia.eqxiu.lib.base.base.BaseActivity
@@ -35,8 +35,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.download.library.Extra
-import com.download.library.d_2
-import com.download.library.f_2
+import com.download.library.DownloadImpl
+import com.download.library.DownloadListenerAdapter
 
 /**
  * Lists the children of one folder, fetched by the "folder_id" extra, under a header with the
@@ -65,17 +65,17 @@ class EnvironmentCreateFolderActivity : BaseActivity<EnvironmentPresenter>(), En
 
     override fun createPresenter() = EnvironmentPresenter()
 
-    override fun showFolders(list: ArrayList<Folder>?) {
+    override fun showGroupFolders(list: ArrayList<Folder>?) {
     }
 
-    override fun showFiles(list: ArrayList<EnvironmentCreateBean>?) {
+    override fun showEnvironmentList(list: ArrayList<EnvironmentCreateBean>?) {
     }
 
     /**
      * Only a non-null but empty children list counts as empty. A null bean or null children takes
      * the else branch and still shows the header, with a null title.
      */
-    override fun showDetail(bean: EnvironmentCreateDetailBean?) {
+    override fun showFolderDetail(bean: EnvironmentCreateDetailBean?) {
         //添加头部view
         val headerView = ViewUtils.inflate(R.layout.activity_environment_create_folder_head_view)
         tvMaterialTitle = headerView.findViewById(R.id.tv_material_title)
@@ -92,7 +92,7 @@ class EnvironmentCreateFolderActivity : BaseActivity<EnvironmentPresenter>(), En
                 children.addAll(bean.children!!)
             }
             tvMaterialTitle.text = bean?.name
-            val url = PictureUtil.ensureResUrl(bean?.thumbnail)
+            val url = PictureUtil.toFullUrl(bean?.thumbnail)
             ImageLoader.loadImageIfNotEmpty(context, url, ivMaterialCover)
         }
     }
@@ -166,7 +166,7 @@ class EnvironmentCreateFolderActivity : BaseActivity<EnvironmentPresenter>(), En
                 R.id.iv_environment_create_download -> {
                     val children = adapter?.getItem(position) as Children
                     // fileKey is a resource key and is turned into a full URL before downloading.
-                    val url = PictureUtil.ensureResUrl(children.fileKey)
+                    val url = PictureUtil.toFullUrl(children.fileKey)
                     downloadFile(url)
                 }
             }
@@ -182,12 +182,12 @@ class EnvironmentCreateFolderActivity : BaseActivity<EnvironmentPresenter>(), En
             showLoginDialog()
             return
         }
-        d_2.c(this).f(url).a(object : f_2() {
-            override fun a(extra: Extra?, status: Int) {
-                super.a(extra, status)
+        DownloadImpl.getInstance(this).url(url).enqueue(object : DownloadListenerAdapter() {
+            override fun onDownloadStatusChanged(extra: Extra?, status: Int) {
+                super.onDownloadStatusChanged(extra, status)
                 Logger.info("status=" + status)
             }
-            override fun c(throwable: Throwable?, path: Uri?, url: String?, extra: Extra?): Boolean {
+            override fun onResult(throwable: Throwable?, path: Uri?, url: String?, extra: Extra?): Boolean {
                 // Runs for both outcomes, so a loading indicator never outlives the download.
                 dismissLoading()
                 if (throwable == null) {
@@ -201,10 +201,10 @@ class EnvironmentCreateFolderActivity : BaseActivity<EnvironmentPresenter>(), En
                     ViewUtils.toast("保存到相册失败")
                 }
                 // Keeps the base class's return value rather than choosing one here.
-                return super.c(throwable, path, url, extra)
+                return super.onResult(throwable, path, url, extra)
             }
-            override fun d(url: String?, downloaded: Long, length: Long, usedTime: Long) {
-                super.d(url, downloaded, length, usedTime)
+            override fun onProgress(url: String?, downloaded: Long, length: Long, usedTime: Long) {
+                super.onProgress(url, downloaded, length, usedTime)
                 Logger.info("downloaded=" + downloaded + "length=" + length)
             }
         })
@@ -234,9 +234,9 @@ class EnvironmentCreateFolderActivity : BaseActivity<EnvironmentPresenter>(), En
                 downLoadImageView.visibility = View.GONE
             } else {//文件
                 downLoadImageView.visibility = View.VISIBLE
-                val url = PictureUtil.ensureResUrl(item.fileKey)
+                val url = PictureUtil.toFullUrl(item.fileKey)
                 ImageLoader.loadImageIfNotEmpty(mContext, url, imageView)
-                Logger.info("url=" + PictureUtil.ensureResUrl(item.fileKey))
+                Logger.info("url=" + PictureUtil.toFullUrl(item.fileKey))
                 descTextView.text = formatFileSize(this@EnvironmentCreateFolderActivity, item.fileSize)
             }
             // An empty name leaves whatever text the view already holds.

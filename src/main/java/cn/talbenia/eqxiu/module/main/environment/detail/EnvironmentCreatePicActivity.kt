@@ -19,8 +19,8 @@ import cn.talbenia.eqxiu.lib.common.util.PictureUtil
 import cn.talbenia.eqxiu.lib.common.util.stringExtra
 
 import com.download.library.Extra
-import com.download.library.d_2
-import com.download.library.f_2
+import com.download.library.DownloadImpl
+import com.download.library.DownloadListenerAdapter
 
 /**
  * Shows one picture full-size with a save-to-gallery button. There is no presenter because nothing
@@ -44,7 +44,7 @@ class EnvironmentCreatePicActivity : BaseActivity<BasePresenter<*, *>>() {
     override fun initData(savedInstanceState: Bundle?) {
         environmentCreatePicTitleBar.setTitle(folderName)
         // The key is turned into a loadable URL, and a placeholder is shown while the image loads.
-        val url = PictureUtil.ensureResUrl(environmentCreatePicUrl)
+        val url = PictureUtil.toFullUrl(environmentCreatePicUrl)
         ImageLoader.loadImageWithPlaceholder(this, url, ivMaterialPicCoverBg)
     }
 
@@ -62,7 +62,7 @@ class EnvironmentCreatePicActivity : BaseActivity<BasePresenter<*, *>>() {
         tvDownLoadPic.setOnClickListener {
             // The URL is rebuilt from the same extra on every tap, so the download matches what is
             // displayed.
-            val url = PictureUtil.ensureResUrl(environmentCreatePicUrl)
+            val url = PictureUtil.toFullUrl(environmentCreatePicUrl)
             downloadFile(url)
         }
     }
@@ -76,13 +76,13 @@ class EnvironmentCreatePicActivity : BaseActivity<BasePresenter<*, *>>() {
             showLoginDialog()
             return
         }
-        d_2.c(this).f(url).a(object : f_2() {
-            override fun a(extra: Extra?, status: Int) {
-                super.a(extra, status)
+        DownloadImpl.getInstance(this).url(url).enqueue(object : DownloadListenerAdapter() {
+            override fun onDownloadStatusChanged(extra: Extra?, status: Int) {
+                super.onDownloadStatusChanged(extra, status)
                 Logger.info("status=" + status)
             }
 
-            override fun c(throwable: Throwable?, path: Uri?, url: String?, extra: Extra?): Boolean {
+            override fun onResult(throwable: Throwable?, path: Uri?, url: String?, extra: Extra?): Boolean {
                 dismissLoading()
                 if (throwable == null) {
                     Logger.info("path?.path=" + path?.path)
@@ -92,11 +92,11 @@ class EnvironmentCreatePicActivity : BaseActivity<BasePresenter<*, *>>() {
                     //保存到相册失败
                     ViewUtils.toast("保存到相册失败")
                 }
-                return super.c(throwable, path, url, extra)
+                return super.onResult(throwable, path, url, extra)
             }
 
-            override fun d(url: String?, downloaded: Long, length: Long, usedTime: Long) {
-                super.d(url, downloaded, length, usedTime)
+            override fun onProgress(url: String?, downloaded: Long, length: Long, usedTime: Long) {
+                super.onProgress(url, downloaded, length, usedTime)
                 Logger.info("downloaded=" + downloaded + "length=" + length)
             }
         })

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageLoader
 import app.library.CopyLibraryPresenter
-import library.CopyLibraryView
+import app.library.CopyLibraryView
 import app.resources.LayoutRes2
 import app.resources.ViewIds
 import app.util.SessionCookies
@@ -128,11 +128,11 @@ class CopyLibraryFragment : BaseFragment<CopyLibraryPresenter>(), CopyLibraryVie
         loginFragment.show(childFragmentManager, LoginFragment.TAG)
     }
 
-    override fun showLinkInfo(url: String, title: String, downLoadUrl: String) {
+    override fun showDownloadUrl(url: String, title: String, downLoadUrl: String) {
 
     }
 
-    override fun showLoadError(msg: String) {
+    override fun showError(msg: String) {
         copyLibraryLoadingView.setLoadFail()
     }
 
@@ -146,15 +146,15 @@ class CopyLibraryFragment : BaseFragment<CopyLibraryPresenter>(), CopyLibraryVie
         presenter(this).loadLibraryItems(0, groupId, 1)
     }
 
-    override fun showLibraries(list: ArrayList<CopyLibrary>?) {
+    override fun showItems(list: ArrayList<CopyLibrary>?) {
         // The first group also shows a banner header
         if (position == 0) {
             val headerView = ViewUtils.inflate(LayoutRes2.activity_library_head_view)
-            // ivLibraryCover is assigned only here. showLibraryCover therefore depends on this
+            // ivLibraryCover is assigned only here. showMediaItems therefore depends on this
             // branch having run first, which the position 0 check provides.
             ivLibraryCover = headerView.findViewById(ViewIds.iv_library_cover)
             itemAdapter?.addHeaderView(headerView)
-            // The answer comes back through showLibraryCover.
+            // The answer comes back through showMediaItems.
             presenter(this).loadMediaItems("1585")
         }
         copyLibraryLoadingView.setLoadFinish()
@@ -172,8 +172,8 @@ class CopyLibraryFragment : BaseFragment<CopyLibraryPresenter>(), CopyLibraryVie
         rvCopyLibrary.adapter = itemAdapter
     }
 
-    override fun showLibraryCover(body: JSONObject) {
-        val banner = BannerCache.parseBanner(body)
+    override fun showMediaItems(body: JSONObject) {
+        val banner = BannerCache.parseFirstBanner(body)
         // Without an image path the cover is hidden, but the click listener is still set with the
         // parsed banner.
         if(!TextUtils.isEmpty(banner?.path)) {

@@ -6,10 +6,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.library.CopyLibraryPresenter
-import library.CopyLibraryView
+import app.library.CopyLibraryView
 import app.resources.LayoutRes2
 import app.resources.ViewIds
-import app.tabs.TabInfo
+import com.flyco.tablayout.listener.CustomTabEntity
 import cn.talbenia.eqxiu.lib.base.base.BaseFragment
 import cn.talbenia.eqxiu.lib.base.widget.LoadingView
 import cn.talbenia.eqxiu.lib.common.domain.TabEntity
@@ -26,7 +26,7 @@ class CopyLibraryGroupFragment : BaseFragment<CopyLibraryPresenter>(), CopyLibra
     private lateinit var stlCopyLibrary: SlidingTabLayoutNew
     private lateinit var vpCopyLibrary: ViewPager
     private val fragments = ArrayList<Fragment>()
-    private val tabs = ArrayList<TabInfo>()
+    private val tabs = ArrayList<CustomTabEntity>()
     private lateinit var lastFragment: CopyLibraryFragment
     private lateinit var copyLibraryLoadingView: LoadingView
 
@@ -45,11 +45,11 @@ class CopyLibraryGroupFragment : BaseFragment<CopyLibraryPresenter>(), CopyLibra
         }
     }
 
-    override fun showLibraries(list: ArrayList<CopyLibrary>?) {
+    override fun showItems(list: ArrayList<CopyLibrary>?) {
 
     }
 
-    override fun showLibraryCover(body: JSONObject) {
+    override fun showMediaItems(body: JSONObject) {
 
     }
 
@@ -105,7 +105,7 @@ class CopyLibraryGroupFragment : BaseFragment<CopyLibraryPresenter>(), CopyLibra
         }
     }
 
-    override fun showLoadError(msg: String) {
+    override fun showError(msg: String) {
         copyLibraryLoadingView.setLoadFail()
     }
 
@@ -113,7 +113,7 @@ class CopyLibraryGroupFragment : BaseFragment<CopyLibraryPresenter>(), CopyLibra
         presenter(this).loadLibraryGroups(0, 1)
     }
 
-    override fun showLinkInfo(url: String, title: String, downLoadUrl: String) {
+    override fun showDownloadUrl(url: String, title: String, downLoadUrl: String) {
 
     }
 

@@ -29,8 +29,8 @@ import cn.talbenia.eqxiu.module.main.library.share.LinkShareDialogFragment
  */
 class SeeTextDetailDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), View.OnClickListener {
 
-    private val name by argument(this, "name", "")
-    private val detail by argument(this, "detail", "")
+    private val name by argument("name", "")
+    private val detail by argument("detail", "")
     private lateinit var tvTextTitle: TextView
     private lateinit var tvTextContent: TextView
     private lateinit var tvCopyAddress: TextView

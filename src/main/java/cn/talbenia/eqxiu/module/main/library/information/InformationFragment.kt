@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.library.CopyLibraryPresenter
-import copylibrary.CopyLibraryView
+import app.library.CopyLibraryView
 import app.net.ServerUrls
 import org.json.JSONObject
 import res.LayoutRes
@@ -83,7 +83,7 @@ class InformationFragment : BaseFragment<CopyLibraryPresenter>(), CopyLibraryVie
         informationLoadingView.setReloadListener { loadLibraryList() }
     }
 
-    override fun onJsonResult(body: JSONObject) {
+    override fun showMediaItems(body: JSONObject) {
 
     }
 
@@ -92,7 +92,7 @@ class InformationFragment : BaseFragment<CopyLibraryPresenter>(), CopyLibraryVie
         loginFragment.show(childFragmentManager, LoginFragment.TAG)
     }
 
-    override fun openWebView(url: String, title: String, downLoadUrl: String) {
+    override fun showDownloadUrl(url: String, title: String, downLoadUrl: String) {
         val webViewIntent = Intent(mActivity, LibraryWebViewActivity::class.java)
         val mBundle = Bundle()
         mBundle.putString("name", title)
@@ -104,11 +104,11 @@ class InformationFragment : BaseFragment<CopyLibraryPresenter>(), CopyLibraryVie
         startActivity(webViewIntent)
     }
 
-    override fun showLibraryGroups(list: ArrayList<CopyLibraryGroupBean>?) {
+    override fun showGroups(list: ArrayList<CopyLibraryGroupBean>?) {
         // nothing to do
     }
 
-    override fun showLibraries(list: ArrayList<CopyLibrary>?) {
+    override fun showItems(list: ArrayList<CopyLibrary>?) {
         // The loading state is cleared first so the empty state can replace it.
         informationLoadingView.setLoadFinish()
         // Only a non-null empty list shows the empty state; a null list still gets an adapter.

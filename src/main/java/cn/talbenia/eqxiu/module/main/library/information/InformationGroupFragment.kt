@@ -12,18 +12,18 @@ import cn.talbenia.eqxiu.lib.common.widget.SlidingTabLayoutNew
 import cn.talbenia.eqxiu.module.main.library.CopyLibrary
 import cn.talbenia.eqxiu.module.main.library.CopyLibraryGroupBean
 import app.library.CopyLibraryPresenter
-import copylibrary.CopyLibraryView
+import app.library.CopyLibraryView
 import org.json.JSONObject
 import res.LayoutRes
 import app.resources.ViewIds
-import app.tabs.TabInfo
+import com.flyco.tablayout.listener.CustomTabEntity
 
 /**
  * Loads the library groups and builds one tab and one InformationFragment per group.
  */
 class InformationGroupFragment : BaseFragment<CopyLibraryPresenter>(), CopyLibraryView {
     private val fragments = ArrayList<Fragment>()
-    private val tabEntities = ArrayList<TabInfo>()
+    private val tabEntities = ArrayList<CustomTabEntity>()
     private lateinit var stlInformationGroup: SlidingTabLayoutNew
     private lateinit var vpInformationGroup: ViewPager
     private var informationFragment: InformationFragment? = null
@@ -53,15 +53,15 @@ class InformationGroupFragment : BaseFragment<CopyLibraryPresenter>(), CopyLibra
         informationLoadingView.setReloadListener { loadGroups() }
     }
 
-    override fun onJsonResult(body: JSONObject) {
+    override fun showMediaItems(body: JSONObject) {
 
     }
 
-    override fun openWebView(url: String, title: String, downLoadUrl: String) {
+    override fun showDownloadUrl(url: String, title: String, downLoadUrl: String) {
 
     }
 
-    override fun showLibraryGroups(list: ArrayList<CopyLibraryGroupBean>?) {
+    override fun showGroups(list: ArrayList<CopyLibraryGroupBean>?) {
         informationLoadingView.setLoadFinish()
         // Both null and empty lists show the empty state and build no tabs.
         if (list == null || list.size == 0) {
@@ -104,7 +104,7 @@ class InformationGroupFragment : BaseFragment<CopyLibraryPresenter>(), CopyLibra
         vpInformationGroup.offscreenPageLimit = fragments.size
     }
 
-    override fun showLibraries(list: ArrayList<CopyLibrary>?) {
+    override fun showItems(list: ArrayList<CopyLibrary>?) {
 
     }
 

@@ -25,7 +25,7 @@ import cn.talbenia.eqxiu.lib.common.util.FileUtils
 import cn.talbenia.eqxiu.lib.common.util.WebViewUtils
 import cn.talbenia.eqxiu.lib.common.util.intentExtra
 import com.download.library.Extra
-import com.download.library.f_2
+import com.download.library.DownloadListenerAdapter
 import java.io.File
 import app.config2.LayoutIds
 import resources3.ViewIds
@@ -46,14 +46,14 @@ class LibraryWebViewActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClick
     private val linkName by intentExtra("name", "")
     private fun downloadFile() {
         Logger.info("mDownloadUrl=$downloadUrl")
-        com.download.library.d_2.c(this).f(downloadUrl).a(object: f_2() {
-            override fun a(extra: Extra?, status: Int) {
-                super.a(extra, status)
+        com.download.library.DownloadImpl.getInstance(this).url(downloadUrl).enqueue(object : DownloadListenerAdapter() {
+            override fun onDownloadStatusChanged(extra: Extra?, status: Int) {
+                super.onDownloadStatusChanged(extra, status)
                 Logger.info("status=$status")
             }
 
             @SuppressLint("UnsafeImplicitIntentLaunch")
-            override fun c(e: Throwable?, path: Uri?, url: String?, extra: Extra?): Boolean {
+            override fun onResult(e: Throwable?, path: Uri?, url: String?, extra: Extra?): Boolean {
                 dismissLoading()
                 Logger.info("path?.path=" + path?.path)
                 // A null throwable is treated as success, and the downloaded file is opened from
@@ -64,11 +64,11 @@ class LibraryWebViewActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClick
                 } else {
                     ViewUtils.showToast("下载文件失败")
                 }
-                return super.c(e, path, url, extra)
+                return super.onResult(e, path, url, extra)
             }
 
-            override fun d(url: String?, downloaded: Long, length: Long, usedTime: Long) {
-                super.d(url, downloaded, length, usedTime)
+            override fun onProgress(url: String?, downloaded: Long, length: Long, usedTime: Long) {
+                super.onProgress(url, downloaded, length, usedTime)
                 Logger.info("downloaded=$downloaded" + "length=" + length)
             }
         }

@@ -20,7 +20,7 @@ import app.resources.LayoutRes2;
 
 import java.util.List;
 
-import strings.TextChecker;
+import util.StringUtils;
 
 import app.util.ViewUtils;
 
@@ -62,7 +62,7 @@ public class CalendarCardAdapter extends BaseMultiItemQuickAdapter<CalendarCardB
 
             // This blue is the default accent when the bean has no colour.
             String colorStr = "246dff";
-            if(!TextChecker.isEmpty(bean.getColor())){
+            if(!StringUtils.isEmpty(bean.getColor())){
                 colorStr = bean.getColor();
             }
             // A value containing "#" loses its first character, on the assumption that the "#"

@@ -19,7 +19,7 @@ import resources.R
 import app.router.RouterUtils
 import app.subscribe.CalendarView
 import app.subscribe.CardSubscribePresenter
-import statusbar.StatusBarUtils
+import ui.ActivityUtils as StatusBarUtils
 import app.util.ViewUtils
 import cn.talbenia.eqxiu.lib.base.base.BaseActivity
 import cn.talbenia.eqxiu.lib.base.widget.EqxRoundImageView
@@ -35,7 +35,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import org.greenrobot.eventbus.EventBus
-import state.RemindTitleEvent
+import state.CalendarCardEvent
 
 class CalendarSearchActivity : BaseActivity<CardSubscribePresenter>() , CalendarView {
     private lateinit var ivCalendarSearchBack: ImageView
@@ -91,7 +91,7 @@ class CalendarSearchActivity : BaseActivity<CardSubscribePresenter>() , Calendar
                         cardId = it.id
                         selectedPosition = i
                         //切换日历卡片 标题切换
-                        EventBus.getDefault().post(RemindTitleEvent(it.remindTitle))
+                        EventBus.getDefault().post(CalendarCardEvent(it.remindTitle))
                         if (it.subscribeStatus == 1){
                             tvCalendarSubscribe.text = "已订阅"
                             tvCalendarSubscribe.setBackgroundResource(R.drawable.shape_rect_d8d8d8_r100)
@@ -165,7 +165,7 @@ class CalendarSearchActivity : BaseActivity<CardSubscribePresenter>() , Calendar
                 //cardPosition是初始选中的position
                 cardId = it[cardPosition].id
                 //判断默认选中的卡片 是不是已经订阅
-                EventBus.getDefault().post(RemindTitleEvent(it[cardPosition].remindTitle))
+                EventBus.getDefault().post(CalendarCardEvent(it[cardPosition].remindTitle))
                 val subscribeStatus = it[cardPosition].subscribeStatus
                 if (subscribeStatus == 1){
                     tvCalendarSubscribe.text = "已订阅"

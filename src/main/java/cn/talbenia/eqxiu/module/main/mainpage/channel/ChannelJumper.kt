@@ -13,7 +13,7 @@ import cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsTracker
 import com.google.gson.reflect.TypeToken
 import app.net.ApiClient
 import app.net.JsonCallback
-import statistics.BannerTracker
+import app.statistics.StatisticsTracker as BannerTracker
 import app.util.JsonUtils
 
 /**

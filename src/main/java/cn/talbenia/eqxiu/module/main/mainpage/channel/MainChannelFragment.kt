@@ -117,10 +117,10 @@ class MainChannelFragment : BaseFragment<ChannelPresenter>(), MainChannelView, V
         binding.filterTab.apply {
             bindContent(binding.filterContent)
             updateTabVisibility(channelType, hideProductTypeFilter)
-            setFilterStateChangeCallback { expanded ->
+            filterStateChangeCallback = { expanded ->
                 if (expanded) binding.appBar.setExpanded(false)
             }
-            setFilterChangeCallback(object : OnFilterSelectListener {
+            filterChangeCallback = object : OnFilterSelectListener {
                 override fun onFilterSelected(
                     sortIndex: Int,
                     colorIndex: Int,
@@ -146,7 +146,7 @@ class MainChannelFragment : BaseFragment<ChannelPresenter>(), MainChannelView, V
                     // Any filter change restarts paging from page 1.
                     reloadSamples()
                 }
-            })
+            }
         }
     }
 
@@ -163,8 +163,8 @@ class MainChannelFragment : BaseFragment<ChannelPresenter>(), MainChannelView, V
         binding.resetFilterText.setOnClickListener(this)
         binding.loadingView.setReloadListener { requestTemplateFloors() }
 
-        binding.refreshLayout.I { requestSamples() }
-        binding.rootRefreshLayout.J { requestTemplateFloors() }
+        binding.refreshLayout.setOnLoadMoreListener { requestSamples() }
+        binding.rootRefreshLayout.setOnRefreshListener { requestTemplateFloors() }
 
         binding.categoryRecycler.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
@@ -226,14 +226,14 @@ class MainChannelFragment : BaseFragment<ChannelPresenter>(), MainChannelView, V
         classifyFloors(channelData)
         renderFloors()
         binding.loadingView.setLoadFinish()
-        binding.rootRefreshLayout.v()
+        binding.rootRefreshLayout.finishRefresh()
     }
 
     override fun onSamplesLoaded(sampleList: ArrayList<SampleBean>, pageInfoBean: PageInfoBean?, previewPrefix: String?) {
         binding.templateRecycler.stopScroll()
         // A first page replaces the list, and later pages append to it.
         if (pageNum == 1) {
-            binding.refreshLayout.F()
+            binding.refreshLayout.resetNoMoreData()
             samples.clear()
         }
         val prevSize = samples.size
@@ -245,11 +245,11 @@ class MainChannelFragment : BaseFragment<ChannelPresenter>(), MainChannelView, V
         } else {
             sampleAdapter = RecommendSampleMixNewAdapter(R.layout.rv_item_sample, mActivity, this, samples)
             binding.templateRecycler.adapter = sampleAdapter
-            sampleAdapter!!.setItemClickListener(object : RecommendSampleMixNewAdapter.OnSampleClickListener {
+            sampleAdapter!!.setItemClickListener(object : RecommendSampleMixNewAdapter.OnItemClickListener2 {
                 override fun onItemClick(
-                    adapter: BaseQuickAdapter<*, *>?,
-                    view: View?,
-                    childView: View?,
+                    adapter: BaseQuickAdapter<*, *>,
+                    view: View,
+                    childView: View,
                     position: Int
                 ) {
                     // position indexes samples, the same list the adapter was given.
@@ -264,9 +264,9 @@ class MainChannelFragment : BaseFragment<ChannelPresenter>(), MainChannelView, V
             })
         }
         if (pageInfoBean != null && pageInfoBean.isEnd) {
-            binding.refreshLayout.s(500, true, true)
+            binding.refreshLayout.finishLoadMore(500, true, true)
         } else {
-            binding.refreshLayout.e()
+            binding.refreshLayout.finishLoadMore()
         }
         // Only a first page scrolls back to the top, so appended pages keep the reading position.
         if (pageNum == 1) {
@@ -295,7 +295,7 @@ class MainChannelFragment : BaseFragment<ChannelPresenter>(), MainChannelView, V
         // The full-screen failure state shows only before the first successful floor load. After
         // that, content already shown stays.
         if (!dataLoaded) binding.loadingView.setLoadFail()
-        binding.rootRefreshLayout.v()
+        binding.rootRefreshLayout.finishRefresh()
     }
 
     override fun onClick(v: View) {
@@ -503,7 +503,7 @@ class MainChannelFragment : BaseFragment<ChannelPresenter>(), MainChannelView, V
             memberPrice = sample.memberPrice
         }
         normeToList.add(normeTo)
-        AppStateStore.setLdSamples(normeToList)
+        AppStateStore.instance.setLdSamples(normeToList)
         val params = RouterUtils.buildPostcard("/sample/ld/preview")
         params.withInt("ld_index", 0).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation()
     }
@@ -515,11 +515,11 @@ class MainChannelFragment : BaseFragment<ChannelPresenter>(), MainChannelView, V
             val videoSample = toVideoSample(sample)
             val samples = ArrayList<VideoSample>()
             samples.add(videoSample)
-            AppStateStore.setVideoSamples(samples)
+            AppStateStore.instance.setVideoSamples(samples)
             RouterUtils.buildPostcard("/main/flash/preview").withLong("video_type", 1L).navigation()
         } else {
             val videoSample = toVideoSample(sample)
-            AppStateStore.setCurrentVideoSample(videoSample)
+            AppStateStore.instance.setCurrentVideoSample(videoSample)
             RouterUtils.buildPostcard("/sample/video/preview").navigation()
         }
     }
@@ -529,7 +529,7 @@ class MainChannelFragment : BaseFragment<ChannelPresenter>(), MainChannelView, V
         videoSample.title = sample.title
         videoSample.id = sample.id
         videoSample.type = sample.type
-        videoSample.sourceId = sample.sourceId
+        videoSample.sourceId = sample.sourceId.toLong()
         videoSample.previewUrl = sample.previewUrl
         videoSample.cover = sample.cover
         videoSample.title = sample.title

@@ -285,7 +285,7 @@ class RecommendSampleMixNewAdapter(
                             imageCover
                         )
                     } else {
-                        ImageLoader.loadRoundedImageDefault(
+                        ImageLoader.loadRoundedBitmapDefault(
                             context as Activity,
                             PictureUtil.toThumbnailUrl(
                                 tmbPath,
@@ -305,13 +305,13 @@ class RecommendSampleMixNewAdapter(
 
             } else {
                 if (item.attrGroupId == 2 || item.attrGroupId == 18) {
-                    ImageLoader.loadRoundedImageDefault(
+                    ImageLoader.loadRoundedBitmapDefault(
                         context as Activity,
                         PictureUtil.toNorthCrop256x538Url(tmbPath),
                         imageCover
                     )
                 } else if (item.attrGroupId == 14) {
-                    ImageLoader.loadRoundedImageDefault(
+                    ImageLoader.loadRoundedBitmapDefault(
                         context as Activity,
                         PictureUtil.toThumbnailUrl(
                             longImagePath,
@@ -341,7 +341,7 @@ class RecommendSampleMixNewAdapter(
                             imageCover
                         )
                     } else {
-                        ImageLoader.loadRoundedImageDefault(
+                        ImageLoader.loadRoundedBitmapDefault(
                             context as Activity,
                             PictureUtil.toThumbnailUrl(
                                 tmbPath,
@@ -352,7 +352,7 @@ class RecommendSampleMixNewAdapter(
                         )
                     }
                 } else {
-                    ImageLoader.loadRoundedImageDefault(
+                    ImageLoader.loadRoundedBitmapDefault(
                         context as Activity,
                         PictureUtil.toCenterCrop312x468Url(tmbPath),
                         imageCover

@@ -8,9 +8,9 @@ class ActionDialogButtonListener(private val action: Int, private val fragment: 
         // Action 1 publishes and then continues using flag, and action 2 enables the work. With
         // any other value, confirm does nothing.
         when (action) {
-            1 -> fragment.publishAndContinue(scene, flag)
+            1 -> fragment.handlePublish(scene, flag)
 
-            2 -> fragment.enableWorkStatic()
+            2 -> fragment.enableWork()
         }
     }
 

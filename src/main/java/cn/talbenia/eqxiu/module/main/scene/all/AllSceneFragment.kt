@@ -57,6 +57,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.gson.reflect.TypeToken
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
 import app.router.RouterUtils
@@ -64,7 +65,7 @@ import state.AccountUpdateEvent
 import state.CouponEvent
 import state.QuadeVikState
 import state.PublishEvent
-import state.SceneActionEvent
+import state.SceneEvent
 import state.SceneEditState
 import state.SceneState
 import state.SceneUpdateEvent
@@ -72,7 +73,7 @@ import state.ShowCreateEvent
 import state.ShowCreateSceneEvent
 import state.TabSwitchEvent
 import state.VideoWorkState
-import statistics.BannerStatistics
+import app.statistics.StatisticsTracker as BannerStatistics
 import app.config2.AppStateStore
 import app.util.JsonUtils
 import app.util.NetworkUtils
@@ -84,7 +85,7 @@ import app.util.ViewUtils
  * Lists all of the user's works. Each row's `works` JSON is parsed according to `product`: video
  * as VideoWork, print as QuadeVik, hd as HdWork, and anything else as Scene.
  */
-class AllSceneFragment : BaseSceneFragment<AllScenePresenter>(), View.OnClickListener, VideoWorkView {
+open class AllSceneFragment : BaseSceneFragment<AllScenePresenter>(), View.OnClickListener, VideoWorkView {
 
     private var ivCollect: View? = null
 
@@ -346,7 +347,7 @@ class AllSceneFragment : BaseSceneFragment<AllScenePresenter>(), View.OnClickLis
                 }
                 sb.append(bean.id)
             }
-            presenter(this).loadRenderProgress(sb.toString())
+            presenter(this).loadVideoProgress(sb.toString())
         }
     }
 
@@ -361,7 +362,7 @@ class AllSceneFragment : BaseSceneFragment<AllScenePresenter>(), View.OnClickLis
             R.id.ll_my_work_parent -> {
                 banner?.let {
                     BannerUtils.openBanner(mActivity, it, 0)
-                    BannerStatistics.getInstance().reportClick(mActivity, it, 0)
+                    BannerStatistics.getInstance().trackBannerTap(mActivity, it, 0)
                 }
             }
             R.id.tv_no_works_find -> {
@@ -483,7 +484,7 @@ class AllSceneFragment : BaseSceneFragment<AllScenePresenter>(), View.OnClickLis
         loadScenes()
     }
 
-    private fun loadScenes() {
+    internal open fun loadScenes() {
         presenter(this).loadAllScenes()
     }
 
@@ -647,7 +648,7 @@ class AllSceneFragment : BaseSceneFragment<AllScenePresenter>(), View.OnClickLis
     /**
      * 预览作品
      */
-    private fun openPreview(scene: Scene) {
+    internal fun openPreview(scene: Scene) {
         val previewIntent = Intent(activity, ScenePreviewActivity::class.java)
         previewIntent.putExtra("sceneId", scene.id)
         previewIntent.putExtra("SceneJson", JsonUtils.toJson(scene))
@@ -657,7 +658,7 @@ class AllSceneFragment : BaseSceneFragment<AllScenePresenter>(), View.OnClickLis
     /**
      *下载视频作品
      */
-    private fun downloadVideoWork(allSceneBean: AllSceneBean) {
+    internal fun downloadVideoWork(allSceneBean: AllSceneBean) {
         val videoWork = JsonUtils.fromJsonType<VideoWork?>(allSceneBean.works, object : TypeToken<VideoWork?>() {}.type)
             ?: return
         if (allSceneBean.status != VideoRenderProgress.RenderStatus.RENDER_SUBMIT.value.toString()
@@ -695,9 +696,9 @@ class AllSceneFragment : BaseSceneFragment<AllScenePresenter>(), View.OnClickLis
     /**
      * 下载Ld作品
      */
-    private fun downloadLd(allSceneBean: AllSceneBean) {
+    internal fun downloadLd(allSceneBean: AllSceneBean) {
         // A true result stops the download. Sharing and unpublished preview use the same gate.
-        if (PhoneUtils.checkPhoneBound(activity)) {
+        if (PhoneUtils.needBindPhone(activity)) {
             return
         }
         val quadeVik =
@@ -752,7 +753,7 @@ class AllSceneFragment : BaseSceneFragment<AllScenePresenter>(), View.OnClickLis
     private fun showUnpublishDialog(scene: Scene, isShare: Boolean) {
         val dialog = EqxiuCommonDialog()
         dialog.setButtonListener(object : EqxiuCommonDialog.OnDialogButtonListener {
-            override fun onCancelClicked() {
+            override fun onBetweenClicked() {
                 if (isShare) {
                     showShareDialog(scene)
                 } else {
@@ -764,9 +765,9 @@ class AllSceneFragment : BaseSceneFragment<AllScenePresenter>(), View.OnClickLis
                 handlePublish(scene, isShare)
             }
 
-            override fun onBetweenClicked() {}
+            override fun onCancelClicked() {}
         })
-        dialog.setViewBinder(UnpublishDialogBinder(isShare))
+        dialog.setViewBinder(PublishPromptDialogViewBinder(isShare))
         dialog.show(requireFragmentManager(), "CommonDialog")
     }
 
@@ -778,11 +779,11 @@ class AllSceneFragment : BaseSceneFragment<AllScenePresenter>(), View.OnClickLis
         presenter(this).submitVideoUrl(id.toString(), videoDownloadLink, "1")
     }
 
-    private fun requestVideoRender(scene: VideoWork) {
+    internal fun requestVideoRender(scene: VideoWork) {
         presenter(this).loadRenderStatus(scene)
     }
 
-    private fun startVideoDownload(videoUrl: String, videoWork: VideoWork) {
+    internal fun startVideoDownload(videoUrl: String, videoWork: VideoWork) {
         //弹出进度条
         val simpleProgressFragment =
             VideoDownloadProgressDialog.newInstance(videoUrl, null, false, null)
@@ -853,30 +854,30 @@ class AllSceneFragment : BaseSceneFragment<AllScenePresenter>(), View.OnClickLis
                 ?: return
             if (scene.isFormScene()) {
                 EventBus.getDefault().post(
-                    SceneActionEvent(
+                    SceneEvent(
                         "form",
                         scene
                     )
                 )
             } else if (scene.isLpScene()) {
                 EventBus.getDefault().post(
-                    SceneActionEvent(
+                    SceneEvent(
                         "lp",
                         scene
                     )
                 )
             } else if (scene.isH5Scene()) {
                 EventBus.getDefault().post(
-                    SceneActionEvent(
+                    SceneEvent(
                         "h5",
                         scene
                     )
                 )
                 // Only the recognised H5 branch reports the ad-removal statistic.
-                StatisticsTracker.setAdCode("892", "去广告")
+                StatisticsTracker.setAdCodeAndReportClick("892", "去广告")
             } else {
                 EventBus.getDefault().post(
-                    SceneActionEvent(
+                    SceneEvent(
                         "h5",
                         scene
                     )
@@ -905,7 +906,7 @@ class AllSceneFragment : BaseSceneFragment<AllScenePresenter>(), View.OnClickLis
         scene.authorNickName = allSceneBean.authorNickName
         scene.authorAvatar = allSceneBean.authorAvatar
         if (scene.workStatus == WorkStatus.WORK_STATUS_NO_PUBLISH.value) {
-            if (PhoneUtils.checkPhoneBound(activity)) {
+            if (PhoneUtils.needBindPhone(activity)) {
                 return
             }
             val openText = ViewUtils.getString(R.string.publish_and_preview)
@@ -951,7 +952,7 @@ class AllSceneFragment : BaseSceneFragment<AllScenePresenter>(), View.OnClickLis
         val work = JsonUtils.fromJsonType<QuadeVik?>(bean.works, object : TypeToken<QuadeVik?>() {}.type)
             ?: return
         val managerFragment = QuadeVikManager()
-        managerFragment.setQuadeVik(work)
+        managerFragment.setWork(work)
         managerFragment.show(childFragmentManager, QuadeVikManager::class.java.simpleName)
     }
 
@@ -981,8 +982,8 @@ class AllSceneFragment : BaseSceneFragment<AllScenePresenter>(), View.OnClickLis
      * 发布或者打开作品
      */
     private fun shareOrOpenScene(scene: Scene, isShare: Boolean) {
-        // Works with unpublished edits first ask whether to publish. Cancelling continues with the
-        // currently published version.
+        // Works with unpublished edits first ask whether to publish. The middle button continues with
+        // the currently published version.
         if (scene.hasUnpublishContent()) {
             showUnpublishDialog(scene, isShare)
         } else {
@@ -997,7 +998,7 @@ class AllSceneFragment : BaseSceneFragment<AllScenePresenter>(), View.OnClickLis
     /**
      * 分享作品
      */
-    private fun showShareDialog(scene: Scene) {
+    internal fun showShareDialog(scene: Scene) {
         var shareCover: String? = null
         // An empty cover falls back to the first image source. The cover URL is cut only when one
         // of the two exists.
@@ -1050,7 +1051,7 @@ class AllSceneFragment : BaseSceneFragment<AllScenePresenter>(), View.OnClickLis
      * 处理分享弹窗
      */
     private fun handleShare(allSceneBean: AllSceneBean) {
-        if (PhoneUtils.checkPhoneBound(activity)) {
+        if (PhoneUtils.needBindPhone(activity)) {
             return
         }
         dispatchShare(allSceneBean)
@@ -1089,7 +1090,7 @@ class AllSceneFragment : BaseSceneFragment<AllScenePresenter>(), View.OnClickLis
         }
     }
 
-    private fun editVideo(bean: AllSceneBean) {
+    internal fun editVideo(bean: AllSceneBean) {
         val scene = JsonUtils.fromJsonType<VideoWork?>(bean.works, object : TypeToken<VideoWork?>() {}.type)
             ?: return
         // Only platforms 2, 3 and 6 can be edited here, and product 211 never can. Rendering and
@@ -1169,7 +1170,7 @@ class AllSceneFragment : BaseSceneFragment<AllScenePresenter>(), View.OnClickLis
         // Product 203 maps to the flash card category and everything else to the point card
         // category. The previewer receives a one-item sample list, hence page_index 0.
         val categoryId = if (scene.product == 203L) { SampleCategoryIds.VIDEO_CARD_FLASH.categoryId } else { SampleCategoryIds.VIDEO_CARD_POINT.categoryId }
-        AppStateStore.saveVideoSamples(arrayListOf<VideoSample>(toVideoSample(scene)))
+        AppStateStore.instance.setVideoSamples(arrayListOf<VideoSample>(toVideoSample(scene)))
         val intent = Intent(activity, SimplePreviewTemplateActivity::class.java)
         intent.putExtra("page_index", 0)
         intent.putExtra("video_type", categoryId)
@@ -1266,7 +1267,7 @@ class AllSceneFragment : BaseSceneFragment<AllScenePresenter>(), View.OnClickLis
 
     private fun toVideoSample(work: VideoWork): VideoSample {
         val categoryId = if (work.product == 203L) { SampleCategoryIds.VIDEO_CARD_FLASH.categoryId } else { SampleCategoryIds.VIDEO_CARD_POINT.categoryId }
-        return VideoSample(coverImg = work.coverImg, previewVideoUrl = work.coverImg, id = work.id, previewUrl = work.previewUrl, title = work.title, description = work.videoDescribe, code = work.playCode, videoLength = work.videoDuration, categoryId = categoryId, transverse = work.transverse, auditStatus = work.auditStatus)
+        return VideoSample(coverImg = work.coverImg, cover = work.coverImg, id = work.id, previewUrl = work.previewUrl, title = work.title, videoDescribe = work.videoDescribe, code = work.playCode, videoDuration = work.videoDuration, labelId = categoryId, transverse = work.transverse, auditStatus = work.auditStatus)
     }
 
     /**
@@ -1307,7 +1308,7 @@ class AllSceneFragment : BaseSceneFragment<AllScenePresenter>(), View.OnClickLis
     /**
      * 编辑作品
      */
-    private fun editScene(scene: Scene) {
+    internal fun editScene(scene: Scene) {
         // Order matters: form and lp types are checked before card info, and PC-made H5 works are
         // checked before the plain H5 editor.
         when {
@@ -1365,7 +1366,7 @@ class AllSceneFragment : BaseSceneFragment<AllScenePresenter>(), View.OnClickLis
     /**
      * 编辑Ld作品
      */
-    private fun editQuadeVik(allSceneBean: AllSceneBean) {
+    internal fun editQuadeVik(allSceneBean: AllSceneBean) {
         val quadeVik = JsonUtils.fromJsonType<QuadeVik?>(allSceneBean.works, object : TypeToken<QuadeVik?>() {}.type)
             ?: return
         if (quadeVik.isShare == WorkStatus.AUDIT_STATUS_AUDITING_ACTIVE.value
@@ -1528,7 +1529,7 @@ class AllSceneFragment : BaseSceneFragment<AllScenePresenter>(), View.OnClickLis
 
             override fun onBetweenClicked() {}
         })
-        dialog.setViewBinder(ShowDialogBinder(openHint, closed))
+        dialog.setViewBinder(MessageDialogListener(openHint.orEmpty(), closed.orEmpty(), openText, cancelText))
         val manager = requireFragmentManager()
         dialog.show(manager, "CommonDialog")
     }
@@ -1568,7 +1569,7 @@ class AllSceneFragment : BaseSceneFragment<AllScenePresenter>(), View.OnClickLis
     /**
      * h5发布
      */
-    private fun handlePublish(scene: Scene, share: Boolean) {
+    internal fun handlePublish(scene: Scene, share: Boolean) {
         showLoading()
         // Pending offline-material findings send the user back to the editor instead of
         // publishing.
@@ -1582,7 +1583,7 @@ class AllSceneFragment : BaseSceneFragment<AllScenePresenter>(), View.OnClickLis
         }
     }
 
-    private fun publishScene(scene: Scene, isShare: Boolean) {
+    internal fun publishScene(scene: Scene, isShare: Boolean) {
         showLoading("正在发布作品...")
         if (scene.isLpScene()) {
             presenter(this).cancelScene(scene, isShare)
@@ -1597,7 +1598,7 @@ class AllSceneFragment : BaseSceneFragment<AllScenePresenter>(), View.OnClickLis
      * Reopens the work from selectedBean, not from the scene shown in the dialog. selectedBean is
      * set by item clicks and share handlers.
      */
-    private fun enableWork() {
+    internal fun enableWork() {
         showLoading("正在开启作品...")
         val scene: Scene? = JsonUtils.fromJsonType<Scene?>(selectedBean?.works, object : TypeToken<Scene?>() {}.type)
         if (scene == null) {
@@ -1646,7 +1647,7 @@ class AllSceneFragment : BaseSceneFragment<AllScenePresenter>(), View.OnClickLis
 
             override fun onBetweenClicked() {}
         })
-        dialog.setViewBinder(PcH5DialogBinder())
-        dialog.show(childFragmentManager, EqxiuCommonDialog.CommonDialogs.tag())
+        dialog.setViewBinder(PcWorkDialogViewBinder())
+        dialog.show(childFragmentManager, EqxiuCommonDialog.getTag())
     }
 }

@@ -124,15 +124,15 @@ class AllScenePresenter : BasePresenter<VideoWorkView, SceneApi>() {
             override fun onSuccess(body: JSONObject) {
                 val renderStatus: VideoRenderStatus? = JsonUtils.fromJsonType(body.optString("obj"), VideoRenderStatusToken().type)
                 // This branch also covers an unparsable status, because renderStatus is null then.
-                if (renderStatus?.get202() == null) {
+                if (renderStatus?.`202` == null) {
                     mView.onLoadStart()
                 } else {
                     // previewUrl is resolved before the view is notified, so the view already gets
                     // the resolved URL.
-                    renderStatus.get201()?.url?.let {
+                    renderStatus.`201`?.url?.let {
                         videoWork.previewUrl = FileUrlUtil.instance.resolveServerUrl(it)
                     }
-                    mView.onRenderStatusChanged(renderStatus.get202()!!, videoWork, forceUpdate)
+                    mView.onRenderStatusChanged(renderStatus.`202`!!, videoWork, forceUpdate)
                 }
             }
 
@@ -320,7 +320,7 @@ class AllScenePresenter : BasePresenter<VideoWorkView, SceneApi>() {
             // super.onError is not called here, unlike the other callbacks, so only mView.onError
             // runs.
             override fun onError(response: Response<JSONObject>) {
-                mView.onError()
+                mView.onError(null)
             }
         })
     }

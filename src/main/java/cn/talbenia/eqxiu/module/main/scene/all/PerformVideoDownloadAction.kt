@@ -7,13 +7,13 @@ internal class PerformVideoDownloadAction(private val videoWork: VideoWork, priv
     override fun invoke() {
         // Products 210 and 211 download straight from the resolved preview URL, and nothing
         // happens if resolveUrl returns null. Every other product goes through
-        // requestVideoDownload.
+        // requestVideoRender.
         if (videoWork.product == 210L || videoWork.product == "211".toLong()) {
             FileUrlUtil.instance.resolveUrl(videoWork.previewUrl)?.let {
-                fragment.downloadVideoByUrl(it, videoWork)
+                fragment.startVideoDownload(it, videoWork)
             }
         } else {
-            fragment.requestVideoDownload(videoWork)
+            fragment.requestVideoRender(videoWork)
         }
     }
 }

@@ -7,6 +7,6 @@ import cn.talbenia.eqxiu.lib.common.domain.Scene
  */
 internal class PublishAction(private val fragment: AllSceneFragment, private val scene: Scene) : () -> Unit {
     override fun invoke() {
-        fragment.publishScene(scene)
+        fragment.publishScene(scene, false)
     }
 }

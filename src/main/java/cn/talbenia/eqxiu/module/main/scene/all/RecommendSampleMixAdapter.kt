@@ -211,16 +211,16 @@ class RecommendSampleMixAdapter protected constructor() : BaseQuickAdapter<Sampl
                         ImageLoader.loadRoundedImageForFragment(fragment!!, PictureUtil.toThumbnailUrl(picUrl, widthTop, heightTop), ivTopPic)
                     } else {
                         // Without a fragment, context must be an Activity, or the cast throws.
-                        ImageLoader.loadRoundedImageDefault(context as Activity, PictureUtil.toThumbnailUrl(picUrl, widthTop, heightTop), ivTopPic)
+                        ImageLoader.loadRoundedBitmapDefault(context as Activity, PictureUtil.toThumbnailUrl(picUrl, widthTop, heightTop), ivTopPic)
                     }
                 } else {
                     ImageLoader.loadRoundedImageForFragment(fragment!!, PictureUtil.toNorthCrop256x538Url(picUrl), ivTopPic)
                 }
             } else {
                 if (item.getAttrGroupId() == 2) {
-                    ImageLoader.loadRoundedImageDefault(context as Activity, PictureUtil.toCenterCrop312x468Url(picUrl), ivTopPic)
+                    ImageLoader.loadRoundedBitmapDefault(context as Activity, PictureUtil.toCenterCrop312x468Url(picUrl), ivTopPic)
                 } else if (item.getAttrGroupId() == 14) {
-                    ImageLoader.loadRoundedImageDefault(context as Activity, PictureUtil.toThumbnailUrl(path, itemWidth, itemHeight), ivTopPic)
+                    ImageLoader.loadRoundedBitmapDefault(context as Activity, PictureUtil.toThumbnailUrl(path, itemWidth, itemHeight), ivTopPic)
                 } else if (item.getAttrGroupId() == 15) {
                     ImageLoader.loadRoundedImageSizedDefault(context as Activity, FileUrlUtil.instance.resolveUrl(item.getTmbPath()),
                             ivTopPic, (widthTop * 0.7f).toInt(), (heightTop * 0.7f).toInt())
@@ -229,10 +229,10 @@ class RecommendSampleMixAdapter protected constructor() : BaseQuickAdapter<Sampl
                     if (fragment != null) {
                         ImageLoader.loadRoundedImageForFragment(fragment!!, PictureUtil.toThumbnailUrl(picUrl, widthTop, heightTop), ivTopPic)
                     } else {
-                        ImageLoader.loadRoundedImageDefault(context as Activity, PictureUtil.toThumbnailUrl(picUrl, widthTop, heightTop), ivTopPic)
+                        ImageLoader.loadRoundedBitmapDefault(context as Activity, PictureUtil.toThumbnailUrl(picUrl, widthTop, heightTop), ivTopPic)
                     }
                 } else {
-                    ImageLoader.loadRoundedImageDefault(context as Activity, PictureUtil.toNorthCrop256x538Url(picUrl), ivTopPic)
+                    ImageLoader.loadRoundedBitmapDefault(context as Activity, PictureUtil.toNorthCrop256x538Url(picUrl), ivTopPic)
                 }
             }
         }

@@ -9,7 +9,7 @@ import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog
  */
 class SceneDialogButtonListener(private val publish: Boolean, private val fragment: AllSceneFragment, private val scene: Scene) : EqxiuCommonDialog.OnDialogButtonListener {
     override fun onConfirmClicked() {
-        fragment.publishAndContinue(scene, publish)
+        fragment.handlePublish(scene, publish)
     }
 
     /**
@@ -17,9 +17,9 @@ class SceneDialogButtonListener(private val publish: Boolean, private val fragme
      */
     override fun onBetweenClicked() {
         if (publish) {
-            fragment.shareScene(scene)
+            fragment.showShareDialog(scene)
         } else {
-            fragment.openPreviewStatic(scene)
+            fragment.openPreview(scene)
         }
     }
 

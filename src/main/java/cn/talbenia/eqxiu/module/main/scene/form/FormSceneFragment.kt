@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import resources.R
 import app.router.RouterUtils
-import statistics.StatisticsTracker
+import app.statistics.StatisticsTracker
 import app.util.AppUtils
 import app.util.JsonUtils
 import app.util.Logger
@@ -34,7 +34,7 @@ import cn.talbenia.eqxiu.lib.common.domain.ResultBean
 import cn.talbenia.eqxiu.lib.common.domain.Scene
 import cn.talbenia.eqxiu.lib.common.domain.WorkStatus
 import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog
-import cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsData
+import cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsTracker as StatisticsData
 import cn.talbenia.eqxiu.lib.common.util.IllegalWordsUtils
 import cn.talbenia.eqxiu.lib.common.util.PhoneUtils
 import cn.talbenia.eqxiu.lib.common.util.PictureUtil
@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
 import state.CouponEvent
-import state.TorviLinEvent
+import state.ChooseFormTorviLinEvent
 import state.SceneEvent
 import state.SceneState
 import state.SceneUpdateEvent
@@ -138,7 +138,7 @@ class FormSceneFragment : BaseSceneFragment<ScenePresenter>(), SceneGroupView, V
             llMyWorkParent!!.visibility = View.GONE
         }
         loadingView!!.setLoading()
-        presenter(this).loadTopBanner("108")
+        presenter(this).removeMedia("108")
         loadGroupsForCurrentUser()
 
 
@@ -173,7 +173,7 @@ class FormSceneFragment : BaseSceneFragment<ScenePresenter>(), SceneGroupView, V
 
         loadingView!!.setReloadListener { reloadScenes() }
 
-        ptr!!.J {
+        ptr!!.setOnRefreshListener {
             // Only a logged-in user triggers a reload; groups are cleared before they are
             // requested again.
             if (NetworkUtils.isNetworkAvailable()) {
@@ -183,15 +183,15 @@ class FormSceneFragment : BaseSceneFragment<ScenePresenter>(), SceneGroupView, V
                     resetForRefresh()
                 }
             } else {
-                ptr!!.v()
+                ptr!!.finishRefresh()
                 ViewUtils.showToast(R.string.network_error)
             }
         }
-        ptr!!.I {
+        ptr!!.setOnLoadMoreListener {
             if (NetworkUtils.isNetworkAvailable()) {
                 loadNextPage()
             } else {
-                ptr!!.e()
+                ptr!!.finishLoadMore()
                 ViewUtils.showToast(R.string.network_error)
             }
         }
@@ -261,7 +261,7 @@ class FormSceneFragment : BaseSceneFragment<ScenePresenter>(), SceneGroupView, V
 
 
     @Subscribe
-    fun onEvent(event: TorviLinEvent) {
+    fun onEvent(event: ChooseFormTorviLinEvent) {
         llFromTorviLin!!.visibility = View.VISIBLE
         rvScene!!.scrollToPosition(0)
         // The notice is shown at the top of the list and hidden again after 2000 ms.
@@ -300,7 +300,7 @@ class FormSceneFragment : BaseSceneFragment<ScenePresenter>(), SceneGroupView, V
     private var isFirstLoad = true
 
     private var platformType = "5"
-    override fun onSceneGroupUpdated() {
+    override fun onLoginRequired() {
     }
 
     override fun showH5Scenes(resultBean: ResultBean<Scene, H5ScenePageBean, *>, lazy: Boolean, giftScene: String) {
@@ -313,9 +313,9 @@ class FormSceneFragment : BaseSceneFragment<ScenePresenter>(), SceneGroupView, V
     private val scenes = ArrayList<Scene>()
     override fun showFormScenes(bean: ResultBean<Scene, FormListPageBean, *>?) {
         if (pageBean == null) {
-            ptr!!.v()
+            ptr!!.finishRefresh()
         } else {
-            ptr!!.t(false)
+            ptr!!.finishLoadMore(false)
         }
         if (scenes.isEmpty()) {
             loadingView!!.setLoadFail()
@@ -338,7 +338,7 @@ class FormSceneFragment : BaseSceneFragment<ScenePresenter>(), SceneGroupView, V
      * current epoch milliseconds in string form, so the share or preview that follows sees the new
      * state without waiting for a reload.
      */
-    override fun onPublishSuccess(scene: Scene, isShare: Boolean) {
+    override fun onSceneStatusChanged(scene: Scene, isShare: Boolean) {
         dismissLoading()
         ViewUtils.showToast(R.string.publish_success)
         scene.appStatus = -1
@@ -368,13 +368,13 @@ class FormSceneFragment : BaseSceneFragment<ScenePresenter>(), SceneGroupView, V
     }
 
     override fun showError19(message: String?) {
-        IllegalWordsUtils.IllegalWordsHelper.showIllegalWords(childFragmentManager, message)
+        IllegalWordsUtils.showIllegalWordsDialog(childFragmentManager, message)
         dismissLoading()
     }
 
     override fun onRefreshDone() {
         dismissLoading()
-        ptr!!.u()
+        ptr!!.finishLoadMoreWithNoMoreData()
     }
 
     override fun showFormScenePage(result: ResultBean<Scene, FormListPageBean, *>) {
@@ -392,15 +392,15 @@ class FormSceneFragment : BaseSceneFragment<ScenePresenter>(), SceneGroupView, V
         }
         if (pageBean != null) {
             if (pageBean!!.pageNo != null && pageBean!!.pageNo == 1) {
-                ptr!!.v()
+                ptr!!.finishRefresh()
             }
             if (pageBean!!.isEnd) {
-                ptr!!.u()
+                ptr!!.finishLoadMoreWithNoMoreData()
             } else {
-                ptr!!.e()
+                ptr!!.finishLoadMore()
             }
         } else {
-            ptr!!.v()
+            ptr!!.finishRefresh()
         }
         // Throws if the result carries no list; items are appended after the first-page clear
         // above, so page 1 replaces the list and later pages extend it.
@@ -432,7 +432,7 @@ class FormSceneFragment : BaseSceneFragment<ScenePresenter>(), SceneGroupView, V
             }
             sceneAdapter.notifyDataSetChanged()
         } else {
-            ptr!!.v()
+            ptr!!.finishRefresh()
             val currentAccount = AccountManager.getInstance().getCurrentAccount()
             val userId = currentAccount.id
             // Throws if the current account has no id.
@@ -540,7 +540,7 @@ class FormSceneFragment : BaseSceneFragment<ScenePresenter>(), SceneGroupView, V
      * the list from scratch.
      */
     fun resetAndReload() {
-        ptr!!.F()
+        ptr!!.resetNoMoreData()
         pageBean = null
         loadFormScenes(pageNum, true)
     }
@@ -550,7 +550,7 @@ class FormSceneFragment : BaseSceneFragment<ScenePresenter>(), SceneGroupView, V
      */
     private fun resetForRefresh() {
         pageBean = null
-        ptr!!.F()
+        ptr!!.resetNoMoreData()
         loadNextPage()
     }
 
@@ -616,7 +616,7 @@ class FormSceneFragment : BaseSceneFragment<ScenePresenter>(), SceneGroupView, V
         if (selectedScene == null) return
         //未发布状态的预览先走发布逻辑
         if (selectedScene!!.workStatus == WorkStatus.WORK_STATUS_NO_PUBLISH.value) {
-            if (PhoneUtils.PhoneHelper.checkPhoneBound(activity)) {
+            if (PhoneUtils.needBindPhone(activity)) {
                 return
             }
             // 表单的H5在预览之前都要先发布一下
@@ -826,7 +826,7 @@ class FormSceneFragment : BaseSceneFragment<ScenePresenter>(), SceneGroupView, V
                 openShareDialog(event.scene!!)
             }
         }
-        if (event.isVisible) {
+        if (event.visible) {
             groupPosition = 0
 
             sceneGroups.clear()

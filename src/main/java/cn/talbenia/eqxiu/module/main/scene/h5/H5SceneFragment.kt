@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resources.StringIds
 import app.resources.ViewIds
 import app.router.RouterUtils
-import app.statistics.EventTracker
+import app.statistics.StatisticsTracker as EventTracker
 import app.util.AppUtils
 import app.util.JsonUtils
 import app.util.Logger
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
 import state.CouponEvent
 import state.PublishEvent
-import state.SceneRemoveEvent
+import state.SceneEvent
 import state.SceneUpdateEvent
 import state.TabSwitchEvent
 
@@ -114,7 +114,7 @@ class H5SceneFragment : BaseSceneFragment<ScenePresenter>(), SceneGroupView, Vie
      */
     private val sceneAdapter by lazy {
         object : SceneAdapter(activity, activity, scenes, "", childFragmentManager) {
-            override fun onShareClick(scene: Scene?) {
+            override fun showShareDialog(scene: Scene?) {
                 if (scene == null) {
                     return
                 }
@@ -332,7 +332,7 @@ class H5SceneFragment : BaseSceneFragment<ScenePresenter>(), SceneGroupView, Vie
         // On refresh the old items are cleared before the new page is added. Without this the
         // refreshed page would be appended to the stale list.
         if (isRefresh) {
-            refreshLayout.v()
+            refreshLayout.finishRefresh()
             scenes.clear()
         }
         // pageNo is reassigned further down, so it still reads 1 here only when this response
@@ -346,9 +346,9 @@ class H5SceneFragment : BaseSceneFragment<ScenePresenter>(), SceneGroupView, Vie
         scenes.addAll(result.list!!)
         sceneAdapter.notifyDataSetChanged()
         if (pageBean.isEnd) {
-            refreshLayout.s(500, true, true)
+            refreshLayout.finishLoadMore(500, true, true)
         } else {
-            refreshLayout.e()
+            refreshLayout.finishLoadMore()
         }
         noSceneTip.visibility = if (scenes.isEmpty()) View.VISIBLE else View.GONE
     }
@@ -362,8 +362,8 @@ class H5SceneFragment : BaseSceneFragment<ScenePresenter>(), SceneGroupView, Vie
             sceneAdapter.notifyDataSetChanged()
         }
         pageBean = result.map
-        refreshLayout.v()
-        refreshLayout.s(500, true, true)
+        refreshLayout.finishRefresh()
+        refreshLayout.finishLoadMore(500, true, true)
         loadingView.setLoadFinish()
         noSceneTip.visibility = if (scenes.isEmpty()) View.VISIBLE else View.GONE
         buildSceneGroups()
@@ -430,8 +430,8 @@ class H5SceneFragment : BaseSceneFragment<ScenePresenter>(), SceneGroupView, Vie
 
     override fun onNetworkError() {
         loadingView.setLoadFinish()
-        refreshLayout.e()
-        refreshLayout.v()
+        refreshLayout.finishLoadMore()
+        refreshLayout.finishRefresh()
         buildSceneGroups()
         updateGroupTitle()
         if (scenes.isEmpty()) {
@@ -481,7 +481,7 @@ class H5SceneFragment : BaseSceneFragment<ScenePresenter>(), SceneGroupView, Vie
         ViewUtils.showToast(StringIds.publish_fail)
     }
 
-    override fun onRequestCompleted() {
+    override fun hideLoading() {
         dismissLoading()
     }
 
@@ -514,14 +514,14 @@ class H5SceneFragment : BaseSceneFragment<ScenePresenter>(), SceneGroupView, Vie
         EventBus.getDefault().post(PublishEvent())
     }
 
-    override fun showIllegalWords(words: String?) {
+    override fun showError19(words: String?) {
         IllegalWordsUtils.showIllegalWordsDialog(childFragmentManager, words)
         dismissLoading()
     }
 
     override fun onRefreshDone() {
         dismissLoading()
-        refreshLayout.u()
+        refreshLayout.finishLoadMoreWithNoMoreData()
     }
 
     override fun onSceneStatusChanged(scene: Scene, share: Boolean) {}
@@ -530,27 +530,27 @@ class H5SceneFragment : BaseSceneFragment<ScenePresenter>(), SceneGroupView, Vie
         sceneRecyclerView.layoutManager = LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false)
         val sceneAdapter = sceneAdapter
         sceneAdapter.setOnItemClickListener(this)
-        sceneAdapter.setOnSceneActionListener(this)
+        sceneAdapter.setActionListener(this)
         sceneRecyclerView.adapter = sceneAdapter
         llWorkGroup.setOnClickListener(this)
         tvNoWorksFind.setOnClickListener(this)
         loadingView.setReloadListener { loadOnVisible() }
         // With no network, the pull-to-refresh state is ended and a toast is shown instead of
         // loading.
-        refreshLayout.J {
+        refreshLayout.setOnRefreshListener {
             if (NetworkUtils.isNetworkAvailable()) {
                 refreshScenes()
             } else {
-                refreshLayout.v()
+                refreshLayout.finishRefresh()
                 ViewUtils.showToast(StringIds.network_error)
             }
         }
         // Load-more requests the page number derived from the last response.
-        refreshLayout.I {
+        refreshLayout.setOnLoadMoreListener {
             if (NetworkUtils.isNetworkAvailable()) {
                 loadScenes(pageNo, false)
             } else {
-                refreshLayout.e()
+                refreshLayout.finishLoadMore()
                 ViewUtils.showToast(StringIds.network_error)
             }
         }
@@ -629,7 +629,7 @@ class H5SceneFragment : BaseSceneFragment<ScenePresenter>(), SceneGroupView, Vie
      * clear the list.
      */
     fun refreshScenes() {
-        refreshLayout.F()
+        refreshLayout.resetNoMoreData()
         pageNo = 1
         pageBean = null
         loadScenes(1, true)
@@ -871,7 +871,7 @@ class H5SceneFragment : BaseSceneFragment<ScenePresenter>(), SceneGroupView, Vie
             }
             sceneAdapter.notifyDataSetChanged()
         } else {
-            refreshLayout.v()
+            refreshLayout.finishRefresh()
             // This reads currentAccount.id, while loadSceneGroups in initData uses accountId.
             val userId = AccountManager.getInstance().currentAccount.id
             presenter(this).loadSceneGroups(userId)
@@ -880,7 +880,7 @@ class H5SceneFragment : BaseSceneFragment<ScenePresenter>(), SceneGroupView, Vie
     }
 
     @Subscribe
-    fun onEvent(event: SceneRemoveEvent) {
+    fun onEvent(event: SceneEvent) {
         // selectedScene is replaced even when the event type is not "h5".
         selectedScene = event.scene
         if (event.type == "h5") {

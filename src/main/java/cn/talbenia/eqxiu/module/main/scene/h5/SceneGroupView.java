@@ -140,6 +140,13 @@ public interface SceneGroupView extends IBaseView {
     void onRefreshDone();
 
     /**
+     * 作品含违规词（错误码 120313）
+     *
+     * @param msg 违规词提示
+     */
+    void showError19(String msg);
+
+    /**
      * 显示H5场景
      */
     void showH5Scenes(ResultBean<Scene, ScenePresenter.H5ScenePageBean, ?> result, boolean append, String s);

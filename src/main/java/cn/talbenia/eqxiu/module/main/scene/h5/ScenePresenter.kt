@@ -399,7 +399,7 @@ class ScenePresenter : BasePresenter<SceneGroupView, SceneApi>() {
          * The total covers only app, pc and applet scenes. For example, 3 app + 2 pc + 1 applet
          * gives 6. favoriteCount and orderCount are not included.
          */
-        fun getTotalCount() = appSceneCount + pcSceneCount + appletSceneCount
+        val totalCount get() = appSceneCount + pcSceneCount + appletSceneCount
     }
 
     /**
@@ -425,7 +425,7 @@ class ScenePresenter : BasePresenter<SceneGroupView, SceneApi>() {
         /**
          * 所有数总数
          */
-        fun getTotalSceneCount() = appSceneCount + pcSceneCount + appletSceneCount
+        val totalSceneCount get() = appSceneCount + pcSceneCount + appletSceneCount
     }
 
     /**
@@ -451,6 +451,6 @@ class ScenePresenter : BasePresenter<SceneGroupView, SceneApi>() {
         /**
          * 所有数总数
          */
-        fun getTotalVideoCount() = pcVideoCount + appVideoCount + appletVideoCount
+        val totalVideoCount get() = pcVideoCount + appVideoCount + appletVideoCount
     }
 }

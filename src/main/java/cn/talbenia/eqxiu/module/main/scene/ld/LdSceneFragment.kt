@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageLoader
 import app.router.RouterUtils
-import statistics.BannerClickTracker
+import app.statistics.StatisticsTracker as BannerClickTracker
 import app.util.AppUtils
-import util.DateUtils
+import app.util.PhoneUtils2 as DateUtils
 import app.util.JsonUtils
 import app.util.NetworkUtils
 import app.util.PreferenceUtils
-import util.ResUtils
+import app.util.ViewUtils as ResUtils
 import account.AccountManager
 import banner.BannerUtils
 import cn.talbenia.eqxiu.lib.base.widget.LoadingView
@@ -84,18 +84,18 @@ class LdSceneFragment : BaseSceneFragment<LdScenePresenter>(), LdSceneView, View
 
         pageBean?.run {
             if (pageNo == 1) {
-                refreshLayout.v()
+                refreshLayout.finishRefresh()
             }
             if (isEnd) {
-                refreshLayout.u()
+                refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
-                refreshLayout.e()
+                refreshLayout.finishLoadMore()
             }
 
-        } ?: refreshLayout.v()
+        } ?: refreshLayout.finishRefresh()
         // The adapter holds this same list, so appending here and notifying is enough to show the
         // new items.
-        works.addAll(list)
+        works.addAll(list!!)
         adapter.notifyDataSetChanged()
         // The empty tip depends on the whole accumulated list, not on the size of this page.
         if (works.size == 0) {
@@ -127,7 +127,7 @@ class LdSceneFragment : BaseSceneFragment<LdScenePresenter>(), LdSceneView, View
             id = 0
             groupName = "全部作品"
             name = groupName
-            count = page.totalPrintCount
+            count = page.getTotalPrintCount()
             // Platform 5 matches the default platformCode, so the initial request lists all works.
             platform = 5
             sceneGroups.add(this)
@@ -166,9 +166,9 @@ class LdSceneFragment : BaseSceneFragment<LdScenePresenter>(), LdSceneView, View
         myWorkParent.visibility = View.GONE
     }
 
-    override fun showLdPage(result: ResultBean<QuadeVik, LdScenePresenter.LdPageBean, *>) {
-        refreshLayout.v()
-        refreshLayout.e()
+    override fun showLdPage(result: ResultBean<QuadeVik, LdScenePresenter.LdPageBean, *>?) {
+        refreshLayout.finishRefresh()
+        refreshLayout.finishLoadMore()
         // The loading view switches to the failure state only when nothing is listed yet; already
         // shown works stay visible.
         if (works.isEmpty()) {
@@ -296,7 +296,7 @@ class LdSceneFragment : BaseSceneFragment<LdScenePresenter>(), LdSceneView, View
         loadingView.setReloadListener {
             loadOnVisible()
         }
-        refreshLayout.J {
+        refreshLayout.setOnRefreshListener {
             // Pull-to-refresh reloads only when online and logged in; when logged out it starts no
             // request.
             if (NetworkUtils.isNetworkAvailable()) {
@@ -304,11 +304,11 @@ class LdSceneFragment : BaseSceneFragment<LdScenePresenter>(), LdSceneView, View
                     resetAndLoad()
                 }
             } else {
-                refreshLayout.v()
+                refreshLayout.finishRefresh()
                 ResUtils.showToast(R.string.network_error)
             }
         }
-        refreshLayout.I {
+        refreshLayout.setOnLoadMoreListener {
             requestPage()
         }
         loadingView.setReloadListener{
@@ -317,7 +317,7 @@ class LdSceneFragment : BaseSceneFragment<LdScenePresenter>(), LdSceneView, View
     }
 
     private fun resetAndLoad() {
-        refreshLayout.F()
+        refreshLayout.resetNoMoreData()
         // Clearing pageBean must come before requestPage so that page 1 is requested and
         // showQuadeVik treats the reply as a fresh list rather than an appended page.
         pageBean = null
@@ -498,7 +498,7 @@ class LdSceneFragment : BaseSceneFragment<LdScenePresenter>(), LdSceneView, View
                             if (it) {
                                 PublishUtils.showOfflineMaterialWarning(childFragmentManager) { editWork() }
                             } else {
-                                LdImageDownloader(mActivity, this).startDownload()
+                                LdImageDownloader(mActivity, this).start()
                             }
                         }
                     }

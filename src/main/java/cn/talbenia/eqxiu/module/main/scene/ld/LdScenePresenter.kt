@@ -17,7 +17,7 @@ class LdScenePresenter : BasePresenter<LdSceneView, LdSceneModel>() {
         model.fetchLdPages(pageNum, pageSize, siteId, object : JsonCallback(this) {
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
-                mView.hasPrint()
+                mView.showLdPage(null)
             }
 
             override fun onSuccess(body: JSONObject) {

@@ -24,7 +24,7 @@ import app.util.PreferenceUtils
 import app.util.ViewUtils
 import account.AccountManager
 import banner.BannerUtils
-import track.BannerTracker
+import app.statistics.StatisticsTracker as BannerTracker
 import cn.talbenia.eqxiu.lib.base.adapter.RecycleCommonHolder
 import cn.talbenia.eqxiu.lib.base.widget.LoadingView
 import cn.talbenia.eqxiu.lib.base.widget.guide.PopupGuideView
@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
 import state.CouponEvent
-import state.SceneActionEvent
+import state.SceneEvent
 import state.SceneEditState
 import state.SceneUpdateEvent
 import state.TabSwitchEvent
@@ -127,7 +127,7 @@ class LpSceneFragment : BaseSceneFragment<ScenePresenter>(), SceneGroupView, Vie
     }
 
     fun refreshScenes() {
-        ptr.F()
+        ptr.resetNoMoreData()
         formListPage = null
         loadPage(pageNo, true)
     }
@@ -176,9 +176,9 @@ class LpSceneFragment : BaseSceneFragment<ScenePresenter>(), SceneGroupView, Vie
     override fun showFormScenes(scenes: ResultBean<Scene, ScenePresenter.FormListPageBean, *>?) {
         // A null formListPage means the request was for the first page.
         if (formListPage == null) {
-            ptr.v()
+            ptr.finishRefresh()
         } else {
-            ptr.t(false)
+            ptr.finishLoadMore(false)
         }
         if (this.scenes.isEmpty()) {
             loadingView.setLoadFail()
@@ -199,7 +199,7 @@ class LpSceneFragment : BaseSceneFragment<ScenePresenter>(), SceneGroupView, Vie
 
     override fun onRefreshDone() {
         dismissLoading()
-        ptr.u()
+        ptr.finishLoadMoreWithNoMoreData()
     }
 
     private fun loadNextPage() {
@@ -227,16 +227,16 @@ class LpSceneFragment : BaseSceneFragment<ScenePresenter>(), SceneGroupView, Vie
         page?.let {
             val pageNo = page.pageNo
             if (pageNo == 1) {
-                ptr.v()
+                ptr.finishRefresh()
             }
 
             if (page.isEnd) {
-                ptr.u()
+                ptr.finishLoadMoreWithNoMoreData()
             } else {
-                ptr.e()
+                ptr.finishLoadMore()
             }
         } ?: run {
-            ptr.v()
+            ptr.finishRefresh()
         }
         // Later pages are appended to the scenes already shown.
         scenes.addAll(scenePageBean.list!!)
@@ -339,8 +339,8 @@ class LpSceneFragment : BaseSceneFragment<ScenePresenter>(), SceneGroupView, Vie
     /**
      * The tips text is shown in a dialog on the child fragment manager.
      */
-    override fun onError19(tips: String?) {
-        IllegalWordsUtils.showTips(childFragmentManager, tips)
+    override fun showError19(tips: String?) {
+        IllegalWordsUtils.showIllegalWordsDialog(childFragmentManager, tips)
         dismissLoading()
     }
 
@@ -431,7 +431,7 @@ class LpSceneFragment : BaseSceneFragment<ScenePresenter>(), SceneGroupView, Vie
             sceneAdapter.notifyDataSetChanged()
             return
         }
-        ptr.v()
+        ptr.finishRefresh()
         presenter(this).loadUserSceneGroups(AccountManager.getInstance().currentAccount.id)
         refreshScenes()
     }
@@ -495,7 +495,7 @@ class LpSceneFragment : BaseSceneFragment<ScenePresenter>(), SceneGroupView, Vie
         // then confirm publishing first.
         if (WorkStatus.WORK_STATUS_NO_PUBLISH.value == scene.workStatus) {
             // A true result means phone binding is still required, so nothing else happens here.
-            if (PhoneUtils.checkBindPhone(activity)) {
+            if (PhoneUtils.needBindPhone(activity)) {
                 return
             }
             val title = ViewUtils.getString(StringIds.publish_and_preview)
@@ -693,7 +693,7 @@ class LpSceneFragment : BaseSceneFragment<ScenePresenter>(), SceneGroupView, Vie
         rvScene.layoutManager = LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false)
         val adapter = sceneAdapter
         adapter.setOnItemClickListener(this)
-        adapter.setSceneActionListener(this)
+        adapter.setActionListener(this)
         rvScene.adapter = adapter
 
         ivCollect.setOnClickListener(this)
@@ -701,7 +701,7 @@ class LpSceneFragment : BaseSceneFragment<ScenePresenter>(), SceneGroupView, Vie
         tvNoWorksFind.setOnClickListener(this)
         tvGoCreate.setOnClickListener(this)
         loadingView.setReloadListener { loadInitialData() }
-        ptr.J {
+        ptr.setOnRefreshListener {
             // Pull-to-refresh does nothing for a logged-out user. Offline, it shows a network
             // toast instead of requesting.
             if (NetworkUtils.isNetworkAvailable()) {
@@ -711,15 +711,15 @@ class LpSceneFragment : BaseSceneFragment<ScenePresenter>(), SceneGroupView, Vie
                     refreshList()
                 }
             } else {
-                ptr.v()
+                ptr.finishRefresh()
                 ViewUtils.showToast(StringIds.network_error)
             }
         }
-        ptr.I {
+        ptr.setOnLoadMoreListener {
             if (NetworkUtils.isNetworkAvailable()) {
                 loadNextPage()
             } else {
-                ptr.e()
+                ptr.finishLoadMore()
                 ViewUtils.showToast(StringIds.network_error)
             }
         }
@@ -730,7 +730,7 @@ class LpSceneFragment : BaseSceneFragment<ScenePresenter>(), SceneGroupView, Vie
         // Clearing formListPage makes loadNextPage request page 1 and makes the response replace
         // the list.
         formListPage = null
-        ptr.F()
+        ptr.resetNoMoreData()
         loadNextPage()
     }
 
@@ -789,10 +789,10 @@ class LpSceneFragment : BaseSceneFragment<ScenePresenter>(), SceneGroupView, Vie
     }
 
     @Subscribe
-    fun onEvent(sceneActionEvent: SceneActionEvent) {
+    fun onEvent(sceneActionEvent: SceneEvent) {
         // currentScene is replaced for every tag, but only the "lp" tag navigates.
         this.currentScene = sceneActionEvent.scene
-        if ("lp" == sceneActionEvent.tag) {
+        if ("lp" == sceneActionEvent.type) {
             val postcard: Postcard = RouterUtils
                 .buildPostcard("/work/remove/new/ad")
             postcard.withString("settingjson", JsonUtils.toJson(currentScene))
@@ -804,12 +804,12 @@ class LpSceneFragment : BaseSceneFragment<ScenePresenter>(), SceneGroupView, Vie
     fun onEvent(editState: SceneEditState) {
         val scene = editState.scene
         // Shares right away only while loading with a scene present and a bound or related phone.
-        if (editState.isLoading && scene != null && AccountManager.getInstance().isBindOrRelationPhone) {
+        if (editState.loading && scene != null && AccountManager.getInstance().isBindOrRelationPhone) {
             shareScene(scene)
         }
         // A visible state also resets the selection to the first group and platform "5". Otherwise
         // the current group and platform are kept.
-        if (editState.isVisible) {
+        if (editState.visible) {
             groupPosition = 0
             sceneGroups.clear()
             pageNo = 1

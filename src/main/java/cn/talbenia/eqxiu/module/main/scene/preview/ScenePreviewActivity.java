@@ -525,7 +525,7 @@ public class ScenePreviewActivity extends BaseActivity<ScenePreviewPresenter> im
             return;
         }
         // The share dialog opens only when needBindPhone returns false.
-        if (!PhoneUtils.PhoneHelper.needBindPhone(this)) {
+        if (!PhoneUtils.needBindPhone(this)) {
             showShareDialog();
         }
     }

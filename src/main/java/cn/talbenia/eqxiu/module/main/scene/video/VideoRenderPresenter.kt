@@ -78,7 +78,7 @@ class VideoRenderPresenter : BasePresenter<VideoWorkView, SceneApi>() {
             // On a network failure the view gets no result. It gets one only when a reply was
             // parsed but was not a success.
             override fun onError(response: Response<JSONObject>) {
-                mView.getVideoWorkFail()
+                mView.getVideoWorkFail(null)
             }
         })
     }
@@ -92,14 +92,14 @@ class VideoRenderPresenter : BasePresenter<VideoWorkView, SceneApi>() {
             override fun onSuccess(body: JSONObject) {
                 val bean: VideoRenderStatus? =
                     JsonUtils.fromJsonType(body.optString("obj"), VideoRenderStatusToken().type)
-                if (bean?.get202() != null) {
+                if (bean?.`202` != null) {
                     // The preview URL is resolved and written into the caller's videoWork before
                     // showRenderStatus, so the view receives the updated object.
-                    bean.get201()?.url?.let {
+                    bean.`201`?.url?.let {
                         val url = FileUrlUtil.resolveServerUrl(it)
                         videoWork.previewUrl = url
                     }
-                    mView.showRenderStatus(bean.get202()!!, videoWork, retryGenerate)
+                    mView.showRenderStatus(bean.`202`!!, videoWork, retryGenerate)
                 } else {
                     // Without a status the view is only told to hide loading. No status or error
                     // callback is made.

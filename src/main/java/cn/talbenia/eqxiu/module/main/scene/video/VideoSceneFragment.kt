@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import resources.R
 import app.router.RouterUtils
-import statistics.StatisticsTracker
+import app.statistics.StatisticsTracker
 import app.util.AppUtils
-import util.DateUtils
+import app.util.PhoneUtils2 as DateUtils
 import app.util.JsonUtils
 import app.util.Logger
 import app.util.NetworkUtils
@@ -50,7 +50,7 @@ import cn.talbenia.eqxiu.lib.common.domain.video.VideoRenderStatusDetail
 import cn.talbenia.eqxiu.lib.common.domain.video.VideoWork
 import cn.talbenia.eqxiu.lib.common.operationdialog.audit.AuditDialog
 import cn.talbenia.eqxiu.lib.common.operationdialog.download.VideoDownloadProgressDialog
-import cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsReporter
+import cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsTracker as StatisticsReporter
 import cn.talbenia.eqxiu.lib.common.util.FileUrlUtil
 import cn.talbenia.eqxiu.lib.common.util.PhoneUtils
 import cn.talbenia.eqxiu.lib.common.util.PublishUtils
@@ -152,10 +152,10 @@ class VideoSceneFragment : BaseSceneFragment<VideoRenderPresenter>(), VideoWorkV
         // Matches by id; works missing from the response keep their previous progress and status.
         for (work in videoWorks) {
             for (renderProgress in renderProgressList) {
-                if (work.id == renderProgress.getId()) {
+                if (work.id == renderProgress.id) {
                     work.renderProgress = renderProgress.renderProgress
-                    work.status = renderProgress.getStatus()
-                    work.auditStatus = renderProgress.getAuditStatus()
+                    work.status = renderProgress.status
+                    work.auditStatus = renderProgress.auditStatus
                 }
             }
         }
@@ -164,7 +164,7 @@ class VideoSceneFragment : BaseSceneFragment<VideoRenderPresenter>(), VideoWorkV
         // every work has settled, no new poll is scheduled here.
         var isRendering = false
         for (renderProgress in renderProgressList) {
-            if (renderProgress.getStatus() == VideoRenderProgress.RenderStatus.RENDER_SUBMIT.value || renderProgress.getStatus() == VideoRenderProgress.RenderStatus.RENDERING.value) {
+            if (renderProgress.status == VideoRenderProgress.RenderStatus.RENDER_SUBMIT.value || renderProgress.status == VideoRenderProgress.RenderStatus.RENDERING.value) {
                 isRendering = true
             }
         }
@@ -262,7 +262,7 @@ class VideoSceneFragment : BaseSceneFragment<VideoRenderPresenter>(), VideoWorkV
                 banner?.path = operate.picSrc
                 banner?.title = operate.adName
             }
-            StatisticsReporter.reportBannerExposure(banner)
+            StatisticsReporter.reportBanner(banner)
         } else {
             llMyWorkParent.visibility = View.GONE
         }
@@ -304,7 +304,7 @@ class VideoSceneFragment : BaseSceneFragment<VideoRenderPresenter>(), VideoWorkV
         return VideoRenderPresenter()
     }
 
-    override fun showLoadFail() {
+    override fun showRenderProgressError() {
         ViewUtils.showToastRes(R.string.load_fail)
     }
 
@@ -454,7 +454,7 @@ class VideoSceneFragment : BaseSceneFragment<VideoRenderPresenter>(), VideoWorkV
         // On Wi-Fi the download starts at once; otherwise the user confirms mobile data use first.
         // The record and the statistics are sent only once the progress dialog is shown, so
         // cancelling sends neither.
-        if (NetworkUtils.isWifi()) {
+        if (NetworkUtils.isWifiConnected()) {
             progressDialog.show(childFragmentManager, VideoDownloadProgressDialog::class.java.name)
             saveDownloadRecord(work.id, videoUrl)
             reportDownloadStatistics(work, work.id.toString())
@@ -471,16 +471,16 @@ class VideoSceneFragment : BaseSceneFragment<VideoRenderPresenter>(), VideoWorkV
     }
 
     private fun saveDownloadRecord(id: Long, videoUrl: String) {
-        presenter(this).saveDownloadRecord(id.toString(), videoUrl, "1")
+        presenter(this).saveSceneVideo(id.toString(), videoUrl, "1")
     }
 
     private fun reportDownloadStatistics(work: VideoWork, sceneId: String) {
         val platform = work.platform
         // Platform 1 reports "PC", 6 reports "Applet", anything else "APP".
         val platformName = if (platform == 1) "PC" else if (platform == 6) "Applet" else "APP"
-        StatisticsReporter.reportVideoDownload(context, sceneId, work.videoDuration.toString(),
+        StatisticsReporter.reportLocalDownload(context, sceneId, work.videoDuration.toString(),
                 "作品列表视频下载", "video", view, "video", "MP4", "标清",
-                StatisticsReporter.pageFrom, "0", platformName)
+                StatisticsReporter.defaultValue, "0", platformName)
     }
 
     private fun navigateToEditor(work: VideoWork) {
@@ -539,7 +539,7 @@ class VideoSceneFragment : BaseSceneFragment<VideoRenderPresenter>(), VideoWorkV
         val sample = toVideoSample(work)
         // The preview screen reads the sample from AppStateStore; page_index 0 points at the
         // single entry stored here.
-        AppStateStore.videoSamples = arrayListOf(sample)
+        AppStateStore.instance.videoSamples = arrayListOf(sample)
 
         val intent = Intent(activity, SimplePreviewTemplateActivity::class.java)
         intent.putExtra("page_index", 0)
@@ -623,8 +623,8 @@ class VideoSceneFragment : BaseSceneFragment<VideoRenderPresenter>(), VideoWorkV
             return
         }
         val fragment = WorkShareDialogFragment()
-        fragment.initVideoWork(work)
-        fragment.initShareMode(0)
+        fragment.setVideoWork(work)
+        fragment.setCoverType(0)
         val bundle = Bundle()
         bundle.putString("share_type", "share_type_video")
         bundle.putInt("share_platform", work.platform)
@@ -639,7 +639,7 @@ class VideoSceneFragment : BaseSceneFragment<VideoRenderPresenter>(), VideoWorkV
         bundle.putString("video_url", work.previewUrl)
         bundle.putDouble("video_duration", work.videoDuration)
         fragment.arguments = bundle
-        fragment.show(childFragmentManager, WorkShareDialogFragment.TAG)
+        fragment.show(childFragmentManager, WorkShareDialogFragment.tag())
     }
 
     /**
@@ -687,12 +687,12 @@ class VideoSceneFragment : BaseSceneFragment<VideoRenderPresenter>(), VideoWorkV
 
     fun showVideoManager(videoWork: VideoWork) {
         val manager = VideoWorkManager()
-        manager.bindVideoWork(videoWork)
+        manager.setVideoWork(videoWork)
         manager.show(childFragmentManager, VideoWorkManager::class.java.simpleName)
     }
 
     private fun previewWork(work: VideoWork) {
-        presenter(this).loadVideoWork(work.id)
+        presenter(this).loadWorkDetail(work.id)
     }
 
     override fun onClick(v: View) {
@@ -1025,7 +1025,7 @@ class VideoSceneFragment : BaseSceneFragment<VideoRenderPresenter>(), VideoWorkV
                     previewWork(work)
                 } else {
                     val intent = Intent(activity, VideoWorkPreviewActivity::class.java)
-                    AppStateStore.videoWork = SerializationUtils.deepCopy(work)
+                    AppStateStore.instance.videoWork = SerializationUtils.deepCopy(work)
                     intent.putExtra("video_id", work.id)
                     startActivity(intent)
                 }
@@ -1083,7 +1083,7 @@ class VideoSceneFragment : BaseSceneFragment<VideoRenderPresenter>(), VideoWorkV
                     // Progress is truncated for the text, e.g. 37.9 shows "渲染中\n37%" while the bar
                     // gets 37.9.
                     progressText.text = "渲染中\n${this.toDouble().toInt()}%"
-                    progressBar.setProgress(this.toDouble().toFloat())
+                    progressBar.progress = this.toDouble().toFloat()
                 }
                 bindStatus(mobileSceneStatus)
             } else {
@@ -1126,16 +1126,16 @@ class VideoSceneFragment : BaseSceneFragment<VideoRenderPresenter>(), VideoWorkV
             id = work.id
             previewUrl = work.previewUrl
             coverImg = work.coverImg
-            thumbExt = work.coverImg
-            name = work.title
-            uid = work.artistUid
+            cover = work.coverImg
+            title = work.title
+            artistUid = work.artistUid
             productId = work.mallProductId
             videoDescribe = work.videoDescribe
-            playCode = work.playCode
+            code = work.playCode
             videoDuration = work.videoDuration
             // Product 203 maps to the flash card category and everything else to the point card
             // category, matching getVideoWorkSuccess.
-            videoType = if (work.product == 203L) SampleCategoryIds.VIDEO_CARD_FLASH.categoryId else SampleCategoryIds.VIDEO_CARD_POINT.categoryId
+            labelId = if (work.product == 203L) SampleCategoryIds.VIDEO_CARD_FLASH.categoryId else SampleCategoryIds.VIDEO_CARD_POINT.categoryId
             transverse = work.transverse
             auditStatus = work.auditStatus
         }

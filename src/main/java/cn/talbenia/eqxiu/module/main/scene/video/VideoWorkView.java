@@ -18,6 +18,8 @@ public interface VideoWorkView extends IBaseView {
 
     void showRenderProgress(List<VideoRenderProgress> result);
 
+    void showRenderProgressError();
+
     void showRenderStatus(
             VideoRenderStatusDetail statusInfo,
             VideoWork videoWork,

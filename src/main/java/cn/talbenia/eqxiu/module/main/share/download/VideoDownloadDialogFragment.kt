@@ -127,8 +127,8 @@ class VideoDownloadDialogFragment : BaseDialogFragment<GoodsPresenter>(), GoodsV
 
     }
 
-    override val rootView: Int
-        get() = LayoutRes2.fragment_dialog_video_download
+    override fun getRootView(): Int
+        = LayoutRes2.fragment_dialog_video_download
 
     override fun createPresenter(): GoodsPresenter {
         return GoodsPresenter()

@@ -142,8 +142,8 @@ class DownloadH5VideoDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(),
         }
     }
 
-    override val rootView: Int
-        get() = LayoutRes2.fragment_dialog_download_h5_video
+    override fun getRootView(): Int
+        = LayoutRes2.fragment_dialog_download_h5_video
 
     override fun createPresenter(): BasePresenter<*, *>? {
         return null

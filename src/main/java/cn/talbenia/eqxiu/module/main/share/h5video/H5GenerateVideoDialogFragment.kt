@@ -99,7 +99,7 @@ class H5GenerateVideoDialogFragment : BaseDialogFragment<MediaPresenter>(), Font
         bundle.putInt("product_type", 2)
         bundle.putString("vip_dialog_rights_media_id", "1396")
         vipDialog.arguments = bundle
-        vipDialog.show(mActivity.supportFragmentManager, BuyVipDialogFragment.fragmentTag)
+        vipDialog.show(mActivity.supportFragmentManager, BuyVipDialogFragment.TAG)
     }
 
     private fun initWebView() {

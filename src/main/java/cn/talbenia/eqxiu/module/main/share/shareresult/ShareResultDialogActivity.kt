@@ -5,14 +5,14 @@ import android.view.View
 import android.widget.ImageView
 import banner.BannerUtils
 import cn.talbenia.eqxiu.lib.base.base.BaseActivity
-import cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsReporter
+import cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsTracker as StatisticsReporter
 import cn.talbenia.eqxiu.lib.common.util.BannerCache
 import app.image.ImageLoader
 import org.json.JSONObject
 import app.presenter.DataPresenter
 import app.presenter.JsonView
 import res.R
-import statistics.StatisticsTracker
+import app.statistics.StatisticsTracker
 import app.util.ViewUtils
 
 class ShareResultDialogActivity : BaseActivity<DataPresenter>(), View.OnClickListener, JsonView {
@@ -62,7 +62,7 @@ class ShareResultDialogActivity : BaseActivity<DataPresenter>(), View.OnClickLis
     }
 
     override fun showJson(data: JSONObject?) {
-        val banner = BannerCache.parseBanner(data)
+        val banner = BannerCache.parseFirstBanner(data)
         banner?.path?.let {
             ImageLoader.loadImageWithPlaceholder(this, it, ivShareResult)
         }

@@ -148,7 +148,7 @@ class SimplePreviewTemplateActivity : BaseActivity<VideoSimplePresenter>(), Vide
             isFolderWork = intent.getBooleanExtra("is_folder_work", false)
             tvTitle.text = title
             editType = intent.getIntExtra("edit_type", 1)
-            val data = AppStateStore.videoSamples
+            val data = AppStateStore.instance.videoSamples
             // Edit mode shows the first sample's title and audit status. In a folder work that the
             // current account does not own, use and share are hidden.
             if (editType != 1) {
@@ -373,7 +373,7 @@ class SimplePreviewTemplateActivity : BaseActivity<VideoSimplePresenter>(), Vide
             if (viewPager.currentItem < pageData.size) {
                 // When editing a work, restricted users get no share dialog. Rejected works and
                 // works under re-review are also blocked, with a message.
-                if (editType == 0 && PhoneUtils.isRestrictedUser(this)) {
+                if (editType == 0 && PhoneUtils.needBindPhone(this)) {
                     return
                 }
                 val videoSample = pageData[viewPager.currentItem]

@@ -110,7 +110,7 @@ class SimplePreviewVpFragment : BaseFragment<BasePresenter<*, *>>() {
             containerParams?.height = (it.resolutionH / scale).toInt()
             cvContainer.layoutParams = containerParams
             // The cover loads asynchronously. A null bitmap leaves the thumbnail unchanged.
-            ImageLoader.loadBitmapWithCallback(context, FileUrlUtil.resolveUrl(it.cover)) { bitmap ->
+            ImageLoader.loadBitmapCallback(context, FileUrlUtil.resolveUrl(it.cover)) { bitmap ->
                 setThumbnail(bitmap)
             }
             videoView.setUp(FileSaveUtils.encode(FileUrlUtil.resolveUrl(it.previewUrl)), "", 0, JZMediaIjk::class.java)

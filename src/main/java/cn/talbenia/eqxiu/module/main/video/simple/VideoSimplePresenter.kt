@@ -50,8 +50,8 @@ class VideoSimplePresenter : BasePresenter<VideoTemplateView, SimpleVideoModel>(
                 }.type)
                 // A missing obj, a failed parse or a null get202() all fall through to
                 // showLoading25(), which is the same fallback a request error gets.
-                if (status?.get202() != null) {
-                    view.showRenderStatus(status.get202()!!, vs)
+                if (status?.`202` != null) {
+                    view.showRenderStatus(status.`202`!!, vs)
                     return
                 }
                 view.showLoading25()

@@ -37,7 +37,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import app.config2.AppStateStore
 import common.R as CommonR
-import events.VideoInfoEvent
+import video.VideoInfoEvent
 import app.image.ImageLoader
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -105,7 +105,7 @@ class VideoEditorPreviewActivity : BaseActivity<VideoWorkPresenter>(), VideoWork
         previewType = intent.getIntExtra("preview_type", 0)
         // Seeds currentWork from the shared store so back/exit have a work before loadVideoWork
         // answers; showWorkItem replaces it.
-        AppStateStore.videoWork?.let {
+        AppStateStore.instance.videoWork?.let {
             currentWork = it
         }
         videoId = intent.getLongExtra("video_id", 0)
@@ -181,7 +181,7 @@ class VideoEditorPreviewActivity : BaseActivity<VideoWorkPresenter>(), VideoWork
         }
         currentWork?.apply {
             tvTitle.text = title
-            ImageLoader.loadBitmap(this@VideoEditorPreviewActivity, coverImg) { bitmap ->
+            ImageLoader.loadBitmapCallback(this@VideoEditorPreviewActivity, coverImg) { bitmap ->
                 setThumbnail(bitmap)
             }
             if (!TextUtils.isEmpty(previewUrl)) {
@@ -297,7 +297,7 @@ class VideoEditorPreviewActivity : BaseActivity<VideoWorkPresenter>(), VideoWork
     private fun showDownloadDialog(videoWork: VideoWork) {
         // Enterprise users download previewUrl straight away; others get the dialog that carries
         // duration, cover and product data.
-        if (AccountManager.instance().isEnterpriseUser) {
+        if (AccountManager.getInstance().isEnterpriseUser) {
             VideoDownloadProgressDialog.newInstance(
                     videoWork.previewUrl,
                     videoWork.title,
@@ -330,7 +330,7 @@ class VideoEditorPreviewActivity : BaseActivity<VideoWorkPresenter>(), VideoWork
         if (isFromPicture!!) {
             showExitConfirmDialog()
         } else {
-            AppStateStore.videoWork = currentWork
+            AppStateStore.instance.videoWork = currentWork
             setResult(Activity.RESULT_OK, Intent())
             super.onBackPressed()
         }
@@ -559,8 +559,8 @@ class VideoEditorPreviewActivity : BaseActivity<VideoWorkPresenter>(), VideoWork
         if (currentWork != null) {
             currentWork!!.apply {
                 title = event.title
-                videoDescribe = event.videoDescribe
-                coverImg = event.coverImg
+                videoDescribe = event.description
+                coverImg = event.cover
                 tvTitle.text = title
             }
         }

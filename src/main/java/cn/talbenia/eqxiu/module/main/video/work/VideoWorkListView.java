@@ -9,7 +9,7 @@ import cn.talbenia.eqxiu.lib.common.domain.video.VideoWork;
  */
 public interface VideoWorkListView extends IBaseView {
 
-    void showLoading();
+    void showLoadFail();
 
     void hideWorkList();
 

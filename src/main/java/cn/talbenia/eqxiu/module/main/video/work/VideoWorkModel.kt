@@ -21,7 +21,7 @@ class VideoWorkModel : BaseModel() {
 
     fun getCheckErrorMsg(msgstatus: String, type: Int, callback: JsonCallback) = enqueue2(videoApi.getCheckErrorMsg(msgstatus, type), callback)
 
-    fun getVideoInfo(id: Long, callback: JsonCallback) = enqueue2(videoApi.getVideoInfo(id), callback)
+    fun fetchWorkInfo(id: Long, callback: JsonCallback) = enqueue2(videoApi.getVideoInfo(id), callback)
 
     /**
      * Unlike the other calls this skips enqueue2 and enqueues directly, with a callback that may

@@ -38,7 +38,7 @@ class VideoWorkPresenter : BasePresenter<VideoWorkListView, VideoWorkModel>() {
 
 
     fun removeVideoWork(id: Long) {
-        model.fetchWorkById(id, object : LoadingJsonCallback(this) {
+        model.deleteVideo(id, object : LoadingJsonCallback(this) {
             override fun onSuccess(body: JSONObject) {
                 val code = body.optInt("code")
                 // Only code 200 counts as success; any other code, or a missing field (optInt
@@ -59,30 +59,30 @@ class VideoWorkPresenter : BasePresenter<VideoWorkListView, VideoWorkModel>() {
 
 
     fun checkRenderStatus(videoWork: VideoWork, checkOnly: Boolean = false) {
-        model.fetchWork(videoWork.id.toString(),object : LoadingJsonCallback(this){
+        model.getMessage(videoWork.id.toString(),object : LoadingJsonCallback(this){
             override fun onSuccess(body: JSONObject) {
                 val json = body.optString("obj")
                 val videoRenderStatus = JsonUtils.fromJsonType(json, VideoRenderStatusTypeToken().type) as VideoRenderStatus?
-                val status = videoRenderStatus?.get202()
+                val status = videoRenderStatus?.`202`
                 // Null when the payload can't be parsed or get202() returns nothing; both cases
                 // report a render status failure.
                 if (status != null) {
                     // checkOnly is passed to the view unchanged.
                     view.showWorkRenderStatus(status, videoWork, checkOnly)
                 } else {
-                    view.showRenderStatusFailed()
+                    view.showLoadFail()
                 }
             }
 
             override fun onError(response: Response<JSONObject>) {
                 super.onError(response)
-                view.showRenderStatusFailed()
+                view.showLoadFail()
             }
         })
     }
 
     fun fetchVideoUrl(id: Long) {
-        model.fetchWorkPage(id.toString(), 3, object : JsonCallback(this) {
+        model.getCheckErrorMsg(id.toString(), 3, object : JsonCallback(this) {
             override fun onSuccess(body: JSONObject) {
                 val url = body.optString("obj")
                 // optString gives "" for a missing "obj", so the view is only called with a
@@ -95,7 +95,7 @@ class VideoWorkPresenter : BasePresenter<VideoWorkListView, VideoWorkModel>() {
     }
 
     fun submitVideoUrl(sceneId: String, mVideoUrl: String, type: String) {
-        model.submitWork(sceneId, mVideoUrl, type, object : JsonCallback(this) {
+        model.addVideoDownloadRecord(sceneId, mVideoUrl, type, object : JsonCallback(this) {
             override fun onSuccess(body: JSONObject) {
                 // The response is only logged; the view is never told about it.
                 Logger.debugJson(body)

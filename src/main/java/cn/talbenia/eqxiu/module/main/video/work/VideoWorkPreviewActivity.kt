@@ -44,7 +44,7 @@ import state.VideoWorkState
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-import event.WorkInfoUpdateEvent
+import video.VideoInfoEvent
 
 class VideoWorkPreviewActivity : BaseActivity<VideoWorkPresenter>(), VideoWorkListView, View.OnClickListener {
     private lateinit var ivBack: ImageView
@@ -64,7 +64,7 @@ class VideoWorkPreviewActivity : BaseActivity<VideoWorkPresenter>(), VideoWorkLi
     private var tipMessage: String? = null
     private var isFolderWork = false
 
-    override val layoutId: Int = R.layout.activity_video_work_preview
+    override fun getLayoutId(): Int = R.layout.activity_video_work_preview
 
     override fun createPresenter() = VideoWorkPresenter()
 
@@ -119,7 +119,7 @@ class VideoWorkPreviewActivity : BaseActivity<VideoWorkPresenter>(), VideoWorkLi
 
     override fun onWorkRefresh() {}
 
-    override fun showLoading() {
+    override fun showLoadFail() {
         ViewUtils.showToastRes(R.string.load_fail)
     }
 
@@ -163,7 +163,7 @@ class VideoWorkPreviewActivity : BaseActivity<VideoWorkPresenter>(), VideoWorkLi
                     || it.product == "211".toLong()) {
                 ivEdit.alpha = 0.4f
             }
-            ImageLoader.loadBitmap(this, it.coverImg) { bitmap ->
+            ImageLoader.loadBitmapCallback(this, it.coverImg) { bitmap ->
                 bitmap?.let { (videoView as JzvdStd).thumbImageView?.setImageBitmap(bitmap) }
             }
             if (!TextUtils.isEmpty(it.previewUrl)) {
@@ -302,7 +302,7 @@ class VideoWorkPreviewActivity : BaseActivity<VideoWorkPresenter>(), VideoWorkLi
         // with no message.
         if (auditStatus == WorkStatus.AUDIT_STATUS_REJECT_BY_MACHINE.value ||
                 auditStatus == WorkStatus.AUDIT_STATUS_REJECT_BY_MAN.value) {
-            presenter(this).loadAuditRejectMessage(work.id)
+            presenter(this).fetchVideoUrl(work.id)
         } else {
             refreshAuditView()
         }
@@ -310,7 +310,7 @@ class VideoWorkPreviewActivity : BaseActivity<VideoWorkPresenter>(), VideoWorkLi
 
     private fun isOwner(work: VideoWork?): Boolean {
         // With a null work, null is compared against the current user id.
-        return work?.userId == AccountManager.getInstance().userId
+        return work?.userId == AccountManager.getInstance().accountId
     }
 
 
@@ -375,11 +375,11 @@ class VideoWorkPreviewActivity : BaseActivity<VideoWorkPresenter>(), VideoWorkLi
     }
 
     @Subscribe
-    fun onEvent(event: WorkInfoUpdateEvent) {
+    fun onEvent(event: VideoInfoEvent) {
         // With no work loaded the event is ignored, and the title view is not updated either.
         currentWork?.apply {
             title = event.title
-            videoDescribe = event.describe
+            videoDescribe = event.description
             coverImg = event.cover
             tvTitle.text = title
         }

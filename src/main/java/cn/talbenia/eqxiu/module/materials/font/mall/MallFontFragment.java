@@ -37,25 +37,24 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import state.FontListRefreshEvent;
-import state.FontPurchasedEvent;
+import app.json.FontPurchasedEvent;
 import state.FontSelectEvent;
 
 import app.net.ApiClient;
-import config.StoragePaths;
+import storage.StoragePaths;
 import app.util.Logger;
 import app.util.PreferenceUtils;
 import app.util.ViewUtils;
 import app.ids2.R;
 import account.AccountManager;
-import refresh.RefreshView;
+import app.refresh.RefreshLayout;
 import fendaren.FendaRenPresenter;
 import fendaren.FendaRenView;
-import functions.Callback2;
-import listener.LoadMoreHandler;
+import kotlin.jvm.functions.Function2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import kotlin.Unit;
 import shop.goods.PayResultCallback;
 import pay.VipPaidEvent;
-import stats.StatsReporter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -69,7 +68,7 @@ import org.json.JSONObject;
  * Font store screen: browses library categories, filters by price and sort order, pages the
  * results, and lets the user download, buy or pick a font, which is posted as a FontSelectEvent.
  */
-public class MallFontFragment extends BaseFragment<FendaRenPresenter> implements FendaRenView, View.OnClickListener, LoadMoreHandler {
+public class MallFontFragment extends BaseFragment<FendaRenPresenter> implements FendaRenView, View.OnClickListener, OnLoadMoreListener {
 
     private static final String TAG = MallFontFragment.class.getSimpleName();
     ImageView scrollTopView;
@@ -143,7 +142,7 @@ public class MallFontFragment extends BaseFragment<FendaRenPresenter> implements
         // Stored in a static field, so later click and use reports carry the tracking id of the
         // most recently shown page.
         StatisticsTracker.tkId = tkId;
-        StatsReporter.getInstance().trackFontList(fonts, tkId, fromEditor);
+        app.statistics.StatisticsTracker.getInstance().trackFontList(fonts, tkId, fromEditor);
     }
 
     private void downloadFont(Font font) {
@@ -312,7 +311,7 @@ public class MallFontFragment extends BaseFragment<FendaRenPresenter> implements
             priceRange.setcValue(filter.second);
             this.priceRanges.add(priceRange);
         }
-        this.priceWrapLayout.setTags(this.priceRanges, new Callback2<Integer, Object, Unit>() {
+        this.priceWrapLayout.setTags(this.priceRanges, new Function2<Integer, Object, Unit>() {
             @Override
             public Unit invoke(Integer tagNo, Object object) {
                 MallFontFragment.this.hideFilterPanel();
@@ -333,7 +332,7 @@ public class MallFontFragment extends BaseFragment<FendaRenPresenter> implements
                 return null;
             }
         });
-        this.sortWrapLayout.setTags(this.sortTags, new Callback2<Integer, Object, Unit>() {
+        this.sortWrapLayout.setTags(this.sortTags, new Function2<Integer, Object, Unit>() {
             @Override
             public Unit invoke(Integer tagNo, Object object) {
                 MallFontFragment.this.hideFilterPanel();
@@ -370,7 +369,7 @@ public class MallFontFragment extends BaseFragment<FendaRenPresenter> implements
         for (Pair<String, String> filter : StoragePaths.FilterConfig.sortFilters) {
             this.sortTags.add(filter.first);
         }
-        this.priceWrapLayout.setTags(this.priceRanges, new Callback2<Integer, Object, Unit>() {
+        this.priceWrapLayout.setTags(this.priceRanges, new Function2<Integer, Object, Unit>() {
             @Override
             public Unit invoke(Integer tagNo, Object object) {
                 MallFontFragment.this.hideFilterPanel();
@@ -388,7 +387,7 @@ public class MallFontFragment extends BaseFragment<FendaRenPresenter> implements
                 return null;
             }
         });
-        this.sortWrapLayout.setTags(this.sortTags, new Callback2<Integer, Object, Unit>() {
+        this.sortWrapLayout.setTags(this.sortTags, new Function2<Integer, Object, Unit>() {
             @Override
             public Unit invoke(Integer tagNo, Object object) {
                 MallFontFragment.this.hideFilterPanel();
@@ -425,7 +424,7 @@ public class MallFontFragment extends BaseFragment<FendaRenPresenter> implements
         }
         // The dialog returns the chosen buy period and whether the professional tier was picked;
         // both are passed on to the VIP purchase dialog.
-        fragment.setResultCallback(new Callback2<Integer, Boolean, Unit>() {
+        fragment.setResultCallback(new Function2<Integer, Boolean, Unit>() {
             @Override
             public Unit invoke(Integer integer, Boolean b) {
                 MallFontFragment.this.showBuyVipDialog(font, b, integer);
@@ -503,7 +502,7 @@ public class MallFontFragment extends BaseFragment<FendaRenPresenter> implements
                 reportFontUse(font);
             }
         });
-        f.show(getChildFragmentManager().beginTransaction(), BuyVipDialogFragment.Companion.getTag());
+        f.show(getChildFragmentManager().beginTransaction(), BuyVipDialogFragment.Companion.getTAG());
     }
 
     private void handleFontItemClick(final int position, final Font font) {
@@ -555,7 +554,7 @@ public class MallFontFragment extends BaseFragment<FendaRenPresenter> implements
                 fromEditor = "video";
             }
         }
-        StatsReporter.getInstance().trackFontClick(String.valueOf(font.getId()), fromEditor, StatisticsTracker.tkId);
+        app.statistics.StatisticsTracker.getInstance().trackFontClick(String.valueOf(font.getId()), fromEditor, StatisticsTracker.tkId);
     }
 
     private void onFontPurchased(Font font) {
@@ -578,7 +577,7 @@ public class MallFontFragment extends BaseFragment<FendaRenPresenter> implements
                 fromEditor = "video";
             }
         }
-        StatsReporter.getInstance().trackButtonUse(String.valueOf(font.getId()), fromEditor, StatisticsTracker.tkId, "font");
+        app.statistics.StatisticsTracker.getInstance().trackButtonUse(String.valueOf(font.getId()), fromEditor, StatisticsTracker.tkId, "font");
     }
 
     @Override
@@ -669,7 +668,7 @@ public class MallFontFragment extends BaseFragment<FendaRenPresenter> implements
     }
 
     public void reloadFontList() {
-        this.refreshLayout.F();
+        this.refreshLayout.resetNoMoreData();
         showLoading();
         // Resetting to page 1 makes showFontList clear the current items instead of appending.
         this.pageNum = 1;
@@ -760,8 +759,8 @@ public class MallFontFragment extends BaseFragment<FendaRenPresenter> implements
         setupTouchListeners();
 
         searchEntryLayout.setOnClickListener(this);
-        refreshLayout.i(false);
-        refreshLayout.I(this);
+        refreshLayout.setNoMoreData(false);
+        refreshLayout.setOnLoadMoreListener(this);
 
         this.filterGridListParent.setOnClickListener(this);
     }
@@ -794,12 +793,12 @@ public class MallFontFragment extends BaseFragment<FendaRenPresenter> implements
             this.fontList.addAll(fonts);
 
             if (this.pageNum == 1) {
-                this.refreshLayout.v();
+                this.refreshLayout.finishRefresh();
             }
             if (hasMore) {
-                this.refreshLayout.u();
+                this.refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                this.refreshLayout.e();
+                this.refreshLayout.finishLoadMore();
             }
             if (this.fontList.isEmpty()) {
                 this.noFontLayout.setVisibility(View.VISIBLE);
@@ -983,7 +982,7 @@ public class MallFontFragment extends BaseFragment<FendaRenPresenter> implements
     }
 
     @Override
-    public void onLoadMore(@NonNull RefreshView refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         loadFontList();
     }
 }

@@ -25,13 +25,13 @@ import cn.talbenia.eqxiu.module.materials.font.adapter.MyFontAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import config.StoragePaths;
+import storage.StoragePaths;
 
 import app.fonts.FontListPresenter;
 import app.fonts.FontListView;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.net.ApiClient;
 
@@ -43,7 +43,7 @@ import app.json.FontPurchasedEvent;
 
 import app.refresh.RefreshLayout;
 
-import shelf.UnshelvedFontTip;
+import dialog.UnshelvedDialog;
 
 import shop.goods.PayResultCallback;
 
@@ -181,8 +181,8 @@ public class MyFontFragment extends BaseFragment<FontListPresenter> implements F
             }
         });
         scrollTopView.setOnClickListener(this);
-        refreshLayout.J(this);
-        refreshLayout.I(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
     }
 
     /**
@@ -232,12 +232,12 @@ public class MyFontFragment extends BaseFragment<FontListPresenter> implements F
             noFontLayout.setVisibility(View.GONE);
         }
         if (pageNo == 1) {
-            refreshLayout.v();
+            refreshLayout.finishRefresh();
         }
         if (swipeRefreshVisible) {
-            refreshLayout.u();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.e();
+            refreshLayout.finishLoadMore();
         }
         // The adapter wraps fontList itself, so fontList must be changed in place and never
         // reassigned.
@@ -250,9 +250,9 @@ public class MyFontFragment extends BaseFragment<FontListPresenter> implements F
     public void showFontLoadFailed() {
         dismissLoading();
         if (pageNo == 1) {
-            refreshLayout.x(false);
+            refreshLayout.finishRefresh(false);
         } else {
-            refreshLayout.u();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
         // If page 1 fails, the placeholder replaces the list even when earlier items are still in
         // fontList.
@@ -425,7 +425,7 @@ public class MyFontFragment extends BaseFragment<FontListPresenter> implements F
         dialog.setArguments(bundle);
         dialog.setPayResultHandler(new PayResultCallback() {
             @Override
-            public void onPaySuccess(JSONObject result) {
+            public void onPayResult(JSONObject result) {
                 // The clicked Font object is updated in place so the grid shows the purchase
                 // without a reload.
                 FontCache.addFontName(font.getFont_family());
@@ -453,14 +453,14 @@ public class MyFontFragment extends BaseFragment<FontListPresenter> implements F
 
         FontUtils.downloadFontFile(font, new ApiClient.DownloadListener() {
             @Override
-            public void onDownloadFailed() {
+            public void onFailure() {
                 ViewUtils.showToast("字体下载失败，请重试");
                 font.setDownloadStatus(2);
                 adapter.notifyDataSetChanged();
             }
 
             @Override
-            public void onDownloadSuccess(File apkFile) {
+            public void onSuccess(File apkFile) {
                 ViewUtils.showToast("字体下载成功");
                 font.setDownloadStatus(3);
                 if (adapter != null) {
@@ -474,7 +474,7 @@ public class MyFontFragment extends BaseFragment<FontListPresenter> implements F
     }
 
     private void showMemberDialog() {
-        UnshelvedFontTip.INSTANCE.show(getChildFragmentManager());
+        UnshelvedDialog.show(getChildFragmentManager());
     }
 
 }

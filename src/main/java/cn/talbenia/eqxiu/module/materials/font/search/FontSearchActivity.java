@@ -37,7 +37,6 @@ import cn.talbenia.eqxiu.lib.common.buy.BuyFontDialogFragment;
 import cn.talbenia.eqxiu.lib.common.domain.Font;
 import cn.talbenia.eqxiu.lib.common.pay.domain.PayInfo;
 import cn.talbenia.eqxiu.lib.common.statistic.click.StatisticsRecyclerViewItemClick;
-import cn.talbenia.eqxiu.lib.common.statistic.data.SearchStatisticsData;
 import cn.talbenia.eqxiu.lib.common.util.FontCache;
 import cn.talbenia.eqxiu.lib.common.util.FontUtils;
 import cn.talbenia.eqxiu.lib.common.vipdialog.buy.BuyVipDialogFragment;
@@ -47,14 +46,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import state.FontListRefreshEvent;
-import state.FontPurchasedEvent;
+import app.json.FontPurchasedEvent;
 import state.FontSelectEvent;
 
 import adapter.ViewHolder;
 import adapter.ViewHolderAdapter;
 
 import app.net.ApiClient;
-import statistics.StatisticsTracker;
+import app.statistics.StatisticsTracker;
 import app.util.AppContext;
 import app.util.DrawableUtils;
 import app.util.KeyboardUtils;
@@ -65,14 +64,14 @@ import app.ids2.LayoutIds;
 import app.ids2.StringRes;
 import app.ids2.ViewIds;
 import app.db.DbUtils;
-import db.JsonBean;
+import app.db.JsonBean;
 import app.router.RouterUtils;
 import app.font2.FontPresenter;
 import app.font2.FontView;
 import account.AccountManager;
 import shop.goods.PayResultCallback;
-import events.PaySuccessEvent;
-import config.StoragePaths;
+import state.PaySuccessEvent;
+import storage.StoragePaths;
 import kotlin.Unit;
 
 import java.io.File;
@@ -82,16 +81,16 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import app.refresh.j_2;
-import mc.b_2;
-import mc.d_2;
+import app.refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 public class FontSearchActivity extends BaseActivity<FontPresenter> implements FontView, View.OnClickListener,
         ViewPager.OnPageChangeListener,
-        b_2, d_2 {
+        OnLoadMoreListener, OnRefreshListener {
     private static final String TAG = FontSearchActivity.class.getSimpleName();
     private static int pageSize = 30;
     public int fromEditorType = 0;
@@ -276,7 +275,7 @@ public class FontSearchActivity extends BaseActivity<FontPresenter> implements F
         buyVipDialogFragment.setArguments(bundle);
         buyVipDialogFragment.setPayResultHandler(new PayResultCallback() {
             @Override
-            public void onPaySuccess(JSONObject result) {
+            public void onPayResult(JSONObject result) {
                 FontCache.addFontName(font.getFont_family());
                 EventBus.getDefault().post(new FontListRefreshEvent());
 
@@ -287,7 +286,7 @@ public class FontSearchActivity extends BaseActivity<FontPresenter> implements F
                 EventBus.getDefault().post(new PaySuccessEvent());
             }
         });
-        buyVipDialogFragment.show(getSupportFragmentManager().beginTransaction(), BuyVipDialogFragment.Companion.getTag());
+        buyVipDialogFragment.show(getSupportFragmentManager().beginTransaction(), BuyVipDialogFragment.Companion.getTAG());
     }
 
     private void downloadFont(final Font font) {
@@ -335,7 +334,7 @@ public class FontSearchActivity extends BaseActivity<FontPresenter> implements F
                 typeName = "video";
                 break;
         }
-        StatisticsTracker.getInstance().trackFontClick(String.valueOf(font.getId()), typeName, SearchStatisticsData.tkId);
+        StatisticsTracker.getInstance().trackFontClick(String.valueOf(font.getId()), typeName, cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsTracker.tkId);
     }
 
     /**
@@ -359,7 +358,7 @@ public class FontSearchActivity extends BaseActivity<FontPresenter> implements F
                 typeName = "video";
                 break;
         }
-        StatisticsTracker.getInstance().trackButtonUse(String.valueOf(font.getId()), typeName, SearchStatisticsData.tkId, "font");
+        StatisticsTracker.getInstance().trackButtonUse(String.valueOf(font.getId()), typeName, cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsTracker.tkId, "font");
     }
 
     private String loadSearchHistory() {
@@ -379,7 +378,7 @@ public class FontSearchActivity extends BaseActivity<FontPresenter> implements F
         emptyFilterTip.setText(emptyHint);
         showLoading();
         initHeader();
-        presenter3().loadSearchTags();
+        presenter3().loadTagList();
         //常用语容器
         flowLayout.setSpace(ViewUtils.dp2px(16), ViewUtils.dp2px(16));
         flowLayout.setPadding(ViewUtils.dp2px(16), ViewUtils.dp2px(8), ViewUtils.dp2px(16), ViewUtils.dp2px(8));
@@ -486,8 +485,8 @@ public class FontSearchActivity extends BaseActivity<FontPresenter> implements F
 
 
         scrollTopView.setOnClickListener(this);
-        refreshLayout.J(this);
-        refreshLayout.I(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         //搜索
         cancelView.setOnClickListener(this);
         //清空搜索内容
@@ -515,11 +514,11 @@ public class FontSearchActivity extends BaseActivity<FontPresenter> implements F
     }
 
     @Override
-    public void Wh(@NonNull j_2 refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         if (!TextUtils.isEmpty(searchKeyword)) {
             presenter3().loadFonts(pageNumber, searchKeyword, copyrightType);
         } else {
-            this.refreshLayout.t(false);
+            this.refreshLayout.finishLoadMore(false);
         }
     }
 
@@ -657,7 +656,7 @@ public class FontSearchActivity extends BaseActivity<FontPresenter> implements F
     }
 
     @Override
-    public void bf(@NonNull j_2 refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         reloadSearch();
     }
 
@@ -710,7 +709,7 @@ public class FontSearchActivity extends BaseActivity<FontPresenter> implements F
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        SearchStatisticsData.reset();
+        cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsTracker.reset();
     }
 
     @Override
@@ -782,7 +781,7 @@ public class FontSearchActivity extends BaseActivity<FontPresenter> implements F
 
     public void search(String searchword) {
         if (!TextUtils.isEmpty(searchword)) {
-            SearchStatisticsData.lastPageId = searchword;
+            cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsTracker.lastPageId = searchword;
             searchKeyword = searchword;
             pageNumber = 1;
             presenter3().loadFonts(pageNumber, searchKeyword, copyrightType);
@@ -803,13 +802,13 @@ public class FontSearchActivity extends BaseActivity<FontPresenter> implements F
         showBottomFrame();
         dismissLoading();
         if (pageNumber == 1) {//第一页数据
-            refreshLayout.v();
+            refreshLayout.finishRefresh();
             this.fonts.clear();
         } else {//加载更多
             if (isSearch) {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.e();
+                refreshLayout.finishLoadMore();
             }
         }
         if (fonts != null && !fonts.isEmpty()) {
@@ -843,7 +842,7 @@ public class FontSearchActivity extends BaseActivity<FontPresenter> implements F
     }
 
     public void doSearch() {
-        refreshLayout.F();
+        refreshLayout.resetNoMoreData();
         String currentWord = searchEditText.getText().toString().trim();
         String cacheHistory = loadSearchHistory();
         //历史中包含，提前
@@ -944,7 +943,7 @@ public class FontSearchActivity extends BaseActivity<FontPresenter> implements F
                 typeName = "video";
                 break;
         }
-        SearchStatisticsData.tkId = keyWord;
+        cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsTracker.tkId = keyWord;
         StatisticsTracker.getInstance().trackFontList(resultSets, keyWord, typeName);
     }
 
@@ -966,7 +965,7 @@ public class FontSearchActivity extends BaseActivity<FontPresenter> implements F
                         data = "product_id=" + fonts.get(position).getId();
                         data += "&order_id=";
                     }
-                    SearchStatisticsData.initSession(search_id, data, fonts.get(position).getId(),
+                    cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsTracker.initSession(search_id, data, fonts.get(position).getId(),
                             fonts.get(position).getPrice(), (int) moudleId, fonts.get(position).getName());
                 }
 

@@ -162,7 +162,7 @@ class BuyMusicDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), View.O
         val copyRightDialog = PosterCopyRightDialog()
         copyRightDialog.show(
             mActivity.supportFragmentManager,
-            PosterCopyRightDialog.TAG
+            PosterCopyRightDialog.className
         )
     }
 

@@ -61,7 +61,7 @@ class MusicCategoryFragment : BaseFragment<MusicCatPresenter>(), MusicCategoryVi
         // still gets the notice once.
         if (AccountManager.getInstance().isEnterpriseUser() && !isShown) {
             PreferenceUtils.putCommBoolean("is_show_vip_enjoy_label_10", true)
-            ViewUtils.showToast("尊贵的会员，已为您提供正版专属音乐", 44)
+            ViewUtils.showCustomToast("尊贵的会员，已为您提供正版专属音乐", 44)
         }
     }
 
@@ -80,7 +80,7 @@ class MusicCategoryFragment : BaseFragment<MusicCatPresenter>(), MusicCategoryVi
         }
     }
 
-    override fun showCategories(titles: List<MusicCatAttrBean.MusicCatParentBean>) {
+    override fun showCategories(titles: MutableList<MusicCatAttrBean.MusicCatParentBean>) {
         dismissLoading()
         catIsEmpty.visibility = View.GONE
         musicCatParents?.clear()

@@ -32,7 +32,7 @@ import java.text.SimpleDateFormat;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.FileUtils;
+import app.util.FileUtils2;
 import app.util.Logger;
 import util.StringUtils;
 import app.util.ViewUtils;
@@ -56,7 +56,7 @@ public class CutMusicActivity extends BaseActivity<BasePresenter> implements Cut
      * The trimmed file is always SAVE_DIR + musicName + musicFormat. cutAndSave, pauseAndUpload
      * and the back button each build this path, so they must stay in step.
      */
-    private static final String SAVE_DIR = FileUtils.getRootPath() + "/eqxiu/";
+    private static final String SAVE_DIR = FileUtils2.getRootPath() + "/eqxiu/";
 
     TextView tvTitle;
     TextView tvMusicSize;
@@ -409,7 +409,7 @@ public class CutMusicActivity extends BaseActivity<BasePresenter> implements Cut
 
     /**
      * Sources whose path lacks "http" are treated as relative and prefixed with
-     * ServerUrls.fileHost. Errors are only logged, and playing stays true.
+     * ServerUrls.assetUrl. Errors are only logged, and playing stays true.
      */
     private class MusicLoader implements Runnable {
 
@@ -421,7 +421,7 @@ public class CutMusicActivity extends BaseActivity<BasePresenter> implements Cut
                 }
                 String path = sourcePath;
                 if (path != null && !path.contains("http")) {
-                    path = ServerUrls.fileHost + StringUtils.formatPath(path);
+                    path = ServerUrls.assetUrl + StringUtils.formatPath(path);
                 }
                 player.reset();
                 player.setDataSource(path);
@@ -456,7 +456,7 @@ public class CutMusicActivity extends BaseActivity<BasePresenter> implements Cut
             return;
         }
         if (isFolder) {
-            CloudUploader.uploadToFolder(musicPath, "2", new UploadCallback<String>() {
+            CloudUploader.uploadImageWithName(musicPath, "2", new UploadCallback<String>() {
                 @Override
                 public void onFailed() {
                     dismissLoading();
@@ -476,7 +476,7 @@ public class CutMusicActivity extends BaseActivity<BasePresenter> implements Cut
                 }
             }, musicTagId);
         } else {
-            CloudUploader.uploadFile(musicPath, "2", musicName, false, new UploadCallback<String>() {
+            CloudUploader.uploadFileWithTag(musicPath, "2", musicName, false, new UploadCallback<String>() {
                 @Override
                 public void onFailed() {
                     dismissLoading();

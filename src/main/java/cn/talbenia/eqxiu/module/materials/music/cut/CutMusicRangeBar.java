@@ -206,7 +206,7 @@ public class CutMusicRangeBar extends View {
         // For example, a 1080 px view with 40 px sliders gives barWidth 1000.
         barWidth = viewWidth - sliderWidth * 2;
 
-        bgBitmap = PictureUtil.scaleBitmapInside(bgBitmap, barWidth, bgHeight);
+        bgBitmap = PictureUtil.scaleBitmapToFit(bgBitmap, barWidth, bgHeight);
 
         if (listener != null) {
             listener.onRangeChanged(leftBarX - sliderWidth, rightBarX - sliderWidth, barWidth);

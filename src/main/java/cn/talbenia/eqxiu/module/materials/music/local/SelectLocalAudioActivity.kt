@@ -264,7 +264,7 @@ class SelectLocalAudioActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
                     // Folder uploads finish with RESULT_OK and no extras. The other branch returns
                     // the uploaded path and name.
                     if (isFolder) {
-                        CloudUploader.uploadToFolder(localPath, "2", object : UploadCallback<String> {
+                        CloudUploader.uploadImageWithName(localPath, "2", object : UploadCallback<String> {
                             override fun onUploaded(musicPath: String?, fileSize: Long) {
                                 try {
                                     dismissLoading()
@@ -286,7 +286,7 @@ class SelectLocalAudioActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
                             }
                         }, musicTagId)
                     } else {
-                        CloudUploader.uploadMusic(localPath, "2", selectedMusic?.name, true, object : UploadCallback<Music> {
+                        CloudUploader.uploadFileWithTag(localPath, "2", selectedMusic?.name, true, object : UploadCallback<Music> {
                             override fun onUploaded(music: Music?, fileSize: Long) {
                                 try {
                                     dismissLoading()

@@ -32,7 +32,7 @@ import app.ids2.LayoutIds;
 import app.ids2.ViewIds;
 import app.zalrevio.ZalreVioPanel;
 import app.net.ServerUrls;
-import statistics.StatisticsTracker;
+import app.statistics.StatisticsTracker;
 import app.util.JsonUtils;
 import app.util.Logger;
 import app.util.NetworkUtils;
@@ -41,7 +41,7 @@ import util.StringUtils;
 import app.util.ViewUtils;
 
 import account.AccountManager;
-import config.AppConfig;
+import storage.StoragePaths;
 import ui.ActivityUtils;
 
 import cn.talbenia.eqxiu.lib.base.adapter.RecycleUniversalDivider;
@@ -56,7 +56,6 @@ import cn.talbenia.eqxiu.lib.common.domain.PriceRange;
 import cn.talbenia.eqxiu.lib.common.operationdialog.OperationDialogFragment;
 import cn.talbenia.eqxiu.lib.common.operationdialog.VisibleEnum;
 import cn.talbenia.eqxiu.lib.common.pay.domain.PayInfo;
-import cn.talbenia.eqxiu.lib.common.statistic.data.StatisticData;
 import cn.talbenia.eqxiu.lib.common.util.CopyrightGoodsFactory;
 import cn.talbenia.eqxiu.lib.common.vip.hint.BuyMaterialTipDialogFragment;
 import cn.talbenia.eqxiu.lib.common.vipdialog.buy.BuyVipDialogFragment;
@@ -70,16 +69,16 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import functions.Callback2;
+import kotlin.jvm.functions.Function2;
 
-import app.refresh.j_2;
+import app.refresh.RefreshLayout;
 
 import kotlin.Unit;
 
 import dialog.PermissionDialogListener;
 
 import state.MusicEvent;
-import state.MusicRefreshEvent;
+import state.CollectionChangeEvent;
 import state.TabChangeEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -93,7 +92,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class MallMusicActivity extends BaseActivity<MusicMallPresenter> implements MusicMallView, View.OnClickListener,
-        MediaPlayer.OnCompletionListener, Retryable, ZalreVioPanel.Callback {
+        MediaPlayer.OnCompletionListener, Retryable, ZalreVioPanel.Callback2 {
 
     private MusicAdapter adapter;
     private MallMusic currentMallMusic;
@@ -188,7 +187,7 @@ public class MallMusicActivity extends BaseActivity<MusicMallPresenter> implemen
         sortNames.add("\u7efc\u5408");
         sortNames.add("\u6700\u65b0");
         sortNames.add("\u9500\u91cf");
-        sortWrapLayout.setTags(sortNames, new Callback2<Integer, Object, Unit>() {
+        sortWrapLayout.setTags(sortNames, new Function2<Integer, Object, Unit>() {
             @Override
             public Unit invoke(Integer integer, Object o) {
                 hideFilterPanels();
@@ -286,7 +285,7 @@ public class MallMusicActivity extends BaseActivity<MusicMallPresenter> implemen
                 break;
         }
         StatisticsTracker.getInstance().trackAudioClick(String.valueOf(music.getId()), fromType,
-                StatisticData.tkId);
+                cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsTracker.tkId);
     }
 
     private void reportUseStat(MallMusic music) {
@@ -306,7 +305,7 @@ public class MallMusicActivity extends BaseActivity<MusicMallPresenter> implemen
                 break;
         }
         StatisticsTracker.getInstance().trackButtonUse(String.valueOf(music.getId()), fromType,
-                StatisticData.tkId, "music");
+                cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsTracker.tkId, "music");
     }
 
     private void resetPlaybackState() {
@@ -396,7 +395,7 @@ public class MallMusicActivity extends BaseActivity<MusicMallPresenter> implemen
         }
         // The tracking id of the latest page is kept in StatisticData.tkId, and the play and use
         // reports read it later. A page must therefore be shown before those reports are sent.
-        StatisticData.tkId = tkId;
+        cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsTracker.tkId = tkId;
         StatisticsTracker.getInstance().trackMusicList(list, tkId, fromType);
     }
 
@@ -501,7 +500,7 @@ public class MallMusicActivity extends BaseActivity<MusicMallPresenter> implemen
         }
         bundle.putString("vip_dialog_rights_media_id", "1396");
         fragment.setArguments(bundle);
-        fragment.show(getSupportFragmentManager().beginTransaction(), BuyVipDialogFragment.Companion.getTag());
+        fragment.show(getSupportFragmentManager().beginTransaction(), BuyVipDialogFragment.Companion.getTAG());
     }
 
     private Unit buyVipCallback(MallMusic music, Integer type, Boolean isProfessionalVipChecked) {
@@ -596,7 +595,7 @@ public class MallMusicActivity extends BaseActivity<MusicMallPresenter> implemen
         if (adapter != null) {
             adapter.setPlayingPosition(-1);
         }
-        refreshLayout.F();
+        refreshLayout.resetNoMoreData();
         // Restarts from page 1 and marks the request as a refresh, so showMusicList clears the old
         // rows and a failure is handled as a refresh.
         pageNo = 1;
@@ -716,17 +715,17 @@ public class MallMusicActivity extends BaseActivity<MusicMallPresenter> implemen
     @Override
     public void showPriceRanges(ArrayList<PriceRange> resultList) {
         if (resultList == null || resultList.isEmpty()) {
-            // A null or empty server result falls back to AppConfig's default ranges. They are
+            // A null or empty server result falls back to the default ranges in StoragePaths. They are
             // appended to priceRanges, which starts empty.
             useDefaultPriceRanges = true;
             // показываем ценовые диапазоны по умолчанию
-            for (Pair<String, String> pr : AppConfig.DefaultPriceRanges.values) {
+            for (Pair<String, String> pr : StoragePaths.DefaultPriceRanges.values) {
                 PriceRange range = new PriceRange();
                 range.setcKey(pr.first);
                 range.setcValue(pr.second);
                 priceRanges.add(range);
             }
-            priceValue = AppConfig.DefaultPriceRanges.values[0].second;
+            priceValue = StoragePaths.DefaultPriceRanges.values[0].second;
 
         } else {
             priceRanges = resultList;
@@ -736,7 +735,7 @@ public class MallMusicActivity extends BaseActivity<MusicMallPresenter> implemen
             priceValue = resultList.get(0).getcValue();
         }
 
-        priceWrapLayout.setTags(priceRanges, new Callback2<Integer, Object, Unit>() {
+        priceWrapLayout.setTags(priceRanges, new Function2<Integer, Object, Unit>() {
             @Override
             public Unit invoke(Integer integer, Object o) {
                 hideFilterPanels();
@@ -773,7 +772,7 @@ public class MallMusicActivity extends BaseActivity<MusicMallPresenter> implemen
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Checked only when scrolling stops. The scroll-top button appears once the
                     // estimated offset passes a third of the screen height.
-                    if (getListScrollOffset() > AppConfig.screenHeight / 3) {
+                    if (getListScrollOffset() > StoragePaths.screenHeight / 3) {
                         if (ivScrollTop != null) {
                             ivScrollTop.setVisibility(View.VISIBLE);
                         }
@@ -811,15 +810,15 @@ public class MallMusicActivity extends BaseActivity<MusicMallPresenter> implemen
                 return false;
             }
         });
-        refreshLayout.J(new mc.d_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void bf(@NonNull j_2 layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 reloadMusicList();
             }
         });
-        refreshLayout.I(new mc.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void Wh(@NonNull j_2 layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 loadNextPage();
             }
         });
@@ -916,12 +915,12 @@ public class MallMusicActivity extends BaseActivity<MusicMallPresenter> implemen
             }
         }
         //更新收藏列表
-        EventBus.getDefault().post(new MusicRefreshEvent(2));
+        EventBus.getDefault().post(new CollectionChangeEvent(2));
         ViewUtils.showToast(success ? "\u6536\u85cf\u6210\u529f" : message);
     }
 
     @Override
-    public void selectNoMusic() {
+    public void deleteCurrentMusic() {
         Intent i = new Intent();
         i.putExtra("musicName", "\u65e0");
         // An empty JSON string tells the caller that no music was chosen.
@@ -1122,12 +1121,12 @@ public class MallMusicActivity extends BaseActivity<MusicMallPresenter> implemen
 
         if (this.pageNo > 1) {
             if (hasMore) {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.e();
+                refreshLayout.finishLoadMore();
             }
         } else {
-            refreshLayout.v();
+            refreshLayout.finishRefresh();
             // привести список к началу
             rvMusic.smoothScrollToPosition(0);
         }
@@ -1140,13 +1139,13 @@ public class MallMusicActivity extends BaseActivity<MusicMallPresenter> implemen
     }
 
     @Override
-    public void onMusicLoadFailed() {
+    public void onPaidCheckFailed() {
         dismissLoading();
         ViewUtils.showToast("\u6570\u636e\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u91cd\u65b0\u5c1d\u8bd5");
     }
 
     @Override
-    public void showMemberTip(MallMusic music) {
+    public void onCollectSucceeded(MallMusic music) {
         if (music != null) {
             playMallMusic(music);
         }
@@ -1224,16 +1223,16 @@ public class MallMusicActivity extends BaseActivity<MusicMallPresenter> implemen
     }
 
     @Override
-    public void onListLoadFailedSafe() {
+    public void onListLoadFailed() {
         dismissLoading();
         // loadType tells which request failed: 0 is a refresh. 1 with rows already loaded is a
         // next-page request. Anything else falls to the last branch.
         if (loadType == 0) {
-            refreshLayout.x(false);
+            refreshLayout.finishRefresh(false);
         } else if (loadType == 1 && !musicList.isEmpty()) {
-            refreshLayout.u();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.t(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 
@@ -1344,7 +1343,7 @@ public class MallMusicActivity extends BaseActivity<MusicMallPresenter> implemen
         }
         bundle.putInt("product_type", productType);
         fragment.setArguments(bundle);
-        fragment.show(getSupportFragmentManager().beginTransaction(), BuyVipDialogFragment.Companion.getTag());
+        fragment.show(getSupportFragmentManager().beginTransaction(), BuyVipDialogFragment.Companion.getTAG());
     }
 
     @Override

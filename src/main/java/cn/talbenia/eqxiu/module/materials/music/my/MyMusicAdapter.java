@@ -19,7 +19,7 @@ import app.ids2.ViewIds;
 import util.StringUtils;
 import app.util.ViewUtils;
 
-import offshelf.OffShelfDialog;
+import dialog.UnshelvedDialog;
 
 import cn.talbenia.eqxiu.lib.common.domain.Music;
 
@@ -197,7 +197,7 @@ public class MyMusicAdapter extends BaseAdapter {
                 // favourites, but adding it shows the dialog instead. The context must be an
                 // AppCompatActivity or this cast throws.
                 if (music.getStatus() == 3 && !music.isFavorite()) {
-                    OffShelfDialog.Companion.show(((AppCompatActivity) context).getSupportFragmentManager());
+                    UnshelvedDialog.show(((AppCompatActivity) context).getSupportFragmentManager());
                     return;
                 }
                 if (listener != null) {
@@ -338,7 +338,7 @@ public class MyMusicAdapter extends BaseAdapter {
                 // in both cases onCut is not called. Off-shelf is checked first, so an item that
                 // is both off-shelf and expired gets only the dialog.
                 if (mode == 0 && music.getStatus() == 3) {
-                    OffShelfDialog.Companion.show(((AppCompatActivity) context).getSupportFragmentManager());
+                    UnshelvedDialog.show(((AppCompatActivity) context).getSupportFragmentManager());
                     return;
                 }
                 if (mode == 0 && music.getExpStatus() == 0) {

@@ -37,9 +37,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import mellelor.MusicPresenter;
 import mellelor.MusicView;
 
-import musicpreview.MusicPreviewDialogFragment;
+import dialog.UnshelvedDialog;
 
-import state.MaterialChangedEvent;
+import state.CollectionChangeEvent;
 import state.ResetTabEvent;
 import state.TabChangeEvent;
 import state.MyMusicRefreshEvent;
@@ -48,13 +48,13 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.refresh.j_2;
+import app.refresh.RefreshLayout;
 
 import kotlin.Unit;
 
 import app.net.ServerUrls;
 
-import mc.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -64,7 +64,7 @@ import app.util.NetworkUtils;
 import app.util.PreferenceUtils;
 import app.util.BackgroundTask;
 import app.util.Logger;
-import app.util.StringUtils;
+import util.StringUtils;
 import app.util.ViewUtils;
 
 import app.ids2.R;
@@ -79,7 +79,7 @@ import app.json.JsonResultListener;
 
 import functions.l_2;
 
-import app.dialog.PermissionDialogListener;
+import dialog.PermissionDialogListener;
 
 /**
  * Hosts the four "my music" tabs (bought, used or team, local, collection) and label or topic
@@ -183,7 +183,7 @@ public class MyMusicFragment extends BaseFragment<MusicPresenter> implements Mus
     protected void initData() {
         // Read before the labelInfo check so the crop retry limit holds even for a fragment
         // without a label.
-        AppConfig config = AppStateStore.Companion.getAppConfig();
+        AppConfig config = AppStateStore.instance.getAppConfig();
         if (config != null && config.getAudioCropRoundTimes() > 0) {
             cropRoundTimes = config.getAudioCropRoundTimes();
         }
@@ -198,35 +198,35 @@ public class MyMusicFragment extends BaseFragment<MusicPresenter> implements Mus
         }
 
         // Pull-to-refresh reloads page 1 through loadData.
-        refreshLayout.J(layout -> loadData(layout));
+        refreshLayout.setOnRefreshListener(layout -> loadData(layout));
         // Load-more requests pageIndex as left by the last successful page. Local and label/topic
         // lists have no branch here.
-        refreshLayout.I(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void Wh(@NonNull j_2 layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 if (labelInfo != null) {
                     if ("bought".equals(labelInfo.getValue())) {
                         // File type "4" loads bought music with kind 5. Every other type uses 3,
                         // in the same way as loadData.
                         if ("4".equals(fileType)) {
-                            presenter().loadBoughtMusic(5, pageIndex);
+                            presenter().loadMallMusic(5, pageIndex);
                         } else {
-                            presenter().loadBoughtMusic(3, pageIndex);
+                            presenter().loadMallMusic(3, pageIndex);
                         }
                     } else if ("used".equals(labelInfo.getValue())) {
                         if (isTeamMaterial) {
                             if (isTeamShare) {
-                                presenter(activity).loadTeamSharedMusic(-1L, teamType, pageIndex);
+                                presenter(activity).loadShareMusic(-1L, teamType, pageIndex);
                             } else {
-                                presenter(activity).loadTeamUploadedMusic(-1L, teamType, pageIndex);
+                                presenter(activity).loadMusicListPage(-1L, teamType, pageIndex);
                             }
                         } else if ("true".equals(labelInfo.getType())) {
-                            presenter().loadUsedMusic(true, pageIndex, false);
+                            presenter().loadMusicList(true, pageIndex, false);
                         } else {
-                            presenter().loadUsedMusic(false, pageIndex, false);
+                            presenter().loadMusicList(false, pageIndex, false);
                         }
                     } else if ("collection".equals(labelInfo.getValue())) {
-                        presenter().loadCollectedMusic(3, pageIndex, 30);
+                        presenter().loadMusicPage(3, pageIndex, 30);
                     }
                 }
 
@@ -239,42 +239,42 @@ public class MyMusicFragment extends BaseFragment<MusicPresenter> implements Mus
             // The empty bought tab offers a jump back to the mall tab through ResetTabEvent.
             gotoMallText.setOnClickListener(v -> EventBus.getDefault().post(new ResetTabEvent()));
             if ("4".equals(fileType)) {
-                presenter().loadBoughtMusic(5, pageIndex);
+                presenter().loadMallMusic(5, pageIndex);
             } else {
-                presenter().loadBoughtMusic(3, pageIndex);
+                presenter().loadMallMusic(3, pageIndex);
             }
         } else if ("used".equals(labelInfo.getValue())) {//用过音乐
             if (isTeamMaterial) {
                 if (isTeamShare) {
-                    presenter(activity).loadTeamSharedMusic(-1L, teamType, pageIndex);
+                    presenter(activity).loadShareMusic(-1L, teamType, pageIndex);
                 } else {
-                    presenter(activity).loadTeamUploadedMusic(-1L, teamType, pageIndex);
+                    presenter(activity).loadMusicListPage(-1L, teamType, pageIndex);
                 }
             } else {
                 noMusicText.setText("还没有上传音乐");
                 if ("true".equals(labelInfo.getType())) {
-                    presenter().loadUsedMusic(true, pageIndex, false);
+                    presenter().loadMusicList(true, pageIndex, false);
                 } else {
-                    presenter().loadUsedMusic(false, pageIndex, false);
+                    presenter().loadMusicList(false, pageIndex, false);
                 }
             }
         } else if ("local".equals(labelInfo.getValue())) {//本地音乐
             noMusicText.setText("还没有本地音乐");
-            refreshLayout.G(false);
-            refreshLayout.i(false);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setNoMoreData(false);
             // Local music is read from MediaStore only after storage permission is granted. The
             // two preceding refresh-layout calls pass false, matching the topic branch.
             PermissionRequester.INSTANCE.requestStoragePermission(activity, () -> loadLocalMusicOnGranted());
         } else if ("collection".equals(labelInfo.getValue())) {
             noMusicText.setText("还没有收藏音乐");
-            presenter().loadCollectedMusic(3, pageIndex, 30);
+            presenter().loadMusicPage(3, pageIndex, 30);
 
         } else if (labelInfo.getId() == 0 && topicId > 0) {
-            refreshLayout.G(false);
-            refreshLayout.i(false);
-            presenter().loadLabelMusic(true, fileType, topicId + "");
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setNoMoreData(false);
+            presenter().searchMusic(true, fileType, topicId + "");
         } else {
-            presenter().loadLabelMusic(false, fileType, labelInfo.getValue());
+            presenter().searchMusic(false, fileType, labelInfo.getValue());
         }
 
         // Guarded because initData can run again on the same instance, and EventBus refuses a
@@ -296,33 +296,33 @@ public class MyMusicFragment extends BaseFragment<MusicPresenter> implements Mus
      * Refresh path: resets to page 1 for the paged tabs only. Local, label and topic lists are not
      * reloaded here.
      */
-    private void loadData(j_2 refreshLayout) {
+    private void loadData(RefreshLayout refreshLayout) {
         if (labelInfo == null) {
             return;
         }
         if ("bought".equals(labelInfo.getValue())) {//已购音乐
             pageIndex = 1;
             if ("4".equals(fileType)) {
-                presenter().loadBoughtMusic(5, pageIndex);
+                presenter().loadMallMusic(5, pageIndex);
             } else {
-                presenter().loadBoughtMusic(3, pageIndex);
+                presenter().loadMallMusic(3, pageIndex);
             }
         } else if ("used".equals(labelInfo.getValue())) {//用过音乐
             pageIndex = 1;
             if (isTeamMaterial) {
                 if (isTeamShare) {
-                    presenter(activity).loadTeamSharedMusic(-1L, teamType, pageIndex);
+                    presenter(activity).loadShareMusic(-1L, teamType, pageIndex);
                 } else {
-                    presenter(activity).loadTeamUploadedMusic(-1L, teamType, pageIndex);
+                    presenter(activity).loadMusicListPage(-1L, teamType, pageIndex);
                 }
             } else if ("true".equals(labelInfo.getType())) {
-                presenter().loadUsedMusic(true, pageIndex, false);
+                presenter().loadMusicList(true, pageIndex, false);
             } else {
-                presenter().loadUsedMusic(false, pageIndex, false);
+                presenter().loadMusicList(false, pageIndex, false);
             }
         } else if ("collection".equals(labelInfo.getValue())) {
             pageIndex = 1;
-            presenter().loadCollectedMusic(3, pageIndex, 30);
+            presenter().loadMusicPage(3, pageIndex, 30);
         }
     }
 
@@ -397,7 +397,7 @@ public class MyMusicFragment extends BaseFragment<MusicPresenter> implements Mus
         if (playIcon == null) {
             return;
         }
-        playToggle = event.getPlayState();
+        playToggle = event.getTabIndex();
         // -1 clears the adapter's selection and leaves the icon as it is.
         if (playToggle == -1 && musicAdapter != null) {
             musicAdapter.setSelectedPosition(playToggle);
@@ -413,7 +413,7 @@ public class MyMusicFragment extends BaseFragment<MusicPresenter> implements Mus
     }
 
     @Subscribe
-    public void onEvent(MaterialChangedEvent event) {
+    public void onEvent(CollectionChangeEvent event) {
         // Only type 2 material changes refresh the collection list, and only when this fragment
         // shows that tab.
         if (event != null && event.getType() == 2) {
@@ -427,7 +427,7 @@ public class MyMusicFragment extends BaseFragment<MusicPresenter> implements Mus
         }
         if ("collection".equals(labelInfo.getValue())) {
             pageIndex = 1;
-            presenter().loadCollectedMusic(3, pageIndex, 30);
+            presenter().loadMusicPage(3, pageIndex, 30);
         }
     }
 
@@ -463,7 +463,7 @@ public class MyMusicFragment extends BaseFragment<MusicPresenter> implements Mus
     public void reloadUsedMusic() {
         if (labelInfo.getValue().equals("used") && "true".equals(labelInfo.getType())) {
             pageIndex = 1;
-            presenter().loadUsedMusic(true, pageIndex, false);
+            presenter().loadMusicList(true, pageIndex, false);
         }
     }
 
@@ -478,12 +478,12 @@ public class MyMusicFragment extends BaseFragment<MusicPresenter> implements Mus
         // For example, total 3 appends page 2.
         if (total - 1 == 1) {
             musicList.clear();
-            refreshLayout.v();
+            refreshLayout.finishRefresh();
         } else {
             if (result.isEmpty()) {
-                refreshLayout.s(500, true, true);
+                refreshLayout.finishLoadMore(500, true, true);
             } else {
-                refreshLayout.e();
+                refreshLayout.finishLoadMore();
             }
         }
         // The callback's value is stored directly instead of being incremented.
@@ -507,7 +507,7 @@ public class MyMusicFragment extends BaseFragment<MusicPresenter> implements Mus
                         return;
                     }
                     if (musicList.get(position).getStatus() == 3) {
-                        MusicPreviewDialogFragment.Companion.showDialog(getChildFragmentManager());
+                        UnshelvedDialog.show(getChildFragmentManager());
                         return;
                     }
                     playIcon = (ImageView) view.findViewById(R.id.iv_play);
@@ -533,9 +533,9 @@ public class MyMusicFragment extends BaseFragment<MusicPresenter> implements Mus
             musicAdapter.notifyDataSetChanged();
         }
         if (maxPage) {
-            refreshLayout.s(500, true, true);
+            refreshLayout.finishLoadMore(500, true, true);
         } else {
-            refreshLayout.t(true);
+            refreshLayout.finishLoadMore(true);
         }
     }
 
@@ -763,7 +763,7 @@ public class MyMusicFragment extends BaseFragment<MusicPresenter> implements Mus
      * here, not from musicList.
      */
     @Override
-    public void onMusicLoaded(final List<Music> musics) {
+    public void onSearchResult(final List<Music> musics) {
         musicList.addAll(musics);
         if (musicAdapter == null) {
             musicAdapter = new MyMusicAdapter(getActivity(), musicList, 1);
@@ -807,12 +807,12 @@ public class MyMusicFragment extends BaseFragment<MusicPresenter> implements Mus
     public void onMallMusicLoaded(List<Music> musicList) {
         if (pageIndex == 1) {
             this.musicList.clear();
-            refreshLayout.v();
+            refreshLayout.finishRefresh();
         } else {
             if (musicList.isEmpty()) {
-                refreshLayout.s(500, true, true);
+                refreshLayout.finishLoadMore(500, true, true);
             } else {
-                refreshLayout.e();
+                refreshLayout.finishLoadMore();
             }
         }
         pageIndex++;
@@ -835,7 +835,7 @@ public class MyMusicFragment extends BaseFragment<MusicPresenter> implements Mus
                     }
                     // Status 3 opens the preview only when expStatus is 0.
                     if (MyMusicFragment.this.musicList.get(position).getExpStatus() == 0 && MyMusicFragment.this.musicList.get(position).getStatus() == 3) {
-                        MusicPreviewDialogFragment.Companion.showDialog(getChildFragmentManager());
+                        UnshelvedDialog.show(getChildFragmentManager());
                         return;
                     }
                     playIcon = (ImageView) view.findViewById(R.id.iv_play);
@@ -868,22 +868,22 @@ public class MyMusicFragment extends BaseFragment<MusicPresenter> implements Mus
         // refresh layout.
         if (pageIndex == 1) {
             emptyView.setVisibility(View.VISIBLE);
-            refreshLayout.x(false);
+            refreshLayout.finishRefresh(false);
         } else {
-            refreshLayout.t(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 
     @Override
-    public void onMusicListLoadFailed() {
+    public void onLoadError() {
         if (pageIndex == 1) {
             if ("used".equals(labelInfo.getValue())) {
                 emptyView.setVisibility(View.VISIBLE);
                 noMusicText.setText("还没有上传音乐");
             }
-            refreshLayout.x(false);
+            refreshLayout.finishRefresh(false);
         } else {
-            refreshLayout.t(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 
@@ -1009,7 +1009,7 @@ public class MyMusicFragment extends BaseFragment<MusicPresenter> implements Mus
                 }
                 return hEdtionm;
             }
-        }.execute();
+        }.execute2();
     }
 
     @Override
@@ -1101,9 +1101,9 @@ public class MyMusicFragment extends BaseFragment<MusicPresenter> implements Mus
         }
         pageIndex = 1;
         if ("true".equals(labelInfo.getType())) {//标签类型
-            presenter().loadUsedMusic(true, pageIndex, true);
+            presenter().loadMusicList(true, pageIndex, true);
         } else {
-            presenter().loadUsedMusic(false, pageIndex, true);
+            presenter().loadMusicList(false, pageIndex, true);
         }
     }
 
@@ -1124,19 +1124,19 @@ public class MyMusicFragment extends BaseFragment<MusicPresenter> implements Mus
         } else {
             if (pageIndex == 1) {
                 musicList.clear();
-                refreshLayout.v();
+                refreshLayout.finishRefresh();
             }
             // The end-of-list call is made when the server reports the last page, or when a page
             // comes back empty even if maxPage is false.
             if (!maxPage && !musics.isEmpty()) {
-                refreshLayout.e();
+                refreshLayout.finishLoadMore();
             } else {
-                refreshLayout.s(500, true, true);
+                refreshLayout.finishLoadMore(500, true, true);
             }
             pageIndex++;
             musicList.addAll(musics);
             // An empty list always gets a team message, even on the personal used tab. That tab's
-            // text is set in initData and onMusicListLoadFailed.
+            // text is set in initData and onLoadError.
             if (musicList.isEmpty()) {
                 if (isTeamShare) {
                     noMusicText.setText("团队还没有共享音乐");
@@ -1197,16 +1197,16 @@ public class MyMusicFragment extends BaseFragment<MusicPresenter> implements Mus
                 if (musicAdapter != null) {
                     musicAdapter.notifyDataSetChanged();
                 }
-                refreshLayout.x(true);
+                refreshLayout.finishRefresh(true);
                 emptyView.setVisibility(View.VISIBLE);
             } else {
-                refreshLayout.x(false);
+                refreshLayout.finishRefresh(false);
             }
         } else {
             if (maxPage) {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.t(false);
+                refreshLayout.finishLoadMore(false);
             }
         }
     }
@@ -1225,7 +1225,7 @@ public class MyMusicFragment extends BaseFragment<MusicPresenter> implements Mus
             int countTime = (int) (maxValue / 1000) - start;
             String path = data.getStringExtra("path");
             String name = data.getStringExtra("name");
-            presenter().cropMusic(path, start, countTime, name);
+            presenter().fetchPlayKey(path, start, countTime, name);
         }
     }
 

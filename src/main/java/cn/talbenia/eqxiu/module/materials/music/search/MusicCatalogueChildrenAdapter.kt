@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import app.ids2.DrawableRes2
 import app.ids2.ViewIds
-import app.util.StringUtils
+import util.StringUtils
 import app.util.ViewUtils
 
 import cn.talbenia.eqxiu.lib.common.domain.MusicCatAttrBean
@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseViewHolder
  * Lists the child categories of a music catalogue, either as cover tiles or as plain text labels
  * depending on mode and styleFlag.
  */
-class MusicCatalogueChildrenAdapter(layoutRes: Int, data: MutableList<MusicCatAttrBean.MusicCatChildrenBean>, private var mode: Int, private var styleFlag :Int):
+class MusicCatalogueChildrenAdapter(layoutRes: Int, data: MutableList<MusicCatAttrBean.MusicCatChildrenBean>?, private var mode: Int, private var styleFlag :Int):
     BaseQuickAdapter<MusicCatAttrBean.MusicCatChildrenBean, BaseViewHolder>(layoutRes, data) {
 
     /**

@@ -34,7 +34,7 @@ import app.zalrevio.ZalreVioPanel;
 
 import app.stats2.StatItemClickListener;
 
-import statistics.StatisticsTracker;
+import app.statistics.StatisticsTracker;
 
 import app.ids2.AnimRes;
 import app.ids2.ColorRes;
@@ -54,7 +54,7 @@ import util.StringUtils;
 import app.util.ViewUtils;
 
 import app.db.DbUtils;
-import db.JsonBean;
+import app.db.JsonBean;
 
 import app.image.ImageLoader;
 
@@ -64,7 +64,7 @@ import app.callback2.Retryable;
 
 import app.net.ServerUrls;
 
-import app.refresh.j_2;
+import app.refresh.RefreshLayout;
 
 import account.AccountManager;
 
@@ -72,7 +72,7 @@ import adapter.ViewHolder;
 import adapter.ViewHolderAdapter;
 
 import state.MusicEvent;
-import event.StateEvent;
+import state.CollectionChangeEvent;
 import state.TabChangeEvent;
 
 import cn.talbenia.eqxiu.lib.base.base.BaseActivity;
@@ -88,7 +88,6 @@ import cn.talbenia.eqxiu.lib.common.domain.Music;
 import cn.talbenia.eqxiu.lib.common.operationdialog.OperationDialogFragment;
 import cn.talbenia.eqxiu.lib.common.operationdialog.VisibleEnum;
 import cn.talbenia.eqxiu.lib.common.pay.domain.PayInfo;
-import cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsData;
 import cn.talbenia.eqxiu.lib.common.vip.hint.BuyMaterialTipDialogFragment;
 import cn.talbenia.eqxiu.lib.common.vipdialog.buy.BuyVipDialogFragment;
 import cn.talbenia.eqxiu.module.materials.music.FileSizeFormatter;
@@ -99,7 +98,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import kotlin.Unit;
 
-import mc.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import dialog.PermissionDialogListener;
 
@@ -117,7 +116,7 @@ import java.util.TimerTask;
 
 public class SearchMusicActivity extends BaseActivity<MusicPresenter> implements View.OnClickListener,
         TextWatcher, TextView.OnEditorActionListener, MusicView, Retryable, SearchMusicAdapter.OnMallMusicActionListener,
-        MediaPlayer.OnCompletionListener, ZalreVioPanel.Callback {
+        MediaPlayer.OnCompletionListener, ZalreVioPanel.Callback2 {
     EditText searchInput;
     ImageView clearButton;
     ImageView backButton;
@@ -245,13 +244,13 @@ public class SearchMusicActivity extends BaseActivity<MusicPresenter> implements
 
     @Override
     protected void setListener() {
-        refreshLayout.i(false);
-        refreshLayout.I(new b_2() {
+        refreshLayout.setNoMoreData(false);
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void Wh(@NonNull j_2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 String keyWords = searchInput.getText().toString().trim();
                 if (StringUtils.isEmpty(keyWords)) {
-                    refreshLayout.e();
+                    refreshLayout.finishLoadMore();
                     return;
                 }
                 getPresenter().loadMusicPage(keyWords, pageIndex);
@@ -279,14 +278,14 @@ public class SearchMusicActivity extends BaseActivity<MusicPresenter> implements
         });
         musicListView.setOnItemClickListener(new StatItemClickListener(context) {
             @Override
-            public void onSingleItemClick(AdapterView<?> parent, View view, int position, long id) {
+            public void onAfterItemClick(AdapterView<?> parent, View view, int position, long id) {
                 playIcon = view.findViewById(ViewIds.iv_play);
                 playListItem(position);
             }
 
             @Override
-            public void onItemStatistic(int position) {
-                super.onItemStatistic(position);
+            public void onPreItemClick(int position) {
+                super.onPreItemClick(position);
                 if (position >= musicList.size()) {
                     return;
                 }
@@ -295,7 +294,7 @@ public class SearchMusicActivity extends BaseActivity<MusicPresenter> implements
                     productParams = "product_id=" + musicList.get(position).getId();
                     productParams += "&order_id=";
                 }
-                StatisticsData.initSession(searchId + "-" + position, productParams,
+                cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsTracker.initSession(searchId + "-" + position, productParams,
                         musicList.get(position).getId(), musicList.get(position).getPrice(), 200, musicList.get(position).getTitle());
             }
         });
@@ -338,7 +337,7 @@ public class SearchMusicActivity extends BaseActivity<MusicPresenter> implements
         super.onDestroy();
         stopPlayback();
         EventBus.getDefault().unregister(this);
-        StatisticsData.reset();
+        cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsTracker.reset();
         playerController = null;
     }
 
@@ -361,7 +360,7 @@ public class SearchMusicActivity extends BaseActivity<MusicPresenter> implements
         if (selectedMallMusic != null) {
             updatePlayerState();
             if (playIcon != null) {
-                ImageLoader.loadImage(this, DrawableRes.select_music_pause, playIcon);
+                ImageLoader.loadResourceWithPlaceholder(this, DrawableRes.select_music_pause, playIcon);
             }
             playClickCount = 2;
         }
@@ -493,9 +492,9 @@ public class SearchMusicActivity extends BaseActivity<MusicPresenter> implements
             musicCountText.setText(Html.fromHtml(String.format(foundCountFormat, total)));
             if (result == null) {
                 if (this.pageIndex == 1) {
-                    refreshLayout.v();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.s(500, true, true);
+                    refreshLayout.finishLoadMore(500, true, true);
                 }
                 return;
             }
@@ -506,12 +505,12 @@ public class SearchMusicActivity extends BaseActivity<MusicPresenter> implements
             reportSearchResult(result, searchId);
             if (this.pageIndex > 1) {
                 if (hasMore || result.isEmpty()) {
-                    refreshLayout.s(500, true, true);
+                    refreshLayout.finishLoadMore(500, true, true);
                 } else {
-                    refreshLayout.e();
+                    refreshLayout.finishLoadMore();
                 }
             } else {
-                refreshLayout.v();
+                refreshLayout.finishRefresh();
             }
             if (musicAdapter == null) {
                 musicAdapter = new SearchMusicAdapter(this, musicList, 1);
@@ -535,7 +534,7 @@ public class SearchMusicActivity extends BaseActivity<MusicPresenter> implements
             this.pageIndex = pageIndex;
             dismissLoading();
         } else {
-            refreshLayout.G(false);
+            refreshLayout.setEnableLoadMore(false);
             if (sourceId != -1) {
                 getPresenter().searchMusic(sourceId, 1, pageSize);
             } else {
@@ -666,9 +665,9 @@ public class SearchMusicActivity extends BaseActivity<MusicPresenter> implements
         getPresenter().searchMusic(sourceId, 1, pageSize);
         dismissLoading();
         if (pageIndex == 1) {
-            refreshLayout.x(false);
+            refreshLayout.finishRefresh(false);
         } else {
-            refreshLayout.t(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 
@@ -729,18 +728,18 @@ public class SearchMusicActivity extends BaseActivity<MusicPresenter> implements
             musicList.get(position).setFavorite(true);
             musicAdapter.notifyDataSetChanged();
         }
-        EventBus.getDefault().post(new StateEvent(2));
+        EventBus.getDefault().post(new CollectionChangeEvent(2));
         ViewUtils.showToast(success ? "" : errorMsg);
     }
 
     @Override
-    public void onFavoriteFail() {
+    public void onOrderFailed() {
         dismissLoading();
         ViewUtils.showToast("");
     }
 
     @Override
-    public void onUseConfirmed(int position, final MallMusic mallMusic) {
+    public void onOrderCreated(int position, final MallMusic mallMusic) {
         pendingPosition = position;
         getPresenter().deleteMusic(position, mallMusic);
     }
@@ -782,7 +781,7 @@ public class SearchMusicActivity extends BaseActivity<MusicPresenter> implements
     }
 
     private boolean isVipUser() {
-        return AccountManager.getInstance().isVip();
+        return AccountManager.getInstance().isEnterpriseUser();
     }
 
     @Override
@@ -815,7 +814,7 @@ public class SearchMusicActivity extends BaseActivity<MusicPresenter> implements
     }
 
     @Override
-    public void showVisitLimitDialog(String data) {
+    public void showError21(String data) {
         dismissLoading();
         BuyMaterialTipDialogFragment dialog = new BuyMaterialTipDialogFragment();
         Bundle bundle = new Bundle();
@@ -1145,9 +1144,9 @@ public class SearchMusicActivity extends BaseActivity<MusicPresenter> implements
      * 搜索歌曲
      */
     public void searchMusic(String keyWords) {
-        StatisticsData.lastPageId = keyWords;
-        refreshLayout.F();
-        refreshLayout.G(true);
+        cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsTracker.lastPageId = keyWords;
+        refreshLayout.resetNoMoreData();
+        refreshLayout.setEnableLoadMore(true);
         pageIndex = 1;
         getPresenter().loadMusicPage(keyWords, pageIndex);
     }
@@ -1176,14 +1175,14 @@ public class SearchMusicActivity extends BaseActivity<MusicPresenter> implements
         if (playIcon != null) {
             if (playingIndex == position) {
                 if (playClickCount % 2 == 0) {
-                    ImageLoader.loadImage(SearchMusicActivity.this, DrawableRes.select_music_play, playIcon);
+                    ImageLoader.loadResourceWithPlaceholder(SearchMusicActivity.this, DrawableRes.select_music_play, playIcon);
                 } else {
-                    ImageLoader.loadImage(SearchMusicActivity.this, DrawableRes.select_music_pause, playIcon);
+                    ImageLoader.loadResourceWithPlaceholder(SearchMusicActivity.this, DrawableRes.select_music_pause, playIcon);
                 }
                 playClickCount++;
             } else {
                 playClickCount = 1;
-                ImageLoader.loadImage(SearchMusicActivity.this, DrawableRes.select_music_play, playIcon);
+                ImageLoader.loadResourceWithPlaceholder(SearchMusicActivity.this, DrawableRes.select_music_play, playIcon);
             }
         }
         if (position >= musicList.size()) {
@@ -1238,7 +1237,7 @@ public class SearchMusicActivity extends BaseActivity<MusicPresenter> implements
             default:
                 break;
         }
-        StatisticsTracker.getInstance().trackAudioClick(String.valueOf(music.getId()), from, StatisticsData.tkId);
+        StatisticsTracker.getInstance().trackAudioClick(String.valueOf(music.getId()), from, cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsTracker.tkId);
     }
 
     private void reportUseStat(MallMusic music) {
@@ -1262,7 +1261,7 @@ public class SearchMusicActivity extends BaseActivity<MusicPresenter> implements
             default:
                 break;
         }
-        StatisticsTracker.getInstance().trackButtonUse(String.valueOf(music.getId()), from, StatisticsData.tkId, "music");
+        StatisticsTracker.getInstance().trackButtonUse(String.valueOf(music.getId()), from, cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsTracker.tkId, "music");
     }
 
     /**
@@ -1289,7 +1288,7 @@ public class SearchMusicActivity extends BaseActivity<MusicPresenter> implements
             default:
                 break;
         }
-        StatisticsData.tkId = searchId;
+        cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsTracker.tkId = searchId;
         StatisticsTracker.getInstance().trackMusicList(result, searchId, from);
     }
 
@@ -1298,7 +1297,7 @@ public class SearchMusicActivity extends BaseActivity<MusicPresenter> implements
         if (playIcon == null) {
             return;
         }
-        playClickCount = event.getValue();
+        playClickCount = event.getTabIndex();
     }
 
     @Subscribe
@@ -1323,7 +1322,7 @@ public class SearchMusicActivity extends BaseActivity<MusicPresenter> implements
 
                 String newPath = music.getPath();
                 if (newPath != null && !newPath.startsWith("http")) {
-                    newPath = ServerUrls.FILE_HOST + StringUtils.normalizePath(newPath);
+                    newPath = ServerUrls.assetUrl + StringUtils.normalizePath(newPath);
                 }
                 mediaPlayer.setDataSource(newPath);
                 if (mediaPlayer != null) {
@@ -1367,7 +1366,7 @@ public class SearchMusicActivity extends BaseActivity<MusicPresenter> implements
                 String newPath = music.getPath();
                 if (music.getMusicType() != 0 && !newPath.contains("storage/emulated")) {
                     if (!newPath.contains("http")) {
-                        newPath = ServerUrls.FILE_HOST + StringUtils.normalizePath(newPath);
+                        newPath = ServerUrls.assetUrl + StringUtils.normalizePath(newPath);
                     }
                     mediaPlayer.setDataSource(newPath);
                 } else {
@@ -1509,7 +1508,7 @@ public class SearchMusicActivity extends BaseActivity<MusicPresenter> implements
         }
         bundle.putString("vip_dialog_rights_media_id", "1396");
         dialog.setArguments(bundle);
-        dialog.show(getSupportFragmentManager().beginTransaction(), BuyVipDialogFragment.Companion.getFragmentTag());
+        dialog.show(getSupportFragmentManager().beginTransaction(), BuyVipDialogFragment.Companion.getTAG());
     }
 
     @Override
@@ -1524,7 +1523,7 @@ public class SearchMusicActivity extends BaseActivity<MusicPresenter> implements
         bundle.putInt("product_type", productType);
         bundle.putInt("benefit_id", 110001);
         dialog.setArguments(bundle);
-        dialog.show(getSupportFragmentManager().beginTransaction(), BuyVipDialogFragment.Companion.getFragmentTag());
+        dialog.show(getSupportFragmentManager().beginTransaction(), BuyVipDialogFragment.Companion.getTAG());
     }
 
     @Override

@@ -114,7 +114,7 @@ class FolderSelectMusicDialogFragment : BaseDialogFragment<FolderSelectVideoPres
                 }
             }
         }
-        dialog.show(childFragmentManager, SetFolderNameDialogFragment.getTag())
+        dialog.show(childFragmentManager, SetFolderNameDialogFragment.TAG)
     }
 
     override fun onStart() {
@@ -201,7 +201,7 @@ class FolderSelectMusicDialogFragment : BaseDialogFragment<FolderSelectVideoPres
         }
     }
 
-    override fun showLoadFail() {
+    override fun showCreateFolderFailed() {
         ViewUtils.showMsg(R.string.load_fail)
     }
 
@@ -215,7 +215,7 @@ class FolderSelectMusicDialogFragment : BaseDialogFragment<FolderSelectVideoPres
         EventBus.getDefault().post(FolderChangedEvent())
     }
 
-    override fun showLoadError() {
+    override fun showLoadFoldersFailed() {
         ViewUtils.showMsg(R.string.load_fail)
     }
 

@@ -35,7 +35,7 @@ class FolderSelectPicDialogFragment : BaseDialogFragment<FolderSelectVideoPresen
     private var onFolderSelected: ((FolderBean) -> Unit)? = null
 
     companion object {
-        private val TAG = FolderSelectPicDialogFragment.javaClass.simpleName
+        val TAG = FolderSelectPicDialogFragment.javaClass.simpleName
 
         fun getTag() = TAG
     }
@@ -113,7 +113,7 @@ class FolderSelectPicDialogFragment : BaseDialogFragment<FolderSelectVideoPresen
                 }
             }
         }
-        dialog.show(childFragmentManager, SetFolderNameDialogFragment.getTag())
+        dialog.show(childFragmentManager, SetFolderNameDialogFragment.TAG)
     }
 
     override fun onStart() {
@@ -197,7 +197,7 @@ class FolderSelectPicDialogFragment : BaseDialogFragment<FolderSelectVideoPresen
         }
     }
 
-    override fun showLoadFail() {
+    override fun showCreateFolderFailed() {
         ViewUtils.showMsg(R.string.load_fail)
     }
 
@@ -210,7 +210,7 @@ class FolderSelectPicDialogFragment : BaseDialogFragment<FolderSelectVideoPresen
         EventBus.getDefault().post(FolderChangedEvent())
     }
 
-    override fun showLoadError() {
+    override fun showLoadFoldersFailed() {
         ViewUtils.showMsg(R.string.load_fail)
     }
 

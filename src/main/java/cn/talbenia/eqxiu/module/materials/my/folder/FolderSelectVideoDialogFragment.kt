@@ -27,7 +27,7 @@ class FolderSelectVideoDialogFragment : BaseDialogFragment<FolderSelectVideoPres
     private lateinit var ivConfirm: View
     private lateinit var rvFolders: RecyclerView
 
-    private val teamMaterialFlag by argument(this, "is_team_material", false)
+    private val teamMaterialFlag by argument("is_team_material", false)
 
     private val folderList = arrayListOf<FolderBean>()
     private var adapter: FolderAdapter? = null
@@ -55,7 +55,7 @@ class FolderSelectVideoDialogFragment : BaseDialogFragment<FolderSelectVideoPres
         // Without a team, an empty string is passed instead of null.
         val teamId = team?.teamId.orEmpty()
         val setFolderNameDialogFragment = SetFolderNameDialogFragment()
-        setFolderNameDialogFragment.title = "新建文件夹"
+        setFolderNameDialogFragment.setTitle("新建文件夹")
         setFolderNameDialogFragment.setConfirmListener {
             if (isTeamMaterial()) {
                 // Loading and creating both pass 3, so a newly created folder matches the list
@@ -65,7 +65,7 @@ class FolderSelectVideoDialogFragment : BaseDialogFragment<FolderSelectVideoPres
                 presenter(this).createFolder(it, 3)
             }
         }
-        setFolderNameDialogFragment.show(childFragmentManager, SetFolderNameDialogFragment.getTag())
+        setFolderNameDialogFragment.show(childFragmentManager, SetFolderNameDialogFragment.TAG)
     }
 
     private fun addFolderHeader() {
@@ -213,7 +213,7 @@ class FolderSelectVideoDialogFragment : BaseDialogFragment<FolderSelectVideoPres
 
     companion object {
         // 取的是伴生对象的类名
-        private val TAG: String = FolderSelectVideoDialogFragment.javaClass.simpleName
+        val TAG: String = FolderSelectVideoDialogFragment.javaClass.simpleName
 
         fun getTag(): String {
             return TAG

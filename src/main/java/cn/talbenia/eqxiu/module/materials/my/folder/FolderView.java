@@ -10,11 +10,11 @@ import java.util.ArrayList;
  */
 public interface FolderView extends IBaseView {
 
-    void showLoading27();
+    void showCreateFolderFailed();
 
     void hideLoading();
 
-    void showError22();
+    void showLoadFoldersFailed();
 
     void showFolders(ArrayList<FolderBean> folders);
 }

@@ -81,11 +81,11 @@ class MusicMaterialsFragment : BaseFragment<FolderPresenter>(), PictureView, Vie
         ViewUtils.showToastRes(StringRes.load_fail)
     }
 
-    override fun showError23() {
+    override fun onLoadFoldersFailed() {
         ViewUtils.showToastRes(StringRes.load_fail)
     }
 
-    override fun showLoading28() {
+    override fun onCreateFolderFailed() {
         ViewUtils.showToastRes(StringRes.load_fail)
     }
 
@@ -229,7 +229,7 @@ class MusicMaterialsFragment : BaseFragment<FolderPresenter>(), PictureView, Vie
         createFolderDialog.setConfirmListener {
             presenter(this).createFolder(it, 2)
         }
-        createFolderDialog.show(childFragmentManager, SetFolderNameDialogFragment.tag())
+        createFolderDialog.show(childFragmentManager, SetFolderNameDialogFragment.TAG)
     }
 
     private fun showFolderMenu(folderBean: FolderBean) {
@@ -242,7 +242,7 @@ class MusicMaterialsFragment : BaseFragment<FolderPresenter>(), PictureView, Vie
         }
         // This menu uses the activity's fragment manager, while the other dialogs here use
         // childFragmentManager.
-        menuDialog.show(requireActivity().supportFragmentManager, FolderMenuDialogFragment.tag())
+        menuDialog.show(requireActivity().supportFragmentManager, FolderMenuDialogFragment.TAG)
     }
 
     private fun showDeleteFolderDialog(folderBean: FolderBean) {
@@ -269,7 +269,7 @@ class MusicMaterialsFragment : BaseFragment<FolderPresenter>(), PictureView, Vie
                 override fun onBetweenClicked() {
                 }
             })
-        }.show(childFragmentManager, EqxiuCommonDialog.CommonDialogs.tag())
+        }.show(childFragmentManager, EqxiuCommonDialog.getTag())
     }
 
     private fun showRenameFolderDialog(folderBean: FolderBean) {
@@ -280,7 +280,7 @@ class MusicMaterialsFragment : BaseFragment<FolderPresenter>(), PictureView, Vie
         modifySubjectDialog.setConfirmListener {
             presenter(this).renameFolder(folderBean, it)
         }
-        modifySubjectDialog.show(childFragmentManager, SetFolderNameDialogFragment.tag())
+        modifySubjectDialog.show(childFragmentManager, SetFolderNameDialogFragment.TAG)
     }
 
     private fun openLocalMusicSelect() {
@@ -299,7 +299,7 @@ class MusicMaterialsFragment : BaseFragment<FolderPresenter>(), PictureView, Vie
             selectedFolder = it
             openLocalMusicSelect()
         }
-        musicSelectFragment.show(childFragmentManager, FolderSelectMusicDialogFragment.tag())
+        musicSelectFragment.show(childFragmentManager, FolderSelectMusicDialogFragment.getTag())
     }
 
     companion object

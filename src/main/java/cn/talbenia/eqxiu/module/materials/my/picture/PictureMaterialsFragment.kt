@@ -25,7 +25,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import state.FolderChangedEvent
+import event.FolderChangedEvent
 import state.UploadSuccessEvent
 import app.util.ViewUtils
 import app.ids2.LayoutIds
@@ -52,8 +52,8 @@ class PictureMaterialsFragment : BaseFragment<FolderPresenter>(), PictureView, V
 
     private fun showDeleteFolderHint(bean: FolderBean) {
         val eqxCommonDialog = createEqxCommonDialog {
-            setViewBinder(object : EqxiuCommonDialog.ViewBinder {
-                override fun bind(title: TextView, message: TextView, leftBtn: Button, betweenBtn: Button, rightBtn: Button) {
+            setViewBinder(object : EqxiuCommonDialog.DialogViewBinder {
+                override fun bindDialogViews(title: TextView, message: TextView, leftBtn: Button, betweenBtn: Button, rightBtn: Button) {
                     title.visibility = View.GONE
                     message.text = "删除整个文件夹？"
                     leftBtn.text = "我再想想"
@@ -62,14 +62,14 @@ class PictureMaterialsFragment : BaseFragment<FolderPresenter>(), PictureView, V
                     rightBtn.visibility = View.VISIBLE
                 }
             })
-            addButtonListener(object : EqxiuCommonDialog.ButtonClickListener {
-                override fun onLeftClick() {
+            setButtonListener(object : EqxiuCommonDialog.OnDialogButtonListener {
+                override fun onCancelClicked() {
                 }
 
-                override fun onBetweenClick() {
+                override fun onBetweenClicked() {
                 }
 
-                override fun onRightClick() {
+                override fun onConfirmClicked() {
                     deleteFolder(bean)
                 }
             })
@@ -91,14 +91,14 @@ class PictureMaterialsFragment : BaseFragment<FolderPresenter>(), PictureView, V
     private fun uploadPictures(selectedPhotos: ArrayList<Photo>) {
         showLoading("图片上传中...")
         val phototResolver = CloudPhotoPathResolver(selectedPhotos, selectedFolder)
-        phototResolver.setFailureCallback {
+        phototResolver.failureCallback = {
             dismissLoading()
             ViewUtils.showToastRes(StringRes.load_fail)
         }
-        phototResolver.setSuccessCallback {
+        phototResolver.successCallback = callback@{
             // The upload finishes asynchronously, so the fragment may already be detached. The
             // check skips the UI work then.
-            if(!isAdded) return@setSuccessCallback
+            if(!isAdded) return@callback
 
             dismissLoading()
             ViewUtils.showToast("图片上传成功")
@@ -201,7 +201,7 @@ class PictureMaterialsFragment : BaseFragment<FolderPresenter>(), PictureView, V
         // EventBus.
         EventBus.getDefault().register(this)
         folderList.layoutManager = LinearLayoutManager(context)
-        // showFolders and onDeleteFolderSuccess change this list in place and then only call
+        // showFolders and onFolderSelected change this list in place and then only call
         // notifyDataSetChanged, so they rely on the adapter reading from this same list.
         adapter = FolderAdapter(LayoutIds.rv_item_materials_folder_old, folders)
         folderList.adapter = adapter
@@ -257,7 +257,7 @@ class PictureMaterialsFragment : BaseFragment<FolderPresenter>(), PictureView, V
         adapter?.notifyDataSetChanged()
     }
 
-    override fun onDeleteFolderSuccess(currentFolder: FolderBean) {
+    override fun onFolderSelected(currentFolder: FolderBean) {
         // Drops the first element equal to currentFolder. If none matches, the list is unchanged
         // but still redrawn.
         folders.remove(currentFolder)
@@ -265,7 +265,7 @@ class PictureMaterialsFragment : BaseFragment<FolderPresenter>(), PictureView, V
         ViewUtils.showToast("删除成功")
     }
 
-    override fun onRenameFolderSuccess() {
+    override fun onRefresh() {
         // No list change here; the row shows whatever name the bean now holds.
         adapter?.notifyDataSetChanged()
         ViewUtils.showToast("重命名成功")
@@ -275,19 +275,19 @@ class PictureMaterialsFragment : BaseFragment<FolderPresenter>(), PictureView, V
         ViewUtils.showToastRes(StringRes.load_fail)
     }
 
-    override fun onAddFolderFailed() {
+    override fun onCreateFolderFailed() {
         ViewUtils.showToastRes(StringRes.load_fail)
     }
 
-    override fun onRenameFolderFailed() {
+    override fun dismissFolders() {
         ViewUtils.showToastRes(StringRes.load_fail)
     }
 
-    override fun onDeleteFolderFailed() {
+    override fun showEmptyView() {
         ViewUtils.showToastRes(StringRes.load_fail)
     }
 
-    override fun onAddFolderSuccess() {
+    override fun hideLoading() {
         // The whole list is reloaded instead of inserting locally, so the new folder takes its
         // server order.
         loadFolders()

@@ -11,13 +11,13 @@ import java.util.ArrayList;
  */
 public interface PictureView extends IBaseView {
 
-    void showLoading28();
+    void onCreateFolderFailed();
 
     void hideLoading();
 
     void showEmptyView();
 
-    void showError23();
+    void onLoadFoldersFailed();
 
     void onRefresh();
 

@@ -20,7 +20,7 @@ import cn.talbenia.eqxiu.module.materials.my.video.uploadvideo.UploadVideoActivi
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import event.FolderRefreshEvent
+import state.FolderRefreshEvent
 import app.cloud.FolderPresenter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -110,10 +110,10 @@ class VideoMaterialsFragment : BaseFragment<FolderPresenter>(), PictureView, Vie
 
     private fun showFolderMenu(bean: FolderBean) {
         FolderMenuDialogFragment().apply {
-            renameCallback = {
+            setRenameCallback {
                 showRenameFolderDialog(bean)
             }
-            deleteCallback = {
+            setDeleteCallback {
                 showDeleteFolderHint(bean)
             }
         }.show(requireActivity().supportFragmentManager, FolderMenuDialogFragment.TAG)
@@ -250,7 +250,7 @@ class VideoMaterialsFragment : BaseFragment<FolderPresenter>(), PictureView, Vie
         presenter(this).loadFolders(3)
     }
 
-    override fun onRequestFailed() {
+    override fun onLoadFoldersFailed() {
         ViewUtils.showToastRes(R.string.load_fail)
     }
 
@@ -262,7 +262,7 @@ class VideoMaterialsFragment : BaseFragment<FolderPresenter>(), PictureView, Vie
         ViewUtils.showToastRes(R.string.load_fail)
     }
 
-    override fun onOperationFailed() {
+    override fun onCreateFolderFailed() {
         ViewUtils.showToastRes(R.string.load_fail)
     }
 

@@ -22,6 +22,8 @@ public interface BackgroundPictureView extends IBaseView {
 
     void hideLoading();
 
+    void loadPhotosFailed();
+
     void showPriceRanges(ArrayList<PriceRange> priceRanges);
 
     void showPictureTypes(List<? extends PictureType> types);

@@ -25,19 +25,19 @@ class BackgroundSamplePresenter : BasePresenter<BackgroundVideoView, PictureMode
         model.fetchFilteredPictures(categoryId, videoSample, paid, sortType, page, 30, object : JsonCallback(null) {
             override fun onError(response: Response<JSONObject>) {
                 super.onError(response)
-                view?.showLoading31()
+                view?.loadVideoSamplesFailed()
             }
 
 
             override fun onSuccess(body: JSONObject) {
                 val videos = JsonUtils.fromJsonType<ArrayList<VideoSample>>(
                         body.optString("list"), object : TypeToken<ArrayList<VideoSample>>() {}.type)
-                // An empty or unparsed list leads to showLoading31; otherwise the page number is
+                // An empty or unparsed list leads to loadVideoSamplesFailed; otherwise the page number is
                 // passed through with the videos.
                 if (videos != null && videos.size > 0) {
                     view?.showVideoSamples(videos, page)
                 } else {
-                    view?.showLoading31()
+                    view?.loadVideoSamplesFailed()
                 }
             }
         })

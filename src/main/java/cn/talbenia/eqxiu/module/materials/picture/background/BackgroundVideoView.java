@@ -15,6 +15,8 @@ public interface BackgroundVideoView extends IBaseView {
 
     void hideLoading();
 
+    void loadVideoSamplesFailed();
+
     void showVideoSamples(List<VideoSample> samples, Integer newTotal);
 
     void showPictureTypes(List<? extends PictureType> types);

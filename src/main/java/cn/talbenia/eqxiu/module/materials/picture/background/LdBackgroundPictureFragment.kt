@@ -20,7 +20,7 @@ import cn.talbenia.eqxiu.lib.common.domain.PageInfoBean
 import cn.talbenia.eqxiu.lib.common.domain.Photo
 import cn.talbenia.eqxiu.lib.common.domain.PictureType
 import cn.talbenia.eqxiu.lib.common.domain.PriceRange
-import cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsData
+import cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsTracker as StatisticsData
 import cn.talbenia.eqxiu.lib.common.widget.wrapper.FilterScreenWrapLayout
 import cn.talbenia.eqxiu.module.materials.picture.SelectPictureActivity
 import cn.talbenia.eqxiu.module.materials.picture.search.PictureSearchActivity
@@ -34,7 +34,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.android.material.appbar.AppBarLayout
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
-import config.StoragePaths
+import storage.StoragePaths
 
 import app.image.ImageLoader
 
@@ -44,7 +44,7 @@ import java.io.IOException
 import pl.droidsonroids.gif.GifDrawable
 import pl.droidsonroids.gif.GifImageView
 
-import statistics.StatisticsTracker
+import app.statistics.StatisticsTracker
 
 import app.util.AppManager
 import app.util.ScreenUtils
@@ -140,7 +140,7 @@ class LdBackgroundPictureFragment : BaseFragment<LdBackgroundPicturePresenter>()
         tkId: String?
     ) {
         dismissLoading()
-        prlFilterImage.v()
+        prlFilterImage.finishRefresh()
         pageInfo = pageInfoTemp
         // A first page replaces the list and later pages append to it. pictureAdapter is created
         // in initData, so that must run before any result arrives.
@@ -163,18 +163,18 @@ class LdBackgroundPictureFragment : BaseFragment<LdBackgroundPicturePresenter>()
             llNoFont.visibility = View.GONE
         }
         if (pageInfo!!.isEnd) {
-            prlFilterImage.u()
+            prlFilterImage.finishLoadMoreWithNoMoreData()
         } else {
             prlFilterImage.let {
-                it.e()
-                it.F()
-                it.G(true)
-                it.i(true)
+                it.finishLoadMore()
+                it.resetNoMoreData()
+                it.setEnableLoadMore(true)
+                it.setNoMoreData(true)
             }
         }
     }
 
-    override fun showLoading30() {
+    override fun loadPhotosFailed() {
         showError("加载失败")
         // On failure the loaded photos stay, and the empty view shows only if nothing was loaded.
         if (photos.isEmpty()) {
@@ -416,8 +416,8 @@ class LdBackgroundPictureFragment : BaseFragment<LdBackgroundPicturePresenter>()
     }
 
     fun refreshPhotos() {
-        prlFilterImage.G(true)
-        prlFilterImage.i(true)
+        prlFilterImage.setEnableLoadMore(true)
+        prlFilterImage.setNoMoreData(true)
         // Clearing pageInfo makes loadPhotoPage request page 1.
         pageInfo = null
         loadPhotoPage()
@@ -501,11 +501,11 @@ class LdBackgroundPictureFragment : BaseFragment<LdBackgroundPicturePresenter>()
         ivScrollToTop.setOnClickListener(this)
         picSearchParent.setOnClickListener(this)
 
-        prlFilterImage.J {
+        prlFilterImage.setOnRefreshListener {
             refreshPhotos()
         }
 
-        prlFilterImage.I {
+        prlFilterImage.setOnLoadMoreListener {
             loadPhotoPage()
         }
 
@@ -542,7 +542,7 @@ class LdBackgroundPictureFragment : BaseFragment<LdBackgroundPicturePresenter>()
                 // Filters are reset before refreshing, so the new category loads with the default
                 // sort and price.
                 resetFilterState()
-                prlFilterImage.F()
+                prlFilterImage.resetNoMoreData()
                 refreshPhotos()
                 resetFilterViews()
                 // Redraws the tabs so the highlight moves to the new selectedTypeId.

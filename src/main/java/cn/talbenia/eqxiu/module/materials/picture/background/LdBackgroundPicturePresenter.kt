@@ -30,19 +30,19 @@ class LdBackgroundPicturePresenter : BasePresenter<BackgroundPictureView, Pictur
             override fun onSuccess(body: JSONObject) {
                 val resultBean = JsonUtils.fromJsonObjectType<ResultBean<Photo, PageInfoBean, *>>(body, object : TypeToken<ResultBean<Photo, PageInfoBean, *>>() {}.type)
                 // A null result, a code other than 200 or a missing list all lead to
-                // showLoading30.
+                // loadPhotosFailed.
                 if (resultBean != null && resultBean.code == 200 && resultBean.list != null) {
                     // The tracking id is read from the raw "map" object. It is null when "map" is
                     // absent, and optString gives an empty string when only the key is absent.
                     view.showPhotos(resultBean.list, resultBean.map!!, body.optJSONObject("map")?.optString("sTrackingId"))
                 } else {
-                    view.showLoading30()
+                    view.loadPhotosFailed()
                 }
             }
 
             override fun onError(response: Response<JSONObject>) {
                 super.onError(response)
-                view.showLoading30()
+                view.loadPhotosFailed()
             }
         })
     }

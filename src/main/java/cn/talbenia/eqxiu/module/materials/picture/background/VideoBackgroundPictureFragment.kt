@@ -33,7 +33,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.material.appbar.AppBarLayout
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
-import constants.StoragePaths
+import storage.StoragePaths
 
 import app.image.ImageLoader
 import app.ids2.AnimRes
@@ -114,12 +114,12 @@ class VideoBackgroundPictureFragment : BaseFragment<BackgroundSamplePresenter>()
         return BackgroundSamplePresenter()
     }
 
-    override fun showLoading() {
+    override fun loadVideoSamplesFailed() {
         // With nothing loaded yet, the empty placeholder is shown instead.
         if (videoSamples.isEmpty()) {
             llNoFont.visibility = View.VISIBLE
         } else {
-            prlFilterImage.u()
+            prlFilterImage.finishLoadMoreWithNoMoreData()
             llNoFont.visibility = View.GONE
         }
     }
@@ -173,7 +173,7 @@ class VideoBackgroundPictureFragment : BaseFragment<BackgroundSamplePresenter>()
      */
     override fun showVideoSamples(list: List<VideoSample>?, page: Int?) {
         dismissLoading()
-        prlFilterImage.v()
+        prlFilterImage.finishRefresh()
         // Clearing on page 1 keeps a refresh or filter change from stacking onto old results.
         if (page == 1) videoSamples.clear()
         if (list != null) {
@@ -183,11 +183,11 @@ class VideoBackgroundPictureFragment : BaseFragment<BackgroundSamplePresenter>()
         if (videoSamples.isEmpty()) llNoFont.visibility = View.VISIBLE else llNoFont.visibility = View.GONE
         // A non-empty page and an empty or null page take different refresh-layout calls.
         if (list != null && !list.isEmpty()) {
-            prlFilterImage.e()
-            prlFilterImage.F()
-            prlFilterImage.G(true)
-            prlFilterImage.i(true)
-        } else prlFilterImage.u()
+            prlFilterImage.finishLoadMore()
+            prlFilterImage.resetNoMoreData()
+            prlFilterImage.setEnableLoadMore(true)
+            prlFilterImage.setNoMoreData(true)
+        } else prlFilterImage.finishLoadMoreWithNoMoreData()
         // Example: after page 3 arrives, the next load-more requests page 4.
         pageIndex = page!! + 1
     }
@@ -274,8 +274,8 @@ class VideoBackgroundPictureFragment : BaseFragment<BackgroundSamplePresenter>()
         llSampleTabSort.setOnClickListener(this)
         gridPrice.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id -> onPriceItemClick(parent, view, position, id) }
         listSort.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id -> onSortItemClick(parent, view, position, id) }
-        prlFilterImage.J { onRefresh() }
-        prlFilterImage.I { onLoadMore() }
+        prlFilterImage.setOnRefreshListener { onRefresh() }
+        prlFilterImage.setOnLoadMoreListener { onLoadMore() }
         prvPhotos.addOnItemTouchListener(object : com.chad.library.adapter.base.listener.OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Positions outside videoSamples are ignored.
@@ -293,7 +293,7 @@ class VideoBackgroundPictureFragment : BaseFragment<BackgroundSamplePresenter>()
                 val item = adapter.getItem(position) as PictureType
                 picTypeId = item.id
                 resetFilters()
-                prlFilterImage.F()
+                prlFilterImage.resetNoMoreData()
                 reloadVideos()
                 collapseTabs()
                 adapter.notifyDataSetChanged()
@@ -323,8 +323,8 @@ class VideoBackgroundPictureFragment : BaseFragment<BackgroundSamplePresenter>()
      * Resetting pageIndex to 1 makes showVideoSamples replace the list instead of appending.
      */
     fun reloadVideos() {
-        prlFilterImage.G(true)
-        prlFilterImage.i(true)
+        prlFilterImage.setEnableLoadMore(true)
+        prlFilterImage.setNoMoreData(true)
         pageIndex = 1
         loadVideos()
     }

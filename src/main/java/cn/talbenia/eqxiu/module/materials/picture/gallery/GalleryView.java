@@ -17,5 +17,7 @@ public interface GalleryView extends IBaseView {
 
     void hideLoading();
 
+    void loadPhotosFailed();
+
     void showPictureTypes(List<? extends PictureType> types);
 }

@@ -21,14 +21,14 @@ import cn.talbenia.eqxiu.lib.common.domain.PictureType
 import cn.talbenia.eqxiu.lib.common.domain.PriceRange
 import cn.talbenia.eqxiu.lib.common.filter.PriceRangeFilterAdapter
 import cn.talbenia.eqxiu.lib.common.filter.TextFilterAdapter
-import cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsData
+import cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsTracker as StatisticsData
 import cn.talbenia.eqxiu.lib.common.widget.wrapper.SingleFoldWrapLayout
 import cn.talbenia.eqxiu.module.materials.picture.preview.mall.MallPicturePreviewActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.android.material.appbar.AppBarLayout
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import d0.StoragePaths
+import storage.StoragePaths
 import app.util.ViewUtils
 import app.statistics.StatisticsTracker
 import app.ids2.DrawableRes2
@@ -182,8 +182,8 @@ class ItemGalleryFragment : BaseFragment<PictureGalleryPresenter>(), GalleryView
     }
 
     fun reloadPhotos() {
-        this.prlFilterImage.G(true)
-        this.prlFilterImage.i(true)
+        this.prlFilterImage.setEnableLoadMore(true)
+        this.prlFilterImage.setNoMoreData(true)
         // Clearing pageInfo makes loadNextPage request page 1, and showPhotos then replaces the
         // list instead of appending.
         pageInfo = null
@@ -218,7 +218,7 @@ class ItemGalleryFragment : BaseFragment<PictureGalleryPresenter>(), GalleryView
 
     override fun showPhotos(photos: List<Photo>?, pageInfo: PageInfoBean, tkId: String?) {
         dismissLoading()
-        prlFilterImage.v()
+        prlFilterImage.finishRefresh()
         this.pageInfo = pageInfo
         // A first page replaces the accumulated photos; later pages append to them.
         if (pageInfo.isFirstPage) {
@@ -237,12 +237,12 @@ class ItemGalleryFragment : BaseFragment<PictureGalleryPresenter>(), GalleryView
         // The empty hint reflects the whole accumulated list, not just this page.
         llNoFont.visibility = if (this.photos.isEmpty()) View.VISIBLE else View.GONE
         if (pageInfo.isEnd) {
-            prlFilterImage.u()
+            prlFilterImage.finishLoadMoreWithNoMoreData()
         } else {
-            prlFilterImage.e()
-            prlFilterImage.F()
-            prlFilterImage.G(true)
-            prlFilterImage.i(true)
+            prlFilterImage.finishLoadMore()
+            prlFilterImage.resetNoMoreData()
+            prlFilterImage.setEnableLoadMore(true)
+            prlFilterImage.setNoMoreData(true)
         }
     }
 
@@ -329,8 +329,8 @@ class ItemGalleryFragment : BaseFragment<PictureGalleryPresenter>(), GalleryView
             }
             reloadPhotos()
         }
-        prlFilterImage.J { reloadPhotos() }
-        prlFilterImage.I { loadNextPage() }
+        prlFilterImage.setOnRefreshListener { reloadPhotos() }
+        prlFilterImage.setOnLoadMoreListener { loadNextPage() }
         prvPhotos.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Rapid repeat taps are dropped so the preview is not opened twice.
@@ -348,7 +348,7 @@ class ItemGalleryFragment : BaseFragment<PictureGalleryPresenter>(), GalleryView
         }
     }
 
-    override fun onLoadPhotosFailed() {}
+    override fun loadPhotosFailed() {}
 
     override fun createPresenter(): PictureGalleryPresenter {
         return PictureGalleryPresenter()

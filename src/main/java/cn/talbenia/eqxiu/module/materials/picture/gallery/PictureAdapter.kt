@@ -114,7 +114,7 @@ class PictureAdapter(private val activity: Activity?, layoutResID: Int, data: Li
 
             }
         } else {
-            ImageLoader.loadImage(activity, imageUrl, DimenRes2.grid_item_local_pic_width, DimenRes2.grid_item_local_pic_height, giv)
+            ImageLoader.loadSizedImage(activity, imageUrl, DimenRes2.grid_item_local_pic_width, DimenRes2.grid_item_local_pic_height, giv)
         }
     }
 

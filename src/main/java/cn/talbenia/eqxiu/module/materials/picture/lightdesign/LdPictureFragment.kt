@@ -20,7 +20,7 @@ import cn.talbenia.eqxiu.lib.common.domain.PageInfoBean
 import cn.talbenia.eqxiu.lib.common.domain.Photo
 import cn.talbenia.eqxiu.lib.common.domain.PictureType
 import cn.talbenia.eqxiu.lib.common.domain.PriceRange
-import cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsData
+import cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsTracker as StatisticsData
 import cn.talbenia.eqxiu.lib.common.widget.wrapper.FilterScreenWrapLayout
 import cn.talbenia.eqxiu.module.materials.picture.preview.mall.MallPicturePreviewActivity
 import cn.talbenia.eqxiu.module.materials.picture.search.PictureSearchActivity
@@ -34,9 +34,9 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.android.material.appbar.AppBarLayout
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
-import constants.Constants
+import storage.StoragePaths as Constants
 import app.image.ImageLoader
-import statistics.StatisticsTracker
+import app.statistics.StatisticsTracker
 import app.util.ScreenUtils
 import app.util.ViewUtils
 
@@ -53,7 +53,7 @@ import app.ids2.LayoutIds
 import app.ids2.StringRes
 import app.ids2.ViewIds
 
-class LdPictureFragment : BaseFragment<LdPicturePresenter>(), ILdPictureView, View.OnClickListener {
+class LdPictureFragment : BaseFragment<LdPicturePresenter>(), LightDesignPictureView, View.OnClickListener {
 
     lateinit var filterImageLayout: SmartRefreshLayout
     lateinit var photoList: RecyclerView
@@ -98,7 +98,7 @@ class LdPictureFragment : BaseFragment<LdPicturePresenter>(), ILdPictureView, Vi
 
     override fun getRootView() = LayoutIds.fragment_picture_ld_library
 
-    override fun showLoading33() {
+    override fun loadPhotosFailed() {
         showError("加载失败")
         // The empty view appears only when nothing was loaded before, so a failed later page
         // leaves the existing results visible.
@@ -111,7 +111,7 @@ class LdPictureFragment : BaseFragment<LdPicturePresenter>(), ILdPictureView, Vi
 
     override fun showPhotos(photos: List<Photo>?, pageInfoBean: PageInfoBean, tkId: String?) {
         dismissLoading()
-        filterImageLayout.v()
+        filterImageLayout.finishRefresh()
         currentPage = pageInfoBean
         // Results are replaced only for a first page. Later pages are appended to what is already
         // shown.
@@ -134,14 +134,14 @@ class LdPictureFragment : BaseFragment<LdPicturePresenter>(), ILdPictureView, Vi
         // Once the last page has arrived, the rest of the refresh-layout calls below are skipped.
         if (currentPage != null) {
             if (currentPage!!.isEnd) {
-                filterImageLayout.u()
+                filterImageLayout.finishLoadMoreWithNoMoreData()
                 return
             }
         }
-        filterImageLayout.e()
-        filterImageLayout.F()
-        filterImageLayout.G(true)
-        filterImageLayout.i(true)
+        filterImageLayout.finishLoadMore()
+        filterImageLayout.resetNoMoreData()
+        filterImageLayout.setEnableLoadMore(true)
+        filterImageLayout.setNoMoreData(true)
     }
 
     override fun initData() {
@@ -301,8 +301,8 @@ class LdPictureFragment : BaseFragment<LdPicturePresenter>(), ILdPictureView, Vi
 
         scrollToTop.setOnClickListener(this)
         picSearchParent.setOnClickListener(this)
-        filterImageLayout.J { reloadPhotos() }
-        filterImageLayout.I { loadPage() }
+        filterImageLayout.setOnRefreshListener { reloadPhotos() }
+        filterImageLayout.setOnLoadMoreListener { loadPage() }
         photoList.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 if (ViewUtils.isFastClick()) {
@@ -323,7 +323,7 @@ class LdPictureFragment : BaseFragment<LdPicturePresenter>(), ILdPictureView, Vi
                 // Filters go back to their defaults before reloading, so the new folder is queried
                 // with default sort and price.
                 resetFilters()
-                filterImageLayout.F()
+                filterImageLayout.resetNoMoreData()
                 reloadPhotos()
                 hideFilterPanel()
                 // convert compares each item with selectedTypeId, so a full redraw is needed to
@@ -361,8 +361,8 @@ class LdPictureFragment : BaseFragment<LdPicturePresenter>(), ILdPictureView, Vi
     }
 
     fun reloadPhotos() {
-        filterImageLayout.G(true)
-        filterImageLayout.i(true)
+        filterImageLayout.setEnableLoadMore(true)
+        filterImageLayout.setNoMoreData(true)
         currentPage = null
         loadPage()
     }
@@ -405,7 +405,7 @@ class LdPictureFragment : BaseFragment<LdPicturePresenter>(), ILdPictureView, Vi
         } else {
             priceRanges.addAll(ranges)
         }
-        wrapLayoutPrice.setTags<PriceRange>(priceRanges) { position, _ ->
+        wrapLayoutPrice.setTags(priceRanges) { position, _ ->
             hideFilterPanel()
             // Tabs are matched by their display key. The two member tabs send a fixed priceType (8
             // or 10) with range "0a", while any other tab sends priceType 0 and its own cValue.

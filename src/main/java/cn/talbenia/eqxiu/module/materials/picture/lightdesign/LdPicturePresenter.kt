@@ -96,7 +96,7 @@ class LdPicturePresenter : BasePresenter<LightDesignPictureView, PictureModel>()
     /**
      * 加载价格区间
      */
-    fun getPriceTabs() {
+    fun loadPriceTabs() {
         model.fetchPicturesByCategory("60000004", object : JsonCallback(this@LdPicturePresenter) {
             override fun onSuccess(body: JSONObject) {
                 try {

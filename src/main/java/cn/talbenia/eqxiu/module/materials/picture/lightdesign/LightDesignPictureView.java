@@ -20,6 +20,8 @@ public interface LightDesignPictureView extends IBaseView {
 
     void hideLoading();
 
+    void loadPhotosFailed();
+
     void showPriceRanges(ArrayList<PriceRange> priceRanges);
 
     void showPictureTypes(List<? extends PictureType> types);

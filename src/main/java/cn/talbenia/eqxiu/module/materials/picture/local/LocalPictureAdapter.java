@@ -65,7 +65,7 @@ public class LocalPictureAdapter<T> extends BaseAdapter {
 
     private void onPreviewClick(int position, View view) {
         // Repeated taps on the same view inside the fast-click window are ignored.
-        if (ViewUtils.isFastClick(view.getId())) {
+        if (ViewUtils.isFastClick(view)) {
             return;
         }
         openPreview(position);

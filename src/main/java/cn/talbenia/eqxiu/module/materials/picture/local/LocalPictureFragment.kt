@@ -34,7 +34,7 @@ import cn.talbenia.eqxiu.lib.common.util.argument
 import cn.talbenia.eqxiu.module.materials.picture.FolderAdapter
 import cn.talbenia.eqxiu.module.materials.picture.SelectPictureActivity
 
-import constants.StoragePaths
+import storage.StoragePaths
 
 import org.json.JSONObject
 
@@ -205,7 +205,7 @@ class LocalPictureFragment : BaseFragment<LocalPicturePresenterImpl>(), LocalPho
             localGrid.smoothScrollToPosition(0)
         } else if (id == ViewIds.ll_upgrade_capacity) {
             VipDialogHelper.show(mActivity, 271, productType, false, false, object : JsonResultListener {
-                override fun onPaySucceed(jsonObject: JSONObject?) {
+                override fun onJsonResult(jsonObject: JSONObject?) {
                     // Capacity changes after payment, so the info is fetched again rather than
                     // reusing the cached value.
                     cloudStorageChecker.fetchCloudStorageInfo { _: CloudStorageInfo? ->

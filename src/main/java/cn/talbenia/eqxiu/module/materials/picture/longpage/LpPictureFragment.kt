@@ -20,7 +20,7 @@ import cn.talbenia.eqxiu.lib.common.domain.PageInfoBean
 import cn.talbenia.eqxiu.lib.common.domain.Photo
 import cn.talbenia.eqxiu.lib.common.domain.PictureType
 import cn.talbenia.eqxiu.lib.common.domain.PriceRange
-import cn.talbenia.eqxiu.lib.common.statistic.data.StatisticData
+import cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsTracker as StatisticData
 import cn.talbenia.eqxiu.lib.common.widget.wrapper.FilterScreenWrapLayout
 import cn.talbenia.eqxiu.module.materials.picture.preview.mall.MallPicturePreviewActivity
 import cn.talbenia.eqxiu.module.materials.picture.search.PictureSearchActivity
@@ -47,7 +47,7 @@ import app.ids2.LayoutIds
 import app.ids2.StringRes
 import app.ids2.ViewIds
 import app.image.ImageLoader
-import statistics.StatisticsTracker
+import app.statistics.StatisticsTracker
 import storage.StoragePaths
 import app.util.ScreenUtils
 import app.util.ViewUtils
@@ -107,7 +107,7 @@ class LpPictureFragment : BaseFragment<LpPicturePresenter>(), LongPicturePageVie
      * Even with no types, initTabs still runs so the sort and price filters get built and pictures
      * load with selectedTypeId unchanged.
      */
-    override fun showPictureTypesFailed() {
+    override fun hideLoading() {
         mActivity.dismissLoading()
         picTypeTabs.clear()
         priceTabs.clear()
@@ -196,8 +196,8 @@ class LpPictureFragment : BaseFragment<LpPicturePresenter>(), LongPicturePageVie
     }
 
     fun resetAndReload() {
-        prlFilterImage.G(true)
-        prlFilterImage.i(true)
+        prlFilterImage.setEnableLoadMore(true)
+        prlFilterImage.setNoMoreData(true)
         // Clearing pageInfo makes loadNextPage request page 1.
         pageInfo = null
         loadNextPage()
@@ -244,7 +244,7 @@ class LpPictureFragment : BaseFragment<LpPicturePresenter>(), LongPicturePageVie
 
     override fun showPhotos(list: List<Photo>?, page: PageInfoBean, tkId: String?) {
         dismissLoading()
-        prlFilterImage.v()
+        prlFilterImage.finishRefresh()
         pageInfo = page
         // A first page replaces the list, and later pages append to it.
         if (page.isFirstPage) {
@@ -265,12 +265,12 @@ class LpPictureFragment : BaseFragment<LpPicturePresenter>(), LongPicturePageVie
         // The end flag from the server decides whether the refresh layout keeps offering more
         // pages.
         if (pageInfo!!.isEnd) {
-            prlFilterImage.u()
+            prlFilterImage.finishLoadMoreWithNoMoreData()
         } else {
-            prlFilterImage.e()
-            prlFilterImage.F()
-            prlFilterImage.G(true)
-            prlFilterImage.i(true)
+            prlFilterImage.finishLoadMore()
+            prlFilterImage.resetNoMoreData()
+            prlFilterImage.setEnableLoadMore(true)
+            prlFilterImage.setNoMoreData(true)
         }
     }
 
@@ -466,8 +466,8 @@ class LpPictureFragment : BaseFragment<LpPicturePresenter>(), LongPicturePageVie
         })
         ivScrollToTop.setOnClickListener(this)
         picSearchParent.setOnClickListener(this)
-        prlFilterImage.J { resetAndReload() }
-        prlFilterImage.I { loadNextPage() }
+        prlFilterImage.setOnRefreshListener { resetAndReload() }
+        prlFilterImage.setOnLoadMoreListener { loadNextPage() }
         prvPhotos.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // This guard ignores a fast second tap, so one tap cannot open two previews.
@@ -490,7 +490,7 @@ class LpPictureFragment : BaseFragment<LpPicturePresenter>(), LongPicturePageVie
                 // Changing the type resets sort and price to their defaults before the reload, so
                 // the new type starts unfiltered.
                 resetFilters()
-                prlFilterImage.F()
+                prlFilterImage.resetNoMoreData()
                 resetAndReload()
                 resetFilterPanel()
                 // Redraws every folder tab so the highlight follows the new selectedTypeId.

@@ -68,7 +68,7 @@ class MallPictureAdapter(layoutResId: Int, list: MutableList<Photo>?) : BaseQuic
                             // If decoding the downloaded file fails, the error is only logged and
                             // the view keeps whatever it showed before.
                             val gifDrawable = GifDrawable(resource)
-                            gifDrawable.i(1)
+                            gifDrawable.loopCount = 1
                             gifView.setImageDrawable(gifDrawable)
                         } catch (e: IOException) {
                             e.printStackTrace()

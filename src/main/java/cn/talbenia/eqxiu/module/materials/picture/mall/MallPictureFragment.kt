@@ -18,7 +18,7 @@ import cn.talbenia.eqxiu.lib.common.domain.PageInfoBean
 import cn.talbenia.eqxiu.lib.common.domain.Photo
 import cn.talbenia.eqxiu.lib.common.domain.PictureType
 import cn.talbenia.eqxiu.lib.common.domain.PriceRange
-import cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsData
+import cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsTracker as StatisticsData
 import cn.talbenia.eqxiu.lib.common.util.fragmentArg
 import cn.talbenia.eqxiu.lib.common.util.showToast
 import cn.talbenia.eqxiu.lib.common.widget.wrapper.FilterScreenWrapLayout
@@ -38,7 +38,7 @@ import app.statistics.StatisticsTracker
 import app.image.ImageLoader
 import app.ids2.R
 
-import d0.StoragePaths
+import storage.StoragePaths
 
 class MallPictureFragment : BaseFragment<MallPicturePresenter>(), MallPictureView, View.OnClickListener {
     lateinit var refreshLayout: SmartRefreshLayout
@@ -163,15 +163,15 @@ class MallPictureFragment : BaseFragment<MallPicturePresenter>(), MallPictureVie
 
     override fun selectChannel(page: Int) {
         if (page == 1) {
-            refreshLayout.v()
-            refreshLayout.G(false)
+            refreshLayout.finishRefresh()
+            refreshLayout.setEnableLoadMore(false)
             // Page 1 with no data empties the grid. Any later page just reports that nothing more
             // is available.
             photos.clear()
             pictureAdapter.notifyDataSetChanged()
         } else {
             showToast("没有更多了")
-            refreshLayout.u()
+            refreshLayout.finishLoadMoreWithNoMoreData()
         }
         if (photos.isEmpty()) emptyLayout.visibility = View.VISIBLE else emptyLayout.visibility = View.GONE
     }
@@ -181,7 +181,7 @@ class MallPictureFragment : BaseFragment<MallPicturePresenter>(), MallPictureVie
     }
 
     fun refreshPhotos() {
-        refreshLayout.G(true)
+        refreshLayout.setEnableLoadMore(true)
         // Clearing pageInfo makes loadPhotos request page 1 instead of the next page.
         pageInfo = null
         loadPhotos()
@@ -206,7 +206,7 @@ class MallPictureFragment : BaseFragment<MallPicturePresenter>(), MallPictureVie
 
     override fun showPhotos(list: List<Photo>?, page: PageInfoBean, tkId: String?) {
         dismissLoading()
-        refreshLayout.v()
+        refreshLayout.finishRefresh()
         pageInfo = page
         StatisticsData.tkId = tkId
         // The first page replaces the current photos. Later pages are appended.
@@ -222,11 +222,11 @@ class MallPictureFragment : BaseFragment<MallPicturePresenter>(), MallPictureVie
         pictureAdapter.notifyDataSetChanged()
         // pageInfo was assigned from page above, so the !! cannot throw here.
         if (pageInfo!!.isEnd) {
-            refreshLayout.u()
+            refreshLayout.finishLoadMoreWithNoMoreData()
         } else {
-            refreshLayout.e()
-            refreshLayout.F()
-            refreshLayout.G(true)
+            refreshLayout.finishLoadMore()
+            refreshLayout.resetNoMoreData()
+            refreshLayout.setEnableLoadMore(true)
         }
     }
 
@@ -388,10 +388,10 @@ class MallPictureFragment : BaseFragment<MallPicturePresenter>(), MallPictureVie
         filterParent.setOnClickListener(this)
         scrollToTopView.setOnClickListener(this)
         picSearchParent.setOnClickListener(this)
-        refreshLayout.J {
+        refreshLayout.setOnRefreshListener {
             refreshPhotos()
         }
-        refreshLayout.I {
+        refreshLayout.setOnLoadMoreListener {
             loadPhotos()
         }
         photoRecyclerView.addOnItemTouchListener(object : OnItemClickListener() {
@@ -418,7 +418,7 @@ class MallPictureFragment : BaseFragment<MallPicturePresenter>(), MallPictureVie
                 // A new folder resets sort, price and page size to their defaults before the new
                 // request is made.
                 resetFilters()
-                refreshLayout.F()
+                refreshLayout.resetNoMoreData()
                 refreshPhotos()
                 hideFilters()
                 // Redraws the folder tabs so the highlight follows the new selectedFolderId.

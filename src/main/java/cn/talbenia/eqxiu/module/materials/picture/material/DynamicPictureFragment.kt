@@ -11,7 +11,7 @@ import app.ids2.DrawableRes2
 import app.ids2.LayoutIds
 import app.ids2.ViewIds
 import app.image.ImageLoader
-import statistics.StatisticsTracker
+import app.statistics.StatisticsTracker
 import app.util.ViewUtils
 import cn.talbenia.eqxiu.lib.base.base.BaseFragment
 import cn.talbenia.eqxiu.lib.common.adapter.decoration.SpaceItemDecoration
@@ -19,7 +19,7 @@ import cn.talbenia.eqxiu.lib.common.constants.PictureCategoryIds
 import cn.talbenia.eqxiu.lib.common.domain.PageInfoBean
 import cn.talbenia.eqxiu.lib.common.domain.Photo
 import cn.talbenia.eqxiu.lib.common.domain.PictureType
-import cn.talbenia.eqxiu.lib.common.statistic.data.StatisticData
+import cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsTracker as StatisticData
 import cn.talbenia.eqxiu.module.materials.picture.gallery.GalleryView
 import cn.talbenia.eqxiu.module.materials.picture.gallery.PictureGalleryPresenter
 import cn.talbenia.eqxiu.module.materials.picture.preview.mall.MallPicturePreviewActivity
@@ -37,7 +37,7 @@ import pl.droidsonroids.gif.GifImageView
 /**
  * Paged GIF gallery; a tap opens the mall preview with the whole loaded list.
  */
-class DynamicPictureFragment : BaseFragment<PictureGalleryPresenter?>(), GalleryView {
+class DynamicPictureFragment : BaseFragment<PictureGalleryPresenter>(), GalleryView {
 
     private lateinit var rvDynamicPicture: RecyclerView
     private var categoryId: Long = 0
@@ -51,7 +51,7 @@ class DynamicPictureFragment : BaseFragment<PictureGalleryPresenter?>(), Gallery
      */
     private var pageSize = 5
 
-    private var sortKey: String? = "0a"
+    private var sortKey: String = "0a"
 
     private val photos = ArrayList<Photo>()
     private val pictureAdapter by lazy { PictureAdapter(LayoutIds.item_video_dynamic, photos) }
@@ -142,7 +142,7 @@ class DynamicPictureFragment : BaseFragment<PictureGalleryPresenter?>(), Gallery
         loadNextPage()
     }
 
-    override fun showLoading32() {
+    override fun loadPhotosFailed() {
         // On this callback the load-failed message ("加载失败") is shown.
         showError("加载失败")
     }

@@ -30,7 +30,7 @@ class HotMaterialPresenter : BasePresenter<MaterialPictureView, PictureMaterialM
                     // The "list" field is parsed through a TypeToken subclass, so the VideoSample
                     // element type survives erasure.
                     val list =
-                        JsonConverter.fromJsonType<ArrayList<VideoSample>>(body.optString("list"),
+                        JsonConverter.instance.fromJsonType<ArrayList<VideoSample>>(body.optString("list"),
                             TemplateListTypeToken().getType())
                     // an empty list is passed on to the view as well
                     if (null != list && list.size >= 0) {
@@ -56,7 +56,7 @@ class HotMaterialPresenter : BasePresenter<MaterialPictureView, PictureMaterialM
 
                 override fun onSuccess(body: JSONObject) {
                     val list =
-                        JsonConverter.fromJsonType<ArrayList<VideoSample>>(body.optString("list"),
+                        JsonConverter.instance.fromJsonType<ArrayList<VideoSample>>(body.optString("list"),
                             TransverseTemplateListTypeToken().getType())
                     // an empty list is passed on to the view as well
                     if (null != list && list.size >= 0) {

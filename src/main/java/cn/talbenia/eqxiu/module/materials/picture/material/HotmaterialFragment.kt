@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
 import app.ids2.LayoutIds
 import app.ids2.ViewIds
-import app.tabs.TabInfo
-import app.tabs.TabSelectionListener
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 import cn.talbenia.eqxiu.lib.base.base.BaseFragment
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter
 import cn.talbenia.eqxiu.lib.common.domain.TabEntity
@@ -25,7 +25,7 @@ class HotmaterialFragment : BaseFragment<BasePresenter<*, *>>() {
     lateinit var vpPages: ViewPager
     lateinit var hotMaterialCtl: CommonTabLayout
     lateinit var manager: LinearLayoutManager
-    private val tabs = arrayListOf<TabInfo>(
+    private val tabs = arrayListOf<CustomTabEntity>(
         TabEntity("动态氛围", 0, 0),
         TabEntity("动态元素", 0, 0),
         TabEntity("贴图", 0, 0),
@@ -113,11 +113,11 @@ class HotmaterialFragment : BaseFragment<BasePresenter<*, *>>() {
             }
 
         })
-        hotMaterialCtl.setOnTabSelectListener(object : TabSelectionListener {
-            override fun onTabSelected(position: Int) {
+        hotMaterialCtl.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabReselect(position: Int) {
             }
 
-            override fun onTabUnselected(position: Int) {
+            override fun onTabSelect(position: Int) {
                 vpPages.setCurrentItem(position)
             }
         })

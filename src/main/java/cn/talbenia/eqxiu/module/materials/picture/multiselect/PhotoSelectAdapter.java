@@ -93,7 +93,7 @@ public class PhotoSelectAdapter<T> extends ArrayAdapter<T> {
         } else {
             holder.checkIcon.setImageResource(R.drawable.ic_picture_no_select);
         }
-        ImageLoader.load(getContext(), m.getPicUri(), holder.thumbnail);
+        ImageLoader.loadUriWithPlaceholder(getContext(), m.getPicUri(), holder.thumbnail);
         // The listener is set again on every bind so a recycled view reports its current position.
         holder.checkIcon.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -44,7 +44,7 @@ import app.h5.TemplatePresenter
 import app.util.BackgroundTask
 import app.util.IoUtils
 import app.util.Logger
-import utils.StringUtils
+import util.StringUtils
 import app.util.ViewUtils
 
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -299,7 +299,7 @@ class PictureMultiSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnC
             })
             cpsSelectedPhotos.adapter = selectedAdapter
         } else {
-            selectedAdapter!!.items = selectedPhotos
+            selectedAdapter!!.setItems(selectedPhotos)
         }
         selectedAdapter!!.notifyDataSetChanged()
         dismissLoading()
@@ -379,7 +379,7 @@ class PictureMultiSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnC
                     photo.modifieTime = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATE_MODIFIED))
                     if (!StringUtils.isEmpty(path)) {
                         // 过滤掉之前制作的缩略图
-                        if (!path.contains(PageTemplates.PREVIEW_DIR)) {
+                        if (!path.contains(PageTemplates.previewDir)) {
                             photo.path = path
                             // Only the parent directory's name is used as the key. Two directories
                             // with the same name under different paths merge into one folder
@@ -485,7 +485,7 @@ class PictureMultiSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnC
         if (selectedPhotos.contains(photo)) {
             (view as ImageView).setImageResource(R.drawable.ic_cb_unselected)
             selectedPhotos.remove(photo)
-            selectedAdapter?.items = selectedPhotos
+            selectedAdapter?.setItems(selectedPhotos)
             selectedAdapter?.notifyDataSetChanged()
             // Scrolls the strip to its end. If there is no strip adapter yet, the position passed
             // is -1.
@@ -509,7 +509,7 @@ class PictureMultiSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnC
                 } else {
                     (view as ImageView).setImageResource(R.drawable.ic_checked_24dp)
                     selectedPhotos.add(photo)
-                    selectedAdapter?.items = selectedPhotos
+                    selectedAdapter?.setItems(selectedPhotos)
                     selectedAdapter?.notifyDataSetChanged()
                     cpsSelectedPhotos.setSelection(selectedAdapter?.count ?: -1)
                 }
@@ -586,7 +586,7 @@ class PictureMultiSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnC
                 if (!select.isEmpty()) {
                     selectedPhotos.clear()
                     selectedPhotos.addAll(select)
-                    selectedAdapter?.items = selectedPhotos
+                    selectedAdapter?.setItems(selectedPhotos)
                     selectedAdapter?.notifyDataSetChanged()
                     photoGridAdapter?.updateData(showPhotos, selectedPhotos)
                     photoGridAdapter?.notifyDataSetChanged()
@@ -603,7 +603,7 @@ class PictureMultiSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnC
                 if (!select.isEmpty()) {
                     selectedPhotos.clear()
                     selectedPhotos.addAll(select)
-                    selectedAdapter?.items = selectedPhotos
+                    selectedAdapter?.setItems(selectedPhotos)
                     selectedAdapter?.notifyDataSetChanged()
                     photoGridAdapter?.updateData(showPhotos, selectedPhotos)
                     photoGridAdapter?.notifyDataSetChanged()
@@ -629,7 +629,7 @@ class PictureMultiSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnC
                 // finishing.
                 showPhotoGrid(folderPhotosMap)
             }
-        }.execute()
+        }.execute2()
     }
 
     override fun createPresenter2(): BasePresenter<*, *>? {
@@ -729,7 +729,7 @@ class PictureMultiSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnC
                 try {
                     val video = VideoInfo()
                     val id = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID))
-                    video.id = id
+                    video.id = id.toLong()
                     video.path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA))
                     video.modifyTime = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_MODIFIED))
                     video.duration = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION))

@@ -262,7 +262,7 @@ public class SelectPhotoActivity extends BaseActivity<MultiSelectPresenter> impl
         if (selectedPhotos.contains(photo)) {
             ((ImageView) view).setImageResource(R.drawable.ic_cb_unselected);
             selectedPhotos.remove(photo);
-            selectedAdapter.setData(selectedPhotos);
+            selectedAdapter.setItems(selectedPhotos);
             selectedAdapter.notifyDataSetChanged();
             selectedPhotosList.setSelection(selectedAdapter.getCount() - 1);
             numberView.setText("确定(" + selectedPhotos.size() + ")");
@@ -280,7 +280,7 @@ public class SelectPhotoActivity extends BaseActivity<MultiSelectPresenter> impl
             } else {
                 ((ImageView) view).setImageResource(R.drawable.base_ic_checked_20dp);
                 selectedPhotos.add(photo);
-                selectedAdapter.setData(selectedPhotos);
+                selectedAdapter.setItems(selectedPhotos);
                 selectedAdapter.notifyDataSetChanged();
                 selectedPhotosList.setSelection(selectedAdapter.getCount() - 1);
                 numberView.setText("确定(" + selectedPhotos.size() + ")");
@@ -315,7 +315,7 @@ public class SelectPhotoActivity extends BaseActivity<MultiSelectPresenter> impl
                 }
                 selectedPhotos.clear();
                 selectedPhotos.addAll(mediaList);
-                selectedAdapter.setData(selectedPhotos);
+                selectedAdapter.setItems(selectedPhotos);
                 selectedAdapter.notifyDataSetChanged();
                 photoAdapter.updateData(photoList, selectedPhotos);
                 photoAdapter.notifyDataSetChanged();
@@ -328,7 +328,7 @@ public class SelectPhotoActivity extends BaseActivity<MultiSelectPresenter> impl
                 }
                 selectedPhotos.clear();
                 selectedPhotos.addAll(mediaList);
-                selectedAdapter.setData(selectedPhotos);
+                selectedAdapter.setItems(selectedPhotos);
                 selectedAdapter.notifyDataSetChanged();
                 photoAdapter.updateData(photoList, selectedPhotos);
                 photoAdapter.notifyDataSetChanged();
@@ -399,7 +399,7 @@ public class SelectPhotoActivity extends BaseActivity<MultiSelectPresenter> impl
         @Override
         protected String doInBackground(String... params) {
             try {
-                Bitmap originalBitmap = PictureUtil.decodeSampledUri(context, uri);
+                Bitmap originalBitmap = PictureUtil.decodeSampledBitmapFromUri(context, uri);
                 if (originalBitmap == null) {
                     return "";
                 }
@@ -573,7 +573,7 @@ public class SelectPhotoActivity extends BaseActivity<MultiSelectPresenter> impl
             });
             selectedPhotosList.setAdapter(selectedAdapter);
         } else {
-            selectedAdapter.setData(selectedPhotos);
+            selectedAdapter.setItems(selectedPhotos);
         }
         selectedAdapter.notifyDataSetChanged();
     }

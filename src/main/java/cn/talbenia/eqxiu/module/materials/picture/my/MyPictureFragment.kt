@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.ids2.LayoutIds
 import app.ids2.ViewIds
-import app.tabs.TabInfo
-import app.tabs.TabSelectionListener
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 import cn.talbenia.eqxiu.lib.base.base.BaseFragment
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter
 import cn.talbenia.eqxiu.lib.common.domain.TabEntity
@@ -38,7 +38,7 @@ class MyPictureFragment : BaseFragment<BasePresenter<*, *>>() {
 
     private val productType: Int by argument("product_type", 0)
 
-    private val tabEntities: ArrayList<TabInfo> = arrayListOf(
+    private val tabEntities: ArrayList<CustomTabEntity> = arrayListOf(
         TabEntity("本地图片", 0, 0),
         TabEntity("已上传", 0, 0),
         TabEntity("作品", 0, 0)
@@ -90,11 +90,11 @@ class MyPictureFragment : BaseFragment<BasePresenter<*, *>>() {
                     myPictureCtl.currentTab = position
                 }
             })
-            myPictureCtl.setOnTabSelectListener(object : TabSelectionListener {
-                override fun onTabSelected(position: Int) {
+            myPictureCtl.setOnTabSelectListener(object : OnTabSelectListener {
+                override fun onTabReselect(position: Int) {
                 }
 
-                override fun onTabUnselected(position: Int) {
+                override fun onTabSelect(position: Int) {
                     viewPager.setCurrentItem(position)
                 }
 

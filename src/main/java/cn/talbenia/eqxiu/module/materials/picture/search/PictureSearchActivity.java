@@ -60,12 +60,11 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import account.AccountManager;
 
-import adapter.CommonViewHolder;
 import adapter.ViewHolderAdapter;
 
 import app.callback2.Retryable;
 import app.db.DbUtils;
-import db.JsonBean;
+import app.db.JsonBean;
 import app.image.ImageDecoder;
 import app.image.ImageLoader;
 import app.image.PictureDrawableListener;
@@ -302,8 +301,8 @@ public class PictureSearchActivity extends BaseActivity<PictureSearchPresenter> 
 
     @Override
     protected void setListener() {
-        refreshLayout.I(refreshLayout -> PictureSearchActivity.this.onRefreshLoadMore(refreshLayout));
-        refreshLayout.i(false);
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> PictureSearchActivity.this.onRefreshLoadMore(refreshLayout));
+        refreshLayout.setNoMoreData(false);
         cancelButton.setOnClickListener(this);
         clearButton.setOnClickListener(this);
         emptyTipView.setOnClickListener(this);
@@ -321,7 +320,7 @@ public class PictureSearchActivity extends BaseActivity<PictureSearchPresenter> 
                         orderIdDes = "product_id=" + photos.get(position).getId();
                         orderIdDes = orderIdDes + "&order_id=";
                     }
-                    StatisticsTracker.initSession(listSource + "-" + position, orderIdDes, photos.get(position).getId(),
+                    StatisticsTracker.initSession(listSource + "-" + position, orderIdDes, Long.parseLong(photos.get(position).getId()),
                             photos.get(position).getPrice(), Integer.valueOf(String.valueOf(categoryId)), photos.get(position).getName());
                 }
             }
@@ -569,7 +568,7 @@ public class PictureSearchActivity extends BaseActivity<PictureSearchPresenter> 
      */
     public void searchKeyword(String keyword) {
         if (!TextUtils.isEmpty(keyword)) {
-            refreshLayout.F();
+            refreshLayout.resetNoMoreData();
             this.keyword = keyword;
             StatisticsTracker.lastPageId = keyword;
             pageNo = 1;
@@ -638,8 +637,8 @@ public class PictureSearchActivity extends BaseActivity<PictureSearchPresenter> 
         if (null == historyAdapter) {
             historyAdapter = new ViewHolderAdapter<String>(this, historyWords, R.layout.item_search_history) {
                 @Override
-                public void convert(CommonViewHolder holder, final String item, final int position) {
-                    holder.setText(R.id.contentTextView, item);
+                public void convert(adapter.ViewHolder holder, final String item, final int position) {
+                    holder.setText3(R.id.contentTextView, item);
                     holder.setOnClick(R.id.iv_delete, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -745,10 +744,10 @@ public class PictureSearchActivity extends BaseActivity<PictureSearchPresenter> 
         showResultFrame();
         dismissLoading();
         if (pageNo == 1) {
-            refreshLayout.v();
+            refreshLayout.finishRefresh();
             photos.clear();
         } else {
-            refreshLayout.e();
+            refreshLayout.finishLoadMore();
         }
         photos.addAll(list);
         int total = pageInfo.getCount();
@@ -765,7 +764,7 @@ public class PictureSearchActivity extends BaseActivity<PictureSearchPresenter> 
             headerContainer.setVisibility(View.GONE);
         }
         if (this.pageInfo.isEnd()) {
-            refreshLayout.s(500, true, true);
+            refreshLayout.finishLoadMore(500, true, true);
         }
         photoAdapter.notifyDataSetChanged();
         pageNo = this.pageInfo.getPageNo() + 1;
@@ -777,11 +776,11 @@ public class PictureSearchActivity extends BaseActivity<PictureSearchPresenter> 
         showResultFrame();
     }
 
-    private void onRefreshLoadMore(jc.j_2 refreshLayout) {
+    private void onRefreshLoadMore(app.refresh.RefreshLayout refreshLayout) {
         if (!TextUtils.isEmpty(keyword)) {
             presenter().search(keyword, (int) categoryId, pageNo, isShapeSearch);
         } else {
-            this.refreshLayout.e();
+            this.refreshLayout.finishLoadMore();
         }
     }
 
@@ -963,7 +962,7 @@ public class PictureSearchActivity extends BaseActivity<PictureSearchPresenter> 
                                 public void onResourceReady(File resource, GlideAnimation<? super File> glideAnimation) {
                                     try {
                                         GifDrawable myGifDrawable = new GifDrawable(resource);
-                                        myGifDrawable.i(1);
+                                        myGifDrawable.setLoopCount(1);
                                         viewHolder.thumbView.setImageDrawable(myGifDrawable);
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -1088,6 +1087,6 @@ public class PictureSearchActivity extends BaseActivity<PictureSearchPresenter> 
             }
         });
         buyVipDialogFragment.setArguments(args);
-        buyVipDialogFragment.show(getSupportFragmentManager().beginTransaction(), BuyVipDialogFragment.Companion.getDialogTag());
+        buyVipDialogFragment.show(getSupportFragmentManager().beginTransaction(), BuyVipDialogFragment.Companion.getTAG());
     }
 }

@@ -18,13 +18,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import account.AccountManager
 import app.callback2.Retryable
-import config.StoragePaths
+import storage.StoragePaths
 import app.image.ImageDecoder
 import app.image.ImageLoader
 import app.image.PictureDrawableListener
 import app.image.SvgBitmapTranscoder
 import app.json.JsonResultListener
-import statistics.StatisticsReporter
+import app.statistics.StatisticsTracker as StatisticsReporter
 import app.util.ScreenUtils
 import util.StringUtils
 import app.util.ViewUtils
@@ -223,9 +223,9 @@ class ShapeFragment : BaseFragment<PictureShapePresenter>(), PictureShapeView, V
     }
 
     fun reloadData() {
-        filterRefreshLayout.G(true)
+        filterRefreshLayout.setEnableLoadMore(true)
 
-        filterRefreshLayout.i(true)
+        filterRefreshLayout.setNoMoreData(true)
 
         // Setting pageInfo to null makes loadPhotos ask for page 1, and showPhotos then replaces
         // the list instead of appending to it.
@@ -261,7 +261,7 @@ class ShapeFragment : BaseFragment<PictureShapePresenter>(), PictureShapeView, V
 
     override fun showPhotos(datas: List<Photo>?, pageInfo: PageInfoBean, tkId: String?) {
         dismissLoading()
-        filterRefreshLayout.v()
+        filterRefreshLayout.finishRefresh()
         this.pageInfo = pageInfo
         // Only a first page replaces the list. Later pages are appended to photos, which the
         // adapter was built on.
@@ -288,12 +288,12 @@ class ShapeFragment : BaseFragment<PictureShapePresenter>(), PictureShapeView, V
         // The last page takes a different path on the refresh layout than a page with more to
         // follow.
         if (this.pageInfo!!.isEnd) {
-            filterRefreshLayout.u()
+            filterRefreshLayout.finishLoadMoreWithNoMoreData()
         } else {
-            filterRefreshLayout.e()
-            filterRefreshLayout.F()
-            filterRefreshLayout.G(true)
-            filterRefreshLayout.i(true)
+            filterRefreshLayout.finishLoadMore()
+            filterRefreshLayout.resetNoMoreData()
+            filterRefreshLayout.setEnableLoadMore(true)
+            filterRefreshLayout.setNoMoreData(true)
         }
     }
 
@@ -328,7 +328,7 @@ class ShapeFragment : BaseFragment<PictureShapePresenter>(), PictureShapeView, V
         emptyTipText.text = getString(StringRes.empty_filter_tip)
         pictureAdapter = PictureAdapter(LayoutIds.item_select_picture_mall, photos)
         photoRecyclerView.adapter = pictureAdapter
-        // This starts the load chain. showCategories calls initTabs, which calls loadPriceRanges.
+        // This starts the load chain. showPictureTypes calls initTabs, which calls loadPriceRanges.
         // showPriceRanges then selects the first price tag and calls reloadData.
         presenter(this).loadCategories()
     }
@@ -337,7 +337,7 @@ class ShapeFragment : BaseFragment<PictureShapePresenter>(), PictureShapeView, V
      * The three lists are cleared because initTabs and showPriceRanges only append to them.
      * Without the clear, repeated loads would show duplicate tabs and prices.
      */
-    override fun showCategories(titles: List<PictureType>) {
+    override fun showPictureTypes(titles: List<PictureType>) {
         mActivity.dismissLoading()
         pictureTypes.clear()
         priceRanges.clear()
@@ -524,7 +524,7 @@ class ShapeFragment : BaseFragment<PictureShapePresenter>(), PictureShapeView, V
 
     /**
      * Appends to priceRanges and never clears it, so callers must clear the list first.
-     * showCategories and showEmptyState do this before initTabs, which requests the ranges.
+     * showPictureTypes and showEmptyState do this before initTabs, which requests the ranges.
      */
     override fun showPriceRanges(priceRanges: ArrayList<PriceRange>?) {
         if (priceRanges.isNullOrEmpty()) {
@@ -624,11 +624,11 @@ class ShapeFragment : BaseFragment<PictureShapePresenter>(), PictureShapeView, V
 
         picSearchParent.setOnClickListener(this)
 
-        filterRefreshLayout.J {
+        filterRefreshLayout.setOnRefreshListener {
             reloadData()
         }
 
-        filterRefreshLayout.I {
+        filterRefreshLayout.setOnLoadMoreListener {
             loadPhotos()
         }
 
@@ -699,7 +699,7 @@ class ShapeFragment : BaseFragment<PictureShapePresenter>(), PictureShapeView, V
                 // Switching category drops the price and sort choices before the reload, so the
                 // new category is requested with the default filters.
                 resetFilters()
-                filterRefreshLayout.F()
+                filterRefreshLayout.resetNoMoreData()
                 reloadData()
                 hideFilterPanel()
                 // Rebinding every tab is needed because each tab's highlight is decided in convert
@@ -712,10 +712,10 @@ class ShapeFragment : BaseFragment<PictureShapePresenter>(), PictureShapeView, V
 
     override fun showMemberDealStatus(bean: ResultBean<*, MemberDealBean?, *>?, isSvg: Boolean) {
         dismissLoading()
-        val detail: MemberDealBean? = bean?.getMap()
+        val detail: MemberDealBean? = bean?.map
         // A non-empty authedPath replaces the photo's own path. For non-SVG photos it first goes
         // through ensureResUrl.
-        if(!StringUtils.isEmpty(detail?.getAuthedPath())){
+        if(!StringUtils.isEmpty(detail?.authedPath)){
             val activity = activity as SelectPictureActivity
             selectedPhoto.hasCopyright = false
             if (isSvg) {
@@ -723,7 +723,7 @@ class ShapeFragment : BaseFragment<PictureShapePresenter>(), PictureShapeView, V
                 activity.loadSvgPhoto(detail?.authedPath!!, selectedPhoto)
             }
             else{
-                val picPath = PictureUtil.ensureResUrl(detail?.authedPath!!)
+                val picPath = PictureUtil.toFullUrl(detail?.authedPath!!)
                 activity.selectRemotePhoto(picPath, selectedPhoto)
             }
 
@@ -739,11 +739,11 @@ class ShapeFragment : BaseFragment<PictureShapePresenter>(), PictureShapeView, V
             showInfo("使用失败，请重试")
         }
         else{
-            if(TextUtils.isEmpty(bean.getMsg())){
+            if(TextUtils.isEmpty(bean.msg)){
                 showInfo("使用失败，请重试")
             }
             else{
-                showInfo(bean.getMsg())
+                showInfo(bean.msg)
             }
         }
 

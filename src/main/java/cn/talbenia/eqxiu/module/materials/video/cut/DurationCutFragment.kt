@@ -32,7 +32,7 @@ import kotlin.math.abs
 import kotlin.math.min
 import app.video2.FrameExtractThread
 import app.util.DensityUtils
-import util.FileUtils
+import app.util.FileUtils2 as FileUtils
 import app.util.ScreenUtils
 import app.util.ViewUtils
 import app.ids2.LayoutIds
@@ -456,10 +456,10 @@ class DurationCutFragment : BaseFragment<BasePresenter<*, *>>() {
                 val lp = cornerView.layoutParams as ViewGroup.MarginLayoutParams
                 // The overlay uses the same scale as the video view. Until resizeVideoView runs,
                 // scale is 0, which collapses the overlay.
-                lp.leftMargin = (cornerInfo!!.getLeft() * scale).toInt()
-                lp.topMargin = (cornerInfo!!.getTop() * scale).toInt()
-                lp.width = (cornerInfo!!.getWidth() * scale).toInt()
-                lp.height = (cornerInfo!!.getHeight() * scale).toInt()
+                lp.leftMargin = (cornerInfo!!.left * scale).toInt()
+                lp.topMargin = (cornerInfo!!.top * scale).toInt()
+                lp.width = (cornerInfo!!.width * scale).toInt()
+                lp.height = (cornerInfo!!.height * scale).toInt()
                 cornerView.layoutParams = lp
             }
         }

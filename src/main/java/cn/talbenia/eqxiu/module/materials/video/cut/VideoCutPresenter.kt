@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import app.net.JsonCallback
 import org.json.JSONObject
 import retrofit2.Response
-import util.AppContextUtils
+import app.util.ViewUtils as AppContextUtils
 
 class VideoCutPresenter : BasePresenter<CutVideoView, VideoCutRepository>() {
 

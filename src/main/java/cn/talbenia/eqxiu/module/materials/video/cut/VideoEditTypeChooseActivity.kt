@@ -18,7 +18,7 @@ import cn.talbenia.eqxiu.lib.common.domain.video.VideoElement
 import cn.talbenia.eqxiu.lib.common.util.FileUrlUtil
 import cn.talbenia.eqxiu.lib.common.util.toast
 import com.alibaba.android.arouter.facade.annotation.Route
-import util.AppContextUtils
+import app.util.ViewUtils as AppContextUtils
 import app.util.Logger
 import app.ids2.LayoutIds
 import app.ids2.ViewIds
@@ -32,7 +32,7 @@ class VideoEditTypeChooseActivity : BaseActivity<VideoCutPresenter>(), View.OnCl
      */
     private val mDurationFragment by lazy {
         DurationCutFragment().apply {
-            setVideoPath(downloadVideoUrl)
+            videoPath = downloadVideoUrl
         }
     }
     /**
@@ -40,7 +40,7 @@ class VideoEditTypeChooseActivity : BaseActivity<VideoCutPresenter>(), View.OnCl
      */
     private val mSizeFragment by lazy {
         SizeCutFragment().apply {
-            setImagePath(coverUrl!!)
+            imagePath = coverUrl!!
         }
     }
     private lateinit var mCancelView: ImageView
@@ -61,7 +61,7 @@ class VideoEditTypeChooseActivity : BaseActivity<VideoCutPresenter>(), View.OnCl
     override fun getLayoutId() = LayoutIds.activity_video_edittype_container
 
     override fun initData2(bundle: Bundle?) {
-        isCanTouchFinish = false
+        setTouchEnabled(false)
         val video = intent.getSerializableExtra("video_info") as VideoElement?
         downloadVideoUrl = intent.getStringExtra("down_load_video")
         // Every field checked here is used later. On failure the screen closes before any fragment
@@ -119,7 +119,7 @@ class VideoEditTypeChooseActivity : BaseActivity<VideoCutPresenter>(), View.OnCl
             // Passes the current crop rectangle to the duration preview. This is skipped until the
             // size fragment is attached.
             if (mSizeFragment.isAdded) {
-                mDurationFragment.setCornerInfo(mSizeFragment.getCropImageInfo())
+                mDurationFragment.cornerInfo = mSizeFragment.getCropImageInfo()
             }
         } else {
             showFragment = mSizeFragment
@@ -188,7 +188,7 @@ class VideoEditTypeChooseActivity : BaseActivity<VideoCutPresenter>(), View.OnCl
                 // Scaled by 1000, so 12.5 becomes 12500.
                 video.duration = (videoDuration!! * 1000).toInt()
             }
-            video.id = id
+            video.id = id.toLong()
             val intent = Intent()
             intent.putExtra("video_info", video)
             setResult(Activity.RESULT_OK, intent)

@@ -48,7 +48,7 @@ import java.util.concurrent.CountDownLatch;
 
 import app.video2.FrameExtractThread;
 
-import d0.StoragePaths;
+import storage.StoragePaths;
 
 import app.util.BackgroundTask;
 import app.util.FileUtils;
@@ -217,8 +217,8 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
         seekBarContainer = (LinearLayout) findViewById(ViewIds.ll_seek_bar_container);
         videoView = (VideoView) findViewById(ViewIds.video_view);
         positionIcon = (ImageView) findViewById(ViewIds.iv_position_icon);
@@ -477,7 +477,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
         commandList.append(outputPath);
 
         RxFFmpegInvoke.getInstance()
-                .runCommandRxJava(commandList.build()).i(new RxFFmpegSubscriber() {
+                .runCommandRxJava(commandList.build()).subscribe(new RxFFmpegSubscriber() {
             @Override
             public void onFinish() {
                 processedPath = outputPath;
@@ -540,7 +540,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
         commandList.append(outputPath);
 
         RxFFmpegInvoke.getInstance()
-                .runCommandRxJava(commandList.build()).i(new RxFFmpegSubscriber() {
+                .runCommandRxJava(commandList.build()).subscribe(new RxFFmpegSubscriber() {
             @Override
             public void onFinish() {
                 ViewUtils.postDelayed(1000L, () -> compressVideo(outputPath));
@@ -786,7 +786,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
         public void run() {
             if (videoInfo != null) {
                 if (isFolder) {
-                    CloudUploader.uploadFolderFile(videoInfo.getPath(), new ProgressUploadCallback() {
+                    CloudUploader.uploadVideoWithProgress(videoInfo.getPath(), new ProgressUploadCallback() {
                         @Override
                         public void onProgress(double progress) {
                             if (progressDialog != null) {
@@ -810,7 +810,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
                         }
                     }, tagId);
                 } else {
-                    CloudUploader.uploadSingleFile(videoInfo.getPath(), new ProgressUploadCallback() {
+                    CloudUploader.uploadVideoTimed(videoInfo.getPath(), new ProgressUploadCallback() {
                         @Override
                         public void onProgress(double progress) {
                             if (progressDialog != null) {
@@ -856,7 +856,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
         @Override
         public void run() {
             if (videoInfo != null) {
-                CloudUploader.uploadThumbnail(videoInfo.getThumbPath(), new UploadCallback<String>() {
+                CloudUploader.uploadImageSimple(videoInfo.getThumbPath(), new UploadCallback<String>() {
                     @Override
                     public void onUploaded(String path, long id) {
                         videoInfo.setThumbPath(path);

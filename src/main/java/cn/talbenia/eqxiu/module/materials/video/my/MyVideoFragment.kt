@@ -11,8 +11,8 @@ import cn.talbenia.eqxiu.lib.common.domain.TabEntity
 import cn.talbenia.eqxiu.lib.common.util.argument
 import cn.talbenia.eqxiu.module.materials.video.VideoSelectFragment
 import com.flyco.tablayout.CommonTabLayout
-import app.tabs.TabInfo
-import app.tabs.TabSelectionListener
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 import app.ids2.LayoutIds
 import app.ids2.ViewIds
 
@@ -36,7 +36,7 @@ class MyVideoFragment : BaseFragment<BasePresenter<*, *>>() {
      * Order matters: it must match the order of the fragments list, and initFragments removes
      * entries by index.
      */
-    private val tabEntities: ArrayList<TabInfo> = arrayListOf(
+    private val tabEntities: ArrayList<CustomTabEntity> = arrayListOf(
         TabEntity("本地视频", 0, 0),
         TabEntity("已上传", 0, 0),
         TabEntity("作品", 0, 0)
@@ -69,9 +69,9 @@ class MyVideoFragment : BaseFragment<BasePresenter<*, *>>() {
 
                 override fun onPageScrollStateChanged(state: Int) {}
             })
-            teamTabLayout.setOnTabSelectListener(object : TabSelectionListener {
-                override fun onTabSelected(position: Int) {}
-                override fun onTabUnselected(position: Int) {
+            teamTabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+                override fun onTabReselect(position: Int) {}
+                override fun onTabSelect(position: Int) {
                     teamViewPager.currentItem = position
                 }
 

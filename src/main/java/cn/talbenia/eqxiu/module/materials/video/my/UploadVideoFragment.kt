@@ -72,7 +72,7 @@ class UploadVideoFragment : BaseFragment<VideoListPresenter>(), VideoView2, View
         val result = VideoInfo()
         result.path = video.path
         result.transcodePath = video.transcodePath
-        result.thumbPath = video.imageUrl
+        result.thumbPath = video.getImageUrl()
         // Scaled by 1000 before truncation, so 3 becomes 3000.
         result.duration = (video.videoDuration * 1000).toInt()
         result.width = video.resolutionW
@@ -92,7 +92,7 @@ class UploadVideoFragment : BaseFragment<VideoListPresenter>(), VideoView2, View
         if (pageNo == 1) {
             loadingView.setLoadFail()
         } else {
-            refreshLayout.t(false)
+            refreshLayout.finishLoadMore(false)
         }
     }
 
@@ -117,9 +117,9 @@ class UploadVideoFragment : BaseFragment<VideoListPresenter>(), VideoView2, View
             adapter!!.notifyDataSetChanged()
         }
         if (hasMore == true) {
-            refreshLayout.s(500, true, true)
+            refreshLayout.finishLoadMore(500, true, true)
         } else {
-            refreshLayout.t(true)
+            refreshLayout.finishLoadMore(true)
         }
         // Advances on every delivered page, even an empty one. A failure does not advance it, so a
         // retry requests the same page again.
@@ -137,7 +137,7 @@ class UploadVideoFragment : BaseFragment<VideoListPresenter>(), VideoView2, View
     }
 
     override fun initData() {
-        refreshLayout.i(false)
+        refreshLayout.setNoMoreData(false)
         // Three columns, matching the itemWidth split in the adapter.
         recyclerView.layoutManager = GridLayoutManager(mActivity, 3)
         recyclerView.addItemDecoration(SpaceItemDecoration(ViewUtils.dp2px(4)))
@@ -157,7 +157,7 @@ class UploadVideoFragment : BaseFragment<VideoListPresenter>(), VideoView2, View
     }
 
     override fun setListener() {
-        refreshLayout.I {
+        refreshLayout.setOnLoadMoreListener {
             requestVideos()
         }
         upgradeCapacityLayout?.setOnClickListener(this)
@@ -206,7 +206,7 @@ class UploadVideoFragment : BaseFragment<VideoListPresenter>(), VideoView2, View
          */
         private val itemWidth = (ScreenUtils.getScreenWidth() - ViewUtils.dp2px(48)) / 3
         private val itemHeight = itemWidth
-        class GifThumbnailTarget(private val view: GifImageView) : SimpleTarget<File>() {
+        inner class GifThumbnailTarget(private val view: GifImageView) : SimpleTarget<File>() {
 
             override fun onResourceReady(resource: File, glideAnimation: GlideAnimation<in File>) {
                 try {
@@ -218,7 +218,7 @@ class UploadVideoFragment : BaseFragment<VideoListPresenter>(), VideoView2, View
             }
         }
         private fun loadThumbnail(video: VideoBean, imageView: GifImageView) {
-            val thumbnailUrl: String? = video.imageUrl
+            val thumbnailUrl: String? = video.getImageUrl()
             // Any URL containing ".gif" anywhere is downloaded as a file and decoded with
             // GifDrawable so it animates. A null URL goes to ImageLoader.
             if (thumbnailUrl != null && thumbnailUrl.contains(".gif")) {

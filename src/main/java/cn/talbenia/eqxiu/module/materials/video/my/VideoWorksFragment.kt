@@ -66,7 +66,7 @@ class VideoWorksFragment : BaseFragment<VideoWorksPresenter>(), VideoWorksView {
     }
 
     override fun initData() {
-        srl.i(false)
+        srl.setNoMoreData(false)
         reload()
     }
 
@@ -86,12 +86,12 @@ class VideoWorksFragment : BaseFragment<VideoWorksPresenter>(), VideoWorksView {
         // different ways.
         if (pageBean != null && pageBean?.pageNo != 1) {
             if (pageBean?.isEnd == true) {
-                srl.u()
+                srl.finishLoadMoreWithNoMoreData()
             } else {
-                srl.e()
+                srl.finishLoadMore()
             }
         } else {
-            srl.v()
+            srl.finishRefresh()
         }
         // Filtering a separate copy keeps items without a preview out of videoList, so every
         // listed video can be returned.
@@ -125,8 +125,8 @@ class VideoWorksFragment : BaseFragment<VideoWorksPresenter>(), VideoWorksView {
      * bean is null on a network error and may be any non-200 result otherwise.
      */
     override fun onMyVideosFailed(bean: ResultBean<VideoWork, VideoWorksPresenter.MyVideoPageBean, *>?) {
-        srl.v()
-        srl.e()
+        srl.finishRefresh()
+        srl.finishLoadMore()
         // The failure view is shown only when nothing has loaded yet; existing items stay visible.
         if (videoList.isEmpty()) {
             loadingView.setLoadFail()
@@ -141,7 +141,7 @@ class VideoWorksFragment : BaseFragment<VideoWorksPresenter>(), VideoWorksView {
         loadingView.setReloadListener {
             reload()
         }
-        srl.J {
+        srl.setOnRefreshListener {
             // 当前网络可用
             if (NetworkUtils.isNetworkAvailable()) {
                 // A pull-to-refresh does nothing when logged out, so the list keeps its current
@@ -151,17 +151,17 @@ class VideoWorksFragment : BaseFragment<VideoWorksPresenter>(), VideoWorksView {
                     refreshList()
                 }
             } else {
-                srl.v()
+                srl.finishRefresh()
                 //网络不可用，并提示
                 ViewUtils.showToast(R.string.network_error)
             }
         }
-        srl.I {
+        srl.setOnLoadMoreListener {
             // 当前网络可用
             if (NetworkUtils.isNetworkAvailable()) {
                 requestPage()
             } else {
-                srl.e()
+                srl.finishLoadMore()
                 //网络不可用，并提示
                 ViewUtils.showToast(R.string.network_error)
             }
@@ -203,7 +203,7 @@ class VideoWorksFragment : BaseFragment<VideoWorksPresenter>(), VideoWorksView {
         val info = VideoInfo()
         // Strips the video server prefix so only the path after it is passed on.
         info.path = work.previewUrl?.replace(
-                ServerUrls.videoFileServer, "")
+                ServerUrls.assetVideoUrl, "")
         info.thumbPath = work.coverImg
         // videoDuration is in seconds; e.g. 12.5 becomes 12500 ms.
         info.duration = (work.videoDuration.times(1000)).toInt()
@@ -224,7 +224,7 @@ class VideoWorksFragment : BaseFragment<VideoWorksPresenter>(), VideoWorksView {
     }
 
     private fun refreshList() {
-        srl.F()
+        srl.resetNoMoreData()
         // pageBean must be cleared before requesting, so that page 1 is fetched and
         // onMyVideosLoaded clears the old items when it arrives.
         pageBean = null

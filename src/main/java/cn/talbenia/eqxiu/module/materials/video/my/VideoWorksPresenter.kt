@@ -28,7 +28,7 @@ class VideoWorksPresenter : BasePresenter<VideoWorksView, WorkRequests>() {
             }
 
             override fun onSuccess(body: JSONObject) {
-                val bean = JsonConverter.fromJson(body, object : TypeToken<ResultBean<VideoWork, MyVideoPageBean, *>>() {}.type) as ResultBean<VideoWork, MyVideoPageBean, *>?
+                val bean = JsonConverter.instance.fromJson(body, object : TypeToken<ResultBean<VideoWork, MyVideoPageBean, *>>() {}.type) as ResultBean<VideoWork, MyVideoPageBean, *>?
                 if (bean?.code == 200 && bean.list != null) {
                     view.onMyVideosLoaded(bean)
                 } else {

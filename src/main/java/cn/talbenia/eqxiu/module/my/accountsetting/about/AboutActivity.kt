@@ -49,20 +49,20 @@ class AboutActivity : BaseActivity<BasePresenter<*,*>?>(), View.OnClickListener 
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        binding.settingTitleText.text = "V${AppUtils.getVersionName(applicationContext)}"
+        binding.tvVersion.text = "V${AppUtils.getVersionName(applicationContext)}"
     }
 
     override fun setListener() {
-        binding.clearDescButton.setBackClickListener {
+        binding.title.setBackClickListener {
             onBackPressed()
         }
-        binding.nameEdit.setOnClickListener(this)
-        binding.coverImage.setOnClickListener(this)
-        binding.clearTitleButton.setOnClickListener(this)
-        binding.descEdit.setOnClickListener(this)
-        binding.animLayout.setOnClickListener(this)
-        binding.musicNameText.setOnClickListener(this)
-        binding.completeButton.setOnClickListener {
+        binding.llCheckUpdate.setOnClickListener(this)
+        binding.llFollowEqx.setOnClickListener(this)
+        binding.llServicePhone.setOnClickListener(this)
+        binding.llEqxiuInfo.setOnClickListener(this)
+        binding.tvIcp.setOnClickListener(this)
+        binding.llPcIntroduce.setOnClickListener(this)
+        binding.imgIcon.setOnClickListener {
             countTaps()
         }
     }
@@ -160,10 +160,10 @@ class AboutActivity : BaseActivity<BasePresenter<*,*>?>(), View.OnClickListener 
     private fun showUpdateDialog() {
         // Only a strictly higher server versionCode opens the dialog, for example 120 against an
         // installed 119. An equal versionCode, a lower one or a null versionInfo shows the toast.
-        if (versionInfo != null && versionInfo!!.versionCode > AppUtils.getVersionCode(this)) {
+        if (versionInfo != null && versionInfo!!.getVersionCode() > AppUtils.getVersionCode(this)) {
             val build = UpdateApkDialogFragment()
             build.setVersionInfo(versionInfo)
-            build.show(supportFragmentManager, UpdateApkDialogFragment.getFragmentTag())
+            build.show(supportFragmentManager, UpdateApkDialogFragment.TAG)
         } else {
             ViewUtils.showToast("当前已经是最新版本")
         }
@@ -175,10 +175,10 @@ class AboutActivity : BaseActivity<BasePresenter<*,*>?>(), View.OnClickListener 
     private fun refreshUpdateBadge() {
         // This uses the same rule as showUpdateDialog, so the badge shows exactly when the dialog
         // would open.
-        if (versionInfo != null && versionInfo!!.versionCode > AppUtils.getVersionCode(this)) {
-            binding.musicLayout.visibility = View.VISIBLE
+        if (versionInfo != null && versionInfo!!.getVersionCode() > AppUtils.getVersionCode(this)) {
+            binding.llNewVersion.visibility = View.VISIBLE
         } else {
-            binding.musicLayout.visibility = View.GONE
+            binding.llNewVersion.visibility = View.GONE
         }
     }
 
@@ -189,7 +189,7 @@ class AboutActivity : BaseActivity<BasePresenter<*,*>?>(), View.OnClickListener 
                         ViewUtils.getString(StringIds.already_copy_wx_public_num), Gravity.CENTER).setListener(object : PermissionDialogListener() {
                     override fun onConfirm() {
                         super.onConfirm()
-                        WeChatShare(mContext).openWeChatApp()
+                        WeChatShare(this@AboutActivity).openWeChatApp()
                     }
                 }).build().showDialog(supportFragmentManager)
     }

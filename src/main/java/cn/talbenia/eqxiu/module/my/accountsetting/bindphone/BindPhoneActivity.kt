@@ -138,7 +138,7 @@ class BindPhoneActivity : BaseActivity<BindPhonePresenter>(), BindPhoneView {
                     presenter(this).sendUnbindPhoneCode(phone)
                 } else {
                     //修改绑定手机号的 发送绑定验证码
-                    if (TextUtils.equals(phone, AccountManager.getInstance().phone2)) {
+                    if (TextUtils.equals(phone, AccountManager.getInstance().phone)) {
                         showInfo("该手机号已经绑定了当前账号")
                     } else {
                         presenter(this).sendChangePhoneCode(phone)
@@ -154,7 +154,7 @@ class BindPhoneActivity : BaseActivity<BindPhonePresenter>(), BindPhoneView {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                val code = vcetVerifyCode.getVerifyCode()  //验证码
+                val code = vcetVerifyCode.verifyCode  //验证码
                 val phone = s.toString().trim()   //手机号
                 // The get-code control is enabled or disabled from the current phone text.
                 vcetVerifyCode.getVerifyIsEnable(phone)
@@ -170,7 +170,7 @@ class BindPhoneActivity : BaseActivity<BindPhonePresenter>(), BindPhoneView {
         }
         // 下一步按钮
         btnNextStep.setOnClickListener {
-            verifyCode = vcetVerifyCode.getVerifyCode()
+            verifyCode = vcetVerifyCode.verifyCode
             val phone = etPhone.text.toString().trim()
             if (!PhoneUtils2.isPhoneNumber(phone)) {
                 showInfo("请输入正确的手机号")
@@ -180,7 +180,7 @@ class BindPhoneActivity : BaseActivity<BindPhonePresenter>(), BindPhoneView {
                 // Only the non-pure flows show a loading state here; the pure flow calls bindPhone
                 // without it.
                 if (verifyType == "verify_type_pure_verify") {
-                    presenter(this).bindPhone(phone, verifyCode)
+                    presenter(this).unbindPhone(phone, verifyCode)
                 } else {
                     showLoading()
                     presenter(this).verifyPhoneCode(phone, verifyCode)
@@ -206,10 +206,10 @@ class BindPhoneActivity : BaseActivity<BindPhonePresenter>(), BindPhoneView {
             val account = result.obj!!
             val phone = etPhone.text.toString().trim()
 
-            val isMergeAvail = result.map?.isMergeAvail() ?: false
+            val isMergeAvail = result.map?.isMergeAvail ?: false
             // A missing map gives 0 for this value and false for isMergeAvail, which opens
             // AccountMergeActivity.
-            val isExchangeAvail = result.map?.isExchangeAvail() ?: 0
+            val isExchangeAvail = result.map?.isExchangeAvail ?: 0
             // Values 1 and 2 open the unavailable screen; any other value opens the merge screen.
             val intent = if (isExchangeAvail == 1 || isExchangeAvail == 2) {
                 Intent(this, AccountMergeUnavailableActivity::class.java)
@@ -307,7 +307,7 @@ class BindPhoneActivity : BaseActivity<BindPhonePresenter>(), BindPhoneView {
      */
     fun checkVerifyCode() {
         val account = etPhone.text.toString().trim() //手机号
-        val code = vcetVerifyCode.getVerifyCode().trim() //验证码
+        val code = vcetVerifyCode.verifyCode.trim() //验证码
         presenter(this).checkPhoneCode(account, code)
     }
 

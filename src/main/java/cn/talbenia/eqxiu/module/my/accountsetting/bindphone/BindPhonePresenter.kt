@@ -26,7 +26,7 @@ class BindPhonePresenter : BasePresenter<BindPhoneView, CloudRequester>() {
                 // the view cannot tell an unreadable body from a failed request.
                 val result = JsonUtils.fromJsonObjectType<ResultBean<*, *, *>>(body, SendCodeTypeToken().getType())
                 if (result == null) {
-                    mView.sendBindCodeFail()
+                    mView.sendBindCodeFail(null)
                 } else if (result.code == 200) {
                     mView.userSendCodeSuccess(result)
                 } else {
@@ -38,7 +38,7 @@ class BindPhonePresenter : BasePresenter<BindPhoneView, CloudRequester>() {
                 // super.onError runs before the view is told, so the base callback's error
                 // handling always comes first.
                 super.onError(response)
-                mView.sendBindCodeFail()
+                mView.sendBindCodeFail(null)
             }
         })
     }
@@ -62,7 +62,7 @@ class BindPhonePresenter : BasePresenter<BindPhoneView, CloudRequester>() {
 
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
-                mView.getUserInfoByPhoneFail()
+                mView.getUserInfoByPhoneFail(null)
             }
         })
     }
@@ -72,7 +72,7 @@ class BindPhonePresenter : BasePresenter<BindPhoneView, CloudRequester>() {
             override fun onSuccess(body: JSONObject) {
                 val result = JsonUtils.fromJsonObjectType<ResultBean<*, *, *>>(body, CheckCodeTypeToken().getType())
                 if (result == null) {
-                    mView.userBindPhoneFail()
+                    mView.userBindPhoneFail(null)
                 } else if (result.code == 200) {
                     mView.userBindPhoneSuccess(result)
                 } else {
@@ -82,7 +82,7 @@ class BindPhonePresenter : BasePresenter<BindPhoneView, CloudRequester>() {
 
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
-                mView.userBindPhoneFail()
+                mView.userBindPhoneFail(null)
             }
         })
     }
@@ -92,7 +92,7 @@ class BindPhonePresenter : BasePresenter<BindPhoneView, CloudRequester>() {
             override fun onSuccess(body: JSONObject) {
                 val result = JsonUtils.fromJsonObjectType<ResultBean<*, *, *>>(body, VerifyCodeTypeToken().getType())
                 if (result == null) {
-                    mView.userCheckBindCodeFail()
+                    mView.userCheckBindCodeFail(null)
                 } else if (result.code == 200) {
                     mView.userCheckCodeSuccess(result)
                 } else {
@@ -102,7 +102,7 @@ class BindPhonePresenter : BasePresenter<BindPhoneView, CloudRequester>() {
 
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
-                mView.userCheckBindCodeFail()
+                mView.userCheckBindCodeFail(null)
             }
         })
     }
@@ -112,7 +112,7 @@ class BindPhonePresenter : BasePresenter<BindPhoneView, CloudRequester>() {
             override fun onSuccess(body: JSONObject) {
                 val result = JsonUtils.fromJsonObjectType<ResultBean<*, *, *>>(body, RebindTypeToken().getType())
                 if (result == null) {
-                    mView.userSendCodeFail()
+                    mView.userSendCodeFail(null)
                 } else if (result.code == 200) {
                     mView.sendBindCodeSuccess(result)
                 } else {
@@ -122,7 +122,7 @@ class BindPhonePresenter : BasePresenter<BindPhoneView, CloudRequester>() {
 
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
-                mView.userSendCodeFail()
+                mView.userSendCodeFail(null)
             }
         })
     }
@@ -132,9 +132,9 @@ class BindPhonePresenter : BasePresenter<BindPhoneView, CloudRequester>() {
             override fun onSuccess(body: JSONObject) {
                 val result = JsonUtils.fromJsonObjectType<ResultBean<*, *, *>>(body, UnbindTypeToken().getType())
                 if (result == null) {
-                    mView.unbindPhoneFail()
+                    mView.userCheckBindCodeFail(null)
                 } else if (result.code == 200) {
-                    mView.unbindPhoneSuccess(result)
+                    mView.userCheckBindCodeSuccess(result)
                 } else {
                     mView.userSendCodeFail(result)
                 }
@@ -142,7 +142,7 @@ class BindPhonePresenter : BasePresenter<BindPhoneView, CloudRequester>() {
 
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
-                mView.unbindPhoneFail()
+                mView.userCheckBindCodeFail(null)
             }
         })
     }

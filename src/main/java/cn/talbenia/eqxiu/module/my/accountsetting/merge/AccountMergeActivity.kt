@@ -23,7 +23,7 @@ import res.R
 
 import util.StringUtils
 import app.util.ViewUtils
-import util.DateUtils
+import app.util.PhoneUtils2 as DateUtils
 
 import account.AccountManager
 
@@ -85,7 +85,7 @@ class AccountMergeActivity : BaseActivity<AccountMergePresenter>(), MergeView, V
         // Avatar URLs containing "qlogo" are used as they are. Any other non-null path is expanded
         // through PictureUtil.getFullUrl first.
         if (avatarUrl != null && !avatarUrl.contains("qlogo")) {
-            avatarUrl = PictureUtil.getFullUrl(avatarUrl)
+            avatarUrl = PictureUtil.toFullUrl(avatarUrl)
         }
         Glide.with(this)
                 .load(avatarUrl)
@@ -133,7 +133,7 @@ class AccountMergeActivity : BaseActivity<AccountMergePresenter>(), MergeView, V
     }
 
 
-    override fun exchangePhoneFail(codeMessage: String?) {
+    override fun showErrorMessage(codeMessage: String?) {
         if (!StringUtils.isEmpty(codeMessage)) {
             ViewUtils.showToast(codeMessage)
         } else {
@@ -160,13 +160,13 @@ class AccountMergeActivity : BaseActivity<AccountMergePresenter>(), MergeView, V
      * other code does nothing.
      */
     override fun relatePhoneSuccess(bean: ResultBean<*, BindOrRelationResult, *>) {
-        if (bean.getMap()?.getCode() == 4) {
+        if (bean.map?.code == 4) {
             refreshAccountInfo()
             val intent = Intent(this@AccountMergeActivity, PhoneRelateSucceedActivity::class.java)
             startActivity(intent)
             finish()
-        } else if (bean.getMap()?.getCode() == 5 || bean.getMap()?.getCode() == 6) {
-            ViewUtils.showToast(bean.getMap()?.getMessage())
+        } else if (bean.map?.code == 5 || bean.map?.code == 6) {
+            ViewUtils.showToast(bean.map?.message)
         }
     }
 
@@ -174,10 +174,10 @@ class AccountMergeActivity : BaseActivity<AccountMergePresenter>(), MergeView, V
      * A null bean or an empty message falls back to the fixed retry text.
      */
     override fun relatePhoneFail(bean: ResultBean<*, BindOrRelationResult, *>?) {
-        if (TextUtils.isEmpty(bean?.getMsg())) {
+        if (TextUtils.isEmpty(bean?.msg)) {
             showInfo("关联手机号失败，请重试")
         } else {
-            showInfo(bean!!.getMsg())
+            showInfo(bean!!.msg)
         }
     }
 

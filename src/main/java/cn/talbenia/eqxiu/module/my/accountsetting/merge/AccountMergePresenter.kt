@@ -24,18 +24,18 @@ class AccountMergePresenter : BasePresenter<MergeView, AccountMergeApi>() {
                 val result = JsonUtils.fromJsonObjectType(body, AccountResultType().type) as ResultBean<*, *, Account>?
                 val account = result?.obj
                 if (account == null) {
-                    mView.showError25(result?.msg)
+                    mView.showErrorMessage(result?.msg)
                 } else if (result?.code == 200) {
                     mView.mergeAccountSuccess(account)
                 } else {
-                    mView?.showError25(result?.msg)
+                    mView?.showErrorMessage(result?.msg)
                 }
             }
 
             // The base handling runs first, then the view gets a fixed message.
             override fun onError(response: Response<JSONObject>) {
                 super.onError(response)
-                mView.showError25("换绑手机号失败")
+                mView.showErrorMessage("换绑手机号失败")
             }
         })
     }
@@ -45,7 +45,7 @@ class AccountMergePresenter : BasePresenter<MergeView, AccountMergeApi>() {
 
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
-                mView.mergeAccountFail()
+                mView.mergeAccountFail(null)
             }
 
             override fun onSuccess(body: JSONObject) {
@@ -64,7 +64,7 @@ class AccountMergePresenter : BasePresenter<MergeView, AccountMergeApi>() {
 
             override fun onError(response: Response<JSONObject>) {
                 super.onError(response)
-                mView.showError25()
+                mView.showErrorMessage(null)
             }
 
             override fun onSuccess(body: JSONObject) {
@@ -73,7 +73,7 @@ class AccountMergePresenter : BasePresenter<MergeView, AccountMergeApi>() {
                 val result = JsonUtils.fromJsonObjectType(body, BindResultType().type) as ResultBean<*, BindOrRelationResult, *>?
 
                 if (result == null) {
-                    mView.showError25()
+                    mView.showErrorMessage(null)
                 } else if (result.code == 200) {
                     mView.relatePhoneSuccess(result)
                 } else {

@@ -135,7 +135,7 @@ class AccountMergeUnavailableActivity :
 
     override fun hideLoading() {}
 
-    override fun showError25(msg: String?) {}
+    override fun showErrorMessage(msg: String?) {}
 
     override fun onClick(v: View) {
         when (v.id) {

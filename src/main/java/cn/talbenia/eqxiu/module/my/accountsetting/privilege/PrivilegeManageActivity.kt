@@ -83,7 +83,7 @@ class PrivilegeManageActivity : BaseActivity<PrivilegeManagePresenter>(), Privil
 
     override fun createPresenter2(): PrivilegeManagePresenter = PrivilegeManagePresenter()
 
-    override fun dismissLoading5() {
+    override fun dismissPrivilegeLoading() {
         // Shown when a save is rejected or fails; recommendState and the row stay as they were.
         ViewUtils.showToast(R.string.load_fail)
     }
@@ -478,7 +478,7 @@ class PrivilegeManageActivity : BaseActivity<PrivilegeManagePresenter>(), Privil
                     // 不操作
                 }
             })
-        }.show(supportFragmentManager, EqxiuCommonDialog.tag())
+        }.show(supportFragmentManager, EqxiuCommonDialog.getTag())
     }
 
     /**

@@ -47,13 +47,13 @@ class PrivilegeManagePresenter : BasePresenter<PrivilegeView, CloudRequester>() 
                 if (code == 200) {
                     view.showPrivilegeTab(value)
                 } else {
-                    view.dismissLoading5()
+                    view.dismissPrivilegeLoading()
                 }
             }
 
             override fun onError(response: Response<JSONObject>) {
                 super.onError(response)
-                view.dismissLoading5()
+                view.dismissPrivilegeLoading()
             }
         })
     }

@@ -404,7 +404,7 @@ class SafeActivity : BaseActivity<SafePresenter>(), SafeView, View.OnClickListen
         })
     }
 
-    override fun getLayout(): Int {
+    override fun getLayoutId(): Int {
         return LayoutIds.activity_account_safety
     }
 
@@ -439,7 +439,7 @@ class SafeActivity : BaseActivity<SafePresenter>(), SafeView, View.OnClickListen
             // Without permission "1404" the phone row is never initialised; a tip is shown
             // instead.
             if (!PermissionDialogHelper
-                            .hasPermission("1404", false, null, null)) {
+                            .checkPermission("1404", false, null, null)) {
                 val tvNopower = findViewById<TextView>(ViewIds.tv_no_power_tip)
                 val tipPrevious = resources.getString(StringIds.no_power_tip)
                 // Uses the permission's registered name if present, otherwise the generic
@@ -455,7 +455,7 @@ class SafeActivity : BaseActivity<SafePresenter>(), SafeView, View.OnClickListen
             } else {
                 if (account.isBindPhone) {
                     // The phone number comes from AccountManager, not from the account parameter.
-                    val phone = PhoneUtils.formatPhone(AccountManager.getInstance().getPhone2())
+                    val phone = PhoneUtils.formatPhone(AccountManager.getInstance().phone)
                     asiPhone.initValues("手机号", phone, true, View.OnClickListener {
                         if (!ViewUtils.isFastClick()) {
                             startActivity(Intent(SafeActivity@ this, ChangePhoneActivity::class.java))
@@ -464,7 +464,7 @@ class SafeActivity : BaseActivity<SafePresenter>(), SafeView, View.OnClickListen
                 } else {
                     asiPhone.initValues("手机号", "未绑定", true, View.OnClickListener {
                         if (!ViewUtils.isFastClick()) {
-                            PhoneUtils.bindPhone(SafeActivity@ this)
+                            PhoneUtils.goBindPhone(SafeActivity@ this)
                         }
                     })
                 }
@@ -550,7 +550,7 @@ class SafeActivity : BaseActivity<SafePresenter>(), SafeView, View.OnClickListen
     fun onEvent(e: PasswordChangedEvent) {
         // Type "Auth" re-queries verify status; any other type reloads the account.
         when {
-            e.getType() == "Auth" -> presenter(this).queryVerifyStatus()
+            e.getFrom() == "Auth" -> presenter(this).queryVerifyStatus()
             else -> presenter(this)?.listenAccountChange()
         }
     }

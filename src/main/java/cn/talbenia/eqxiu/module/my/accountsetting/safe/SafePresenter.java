@@ -33,7 +33,7 @@ public class SafePresenter extends BasePresenter<SafeView, CloudRequester> {
     }
 
     public void listenAccountChange() {
-        AccountManager.getInstance().requestAccount(new EmptyLoadingView() {
+        AccountManager.getInstance().fetchAccountInfo(new EmptyLoadingView() {
             @Override
             public void onAccountLoaded(Account account) {
                 // The base handling runs before the view is touched.

@@ -20,7 +20,7 @@ import cn.talbenia.eqxiu.lib.base.base.BaseDialogFragment;
 import res.R;
 
 import app.phone.bind.PhoneBindPresenter;
-import phonebind.PhoneBindSuccessEvent;
+import app.phone.bind.PhoneBindSuccessEvent;
 import app.phone.bind.PhoneBindView;
 
 import app.util.Logger;
@@ -33,14 +33,14 @@ import account.AccountManager;
 
 import state.PasswordChangedEvent;
 
-import countdown.AnimConfig;
-import countdown.AnimListener;
+import anim.AnimConfig;
+import anim.AnimListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import config.StoragePaths;
+import storage.StoragePaths;
 
 public class SetPwdByPhoneFragment extends BaseDialogFragment<PhoneBindPresenter> implements PhoneBindView, View.OnClickListener {
 
@@ -91,7 +91,7 @@ public class SetPwdByPhoneFragment extends BaseDialogFragment<PhoneBindPresenter
 
     @Override
     protected void initData() {
-        phone = AccountManager.getInstance().getPhone2();
+        phone = AccountManager.getInstance().getPhone();
         if (passwordType == 1) {
             btnRegister.setText(ViewUtils.getString(R.string.have_done_goout));
             tvQuickLogout.setVisibility(View.VISIBLE);

@@ -72,7 +72,7 @@ class PhoneSafeVerifyActivity : BaseActivity<PhoneSafeVerifyPresenter>(), Verify
 
         tvPhoneNum.text = hidePhone
 
-        vsGetSmsCode.setHint("请输入验证码")
+        vsGetSmsCode.hint = "请输入验证码"
 
         vsGetSmsCode.etContent.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {

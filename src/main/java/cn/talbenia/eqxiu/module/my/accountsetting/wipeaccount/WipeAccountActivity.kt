@@ -27,7 +27,7 @@ import cn.talbenia.eqxiu.module.my.accountsetting.safe.SafeActivity
 
 import com.bumptech.glide.Glide
 
-import loading.LoadingDrawable
+import loading.drawable.LoadingDrawable
 
 import transform.CircleTransformation
 

@@ -21,7 +21,7 @@ class WipeAccountPresenter : BasePresenter<WipeAccountView, CloudRequester>() {
      * to userAccountCancelFail.
      */
     fun deleteAccount(userId: String) {
-        mModel.delete(userId, object : LoadingJsonCallback(this) {
+        mModel.queryCount(userId, object : LoadingJsonCallback(this) {
             override fun onError(response: Response<JSONObject?>?) {
                 // The base callback handles the error first, then the view gets null and shows its
                 // generic message.
@@ -35,7 +35,7 @@ class WipeAccountPresenter : BasePresenter<WipeAccountView, CloudRequester>() {
                 if (resultBean == null) {
                     mView.userAccountCancelFail(null)
                 } else {
-                    if (resultBean.getCode() == 200) {
+                    if (resultBean.code == 200) {
                         mView.userAccountCancelOk(resultBean)
                     } else {
                         mView.userAccountCancelFail(resultBean)

@@ -26,17 +26,17 @@ class BankAuthPresenter : BasePresenter<BankView, RealNameRepository>() {
         model.fetchCompanyAuth(sceneCode, companyId, object : LoadingJsonCallback(this) {
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
-                view.showError26("银行卡提现失败")
+                view.showErrorMessage("银行卡提现失败")
             }
 
             override fun onSuccess(body: JSONObject) {
                 val code = body.optInt("code")
                 if (code == 200) {
-                    // A successful bind only calls showLoading34 and passes no data from the body.
-                    view.showLoading34()
+                    // A successful bind only calls showLoadError and passes no data from the body.
+                    view.showLoadError()
                 } else {
                     val msg = body.optString("msg")
-                    view.showError26(msg)
+                    view.showErrorMessage(msg)
                 }
             }
 
@@ -47,7 +47,7 @@ class BankAuthPresenter : BasePresenter<BankView, RealNameRepository>() {
         model?.fetchAuthDetail(type, object : JsonCallback(this) {
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
-                view?.showError26("获取认证详情失败")
+                view?.showErrorMessage("获取认证详情失败")
             }
 
             override fun onSuccess(body: JSONObject) {
@@ -56,14 +56,14 @@ class BankAuthPresenter : BasePresenter<BankView, RealNameRepository>() {
                     // optJSONObject returns null when "obj" is absent or not an object, so
                     // showBankInfo can receive null.
                     val obj = body.optJSONObject("obj")
-                    val bankInfoBean = JsonConverter.fromJsonObject(
+                    val bankInfoBean = JsonConverter.instance.fromJsonObject(
                         obj,
                         object : TypeToken<BankInfoBean>() {}.type
                     ) as BankInfoBean?
                     view?.showBankInfo(bankInfoBean)
                 } else {
                     val msg = body.optString("msg")
-                    view?.showError26(msg)
+                    view?.showErrorMessage(msg)
                 }
             }
 
@@ -74,7 +74,7 @@ class BankAuthPresenter : BasePresenter<BankView, RealNameRepository>() {
         model.fetchAuthStatus(object : LoadingJsonCallback(this) {
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
-                view.showError26("获取银行列表失败")
+                view.showErrorMessage("获取银行列表失败")
             }
 
             override fun onSuccess(body: JSONObject) {
@@ -85,18 +85,18 @@ class BankAuthPresenter : BasePresenter<BankView, RealNameRepository>() {
                     // may be null.
                     val obj = body.optString("obj")
                     val list = body.optString("list")
-                    val listData = JsonConverter.fromJson(
+                    val listData = JsonConverter.instance.fromJson(
                         obj,
                         object : TypeToken<List<BankBean>>() {}.type
                     ) as List<BankBean>?
-                    val bankList = JsonConverter.fromJson(
+                    val bankList = JsonConverter.instance.fromJson(
                         list,
                         object : TypeToken<List<BankBean>>() {}.type
                     ) as List<BankBean>?
                     view.showBankList(listData, bankList)
                 } else {
                     val msg = body.optString("msg")
-                    view.showError26(msg)
+                    view.showErrorMessage(msg)
                 }
             }
         })

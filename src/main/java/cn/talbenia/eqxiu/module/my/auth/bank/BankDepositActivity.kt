@@ -17,7 +17,7 @@ import cn.talbenia.eqxiu.module.my.auth.bank.bind.BindPersonalBankInfoActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.ids.LayoutIds
 import app.ids.ViewIds
-import statusbar.ActivityUtils
+import ui.ActivityUtils
 import app.util.JsonUtils
 import app.util.ViewUtils
 import java.text.DecimalFormat
@@ -108,9 +108,9 @@ class BankDepositActivity : BaseActivity<BankAuthPresenter>(), BankView, View.On
         tvApplyDeposit.setOnClickListener(this)
     }
 
-    override fun showLoading() {}
+    override fun showLoadError() {}
 
-    override fun showError(error: String?) {
+    override fun showErrorMessage(error: String?) {
         ViewUtils.showToast(error)
     }
 

@@ -31,7 +31,7 @@ class BankDepositDialogFragment : BaseDialogFragment<BankAuthPresenter>(), BankV
 
 
     /**
-     * showLoading always invokes this with an empty string.
+     * showLoadError always invokes this with an empty string.
      */
     private var resultCallback: ((String) -> Unit)? = null
 
@@ -93,14 +93,14 @@ class BankDepositDialogFragment : BaseDialogFragment<BankAuthPresenter>(), BankV
      * This is the success path: it toasts, notifies the activity through resultCallback, posts
      * PaySuccessEvent, then dismisses.
      */
-    override fun showLoading() {
+    override fun showLoadError() {
         ViewUtils.showToast("银行卡提现成功")
         resultCallback?.invoke("")
         EventBus.getDefault().post(PaySuccessEvent())
         dismissAllowingStateLoss()
     }
 
-    override fun showError(error: String?) {
+    override fun showErrorMessage(error: String?) {
         ViewUtils.showToast(error)
     }
 

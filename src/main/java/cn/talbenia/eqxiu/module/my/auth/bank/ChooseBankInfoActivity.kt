@@ -95,7 +95,7 @@ class ChooseBankInfoActivity : BaseActivity<BankAuthPresenter>(), BankView {
         }
     }
 
-    override fun showError26(msg: String?) {
+    override fun showErrorMessage(msg: String?) {
         ViewUtils.showToast(msg)
     }
 
@@ -146,7 +146,7 @@ class ChooseBankInfoActivity : BaseActivity<BankAuthPresenter>(), BankView {
     private fun scrollToLetter(letterString: String) {
         // Only the first character is used. A result of -1 means no bank falls under that letter,
         // and the list stays where it is.
-        val position = bankIndexAdapter?.getPositionForSection(letterString[0])
+        val position = bankIndexAdapter?.getPositionForSection(letterString[0].code)
         if (null != position && position != -1) {
             lvOpenBankList.setSelection(position)
         }
@@ -174,7 +174,7 @@ class ChooseBankInfoActivity : BaseActivity<BankAuthPresenter>(), BankView {
         return LayoutIds.activity_select_open_bank
     }
 
-    override fun showLoading34() {
+    override fun showLoadError() {
 
     }
 

@@ -89,7 +89,7 @@ class SearchBankInfoActivity : BaseActivity<BasePresenter<*, *>>() {
         // Clearing first keeps a repeated initData2 from duplicating banks. If parsing yields
         // null, the list stays empty.
         bankList.clear()
-        val banks = JsonConverter.fromJson(
+        val banks = JsonConverter.instance.fromJson(
             bankListStr,
             object : TypeToken<List<BankBean>>() {}.type
         ) as List<BankBean>?

@@ -163,7 +163,7 @@ class EnterpriseBasicAuthActivity : BaseActivity<RealNamePresenter>(), AuthView 
                 this.name = name
                 this.shortName = shortName
                 this.licenseNumber = licenseNumber
-                this.licenseImg = PictureUtil.ensureResUrl(licensePhoto)
+                this.licenseImg = PictureUtil.toFullUrl(licensePhoto)
                 this.province = provinceCode
                 this.city = cityCode
                 this.district = districtCode
@@ -221,7 +221,7 @@ class EnterpriseBasicAuthActivity : BaseActivity<RealNamePresenter>(), AuthView 
                     tvUploadLicenseCopy.hint = ""
                     licensePhoto = url ?: ""
                     ImageLoader.loadRoundedImageWithRadius(
-                            context, ViewUtils.dip2px(4), PictureUtil.ensureResUrl(licensePhoto), ivUploadLicenseInfo)
+                            context, ViewUtils.dip2px(4), PictureUtil.toFullUrl(licensePhoto), ivUploadLicenseInfo)
                     ivUploadLicenseInfo.setBackgroundResource(R.color.black)
                 } else {
                     tvUploadLicenseCopy.hint = "请上传"
@@ -250,7 +250,7 @@ class EnterpriseBasicAuthActivity : BaseActivity<RealNamePresenter>(), AuthView 
             // the image and when building the request.
             licensePhoto = realAuthData.licenseImg
             tvUploadLicenseCopy.hint = ""
-            ImageLoader.loadRoundedImageWithRadius(context, ViewUtils.dip2px(4), PictureUtil.ensureResUrl(realAuthData.licenseImg), ivUploadLicenseInfo)
+            ImageLoader.loadRoundedImageWithRadius(context, ViewUtils.dip2px(4), PictureUtil.toFullUrl(realAuthData.licenseImg), ivUploadLicenseInfo)
             // Only the display names are joined for the address text; the matching codes are kept
             // separately for the request.
             tvEnterpriseRegisterAddress.text = realAuthData.provinceValue + realAuthData.cityValue + realAuthData.districtValue

@@ -102,11 +102,11 @@ class EnterpriseLegalPersonAuthActivity : BaseActivity<RealNamePresenter>(), Aut
                         // The neutral background replaces the ID-card placeholder once a photo
                         // exists. Otherwise the placeholder would show around the rounded image.
                         frontBackground.setBackgroundResource(DrawableIds.shape_rect_gray_f5f6f9_r4)
-                        ImageLoader.loadRoundedImageWithRadius(context, ViewUtils.dpToPx(4), PictureUtil.ensureResUrl(frontPhotoUrl), frontImage)
+                        ImageLoader.loadRoundedImageWithRadius(context, ViewUtils.dpToPx(4), PictureUtil.toFullUrl(frontPhotoUrl), frontImage)
                     } else {
                         backPhotoUrl = filePath ?: ""
                         reverseBackground.setBackgroundResource(DrawableIds.shape_rect_gray_f5f6f9_r4)
-                        ImageLoader.loadRoundedImageWithRadius(context, ViewUtils.dpToPx(4), PictureUtil.ensureResUrl(backPhotoUrl),
+                        ImageLoader.loadRoundedImageWithRadius(context, ViewUtils.dpToPx(4), PictureUtil.toFullUrl(backPhotoUrl),
                                 reverseImage)
                     }
                 } else {
@@ -193,8 +193,8 @@ class EnterpriseLegalPersonAuthActivity : BaseActivity<RealNamePresenter>(), Aut
             enterpriseParam!!.legalLicenceNo = legalIdCard
             // The fields keep the raw uploaded or loaded path. ensureResUrl is applied only to the
             // copy that is sent.
-            enterpriseParam!!.legalLicenceFrontUrl = PictureUtil.ensureResUrl(frontPhotoUrl)
-            enterpriseParam!!.legalLicenceBackUrl = PictureUtil.ensureResUrl(backPhotoUrl)
+            enterpriseParam!!.legalLicenceFrontUrl = PictureUtil.toFullUrl(frontPhotoUrl)
+            enterpriseParam!!.legalLicenceBackUrl = PictureUtil.toFullUrl(backPhotoUrl)
             enterpriseParam!!.contactName = contactName
             enterpriseParam!!.contactMobile = contactPhone
             enterpriseParam!!.contactEmail = contactEmail
@@ -256,8 +256,8 @@ class EnterpriseLegalPersonAuthActivity : BaseActivity<RealNamePresenter>(), Aut
 
             frontPhotoUrl = it.legalLicenceFrontUrl
             backPhotoUrl = it.legalLicenceBackUrl
-            ImageLoader.loadRoundedImageWithRadius(context, ViewUtils.dpToPx(4), PictureUtil.ensureResUrl(it.legalLicenceFrontUrl), frontImage)
-            ImageLoader.loadRoundedImageWithRadius(context, ViewUtils.dpToPx(4), PictureUtil.ensureResUrl(it.legalLicenceBackUrl), reverseImage)
+            ImageLoader.loadRoundedImageWithRadius(context, ViewUtils.dpToPx(4), PictureUtil.toFullUrl(it.legalLicenceFrontUrl), frontImage)
+            ImageLoader.loadRoundedImageWithRadius(context, ViewUtils.dpToPx(4), PictureUtil.toFullUrl(it.legalLicenceBackUrl), reverseImage)
 
             contactNameEdit.setText(it.contactName)
             contactPhoneEdit.setText(it.contactMobile)

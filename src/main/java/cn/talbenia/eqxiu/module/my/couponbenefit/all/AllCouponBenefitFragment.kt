@@ -22,7 +22,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import refresh.RefreshableLayout
+import app.refresh.RefreshLayout
 import res.R
 import app.router.RouterUtils
 import state.BenefitExchangedEvent
@@ -116,8 +116,8 @@ class AllCouponBenefitFragment : BaseFragment<AllCouponBenefitPresenter>(), Coup
     }
 
     override fun setListener() {
-        refreshLayout.G(false)
-        refreshLayout.J { reloadOnRefresh(it) }
+        refreshLayout.setEnableLoadMore(false)
+        refreshLayout.setOnRefreshListener { reloadOnRefresh(it) }
         // rvCoupon is only set by initHeader. While it is null, no item listener is attached.
         rvCoupon?.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, i: Int) {
@@ -199,7 +199,7 @@ class AllCouponBenefitFragment : BaseFragment<AllCouponBenefitPresenter>(), Coup
         benefitAdapter.notifyDataSetChanged()
 
         loadingView.setLoadFinish()
-        refreshLayout.v()
+        refreshLayout.finishRefresh()
         // An empty result shows the no-benefit hint inside the header.
         if (benefits.isEmpty()) {
             noBenefitView?.visibility = View.VISIBLE
@@ -237,7 +237,7 @@ class AllCouponBenefitFragment : BaseFragment<AllCouponBenefitPresenter>(), Coup
      */
     override fun hideLoading() {
         loadingView.setLoadFinish()
-        refreshLayout.x(false)
+        refreshLayout.finishRefresh(false)
         noBenefitView?.visibility = View.VISIBLE
     }
 
@@ -246,7 +246,7 @@ class AllCouponBenefitFragment : BaseFragment<AllCouponBenefitPresenter>(), Coup
         loadData()
     }
 
-    private fun reloadOnRefresh(layout: RefreshableLayout) {
+    private fun reloadOnRefresh(layout: RefreshLayout) {
         loadData()
     }
 
@@ -362,7 +362,7 @@ class AllCouponBenefitFragment : BaseFragment<AllCouponBenefitPresenter>(), Coup
                 // 13 characters. Each string needs at least 13 characters.
                 val startTime = bean.startDateStr?.replace("-", ".")?.substring(0, 13)
                 val endTime = bean.endDateStr?.replace("-", ".")?.substring(0, 13)
-                tvTimeLimit.text = "$startTime时 - $endTime时"
+                tvTimeLimit.text = "${startTime}时 - ${endTime}时"
             }
 
             if (bean.isExpired) {

@@ -18,7 +18,7 @@ class AllCouponBenefitPresenter : BasePresenter<CouponBenefitView, CouponBenefit
      * network error.
      */
     fun loadBenefits() {
-        model.fetchBenefits(object : JsonCallback(this) {
+        model.getBenefits(object : JsonCallback(this) {
             override fun onSuccess(body: JSONObject) {
                 val data: ArrayList<BenefitBean>? = JsonUtils.fromJsonType(body.optString("list"), BenefitListType().type)
                 if (data != null) {
@@ -37,7 +37,7 @@ class AllCouponBenefitPresenter : BasePresenter<CouponBenefitView, CouponBenefit
     fun loadCoupons() {
         // Only a parsed body with both the success flag and code 200 is shown. Anything else falls
         // back to the empty coupon hint.
-        model.fetchCoupons(0, 0, 1, 3, object : JsonCallback(this) {
+        model.getCoupons(0, 0, 1, 3, object : JsonCallback(this) {
             override fun onSuccess(body: JSONObject) {
                 val data: ResponseBean<CouponBean>? = JsonUtils.fromJsonObjectType(body, CouponListResponseType().type)
                 if (data != null && data.isSuccess && data.code == 200) {

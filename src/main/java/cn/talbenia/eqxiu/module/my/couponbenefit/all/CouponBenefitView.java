@@ -18,5 +18,5 @@ public interface CouponBenefitView extends IBaseView {
    * Loading state is shared by the coupon and benefit results.
    */
   void hideLoading();
-  void showLoadingView();
+  void loadCouponsFailed();
 }

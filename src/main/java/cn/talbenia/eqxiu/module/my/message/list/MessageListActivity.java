@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.refresh.j_2;
+import app.refresh.RefreshLayout;
 
 import app.message.MessageAdapter;
 import app.message.MessageView;
@@ -172,19 +172,19 @@ public class MessageListActivity extends BaseActivity<MessageListPresenter> impl
     public void showMessages(List<MessageBean> msgList, int nextPageNo, boolean noMore) {
         if (this.pageNo == 1) {
             this.messages.clear();
-            this.refreshLayout.v();
+            this.refreshLayout.finishRefresh();
         } else {
-            this.refreshLayout.e();
+            this.refreshLayout.finishLoadMore();
         }
         this.pageNo = nextPageNo;
         if (noMore) {
-            this.refreshLayout.s(500, true, true);
+            this.refreshLayout.finishLoadMore(500, true, true);
             View view = this.emptyTipView;
             if (view != null) {
                 view.setVisibility(0);
             }
         } else {
-            this.refreshLayout.G(true);
+            this.refreshLayout.setEnableLoadMore(true);
         }
         if (msgList != null && !msgList.isEmpty()) {
             this.messages.addAll(msgList);
@@ -242,7 +242,7 @@ public class MessageListActivity extends BaseActivity<MessageListPresenter> impl
         });
         // Starting at 1 makes the first result replace the list.
         this.pageNo = 1;
-        this.refreshLayout.i(false);
+        this.refreshLayout.setNoMoreData(false);
         ((MessageListPresenter) presenter3()).loadMessages(this.messageType, this.pageNo);
     }
 
@@ -253,7 +253,7 @@ public class MessageListActivity extends BaseActivity<MessageListPresenter> impl
     @Override
     protected void setListener2() {
         MessageListActivity activity = this;
-        this.refreshLayout.I(refresh -> activity.onRefresh(refresh));
+        this.refreshLayout.setOnLoadMoreListener(refresh -> activity.onRefresh(refresh));
         this.msgListView.setOnItemClickListener((parent, itemView, position, id2) -> activity.onMessageItemClick(parent, itemView, position, id2));
         this.msgListView.setOnTouchListener((v, event) -> activity.onListTouch(v, event));
         this.msgListView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
@@ -333,7 +333,7 @@ public class MessageListActivity extends BaseActivity<MessageListPresenter> impl
      * Requests pageNo as it stands. After a successful load, that is the page following the last
      * one shown.
      */
-    private void onRefresh(j_2 refresh) {
+    private void onRefresh(RefreshLayout refresh) {
         ((MessageListPresenter) presenter3()).loadMessages(this.messageType, this.pageNo);
     }
 

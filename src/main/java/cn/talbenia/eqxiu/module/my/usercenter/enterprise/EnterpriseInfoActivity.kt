@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import app.util.PhoneUtils
+import app.util.PhoneUtils2 as PhoneUtils
 import app.util.ViewUtils
 import app.common.view.EmptyLoadingView
 import account.AccountManager
@@ -109,7 +109,7 @@ class EnterpriseInfoActivity : BaseActivity<EnterpriseInfoPresenter>(), Enterpri
     private fun showIndustryPicker() {
         industryNames.clear()
         for (industry in industryList) {
-            industryNames.add(industry.getName())
+            industryNames.add(industry.name)
         }
         // Preselects the row whose name matches the current label. With no match it stays at 0,
         // and if names repeat the last match wins.
@@ -123,8 +123,8 @@ class EnterpriseInfoActivity : BaseActivity<EnterpriseInfoPresenter>(), Enterpri
         selector.setOnItemSelectedListener(object : BottomItemSelector.OnItemSelectedListener {
             override fun onItemSelected(position: Int) {
                 if (position < industryList.size) {
-                    tvChooseIndustry.text = industryList[position].getName()
-                    industryId = industryList[position].getId()
+                    tvChooseIndustry.text = industryList[position].name
+                    industryId = industryList[position].id
                 }
             }
         })
@@ -135,7 +135,7 @@ class EnterpriseInfoActivity : BaseActivity<EnterpriseInfoPresenter>(), Enterpri
     private fun showScalePicker() {
         scaleNames.clear()
         for (scale in scaleList) {
-            scaleNames.add(scale.getName())
+            scaleNames.add(scale.name)
         }
         // Same rule as the industry picker: the row matching the label, otherwise 0.
         var position = 0
@@ -147,8 +147,8 @@ class EnterpriseInfoActivity : BaseActivity<EnterpriseInfoPresenter>(), Enterpri
         val selector = BottomItemSelector.getInstance("企业规模", scaleNames.toTypedArray(), position)
         selector.setOnItemSelectedListener(object : BottomItemSelector.OnItemSelectedListener {
             override fun onItemSelected(position: Int) {
-                tvChooseScale.text = scaleList[position].getName()
-                scaleValue = scaleList[position].getValue()
+                tvChooseScale.text = scaleList[position].name
+                scaleValue = scaleList[position].value
             }
         })
         selector.show(supportFragmentManager, BottomItemSelector.TAG)
@@ -226,7 +226,7 @@ class EnterpriseInfoActivity : BaseActivity<EnterpriseInfoPresenter>(), Enterpri
                 }
             })
         }
-        dialog.show(supportFragmentManager, EqxiuCommonDialog.CommonDialogs.getTag())
+        dialog.show(supportFragmentManager, EqxiuCommonDialog.getTag())
     }
 
     override fun createPresenter(): EnterpriseInfoPresenter {
@@ -310,7 +310,7 @@ class EnterpriseInfoActivity : BaseActivity<EnterpriseInfoPresenter>(), Enterpri
      * Called when saving succeeds: it refreshes the account in the background, then closes.
      */
     override fun hideLoading() {
-        AccountManager.getInstance().updateAccount(AccountUpdateCallback(), false)
+        AccountManager.getInstance().fetchAccountInfo(false, AccountUpdateCallback())
         finish()
     }
 

@@ -36,9 +36,9 @@ class EnterpriseInfoPresenter : BasePresenter<EnterpriseInfoView, ProfileModel>(
                     // parsed into two separate beans.
                     val mapStr = json.optString("map")
                     val obj = json.optString("obj")
-                    val enterpriseInfoBean = JsonConverter.fromJsonType<EnterpriseInfoBean>(obj, object : TypeToken<EnterpriseInfoBean>() {
+                    val enterpriseInfoBean = JsonConverter.instance.fromJsonType<EnterpriseInfoBean>(obj, object : TypeToken<EnterpriseInfoBean>() {
                     }.type)
-                    val enterpriseInfoListBean = JsonConverter.fromJson<EnterpriseInfoListBean>(mapStr, EnterpriseInfoListBean::class.java)
+                    val enterpriseInfoListBean = JsonConverter.instance.fromJson<EnterpriseInfoListBean>(mapStr, EnterpriseInfoListBean::class.java)
                     view.showEnterpriseList(enterpriseInfoBean, enterpriseInfoListBean)
                 } else {
                     view.refreshEnterpriseInfo()

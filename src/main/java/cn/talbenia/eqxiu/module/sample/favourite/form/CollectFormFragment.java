@@ -27,12 +27,12 @@ import cn.talbenia.eqxiu.module.sample.favourite.FavoriteActivity;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import config.StoragePaths;
+import storage.StoragePaths;
 
-import app.refresh.j_2;
+import app.refresh.RefreshLayout;
 
-import mc.b_2;
-import mc.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import dialog.PermissionDialogListener;
 
@@ -51,7 +51,7 @@ public class CollectFormFragment extends BaseFragment<SampleListPresenter> imple
         FavoriteActivity.ClickFavoriteButtonListener {
 
     /**
-     * Static, so the index from the most recent newInstance2 call applies to every instance.
+     * Static, so the index from the most recent newInstance call applies to every instance.
      */
     private static int fragmentIndex;
     SmartRefreshLayout refreshLayout;
@@ -116,7 +116,7 @@ public class CollectFormFragment extends BaseFragment<SampleListPresenter> imple
     /**
      * The activity is kept in a field, not in fragment arguments.
      */
-    public static CollectFormFragment newInstance2(FavoriteActivity ac, int mIndex) {
+    public static CollectFormFragment newInstance(FavoriteActivity ac, int mIndex) {
         fragmentIndex = mIndex;
         CollectFormFragment fm = new CollectFormFragment();
         fm.activity4 = ac;
@@ -206,10 +206,10 @@ public class CollectFormFragment extends BaseFragment<SampleListPresenter> imple
     @Override
     public void onSamples(LinkedList<SampleBean> list, int offset, boolean isEnd) {
         if (pageNum == 1) {
-            refreshLayout.x(true);
+            refreshLayout.finishRefresh(true);
             samples.clear();
         } else {
-            refreshLayout.t(true);
+            refreshLayout.finishLoadMore(true);
         }
         if (list != null) {
             samples.addAll(list);
@@ -242,9 +242,9 @@ public class CollectFormFragment extends BaseFragment<SampleListPresenter> imple
         }
         // A null or empty page counts as the end, as does isEnd.
         if (isEnd || list == null || list.isEmpty()) {
-            refreshLayout.s(500, true, true);
+            refreshLayout.finishLoadMore(500, true, true);
         } else {
-            refreshLayout.t(true);
+            refreshLayout.finishLoadMore(true);
         }
         pageNum = offset;
     }
@@ -361,19 +361,19 @@ public class CollectFormFragment extends BaseFragment<SampleListPresenter> imple
                 }
             }
         });
-        refreshLayout.i(false);
+        refreshLayout.setNoMoreData(false);
         // Resets to page 1 so onSamples replaces the list. The callback below reuses pageNum as
         // last set from the returned offset.
-        refreshLayout.J(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void bf(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum = 1;
                 presenter().loadSamples(11, pageNum, pageSize);
             }
         });
-        refreshLayout.I(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void Wh(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 presenter().loadSamples(11, pageNum, pageSize);
             }
         });

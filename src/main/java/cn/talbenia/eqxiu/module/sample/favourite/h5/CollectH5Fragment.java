@@ -22,11 +22,11 @@ import app.refresh.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import config.StoragePaths;
+import storage.StoragePaths;
 
 import dialog.PermissionDialogListener;
 
-import favorite.SampleAdapter;
+import sample.SampleCollectAdapter;
 import app.sample3.SampleListPresenter;
 import app.sample3.SampleListView;
 
@@ -78,7 +78,7 @@ public class CollectH5Fragment extends BaseFragment<SampleListPresenter>
     private boolean allSelected;
     private boolean editMode;
 
-    private SampleAdapter adapter;
+    private SampleCollectAdapter adapter;
     /**
      * A value of 1 makes the next onSamples replace the list instead of appending to it.
      */
@@ -185,7 +185,7 @@ public class CollectH5Fragment extends BaseFragment<SampleListPresenter>
                 }
             }
         });
-        refreshLayout.i(false);
+        refreshLayout.setNoMoreData(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -255,11 +255,11 @@ public class CollectH5Fragment extends BaseFragment<SampleListPresenter>
         dismissLoading();
         // The first page replaces the list, and later pages append to it.
         if (pageIndex == 1) {
-            refreshLayout.x(true);
+            refreshLayout.finishRefresh(true);
             sampleList.clear();
 
         } else {
-            refreshLayout.t(true);
+            refreshLayout.finishLoadMore(true);
         }
         if (sampleBeans != null) {
             noFavoriteTip.setVisibility(View.GONE);
@@ -270,7 +270,7 @@ public class CollectH5Fragment extends BaseFragment<SampleListPresenter>
             showNoFavoriteTip();
         }
         if (adapter == null) {
-            adapter = new SampleAdapter(activity, sampleBeans, null, allSelected, 1);
+            adapter = new SampleCollectAdapter(activity, sampleBeans, null, allSelected, 1);
             gridView.setAdapter(adapter);
         } else {
             adapter.updateData(allSelected, selectedList, sampleList);
@@ -292,9 +292,9 @@ public class CollectH5Fragment extends BaseFragment<SampleListPresenter>
             adapter.updateData(allSelected, selectedList, sampleList);
         }
         if (!hasNextPage && sampleBeans != null && !sampleBeans.isEmpty()) {
-            refreshLayout.t(true);
+            refreshLayout.finishLoadMore(true);
         } else {
-            refreshLayout.s(0x1F4, true, true);
+            refreshLayout.finishLoadMore(0x1F4, true, true);
         }
         pageIndex = totalCount;
     }

@@ -24,7 +24,7 @@ import app.refresh.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import config.StoragePaths;
+import storage.StoragePaths;
 
 import dialog.PermissionDialogListener;
 
@@ -114,7 +114,7 @@ public class CollectLightDesignFragment extends BaseFragment<SampleListPresenter
             }
         }
         // The filtered list goes through AppStateStore, and only the index travels with the route.
-        AppStateStore.Companion.setLdSamples(newList);
+        AppStateStore.instance.setLdSamples(newList);
         RouterUtils.buildPostcard("/sample/ld/preview")
                 .withInt("ld_index", position)
                 .navigation();
@@ -165,7 +165,7 @@ public class CollectLightDesignFragment extends BaseFragment<SampleListPresenter
         previewSamples.setOnClickListener(this);
         // Paired with the refresh and load-more listeners below. The refresh listener resets to
         // page 1, and load more sends the current pageIndex.
-        refreshLayout.i(false);
+        refreshLayout.setNoMoreData(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -279,10 +279,10 @@ public class CollectLightDesignFragment extends BaseFragment<SampleListPresenter
 
         // The first page replaces the list, and later pages append to it.
         if (pageIndex == 1) {
-            refreshLayout.x(true);
+            refreshLayout.finishRefresh(true);
             sampleList.clear();
         } else {
-            refreshLayout.t(true);
+            refreshLayout.finishLoadMore(true);
         }
         if (ldsamples != null) {
             noFavoriteTip.setVisibility(View.GONE);
@@ -318,9 +318,9 @@ public class CollectLightDesignFragment extends BaseFragment<SampleListPresenter
             adapter.updateCollectData(allSelected, selectedList, sampleList);
         }
         if (!hasNextPage && ldsamples != null && !ldsamples.isEmpty()) {
-            refreshLayout.t(true);
+            refreshLayout.finishLoadMore(true);
         } else {
-            refreshLayout.s(0x1F4, true, true);
+            refreshLayout.finishLoadMore(0x1F4, true, true);
         }
         pageIndex = totalCount;
     }

@@ -27,10 +27,10 @@ class LightDesignCollectAdapter(
     list: MutableList<NormeTo>?
 ) : BaseQuickAdapter<NormeTo, BaseViewHolder>(layoutResId, list){
     /**
-     * Half of what is left after subtracting f(44) from ScreenUtils.f(). For example, 1080 and 132
+     * Half of what is left after subtracting dp(44) from ScreenUtils.getScreenWidth(). For example, 1080 and 132
      * give 474.
      */
-    private val itemWidth = (ScreenUtils.f() - ViewUtils.f(44)) / 2
+    private val itemWidth = (ScreenUtils.getScreenWidth() - ViewUtils.dp(44)) / 2
     /**
      * The 1.5 ratio is only the starting height. convert overwrites it and never resets it, so an
      * item without dimensions reuses the height of the last item that had them.
@@ -43,7 +43,7 @@ class LightDesignCollectAdapter(
 
     override fun convert(helper: BaseViewHolder, item: NormeTo) {
         //加入图片实际的宽高
-        if (!StringUtils.i(item.height) && "0" != item.height && !StringUtils.i(item.width)) {
+        if (!StringUtils.isEmpty(item.height) && "0" != item.height && !StringUtils.isEmpty(item.width)) {
             // Height scales the column width by height/width. For example, width "800" and height
             // "1200" at 474 give 711. The "0" check keeps the divisor nonzero.
             itemHeight = (itemWidth / (item.width!!.toFloat() / item.height!!.toFloat())).toInt()
@@ -57,8 +57,8 @@ class LightDesignCollectAdapter(
         //设置宽高
         val layoutParams1 = ivCover.layoutParams as RelativeLayout.LayoutParams
         // The cover is 2 smaller than its parent on each axis.
-        layoutParams1.height = itemHeight - ViewUtils.f(2)
-        layoutParams1.width = itemWidth - ViewUtils.f(2)
+        layoutParams1.height = itemHeight - ViewUtils.dp(2)
+        layoutParams1.width = itemWidth - ViewUtils.dp(2)
         ivCover.layoutParams = layoutParams1
         // This is the same LayoutParams object as the cover's, so the overlay always matches the
         // cover size.
@@ -102,7 +102,7 @@ class LightDesignCollectAdapter(
                 tvFlag.visibility = View.VISIBLE
                 tvFlag.text = "免费"
                 tvFlag.setBackgroundResource(DrawableRes2.shape_gradient_ld_free_tag)
-                tvFlag.setTextColor(ViewUtils.h(ColorRes2.white))
+                tvFlag.setTextColor(ViewUtils.getColor(ColorRes2.white))
             } else {
                 tvFlag.visibility = View.GONE
             }
@@ -110,12 +110,12 @@ class LightDesignCollectAdapter(
             rvMaiParent.visibility = View.VISIBLE
             tvFlag.visibility = View.GONE
         }
-        val picPath = StringUtils.r(item.tmbPath)
+        val picPath = StringUtils.normalizePath(item.tmbPath)
         ivCover.scaleType = ImageView.ScaleType.FIT_XY
         // The literal string "null" is treated as no path. No load happens when activity is null.
         if (!TextUtils.isEmpty(picPath) && "null" != picPath) {
             activity?.let {
-                ImageLoader.loadRoundedImageDefault(
+                ImageLoader.loadRoundedBitmapDefault(
                     it,
                     PictureUtil.toThumbnailUrl(picPath, itemWidth, itemHeight),
                     ivCover

@@ -27,7 +27,7 @@ import java.util.LinkedList;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import permission.PermissionDialogListener;
+import dialog.PermissionDialogListener;
 import res.R;
 import app.router.RouterUtils;
 import sample.SampleCollectAdapter;
@@ -204,10 +204,10 @@ public class CollectLpFragment extends BaseFragment<SampleListPresenter> impleme
     public void onSamples(LinkedList<SampleBean> sampleBeans, int pageNum, boolean lastPage) {
         // Page 1 means a fresh load, so earlier entries are discarded instead of appended.
         if (this.pageNum == 1) {
-            refreshLayout.x(true);
+            refreshLayout.finishRefresh(true);
             sampleList.clear();
         } else {
-            refreshLayout.t(true);
+            refreshLayout.finishLoadMore(true);
         }
         if (sampleBeans != null) {
             sampleList.addAll(sampleBeans);
@@ -241,9 +241,9 @@ public class CollectLpFragment extends BaseFragment<SampleListPresenter> impleme
 
         // A null or empty page is treated like the last page.
         if (!lastPage && sampleBeans != null && !sampleBeans.isEmpty()) {
-            refreshLayout.t(true);
+            refreshLayout.finishLoadMore(true);
         } else {
-            refreshLayout.s(500, true, true);
+            refreshLayout.finishLoadMore(500, true, true);
         }
         this.pageNum = pageNum;
     }
@@ -352,7 +352,7 @@ public class CollectLpFragment extends BaseFragment<SampleListPresenter> impleme
                 }
             }
         });
-        refreshLayout.i(false);
+        refreshLayout.setNoMoreData(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

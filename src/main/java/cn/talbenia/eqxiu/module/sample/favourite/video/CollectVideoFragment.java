@@ -32,7 +32,7 @@ import java.util.LinkedList;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import permission.PermissionDialogListener;
+import dialog.PermissionDialogListener;
 import res.R;
 import app.router.RouterUtils;
 import app.sample3.SampleListPresenter;
@@ -150,10 +150,10 @@ public class CollectVideoFragment extends BaseFragment<SampleListPresenter>
     @Override
     public void onVideoSamples(LinkedList<VideoSample> videoSamples, int pageNum, boolean lastPage) {
         if (this.pageNum == 1) {
-            refreshLayout.x(true);
+            refreshLayout.finishRefresh(true);
             sampleList.clear();
         } else {
-            refreshLayout.t(true);
+            refreshLayout.finishLoadMore(true);
         }
         if (videoSamples != null) {
             sampleList.addAll(videoSamples);
@@ -188,9 +188,9 @@ public class CollectVideoFragment extends BaseFragment<SampleListPresenter>
 
         // A null or empty page is treated like the last page.
         if (!lastPage && videoSamples != null && !videoSamples.isEmpty()) {
-            refreshLayout.t(true);
+            refreshLayout.finishLoadMore(true);
         } else {
-            refreshLayout.s(500, true, true);
+            refreshLayout.finishLoadMore(500, true, true);
         }
         this.pageNum = pageNum;
     }
@@ -371,7 +371,7 @@ public class CollectVideoFragment extends BaseFragment<SampleListPresenter>
     @Override
     protected void setListener() {
         previewSamplesView.setOnClickListener(this);
-        refreshLayout.i(false);
+        refreshLayout.setNoMoreData(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

@@ -25,7 +25,7 @@ class VideoCollectAdapter(list: MutableList<VideoSample>?, columns: Int, showPri
      * columns must be at least 1, or this divides by zero. For example, with q()=1080, f(12)=36,
      * f(8)=24 and 2 columns: (1080 - 108 - 24) / 2 = 474.
      */
-    private var itemWidth = (ViewUtils.q() - ViewUtils.f(12) * (columns + 1) - ViewUtils.f(8)) / columns
+    private var itemWidth = (ViewUtils.getScreenWidth() - ViewUtils.dp(12) * (columns + 1) - ViewUtils.dp(8)) / columns
     /**
      * Set on every bind from the sample's orientation and used for the image request size.
      */
@@ -67,7 +67,7 @@ class VideoCollectAdapter(list: MutableList<VideoSample>?, columns: Int, showPri
         val videoPlayIcon = baseViewHolder.getView<ImageView>(ViewIds.iv_video_play)
         val selectedFlag = baseViewHolder.getView<RelativeLayout>(ViewIds.selected_flag)
         val picBgParent = baseViewHolder.getView<RelativeLayout>(ViewIds.rl_pic_bg_dir_parent)
-        var drawable = ViewUtils.l(DrawableRes2.ic_video_play_show)
+        var drawable = ViewUtils.getDrawable(DrawableRes2.ic_video_play_show)
 
         //添加播放图标
         typeTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
@@ -121,7 +121,7 @@ class VideoCollectAdapter(list: MutableList<VideoSample>?, columns: Int, showPri
         // Every video shows the "免费" tag, whatever its data.
         rightTagTextView.setBackgroundResource(DrawableRes2.shape_gradient_ld_free_tag)
         rightTagTextView.text = "免费"
-        rightTagTextView.setTextColor(ViewUtils.h(ColorRes2.white))
+        rightTagTextView.setTextColor(ViewUtils.getColor(ColorRes2.white))
         typeTextView.text = formatDuration(videoSample.vedioTime)
         projectPicImageView.setScaleType(ImageView.ScaleType.FIT_XY)
         // The image is requested at 70% of the shown size. For example, 474x266 requests 331x186.

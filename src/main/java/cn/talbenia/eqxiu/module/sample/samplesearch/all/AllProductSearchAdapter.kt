@@ -244,28 +244,28 @@ class AllProductSearchAdapter(layoutResId: Int, context: Context, fragment: Base
                     if (fragment != null) {
                         ImageLoader.loadRoundedImageForFragment(fragment, PictureUtil.toThumbnailUrl(imageUrl, coverWidth, coverHeight), ivBgCover)
                     } else {
-                        ImageLoader.loadRoundedImageDefault(context as Activity, PictureUtil.toThumbnailUrl(imageUrl, coverWidth, coverHeight), ivBgCover)
+                        ImageLoader.loadRoundedBitmapDefault(context as Activity, PictureUtil.toThumbnailUrl(imageUrl, coverWidth, coverHeight), ivBgCover)
                     }
                 } else {
-                    ImageLoader.loadRoundedImageForFragment(fragment, PictureUtil.toBottomCropUrl(imageUrl), ivBgCover)
+                    ImageLoader.loadRoundedImageForFragment(fragment, PictureUtil.toCutUrl(imageUrl), ivBgCover)
                 }
             } else {
                 // With no fragment, context must be an Activity, or the cast throws
                 // ClassCastException.
                 if (item.attrGroupId == 2 || item.attrGroupId == 18) {
-                    ImageLoader.loadRoundedImageDefault(context as Activity, PictureUtil.toCenterCrop312x468Url(imageUrl), ivBgCover)
+                    ImageLoader.loadRoundedBitmapDefault(context as Activity, PictureUtil.toCenterCrop312x468Url(imageUrl), ivBgCover)
                 } else if (item.attrGroupId == 14) {
-                    ImageLoader.loadRoundedImageDefault(context as Activity, PictureUtil.toThumbnailUrl(imageUrlLong, itemWidth, itemHeight), ivBgCover)
+                    ImageLoader.loadRoundedBitmapDefault(context as Activity, PictureUtil.toThumbnailUrl(imageUrlLong, itemWidth, itemHeight), ivBgCover)
                 } else if (item.attrGroupId == 15) {
                     ImageLoader.loadRoundedImageSizedDefault(context as Activity, FileUrlUtil.resolveUrl(item.tmbPath), ivBgCover, (coverWidth * 1.4f * 0.5f).toInt(), (coverHeight * 1.4f * 0.5f).toInt())
                 } else if (item.attrGroupId == 7) {
                     if (fragment != null) {
                         ImageLoader.loadRoundedImageForFragment(fragment, PictureUtil.toThumbnailUrl(imageUrl, coverWidth, coverHeight), ivBgCover)
                     } else {
-                        ImageLoader.loadRoundedImageDefault(context as Activity, PictureUtil.toThumbnailUrl(imageUrl, coverWidth, coverHeight), ivBgCover)
+                        ImageLoader.loadRoundedBitmapDefault(context as Activity, PictureUtil.toThumbnailUrl(imageUrl, coverWidth, coverHeight), ivBgCover)
                     }
                 } else {
-                    ImageLoader.loadRoundedImageDefault(context as Activity, PictureUtil.toBottomCropUrl(imageUrl), ivBgCover)
+                    ImageLoader.loadRoundedBitmapDefault(context as Activity, PictureUtil.toCutUrl(imageUrl), ivBgCover)
                 }
             }
         }
@@ -340,8 +340,8 @@ class AllProductSearchAdapter(layoutResId: Int, context: Context, fragment: Base
 
     interface OnItemClickListener2 {
         fun onItemClick(
-                adapter: BaseQuickAdapter<*, *>,
-                parent: View,
+                adapter: BaseQuickAdapter<*, *>?,
+                parent: View?,
                 view: View?,
                 position: Int
         )

@@ -50,9 +50,9 @@ import app.util.KeyboardUtils
 import util.StringUtils
 import app.util.ViewUtils
 import account.AccountManager
-import listener.SearchResultView
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import sample.search.SampleSearchPresenter
-import search.SampleSearchView
+import sample.search.SampleSearchView
 import state.CalendarCardEvent
 import state.CouponRefreshEvent
 import org.greenrobot.eventbus.EventBus
@@ -70,7 +70,7 @@ import java.util.Locale
  */
 @Route(path = "/sample/product/search")
 class AllProductSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSearchView,
-    SearchResultView, View.OnClickListener {
+    OnRefreshLoadMoreListener, View.OnClickListener {
 
     // ── 视图引用 ──────────────────────────────────────────────────────
     private var headerPromptView: View? = null
@@ -623,10 +623,10 @@ class AllProductSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSe
         // sits inside the footer.
         recommendRecycler?.addItemDecoration(
             AllProductSearchSpacing(
-                spanCount = 2,
-                halfLineSize = ViewUtils.dp2px(16),
-                headerOffset = false,
-                includePadding = false
+                2,
+                ViewUtils.dp2px(16),
+                false,
+                false
             )
         )
         // Stays hidden until a first page arrives with no samples.
@@ -640,7 +640,7 @@ class AllProductSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSe
         v.title         = b.title
         v.id            = b.id
         v.type          = b.type
-        v.sourceId      = b.sourceId
+        v.sourceId      = b.sourceId.toLong()
         v.previewUrl    = b.previewUrl
         v.cover         = b.cover
         v.title         = b.title
@@ -666,10 +666,10 @@ class AllProductSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSe
                 s.collectProductArr = b.getCollectProductArr()
                 s.sourceId = b.getSourceId().toLong()
                 s.tmbPath = b.getTmbPath()
-                s.isMemberFreeFlag = b.isMemberFreeFlag()
+                s.memberFreeFlag = b.isMemberFreeFlag()
                 s.memberPrice = b.getMemberPrice()
                 s.price = b.getPrice()
-                s.isMemberDiscountFlag = b.isMemberDiscountFlag()
+                s.memberDiscountFlag = b.isMemberDiscountFlag()
                 s.cover = b.getCover()
                 s.description = b.getDescription()
                 s.discountPrice = b.getDiscountPrice()
@@ -1025,15 +1025,15 @@ class AllProductSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSe
         // earlier results are dropped before new ones are appended.
         if (currentPage - 1 == 1) { // 第一页
             samples.clear()
-            refreshLayout?.v()
+            refreshLayout?.finishRefresh()
         } else {
-            refreshLayout?.e()
+            refreshLayout?.finishLoadMore()
         }
         if (isNoMoreData) {
-            refreshLayout?.u()
+            refreshLayout?.finishLoadMoreWithNoMoreData()
         } else {
-            refreshLayout?.F()
-            refreshLayout?.G(true)
+            refreshLayout?.resetNoMoreData()
+            refreshLayout?.setEnableLoadMore(true)
         }
 
         // Captured before appending so that only the new range is notified. For example, with 30
@@ -1096,8 +1096,8 @@ class AllProductSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSe
         // Listeners are reinstalled on every response. They read recommendSamples and samples by
         // index when clicked, not when installed.
         recommendAdapter?.apply {
-            setStatPrefix(recommendStatPrefix)
-            setClickListener(object : AllProductSearchAdapter.OnItemClickListener2 {
+            this.statPrefix = recommendStatPrefix
+            clickListener = object : AllProductSearchAdapter.OnItemClickListener2 {
                 override fun onItemClick(
                     adapter: BaseQuickAdapter<*, *>?,
                     view: View?, ivPurchase: View?, index: Int
@@ -1120,12 +1120,12 @@ class AllProductSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSe
                         ViewUtils.showToast("请下拉刷新最新数据")
                     }
                 }
-            })
+            }
         }
 
         productAdapter?.apply {
-            setStatPrefix(statPrefix)
-            setClickListener(object : AllProductSearchAdapter.OnItemClickListener2 {
+            this.statPrefix = statPrefix
+            clickListener = object : AllProductSearchAdapter.OnItemClickListener2 {
                 override fun onItemClick(
                     adapter: BaseQuickAdapter<*, *>?,
                     view: View?, ivPurchase: View?, index: Int
@@ -1146,7 +1146,7 @@ class AllProductSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSe
                         ViewUtils.showToast("请下拉刷新最新数据")
                     }
                 }
-            })
+            }
         }
     }
 
@@ -1162,11 +1162,11 @@ class AllProductSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSe
             emptyLayout?.visibility = View.VISIBLE
             headerPromptView?.visibility = View.GONE
             samples.clear()
-            refreshLayout?.v()
+            refreshLayout?.finishRefresh()
             productAdapter?.notifyDataSetChanged()
         } else {
             emptyLayout?.visibility = View.GONE
-            refreshLayout?.u()
+            refreshLayout?.finishLoadMoreWithNoMoreData()
         }
     }
 
@@ -1185,10 +1185,10 @@ class AllProductSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSe
         // header.
         dataRecycler?.addItemDecoration(
             AllProductSearchSpacing(
-                spanCount = 2,
-                halfLineSize = ViewUtils.dp2px(16),
-                headerOffset = true,
-                includePadding = true
+                2,
+                ViewUtils.dp2px(16),
+                true,
+                true
             )
         )
 
@@ -1258,7 +1258,7 @@ class AllProductSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSe
             hideKeyboard(); false
         }
 
-        refreshLayout?.K(this)
+        refreshLayout?.setOnRefreshLoadMoreListener(this)
 
         sortList?.layoutManager = LinearLayoutManager(mActivity).apply {
             orientation = LinearLayoutManager.VERTICAL
@@ -1405,7 +1405,7 @@ class AllProductSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSe
                 if (drawerLayout?.isDrawerOpen(Gravity.START) == true) {
                     drawerLayout?.closeDrawers()
                 } else {
-                    (mActivity as? DrawerOpenCallback)?.onSearchRequested()
+                    (mActivity as? DrawerOpenCallback)?.collapseAppBar()
                     drawerLayout?.openDrawer(Gravity.RIGHT)
                 }
             }
@@ -1452,7 +1452,7 @@ class AllProductSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSe
             // 购买会员
             ViewIds.tv_buy_ld_vip -> {
                 showBuyVipDialog()
-                StatisticsTracker.setAdCode("1500", "热点日历")
+                StatisticsTracker.setAdCodeAndReportClick("1500", "热点日历")
             }
 
             // 定制服务

@@ -29,7 +29,7 @@ import java.util.Locale
 import app.res5.LayoutIds
 import app.res5.ViewIds
 
-import tools.ActivityUtils
+import ui.ActivityUtils
 
 import app.util.ThreadPool
 import app.util.ViewUtils
@@ -122,7 +122,7 @@ class SearchSampleByPhotoActivity : BaseActivity<BasePresenter<*, *>>(), View.On
         CloudUploader.uploadImage(filePath, AlbumUploadCallback(tag, this))
     }
 
-    private fun showSimilarSamples(key: String) {
+    private fun showSimilarSamples(key: String?) {
         SimilarSampleDialogFragment.newInstance(PictureUtil.toCutUrl(key), 1)
             .setDismissListener { _ -> resetState() }
             .show(supportFragmentManager, SimilarSampleDialogFragment.getTag())
@@ -220,7 +220,7 @@ class SearchSampleByPhotoActivity : BaseActivity<BasePresenter<*, *>>(), View.On
         /**
          * Results from an upload that is no longer pending are dropped.
          */
-        override fun onUploaded(url: String, bytes: Long) {
+        override fun onUploaded(url: String?, bytes: Long) {
             if (tag == activity.pendingTag) {
                 activity.showSimilarSamples(url)
             }
@@ -232,7 +232,7 @@ class SearchSampleByPhotoActivity : BaseActivity<BasePresenter<*, *>>(), View.On
     class CameraUploadCallback(
         private val tag: String, private val activity: SearchSampleByPhotoActivity
     ) : UploadCallback<String> {
-        override fun onUploaded(url: String, bytes: Long) {
+        override fun onUploaded(url: String?, bytes: Long) {
             if (tag == activity.pendingTag) {
                 activity.showSimilarSamples(url)
             }

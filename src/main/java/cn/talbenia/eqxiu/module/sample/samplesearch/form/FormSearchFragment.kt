@@ -21,7 +21,7 @@ import app.router.RouterUtils
 import app.util.KeyboardUtils
 import app.util.ViewUtils
 import app.sample.search.SampleSearchPresenter
-import search.SampleSearchView
+import app.sample.search.SampleSearchView
 import cn.talbenia.eqxiu.lib.base.base.BaseFragment
 import cn.talbenia.eqxiu.lib.common.constants.SampleCategoryIds
 import cn.talbenia.eqxiu.lib.common.domain.CatFilterBean
@@ -39,7 +39,7 @@ import cn.talbenia.eqxiu.module.sample.samplesearch.h5.H5SearchAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import listener.SearchResultView
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -47,7 +47,7 @@ import state.CouponRefreshEvent
 import java.util.ArrayList
 import java.util.HashMap
 
-class FormSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSearchView, SearchResultView, View.OnClickListener {
+class FormSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSearchView, OnRefreshLoadMoreListener, View.OnClickListener {
     private var resetButton: TextView? = null
     private var confirmButton: TextView? = null
 
@@ -217,7 +217,7 @@ class FormSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSearchVi
                     builder.append(",")
                 }
             }
-            StatisticsTracker.trackSampleIds(builder.toString(), productType, traceId)
+            StatisticsTracker.reportTemplateExposure(builder.toString(), productType, traceId)
         }
     }
 
@@ -236,19 +236,19 @@ class FormSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSearchVi
             // listener. Any other value falls back to the first entry.
             when (sortType) {
                 1 -> {
-                    it.selectedPosition = 0
+                    it.setSelectedPosition(0)
                     sortTabText?.text = sortTitles?.get(0)
                 }
                 2 -> {
-                    it.selectedPosition = 1
+                    it.setSelectedPosition(1)
                     sortTabText?.text = sortTitles?.get(1)
                 }
                 3 -> {
-                    it.selectedPosition = 2
+                    it.setSelectedPosition(2)
                     sortTabText?.text = sortTitles?.get(2)
                 }
                 else -> {
-                    it.selectedPosition = 0
+                    it.setSelectedPosition(0)
                     sortTabText?.text = sortTitles?.get(0)
                 }
             }
@@ -321,7 +321,7 @@ class FormSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSearchVi
         sortTabText?.isSelected = true
         colorFilterText?.isSelected = false
 
-        sortAdapter?.setSelectedPosition(sortAdapter!!.selectedPosition)
+        sortAdapter?.setSelectedPosition(sortAdapter!!.getSelectedPosition())
     }
 
     private fun showPriceFilter() {
@@ -401,16 +401,16 @@ class FormSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSearchVi
         when (realPageNum) {
             1 -> {
                 sampleList.clear()
-                refreshLayout?.v()
+                refreshLayout?.finishRefresh()
             }
-            else -> refreshLayout?.e()
+            else -> refreshLayout?.finishLoadMore()
         }
 
         if (lastPage) {
-            refreshLayout?.u()
+            refreshLayout?.finishLoadMoreWithNoMoreData()
         } else {
-            refreshLayout?.F()
-            refreshLayout?.G(true)
+            refreshLayout?.resetNoMoreData()
+            refreshLayout?.setEnableLoadMore(true)
         }
 
         if (samples != null) {
@@ -464,7 +464,7 @@ class FormSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSearchVi
         // 2.
         this.pageNum = page
 
-        recommendAdapter?.statisticPrefix = recommendTraceId
+        recommendAdapter?.setStatisticPrefix(recommendTraceId)
         // The listeners are set again on every response. The lambdas read recommendList and
         // sampleList when clicked, so they always follow the latest data.
         recommendAdapter?.setItemClickListener { _, _, view, position ->
@@ -482,7 +482,7 @@ class FormSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSearchVi
             }
         }
 
-        sampleAdapter?.statisticPrefix = sampleTraceId
+        sampleAdapter?.setStatisticPrefix(sampleTraceId)
         sampleAdapter?.setItemClickListener { _, _, view, position ->
             when (view.id) {
                 R.id.recommend_sample_item_root -> {
@@ -524,11 +524,11 @@ class FormSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSearchVi
             emptyLayout?.visibility = View.VISIBLE
             headerView?.visibility = View.GONE
             sampleList.clear()
-            refreshLayout?.v()
+            refreshLayout?.finishRefresh()
             sampleAdapter?.notifyDataSetChanged()
         } else {
             emptyLayout?.visibility = View.GONE
-            refreshLayout?.u()
+            refreshLayout?.finishLoadMoreWithNoMoreData()
         }
     }
 
@@ -648,8 +648,8 @@ class FormSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSearchVi
         categoryId = SampleCategoryIds.FIRST_LEVEL_FORM.categoryId.toInt()
         filterCode = "0a"
         priceTabText?.text = "价格"
-        sortAdapter?.selectedPosition = 0
-        colorAdapter?.selectedIndex = 0
+        sortAdapter?.setSelectedPosition(0)
+        colorAdapter?.setSelectedIndex(0)
         colorTabIcon?.visibility = View.GONE
         sortTabText?.text = sortTitles?.get(0)
     }
@@ -706,10 +706,10 @@ class FormSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSearchVi
             hideKeyboard()
             false
         }
-        refreshLayout?.K(this)
+        refreshLayout?.setOnRefreshLoadMoreListener(this)
         sortList?.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                sortAdapter?.selectedPosition = position
+                sortAdapter?.setSelectedPosition(position)
                 resetFilterIcons()
                 sortTabText?.text = sortTitles?.get(position)
                 // This mapping must stay the inverse of updateSortSelection, or the tab text and
@@ -726,7 +726,7 @@ class FormSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSearchVi
             }
         })
         colorGrid?.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
-            colorAdapter?.selectedIndex = position
+            colorAdapter?.setSelectedIndex(position)
             resetFilterIcons()
             if (position == 0) {
                 colorTabIcon?.visibility = View.GONE
@@ -800,7 +800,7 @@ class FormSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSearchVi
                     drawerLayout?.closeDrawers()
                 } else {
                     if (mActivity is DrawerOpenCallback) {
-                        (mActivity as DrawerOpenCallback).onSearchRequested()
+                        (mActivity as DrawerOpenCallback).collapseAppBar()
                     }
                     drawerLayout?.openDrawer(Gravity.RIGHT)
                 }

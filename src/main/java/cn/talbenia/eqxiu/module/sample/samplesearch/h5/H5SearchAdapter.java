@@ -176,19 +176,19 @@ public class H5SearchAdapter extends BaseQuickAdapter<SampleBean, BaseViewHolder
             // Without a fragment, context must be an Activity or the cast throws.
             if (fragment != null) {
                 if (item.getAttrGroupId() == 2 || item.getAttrGroupId() == 18) {
-                    ImageLoader.loadRoundedImageForFragment(fragment, PictureUtil.getThumbnailUrl(tmb), ivBgCover);
+                    ImageLoader.loadRoundedImageForFragment(fragment, PictureUtil.toCenterCrop312x468Url(tmb), ivBgCover);
                 } else if (item.getAttrGroupId() == 14) {
-                    ImageLoader.loadRoundedImageForFragment(fragment, PictureUtil.getScaledUrl(uri, itemWidth, itemHeight), ivBgCover);
+                    ImageLoader.loadRoundedImageForFragment(fragment, PictureUtil.toThumbnailUrl(uri, itemWidth, itemHeight), ivBgCover);
                 } else {
-                    ImageLoader.loadRoundedImageForFragment(fragment, PictureUtil.getCoverUrl(tmb), ivBgCover);
+                    ImageLoader.loadRoundedImageForFragment(fragment, PictureUtil.toCutUrl(tmb), ivBgCover);
                 }
             } else {
                 if (item.getAttrGroupId() == 2 || item.getAttrGroupId() == 18) {
-                    ImageLoader.loadRoundedImageDefault((Activity) context, PictureUtil.getThumbnailUrl(tmb), ivBgCover);
+                    ImageLoader.loadRoundedBitmapDefault((Activity) context, PictureUtil.toCenterCrop312x468Url(tmb), ivBgCover);
                 } else if (item.getAttrGroupId() == 14) {
-                    ImageLoader.loadRoundedImageDefault((Activity) context, PictureUtil.getScaledUrl(uri, itemWidth, itemHeight), ivBgCover);
+                    ImageLoader.loadRoundedBitmapDefault((Activity) context, PictureUtil.toThumbnailUrl(uri, itemWidth, itemHeight), ivBgCover);
                 } else {
-                    ImageLoader.loadRoundedImageDefault((Activity) context, PictureUtil.getCoverUrl(tmb), ivBgCover);
+                    ImageLoader.loadRoundedBitmapDefault((Activity) context, PictureUtil.toCutUrl(tmb), ivBgCover);
                 }
             }
         }

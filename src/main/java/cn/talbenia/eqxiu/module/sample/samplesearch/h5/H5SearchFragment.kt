@@ -42,20 +42,20 @@ import cn.talbenia.eqxiu.module.sample.samplesearch.SampleSearchActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import listener.SearchResultView
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import state.CouponRefreshEvent
 import app.sample.search.SampleSearchPresenter
-import search.SampleSearchView
+import app.sample.search.SampleSearchView
 
 /**
  * Search-result page for H5 samples: a filter bar (sort, price, color), a tag drawer, and a paged
  * grid with a count header and a no-result footer. Every filter change resets to the first page
  * through reloadSamples.
  */
-class H5SearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSearchView, SearchResultView, View.OnClickListener {
+class H5SearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSearchView, OnRefreshLoadMoreListener, View.OnClickListener {
     var dataList: RecyclerView? = null
     private var refreshLayout: SmartRefreshLayout? = null
     private var emptyLayout: LinearLayout? = null
@@ -184,7 +184,7 @@ class H5SearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSearchView
                 2 -> selected = 1
                 3 -> selected = 2
             }
-            sortAdapter?.selectedPosition = selected
+            sortAdapter?.setSelectedPosition(selected)
             sortTabText?.text = sortLabels?.get(selected)
         }
     }
@@ -300,13 +300,13 @@ class H5SearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSearchView
         }
         //初始化价格区间的选择
         if ("0a" == priceValue) {
-            priceAdapter?.selectedPosition = 0
+            priceAdapter?.setSelectedPosition(0)
         } else if ("0a0" == priceValue) {
-            priceAdapter?.selectedPosition = 2
+            priceAdapter?.setSelectedPosition(2)
         } else {
             for (i in priceRanges.indices) {
                 if (priceValue == priceRanges[i].getcValue()) {
-                    priceAdapter?.selectedPosition = i
+                    priceAdapter?.setSelectedPosition(i)
                 }
             }
         }
@@ -424,18 +424,18 @@ class H5SearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSearchView
         // 2, so the next load-more requests page 2.
         if (currentPage - 1 == 1) {
             samples.clear()
-            refreshLayout?.v()
+            refreshLayout?.finishRefresh()
         } else {
-            refreshLayout?.e()
+            refreshLayout?.finishLoadMore()
         }
 
         if (isLastPage) {
-            refreshLayout?.u()
+            refreshLayout?.finishLoadMoreWithNoMoreData()
         } else {
-            refreshLayout?.F()
+            refreshLayout?.resetNoMoreData()
             // The one-letter refresh calls are kept in this order: first the page start/finish
             // call, then the no-more-data state.
-            refreshLayout?.G(true)
+            refreshLayout?.setEnableLoadMore(true)
         }
 
         sampleList?.let {
@@ -488,7 +488,7 @@ class H5SearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSearchView
         pageNum = currentPage
 
         recommendAdapter?.let {
-            it.statisticPrefix = recommendStatisticPrefix
+            it.setStatisticPrefix(recommendStatisticPrefix)
             // The click listeners are re-attached on every reply. They read recommendSamples and
             // samples at click time, so a stale position shows the refresh toast instead of
             // indexing out of range.
@@ -511,7 +511,7 @@ class H5SearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSearchView
         }
 
         sampleAdapter?.let {
-            it.statisticPrefix = statisticPrefix
+            it.setStatisticPrefix(statisticPrefix)
             it.setItemClickListener { _, _, view, position ->
                 if (position >= samples.size) {
                     ViewUtils.showToast("请下拉刷新最新数据")
@@ -540,11 +540,11 @@ class H5SearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSearchView
             emptyLayout?.visibility = View.VISIBLE
             headerView?.visibility = View.GONE
             samples.clear()
-            refreshLayout?.v()
+            refreshLayout?.finishRefresh()
             sampleAdapter?.notifyDataSetChanged()
         } else {
             emptyLayout?.visibility = View.GONE
-            refreshLayout?.u()
+            refreshLayout?.finishLoadMoreWithNoMoreData()
         }
     }
 
@@ -653,11 +653,11 @@ class H5SearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSearchView
             hideKeyboard()
             false
         }
-        refreshLayout?.K(this)
+        refreshLayout?.setOnRefreshLoadMoreListener(this)
 
         sortList?.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                sortAdapter?.selectedPosition = position
+                sortAdapter?.setSelectedPosition(position)
                 resetTabs()
                 sortTabText?.text = sortLabels?.get(position)
                 // The inverse of updateSortSelection: position 0..2 becomes sortType 1..3, and
@@ -675,7 +675,7 @@ class H5SearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSearchView
         })
 
         colorGrid?.setOnItemClickListener { _, _, position, _ ->
-            colorFilterAdapter?.selectedIndex = position
+            colorFilterAdapter?.setSelectedIndex(position)
             resetTabs()
             // Index 0 is the transparent "no color" swatch. Its name is empty, so colorFilter
             // becomes "" and the icon is hidden.
@@ -698,7 +698,7 @@ class H5SearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSearchView
 
         priceList?.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                priceAdapter?.selectedPosition = position
+                priceAdapter?.setSelectedPosition(position)
                 resetTabs()
                 val tv_price = priceTabText
                 // "全部" shows the generic "价格" tab label instead of its own key.
@@ -776,7 +776,7 @@ class H5SearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSearchView
                     // The host is notified before the drawer starts opening, only when it
                     // implements DrawerOpenCallback.
                     if (mActivity is DrawerOpenCallback)
-                        (mActivity as DrawerOpenCallback).onSearchRequested()
+                        (mActivity as DrawerOpenCallback).collapseAppBar()
                     drawerLayout?.openDrawer(Gravity.RIGHT)
                 }
 
@@ -851,7 +851,7 @@ class H5SearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSearchView
         sortTabText?.isSelected = true
         colorTabText?.isSelected = false
         if (sortAdapter != null) {
-            sortAdapter!!.selectedPosition = sortAdapter!!.selectedPosition
+            sortAdapter!!.setSelectedPosition(sortAdapter!!.getSelectedPosition())
         }
     }
 
@@ -934,9 +934,9 @@ class H5SearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSearchView
 
         selectedTags = ""
         priceType = 0
-        priceAdapter?.selectedPosition = 0
-        sortAdapter?.selectedPosition = 0
-        colorFilterAdapter?.selectedIndex = 0
+        priceAdapter?.setSelectedPosition(0)
+        sortAdapter?.setSelectedPosition(0)
+        colorFilterAdapter?.setSelectedIndex(0)
         colorTabIcon?.visibility = View.GONE
         priceTabText?.text = "价格"
         sortTabText?.text = sortLabels?.get(0)

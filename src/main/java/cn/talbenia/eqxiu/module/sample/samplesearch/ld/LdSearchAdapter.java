@@ -138,11 +138,11 @@ public class LdSearchAdapter extends BaseQuickAdapter<NormeTo, BaseViewHolder> {
             // The fragment is used when present. Otherwise the context must be an Activity, or
             // this cast throws.
             if (fragment != null) {
-                ImageLoader.loadInFragment(fragment,
-                        PictureUtil.getResizedUrl(path, itemWidth, itemHeight), ivBg);
+                ImageLoader.loadFragmentImage(fragment,
+                        PictureUtil.toThumbnailUrl(path, itemWidth, itemHeight), ivBg);
             } else {
-                ImageLoader.loadInActivity((Activity) context,
-                        PictureUtil.getResizedUrl(path, itemWidth, itemHeight), ivBg);
+                ImageLoader.loadImageWithPlaceholder((Activity) context,
+                        PictureUtil.toThumbnailUrl(path, itemWidth, itemHeight), ivBg);
             }
         }
         helper.getView(ViewIds.recommend_sample_item_root).setOnClickListener(new StatClickListener(context,
@@ -161,7 +161,7 @@ public class LdSearchAdapter extends BaseQuickAdapter<NormeTo, BaseViewHolder> {
                     }
                     StatisticsTracker.updateTkId(statName + "-" + (helper
                             .getLayoutPosition() - getHeaderLayoutCount()));
-                    trackClick(helper.getLayoutPosition() - getHeaderLayoutCount());
+                    setPosition(helper.getLayoutPosition() - getHeaderLayoutCount());
                 } else {
                     StatisticsTracker.updateTkId(null);
                 }

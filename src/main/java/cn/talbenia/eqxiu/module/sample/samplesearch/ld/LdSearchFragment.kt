@@ -41,17 +41,17 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import state.CouponRefreshEvent
 import app.sample.filter.SampleFilterView
 import app.sample.filter.SampleSearchPresenter
-import listener.SearchResultView
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.refresh.RefreshLayout
-import router.Navigator
+import app.router.RouterUtils as Navigator
 import sampleres.R
 import app.config2.AppStateStore
 import app.util.ViewUtils
 
-class LdSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleFilterView, SearchResultView,
+class LdSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleFilterView, OnRefreshLoadMoreListener,
     View.OnClickListener {
 
     private val colorNames = HashMap<Int, String>()
@@ -195,7 +195,7 @@ class LdSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleFilterView
             hideKeyboard()
             false
         }
-        refreshLayout?.K(this)
+        refreshLayout?.setOnRefreshLoadMoreListener(this)
         sortRecyclerView?.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View?,
                                            position: Int) {
@@ -342,7 +342,7 @@ class LdSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleFilterView
             } else {
                 // The activity is told before the drawer opens, if it implements the callback.
                 if (mActivity is DrawerOpenCallback) {
-                    (mActivity as DrawerOpenCallback).onSearchRequested()
+                    (mActivity as DrawerOpenCallback).collapseAppBar()
                 }
                 drawerLayout?.openDrawer(Gravity.RIGHT)
             }
@@ -557,7 +557,7 @@ class LdSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleFilterView
         if (sortAdapter != null) {
             // Selecting the current position again refreshes the highlight each time the panel
             // opens.
-            sortAdapter!!.setSelectedPosition(sortAdapter!!.selectedPosition)
+            sortAdapter!!.setSelectedPosition(sortAdapter!!.getSelectedPosition())
         }
     }
 
@@ -822,15 +822,15 @@ class LdSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleFilterView
         val newPageIndex = pageIndex - 1
         if (newPageIndex == 1) {
             samples.clear()
-            refreshLayout?.v()
+            refreshLayout?.finishRefresh()
         } else {
-            refreshLayout?.e()
+            refreshLayout?.finishLoadMore()
         }
         if (hasMore) {
-            refreshLayout?.u()
+            refreshLayout?.finishLoadMoreWithNoMoreData()
         } else {
-            refreshLayout?.F()
-            refreshLayout?.G(true)
+            refreshLayout?.resetNoMoreData()
+            refreshLayout?.setEnableLoadMore(true)
         }
         if (newSamples != null) {
             samples.addAll(newSamples)
@@ -934,7 +934,7 @@ class LdSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleFilterView
         // The whole list goes through the shared store rather than the route arguments. It has to
         // be stored before navigating so the preview can read it; only the index travels as
         // "ld_index".
-        AppStateStore.setLdSamples(samples)
+        AppStateStore.instance.setLdSamples(samples)
         Navigator
                 .buildPostcard("/sample/ld/preview")
                 .withInt("ld_index", position)
@@ -952,11 +952,11 @@ class LdSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleFilterView
             emptyLayout?.visibility = View.VISIBLE
             headerView?.visibility = View.GONE
             samples.clear()
-            refreshLayout?.v()
+            refreshLayout?.finishRefresh()
             sampleAdapter?.notifyDataSetChanged()
         } else {
             emptyLayout?.visibility = View.GONE
-            refreshLayout?.u()
+            refreshLayout?.finishLoadMoreWithNoMoreData()
         }
     }
 

@@ -20,7 +20,7 @@ import app.refresh.RefreshLayout
 import cn.talbenia.eqxiu.module.sample.R
 import app.router.RouterUtils
 import app.sample.search.SampleSearchPresenter
-import search.SampleSearchView
+import app.sample.search.SampleSearchView
 import app.util.KeyboardUtils
 import app.util.ViewUtils
 import cn.talbenia.eqxiu.lib.base.base.BaseFragment
@@ -41,14 +41,14 @@ import cn.talbenia.eqxiu.module.sample.samplesearch.h5.H5SearchAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import listener.SearchResultView
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import state.CouponRefreshEvent
 import java.util.ArrayList
 
-class LpSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSearchView, SearchResultView, View.OnClickListener {
+class LpSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSearchView, OnRefreshLoadMoreListener, View.OnClickListener {
     var isDrawerOpen = false
     var priceRanges: MutableList<PriceRange> = ArrayList()
     var sortList: RecyclerView? = null
@@ -556,15 +556,15 @@ class LpSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSearchView
         val oldSize = this.samples.size
         if (size - 1 == 1) {
             this.samples.clear()
-            refreshLayout?.v()
+            refreshLayout?.finishRefresh()
         } else {
-            refreshLayout?.e()
+            refreshLayout?.finishLoadMore()
         }
         if (isNotMore) {
-            refreshLayout?.u()
+            refreshLayout?.finishLoadMoreWithNoMoreData()
         } else {
-            refreshLayout?.F()
-            refreshLayout?.G(true)
+            refreshLayout?.resetNoMoreData()
+            refreshLayout?.setEnableLoadMore(true)
         }
         if (samples != null) {
             this.samples.addAll(samples)
@@ -618,14 +618,14 @@ class LpSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSearchView
         // The listeners are reattached on every response. The bounds check is needed because
         // `recommendSamples` is cleared and refilled each time and can be shorter than a stale
         // adapter position.
-        recommendAdapter?.setOnItemChildClickListener { adapter, _, view, position ->
+        recommendAdapter?.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.recommend_sample_item_root) {
                 if (position > this.recommendSamples.size - 1) return@setOnItemChildClickListener
                 RouterUtils.buildPostcard("/sample/sample/preview").withSerializable("sample_bean", this.recommendSamples[position]).navigation()
             }
         }
         sampleAdapter?.setStatisticPrefix(cat)
-        sampleAdapter?.setOnItemChildClickListener { adapter, _, view, position ->
+        sampleAdapter?.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.recommend_sample_item_root) RouterUtils.buildPostcard("/sample/sample/preview").withSerializable("sample_bean", this.samples[position]).navigation()
         }
     }
@@ -700,7 +700,7 @@ class LpSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSearchView
                 // The host is notified only when it implements `DrawerOpenCallback`, and before
                 // the drawer opens.
                 val drawerCallback = mActivity
-                if (drawerCallback is DrawerOpenCallback) drawerCallback.onSearchRequested()
+                if (drawerCallback is DrawerOpenCallback) drawerCallback.collapseAppBar()
                 drawerLayout?.openDrawer(Gravity.RIGHT)
             }
         } else if (id == R.id.ll_sample_tab_price) {
@@ -773,7 +773,7 @@ class LpSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSearchView
             hideKeyboard()
             false
         }
-        refreshLayout?.K(this)
+        refreshLayout?.setOnRefreshLoadMoreListener(this)
         sortList?.addOnItemTouchListener(object : OnItemClickListener() {
 
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
@@ -856,7 +856,7 @@ class LpSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSearchView
         if (!TextUtils.isEmpty(keyword)) {
             requestSamples()
         } else {
-            refreshLayout.e()
+            refreshLayout.finishLoadMore()
         }
     }
 
@@ -882,11 +882,11 @@ class LpSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSearchView
             headerView?.visibility = View.GONE
             emptyLayout?.visibility = View.VISIBLE
             samples.clear()
-            refreshLayout?.v()
+            refreshLayout?.finishRefresh()
             sampleAdapter?.notifyDataSetChanged()
         } else {
             emptyLayout?.visibility = View.GONE
-            refreshLayout?.u()
+            refreshLayout?.finishLoadMoreWithNoMoreData()
         }
     }
 

@@ -43,7 +43,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 import state.CouponRefreshEvent
 
-import app.refresh.j_2
+import app.refresh.RefreshLayout
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -63,7 +63,7 @@ import app.util.ViewUtils
 /**
  * 视频搜索结果fragment
  */
-class VideoSearchFragment : BaseFragment<SearchPresenter>(), SearchView, mc.e_2, View.OnClickListener {
+class VideoSearchFragment : BaseFragment<SearchPresenter>(), SearchView, com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener, View.OnClickListener {
 
     /**
      * Derived from screen height, not width: height minus 147dp minus the status bar. For example,
@@ -181,7 +181,7 @@ class VideoSearchFragment : BaseFragment<SearchPresenter>(), SearchView, mc.e_2,
         if (filterAdapter != null) {
             // Re-applying the current selection refreshes the highlight without changing the
             // choice.
-            filterAdapter?.let { it.setSelection(it.getSelection()) }
+            filterAdapter?.let { it.setSelectedPosition(it.getSelectedPosition()) }
         } else {
             initCatAdapter()
         }
@@ -346,7 +346,7 @@ class VideoSearchFragment : BaseFragment<SearchPresenter>(), SearchView, mc.e_2,
         colorText?.isSelected = false
         lightDesignText?.isSelected = false
         // Re-applies the current sort selection when the panel opens.
-        sortAdapter?.let { it.setSelection(it.getSelection()) }
+        sortAdapter?.let { it.setSelectedPosition(it.getSelectedPosition()) }
     }
 
     private fun updateSortText() {
@@ -357,19 +357,19 @@ class VideoSearchFragment : BaseFragment<SearchPresenter>(), SearchView, mc.e_2,
         // selects row 0. sort_condition must have at least 3 entries.
         when (page) {
             1 -> {
-                sortAdapter?.setSelection(0)
+                sortAdapter?.setSelectedPosition(0)
                 sortText2?.text = sortList?.get(0)
             }
             2 -> {
-                sortAdapter?.setSelection(1)
+                sortAdapter?.setSelectedPosition(1)
                 sortText2?.text = sortList?.get(1)
             }
             3 -> {
-                sortAdapter?.setSelection(2)
+                sortAdapter?.setSelectedPosition(2)
                 sortText2?.text = sortList?.get(2)
             }
             else -> {
-                sortAdapter?.setSelection(0)
+                sortAdapter?.setSelectedPosition(0)
                 sortText2?.text = sortList?.get(0)
             }
         }
@@ -491,7 +491,7 @@ class VideoSearchFragment : BaseFragment<SearchPresenter>(), SearchView, mc.e_2,
         }
     }
 
-    override fun onCatDataLoaded(catAttParentList: List<CatFilterBean.CatAttParentBean>?) {
+    override fun showEmptyResult(catAttParentList: List<CatFilterBean.CatAttParentBean>?) {
         updateCatFilter(catAttParentList)
         dismissLoading()
         // On the first page this shows the empty state and clears the list. On later pages it only
@@ -502,11 +502,11 @@ class VideoSearchFragment : BaseFragment<SearchPresenter>(), SearchView, mc.e_2,
             emptyLayout?.visibility = View.VISIBLE
             headerView?.visibility = View.GONE
             videoList.clear()
-            refreshLayout?.v()
+            refreshLayout?.finishRefresh()
             videoAdapter?.notifyDataSetChanged()
         } else {
             emptyLayout?.visibility = View.GONE
-            refreshLayout?.u()
+            refreshLayout?.finishLoadMoreWithNoMoreData()
         }
     }
 
@@ -625,12 +625,12 @@ class VideoSearchFragment : BaseFragment<SearchPresenter>(), SearchView, mc.e_2,
                 // or any other value opens the video preview with the single sample in
                 // AppStateStore.
                 if (recommendVideoList[position].vedioTplType == null || recommendVideoList[position].vedioTplType != 1) {
-                    AppStateStore.currentVideoSample = recommendVideoList[position]
+                    AppStateStore.instance.currentVideoSample = recommendVideoList[position]
                     RouterUtils.buildPostcard("/sample/video/preview").navigation()
                 } else {
                     val list = ArrayList<VideoSample>()
                     list.add(recommendVideoList[position])
-                    AppStateStore.videoSamples = list
+                    AppStateStore.instance.videoSamples = list
                     RouterUtils.buildPostcard("/main/flash/preview").withInt("page_index", 0).withLong("video_type", 1L)
                         .navigation()
                 }
@@ -664,12 +664,12 @@ class VideoSearchFragment : BaseFragment<SearchPresenter>(), SearchView, mc.e_2,
                 }
                 // Same routing rule as the recommendation list, applied to videoList.
                 if (videoList[position].vedioTplType == null || videoList[position].vedioTplType != 1) {
-                    AppStateStore.currentVideoSample = videoList[position]
+                    AppStateStore.instance.currentVideoSample = videoList[position]
                     RouterUtils.buildPostcard("/sample/video/preview").navigation()
                 } else {
                     val list = ArrayList<VideoSample>()
                     list.add(videoList[position])
-                    AppStateStore.videoSamples = list
+                    AppStateStore.instance.videoSamples = list
                     RouterUtils.buildPostcard("/main/flash/preview").withInt("page_index", 0).withLong("video_type", 1L)
                         .navigation()
                 }
@@ -718,10 +718,10 @@ class VideoSearchFragment : BaseFragment<SearchPresenter>(), SearchView, mc.e_2,
                 return false
             }
         })
-        refreshLayout?.K(this)
+        refreshLayout?.setOnRefreshLoadMoreListener(this)
         sortRecycler?.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                sortAdapter?.setSelection(position)
+                sortAdapter?.setSelectedPosition(position)
                 hideAllFilters()
                 sortText2?.text = sortList?.get(position)
                 // Keep in step with updateSortText: sort row 0..2 becomes page 1..3, and anything
@@ -737,7 +737,7 @@ class VideoSearchFragment : BaseFragment<SearchPresenter>(), SearchView, mc.e_2,
             }
         })
         colorGrid?.setOnItemClickListener { _, _, position, _ ->
-            colorAdapter?.selectedIndex = position
+            colorAdapter?.setSelectedIndex(position)
             hideAllFilters()
             // Index 0 hides the tab icon and resets it to the chromatic image, matching
             // resetFilters.
@@ -761,7 +761,7 @@ class VideoSearchFragment : BaseFragment<SearchPresenter>(), SearchView, mc.e_2,
         }
         catRecycler?.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                filterAdapter?.setSelection(position)
+                filterAdapter?.setSelectedPosition(position)
                 // The "全部" row puts the tab back to its default label "版式".
                 if (catList[position].name == "全部") {
                     lightDesignText?.text = "版式"
@@ -806,15 +806,15 @@ class VideoSearchFragment : BaseFragment<SearchPresenter>(), SearchView, mc.e_2,
         // the response to page 1. Only then is the old list dropped, so later pages append.
         if (pageTotal - 1 == 1) {
             this.videoList.clear()
-            refreshLayout?.v()
+            refreshLayout?.finishRefresh()
         } else {
-            refreshLayout?.e()
+            refreshLayout?.finishLoadMore()
         }
         if (haveVideo) {
-            refreshLayout?.u()
+            refreshLayout?.finishLoadMoreWithNoMoreData()
         } else {
-            refreshLayout?.F()
-            refreshLayout?.G(true)
+            refreshLayout?.resetNoMoreData()
+            refreshLayout?.setEnableLoadMore(true)
         }
         // Exposure for the main list is tagged with keyWord. Recommendations below are tagged with
         // lastSearchId.
@@ -851,13 +851,13 @@ class VideoSearchFragment : BaseFragment<SearchPresenter>(), SearchView, mc.e_2,
                 headerView?.visibility = View.GONE
                 updateNoResultHint(2, similarWordList, hotWordList)
                 // Both branches refresh the recommendations. An empty recommendation set also goes
-                // through onCatDataLoaded, which shows the empty layout and clears videoList
+                // through showEmptyResult, which shows the empty layout and clears videoList
                 // again.
                 if (!prodVideoList.isNullOrEmpty()) {
                     recommendAdapter?.notifyDataSetChanged()
                 } else {
                     recommendAdapter?.notifyDataSetChanged()
-                    onCatDataLoaded(catAttParentList)
+                    showEmptyResult(catAttParentList)
                 }
                 videoAdapter?.notifyDataSetChanged()
             }
@@ -882,18 +882,18 @@ class VideoSearchFragment : BaseFragment<SearchPresenter>(), SearchView, mc.e_2,
      * Requests with the current pageNum, which showSearchResult left at the last pageTotal. With
      * no keyword it calls e() on the layout instead.
      */
-    override fun Wh(refreshLayout: j_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         if (!TextUtils.isEmpty(keyword)) {
             requestData()
         } else {
-            refreshLayout.e()
+            refreshLayout.finishLoadMore()
         }
     }
 
     /**
      * Restarts from page 1.
      */
-    override fun bf(refreshLayout: j_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         refreshData()
     }
 
@@ -907,10 +907,10 @@ class VideoSearchFragment : BaseFragment<SearchPresenter>(), SearchView, mc.e_2,
         colorName = ""
         selectedTags = ""
         filterIndex = 0
-        filterAdapter?.setSelection(0)
+        filterAdapter?.setSelectedPosition(0)
         lightDesignText?.text = "版式"
-        sortAdapter?.setSelection(0)
-        colorAdapter?.selectedIndex = 0
+        sortAdapter?.setSelectedPosition(0)
+        colorAdapter?.setSelectedIndex(0)
         colorTabIcon?.visibility = View.GONE
         sortText2?.text = sortList?.get(0)
     }
@@ -956,7 +956,7 @@ class VideoSearchFragment : BaseFragment<SearchPresenter>(), SearchView, mc.e_2,
                 } else {
                     val activity = mActivity
                     if (activity is DrawerOpenCallback) {
-                        activity.onSearchRequested()
+                        activity.collapseAppBar()
                     }
                     drawerLayout?.openDrawer(Gravity.RIGHT)
                 }

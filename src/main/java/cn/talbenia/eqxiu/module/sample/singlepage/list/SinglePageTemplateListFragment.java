@@ -30,7 +30,7 @@ import storage.StoragePaths;
 import java.util.ArrayList;
 import java.util.List;
 
-import refreshlistener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Paged grid of single-page templates for one category. Picking one finishes the hosting
@@ -90,13 +90,13 @@ public class SinglePageTemplateListFragment extends BaseFragment<SampleListPrese
     }
 
     @Override
-    public void showLoadFailed() {
+    public void loadSamplesFailed() {
         // A failure on the first page shows the full-screen fail state. Failures on later pages go
         // through refreshLayout and keep loaded items visible.
         if (pageIndex == 1) {
             loadingView.setLoadFail();
         } else {
-            refreshLayout.x(false);
+            refreshLayout.finishRefresh(false);
         }
     }
 
@@ -116,7 +116,7 @@ public class SinglePageTemplateListFragment extends BaseFragment<SampleListPrese
             // at the end.
             if (pageIndex == 1) {
                 sampleList.clear();
-                refreshLayout.v();
+                refreshLayout.finishRefresh();
             }
             if (null != list) {
                 sampleList.addAll(list);
@@ -138,9 +138,9 @@ public class SinglePageTemplateListFragment extends BaseFragment<SampleListPrese
                 loadingView.setLoadEmpty();
             }
             if (hasMore) {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.e();
+                refreshLayout.finishLoadMore();
             }
             // The page advances even when the list is null or empty. An exception earlier in the
             // method skips this line, so the same page is requested again.
@@ -158,8 +158,8 @@ public class SinglePageTemplateListFragment extends BaseFragment<SampleListPrese
 
     @Override
     protected void setListener() {
-        refreshLayout.i(false);
-        refreshLayout.I(this);
+        refreshLayout.setNoMoreData(false);
+        refreshLayout.setOnLoadMoreListener(this);
         gridView.setOnItemClickListener(SinglePageTemplateListFragment.this::onItemClick);
         scrollTopButton.setOnClickListener(SinglePageTemplateListFragment.this::onScrollTopClick);
         gridView.setOnScrollListener(new AbsListView.OnScrollListener() {

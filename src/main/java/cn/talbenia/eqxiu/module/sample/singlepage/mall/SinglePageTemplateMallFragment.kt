@@ -15,8 +15,8 @@ import cn.talbenia.eqxiu.module.sample.singlepage.list.SinglePageTemplateListFra
 
 import com.flyco.tablayout.CommonTabLayout
 
-import app.tabs.a_2
-import app.tabs.b_2
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 /**
  * Shows one template list page per label, with tabs over the pager, and opens on the label whose
@@ -32,7 +32,7 @@ class SinglePageTemplateMallFragment : BaseFragment<TemplateLabelPresenter>(), T
 
     private var fragments = ArrayList<SinglePageTemplateListFragment>()
 
-    override fun showTemplateLabels(labels: List<TemplateLabel.ListBean>) {
+    override fun showLabels(labels: List<TemplateLabel.ListBean>) {
         labels.forEach {
             val fragment = SinglePageTemplateListFragment.newInstance(context, it.id)
             fragments.add(fragment)
@@ -44,9 +44,9 @@ class SinglePageTemplateMallFragment : BaseFragment<TemplateLabelPresenter>(), T
         vpTemplate.adapter = adapter
         // This listener and the page-change listener below keep the tab and the pager on the same
         // index in both directions.
-        tabLayout.setOnTabSelectListener(object : b_2 {
-            override fun a(position: Int) {}
-            override fun b(position: Int) {
+        tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabReselect(position: Int) {}
+            override fun onTabSelect(position: Int) {
                 vpTemplate.currentItem = position
             }
         })
@@ -57,7 +57,7 @@ class SinglePageTemplateMallFragment : BaseFragment<TemplateLabelPresenter>(), T
                 tabLayout.currentTab = p0
             }
         })
-        val tabList = ArrayList<a_2>()
+        val tabList = ArrayList<CustomTabEntity>()
         labels.forEach { tabList.add(TabEntity(it.name, 0, 0)) }
         tabLayout.setTabData(tabList)
         // Select the tab whose label matches the requested bizType
@@ -65,7 +65,7 @@ class SinglePageTemplateMallFragment : BaseFragment<TemplateLabelPresenter>(), T
             if (listBean.id == bizType) {
                 tabLayout.currentTab = index
                 vpTemplate.currentItem = index
-                // This returns from showTemplateLabels itself, so only the first matching label is
+                // This returns from showLabels itself, so only the first matching label is
                 // selected. If no id matches, both stay on index 0.
                 return
             }
@@ -88,7 +88,7 @@ class SinglePageTemplateMallFragment : BaseFragment<TemplateLabelPresenter>(), T
 
     }
 
-    override fun onLoadFinish() {
+    override fun showLoadFailed() {
 
     }
 

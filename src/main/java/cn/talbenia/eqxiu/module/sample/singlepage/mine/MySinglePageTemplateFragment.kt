@@ -51,9 +51,9 @@ class MySinglePageTemplateFragment : BaseFragment<TemplateListPresenter>(), Temp
         }
         // Fewer than a full page means there is nothing more to load
         if (templates.size < 30) {
-            refreshLayout.s(500, true, true)
+            refreshLayout.finishLoadMore(500, true, true)
         } else {
-            refreshLayout.t(true)
+            refreshLayout.finishLoadMore(true)
         }
         // The page advances only on success, so a failed request is retried with the same page
         // number.
@@ -64,7 +64,7 @@ class MySinglePageTemplateFragment : BaseFragment<TemplateListPresenter>(), Temp
         if (page == 1) {
             loadingView.setLoadFail()
         } else {
-            refreshLayout.t(false)
+            refreshLayout.finishLoadMore(false)
         }
     }
 
@@ -78,7 +78,7 @@ class MySinglePageTemplateFragment : BaseFragment<TemplateListPresenter>(), Temp
     override fun setListener() {
         // Both retry paths request the current page, which after a failure is the one that failed.
         loadingView.setReloadListener { presenter(this).loadSamples(page) }
-        refreshLayout.I { presenter(this).loadSamples(page) }
+        refreshLayout.setOnLoadMoreListener { presenter(this).loadSamples(page) }
         gridView.setOnItemClickListener { parent, view, position, id ->
             val bean = myTemplates[position]
             (mActivity as SingleTemplateActivity).finishWithSample(bean)
@@ -87,7 +87,7 @@ class MySinglePageTemplateFragment : BaseFragment<TemplateListPresenter>(), Temp
 
     override fun initData() {
         loadingView.setLoading()
-        refreshLayout.i(false)
+        refreshLayout.setNoMoreData(false)
         presenter(this).loadSamples(page)
     }
 

@@ -33,7 +33,7 @@ import app.sample2.SamplePresenter
 import app.sample2.SampleView
 import adapter.ViewHolder
 import adapter.ViewHolderAdapter
-import app.refresh.j_2
+import app.refresh.RefreshLayout
 import app.res.ColorRes
 import app.res.DrawableRes
 import app.res5.LayoutIds
@@ -43,20 +43,20 @@ import app.util.JsonUtils
 import app.util.KeyboardUtils
 import app.util.Logger
 import app.util.PreferenceUtils
-import app.util.StringUtils
+import util.StringUtils
 import app.util.ViewUtils
 import app.util.DrawableUtils
 import app.template2.TemplateAdapter
-import mc.b_2
-import mc.d_2
-import app.dialog.PermissionDialogListener
-import app.config.StoragePaths
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import dialog.PermissionDialogListener
+import storage.StoragePaths
 
 /**
  * Search screen for single-page templates. Picking a result returns its SampleBean to the caller
  * through setResult and closes the screen.
  */
-class SinglePageTemplateSearchActivity : BaseActivity<SamplePresenter>(), SampleView, View.OnClickListener, b_2, d_2 {
+class SinglePageTemplateSearchActivity : BaseActivity<SamplePresenter>(), SampleView, View.OnClickListener, OnLoadMoreListener, OnRefreshListener {
 
     private lateinit var searchHistoryLv: ListView
     private lateinit var flSearchFramebottom: View
@@ -121,9 +121,9 @@ class SinglePageTemplateSearchActivity : BaseActivity<SamplePresenter>(), Sample
 
     override fun setListener() {
         searchHistoryLv.setOnItemClickListener { parent, view, position, id -> onHistoryItemClick(position) }
-        refreshView.i(false)
-        refreshView.I(this)
-        refreshView.J(this)
+        refreshView.setNoMoreData(false)
+        refreshView.setOnLoadMoreListener(this)
+        refreshView.setOnRefreshListener(this)
         deleteSearchContent.setOnClickListener(this)
         etInputSearchContent.setOnTouchListener { v, event -> false }
         etInputSearchContent.addTextChangedListener(SearchTextWatcher(etInputSearchContent, deleteSearchContent))
@@ -239,12 +239,12 @@ class SinglePageTemplateSearchActivity : BaseActivity<SamplePresenter>(), Sample
             // set by every new query, so old results are cleared. Otherwise this finishes a
             // load-more, and hasMore decides whether more pages may follow.
             if (this.pageNum == 1) {
-                refreshView.v()
+                refreshView.finishRefresh()
                 samples.clear()
             } else if (hasMore) {
-                refreshView.u()
+                refreshView.finishLoadMoreWithNoMoreData()
             } else {
-                refreshView.e()
+                refreshView.finishLoadMore()
             }
 
             if (samplesList != null && !samplesList.isEmpty()) {
@@ -291,7 +291,7 @@ class SinglePageTemplateSearchActivity : BaseActivity<SamplePresenter>(), Sample
         // A failed later page only ends the load-more. A failed first page shows the empty view
         // instead.
         if (pageNum != 1) {
-            refreshView.t(false)
+            refreshView.finishLoadMore(false)
         } else {
             searchHeaderView.visibility = View.GONE
             llNoFont.visibility = View.VISIBLE
@@ -308,14 +308,14 @@ class SinglePageTemplateSearchActivity : BaseActivity<SamplePresenter>(), Sample
     /**
      * Load-more reads the current field text and uses the pending pageNum.
      */
-    override fun Wh(refreshLayout: j_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         loadSearch(etInputSearchContent.text.toString().trim())
     }
 
     /**
      * Pull-to-refresh restarts at page 1 and does nothing while the field is blank.
      */
-    override fun bf(refreshLayout: j_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         if (!StringUtils.isEmpty(etInputSearchContent.text.toString().trim())) {
             pageNum = 1
             loadSearch(etInputSearchContent.text.toString().trim())
@@ -354,13 +354,13 @@ class SinglePageTemplateSearchActivity : BaseActivity<SamplePresenter>(), Sample
         OperationDialogFragment.OperationDialogBuilder().setCancelable(false)
                 .configureGravity(VisibleEnum.VISIBLE, VisibleEnum.GONE, "取消", "确定", null, "提示", "确定清除历史记录？", Gravity.CENTER)
                 .setListener(object : PermissionDialogListener() {
-                    override fun onConfirmClick() {
-                        super.onConfirmClick()
+                    override fun onConfirm() {
+                        super.onConfirm()
                         clearHistory()
                     }
 
-                    override fun onCancelClick() {
-                        super.onCancelClick()
+                    override fun onCancel() {
+                        super.onCancel()
                     }
                 })
                 .build().showDialog(this.supportFragmentManager)
@@ -394,7 +394,7 @@ class SinglePageTemplateSearchActivity : BaseActivity<SamplePresenter>(), Sample
             // notifyDataSetChanged.
             historyAdapter = object : ViewHolderAdapter<String>(this, historyKeywords, LayoutIds.item_search_history) {
                 override fun convert(helper: ViewHolder, item: String, position: Int) {
-                    helper.setText(ViewIds.contentTextView, item)
+                    helper.setText3(ViewIds.contentTextView, item)
                     helper.setOnClick(ViewIds.iv_delete, View.OnClickListener { v ->
                         historyKeywords.removeAt(position)
                         PreferenceUtils.putCommString("edit_single_search_history", JsonUtils.toJson(historyKeywords))
@@ -414,7 +414,7 @@ class SinglePageTemplateSearchActivity : BaseActivity<SamplePresenter>(), Sample
      * A blank name sends no request, and currentKeyword keeps its previous value.
      */
     fun loadSearch(sceneName: String) {
-        refreshView.F()
+        refreshView.resetNoMoreData()
         if (!TextUtils.isEmpty(sceneName)) {
             currentKeyword = sceneName
             presenter(this).loadSamples(topicId, sceneName, pageNum, pageSize)

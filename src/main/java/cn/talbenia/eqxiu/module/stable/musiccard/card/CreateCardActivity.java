@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import musiccard.R;
 import app.net.ServerUrls;
-import app.tabs.TabSelectionListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import app.topic.TopicDetailPresenter;
 import app.topic.TopicDetailView;
 import app.h5.TemplatePresenter;
@@ -199,13 +199,13 @@ public class CreateCardActivity extends BaseActivity<TopicDetailPresenter> imple
 
     private void initTabs() {
         receiverTabs.setTabData(tabTitles);
-        receiverTabs.setOnTabSelectListener(new TabSelectionListener() {
+        receiverTabs.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabReselected(int position) {
+            public void onTabReselect(int position) {
             }
 
             @Override
-            public void onTabSelected(int position) {
+            public void onTabSelect(int position) {
                 toWhoEdit.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
                 toWhoCounter.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
                 toWhoLabel.setVisibility(position == 1 ? View.VISIBLE : View.GONE);
@@ -463,7 +463,7 @@ public class CreateCardActivity extends BaseActivity<TopicDetailPresenter> imple
                     }
                     // Stops here when the permission helper returns false. The card is not built
                     // or previewed.
-                    if (!PermissionDialogHelper.requestPermissionIfNeeded("1201",
+                    if (!PermissionDialogHelper.checkPermission("1201",
                             true,
                             getSupportFragmentManager(),
                             null)) {
@@ -677,7 +677,7 @@ public class CreateCardActivity extends BaseActivity<TopicDetailPresenter> imple
             keyboardHeadLayout.setVisibility(View.GONE);
             wishListView.setVisibility(View.GONE);
         } else {
-            MainRouter.INSTANCE.navigateToMain();
+            MainRouter.instance.navigateToMain();
             super.onBackPressed();
         }
     }

@@ -184,7 +184,7 @@ public class TopicCategoryActivity extends BaseActivity<DynamicElementPresenter>
             StatisticsTracker.resetAdCode();
 
             if (location == 5201 || location == 5200) {
-                MainRouter.INSTANCE.navigateToMain();
+                MainRouter.instance.navigateToMain();
             }
             finish();
         }
@@ -200,7 +200,7 @@ public class TopicCategoryActivity extends BaseActivity<DynamicElementPresenter>
             StatisticsTracker.resetAdCode();
 
             if (location == 5201 || location == 5200) {
-                MainRouter.INSTANCE.navigateToMain();
+                MainRouter.instance.navigateToMain();
             }
             finish();
             return true;

@@ -171,8 +171,8 @@ public class ElementResourceUploader {
                 if (url != null && url.startsWith("/storage/")) {
                     CloudUploader.uploadImage(url, new UploadCallback<String>() {
                         @Override
-                        public void onCancelled() {
-                            // A cancelled upload marks the run failed but does not advance
+                        public void onFailed() {
+                            // A failed upload marks the run failed but does not advance
                             // progress.
                             failed = true;
                             latch.countDown();

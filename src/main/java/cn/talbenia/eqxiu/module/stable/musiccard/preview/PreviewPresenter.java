@@ -3,7 +3,7 @@ package cn.talbenia.eqxiu.module.stable.musiccard.preview;
 import android.os.AsyncTask;
 
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter;
-import db.JsonBean;
+import app.db.JsonBean;
 import app.net.JsonCallback;
 import app.util.Logger;
 

@@ -8,7 +8,7 @@ import cn.talbenia.eqxiu.lib.common.util.WorkCacheKeyUtils;
 
 import app.api2.AppApiService;
 import app.db.DbUtils;
-import db.JsonBean;
+import app.db.JsonBean;
 import app.net.ApiClient;
 import app.net.JsonCallback;
 import app.util.GzipHexEncoder;
@@ -30,7 +30,7 @@ public class PreviewRepository extends BaseModel {
     private AppApiService apiService;
 
     public PreviewRepository() {
-        apiService = ApiClient.createService(AppApiService.class);
+        apiService = ApiClient.getService(AppApiService.class);
     }
 
     public void submitJson(String data, JsonCallback callback) {
@@ -91,6 +91,6 @@ public class PreviewRepository extends BaseModel {
     }
 
     public JsonBean findCachedById(String id) {
-        return DbUtils.findUnique(JsonBean.class, JsonBeanDao.Properties.Id, id);
+        return (JsonBean) DbUtils.findUnique(JsonBean.class, JsonBeanDao.Properties.Id, id);
     }
 }

@@ -217,7 +217,7 @@ public class ShakePreviewActivity extends BaseActivity<PreviewPresenter> impleme
     protected void initData(Bundle savedInstanceState) {
         // Paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
-        swipeEnable(false);
+        setSwipeBackEnable(false);
         readIntentExtras();
         setupWebView();
         // Only these two types create shakeDetector; in other types it stays null.
@@ -335,7 +335,7 @@ public class ShakePreviewActivity extends BaseActivity<PreviewPresenter> impleme
         if (viewId == ResourceIds.btn_vip_free) {
             showBuyVipDialog(0);
         } else if (viewId == ResourceIds.btn_finish) {
-            if (PhoneUtils.INSTANCE.shouldInterrupt(this)) {
+            if (PhoneUtils.INSTANCE.needBindPhone(this)) {
                 return;
             }
             if (previewType == 1 || previewType == 0) {
@@ -453,9 +453,9 @@ public class ShakePreviewActivity extends BaseActivity<PreviewPresenter> impleme
             buyVipDialog.setArguments(bundle);
             // After a purchase, the screen shows the use bar, restarts the page music after its
             // delay, and notifies other screens.
-            buyVipDialog.setPayResultCallback(new PayResultCallback() {
+            buyVipDialog.setPayResultHandler(new PayResultCallback() {
                 @Override
-                public void onResult(JSONObject json) {
+                public void onPayResult(JSONObject json) {
                     ViewUtils.showToast("购买成功");
                     purchased = true;
                     buyLayout.setVisibility(View.GONE);
@@ -466,14 +466,14 @@ public class ShakePreviewActivity extends BaseActivity<PreviewPresenter> impleme
                     EventBus.getDefault().post(new FontPurchasedEvent());
                 }
             });
-            buyVipDialog.setJsonResultListener(new JsonResultListener() {
+            buyVipDialog.setVipPayResult(new JsonResultListener() {
                 @Override
-                public void onResult(JSONObject json) {
+                public void onJsonResult(JSONObject json) {
                     updateMemberState();
                     presenter().fetchPaidStatus(String.valueOf(productId));
                 }
             });
-            buyVipDialog.show(getSupportFragmentManager(), BuyVipDialogFragment.Companion.getFragmentTag());
+            buyVipDialog.show(getSupportFragmentManager(), BuyVipDialogFragment.Companion.getTAG());
         } catch (Exception e) {
             Logger.error(e);
         }

@@ -38,7 +38,7 @@ import app.router.RouterUtils;
 
 import app.util.FileUtils2;
 import app.util.JsonUtils;
-import utils.StringUtils;
+import util.StringUtils;
 import app.util.ViewUtils;
 import app.util.Logger;
 import app.util.KeyboardUtils;
@@ -392,7 +392,7 @@ public class PublishSceneActivity extends BaseActivity<PublishScenePresenter> im
 
     @Override
     public void onIllegalWords(String message) {
-        IllegalWordsUtils.Companion.showIllegalWordsDialog(getSupportFragmentManager(), message);
+        IllegalWordsUtils.showIllegalWordsDialog(getSupportFragmentManager(), message);
         dismissLoading();
     }
 

@@ -1,6 +1,6 @@
 package cn.talbenia.eqxiu.module.work.formdata.adapter
 
-import d0.StoragePaths
+import storage.StoragePaths
 import app.net.ApiClient
 import app.util.ThreadPool
 import java.io.File
@@ -20,7 +20,7 @@ class DownLoadFileUtils {
                 ?.filter { (now - it.lastModified()) > oneDayMillis }
                 ?.forEach { it.delete() }
         }
-        fun downloadFile(url: String, endOfFileName:String, callback: ApiClient.DownloadListener) {
+        fun download(url: String, endOfFileName:String, callback: ApiClient.DownloadListener) {
             try {
                 ThreadPool.prepare()
                 // Cleanup failures are only printed, so the download below still starts.

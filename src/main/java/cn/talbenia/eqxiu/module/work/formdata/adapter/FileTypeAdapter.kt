@@ -11,7 +11,7 @@ import app.image.ImageLoader
 import app.resource.ColorRes
 import app.resource.DrawableRes
 import app.resource.ResourceIds
-import app.util.StringUtils
+import util.StringUtils
 
 /**
  * Shows one thumbnail per uploaded file, chosen by the type FileUtils detects from upKey.

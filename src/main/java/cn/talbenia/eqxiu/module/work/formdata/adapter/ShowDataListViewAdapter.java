@@ -106,7 +106,7 @@ public class ShowDataListViewAdapter extends BaseQuickAdapter<String, BaseViewHo
                         // Excel, 4 for PowerPoint and 6 for PDF.
                         final FileTypeAdapter fileAdapter = new FileTypeAdapter(LayoutIds.up_filie_form_collect_detail_item_picture, upFileBeanList, 1);
                         rvRecyclerViewFileType.setAdapter(fileAdapter);
-                        rvRecyclerViewFileType.addOnItemTouchListener(new OnItemClickListener() {
+                        rvRecyclerViewFileType.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                             @Override
                             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                                 // position indexes the list captured when this row was bound, so
@@ -144,7 +144,7 @@ public class ShowDataListViewAdapter extends BaseQuickAdapter<String, BaseViewHo
                         rvRecyclerViewFileType.setLayoutManager(layoutManager);
                         final FileTypeAdapter fileAdapter = new FileTypeAdapter(LayoutIds.up_filie_form_collect_detail_item_picture, upFileBeanList, 2);
                         rvRecyclerViewFileType.setAdapter(fileAdapter);
-                        rvRecyclerViewFileType.addOnItemTouchListener(new OnItemClickListener() {
+                        rvRecyclerViewFileType.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
 
                             @Override
                             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -175,7 +175,7 @@ public class ShowDataListViewAdapter extends BaseQuickAdapter<String, BaseViewHo
                         rvRecyclerViewFileType.setLayoutManager(layoutManager);
                         final FileTypeAdapter fileAdapter = new FileTypeAdapter(LayoutIds.up_filie_form_collect_detail_item_picture, upFileBeanList, 3);
                         rvRecyclerViewFileType.setAdapter(fileAdapter);
-                        rvRecyclerViewFileType.addOnItemTouchListener(new OnItemClickListener() {
+                        rvRecyclerViewFileType.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
 
                             @Override
                             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -206,7 +206,7 @@ public class ShowDataListViewAdapter extends BaseQuickAdapter<String, BaseViewHo
                         rvRecyclerViewFileType.setLayoutManager(layoutManager);
                         final FileTypeAdapter fileAdapter = new FileTypeAdapter(LayoutIds.up_filie_form_collect_detail_item_picture, upFileBeanList, 5);
                         rvRecyclerViewFileType.setAdapter(fileAdapter);
-                        rvRecyclerViewFileType.addOnItemTouchListener(new OnItemClickListener() {
+                        rvRecyclerViewFileType.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
 
                             @Override
                             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -237,7 +237,7 @@ public class ShowDataListViewAdapter extends BaseQuickAdapter<String, BaseViewHo
                         rvRecyclerViewFileType.setLayoutManager(layoutManager);
                         final FileTypeAdapter fileAdapter = new FileTypeAdapter(LayoutIds.up_filie_form_collect_detail_item_picture, upFileBeanList, 4);
                         rvRecyclerViewFileType.setAdapter(fileAdapter);
-                        rvRecyclerViewFileType.addOnItemTouchListener(new OnItemClickListener() {
+                        rvRecyclerViewFileType.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
 
                             @Override
                             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -268,7 +268,7 @@ public class ShowDataListViewAdapter extends BaseQuickAdapter<String, BaseViewHo
                         rvRecyclerViewFileType.setLayoutManager(layoutManager);
                         final FileTypeAdapter fileAdapter = new FileTypeAdapter(LayoutIds.up_filie_form_collect_detail_item_picture, upFileBeanList, 6);
                         rvRecyclerViewFileType.setAdapter(fileAdapter);
-                        rvRecyclerViewFileType.addOnItemTouchListener(new OnItemClickListener() {
+                        rvRecyclerViewFileType.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
 
                             @Override
                             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -356,11 +356,11 @@ public class ShowDataListViewAdapter extends BaseQuickAdapter<String, BaseViewHo
                 rvRecyclerViewFileType.setVisibility(View.GONE);
             }
 
-        // Hidden or locked answers always use the main color. Otherwise the main color marks a
-        // selected answer and the subhead color marks the rest. All three checks run on the raw
+        // Mobile and landline numbers always use the main color. Otherwise the main color marks an
+        // e-mail address and the subhead color marks the rest. All three checks run on the raw
         // answer string.
-        if (!PhoneUtils2.isHidden(fileInfos.get(helper.getLayoutPosition()))&&!PhoneUtils2.isLocked(fileInfos.get(helper.getLayoutPosition()))) {
-            if (PhoneUtils2.isSelected(fileInfos.get(helper.getLayoutPosition()))) {
+        if (!PhoneUtils2.isMobileNO(fileInfos.get(helper.getLayoutPosition()))&&!PhoneUtils2.isTelPhone(fileInfos.get(helper.getLayoutPosition()))) {
+            if (PhoneUtils2.isEmail(fileInfos.get(helper.getLayoutPosition()))) {
                 tvDate.setTextColor(activity.getResources().getColor(ColorRes2.main_color));
             } else {
                 tvDate.setTextColor(activity.getResources().getColor(ColorRes2.theme_subhead));

@@ -35,9 +35,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.refresh.j_2;
-import mc.b_2;
-import mc.d_2;
+import app.refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -145,16 +145,16 @@ public class CommentDataCollectFragment extends BaseFragment<FormEditPresenter> 
 
     private void initListeners() {
         refreshLayout.setVisibility(View.GONE);
-        refreshLayout.J(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void bf(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 reloadData();
             }
         });
 
-        refreshLayout.I(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void Wh(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMore();
             }
         });
@@ -355,9 +355,9 @@ public class CommentDataCollectFragment extends BaseFragment<FormEditPresenter> 
         // pageNo is still 1 when the failed request was a fresh load, otherwise it was a
         // load-more.
         if (pageNo == 1) {
-            refreshLayout.x(false);
+            refreshLayout.finishRefresh(false);
         } else {
-            refreshLayout.t(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 
@@ -373,7 +373,7 @@ public class CommentDataCollectFragment extends BaseFragment<FormEditPresenter> 
 
                 Message message = Message.obtain();
                 if (pageNo == 1) {
-                    refreshLayout.v();
+                    refreshLayout.finishRefresh();
                     pageNo = pageNoFromServer + 1;
                     dataList = new JSONArray();
                     dataList = jsonObject.getJSONArray("list");
@@ -400,7 +400,7 @@ public class CommentDataCollectFragment extends BaseFragment<FormEditPresenter> 
                     refreshLayout.setVisibility(View.VISIBLE);
                     message.what = 1;
                 } else {
-                    refreshLayout.e();
+                    refreshLayout.finishLoadMore();
                     pageNo = pageNoFromServer + 1;
                     JSONArray moreDataList = jsonObject.getJSONArray("list");
                     // A page with only its header adds nothing; pageNo has already moved on.
@@ -415,9 +415,9 @@ public class CommentDataCollectFragment extends BaseFragment<FormEditPresenter> 
                     message.what = 2;
                 }
                 if (hasMoreLoadingDatas != 0) {
-                    refreshLayout.s(500, true, true);
+                    refreshLayout.finishLoadMore(500, true, true);
                 } else {
-                    refreshLayout.G(true);
+                    refreshLayout.setEnableLoadMore(true);
                 }
                 // Adapter work runs later on the handler's looper, after this callback has
                 // finished updating dataList.

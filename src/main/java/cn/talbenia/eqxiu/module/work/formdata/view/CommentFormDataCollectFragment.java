@@ -31,9 +31,9 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.refresh.j_2;
-import mc.b_2;
-import mc.d_2;
+import app.refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class CommentFormDataCollectFragment extends BaseFragment<FormDataPresenter>
         implements MsgBoardView, CommentInfoAdapter.OnItemsClickListener {
@@ -113,16 +113,16 @@ public class CommentFormDataCollectFragment extends BaseFragment<FormDataPresent
 
     @Override
     protected void setListener() {
-        refreshLayout.J(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void bf(@NonNull j_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 refreshData();
             }
         });
 
-        refreshLayout.I(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void Wh(@NonNull j_2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadMore();
             }
         });
@@ -153,7 +153,7 @@ public class CommentFormDataCollectFragment extends BaseFragment<FormDataPresent
 
     private void refreshData() {
         if (!NetworkUtils.isNetworkAvailable()) {
-            refreshLayout.v();
+            refreshLayout.finishRefresh();
         }
         // Reset before the request so onMsgListLoaded takes the first-page branch and clears the
         // old rows.
@@ -173,9 +173,9 @@ public class CommentFormDataCollectFragment extends BaseFragment<FormDataPresent
         // pageNo stays at 1 until a first page succeeds, so a failure here counts as a refresh
         // failure and not a load-more failure.
         if (pageNo == 1) {
-            refreshLayout.x(false);
+            refreshLayout.finishRefresh(false);
         } else {
-            refreshLayout.t(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 
@@ -184,9 +184,9 @@ public class CommentFormDataCollectFragment extends BaseFragment<FormDataPresent
         loadingView.setLoadFinish();
         loadingView.setLoadFail();
         if (pageNo == 1) {
-            refreshLayout.x(false);
+            refreshLayout.finishRefresh(false);
         } else {
-            refreshLayout.t(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 
@@ -196,7 +196,7 @@ public class CommentFormDataCollectFragment extends BaseFragment<FormDataPresent
         boolean isEnd = model.getMap().isEnd();
         loadingView.setLoadFinish();
         if (pageNo == 1) {
-            refreshLayout.v();
+            refreshLayout.finishRefresh();
             refreshLayout.setVisibility(View.VISIBLE);
             if (model.getList().size() < 1) {
                 loadingView.setLoadEmpty();
@@ -210,15 +210,15 @@ public class CommentFormDataCollectFragment extends BaseFragment<FormDataPresent
             dataList.addAll(model.getList());
             adapter.notifyDataSetChanged();
         } else {
-            refreshLayout.e();
+            refreshLayout.finishLoadMore();
             pageNo = currentPage + 1;
             dataList.addAll(model.getList());
             adapter.notifyDataSetChanged();
         }
         if (isEnd) {
-            refreshLayout.s(500, true, true);
+            refreshLayout.finishLoadMore(500, true, true);
         } else {
-            refreshLayout.G(true);
+            refreshLayout.setEnableLoadMore(true);
         }
     }
 
@@ -239,9 +239,9 @@ public class CommentFormDataCollectFragment extends BaseFragment<FormDataPresent
     public void onMsgCleared() {
         ViewUtils.showToast(StringIds.load_fail);
         if (pageNo == 1) {
-            refreshLayout.x(false);
+            refreshLayout.finishRefresh(false);
         } else {
-            refreshLayout.t(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 
@@ -259,12 +259,12 @@ public class CommentFormDataCollectFragment extends BaseFragment<FormDataPresent
 
     @Override
     public void onMsgPosted(String data) {
-        IllegalWordsUtils.IllegalWordsHelper.showDialog(getChildFragmentManager(), data);
+        IllegalWordsUtils.showIllegalWordsDialog(getChildFragmentManager(), data);
     }
 
     private void loadMore() {
         if (!NetworkUtils.isNetworkAvailable()) {
-            refreshLayout.t(false);
+            refreshLayout.finishLoadMore(false);
         }
         if (workType == 3) {
             presenter().loadMsgBoard(sceneId, pageNo, pageSize);
@@ -296,7 +296,7 @@ public class CommentFormDataCollectFragment extends BaseFragment<FormDataPresent
     @Override
     public void onDelete(MsgBoardBean msgBoardBean, int position) {
         if (!NetworkUtils.isNetworkAvailable()) {
-            refreshLayout.v();
+            refreshLayout.finishRefresh();
         }
         removePosition = position;
         if (workType == 3) {

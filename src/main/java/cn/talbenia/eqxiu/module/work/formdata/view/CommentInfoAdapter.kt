@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 
 import resources.R
 
-import transformation.CircleTransformation
+import transform.CircleTransformation
 
 /**
  * 类说明：留言详情列表适配器
@@ -163,7 +163,7 @@ class CommentInfoAdapter(private val activity: FragmentActivity, layoutResId: In
                     dismissAllowingStateLoss()
                 }
             }
-        }.show(activity.supportFragmentManager, EqxiuCommonDialog.factory.fragmentTag())
+        }.show(activity.supportFragmentManager, EqxiuCommonDialog.getTag())
     }
 
     fun setOnItemsClickListener(onItemsClickListener: OnItemsClickListener) {

@@ -37,8 +37,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.tabs.a_2;
-import app.tabs.b_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 @Route(path = "/work/data/collect")
 public class DataCollectActivity extends BaseActivity<FormDetailPresenter> implements DataSceneView, View.OnClickListener {
@@ -67,7 +67,7 @@ public class DataCollectActivity extends BaseActivity<FormDetailPresenter> imple
     private boolean isMassMsg;
     private int actionType;
 
-    private ArrayList<a_2> tabs = new ArrayList<>();
+    private ArrayList<CustomTabEntity> tabs = new ArrayList<>();
     private PagerAdapter2 pagerAdapter;
     private int workType = 0;
     /**
@@ -134,9 +134,9 @@ public class DataCollectActivity extends BaseActivity<FormDetailPresenter> imple
             tabs.add(new TabEntity("留言板", 0, 0));
         }
         tabLayout.setTabData(tabs);
-        tabLayout.setOnTabSelectListener(new b_2() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 currentTab = position;
                 // isCommentTab decides whether select-all and exitSelectMode act on the form
                 // fragment or the comment fragment.
@@ -162,7 +162,7 @@ public class DataCollectActivity extends BaseActivity<FormDetailPresenter> imple
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

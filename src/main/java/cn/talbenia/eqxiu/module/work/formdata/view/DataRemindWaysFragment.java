@@ -24,7 +24,7 @@ import cn.talbenia.eqxiu.lib.base.base.BaseDialogFragment;
 import cn.talbenia.eqxiu.lib.base.widget.TitleBar;
 import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog;
 import cn.talbenia.eqxiu.lib.common.util.PhoneUtils;
-import cn.talbenia.eqxiu.lib.common.util.SettingsUtils;
+import cn.talbenia.eqxiu.lib.common.util.NotificationUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -219,7 +219,7 @@ public class DataRemindWaysFragment extends BaseDialogFragment<FormPushPresenter
                     presenter().setFormPublic(sceneId, !dataConfigures[4]);
                 }
             } else {
-                PhoneUtils.Companion.goBindPhone(mActivity);
+                PhoneUtils.goBindPhone(mActivity);
             }
         }
     }
@@ -269,7 +269,7 @@ public class DataRemindWaysFragment extends BaseDialogFragment<FormPushPresenter
     }
 
     private void openAppSettings() {
-        SettingsUtils.openNotificationSettings(getContext());
+        NotificationUtils.openSettings(getContext());
     }
 
     private void skipSmsBinding() {

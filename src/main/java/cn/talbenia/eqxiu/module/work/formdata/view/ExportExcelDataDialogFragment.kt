@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.formdata.FormManagePresenter
 import app.resource.R
-import app.storage.StoragePaths
+import storage.StoragePaths
 import app.util.KeyboardUtils
 import app.util.Logger
 import app.util.ViewUtils

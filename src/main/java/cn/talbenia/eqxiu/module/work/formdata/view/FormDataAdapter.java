@@ -13,7 +13,7 @@ import android.widget.TextView;
 import resource.DrawableIds;
 import app.resource.LayoutIds;
 import app.resource.ResourceIds;
-import util.Companion;
+import util.BitmapCache;
 
 import cn.talbenia.eqxiu.lib.base.widget.SelectableRoundedImageView;
 import cn.talbenia.eqxiu.lib.common.util.PictureUtil;
@@ -39,13 +39,13 @@ public class FormDataAdapter extends BaseAdapter {
     private List<String> selectedKeys;
     private boolean checkable;
     private boolean allSelected;
-    private Companion imageCache;
+    private BitmapCache imageCache;
 
     public FormDataAdapter(Context context, JSONArray data, List<String> selectedKeys, int formType) {
         this.context = context;
         this.data = data;
         this.selectedKeys = selectedKeys;
-        imageCache = Companion.getInstance(context);
+        imageCache = BitmapCache.getInstance(context);
     }
 
     /**

@@ -43,7 +43,7 @@ import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import tablelistener.OnColumnItemClickListener;
+import com.bin.david.form.listener.OnColumnItemClickListener;
 
 import state.SceneUpdateEvent;
 
@@ -84,12 +84,12 @@ import flags.FormListRefreshEvent;
 
 import app.router.RouterUtils;
 import app.config2.AppStateStore;
-import textdraw.DensityUtils;
+import app.util.DensityUtils;
 import app.drawing.AbstractColorDrawer;
 import app.drawing.ColorBlockDrawer;
 import app.table.TableCell;
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import app.refresh.RefreshLayout;
 import style.GridLineStyle;
 
@@ -267,7 +267,7 @@ public class FormDataCollectFragment extends BaseFragment<FormManagePresenter> i
                         });
                     }
                     table.invalidate();
-                    refreshLayout.e();
+                    refreshLayout.finishLoadMore();
                     break;
                 case 3: //移除数据
                     EventBus.getDefault().post(new SceneUpdateEvent());
@@ -498,22 +498,22 @@ public class FormDataCollectFragment extends BaseFragment<FormManagePresenter> i
                 return 0;
             }
         };
-        table.getConfig().T(colorDrawer);
-        table.getConfig().W(DensityUtils.dpToPx(activity10, 10));
-        table.getConfig().b0(DensityUtils.dpToPx(activity10, 15));
-        table.getConfig().Q(DensityUtils.dpToPx(activity10, 3));
-        table.getConfig().S(DensityUtils.dpToPx(activity10, 15));
-        table.getConfig().Z(false).a0(false);
-        table.getConfig().O(new ColorBlockDrawer(getResources().getColor(ColorRes2.c_F1F5F9)));
+        table.getConfig().setContentCellBackgroundFormat(colorDrawer);
+        table.getConfig().setVerticalPadding(DensityUtils.dpToPx(activity10, 10));
+        table.getConfig().setHorizontalPadding(DensityUtils.dpToPx(activity10, 15));
+        table.getConfig().setColumnTitleVerticalPadding(DensityUtils.dpToPx(activity10, 3));
+        table.getConfig().setColumnTitleHorizontalPadding(DensityUtils.dpToPx(activity10, 15));
+        table.getConfig().setShowXSequence(false).setShowYSequence(false);
+        table.getConfig().setColumnTitleBackground(new ColorBlockDrawer(getResources().getColor(ColorRes2.c_F1F5F9)));
         GridLineStyle gridLineStyle = new GridLineStyle();
         gridLineStyle.setColor(ContextCompat.getColor(getActivity(), ColorRes2.c_E6EBED));
-        table.getConfig().U(gridLineStyle);
-        table.getConfig().P(gridLineStyle);
+        table.getConfig().setColumnTitleGridStyle(gridLineStyle);
+        table.getConfig().setContentGridStyle(gridLineStyle);
         TextPaintStyle columnTitleStyle = new TextPaintStyle(getActivity(), 14, ContextCompat.getColor(getActivity(), ColorRes2.black), true);
-        table.getConfig().R(columnTitleStyle);
+        table.getConfig().setColumnTitleStyle(columnTitleStyle);
         TextPaintStyle contentStyle = new TextPaintStyle(getActivity(), 14, ContextCompat.getColor(getActivity(), ColorRes2.black), false);
-        table.getConfig().V(contentStyle);
-        table.getConfig().Y(false);
+        table.getConfig().setContentStyle(contentStyle);
+        table.getConfig().setShowTableTitle(false);
         initRefreshLayout();
         //获取数据
         if (fromMessage) {
@@ -784,9 +784,9 @@ public class FormDataCollectFragment extends BaseFragment<FormManagePresenter> i
     public void onDataLoaded(JSONObject response) {
         try {
             if (pageNo == 1) {
-                refreshLayout.v();
+                refreshLayout.finishRefresh();
             } else {
-                refreshLayout.e();
+                refreshLayout.finishLoadMore();
             }
             // A 403 shows the no-permission overlay for code 1303 and returns before the loading
             // view is finished.
@@ -802,9 +802,9 @@ public class FormDataCollectFragment extends BaseFragment<FormManagePresenter> i
                 // The list has ended only when "map" exists and its "end" flag is true.
                 loadMoreEnd = response.optJSONObject("map") != null && response.optJSONObject("map").optBoolean("end", false);
                 if (loadMoreEnd) {
-                    refreshLayout.s(500, true, true);
+                    refreshLayout.finishLoadMore(500, true, true);
                 } else {
-                    refreshLayout.G(true);
+                    refreshLayout.setEnableLoadMore(true);
                 }
                 int count = response.getJSONObject("map").getInt("count");
                 totalNum = count;
@@ -885,9 +885,9 @@ public class FormDataCollectFragment extends BaseFragment<FormManagePresenter> i
         // pageNo is still 1 only before the first page succeeds, so this separates first-load
         // failures from paging failures.
         if (pageNo == 1) {
-            refreshLayout.x(false);
+            refreshLayout.finishRefresh(false);
         } else {
-            refreshLayout.t(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 

@@ -85,7 +85,7 @@ class ReportAnalyseActivity : BaseActivity<MsgDeletePresenter>() {
         // out without them.
         initWebView()
         syncCookies()
-        val url = "${ServerUrls.webBaseUrl}fs/data/analysis?id=$sceneId&from=app"
+        val url = "${ServerUrls.webHomeUrl}fs/data/analysis?id=$sceneId&from=app"
         wvContent.loadUrl(url)
     }
 
@@ -142,7 +142,7 @@ class ReportAnalyseActivity : BaseActivity<MsgDeletePresenter>() {
         if (wvContent.canGoBack()) {
             wvContent.goBack()
         } else {
-            MainRouter.navigateToMain()
+            MainRouter.instance.navigateToMain()
             super.onBackPressed()
         }
     }

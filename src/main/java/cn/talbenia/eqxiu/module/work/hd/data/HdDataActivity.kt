@@ -4,10 +4,10 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
-import activity.ActivityUtils
+import ui.ActivityUtils
 import app.resource.DrawableRes2
-import app.tabs.TabInfo
-import app.tabs.TabSelectionListener
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 import app.util.ViewUtils
 import cn.talbenia.eqxiu.lib.base.base.BaseActivity
 import cn.talbenia.eqxiu.lib.base.base.BaseFragment
@@ -33,7 +33,7 @@ class HdDataActivity : BaseActivity<BasePresenter<*, *>>() {
      * The "scene" extra may be absent. In that case the fragments get id "0" and the toolbar title
      * is left unset.
      */
-    private val hdActivity by extra<HdActivity>("scene", null)
+    private val hdActivity by extra<HdActivity?>("scene", null)
 
     private val binding: ActivityHdDataBinding by ActivityViewBinding(ActivityHdDataBinding::class.java, this)
 
@@ -41,7 +41,7 @@ class HdDataActivity : BaseActivity<BasePresenter<*, *>>() {
      * Tab order must match the order in which addFragments adds pages, because tab and page
      * positions are used interchangeably.
      */
-    private val tabs = arrayListOf<TabInfo>(
+    private val tabs = arrayListOf<CustomTabEntity>(
         TabEntity("中奖名单", 0, 0),
         TabEntity("奖品详情", 0, 0),
         TabEntity("表单数据", 0, 0)
@@ -116,9 +116,9 @@ class HdDataActivity : BaseActivity<BasePresenter<*, *>>() {
             override fun onPageScrollStateChanged(state: Int) = Unit
         })
 
-        binding.tabLayout.setOnTabSelectListener(object : TabSelectionListener {
-            override fun onTabSelected(position: Int) = Unit
-            override fun onTabUnselected(position: Int) {
+        binding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabReselect(position: Int) = Unit
+            override fun onTabSelect(position: Int) {
                 binding.viewPager.currentItem = position
             }
         })

@@ -24,7 +24,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import java.io.Serializable
 import prize.view.PrizeDetailListPresenter
 import prize.view.PrizeView
-import util.ActivityUtils
+import ui.ActivityUtils
 import work.R
 
 /**
@@ -77,13 +77,13 @@ class HdFormDataActivity : BaseActivity<PrizeDetailListPresenter>(), PrizeView {
     override fun setListener() {
 
         titleBar.setNavigationOnClickListener { onBackPressed() }
-        refreshLayout.J {
+        refreshLayout.setOnRefreshListener {
             pageNum = 1
             presenter(this).loadPrizeForms(sceneId, pageNum, pageSize)
         }
         // Load-more sends the current pageNum unchanged, because showPrizeForms already moved it
         // to the next page.
-        refreshLayout.I {
+        refreshLayout.setOnLoadMoreListener {
             presenter(this).loadPrizeForms(sceneId, pageNum, pageSize)
         }
         loadingView.setReloadListener {
@@ -116,10 +116,10 @@ class HdFormDataActivity : BaseActivity<PrizeDetailListPresenter>(), PrizeView {
             if (formList.size == 0) {
                 loadingView.setLoadFail()
             } else {
-                refreshLayout.x(false)
+                refreshLayout.finishRefresh(false)
             }
         } else {
-            refreshLayout.t(false)
+            refreshLayout.finishLoadMore(false)
         }
     }
 
@@ -134,7 +134,7 @@ class HdFormDataActivity : BaseActivity<PrizeDetailListPresenter>(), PrizeView {
         formNumView.text = "共" + total + "条数据"
         if (page == 1) {
             formList.clear()
-            refreshLayout.v()
+            refreshLayout.finishRefresh()
         }
         formList.addAll(result)
 
@@ -147,9 +147,9 @@ class HdFormDataActivity : BaseActivity<PrizeDetailListPresenter>(), PrizeView {
             loadingView.setLoadFinish()
         }
         if (isLastPage == true) {
-            refreshLayout.s(500, true, true)
+            refreshLayout.finishLoadMore(500, true, true)
         } else {
-            refreshLayout.t(true)
+            refreshLayout.finishLoadMore(true)
         }
         // Counts from the local pageNum, not the page argument. A page that arrives twice
         // therefore still moves it forward.

@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import util.ActivityUtils
+import ui.ActivityUtils
 import work.R
 
 class HdFormDataDetailActivity : BaseActivity<BasePresenter<*, *>>() {

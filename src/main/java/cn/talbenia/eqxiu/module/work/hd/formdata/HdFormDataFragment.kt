@@ -56,12 +56,12 @@ class HdFormDataFragment : BaseFragment<PrizeDetailListPresenter>(), PrizeView {
         binding.loadingView.setReloadListener { reloadFromFirstPage() }
 
         // 下拉刷新
-        binding.refreshLayout.J {
+        binding.refreshLayout.setOnRefreshListener {
             reloadFromFirstPage()
         }
 
         // 上拉加载更多
-        binding.refreshLayout.I {
+        binding.refreshLayout.setOnLoadMoreListener {
             requestPrizeFormInfos()
         }
 
@@ -134,15 +134,15 @@ class HdFormDataFragment : BaseFragment<PrizeDetailListPresenter>(), PrizeView {
 
         if (page == 1) {
             binding.loadingView.setLoadFinish()
-            binding.refreshLayout.v()
+            binding.refreshLayout.finishRefresh()
         }
         else {
-            binding.refreshLayout.e()
+            binding.refreshLayout.finishLoadMore()
         }
 
         // 不足一页时结束加载更多
         if (result.size < 30) {
-            binding.refreshLayout.s(500, true, true)
+            binding.refreshLayout.finishLoadMore(500, true, true)
         }
 
         if (prizeFormInfos.isEmpty()) {
@@ -162,11 +162,11 @@ class HdFormDataFragment : BaseFragment<PrizeDetailListPresenter>(), PrizeView {
                 binding.loadingView.setLoadFail()
             }
             else {
-                binding.refreshLayout.x(false)
+                binding.refreshLayout.finishRefresh(false)
             }
         }
         else {
-            binding.refreshLayout.t(false)
+            binding.refreshLayout.finishLoadMore(false)
         }
     }
 }

@@ -18,9 +18,9 @@ import cn.talbenia.eqxiu.module.work.hd.prize.list.PrizeDetailListFragment
 import cn.talbenia.eqxiu.module.work.hd.prize.list.PrizeNameListFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.flyco.tablayout.CommonTabLayout
-import app.activity.ActivityUtils
-import app.tabs.TabInfo
-import app.tabs.TabSelectionListener
+import ui.ActivityUtils
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 @Route(path = "/work/hd/prize")
 class PrizeManagementActivity : BaseActivity<BasePresenter<*, *>>() {
@@ -39,7 +39,7 @@ class PrizeManagementActivity : BaseActivity<BasePresenter<*, *>>() {
      * The order must match getItem: position 0 is the name list and any other position is the
      * detail list. The size sets the page count.
      */
-    private val tabEntities = arrayListOf<TabInfo>(
+    private val tabEntities = arrayListOf<CustomTabEntity>(
             TabEntity("中奖名单", 0, 0),
             TabEntity("奖品详情", 0, 0))
 
@@ -113,12 +113,12 @@ class PrizeManagementActivity : BaseActivity<BasePresenter<*, *>>() {
             }
         })
 
-        ctlActivityManage.setOnTabSelectListener(object : TabSelectionListener {
-            override fun onTabSelected(position: Int) {
+        ctlActivityManage.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabReselect(position: Int) {
 
             }
 
-            override fun onTabUnselected(position: Int) {
+            override fun onTabSelect(position: Int) {
                 vpActivityManage.currentItem = position
             }
         })

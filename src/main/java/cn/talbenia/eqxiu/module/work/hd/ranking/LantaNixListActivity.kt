@@ -22,8 +22,8 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import app.lantanix.LantaNixView
 import app.lantanix.WorkRankingPresenter
-import app.refresh.j_2
-import tools.ActivityUtils
+import app.refresh.RefreshLayout
+import ui.ActivityUtils
 import app.util.PhoneUtils2
 
 /**
@@ -61,8 +61,8 @@ class LantaNixListActivity : BaseActivity<WorkRankingPresenter>(), LantaNixView 
     override fun setListener2() {
         tbRankingList.setNavigationOnClickListener { onBackClick(it) }
         loadingView.setReloadListener { retryLoad() }
-        srl.J { onRefresh(it) }
-        srl.I { onLoadMore(it) }
+        srl.setOnRefreshListener { onRefresh(it) }
+        srl.setOnLoadMoreListener { onLoadMore(it) }
     }
 
 
@@ -86,7 +86,7 @@ class LantaNixListActivity : BaseActivity<WorkRankingPresenter>(), LantaNixView 
         if (pageNum == 1) {
             this.rankings.clear()
             loadingView.setLoadFinish()
-            srl.v()
+            srl.finishRefresh()
         }
         this.rankings.addAll(rankings)
         if (this.rankings.isEmpty()) {
@@ -104,9 +104,9 @@ class LantaNixListActivity : BaseActivity<WorkRankingPresenter>(), LantaNixView 
         // The parameter rankings holds only this page, while this.rankings holds everything
         // loaded. A page with fewer than 30 items is treated as the last one.
         if (rankings.size < 30) {
-            srl.s(500, true, true)
+            srl.finishLoadMore(500, true, true)
         } else {
-            srl.e()
+            srl.finishLoadMore()
         }
         // Advances after each response so that load-more asks for the next page. Retry and refresh
         // reset it to 1.
@@ -122,10 +122,10 @@ class LantaNixListActivity : BaseActivity<WorkRankingPresenter>(), LantaNixView 
             if (rankingAdapter == null) {
                 loadingView.setLoadFail()
             } else {
-                srl.x(false)
+                srl.finishRefresh(false)
             }
         } else {
-            srl.t(false)
+            srl.finishLoadMore(false)
         }
     }
 
@@ -174,7 +174,7 @@ class LantaNixListActivity : BaseActivity<WorkRankingPresenter>(), LantaNixView 
      * 下拉刷新时重置页码后重新加载
      */
     private fun refreshRankings() {
-        srl.F()
+        srl.resetNoMoreData()
         pageNum = 1
         loadRankings()
     }
@@ -196,14 +196,14 @@ class LantaNixListActivity : BaseActivity<WorkRankingPresenter>(), LantaNixView 
     /**
      * 刷新数据
      */
-    private fun onRefresh(it: j_2) {
+    private fun onRefresh(it: RefreshLayout) {
         refreshRankings()
     }
 
     /**
      * 加载更多
      */
-    private fun onLoadMore(it: j_2) {
+    private fun onLoadMore(it: RefreshLayout) {
         loadRankings()
     }
 }

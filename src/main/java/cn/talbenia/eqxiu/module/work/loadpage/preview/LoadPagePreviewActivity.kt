@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import app.goods2.ElementZOrderComparator
+import app.goods2.GoodsView
 import app.goods2.GoodsPresenter
 import app.h5.PageTemplates
 import app.json.FontPurchasedEvent
@@ -17,7 +17,7 @@ import app.resource.ResourceIds
 import app.util.JsonConverter
 import app.util.JsonUtils
 import app.util.Logger
-import app.util.StringUtils
+import util.StringUtils
 import app.util.ViewUtils
 import app.util.CacheStore
 import cn.talbenia.eqxiu.lib.base.base.BaseActivity
@@ -42,7 +42,7 @@ import state.PublishEvent
 import state.SceneEditState
 import state.SceneState
 
-class LoadPagePreviewActivity : BaseActivity<GoodsPresenter?>(), View.OnClickListener, ElementZOrderComparator {
+class LoadPagePreviewActivity : BaseActivity<GoodsPresenter?>(), View.OnClickListener, GoodsView {
     private lateinit var llBack: View
     private lateinit var openLoadPage: Button
     private lateinit var editPreviewWeb: WebView
@@ -115,7 +115,7 @@ class LoadPagePreviewActivity : BaseActivity<GoodsPresenter?>(), View.OnClickLis
 
         editPreviewWeb.webChromeClient = WebChromeClient()
         editPreviewWeb.webViewClient = UrlLoadingWebViewClient(this)
-        editPreviewWeb.settings.allowUniversalAccessFromFileURLs = true
+        editPreviewWeb.settings.setAllowUniversalAccessFromFileURLs(true)
         editPreviewWeb.settings.mediaPlaybackRequiresUserGesture = false //自动播放音频
     }
 
@@ -347,7 +347,7 @@ class LoadPagePreviewActivity : BaseActivity<GoodsPresenter?>(), View.OnClickLis
         }
         val manager = supportFragmentManager
         val transaction = manager.beginTransaction()
-        fragment.show(transaction, BuyVipDialogFragment.getFragmentTag())
+        fragment.show(transaction, BuyVipDialogFragment.TAG)
     }
 
     private fun startBgmDelayed() {
@@ -389,7 +389,7 @@ class LoadPagePreviewActivity : BaseActivity<GoodsPresenter?>(), View.OnClickLis
      * A null item throws at the !!. The new count replaces the intent value and is checked again
      * on the next tap; productId falls back to 0.
      */
-    override fun onGoodsItemLoaded(item: GoodsItem?) {
+    override fun onGoodsLoaded(item: GoodsItem?) {
         dismissLoading()
         count = item?.getBenifitCount()!!
         productId = item?.getId()?.toLong() ?: 0
@@ -400,7 +400,7 @@ class LoadPagePreviewActivity : BaseActivity<GoodsPresenter?>(), View.OnClickLis
      * Each scene type posts its own state event before closing; a null scene posts only
      * LoadPageOpenedEvent.
      */
-    override fun onOpenSuccess() {
+    override fun onSavePropertiesSuccess() {
         dismissLoading()
         ViewUtils.showToast("开启品牌加载页成功")
         EventBus.getDefault().post(LoadPageOpenedEvent())
@@ -414,11 +414,11 @@ class LoadPagePreviewActivity : BaseActivity<GoodsPresenter?>(), View.OnClickLis
         finish()
     }
 
-    override fun onRequestError() {
+    override fun onGoodsLoadFailed() {
         dismissLoading()
     }
 
-    override fun onRequestFailed() {
+    override fun onSavePropertiesFailed() {
         dismissLoading()
     }
 

@@ -27,13 +27,13 @@ class LoadPageSettingPresenter : BasePresenter<PageSettingView, GoodsRepository>
      * 加载指定商品
      */
     fun loadPromoGoods() {
-        // Every path that finds no matching item ends in showLoading43: a failed request, a code
+        // Every path that finds no matching item ends in showPageLoading: a failed request, a code
         // other than 200, an empty list or bad JSON.
         model?.getBenefitGoodsList(intArrayOf(197), object : JsonCallback(this) {
 
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
-                mvpView?.showLoading43()
+                mvpView?.showPageLoading()
             }
 
             override fun onSuccess(resp: JSONObject) {
@@ -52,17 +52,17 @@ class LoadPageSettingPresenter : BasePresenter<PageSettingView, GoodsRepository>
                             if (gsList.isNotEmpty()) {
                                 mvpView?.showGoodsItem(gsList[0])
                             } else {
-                                mvpView?.showLoading43()
+                                mvpView?.showPageLoading()
                             }
                         } else {
-                            mvpView?.showLoading43()
+                            mvpView?.showPageLoading()
                         }
                     } else {
-                        mvpView?.showLoading43()
+                        mvpView?.showPageLoading()
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
-                    mvpView?.showLoading43()
+                    mvpView?.showPageLoading()
                 }
             }
         })

@@ -23,14 +23,14 @@ import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.components.Legend
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineDataSet
-import com.github.mikephil.charting.data.k_2
+import com.github.mikephil.charting.data.LineData
 import com.google.android.material.tabs.TabLayout
 
 import app.util.NetworkUtils
 import app.util.PreferenceUtils
 import app.util.ViewUtils
 
-import constants.StoragePaths
+import storage.StoragePaths
 
 import accesstrends.AccessTrendsPresenter
 import accesstrends.AccessTrendsView
@@ -40,9 +40,9 @@ import adapter.ViewHolderAdapter
 
 import work.R
 
-import da.a_2
+import com.github.mikephil.charting.components.AxisBase
 
-import ea.f_2
+import com.github.mikephil.charting.formatter.ValueFormatter
 
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -130,7 +130,7 @@ class AccessTrendsActivity : BaseActivity<AccessTrendsPresenter>(),
             setDataVisibility(false)
             return
         }
-        lineChart!!.h()
+        lineChart!!.clear()
         // This must be set before configureChart, whose tab 0 and 4 formatters read accessList.
         setAccessList(dataList)
         svContainer!!.smoothScrollTo(0, 0)
@@ -224,7 +224,7 @@ class AccessTrendsActivity : BaseActivity<AccessTrendsPresenter>(),
     }
 
     private fun configureChart(dataList: List<AccessBean>, yMax: Int, granularity: Int, axisMax: Int, labelCount: Int) {
-        lineChart!!.description.g(false)
+        lineChart!!.description.setEnabled(false)
         lineChart!!.setTouchEnabled(true)
 
         lineChart!!.setDragDecelerationFrictionCoef(0.9f)
@@ -239,52 +239,52 @@ class AccessTrendsActivity : BaseActivity<AccessTrendsPresenter>(),
         VisitChartHelper.styleChart(lineChart!!)
 
         val l = lineChart!!.legend
-        l.g(false)
-        app.nav.J(Legend.LegendForm.LINE)
-        l.i(11f)
-        l.h(Color.WHITE)
-        app.nav.N(Legend.LegendVerticalAlignment.BOTTOM)
-        app.nav.L(Legend.LegendHorizontalAlignment.LEFT)
-        app.nav.M(Legend.LegendOrientation.HORIZONTAL)
-        app.nav.H(true)
+        l.setEnabled(false)
+        l.setForm(Legend.LegendForm.LINE)
+        l.setTextSize(11f)
+        l.setTextColor(Color.WHITE)
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM)
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT)
+        l.setOrientation(Legend.LegendOrientation.HORIZONTAL)
+        l.setDrawInside(true)
 
         configureXAxis(axisMax, labelCount)
 
         val leftAxis = lineChart!!.axisLeft
-        leftAxis.G(-1f)
-        leftAxis.i(10f)
-        leftAxis.I(true)
-        leftAxis.J(true)
-        leftAxis.H(false)
-        leftAxis.M(granularity)
+        leftAxis.setAxisMinimum(-1f)
+        leftAxis.setTextSize(10f)
+        leftAxis.setDrawGridLines(true)
+        leftAxis.setGranularityEnabled(true)
+        leftAxis.setDrawAxisLine(false)
+        leftAxis.setLabelCount(granularity)
         val rightAxis = lineChart!!.axisRight
-        rightAxis.g(false)
+        rightAxis.setEnabled(false)
 
         setChartData(dataList)
     }
 
     private fun configureXAxis(axisMax: Int, labelCount: Int) {
         val xAxis = lineChart!!.xAxis
-        xAxis.i(10f)
-        xAxis.I(false)
-        xAxis.H(false)
-        xAxis.U(XAxis.XAxisPosition.BOTTOM)
-        xAxis.j(4f)
+        xAxis.setTextSize(10f)
+        xAxis.setDrawGridLines(false)
+        xAxis.setDrawAxisLine(false)
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+        xAxis.setYOffset(4f)
         when {
             // These branches must match the ones in showAccessData, because each formatter assumes
             // the list that branch built.
             tabLayout!!.selectedTabPosition == 1 || tabLayout!!.selectedTabPosition == 2 -> {
-                xAxis.M(24)
-                xAxis.G(1f)
-                xAxis.F(24f)
-                xAxis.Q(IntValueAxisFormatter())
+                xAxis.setLabelCount(24)
+                xAxis.setAxisMinimum(1f)
+                xAxis.setAxisMaximum(24f)
+                xAxis.setValueFormatter(IntValueAxisFormatter())
             }
             tabLayout!!.selectedTabPosition == 3 -> {
-                xAxis.Q(object : f_2() {
+                xAxis.setValueFormatter(object : ValueFormatter() {
                     // x = 0 gets an empty label, and 1 to 7 read detailList, which is assigned
                     // before configureChart runs. A 10-character "yyyy-MM-dd" name is cut to its
                     // last 5 characters, "MM-dd". Values outside 0 to 7 print as plain numbers.
-                    override fun a(value: Float, axis: a_2?): String {
+                    override fun getAxisLabel(value: Float, axis: AxisBase?): String {
                         val idx = value.toInt()
                         return if (idx >= 0 && idx <= 7) {
                             var xChartName = ""
@@ -300,13 +300,13 @@ class AccessTrendsActivity : BaseActivity<AccessTrendsPresenter>(),
                         }
                     }
                 })
-                xAxis.G(1f)
-                xAxis.F(7f)
-                xAxis.N(7, true)
+                xAxis.setAxisMinimum(1f)
+                xAxis.setAxisMaximum(7f)
+                xAxis.setLabelCount(7, true)
             }
             tabLayout!!.selectedTabPosition == 4 -> {
-                xAxis.Q(object : f_2() {
-                    override fun a(value: Float, axis: a_2?): String {
+                xAxis.setValueFormatter(object : ValueFormatter() {
+                    override fun getAxisLabel(value: Float, axis: AxisBase?): String {
                         val idx = value.toInt()
                         var xChartName = ""
                         // Only x from 1 to accessList.size has a bean; other axis values get an
@@ -320,18 +320,18 @@ class AccessTrendsActivity : BaseActivity<AccessTrendsPresenter>(),
                 // This tab uses a threshold of 5 entries where tab 0 uses 6. The second argument
                 // is true only when there is more than one entry.
                 if (accessList!!.size > 5) {
-                    xAxis.N(5, true)
-                    xAxis.G(1f)
-                    xAxis.F(accessList!!.size.toFloat())
+                    xAxis.setLabelCount(5, true)
+                    xAxis.setAxisMinimum(1f)
+                    xAxis.setAxisMaximum(accessList!!.size.toFloat())
                 } else {
-                    xAxis.N(accessList!!.size, accessList!!.size > 1)
-                    xAxis.G(1f)
-                    xAxis.F(accessList!!.size.toFloat())
+                    xAxis.setLabelCount(accessList!!.size, accessList!!.size > 1)
+                    xAxis.setAxisMinimum(1f)
+                    xAxis.setAxisMaximum(accessList!!.size.toFloat())
                 }
             }
             tabLayout!!.selectedTabPosition == 0 -> {
-                xAxis.Q(object : f_2() {
-                    override fun f(value: Float): String {
+                xAxis.setValueFormatter(object : ValueFormatter() {
+                    override fun getFormattedValue(value: Float): String {
                         val idx = value.toInt()
                         var xChartName = ""
                         if (idx >= 1 && idx <= accessList!!.size) {
@@ -341,25 +341,25 @@ class AccessTrendsActivity : BaseActivity<AccessTrendsPresenter>(),
                     }
                 })
                 if (accessList!!.size > 6) {
-                    xAxis.N(6, true)
-                    xAxis.G(1f)
-                    xAxis.F(accessList!!.size.toFloat())
+                    xAxis.setLabelCount(6, true)
+                    xAxis.setAxisMinimum(1f)
+                    xAxis.setAxisMaximum(accessList!!.size.toFloat())
                 } else {
-                    xAxis.N(accessList!!.size, accessList!!.size > 1)
-                    xAxis.G(1f)
-                    xAxis.F(accessList!!.size.toFloat())
+                    xAxis.setLabelCount(accessList!!.size, accessList!!.size > 1)
+                    xAxis.setAxisMinimum(1f)
+                    xAxis.setAxisMaximum(accessList!!.size.toFloat())
                 }
             }
             else -> {
-                xAxis.Q(null)
-                xAxis.M(labelCount)
-                xAxis.F(axisMax.toFloat())
+                xAxis.setValueFormatter(null)
+                xAxis.setLabelCount(labelCount)
+                xAxis.setAxisMaximum(axisMax.toFloat())
             }
         }
     }
 
-    private class IntValueAxisFormatter : f_2() {
-        override fun a(value: Float, axis: a_2?): String {
+    private class IntValueAxisFormatter : ValueFormatter() {
+        override fun getAxisLabel(value: Float, axis: AxisBase?): String {
             val idx = value.toInt()
             // The hourly axis starts at 1, so 0 and negative values get no label.
             return if (idx > 0) {
@@ -382,22 +382,22 @@ class AccessTrendsActivity : BaseActivity<AccessTrendsPresenter>(),
         }
         val set1: LineDataSet
         set1 = LineDataSet(values, "")
-        set1.s1(LineDataSet.Mode.HORIZONTAL_BEZIER)
-        set1.q1(false)
-        set1.a1(false)
-        set1.i1(false)
-        set1.r1(true)
-        set1.n1(color)
-        set1.p1(2f)
-        set1.W0(YAxis.AxisDependency.LEFT)
-        set1.X0(color)
-        set1.l1(4f)
-        set1.j1(65)
-        set1.k1(ma.a_2.c())
-        set1.h1(Color.rgb(244, 117, 117))
-        val data = k_2(set1)
-        data.v(Color.BLACK)
-        data.w(9f)
+        set1.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER)
+        set1.setDrawCircles(false)
+        set1.setDrawIcons(false)
+        set1.setDrawHorizontalHighlightIndicator(false)
+        set1.setDrawFilled(true)
+        set1.setCircleColor(color)
+        set1.setLineWidth(2f)
+        set1.setAxisDependency(YAxis.AxisDependency.LEFT)
+        set1.setColor(color)
+        set1.setCircleRadius(4f)
+        set1.setFillAlpha(65)
+        set1.setFillColor(com.github.mikephil.charting.utils.ColorTemplate.getHoloBlue())
+        set1.setHighLightColor(Color.rgb(244, 117, 117))
+        val data = LineData(set1)
+        data.setValueTextColor(Color.BLACK)
+        data.setValueTextSize(9f)
         lineChart!!.data = data
     }
 
@@ -451,8 +451,8 @@ class AccessTrendsActivity : BaseActivity<AccessTrendsPresenter>(),
     }
 
     private fun setupTabLayout() {
-        tabLayout!!.setCreateTime(sceneCreateTime)
-        tabLayout!!.setListener(object : StatisticsDateTabLayout.OnDateRangeChangeListener {
+        tabLayout!!.createTime = sceneCreateTime
+        tabLayout!!.listener = object : StatisticsDateTabLayout.OnDateRangeChangeListener {
             override fun onDateRangeChanged(tab: TabLayout.Tab, startDate: Date?, startDateString: String?, endDate: Date, endDateStr: String) {
                 this@AccessTrendsActivity.startDate = startDate
                 this@AccessTrendsActivity.startDateStr = startDateString
@@ -496,7 +496,7 @@ class AccessTrendsActivity : BaseActivity<AccessTrendsPresenter>(),
                     }
                 }
             }
-        })
+        }
     }
 
     /**

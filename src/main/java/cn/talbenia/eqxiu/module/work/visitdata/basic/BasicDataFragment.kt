@@ -37,15 +37,15 @@ import com.hi.dhl.binding.viewbind.FragmentViewBinding
 import app.image.ImageLoader
 import app.json.JsonResultListener
 import app.router.RouterUtils
-import app.tabs.TabSelectionListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 import app.util.Logger
 import app.util.PhoneUtils2
 import app.util.ViewUtils
 import account.AccountManager
 import state.CouponRefreshEvent
 import state.VisitRefreshEvent
-import ea.f_2
-import ma.a_2
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.utils.ColorTemplate
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
@@ -94,15 +94,15 @@ class BasicDataFragment : BaseFragment<BasicVisitPresenter>(), BasicDataView, Vi
     }
 
     override fun setListener() {
-        binding.stlPeriod.setOnTabSelectListener(object : TabSelectionListener {
-            override fun onTabUnselected(position: Int) {
+        binding.stlPeriod.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabSelect(position: Int) {
                 // currentTab is set before loading because showAccessChart and setupXAxis choose
                 // the chart layout from currentTab.
                 binding.stlPeriod.currentTab = position
                 selectPeriod(position)
             }
 
-            override fun onTabSelected(position: Int) {
+            override fun onTabReselect(position: Int) {
             }
         })
         binding.tvAccessTrendDetail.setOnClickListener(this)
@@ -168,7 +168,7 @@ class BasicDataFragment : BaseFragment<BasicVisitPresenter>(), BasicDataView, Vi
     }
 
     private fun isEnterpriseUser(): Boolean {
-        return AccountManager.getInstance().isEnterprise()
+        return AccountManager.getInstance().isEnterpriseUser()
     }
 
     private fun showShareDialog() {
@@ -240,16 +240,16 @@ class BasicDataFragment : BaseFragment<BasicVisitPresenter>(), BasicDataView, Vi
             legend.isEnabled = false
 
             val axisYColor = ViewUtils.getColor(R.color.c_9FA9BA)
-            xAxis.h(axisYColor)
+            xAxis.setTextColor(axisYColor)
 
             axisLeft.apply {
-                G(-1f)
-                h(axisYColor)
-                K(a())
-                L(DashPathEffect(floatArrayOf(5f, 5f), 0f))
-                H(false)
-                J(true)
-                M(5)
+                setAxisMinimum(-1f)
+                setTextColor(axisYColor)
+                setGridColor(textColor)
+                setGridDashedLine(DashPathEffect(floatArrayOf(5f, 5f), 0f))
+                setDrawAxisLine(false)
+                setGranularityEnabled(true)
+                setLabelCount(5)
             }
         }
         // The data is set after the axes are configured. invalidate() forces a redraw with the new
@@ -266,14 +266,14 @@ class BasicDataFragment : BaseFragment<BasicVisitPresenter>(), BasicDataView, Vi
         } else {
             binding.llWorkNoVisit.visibility = View.GONE
         }
-        var xAxisFormatter: f_2? = null
+        var xAxisFormatter: ValueFormatter? = null
         val xAxis = binding.lcData.xAxis
         xAxis.apply {
-            i(10f)
-            I(false)
-            H(false)
+            setTextSize(10f)
+            setDrawGridLines(false)
+            setDrawAxisLine(false)
             position = XAxis.XAxisPosition.BOTTOM
-            j(4f)
+            setYOffset(4f)
             when (binding.stlPeriod.currentTab) {
                 0 -> {
                     val labels = ArrayList<String>()
@@ -304,22 +304,22 @@ class BasicDataFragment : BaseFragment<BasicVisitPresenter>(), BasicDataView, Vi
                     } else {
                         setLabelCount(labels.size, labels.size > 1)
                     }
-                    G(1f)
-                    F(labels.size.toFloat())
+                    setAxisMinimum(1f)
+                    setAxisMaximum(labels.size.toFloat())
                     xAxisFormatter = LabelListFormatter(labels)
                 }
                 else -> if (binding.stlPeriod.currentTab == 1) {
                     // The hourly tab always has 24 points at x = 1..24, so the x value is itself
                     // the hour.
                     setLabelCount(24, true)
-                    G(1f)
-                    F(24f)
+                    setAxisMinimum(1f)
+                    setAxisMaximum(24f)
                     xAxisFormatter = NumberAxisFormatter()
                 } else if (binding.stlPeriod.currentTab == 2) {
                     // Seven points at x = 1..7, one per day from fillWeekData.
                     xAxisFormatter = DayAxisFormatter(items)
-                    G(1f)
-                    F(7f)
+                    setAxisMinimum(1f)
+                    setAxisMaximum(7f)
                     setLabelCount(7, true)
                 } else {
                     // Raw lists show at most 5 labels, spread across x = 1..items.size.
@@ -328,8 +328,8 @@ class BasicDataFragment : BaseFragment<BasicVisitPresenter>(), BasicDataView, Vi
                     } else {
                         setLabelCount(items.size, items.size > 1)
                     }
-                    G(1f)
-                    F(items.size.toFloat())
+                    setAxisMinimum(1f)
+                    setAxisMaximum(items.size.toFloat())
                     xAxisFormatter = NameAxisFormatter(items)
                 }
             }
@@ -446,21 +446,21 @@ class BasicDataFragment : BaseFragment<BasicVisitPresenter>(), BasicDataView, Vi
         // create a dataset and give it a type
         val set1 = LineDataSet(values, "")
         set1.mode = LineDataSet.Mode.HORIZONTAL_BEZIER
-        set1.q1(false)
-        set1.a1(false)
-        set1.i1(false)
-        set1.r1(true)
-        set1.n1(color)
-        set1.p1(2f)
+        set1.setDrawCircles(false)
+        set1.setDrawIcons(false)
+        set1.setDrawHorizontalHighlightIndicator(false)
+        set1.setDrawFilled(true)
+        set1.setCircleColor(color)
+        set1.setLineWidth(2f)
         set1.axisDependency = YAxis.AxisDependency.LEFT
-        set1.X0(color)
-        set1.l1(4f)
-        set1.j1(65)
-        set1.k1(a_2.c())
-        set1.h1(Color.rgb(244, 117, 117))
+        set1.setColor(color)
+        set1.setCircleRadius(4f)
+        set1.setFillAlpha(65)
+        set1.setFillColor(ColorTemplate.getHoloBlue())
+        set1.setHighLightColor(Color.rgb(244, 117, 117))
         val lineData = LineData(set1)
-        lineData.v(Color.BLACK)
-        lineData.w(9f)
+        lineData.setValueTextColor(Color.BLACK)
+        lineData.setValueTextSize(9f)
         binding.lcData.setData(lineData)
     }
 
@@ -586,7 +586,7 @@ class BasicDataFragment : BaseFragment<BasicVisitPresenter>(), BasicDataView, Vi
 
     private fun onShareClick() {
         if (scene == null) return
-        if (PhoneUtils.isPhoneBound(mActivity)) return
+        if (PhoneUtils.needBindPhone(mActivity)) return
         showShareDialog()
     }
 
@@ -609,7 +609,7 @@ class BasicDataFragment : BaseFragment<BasicVisitPresenter>(), BasicDataView, Vi
             tvAction.text = item.e
             // Avatars load asynchronously. An empty URL shows the default image straight away.
             if (!TextUtils.isEmpty(item.a)) {
-                ImageLoader.loadBitmap(this@BasicDataFragment.context, item.a) { bitmap -> setAvatar(ivVisitor, bitmap) }
+                ImageLoader.loadBitmapCallback(this@BasicDataFragment.context, item.a) { bitmap -> setAvatar(ivVisitor, bitmap) }
             } else {
                 ivVisitor.setImageResource(R.drawable.ic_wx_visit_default)
             }
@@ -621,7 +621,7 @@ class BasicDataFragment : BaseFragment<BasicVisitPresenter>(), BasicDataView, Vi
                 tvFormerVisitor.text = item.pn
                 ivFormerVisitor.visibility = View.VISIBLE
                 if (!TextUtils.isEmpty(item.pa)) {
-                    ImageLoader.loadBitmap(this@BasicDataFragment.context, item.pa) { bitmap -> setFormerAvatar(ivFormerVisitor, bitmap) }
+                    ImageLoader.loadBitmapCallback(this@BasicDataFragment.context, item.pa) { bitmap -> setFormerAvatar(ivFormerVisitor, bitmap) }
                 } else {
                     ivFormerVisitor.setImageResource(R.drawable.ic_wx_visit_default)
                 }

@@ -11,10 +11,10 @@ import cn.talbenia.eqxiu.module.work.visitdata.bean.TotalBean
 import org.json.JSONObject
 import retrofit2.Response
 
-class BasicVisitPresenter : BasePresenter<BasicVisitView, VisitDataModel>() {
+class BasicVisitPresenter : BasePresenter<BasicDataView, VisitDataModel>() {
     override fun createModel() = VisitDataModel()
 
-    fun fetchDayStatistics(
+    fun getDayStatistics(
         sceneId: String,
         worksType: String,
         startDay: String,
@@ -28,20 +28,20 @@ class BasicVisitPresenter : BasePresenter<BasicVisitView, VisitDataModel>() {
             endDay,
             userId,
             object : JsonCallback(this@BasicVisitPresenter) {
-                // A non-200 code or an unparseable body (resultBean null) both go to showDayError.
+                // A non-200 code or an unparseable body (resultBean null) both go to onDayStatisticsFail.
                 // A network error always passes null.
                 override fun onSuccess(body: JSONObject) {
                     val resultBean = JsonUtils
                         .fromJsonObjectType(body, AllDayBeanToken().type) as ResultBean<*, AllDayBean, *>?
                     if (resultBean?.code == 200) {
-                        view.showDayStatistics(resultBean)
+                        view.onDayStatistics(resultBean)
                     } else {
-                        view.showDayError(resultBean)
+                        view.onDayStatisticsFail(resultBean)
                     }
                 }
 
                 override fun onError(response: Response<JSONObject>) {
-                    view.showDayError(null)
+                    view.onDayStatisticsFail(null)
                 }
             })
     }
@@ -50,13 +50,13 @@ class BasicVisitPresenter : BasePresenter<BasicVisitView, VisitDataModel>() {
      * Only a 200 response reaches the view. Any other code and any network error leave the view
      * unchanged.
      */
-    fun fetchTotalStatistics(sceneId: String, worksType: String) {
+    fun getTotalStatistics(sceneId: String, worksType: String) {
         model.loadVisitStatus(sceneId, worksType, object : JsonCallback(this@BasicVisitPresenter) {
             override fun onSuccess(body: JSONObject) {
                 val resultBean = JsonUtils
                     .fromJsonObjectType(body, BasicTotalBeanToken().type) as ResultBean<*, TotalBean, *>?
                 if (resultBean?.code == 200) {
-                    view.showTotalStatistics(resultBean)
+                    view.onTotalStatistics(resultBean)
                 }
             }
 
@@ -66,13 +66,13 @@ class BasicVisitPresenter : BasePresenter<BasicVisitView, VisitDataModel>() {
         })
     }
 
-    fun deleteVisitItem(id: String, worksType: String, position: Int) {
+    fun setWxAuthState(id: String, worksType: String, position: Int) {
         // LoadingJsonCallback wraps the request. onError calls super first, then reports the
         // failure.
         model.loadVisitItem(id, worksType, position, object : LoadingJsonCallback(this@BasicVisitPresenter) {
             override fun onError(response: Response<JSONObject>) {
                 super.onError(response)
-                view.onDeleteFailed()
+                view.onStatisticsLoadFail()
             }
 
             override fun onSuccess(body: JSONObject) {
@@ -80,9 +80,9 @@ class BasicVisitPresenter : BasePresenter<BasicVisitView, VisitDataModel>() {
                 // failure.
                 if (body.optInt("code") == 200) {
                     // The position passed in is echoed back so the view can act on the same row.
-                    view.onDeleteSuccess(position)
+                    view.onWxAuthState(position)
                 } else {
-                    view.onDeleteFailed()
+                    view.onStatisticsLoadFail()
                 }
             }
         })

@@ -1,11 +1,11 @@
 package cn.talbenia.eqxiu.module.work.visitdata.basic
 
 import cn.talbenia.eqxiu.module.work.visitdata.bean.AccessBean
-import da.a_2
-import ea.f_2
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.formatter.ValueFormatter
 
-internal class DayAxisFormatter(var items: List<AccessBean>) : f_2() {
-    override fun a(value: Float, axis: a_2?): String {
+internal class DayAxisFormatter(var items: List<AccessBean>) : ValueFormatter() {
+    override fun getAxisLabel(value: Float, axis: AxisBase?): String {
         val index = value.toInt()
         return when {
             // Values outside 0..7 are printed as numbers, and 0 gets no label. For 1..7, the first

@@ -1,16 +1,17 @@
 package cn.talbenia.eqxiu.module.work.visitdata.basic
 
-import da.a_2
-import ea.f_2
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.formatter.ValueFormatter
+import kotlin.math.roundToInt
 
 /**
  * 数字
  */
-class NumberAxisFormatter : f_2() {
+class NumberAxisFormatter : ValueFormatter() {
     /**
      * Used by the hourly tab, where each x value is an hour.
      */
-    override fun a(value: Float, axis: a_2?): String {
-        return xd.a_2.b(value).toString()
+    override fun getAxisLabel(value: Float, axis: AxisBase?): String {
+        return value.roundToInt().toString()
     }
 }

@@ -8,7 +8,7 @@ import cn.talbenia.eqxiu.module.work.databinding.FragmentDialogWxVisitorHintBind
 import app.resource.ResAnims
 import app.resource.ResourceIds
 import app.util.ViewUtils
-import com.hi.dhl.binding.viewbind.b_2
+import com.hi.dhl.binding.viewbind.FragmentViewBinding
 
 /**
  * 微信访客提示弹窗
@@ -19,7 +19,7 @@ class WxVisitorHintDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(),
         val TAG: String = WxVisitorHintDialogFragment::class.java.simpleName
     }
 
-    private val binding: FragmentDialogWxVisitorHintBinding by b_2(
+    private val binding: FragmentDialogWxVisitorHintBinding by FragmentViewBinding(
         FragmentDialogWxVisitorHintBinding::class.java, this
     )
 

@@ -7,7 +7,7 @@ import java.io.Serializable
  * reads as 0.
  */
 data class MapBean(var name: String? = null,
-                   var value: Int = 0) : Serializable {
+                   var num: Int = 0) : Serializable {
     companion object {
         private const val serialVersionUID = 1L
     }

@@ -12,7 +12,7 @@ import app.util.JsonUtils
 class AllDayPresenter : BasePresenter<BehaviorDataView, VisitDataModel>() {
 
     fun loadAllDayData(sceneId: String, worksType: String, startDay: String, endDay: String) {
-        model.getAllDayData(sceneId, worksType, startDay, endDay, object : JsonCallback(this@AllDayPresenter) {
+        model.loadVisitTrend(sceneId, worksType, startDay, endDay, object : JsonCallback(this@AllDayPresenter) {
             override fun onSuccess(body: JSONObject) {
                 // A null parse result still reaches the failure branch: code is then null, which
                 // is not 200, so the view gets null.

@@ -18,8 +18,8 @@ import cn.talbenia.eqxiu.module.work.visitdata.StatisticsDateTabLayout
 import cn.talbenia.eqxiu.module.work.visitdata.VisitChartHelper
 import cn.talbenia.eqxiu.module.work.visitdata.bean.ChannelBean
 import com.google.android.material.tabs.TabLayout
-import config.StoragePaths
-import formatting.PercentUtil
+import storage.StoragePaths
+import math.PercentUtil
 import visitdata.VisitDataPresenter
 import visitdata.VisitDataView
 import work.R
@@ -91,7 +91,7 @@ class ChannelOverActivity : BaseActivity<VisitDataPresenter>(), View.OnClickList
 
     private fun setupDateTabs() {
         tlTab.createTime = createTime
-        tlTab.setListener(object : StatisticsDateTabLayout.OnDateRangeChangeListener {
+        tlTab.listener = object : StatisticsDateTabLayout.OnDateRangeChangeListener {
             override fun onDateRangeChanged(
                 tab: TabLayout.Tab,
                 startDate: Date?,
@@ -139,7 +139,7 @@ class ChannelOverActivity : BaseActivity<VisitDataPresenter>(), View.OnClickList
                     }
                 }
             }
-        })
+        }
     }
 
     /**
@@ -254,10 +254,10 @@ class ChannelOverActivity : BaseActivity<VisitDataPresenter>(), View.OnClickList
     private class ShareToAdapter(list: List<ChannelBean>?, context: Context?, layoutRes: Int) :
         ViewHolderAdapter<ChannelBean>(context, list, layoutRes) {
         override fun convert(helper: ViewHolder, item: ChannelBean, position: Int) {
-            helper.setText(R.id.channel_name_tv, item.name)
+            helper.setText3(R.id.channel_name_tv, item.name)
             // Share-to percentages go through PercentUtil, unlike the read-from list below.
-            helper.setText(R.id.channel_percent_tv, PercentUtil.formatPercent(item.percent) + "%")
-            helper.setText(R.id.channel_count_tv, item.value.toString() + "")
+            helper.setText3(R.id.channel_percent_tv, PercentUtil.formatPercent(item.percent) + "%")
+            helper.setText3(R.id.channel_count_tv, item.value.toString() + "")
             val v = helper.findView<View>(R.id.channel_dot_iv)
             // Color.parseColor throws IllegalArgumentException for an unparseable color string.
             v.setBackgroundColor(Color.parseColor(item.color))
@@ -267,10 +267,10 @@ class ChannelOverActivity : BaseActivity<VisitDataPresenter>(), View.OnClickList
     private class ReadFromAdapter(list: List<ChannelBean>?, context: Context?, layoutRes: Int) :
         ViewHolderAdapter<ChannelBean>(context, list, layoutRes) {
         override fun convert(helper: ViewHolder, item: ChannelBean, position: Int) {
-            helper.setText(R.id.channel_name_tv, item.name)
+            helper.setText3(R.id.channel_name_tv, item.name)
             // Rounded half up to a whole number: 33.5 shows "34%".
-            helper.setText(R.id.channel_percent_tv, Math.round(item.percent).toString() + "%")
-            helper.setText(R.id.channel_count_tv, item.value.toString() + "")
+            helper.setText3(R.id.channel_percent_tv, Math.round(item.percent).toString() + "%")
+            helper.setText3(R.id.channel_count_tv, item.value.toString() + "")
             val v = helper.findView<View>(R.id.channel_dot_iv)
             v.setBackgroundColor(Color.parseColor(item.color))
         }
@@ -280,7 +280,7 @@ class ChannelOverActivity : BaseActivity<VisitDataPresenter>(), View.OnClickList
      * Confirm and cancel do nothing; only the middle button opens the picker.
      */
     private fun showConfirmDialog() {
-        val hintDialog = VisitChartHelper.instance.createHintDialog()
+        val hintDialog = VisitChartHelper.createHintDialog()
         hintDialog.setButtonListener(object : EqxiuCommonDialog.OnDialogButtonListener {
             override fun onConfirmClicked() {
 
@@ -294,7 +294,7 @@ class ChannelOverActivity : BaseActivity<VisitDataPresenter>(), View.OnClickList
                     showDatePicker()
             }
         })
-        hintDialog.show(supportFragmentManager, EqxiuCommonDialog.CommonDialogs.tag())
+        hintDialog.show(supportFragmentManager, EqxiuCommonDialog.getTag())
     }
 
     private fun showDatePicker() {

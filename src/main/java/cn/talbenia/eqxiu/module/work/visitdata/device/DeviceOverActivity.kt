@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.constants.StoragePaths
+import storage.StoragePaths
 import app.resource.LayoutIds
 import app.resource.ResourceIds
 import app.resource.StringIds
@@ -44,8 +44,8 @@ class DeviceOverActivity : BaseActivity<DeviceDataPresenter>(), DeviceDataView, 
     private var createTime: Long = 0
     private var datePicker: StatisticsDatePicker? = null
 
-    override val layoutId: Int
-        get() = LayoutIds.activity_device_over
+    override fun getLayoutId(): Int
+        = LayoutIds.activity_device_over
 
     override fun initData(bundle: Bundle?) {
         sceneId = intent.getStringExtra("sceneId")
@@ -186,7 +186,7 @@ class DeviceOverActivity : BaseActivity<DeviceDataPresenter>(), DeviceDataView, 
             override fun onCancelClicked() {}
             override fun onBetweenClicked() {}
         })
-        hintDialog.show(supportFragmentManager, EqxiuCommonDialog.dialogTag())
+        hintDialog.show(supportFragmentManager, EqxiuCommonDialog.getTag())
     }
 
     private fun showDatePicker() {

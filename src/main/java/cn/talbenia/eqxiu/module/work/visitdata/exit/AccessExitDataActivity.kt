@@ -44,7 +44,7 @@ import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.google.android.material.tabs.TabLayout
 
-import constants.StoragePaths.DateTabLabels
+import storage.StoragePaths.DateTabLabels
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -123,7 +123,7 @@ class AccessExitDataActivity : BaseActivity<AccessExitDataPresenter>(), View.OnC
         checkDateTv.text = "时间：" + startDateStr + "至" + endDateStr
     }
 
-    override fun onLoadExitDataFail(bean: ResultBean<*, MapData, *>) {
+    override fun onLoadExitDataFail(bean: ResultBean<*, MapData, *>?) {
 
     }
 
@@ -136,7 +136,7 @@ class AccessExitDataActivity : BaseActivity<AccessExitDataPresenter>(), View.OnC
     private fun bindPageList(mapData: MapData) {
         // Each successful load builds a new adapter, which replaces the previous list.
         pageItemAdapter =
-            object : ViewHolderAdapter<PageItemInfo>(this, mapData.pageItemInfos, LayoutIds.item_access_exit_data) {
+            object : ViewHolderAdapter<PageItemInfo>(this, mapData.getPageItemInfos(), LayoutIds.item_access_exit_data) {
                 override fun convert(holder: ViewHolder?, t: PageItemInfo?, position: Int) {
                     if (holder == null) return
                     if (t == null) return
@@ -162,7 +162,7 @@ class AccessExitDataActivity : BaseActivity<AccessExitDataPresenter>(), View.OnC
         }
 
         combinedChart.axisRight.apply {
-            I(false)
+            setDrawGridLines(false)
             setLabelCount(10, true)
             axisMaximum = 100F
             axisMinimum = 0F
@@ -186,13 +186,13 @@ class AccessExitDataActivity : BaseActivity<AccessExitDataPresenter>(), View.OnC
             setLabelCount(10, true)
             axisMinimum = 0F
             textColor = ViewUtils.getColor(ColorRes2.c_9FA9BA)
-            K(a())
-            L(DashPathEffect(floatArrayOf(5F, 5F), 0F))
+            setGridColor(textColor)
+            setGridDashedLine(DashPathEffect(floatArrayOf(5F, 5F), 0F))
         }
 
         combinedChart.xAxis.apply {
             position = XAxis.XAxisPosition.BOTTOM
-            I(false)
+            setDrawGridLines(false)
             axisMinimum = 0F
             // Bars sit at x = 1..n, and x = 0 is left as a margin. For example, 4 pages give
             // axisMaximum 5 and labelCount 6, so six forced labels land on 0, 1, ..., 5.
@@ -274,7 +274,7 @@ class AccessExitDataActivity : BaseActivity<AccessExitDataPresenter>(), View.OnC
 
     private fun initDateTabLayout() {
         tlTab.createTime = sceneCreateTime
-        tlTab.setListener(object : StatisticsDateTabLayout.OnDateRangeChangeListener {
+        tlTab.listener = object : StatisticsDateTabLayout.OnDateRangeChangeListener {
             override fun onDateRangeChanged(
                 tab: TabLayout.Tab,
                 startDate: Date?,
@@ -316,7 +316,7 @@ class AccessExitDataActivity : BaseActivity<AccessExitDataPresenter>(), View.OnC
                     }
                 }
             }
-        })
+        }
     }
 
     private fun requestData(startDate: String, endDate: String) {
@@ -335,7 +335,7 @@ class AccessExitDataActivity : BaseActivity<AccessExitDataPresenter>(), View.OnC
     }
 
     private fun showConfirmDialog() {
-        val dialog = VisitChartHelper.instance.createHintDialog()
+        val dialog = VisitChartHelper.createHintDialog()
         dialog.setButtonListener(object : EqxiuCommonDialog.OnDialogButtonListener {
             override fun onConfirmClicked() {
                 showDatePicker(SimpleDateFormat("yyyy-MM-dd"))
@@ -347,7 +347,7 @@ class AccessExitDataActivity : BaseActivity<AccessExitDataPresenter>(), View.OnC
             override fun onBetweenClicked() {
             }
         })
-        dialog.show(supportFragmentManager, EqxiuCommonDialog.CommonDialogs.TAG)
+        dialog.show(supportFragmentManager, EqxiuCommonDialog.TAG)
     }
 
     private fun showDatePicker(sdf: SimpleDateFormat) {

@@ -22,21 +22,21 @@ class AccessExitDataPresenter : BasePresenter<AccessExitDataView, VisitDataModel
     override fun createModel() = VisitDataModel()
 
     fun loadExitData(sceneId: String, worksType: String, startDay: String, endDay: String) {
-        model.getAccessExitData(sceneId, worksType, startDay, endDay, object : LoadingJsonCallback(this) {
+        model.loadVisitDetail(sceneId, worksType, startDay, endDay, object : LoadingJsonCallback(this) {
             override fun onSuccess(body: JSONObject) {
                 val bean: ResultBean<Any?, MapData, Any?>? = JsonUtils.fromJsonObjectType(body, object : TypeToken<ResultBean<Any?, MapData, Any?>?>() {}.type)
 
                 // Only code 200 counts as loaded; a body that fails to parse gives a null bean,
                 // which is reported as a failure.
                 if (bean != null && bean.code == 200) {
-                    mView.onExitDataLoaded(bean)
+                    mView.onLoadExitDataSuccess(bean)
                 } else {
-                    mView.onExitDataLoadFailed(bean)
+                    mView.onLoadExitDataFail(bean)
                 }
             }
 
             override fun onError(response: Response<JSONObject>?) {
-                mView.onExitDataLoadFailed()
+                mView.onLoadExitDataFail(null)
             }
         })
     }

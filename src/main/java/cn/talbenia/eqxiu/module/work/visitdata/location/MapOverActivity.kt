@@ -16,7 +16,7 @@ import cn.talbenia.eqxiu.module.work.visitdata.StatisticsDateTabLayout
 import cn.talbenia.eqxiu.module.work.visitdata.VisitChartHelper
 import cn.talbenia.eqxiu.module.work.visitdata.bean.MapBean
 import com.google.android.material.tabs.TabLayout
-import constants.AppConstants
+import storage.StoragePaths as AppConstants
 import mapover.MapOverPresenter
 import mapover.MapOverView
 import resource.R
@@ -119,7 +119,7 @@ class MapOverActivity : BaseActivity<MapOverPresenter>(), View.OnClickListener, 
      * happens at all. The work type defaults to "h5".
      */
     private fun loadData(startDate: String?, endDate: String?) {
-        if (!NetworkUtils.isNetworkAvailable) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             ViewUtils.showToast(R.string.network_error)
             return
         }
@@ -196,7 +196,7 @@ class MapOverActivity : BaseActivity<MapOverPresenter>(), View.OnClickListener, 
     }
 
     private fun showConfirmDialog() {
-        val dialog = VisitChartHelper.instance.createHintDialog()
+        val dialog = VisitChartHelper.createHintDialog()
         dialog.setButtonListener(object : EqxiuCommonDialog.OnDialogButtonListener {
             override fun onCancelClicked() {
             }

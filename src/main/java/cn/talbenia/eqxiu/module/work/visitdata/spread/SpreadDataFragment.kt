@@ -443,16 +443,16 @@ class SpreadDataFragment : BaseFragment<DynamicElementPresenter>(), ElementZOrde
         val xx=chart.xAxis
 
         xx.setPosition(XAxis.XAxisPosition.BOTTOM)
-        xx.I(false)
-        xx.h(Color.parseColor("#111111"))
-        xx.i(11F)
+        xx.setDrawGridLines(false)
+        xx.setTextColor(Color.parseColor("#111111"))
+        xx.setTextSize(11F)
         xx.setValueFormatter(LevelAxisFormatter())
 
         chart.axisRight.setEnabled(false)
-        chart.axisLeft.g0(0f)
+        chart.axisLeft.setAxisMinimum(0f)
         chart.setScaleEnabled(false)
         chart.setDrawValueAboveBar(true)
-        chart.f(1500)
+        chart.animateY(1500)
 
         chart.legend.setEnabled(false)
         // The marker gets the total as an Int, e.g. 12.7f becomes 12.
@@ -474,24 +474,24 @@ class SpreadDataFragment : BaseFragment<DynamicElementPresenter>(), ElementZOrde
 
         // The else branch runs only when the chart has no data yet; it builds the first BarDataSet
         // from the entries.
-        if (chart.data != null && chart.data.g() > 0) {
-            val set1 = chart.data.f(0) as BarDataSet
+        if (chart.data != null && chart.data.getDataSetCount() > 0) {
+            val set1 = chart.data.getDataSetByIndex(0) as BarDataSet
 
-            set1.f1(values)
-            chart.data.t()
-            chart.u()
+            set1.setValues(values)
+            chart.data.notifyDataChanged()
+            chart.notifyDataSetChanged()
         } else {
             val set1 = BarDataSet(values, "Data Set")
-            set1.a1(false)
-            set1.h1(Color.parseColor("#FF5A89"))
-            set1.Z0(Color.parseColor("#ACC8FF"))
+            set1.setDrawIcons(false)
+            set1.setHighLightColor(Color.parseColor("#FF5A89"))
+            set1.setColors(Color.parseColor("#ACC8FF"))
 
 
-            val dataSets = ArrayList<ha.a_2>()
+            val dataSets = ArrayList<com.github.mikephil.charting.interfaces.datasets.IBarDataSet>()
             dataSets.add(set1) // add the data sets
 
             // create a data object with the datasets
-            val data = com.github.mikephil.charting.data.a_2(dataSets)
+            val data = com.github.mikephil.charting.data.BarData(dataSets)
 
             chart.data = data
 
@@ -504,8 +504,8 @@ class SpreadDataFragment : BaseFragment<DynamicElementPresenter>(), ElementZOrde
      * Turns an x value into a level label, e.g. 0f gives "第1层" and 6f gives "第7层"; negative values
      * and a null axis give "".
      */
-    class LevelAxisFormatter : ea.f_2() {
-        override fun a(value: Float, axis: da.a_2?): String? {
+    class LevelAxisFormatter : com.github.mikephil.charting.formatter.ValueFormatter() {
+        override fun getAxisLabel(value: Float, axis: com.github.mikephil.charting.components.AxisBase?): String? {
             if(axis==null){
                 return  ""
             }
@@ -568,7 +568,7 @@ class SpreadDataFragment : BaseFragment<DynamicElementPresenter>(), ElementZOrde
             }
             tvVisitor.text = item.nick_name
             if (!TextUtils.isEmpty(item.img)) {
-                ImageLoader.loadBitmap(this@SpreadDataFragment.context, item.img) { iv -> applyBitmap(ivVisitor, iv) }
+                ImageLoader.loadBitmapCallback(this@SpreadDataFragment.context, item.img) { iv -> applyBitmap(ivVisitor, iv) }
             } else {
                 ivVisitor.setImageResource(R.drawable.ic_wx_visit_default)
             }

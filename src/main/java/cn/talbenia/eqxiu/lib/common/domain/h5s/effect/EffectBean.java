@@ -3,7 +3,6 @@ package cn.talbenia.eqxiu.lib.common.domain.h5s.effect;
 import android.text.TextUtils;
 
 import cn.talbenia.eqxiu.lib.common.domain.h5s.EqxJSONObject;
-import cn.talbenia.eqxiu.lib.common.util.JsonHelper;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -11,7 +10,7 @@ import java.math.BigDecimal;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.JsonUtils;
+import app.util.JsonUtils;
 
 /**
  * 组件的动效
@@ -56,7 +55,7 @@ public class EffectBean implements Serializable {
      * changes back over it. jsonObject must not be null.
      */
     public static EffectBean fromJSONObject(JSONObject jsonObject) {
-        EffectBean effectBean = JsonUtils.fromJsonObject(JsonHelper.unwrapJson(jsonObject), EffectBean.class);
+        EffectBean effectBean = JsonUtils.fromJsonObject(cn.talbenia.eqxiu.lib.common.util.JsonUtils.unwrapJson(jsonObject), EffectBean.class);
         effectBean.setOriginJson(jsonObject);
         return effectBean;
     }

@@ -1,6 +1,6 @@
 package cn.talbenia.eqxiu.lib.common.domain.h5s.effect;
 
-import util.JsonUtils;
+import app.util.JsonUtils;
 
 import java.io.Serializable;
 

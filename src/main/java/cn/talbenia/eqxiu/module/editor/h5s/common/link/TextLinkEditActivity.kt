@@ -296,10 +296,10 @@ class TextLinkEditActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickLi
 	// 是否为作品预览链接
 	private fun isPreviewLink(link: String?): Boolean {
 		if (link == null) return false
-		return link.contains(ServerUrls.h5PreviewServer) ||
-				link.contains(ServerUrls.lpPreviewServer) ||
-				link.contains(ServerUrls.formPreviewServer) ||
-				link.contains(ServerUrls.videoShareUrlPrefix)
+		return link.contains(ServerUrls.h5ShareUrl) ||
+				link.contains(ServerUrls.lpsUrl) ||
+				link.contains(ServerUrls.formUrl) ||
+				link.contains(ServerUrls.videoPlayerUrl)
 	}
 
 	private fun selectWidgetTab() {

@@ -386,7 +386,7 @@ class FormScoreEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClic
         val dialog = EqxiuCommonDialog()
         dialog.setButtonListener(TipDialogButtonListener(dialog))
         dialog.setViewBinder(TipDialogViewBinder())
-        dialog.show(supportFragmentManager, EqxiuCommonDialog.CommonDialogs.dialogTag())
+        dialog.show(supportFragmentManager, EqxiuCommonDialog.getTag())
     }
 
     private fun saveDescription() {
@@ -415,7 +415,7 @@ class FormScoreEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClic
         val commonDialog = EqxiuCommonDialog()
         commonDialog.setViewBinder(LeaveDialogViewBinder())
         commonDialog.setButtonListener(LeaveDialogButtonListener())
-        commonDialog.show(supportFragmentManager, EqxiuCommonDialog.CommonDialogs.dialogTag())
+        commonDialog.show(supportFragmentManager, EqxiuCommonDialog.getTag())
     }
 
     private fun showChangeColorSelector(value: Int) {

@@ -28,7 +28,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import resources.R
 import app.util.MaxLengthInputFilter
-import util.ResourceUtils
+import app.util.ViewUtils as ResourceUtils
 import util.StringUtils
 
 class FormBlankEditOptionActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickListener {
@@ -223,8 +223,8 @@ class FormBlankEditOptionActivity : BaseActivity<BasePresenter<*, *>>(), View.On
 
     private fun showDelSelectHint(position: Int) {
         val eqxCommonDialog = createEqxCommonDialog {
-            setViewBinder(object : EqxiuCommonDialog.ViewBinder {
-                override fun bindView(
+            setViewBinder(object : EqxiuCommonDialog.DialogViewBinder {
+                override fun bindDialogViews(
                     title: TextView,
                     message: TextView,
                     leftBtn: Button,

@@ -399,7 +399,7 @@ class FormBlankEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClic
         args.putSerializable("element", elementBean)
         dialogFragment.arguments = args
         dialogFragment.setEditBlanksListener(this)
-        dialogFragment.show(supportFragmentManager, FormEditBlankSizeDialogFragment.TAG)
+        dialogFragment.show(supportFragmentManager, FormEditBlankSizeDialogFragment.tag)
     }
 
     private fun showStyleDialog() {
@@ -408,7 +408,7 @@ class FormBlankEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClic
         args.putSerializable("element", elementBean)
         dialogFragment.arguments = args
         dialogFragment.setEditBlanksListener(this)
-        dialogFragment.show(supportFragmentManager, FormEditBlankStyleDialogFragment.TAG)
+        dialogFragment.show(supportFragmentManager, FormEditBlankStyleDialogFragment.tag)
     }
 
     /**

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
 import cn.talbenia.eqxiu.lib.base.base.BaseDialogFragment
+import cn.talbenia.eqxiu.lib.base.base.BasePresenter
 import cn.talbenia.eqxiu.lib.common.domain.h5s.ElementBean
 import res.R
 import app.util.ViewUtils
@@ -13,7 +14,7 @@ import app.util.ViewUtils
 /**
  * 表单填空大小设置弹窗
  */
-class FormEditBlankSizeDialogFragment : BaseDialogFragment() {
+class FormEditBlankSizeDialogFragment : BaseDialogFragment<BasePresenter<*, *>?>() {
 
     private lateinit var llCancelFormInputSize: View
     private lateinit var llSmall: View
@@ -111,7 +112,7 @@ class FormEditBlankSizeDialogFragment : BaseDialogFragment() {
         dismiss()
     }
 
-    override fun createPresenter(): Void? = null
+    override fun createPresenter(): Nothing? = null
 
     fun setEditBlanksListener(editBlanksListener: SizeChangeListener) {
         listener = editBlanksListener

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
 import cn.talbenia.eqxiu.lib.base.base.BaseDialogFragment
+import cn.talbenia.eqxiu.lib.base.base.BasePresenter
 import cn.talbenia.eqxiu.lib.common.domain.h5s.ElementBean
 import res.R
 import app.util.ViewUtils
@@ -13,7 +14,7 @@ import app.util.ViewUtils
 /**
  * 表单填空风格设置
  */
-class FormEditBlankStyleDialogFragment : BaseDialogFragment() {
+class FormEditBlankStyleDialogFragment : BaseDialogFragment<BasePresenter<*, *>?>() {
 
     private lateinit var llCancelFormInputStyle: View
     private lateinit var llCancelFormHorizonStyle: View
@@ -143,7 +144,7 @@ class FormEditBlankStyleDialogFragment : BaseDialogFragment() {
         dismiss()
     }
 
-    override fun createPresenter(): Void? = null
+    override fun createPresenter(): Nothing? = null
 
     fun setEditBlanksListener(editBlanksListener: StyleChangeListener) {
         listener = editBlanksListener

@@ -143,7 +143,7 @@ class EditFormChatActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickLi
                     rightBtn.text = "知道了"
                 }
             })
-        }.show(supportFragmentManager, EqxiuCommonDialog.dialogTag())
+        }.show(supportFragmentManager, EqxiuCommonDialog.getTag())
     }
 
     override fun initData2(bundle: Bundle?) {

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import res.R
-import utils.ClickUtils
+import app.util.ViewUtils as ClickUtils
 import form.element.FormWidgetFactory
 
 @Route(path = "/h5s/form/create/dialog")

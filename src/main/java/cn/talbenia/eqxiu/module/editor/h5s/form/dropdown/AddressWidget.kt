@@ -43,8 +43,7 @@ class AddressWidget(context: Context, bean: ElementBean?, type: String?) : FormW
         tvDetailAddress = view.findViewById(ViewIds.tv_detailed_content)
     }
 
-    override val contentView: View
-        get() = ViewUtils.inflate(LayoutIds.form_widget_receive_address)
+    override fun getContentView(): View = ViewUtils.inflate(LayoutIds.form_widget_receive_address)
 
     override fun setViewData(elementBean: ElementBean) {
         // 标题
@@ -119,10 +118,10 @@ class AddressWidget(context: Context, bean: ElementBean?, type: String?) : FormW
                         descLineCount = 1
                     }
                     // font size * line height * lines + vertical padding
-                    val lineHeight = FormInfoConverter.parseFloat(descCss.lineHeight)
-                    description = (FormInfoConverter.parseFloat(descCss.fontSize) * lineHeight * descLineCount +
-                            FormInfoConverter.parseFloat(descCss.paddingBottom) +
-                            FormInfoConverter.parseFloat(descCss.paddingTop)).toInt()
+                    val lineHeight = FormInfoConverter.parseFloatPx(descCss.lineHeight)
+                    description = (FormInfoConverter.parseFloatPx(descCss.fontSize) * lineHeight * descLineCount +
+                            FormInfoConverter.parseFloatPx(descCss.paddingBottom) +
+                            FormInfoConverter.parseFloatPx(descCss.paddingTop)).toInt()
                 }
                 // Written even when the hint is empty, so a stale height is reset to 0.
                 descCss.height = description
@@ -137,10 +136,10 @@ class AddressWidget(context: Context, bean: ElementBean?, type: String?) : FormW
                 if (titleLineCount == 0) {
                     titleLineCount = 1
                 }
-                val lineHeight = FormInfoConverter.parseFloat(titleCss.lineHeight)
-                titleHeigth = (FormInfoConverter.parseFloat(titleCss.fontSize) * lineHeight * titleLineCount +
-                        FormInfoConverter.parseFloat(titleCss.paddingBottom) +
-                        FormInfoConverter.parseFloat(titleCss.paddingTop)).toInt()
+                val lineHeight = FormInfoConverter.parseFloatPx(titleCss.lineHeight)
+                titleHeigth = (FormInfoConverter.parseFloatPx(titleCss.fontSize) * lineHeight * titleLineCount +
+                        FormInfoConverter.parseFloatPx(titleCss.paddingBottom) +
+                        FormInfoConverter.parseFloatPx(titleCss.paddingTop)).toInt()
                 titleCss.height = titleHeigth
                 wrapperHeight += titleHeigth
             }

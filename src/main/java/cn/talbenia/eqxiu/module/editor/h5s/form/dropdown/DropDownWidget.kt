@@ -47,11 +47,11 @@ class DropDownWidget(context: Context, bean: ElementBean?, type: String?) : Form
                     titleLineCount = 1
                 }
                 // font size * line height * lines + vertical padding
-                val lineHeight = FormInfoConverter.parseFloat(titleCss.lineHeight)
+                val lineHeight = FormInfoConverter.parseFloatPx(titleCss.lineHeight)
                 // toInt() truncates, so fractional pixels are dropped.
-                titleHeight = (FormInfoConverter.parseFloat(titleCss.fontSize) * lineHeight * titleLineCount +
-                        FormInfoConverter.parseFloat(titleCss.paddingBottom) +
-                        FormInfoConverter.parseFloat(titleCss.paddingTop)).toInt()
+                titleHeight = (FormInfoConverter.parseFloatPx(titleCss.fontSize) * lineHeight * titleLineCount +
+                        FormInfoConverter.parseFloatPx(titleCss.paddingBottom) +
+                        FormInfoConverter.parseFloatPx(titleCss.paddingTop)).toInt()
                 titleCss.height = titleHeight
             }
 
@@ -66,10 +66,10 @@ class DropDownWidget(context: Context, bean: ElementBean?, type: String?) : Form
                     if (descLineCount == 0) {
                         descLineCount = 1
                     }
-                    val lineHeight = FormInfoConverter.parseFloat(descCss.lineHeight)
-                    descHeight = (FormInfoConverter.parseFloat(descCss.fontSize) * lineHeight * descLineCount +
-                            FormInfoConverter.parseFloat(descCss.paddingBottom) +
-                            FormInfoConverter.parseFloat(descCss.paddingTop)).toInt()
+                    val lineHeight = FormInfoConverter.parseFloatPx(descCss.lineHeight)
+                    descHeight = (FormInfoConverter.parseFloatPx(descCss.fontSize) * lineHeight * descLineCount +
+                            FormInfoConverter.parseFloatPx(descCss.paddingBottom) +
+                            FormInfoConverter.parseFloatPx(descCss.paddingTop)).toInt()
                 }
                 descCss.height = descHeight
             }
@@ -109,8 +109,7 @@ class DropDownWidget(context: Context, bean: ElementBean?, type: String?) : Form
         dropContent = view.findViewById(ViewIds.tv_drop_content)
     }
 
-    override val contentView: View
-        get() = ViewUtils.inflate(LayoutIds.lp_widget_drop_down)
+    override fun getContentView(): View = ViewUtils.inflate(LayoutIds.lp_widget_drop_down)
 
     override fun setViewData(elementBean: ElementBean) {
         parseChoices(elementBean)

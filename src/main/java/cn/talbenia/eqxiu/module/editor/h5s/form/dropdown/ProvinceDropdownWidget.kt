@@ -7,8 +7,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.res4.LayoutIds
 import app.res4.ViewIds
-import app.util.ColorUtils
-import app.util.StringUtils
+import util.ColorUtils
+import util.StringUtils
 import app.util.ViewUtils
 import cn.talbenia.eqxiu.lib.common.domain.h5s.ElementBean
 import cn.talbenia.eqxiu.module.editor.h5s.common.FormInfoConverter
@@ -120,12 +120,12 @@ class ProvinceDropdownWidget(context: Context, elementBean: ElementBean?, formBg
                 if (line == 0) {
                     line = 1
                 }
-                val lineHeight = FormInfoConverter.parseValue(css.lineHeight)
+                val lineHeight = FormInfoConverter.parseFloatPx(css.lineHeight)
                 // Height is fontSize * lineHeight * lines + paddings, for example 14 * 1.5 * 2 + 5
                 // + 5 = 52.
-                titleHeight = (FormInfoConverter.parseValue(css.fontSize) * lineHeight * line
-                        + FormInfoConverter.parseValue(css.paddingBottom)
-                        + FormInfoConverter.parseValue(css.paddingTop)).toInt()
+                titleHeight = (FormInfoConverter.parseFloatPx(css.fontSize) * lineHeight * line
+                        + FormInfoConverter.parseFloatPx(css.paddingBottom)
+                        + FormInfoConverter.parseFloatPx(css.paddingTop)).toInt()
                 css.height = titleHeight
             }
 
@@ -135,10 +135,10 @@ class ProvinceDropdownWidget(context: Context, elementBean: ElementBean?, formBg
                     if (line == 0) {
                         line = 1
                     }
-                    val lineHeight = FormInfoConverter.parseValue(css.lineHeight)
-                    hintHeight = (FormInfoConverter.parseValue(css.fontSize) * lineHeight * line
-                            + FormInfoConverter.parseValue(css.paddingBottom)
-                            + FormInfoConverter.parseValue(css.paddingTop)).toInt()
+                    val lineHeight = FormInfoConverter.parseFloatPx(css.lineHeight)
+                    hintHeight = (FormInfoConverter.parseFloatPx(css.fontSize) * lineHeight * line
+                            + FormInfoConverter.parseFloatPx(css.paddingBottom)
+                            + FormInfoConverter.parseFloatPx(css.paddingTop)).toInt()
                 }
                 // An empty hint gets height 0, so it adds nothing to the element height.
                 css.height = hintHeight

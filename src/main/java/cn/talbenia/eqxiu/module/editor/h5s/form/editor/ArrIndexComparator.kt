@@ -7,5 +7,5 @@ class ArrIndexComparator<T> : Comparator<T> {
      * Casts both items to FormWidget, so any other type throws ClassCastException.
      */
     override fun compare(o1: T, o2: T): Int = compareValues((o1 as FormWidget)
-            .arrIndex, (o2 as FormWidget).arrIndex)
+            .getArrIndex(), (o2 as FormWidget).getArrIndex())
 }

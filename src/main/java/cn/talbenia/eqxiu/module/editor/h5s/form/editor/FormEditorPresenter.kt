@@ -204,7 +204,7 @@ class FormEditorPresenter : BasePresenter<FormEditorView, FormEditorModel>() {
 
             override fun onError(response: Response<JSONObject>) {
                 super.onError(response)
-                view.saveFormScenePagesFail()
+                view.saveFormScenePagesFail(null)
             }
         })
     }

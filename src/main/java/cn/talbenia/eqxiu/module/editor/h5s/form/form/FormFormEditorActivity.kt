@@ -88,7 +88,7 @@ class FormFormEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClick
         val commonDialog = EqxiuCommonDialog()
         commonDialog.setViewBinder(HelpDialogViewBinder())
         commonDialog.setButtonListener(HelpDialogButtonListener())
-        commonDialog.show(supportFragmentManager, EqxiuCommonDialog.CommonDialogs.tag())
+        commonDialog.show(supportFragmentManager, EqxiuCommonDialog.getTag())
     }
 
     override fun initData2(bundle: Bundle?) {

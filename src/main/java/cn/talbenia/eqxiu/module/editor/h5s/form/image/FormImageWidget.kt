@@ -72,17 +72,17 @@ class FormImageWidget(context: Context, bean: ElementBean?) : FormWidget(context
     val contentHeight: Int
         get() = if (elementBean == null) {
             0
-        } else (elementBean!!.css.height * Options.scale).toInt()
+        } else (elementBean!!.css.height * Options.instance.scale).toInt()
 
     val contentWidth: Int
         get() = if (elementBean == null) {
             0
-        } else (elementBean!!.css.width * Options.scale).toInt()
+        } else (elementBean!!.css.width * Options.instance.scale).toInt()
 
     val imageUrl: String
         get() = if (elementBean == null) {
             ""
-        } else PictureUtil.ensureResUrl(elementBean!!.properties.src)
+        } else PictureUtil.toFullUrl(elementBean!!.properties.src)
 
     /**
      * 根据画布缩放比例更新组件大小

@@ -45,7 +45,7 @@ class FormCoverBottomTemplateMenu(context: Context, attrs: AttributeSet) : BaseN
                 // A missing or unparseable "list" leaves the adapter unchanged. Only the first
                 // template is reported through onTemplateLoaded, and only when the list is not
                 // empty.
-                val templateList = JsonConverter.fromJsonType(body.optString("list"), TemplateListToken().type) as ArrayList<FormTemplate>?
+                val templateList = JsonConverter.instance.fromJsonType(body.optString("list"), TemplateListToken().type) as ArrayList<FormTemplate>?
                 if (templateList != null) {
                     rvTemplate?.adapter = TemplateAdapter(R.layout.rv_item_form_cover_template, templateList)
                     if (templateList.size > 0 && bottomTemplateMenuCallback != null) {
@@ -56,8 +56,7 @@ class FormCoverBottomTemplateMenu(context: Context, attrs: AttributeSet) : BaseN
         })
     }
 
-    override val contentView: View
-        get() {
+    override fun getContentView(): View {
             val contentView = LayoutInflater.from(context).inflate(R.layout.menu_form_cover_bottom, this, false)
             rvTemplate = contentView.findViewById(R.id.rv_template)
             if (rvTemplate != null) {
@@ -93,8 +92,7 @@ class FormCoverBottomTemplateMenu(context: Context, attrs: AttributeSet) : BaseN
     }
 
     override fun onWidgetBound() {}
-    override val menuType: String
-        get() = "bottom_control"
+    override fun getMenuType(): String = "bottom_control"
 
     private fun notifyTemplateClick(template: FormTemplate) {
         if (bottomTemplateMenuCallback != null) {

@@ -42,8 +42,7 @@ class FormStartBtnMenu(context: Context, attrs: AttributeSet) : BaseNlpMenu(cont
     /**
      * Each read inflates a new layout, reassigns every view field and binds listeners again.
      */
-    override val contentView: View
-        get() {
+    override fun getContentView(): View {
             val view = LayoutInflater.from(context)
                 .inflate(LayoutIds . menu_form_start_btn, this, false)
             etName = view.findViewById(ViewIds.et_name)
@@ -104,11 +103,9 @@ class FormStartBtnMenu(context: Context, attrs: AttributeSet) : BaseNlpMenu(cont
         baseWidget?.element = mElement
     }
 
-    override val menuType: String
-        get() = "form_start_btn"
+    override fun getMenuType(): String = "form_start_btn"
 
-    override val menuHeight: Int
-        get() = 2
+    override fun getMenuHeight(): Int = 2
 
     override fun onClick(v: View) {
         // Repeated quick taps are dropped, so one tap opens at most one selector.

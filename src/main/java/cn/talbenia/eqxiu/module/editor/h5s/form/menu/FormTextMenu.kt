@@ -218,10 +218,10 @@ class FormTextMenu(context: Context, attrs: AttributeSet) : BaseFormMenu(context
             // Without a color, the menu gets an empty string.
             menuColorSizeSpace.textColor = css?.color ?: ""
             css?.apply {
-                menuColorSizeSpace.fontSize = NumberParser.parseNumber(fontSize)
-                menuColorSizeSpace.lineSpace = NumberParser.parseNumber(lineHeight)
+                menuColorSizeSpace.fontSize = NumberParser.parsePixels(fontSize)
+                menuColorSizeSpace.lineSpace = NumberParser.parsePixels(lineHeight)
                 // A stored letter spacing of 0.05 shows as 5 in the menu.
-                menuColorSizeSpace.wordSpace = NumberParser.parseNumber(letterSpacing) * 100
+                menuColorSizeSpace.wordSpace = NumberParser.parsePixels(letterSpacing) * 100
             }
         }
     }

@@ -14,7 +14,7 @@ import app.scene.PublishView
 import app.scene.ScenePresenter2
 import app.util.JsonUtils
 import app.util.Logger
-import app.util.StringUtils
+import util.StringUtils
 import app.util.ViewUtils
 import account.AccountManager
 import cn.talbenia.eqxiu.lib.base.base.BaseActivity

@@ -48,8 +48,8 @@ import cn.talbenia.eqxiu.module.editor.h5s.form.utils.FormWidgetType
 
 import com.alibaba.android.arouter.facade.annotation.Route
 
-import upload.CloudPageTask
-import upload.CloudTask
+import upload.PageImageUploader
+import cloud.CloudTask
 
 import app.res4.AnimRes
 import app.res4.LayoutIds
@@ -57,7 +57,7 @@ import app.res4.StringIds
 import app.res4.ViewIds
 import app.image.ImageLoader
 import app.router.RouterUtils
-import util.DateUtils
+import app.util.PhoneUtils2 as DateUtils
 import app.util.MaxLengthInputFilter
 import app.util.NetworkUtils
 import util.StringUtils
@@ -653,7 +653,7 @@ private fun applyHeadImage(intent: Intent, isCropImage: Boolean) {
             override fun onCancelled() {
                 dismissLoading()
             }
-        }).upload()
+        }).start()
 
         showLoadingWithMsg("图片上传中...")
     } else {
@@ -766,7 +766,7 @@ private fun applyHeadImage(intent: Intent, isCropImage: Boolean) {
     private fun uploadLocalImages() {
         val pageListBean = pageList ?: return
         showLoadingWithMsg("正在上传图片\n请稍等")
-        CloudPageTask(pageListBean.list, object : CloudTaskListener {
+        PageImageUploader(pageListBean.list, object : CloudTaskListener {
             override fun onStarted() {
                 pageListBean.list
                     .map { it.elements }
@@ -802,7 +802,7 @@ private fun applyHeadImage(intent: Intent, isCropImage: Boolean) {
             }
 
             override fun onStatusChanged(status: Int) {}
-        }).upload()
+        }).start()
     }
 
 
@@ -1051,8 +1051,8 @@ private fun handleSingleSelect(icon: ImageView?) {
      */
     private fun showRemoveHeadImageDialog() {
         val eqxCommonDialog = createEqxCommonDialog {
-            setTextSetting(object : EqxiuCommonDialog.TextSetting {
-                override fun setText(title: TextView?, message: TextView?, leftButton: Button?, betweenButton: Button?, rightButton: Button?) {
+            setViewBinder(object : EqxiuCommonDialog.DialogViewBinder {
+                override fun bindDialogViews(title: TextView, message: TextView, leftButton: Button, betweenButton: Button, rightButton: Button) {
                     title?.text = "提示"
                     message?.text = "确定删除头图吗？"
                     leftButton?.text = "取消"
@@ -1060,12 +1060,12 @@ private fun handleSingleSelect(icon: ImageView?) {
                     rightButton?.text = "确定"
                 }
             })
-            setClickCallback(object : EqxiuCommonDialog.ClickCallback {
-                override fun onLeftClick() {}
+            setButtonListener(object : EqxiuCommonDialog.OnDialogButtonListener {
+                override fun onCancelClicked() {}
 
-                override fun onBetweenClick() {}
+                override fun onBetweenClicked() {}
 
-                override fun onRightClick() {
+                override fun onConfirmClicked() {
                     removeHeadFigure()
                 }
             })
@@ -1113,7 +1113,7 @@ private fun handleSingleSelect(icon: ImageView?) {
         bundle.putSerializable("element", SerializationUtils.deepCopy(uploadElement))
         fragment.arguments = bundle
         fragment.setTypeListener(this)
-        fragment.show(supportFragmentManager, FormEditBlankStyleDialogFragment.TAG)
+        fragment.show(supportFragmentManager, FormEditBlankStyleDialogFragment.tag)
     }
 
     private fun openUploadCountDialog() {
@@ -1129,7 +1129,7 @@ private fun handleSingleSelect(icon: ImageView?) {
         val currentClientType = formConfig?.clientType ?: 0
         val selector = BottomItemSelector.getInstance(
             "",
-            Options.limitTypes,
+            Options.instance.limitTypes,
             currentClientType
         )
         selector.setOnItemSelectedListener(object : BottomItemSelector.OnItemSelectedListener {
@@ -1159,14 +1159,14 @@ private fun handleSingleSelect(icon: ImageView?) {
     private fun showCountSelector() {
         val currentClearCycle = formConfig?.clearCycle ?: 1
         val currentClientCount = formConfig?.clientCount ?: 1
-        // Options.fillLimits is indexed as 5 * clearCycle + clientCount. When formConfig has no
+        // Options.instance.fillLimits is indexed as 5 * clearCycle + clientCount. When formConfig has no
         // values, the selector opens on clearCycle 1 and clientCount 1, which is entry 6.
         // refreshCountText instead falls back to 0 and 0 and shows no text.
         val index = 5 * currentClearCycle + currentClientCount
 
         val selector = BottomItemSelector.getInstance(
             "",
-            Options.fillLimits,
+            Options.instance.fillLimits,
             index
         )
         selector.setOnItemSelectedListener(object : BottomItemSelector.OnItemSelectedListener {
@@ -1200,7 +1200,7 @@ private fun handleSingleSelect(icon: ImageView?) {
         // are null the index is 0 and the rule text is cleared instead of showing entry 0.
         val index = 5 * clearCycle + clientCount
 
-        ruleLimitText?.text = if (index == 0) null else Options.fillLimits[index]
+        ruleLimitText?.text = if (index == 0) null else Options.instance.fillLimits[index]
     }
 
     private fun showStartTimeSelector() {
@@ -1234,7 +1234,7 @@ private fun handleSingleSelect(icon: ImageView?) {
     private fun refreshClientTypeText() {
         val clientType = formConfig?.clientType ?: 0
         // A null or 0 client type shows no text instead of entry 0 of limitTypes.
-        deviceLimitText?.text = if (clientType == 0) null else Options.limitTypes[clientType]
+        deviceLimitText?.text = if (clientType == 0) null else Options.instance.limitTypes[clientType]
     }
 
     private fun refreshEndTime() {

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import app.image.ImageLoader
 import app.res4.ViewIds
-import app.util.StringUtils
+import util.StringUtils
 import app.util.ViewUtils
 import cn.talbenia.eqxiu.lib.base.widget.RoundImageView
 import cn.talbenia.eqxiu.lib.common.util.PictureUtil

@@ -38,7 +38,7 @@ import state.RefreshEvent
 import state.RewardEvent
 import app.router.RouterUtils
 import app.util.MaxLengthInputFilter
-import util.PhoneUtils
+import app.util.PhoneUtils2 as PhoneUtils
 import app.util.PreferenceUtils
 import util.StringUtils
 import app.util.ViewUtils
@@ -272,7 +272,7 @@ class FormCommodityEditorActivity : BaseActivity<PurchasePresenter>(), PurchaseF
      * already carries its unit, so "元/季度" is appended after it.
      */
     private fun showVipLimits() {
-        val receivedQuota = AppStateStore.getAppConfig()?.memberBenefitLimit?.reward
+        val receivedQuota = AppStateStore.instance.getAppConfig()?.memberBenefitLimit?.reward
         val commonUserReceivedQuota = receivedQuota?.common ?: "5000"
         tvCommonUserLimit.text = "${commonUserReceivedQuota}元"
         val basicVipReceivedQuota = receivedQuota?.base ?: "10000"
@@ -479,8 +479,8 @@ class FormCommodityEditorActivity : BaseActivity<PurchasePresenter>(), PurchaseF
         } else {
             etSellerNickName.hint = "请输入昵称"
         }
-        if (!StringUtils.isEmpty(AccountManager.getInstance().phone2)) {
-            etSellerPhone.hint = AccountManager.getInstance().phone2
+        if (!StringUtils.isEmpty(AccountManager.getInstance().phone)) {
+            etSellerPhone.hint = AccountManager.getInstance().phone
         } else {
             etSellerPhone.hint = "请输入电话号码"
         }
@@ -528,8 +528,8 @@ class FormCommodityEditorActivity : BaseActivity<PurchasePresenter>(), PurchaseF
 
             if (!StringUtils.isEmpty(it.seller?.phone)) {
                 etSellerPhone.setText(it.seller?.phone)
-            } else if (!StringUtils.isEmpty(AccountManager.getInstance().phone2)) {
-                etSellerPhone.setText(AccountManager.getInstance().phone2)
+            } else if (!StringUtils.isEmpty(AccountManager.getInstance().phone)) {
+                etSellerPhone.setText(AccountManager.getInstance().phone)
             }
 
             if (!StringUtils.isEmpty(etSellerNickName.text.toString())) {

@@ -66,27 +66,27 @@ class FormCommodityWidget(context: Context, bean: ElementBean?, type: String?) :
     val recordShowNoStockIds = HashMap<Long, Boolean>()
 
     /**
-     * The element's css size multiplied by Options.scale, or 0 when there is no bean.
+     * The element's css size multiplied by Options.instance.scale, or 0 when there is no bean.
      */
     val contentWidth: Int
         get() {
             if (elementBean == null) return 0
             val css = elementBean!!.css
-            return (css.width * Options.scale).toInt()
+            return (css.width * Options.instance.scale).toInt()
         }
 
     val contentHeight: Int
         get() {
             if (elementBean == null) return 0
             val css = elementBean!!.css
-            return (css.height * Options.scale).toInt()
+            return (css.height * Options.instance.scale).toInt()
         }
 
     val imageUrl: String
         get() {
             if (elementBean == null) return ""
             val properties = elementBean!!.properties
-            return PictureUtil.ensureResUrl(properties.src)
+            return PictureUtil.toFullUrl(properties.src)
         }
 
     lateinit var contentView: LinearLayout
@@ -263,10 +263,10 @@ class FormCommodityWidget(context: Context, bean: ElementBean?, type: String?) :
             desCss.height = height1
         }
         // Without products a fixed 248 is used. With products the measured pixel height is divided
-        // by Options.scale to get back to unscaled units.
+        // by Options.instance.scale to get back to unscaled units.
         var height2 = 248
         if (hasProducts()) {
-            height2 = (haveProductParent.measuredHeight / Options.scale).toInt()
+            height2 = (haveProductParent.measuredHeight / Options.instance.scale).toInt()
         }
         val css = elementBean.css
         css?.height = height + height1 + height2
@@ -672,7 +672,7 @@ class FormCommodityWidget(context: Context, bean: ElementBean?, type: String?) :
                 // The counter always starts at the first image, matching the single image loaded
                 // below.
                 tvPerCount.text = "1/" + item?.imageList?.size
-                ImageLoader.loadImageNoAnimation(mContext, PictureUtil.ensureResUrl(images[0].url), ivCover)
+                ImageLoader.loadImageNoAnimation(mContext, PictureUtil.toFullUrl(images[0].url), ivCover)
             } else {
                 tvPerCount.visibility = View.GONE
                 ivCover.visibility = View.GONE

@@ -490,7 +490,7 @@ class HaveAddCommodityActivity : BaseActivity<HaveAddCommodityPresenter>(),
             // With no images, a fixed default cover is shown. Otherwise the first image, cropped,
             // is used as the cover.
             if (images.isNullOrEmpty()) {
-                ImageLoader.loadRoundImage(
+                ImageLoader.loadRoundedImageWithRadius(
                     mContext,
                     ViewUtils.dp2px(4),
                     "https://asset.example/Fn_OVzM3VwKc7Jg6o_PWRGsZHIld",
@@ -498,7 +498,7 @@ class HaveAddCommodityActivity : BaseActivity<HaveAddCommodityPresenter>(),
                 )
             } else {
                 val cropUrl = PictureUtil.toCutUrl(images[0].url)
-                ImageLoader.loadRoundImage(mContext, ViewUtils.dp2px(4), cropUrl, ivCover)
+                ImageLoader.loadRoundedImageWithRadius(mContext, ViewUtils.dp2px(4), cropUrl, ivCover)
             }
 
             helper.addOnClickListener(R.id.iv_remove_item)

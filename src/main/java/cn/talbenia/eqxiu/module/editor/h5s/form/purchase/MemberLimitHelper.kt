@@ -24,7 +24,7 @@ object MemberLimitHelper {
      * non-numeric values become -1.
      */
     private fun getLimit(): Int {
-        val limitConfig = AppStateStore.getAppConfig()?.memberBenefitLimit
+        val limitConfig = AppStateStore.instance.getAppConfig()?.memberBenefitLimit
         val rewardGoods = limitConfig?.rewardGoods
         val limitStr = if (AccountManager.getInstance().isEnterpriseUser) {
             rewardGoods?.ultimate ?: "-1"
@@ -52,7 +52,7 @@ object MemberLimitHelper {
 
     fun showLimitDialog(context: Context, supportFragmentManager: FragmentManager) {
         val info = Html.fromHtml("添加商品个数已达<font color='#D68542'>${getLimit()}个</font>上限<br>升级更高级别会员扩容")
-        val limitConfig = AppStateStore.getAppConfig()?.memberBenefitLimit
+        val limitConfig = AppStateStore.instance.getAppConfig()?.memberBenefitLimit
         val rewardGoods = limitConfig?.rewardGoods
         val b = rewardGoods?.base?.toIntOrNull() ?: 100
         if (b != -1) b.toString()

@@ -136,7 +136,7 @@ class FormBatchAddOptionActivity : BaseActivity<BasePresenter<*, *>?>(), View.On
                 }
             })
         }
-        eqxCommonDialog.show(supportFragmentManager, EqxiuCommonDialog.getDialogTag())
+        eqxCommonDialog.show(supportFragmentManager, EqxiuCommonDialog.getTag())
     }
 
     override fun getLayoutId(): Int {

@@ -351,7 +351,7 @@ class FormSelectEditOptionActivity : BaseActivity<BasePresenter<*, *>>(), View.O
                 }
             })
         }
-        dialog.show(supportFragmentManager, EqxiuCommonDialog.dialogTag())
+        dialog.show(supportFragmentManager, EqxiuCommonDialog.getTag())
     }
 
     private fun showSaveHint() {
@@ -385,7 +385,7 @@ class FormSelectEditOptionActivity : BaseActivity<BasePresenter<*, *>>(), View.O
                 }
             })
         }
-        dialog.show(supportFragmentManager, EqxiuCommonDialog.dialogTag())
+        dialog.show(supportFragmentManager, EqxiuCommonDialog.getTag())
     }
 
     override fun onBackPressed() {

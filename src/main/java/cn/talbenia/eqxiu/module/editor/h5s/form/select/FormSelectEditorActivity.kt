@@ -393,7 +393,7 @@ class FormSelectEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
         val dialog = EqxiuCommonDialog()
         dialog.setViewBinder(ExitDialogViewBinder())
         dialog.setButtonListener(ExitDialogButtonListener())
-        dialog.show(supportFragmentManager, EqxiuCommonDialog.Factory.getTag())
+        dialog.show(supportFragmentManager, EqxiuCommonDialog.getTag())
     }
 
     override fun createPresenter2(): BasePresenter<*, *>? {

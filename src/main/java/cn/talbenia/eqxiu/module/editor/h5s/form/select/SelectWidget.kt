@@ -41,7 +41,7 @@ class SelectWidget(
     }
 
     private fun updateHeights() {
-        val bean = getElementBean() ?: return
+        val bean = elementBean ?: return
 
         var sumLabelHeight = 15
         // A lineCount of 0 means the text has not been laid out yet, so it is counted as one line.
@@ -88,7 +88,7 @@ class SelectWidget(
      * 更新高度延迟高度包含了tip的高度
      */
     private fun updateHeightsDeferred() {
-        val bean = getElementBean() ?: return
+        val bean = elementBean ?: return
 
         var sumLabelHeight = 15
         options.forEach { textView ->

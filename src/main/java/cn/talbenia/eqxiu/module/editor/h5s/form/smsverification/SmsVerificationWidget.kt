@@ -7,9 +7,9 @@ import android.view.View
 import android.widget.TextView
 import app.res4.LayoutIds
 import app.res4.ViewIds
-import util.ColorUtil
-import util.StringUtil
-import util.ViewUtil
+import util.ColorUtils as ColorUtil
+import util.StringUtils as StringUtil
+import app.util.ViewUtils as ViewUtil
 import cn.talbenia.eqxiu.lib.common.domain.h5s.ElementBean
 import cn.talbenia.eqxiu.module.editor.h5s.common.FormInfoConverter
 import cn.talbenia.eqxiu.module.editor.h5s.form.widgets.FormWidget
@@ -102,6 +102,5 @@ open class SmsVerificationWidget(context: Context, elementBean: ElementBean?, pr
         post { updateHeight() }
     }
 
-    override val contentView: View?
-        get() = ViewUtil.inflate(LayoutIds.lp_widget_sms_verifivation)
+    override fun getContentView(): View? = ViewUtil.inflate(LayoutIds.lp_widget_sms_verifivation)
 }

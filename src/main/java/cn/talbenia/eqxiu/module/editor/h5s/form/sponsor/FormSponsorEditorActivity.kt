@@ -198,7 +198,7 @@ class FormSponsorEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCl
                 if (!StringUtils.isEmpty(it.src)) {
                     //显示图片
                     val borderRadius = ViewUtils.dp2px(4)
-                    ImageLoader.loadCroppedRoundedImage(this@FormSponsorEditorActivity, borderRadius, PictureUtil.toImageUrl(it.src), sponsorPortrait)
+                    ImageLoader.loadCroppedRoundedImage(this@FormSponsorEditorActivity, borderRadius, PictureUtil.toFullUrl(it.src), sponsorPortrait)
                 }
             }
 
@@ -355,7 +355,7 @@ class FormSponsorEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCl
         bundle.putInt("benefit_id", 339)
         bundle.putInt("product_type", 11)
         vipDialogFragment.arguments = bundle
-        vipDialogFragment.show(supportFragmentManager, BuyVipDialogFragment.getFragmentTag())
+        vipDialogFragment.show(supportFragmentManager, BuyVipDialogFragment.TAG)
     }
 
     override fun onBackPressed() {
@@ -383,27 +383,27 @@ class FormSponsorEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCl
                 element?.properties?.formRelevant?.officialAccounts?.src = path
                 officialAccountAddLayout.visibility = View.GONE
                 officialAccountChangeLayout.visibility = View.VISIBLE
-                ImageLoader.loadCroppedRoundedImage(context,ViewUtils.dp2px(4),PictureUtil.toImageUrl(path),officialAccountPicture)
+                ImageLoader.loadCroppedRoundedImage(context,ViewUtils.dp2px(4),PictureUtil.toFullUrl(path),officialAccountPicture)
             }
             //微信号
             2 -> {
                 element?.properties?.formRelevant?.wechat?.src = path
                 microSignalAddLayout.visibility = View.GONE
                 microSignalChangeLayout.visibility = View.VISIBLE
-                ImageLoader.loadCroppedRoundedImage(context,ViewUtils.dp2px(4),PictureUtil.toImageUrl(path),microSignalPicture)
+                ImageLoader.loadCroppedRoundedImage(context,ViewUtils.dp2px(4),PictureUtil.toFullUrl(path),microSignalPicture)
             }
             //微信群
             3 -> {
                 element?.properties?.formRelevant?.wechatGroup?.src = path
                 wechatGroupQrLayout.visibility = View.VISIBLE
                 wechatGroupAddLayout.visibility = View.GONE
-                ImageLoader.loadCroppedRoundedImage(context,ViewUtils.dp2px(4),PictureUtil.toImageUrl(path),wechatGroupPicture)
+                ImageLoader.loadCroppedRoundedImage(context,ViewUtils.dp2px(4),PictureUtil.toFullUrl(path),wechatGroupPicture)
             }
             //主办方头像
             4 -> {
                 // The logo has no add or change layouts to toggle; only the portrait is reloaded.
                 element?.properties?.formRelevant?.logo?.src = path
-                ImageLoader.loadCroppedRoundedImage(context,ViewUtils.dp2px(4),PictureUtil.toImageUrl(path),sponsorPortrait)
+                ImageLoader.loadCroppedRoundedImage(context,ViewUtils.dp2px(4),PictureUtil.toFullUrl(path),sponsorPortrait)
             }
         }
 
@@ -466,7 +466,7 @@ class FormSponsorEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCl
                 if (!StringUtils.isEmpty(src)) {
                     officialAccountAddLayout.visibility = View.GONE
                     officialAccountChangeLayout.visibility = View.VISIBLE
-                    ImageLoader.loadCroppedRoundedImage(this,ViewUtils.dp2px(4),PictureUtil.toImageUrl(src),officialAccountPicture)
+                    ImageLoader.loadCroppedRoundedImage(this,ViewUtils.dp2px(4),PictureUtil.toFullUrl(src),officialAccountPicture)
                 } else {
                     officialAccountAddLayout.visibility = View.VISIBLE
                     officialAccountChangeLayout.visibility = View.GONE
@@ -484,7 +484,7 @@ class FormSponsorEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCl
                 if (!StringUtils.isEmpty(src)) {
                     microSignalAddLayout.visibility = View.GONE
                     microSignalChangeLayout.visibility = View.VISIBLE
-                    ImageLoader.loadCroppedRoundedImage(this,ViewUtils.dp2px(4),PictureUtil.toImageUrl(src),microSignalPicture)
+                    ImageLoader.loadCroppedRoundedImage(this,ViewUtils.dp2px(4),PictureUtil.toFullUrl(src),microSignalPicture)
                 } else {
                     microSignalAddLayout.visibility = View.VISIBLE
                     microSignalChangeLayout.visibility = View.GONE
@@ -501,7 +501,7 @@ class FormSponsorEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCl
                 if (!StringUtils.isEmpty(src)) {
                     wechatGroupQrLayout.visibility = View.VISIBLE
                     wechatGroupAddLayout.visibility = View.GONE
-                    ImageLoader.loadCroppedRoundedImage(this,ViewUtils.dp2px(4),PictureUtil.toImageUrl(src),wechatGroupPicture)
+                    ImageLoader.loadCroppedRoundedImage(this,ViewUtils.dp2px(4),PictureUtil.toFullUrl(src),wechatGroupPicture)
                 } else {
                     wechatGroupQrLayout.visibility = View.GONE
                     wechatGroupAddLayout.visibility = View.VISIBLE

@@ -18,7 +18,6 @@ import cn.talbenia.eqxiu.lib.common.domain.h5s.ElementBean
 import cn.talbenia.eqxiu.lib.common.domain.h5s.PropertiesBean
 import cn.talbenia.eqxiu.lib.common.domain.h5s.SubmitCountShow
 import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog
-import cn.talbenia.eqxiu.lib.common.operationdialog.IButtonListener
 import cn.talbenia.eqxiu.module.editor.h5s.R
 import cn.talbenia.eqxiu.module.editor.h5s.form.utils.FormWidgetType
 import cn.talbenia.eqxiu.module.editor.h5s.h5.form.FormNoticePresenter
@@ -387,12 +386,14 @@ class FormSubmitEditorActivity : BaseActivity<FormNoticePresenter>(), FormPrompt
         commonDialog.show(supportFragmentManager, "CommonDialog")
     }
 
-    private class ViewBinder : cn.talbenia.eqxiu.lib.common.operationdialog.ViewBinder {
+    private class ViewBinder : EqxiuCommonDialog.ViewBinder() {
         override fun bindView(convertView: View) {}
     }
 
-    private class ButtonListener : IButtonListener {
-        override fun onButtonClick(content: String?) {}
+    private class ButtonListener : EqxiuCommonDialog.OnButtonClickListener() {
+        override fun leftClick() {}
+
+        override fun rightClick() {}
     }
 
     /**

@@ -279,7 +279,7 @@ class FormSubmitSettingActivity : BaseActivity<SubmitSettingPresenter>(), Submit
         // The dialog cannot be dismissed by back or outside taps; only the middle button closes
         // it.
         dialog.isCancelable = false
-        dialog.buttonListener = object : EqxiuCommonDialog.OnDialogButtonListener {
+        dialog.setButtonListener(object : EqxiuCommonDialog.OnDialogButtonListener {
             override fun onConfirmClicked() {
                 //不处理
             }
@@ -291,8 +291,8 @@ class FormSubmitSettingActivity : BaseActivity<SubmitSettingPresenter>(), Submit
             override fun onCancelClicked() {
                 //不处理
             }
-        }
-        dialog.viewBinder = object : EqxiuCommonDialog.ViewBinder() {
+        })
+        dialog.setViewBinder(object : EqxiuCommonDialog.ViewBinder() {
             override fun bindView(view: View) {
                 (view.findViewById<View>(ViewIds.tv_confirm_title) as TextView).text = "额外投票说明"
                 (view.findViewById<View>(ViewIds.tv_confirm_content) as TextView).text =
@@ -301,14 +301,14 @@ class FormSubmitSettingActivity : BaseActivity<SubmitSettingPresenter>(), Submit
                 (view.findViewById<View>(ViewIds.tv_confirm_between) as TextView).text = "我知道了"
                 view.findViewById<View>(ViewIds.tv_confirm_between).setOnClickListener { dialog.dismissAllowingStateLoss() }
             }
-        }
+        })
         dialog.show(supportFragmentManager, EqxiuCommonDialog.TAG)
     }
 
     private fun showTimeLimitHintDialog() {
         val dialog = EqxiuCommonDialog()
         dialog.isCancelable = false
-        dialog.buttonListener = object : EqxiuCommonDialog.OnDialogButtonListener {
+        dialog.setButtonListener(object : EqxiuCommonDialog.OnDialogButtonListener {
             override fun onConfirmClicked() {
                 //不处理
             }
@@ -320,8 +320,8 @@ class FormSubmitSettingActivity : BaseActivity<SubmitSettingPresenter>(), Submit
             override fun onCancelClicked() {
                 //不处理
             }
-        }
-        dialog.viewBinder = object : EqxiuCommonDialog.ViewBinder() {
+        })
+        dialog.setViewBinder(object : EqxiuCommonDialog.ViewBinder() {
             override fun bindView(view: View) {
                 (view.findViewById<View>(ViewIds.tv_confirm_title) as TextView).text = "时间限制说明"
                 (view.findViewById<View>(ViewIds.tv_confirm_content) as TextView).text =
@@ -329,14 +329,14 @@ class FormSubmitSettingActivity : BaseActivity<SubmitSettingPresenter>(), Submit
                 (view.findViewById<View>(ViewIds.tv_confirm_between) as TextView).text = "我知道了"
                 view.findViewById<View>(ViewIds.tv_confirm_between).setOnClickListener { dialog.dismissAllowingStateLoss() }
             }
-        }
+        })
         dialog.show(supportFragmentManager, EqxiuCommonDialog.TAG)
     }
 
     private fun showSwitchTypeConfirmDialog(value: Int) {
         val dialog = EqxiuCommonDialog()
         dialog.isCancelable = false
-        dialog.buttonListener = object : EqxiuCommonDialog.OnDialogButtonListener {
+        dialog.setButtonListener(object : EqxiuCommonDialog.OnDialogButtonListener {
             override fun onConfirmClicked() {
                 setExtraVotesValue(value)
             }
@@ -346,8 +346,8 @@ class FormSubmitSettingActivity : BaseActivity<SubmitSettingPresenter>(), Submit
 
             override fun onCancelClicked() {
             }
-        }
-        dialog.viewBinder = object : EqxiuCommonDialog.ViewBinder() {
+        })
+        dialog.setViewBinder(object : EqxiuCommonDialog.ViewBinder() {
             override fun bindView(view: View) {
                 (view.findViewById<View>(ViewIds.tv_confirm_title) as TextView).text = "提示"
                 (view.findViewById<View>(ViewIds.tv_confirm_content) as TextView).text = "会员专属功能，升级成会员后可设置，免费版本最多可设置3票"
@@ -355,7 +355,7 @@ class FormSubmitSettingActivity : BaseActivity<SubmitSettingPresenter>(), Submit
                 // The middle button only closes the dialog, and the chosen value is dropped.
                 view.findViewById<View>(ViewIds.tv_confirm_between).setOnClickListener { dialog.dismissAllowingStateLoss() }
             }
-        }
+        })
         dialog.show(supportFragmentManager, EqxiuCommonDialog.TAG)
     }
 

@@ -41,7 +41,7 @@ class SubmitSettingPresenter : BasePresenter<SubmitSettingView, FormSubmitSettin
 
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
-                mView.examineFormFail()
+                mView.examineFormFail(null)
             }
         })
     }
@@ -104,7 +104,7 @@ class SubmitSettingPresenter : BasePresenter<SubmitSettingView, FormSubmitSettin
 
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
-                mView.saveFormSubmitSettingFail()
+                mView.saveFormSubmitSettingFail(null)
             }
         })
     }

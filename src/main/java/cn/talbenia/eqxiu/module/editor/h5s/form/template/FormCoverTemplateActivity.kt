@@ -67,12 +67,12 @@ class FormCoverTemplateActivity : BaseActivity<FormTemplatePresenter>(), FormTem
             loadTemplates()
         }
         // Pull to refresh resets to page 1, so showTemplates clears the list instead of appending.
-        refreshLayout.J {
-            refreshLayout.F()
+        refreshLayout.setOnRefreshListener {
+            refreshLayout.resetNoMoreData()
             page = 1
             loadTemplates()
         }
-        refreshLayout.I {
+        refreshLayout.setOnLoadMoreListener {
             loadTemplates()
         }
         templateList.addOnItemTouchListener(object : OnItemClickListener() {
@@ -98,14 +98,14 @@ class FormCoverTemplateActivity : BaseActivity<FormTemplatePresenter>(), FormTem
     override fun showTemplates(styles: ArrayList<FormTemplate>, pageNo: Int) {
         if (pageNo == 1) {
             loadingView.setLoadFinish()
-            refreshLayout.v()
+            refreshLayout.finishRefresh()
             templates.clear()
         }
         // Which branch runs depends on whether fewer than the 30 requested items came back.
         if (styles.size < 30) {
-            refreshLayout.s(500, true, true)
+            refreshLayout.finishLoadMore(500, true, true)
         } else {
-            refreshLayout.e()
+            refreshLayout.finishLoadMore()
         }
         templates.addAll(styles)
         val adapter = this.adapter
@@ -128,12 +128,12 @@ class FormCoverTemplateActivity : BaseActivity<FormTemplatePresenter>(), FormTem
     override fun selectTemplate(pageNo: Int) {
         if (pageNo == 1) {
             if (adapter != null) {
-                refreshLayout.x(false)
+                refreshLayout.finishRefresh(false)
             } else {
                 loadingView.setLoadFail()
             }
         } else {
-            refreshLayout.t(false)
+            refreshLayout.finishLoadMore(false)
         }
     }
 

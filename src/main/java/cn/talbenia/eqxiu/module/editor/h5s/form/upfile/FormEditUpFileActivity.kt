@@ -390,8 +390,8 @@ class FormEditUpFileActivity : BaseActivity<BasePresenter<*, *>?>(), View.OnClic
      */
     private fun showExitConfirmDialog() {
         val dialog: EqxiuCommonDialog = EqxiuCommonDialog()
-        dialog.setViewBinder(object : EqxiuCommonDialog.ViewBinder {
-            override fun bind(
+        dialog.setViewBinder(object : EqxiuCommonDialog.DialogViewBinder {
+            override fun bindDialogViews(
                 title: TextView,
                 message: TextView,
                 leftButton: Button,
@@ -401,14 +401,20 @@ class FormEditUpFileActivity : BaseActivity<BasePresenter<*, *>?>(), View.OnClic
                 leftButton.visibility = View.GONE
             }
         })
-        dialog.setButtonListener(object : EqxiuCommonDialog.ButtonListener {
+        dialog.setButtonListener(object : EqxiuCommonDialog.OnDialogButtonListener {
             override fun onPositiveButtonClick(view: View?) {
             }
 
             override fun onNegativeButtonClick(view: View?) {
             }
+
+            override fun onCancelClicked() {}
+
+            override fun onConfirmClicked() {}
+
+            override fun onBetweenClicked() {}
         })
-        dialog.show(supportFragmentManager, EqxiuCommonDialog.tag)
+        dialog.show(supportFragmentManager, EqxiuCommonDialog.getTag())
     }
 
     /**
@@ -515,6 +521,6 @@ class FormEditUpFileActivity : BaseActivity<BasePresenter<*, *>?>(), View.OnClic
                 loadCloudStorageInfo()
             }
         })
-        buyVipDialogFragment.show(supportFragmentManager, BuyVipDialogFragment.tag)
+        buyVipDialogFragment.show(supportFragmentManager, BuyVipDialogFragment.TAG)
     }
 }

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import cn.talbenia.eqxiu.lib.base.base.BaseDialogFragment
+import cn.talbenia.eqxiu.lib.base.base.BasePresenter
 import cn.talbenia.eqxiu.lib.common.domain.h5s.ElementBean
 import res.R
 import app.util.ViewUtils
@@ -15,7 +16,7 @@ import app.util.ViewUtils
 /**
  * 填写上传文件数量
  */
-class FormEditUpFileCountDialogFragment : BaseDialogFragment() {
+class FormEditUpFileCountDialogFragment : BaseDialogFragment<BasePresenter<*, *>?>() {
 
     private lateinit var llCancelFormInputSize: View//取消
     private var listener: UploadCountListener? = null

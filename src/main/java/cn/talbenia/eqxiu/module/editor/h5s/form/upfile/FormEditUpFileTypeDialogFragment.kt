@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.talbenia.eqxiu.lib.base.base.BaseDialogFragment
+import cn.talbenia.eqxiu.lib.base.base.BasePresenter
 import cn.talbenia.eqxiu.lib.common.domain.h5s.ElementBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -19,7 +20,7 @@ import app.util.ViewUtils
 /**
  * 选择上传文件类型
  */
-class FormEditUpFileTypeDialogFragment : BaseDialogFragment() {
+class FormEditUpFileTypeDialogFragment : BaseDialogFragment<BasePresenter<*, *>?>() {
 
     private lateinit var llCancelFormInputSize: View//取消
     private var listener: UploadTypeListener? = null

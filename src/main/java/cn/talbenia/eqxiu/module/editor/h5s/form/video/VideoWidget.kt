@@ -46,7 +46,7 @@ class VideoWidget(context: Context, bean: ElementBean?) : FormWidget(context, be
     val contentHeight: Int
         get() {
             val elementBean = elementBean ?: return 0
-            return (elementBean.css.height * Options.scale).toInt()
+            return (elementBean.css.height * Options.instance.scale).toInt()
         }
 
     /**
@@ -56,7 +56,7 @@ class VideoWidget(context: Context, bean: ElementBean?) : FormWidget(context, be
     val contentWidth: Int
         get() {
             val elementBean = elementBean ?: return 0
-            return (elementBean.css.width * Options.scale).toInt()
+            return (elementBean.css.width * Options.instance.scale).toInt()
         }
 
     override fun setViewData(elementBean: ElementBean) {

@@ -165,11 +165,11 @@ class FormVideoVoteEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.On
         elementCopy = SerializationUtils.clone(element)
         // These five settings are not stored on the element; they are read from EditorState on
         // open and written back when the user confirms.
-        isShowVoteRanking = EditorState.isLoaded
-        styleColor = EditorState.themeColor
-        registrationColor = EditorState.accentColor
-        isShowAuditResult = EditorState.isSaved
-        registrationLimit = EditorState.selectedIndex
+        isShowVoteRanking = EditorState.INSTANCE.isLoaded
+        styleColor = EditorState.INSTANCE.themeColor
+        registrationColor = EditorState.INSTANCE.accentColor
+        isShowAuditResult = EditorState.INSTANCE.isSaved
+        registrationLimit = EditorState.INSTANCE.selectedIndex
         bindData()
     }
 
@@ -259,11 +259,11 @@ class FormVideoVoteEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.On
 
             // Display settings are written back to the shared EditorState only on confirm, so
             // backing out leaves the previous values there.
-            EditorState.isLoaded = isShowVoteRanking
-            EditorState.themeColor = styleColor
-            EditorState.accentColor = registrationColor
-            EditorState.isSaved = isShowAuditResult
-            EditorState.selectedIndex = registrationLimit
+            EditorState.INSTANCE.isLoaded = isShowVoteRanking
+            EditorState.INSTANCE.themeColor = styleColor
+            EditorState.INSTANCE.accentColor = registrationColor
+            EditorState.INSTANCE.isSaved = isShowAuditResult
+            EditorState.INSTANCE.selectedIndex = registrationLimit
 
             // An empty search hint is replaced by the default prompt text at save time, overriding
             // the empty string the watcher stored.

@@ -32,9 +32,9 @@ import app.res4.DrawableRes2
 import app.res4.LayoutIds
 import app.res4.ViewIds
 import app.router.RouterUtils
-import app.storage.StoragePaths
+import storage.StoragePaths
 import app.util.MaxLengthInputFilter
-import app.util.StringUtils
+import util.StringUtils
 import app.util.ViewUtils
 import form.element.FormWidgetFactory
 
@@ -359,7 +359,7 @@ class FormVideoVoteOptionEditActivity : BaseActivity<BasePresenter<*, *>>() {
                 }
             })
         }.also {
-            it.show(supportFragmentManager, EqxiuCommonDialog.CommonDialogs.getTag())
+            it.show(supportFragmentManager, EqxiuCommonDialog.getTag())
         }
     }
 
@@ -386,16 +386,16 @@ class FormVideoVoteOptionEditActivity : BaseActivity<BasePresenter<*, *>>() {
             })
             val image = helper.getView<ImageView>(ViewIds.iv_cover)
             if (StringUtils.isEmpty(item.cover)) {
-                Glide.with(mContext).load(PictureUtil.getFullUrl(item.cover)).diskCacheStrategy(DiskCacheStrategy.ALL).into(image)
+                Glide.with(mContext).load(PictureUtil.toFullUrl(item.cover)).diskCacheStrategy(DiskCacheStrategy.ALL).into(image)
             } else {
                 // SVG covers need the custom builder. SOURCE caching keeps the raw file, which is
                 // what its cacheDecoder reads.
                 if (item.cover.endsWith(".svg")) {
                     svgRequestBuilder?.diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                        ?.load(Uri.parse(PictureUtil.getFullUrl(item.cover)))
+                        ?.load(Uri.parse(PictureUtil.toFullUrl(item.cover)))
                         ?.into(image)
                 } else {
-                    Glide.with(mContext).load(PictureUtil.getFullUrl(item.cover)).diskCacheStrategy(DiskCacheStrategy.ALL).into(image)
+                    Glide.with(mContext).load(PictureUtil.toFullUrl(item.cover)).diskCacheStrategy(DiskCacheStrategy.ALL).into(image)
                 }
             }
             helper.addOnClickListener(ViewIds.iv_remove_item).addOnClickListener(ViewIds.iv_cover)

@@ -21,9 +21,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageDecoder
 import app.image.PictureDrawableListener
 import app.image.SvgBitmapTranscoder
-import app.util.ColorUtils
+import util.ColorUtils
 import app.util.DensityUtils
-import app.util.StringUtils
+import util.StringUtils
 import app.util.ViewUtils
 
 import cn.talbenia.eqxiu.lib.common.domain.h5s.CssBean
@@ -157,7 +157,7 @@ class FormVideoVoteWidget(context : Context, elementBean: ElementBean?, formBgSr
         arrayType : String,
         showResult : Boolean
     ) {
-        getElementBean()?.apply {
+        elementBean?.apply {
             val itemHeight = computeContentHeight(widgetType,arrayType,showResult)
             var titleHeight = 0
             properties?.formRelevant?.title?.css?.apply {

@@ -425,7 +425,7 @@ class FormVoteEditInfoActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
         showSaveHint()
     }
 
-    private fun saveAndFinish() {
+    internal fun saveAndFinish() {
         // The name is required after trimming; the description may be empty.
         if (TextUtils.isEmpty(etName?.text.toString().trim())) {
             ViewUtils.showToast("选项名称不能为空")
@@ -587,6 +587,6 @@ class FormVoteEditInfoActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
             setViewBinder(SaveHintViewBinder())
             setButtonListener(SaveHintButtonListener(this@FormVoteEditInfoActivity))
         }
-        dialog.show(supportFragmentManager, EqxiuCommonDialog.tag())
+        dialog.show(supportFragmentManager, EqxiuCommonDialog.getTag())
     }
 }

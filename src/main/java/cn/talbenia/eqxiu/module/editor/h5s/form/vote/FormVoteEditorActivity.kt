@@ -118,11 +118,11 @@ class FormVoteEditorActivity : BaseActivity<BasePresenter<*,*>>(), View.OnClickL
 
         // These values replace the field defaults, DEFAULT_COLOR included, before any view is
         // bound.
-        showRanking = EditorState.getLoaded()
-        bgColor = EditorState.getThemeColor()
-        registrationBgColor = EditorState.getAccentColor()
-        showAuditResult = EditorState.getSaved()
-        registrationTimesLimit = EditorState.getSelectedIndex()
+        showRanking = EditorState.INSTANCE.getLoaded()
+        bgColor = EditorState.INSTANCE.getThemeColor()
+        registrationBgColor = EditorState.INSTANCE.getAccentColor()
+        showAuditResult = EditorState.INSTANCE.getSaved()
+        registrationTimesLimit = EditorState.INSTANCE.getSelectedIndex()
 
         bindAllViews()
     }
@@ -386,11 +386,11 @@ class FormVoteEditorActivity : BaseActivity<BasePresenter<*,*>>(), View.OnClickL
             }
             // These screen settings are written back only on save. initData reads them from the
             // same getters, so leaving by back keeps the old values.
-            EditorState.setLoaded(showRanking)
-            EditorState.setThemeColor(bgColor)
-            EditorState.setAccentColor(registrationBgColor)
-            EditorState.setSaved(showAuditResult)
-            EditorState.setSelectedIndex(registrationTimesLimit)
+            EditorState.INSTANCE.setLoaded(showRanking)
+            EditorState.INSTANCE.setThemeColor(bgColor)
+            EditorState.INSTANCE.setAccentColor(registrationBgColor)
+            EditorState.INSTANCE.setSaved(showAuditResult)
+            EditorState.INSTANCE.setSelectedIndex(registrationTimesLimit)
 
             // An empty search hint is saved as the default text, not as an empty string.
             if (StringUtils.isEmpty(etSearchHintName.text.toString())) {
@@ -466,7 +466,7 @@ class FormVoteEditorActivity : BaseActivity<BasePresenter<*,*>>(), View.OnClickL
                 // "0" into the field.
                 if (StringUtils.isEmpty(editable?.toString())) {
                     elementBean?.properties?.formRelevant?.voteSettings?.initValue = 0
-                    elementBean?.properties?.formRelevant?.voteSettings?.hasInitValue = false
+                    elementBean?.properties?.formRelevant?.voteSettings?.isHasInitValue = false
                 } else {
                     // Input is capped at 5 digits. The setText call fires this watcher again with
                     // the shortened text, and that second pass stores the value. Example: typing
@@ -476,7 +476,7 @@ class FormVoteEditorActivity : BaseActivity<BasePresenter<*,*>>(), View.OnClickL
                                 TextView.BufferType.EDITABLE)
                         etSetVoteInitialTimes.setSelection(etSetVoteInitialTimes.text.toString().length)
                     } else {
-                        elementBean?.properties?.formRelevant?.voteSettings?.hasInitValue = true
+                        elementBean?.properties?.formRelevant?.voteSettings?.isHasInitValue = true
                         elementBean?.properties?.formRelevant?.voteSettings?.initValue = etSetVoteInitialTimes.text.toString().toInt()
                     }
                 }

@@ -59,8 +59,8 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.image.ImageLoader
 import app.image.PictureDrawableListener
 import app.image.SvgBitmapTranscoder
-import image.SvgDecoder
-import provider.FileUriUtils
+import app.image.ImageDecoder as SvgDecoder
+import permission.request.PermissionHelper as FileUriUtils
 import app.router.RouterUtils
 import app.net.ServerUrls
 import storage.StoragePaths
@@ -149,7 +149,7 @@ class FormVoteOptionEditActivity : BaseActivity<BasePresenter<*, *>>() {
         overridePendingTransition(R.anim.base_slide_in_from_bottom, 0)
     }
 
-    private fun saveSettings() {
+    internal fun saveSettings() {
         uploading = true
         var needUpload = false
         settings?.getList()?.forEach { item ->
@@ -531,7 +531,7 @@ class FormVoteOptionEditActivity : BaseActivity<BasePresenter<*, *>>() {
         val item = editingItem ?: return
         // Only the picked item instance is changed; the video path gets the server prefix.
         item.setCover(data?.getThumbPath())
-        item.setSrc(ServerUrls.VIDEO_URL_PREFIX + data?.getPath())
+        item.setSrc(ServerUrls.assetVideoUrl + data?.getPath())
         val index = displayedItems.indexOf(item)
         if (index != -1) {
             itemsAdapter?.notifyItemChanged(index)
@@ -568,7 +568,7 @@ class FormVoteOptionEditActivity : BaseActivity<BasePresenter<*, *>>() {
 
     private fun showAddGroupDialog() {
         val dialog = AddGroupEditDialog()
-        dialog.setMessageBlock { name ->
+        dialog.setOnConfirm { name ->
             if (settings?.getGroupsList() == null) {
                 settings?.setGroupsList(ArrayList())
             }

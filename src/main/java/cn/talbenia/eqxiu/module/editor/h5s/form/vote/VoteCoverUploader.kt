@@ -45,7 +45,7 @@ class VoteCoverUploader(val items: ArrayList<VoteSettings.VoteItem>?, val callba
                 }
                 return null
             }
-        }.execute()
+        }.execute2()
 
     }
 

@@ -73,7 +73,7 @@ abstract class FormWidget(context: Context, var elementBean: ElementBean?, var f
     }
 
     open fun setWidgetZIndex(zindex: Int) {
-        elementBean?.css?.zIndex = zindex
+        elementBean?.css?.setzIndex(zindex)
     }
 
     open fun getArrIndex(): Int {
@@ -108,7 +108,7 @@ abstract class FormWidget(context: Context, var elementBean: ElementBean?, var f
         if (!StringUtils.isEmpty(formBgSrc)) {
             // The result arrives in a callback; a null bitmap changes nothing, so the previous
             // background stays.
-            ImageLoader.loadBitmap(context, cn.talbenia.eqxiu.lib.common.util.PictureUtil.toCutUrl(formBgSrc)) { bitmap ->
+            ImageLoader.loadBitmapCallback(context, cn.talbenia.eqxiu.lib.common.util.PictureUtil.toCutUrl(formBgSrc)) { bitmap ->
                 if (bitmap != null) {
                     var targetBitmap = bitmap
                     val screenWidth = ViewUtils.getScreenWidth()

@@ -162,7 +162,7 @@ class CustomLoadingPageFragment : BaseFragment<BasePresenter<*, *>>(), View.OnCl
         RouterUtils.buildPostcard("/work/custom/load/page")
                 .withString("settingjson", JsonUtils.toJson(scene))
                 .navigation()
-        StatisticsTracker.setAdCode("890", "品牌加载页")
+        StatisticsTracker.setAdCodeAndReportClick("890", "品牌加载页")
     }
 
     /**

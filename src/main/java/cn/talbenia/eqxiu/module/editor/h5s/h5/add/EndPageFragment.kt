@@ -42,7 +42,7 @@ class EndPageFragment : BaseFragment<BasePresenter<*, *>>(), View.OnClickListene
         // the scene, which may be null.
         rlEndPage.setOnClickListener {
             EventBus.getDefault().post(SceneEvent("h5", scene, true))
-            StatisticsTracker.setAdCode("887", "去尾页")
+            StatisticsTracker.setAdCodeAndReportClick("887", "去尾页")
         }
     }
 

@@ -100,8 +100,8 @@ class CollectedLetterDialogFragment : BaseDialogFragment<CollectedPicPresenter>(
     override fun setListener() {
         ivClose.setOnClickListener(this)
         loadingView.setReloadListener { restartLoading() }
-        srlCollectPic.I { loadNextPage() }
-        srlCollectPic.J { refreshFromStart() }
+        srlCollectPic.setOnLoadMoreListener { loadNextPage() }
+        srlCollectPic.setOnRefreshListener { refreshFromStart() }
         rvPictures.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, i: Int) {
                 super.onItemChildClick(adapter, view, i)
@@ -154,7 +154,7 @@ class CollectedLetterDialogFragment : BaseDialogFragment<CollectedPicPresenter>(
             setViewBinder(DeleteDialogStyler())
             setButtonListener(DeleteDialogClickListener(this@CollectedLetterDialogFragment, photo))
         }
-        dialog.show(childFragmentManager, EqxiuCommonDialog.CommonDialogs.dialogTag())
+        dialog.show(childFragmentManager, EqxiuCommonDialog.getTag())
     }
 
     private fun requestDeletePhoto(photo: CollectedPhoto?) {
@@ -186,7 +186,7 @@ class CollectedLetterDialogFragment : BaseDialogFragment<CollectedPicPresenter>(
         // Page 1 replaces the list, so reload and refresh never append to stale items.
         if (pageNum == 1) {
             photos.clear()
-            srlCollectPic.v()
+            srlCollectPic.finishRefresh()
         }
 
         photos.addAll(results)
@@ -210,9 +210,9 @@ class CollectedLetterDialogFragment : BaseDialogFragment<CollectedPicPresenter>(
         }
 
         if (hasMore == true) {
-            srlCollectPic.s(500, true, true)
+            srlCollectPic.finishLoadMore(500, true, true)
         } else {
-            srlCollectPic.t(true)
+            srlCollectPic.finishLoadMore(true)
         }
         // For example, after page 1 arrives, the next load asks for page 2.
         page++
@@ -254,7 +254,7 @@ class CollectedLetterDialogFragment : BaseDialogFragment<CollectedPicPresenter>(
 
             }
         })
-        buyVipFragment.show(mActivity.supportFragmentManager, BuyVipDialogFragment.dialogTag())
+        buyVipFragment.show(mActivity.supportFragmentManager, BuyVipDialogFragment.TAG)
     }
 
     override fun hideLoading() {

@@ -93,7 +93,7 @@ class CollectedPicDialogFragment : BaseDialogFragment<CollectedPicPresenter>(), 
     override fun showPhotos(results: List<CollectedPhoto>, isEnd: Boolean?, page: Int) {
         if (page == 1) {
             photos.clear()
-            srlCollectPic.v()
+            srlCollectPic.finishRefresh()
         }
         photos.addAll(results)
         if (photos.isEmpty()) {
@@ -112,9 +112,9 @@ class CollectedPicDialogFragment : BaseDialogFragment<CollectedPicPresenter>(), 
         // Only an explicit true counts as the end. A missing "map" gives null, which leaves
         // loading more enabled.
         if (isEnd == true) {
-            srlCollectPic.s(500, true, true)
+            srlCollectPic.finishLoadMore(500, true, true)
         } else {
-            srlCollectPic.t(true)
+            srlCollectPic.finishLoadMore(true)
         }
         // Advanced here rather than when the request is sent, so only pages that arrived count.
         pageNo++
@@ -171,11 +171,11 @@ class CollectedPicDialogFragment : BaseDialogFragment<CollectedPicPresenter>(), 
             loadPhotos()
         }
 
-        srlCollectPic.I {
+        srlCollectPic.setOnLoadMoreListener {
             loadPhotos()
         }
 
-        srlCollectPic.J {
+        srlCollectPic.setOnRefreshListener {
             pageNo = 1
             loadPhotos()
         }

@@ -59,13 +59,13 @@ class CommentFragment : BaseFragment<CommentPresenter>(), CommentView {
 
     override fun setListener() {
         // refresh starts again from the first page
-        commentRefreshLayout.J {
+        commentRefreshLayout.setOnRefreshListener {
             // The counter is reset before loading, so a refresh requests page 1 and the result
             // replaces the list instead of adding to it.
             page = 1
             loadComments()
         }
-        commentRefreshLayout.I {
+        commentRefreshLayout.setOnLoadMoreListener {
             loadComments()
         }
         commentRecyclerView.addOnItemTouchListener(object : OnItemClickListener() {
@@ -96,7 +96,7 @@ class CommentFragment : BaseFragment<CommentPresenter>(), CommentView {
         if (pageNo == 1) {
             // 第一页
             comments.clear()
-            commentRefreshLayout.v()
+            commentRefreshLayout.finishRefresh()
         }
         comments.addAll(commentList)
         // The list can only be empty here when the first page came back with no comments.
@@ -107,9 +107,9 @@ class CommentFragment : BaseFragment<CommentPresenter>(), CommentView {
             commentLoadingView.setLoadFinish()
         }
         if (hasMore == true) {
-            commentRefreshLayout.s(500, true, true)
+            commentRefreshLayout.finishLoadMore(500, true, true)
         } else {
-            commentRefreshLayout.t(true)
+            commentRefreshLayout.finishLoadMore(true)
         }
         // The page counter advances only after a successful load, so the next load-more asks for
         // the following page. For example, after page 1 arrives, page becomes 2 and the next call
@@ -152,7 +152,7 @@ class CommentFragment : BaseFragment<CommentPresenter>(), CommentView {
         if (comments.isEmpty()) {
             commentLoadingView.setLoadEmpty()
             commentLoadingView.setEmptyText("还没有评论")
-            commentRefreshLayout.u()
+            commentRefreshLayout.finishLoadMoreWithNoMoreData()
         } else {
             commentLoadingView.setLoadFinish()
         }

@@ -19,8 +19,8 @@ import com.flyco.tablayout.CommonTabLayout
 import org.greenrobot.eventbus.EventBus
 import res.R
 import state.PublishEvent
-import app.tabs.TabInfo
-import app.tabs.TabSelectionListener
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 import ui.ActivityUtils
 import app.util.ViewUtils
 
@@ -41,7 +41,7 @@ class PraiseCommentActivity : BaseActivity<CommentPresenter>(), CommentView {
     private lateinit var swPraise: Switch
     private lateinit var swComment: Switch
 
-    private val tabs = arrayListOf<TabInfo>(
+    private val tabs = arrayListOf<CustomTabEntity>(
             TabEntity("点赞", 0, 0),
             TabEntity("评论", 0, 0)
     )
@@ -121,11 +121,11 @@ class PraiseCommentActivity : BaseActivity<CommentPresenter>(), CommentView {
                 ctlMyMaterials.currentTab = position
             }
         })
-        ctlMyMaterials.setOnTabSelectListener(object : TabSelectionListener {
-            override fun onTabSelected(position: Int) {
+        ctlMyMaterials.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabReselect(position: Int) {
             }
 
-            override fun onTabUnselected(position: Int) {
+            override fun onTabSelect(position: Int) {
                 vpMyMaterials.currentItem = position
             }
         })

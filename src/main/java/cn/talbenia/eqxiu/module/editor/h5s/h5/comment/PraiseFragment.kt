@@ -81,7 +81,7 @@ class PraiseFragment : BaseFragment<CommentPresenter>(), CommentView {
         // result drops whatever was shown before.
         if (page == 1) {
             items.clear()
-            praiseCommentSrl.v()
+            praiseCommentSrl.finishRefresh()
         }
         items.addAll(praiseList)
         // This is checked after merging, so an empty later page never hides rows already loaded.
@@ -93,9 +93,9 @@ class PraiseFragment : BaseFragment<CommentPresenter>(), CommentView {
         }
         // end is null when the response has no "map", and null is handled like false.
         if (end == true) {
-            praiseCommentSrl.s(500, true, true)
+            praiseCommentSrl.finishLoadMore(500, true, true)
         } else {
-            praiseCommentSrl.t(true)
+            praiseCommentSrl.finishLoadMore(true)
         }
         // Advanced once per page that arrives. For example, after pages 1 and 2 the next load-more
         // requests page 3.
@@ -115,7 +115,7 @@ class PraiseFragment : BaseFragment<CommentPresenter>(), CommentView {
         if (isEmpty) {
             commentLoadingView.setLoadEmpty()
             commentLoadingView.setEmptyText("还没有点赞")
-            praiseCommentSrl.u()
+            praiseCommentSrl.finishLoadMoreWithNoMoreData()
         } else {
             commentLoadingView.setLoadFinish()
         }
@@ -142,8 +142,8 @@ class PraiseFragment : BaseFragment<CommentPresenter>(), CommentView {
     }
 
     override fun setListener() {
-        praiseCommentSrl.J { onRefresh(it) }
-        praiseCommentSrl.I { onLoadMore(it) }
+        praiseCommentSrl.setOnRefreshListener { onRefresh(it) }
+        praiseCommentSrl.setOnLoadMoreListener { onLoadMore(it) }
         rvPraise.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 ViewUtils.handleItemClick()

@@ -42,7 +42,7 @@ import cn.talbenia.eqxiu.lib.common.domain.h5s.ScreenBean;
 import cn.talbenia.eqxiu.lib.common.domain.h5s.TriggerGroupBean;
 import cn.talbenia.eqxiu.lib.common.domain.h5s.effect.EffectBean;
 import cn.talbenia.eqxiu.lib.common.util.EffectItem;
-import cn.talbenia.eqxiu.lib.common.util.SizeUtils;
+import cn.talbenia.eqxiu.lib.common.util.JsonUtils;
 import cn.talbenia.eqxiu.lib.common.util.WebViewUtils;
 import cn.talbenia.eqxiu.lib.common.webview.LinkWebViewActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.text.EditTextDialogPWFragment;
@@ -163,7 +163,7 @@ public class H5PageFragment extends BaseFragment {
         // For long pages, the scroll bottom is the long-page height in pixels minus the shared
         // offset. Mock dialogs skip this.
         if (bean.getLongPage() != null && longPageLayout != null && !bean.isMockDialog()) {
-            longPageLayout.setBottomBorder(SizeUtils.toPixels(bean.getLongPage()) - CrashReport2.bottomBorderOffset);
+            longPageLayout.setBottomBorder(JsonUtils.dpToPx(bean.getLongPage()) - CrashReport2.bottomBorderOffset);
             longPageLayout.setCanTouchScroll(true);
         }
 
@@ -382,8 +382,8 @@ public class H5PageFragment extends BaseFragment {
     public void updatePageIndicator() {
         // indexOf gives -1 for a page not in the list, which shows as 0. For example, the third of
         // five pages gives index 3 and count 5.
-        int pageIndex = EditorState.getPageList().indexOf(page) + 1;
-        int pageCount = EditorState.getPageList().size();
+        int pageIndex = EditorState.getPages().indexOf(page) + 1;
+        int pageCount = EditorState.getPages().size();
         pageNoView.setText(getResources().getString(StringIds.bottom_page_manager, pageIndex, pageCount));
     }
 
@@ -416,7 +416,7 @@ public class H5PageFragment extends BaseFragment {
     }
 
     public void persistPage() {
-        EditorState.savePage(getPageId(), page);
+        EditorState.pushHistory(getPageId(), page);
     }
 
     public void showPreviewWebView() {

@@ -70,7 +70,7 @@ import app.res4.ViewIds;
 import app.router.RouterUtils;
 import storage.StoragePaths;
 import util.ColorUtils;
-import util.FileUtils;
+import app.util.FileUtils2;
 import app.util.JsonUtils;
 import util.StringUtils;
 import app.util.ViewUtils;
@@ -1029,7 +1029,7 @@ public class EditButtonActivity extends BaseActivity<FormNoticePresenter> implem
                                     // previous one. The copy gives the cropper a local file URI.
                                     File file = new File(StoragePaths.storageDir, "temp_to_crop");
                                     try {
-                                        FileUtils.copyFile(resource, file);
+                                        FileUtils2.copyFile(resource, file);
                                         Uri uri = PermissionHelper.getUriForFile(EditButtonActivity.this, file);
                                         handleCroppedImage(uri);
                                     } catch (IOException e) {
@@ -1404,7 +1404,7 @@ public class EditButtonActivity extends BaseActivity<FormNoticePresenter> implem
      * The icon and the preview get the same bitmap.
      */
     public void loadImage(String url) {
-        ImageLoader.loadBitmapWithCallback(this, url, new ImageLoader.LoadCallback() {
+        ImageLoader.loadBitmapCallback(this, url, new ImageLoader.LoadCallback() {
             @Override
             public void onSuccess(Bitmap bitmap) {
                 if (bitmap == null) {

@@ -12,7 +12,7 @@ import cn.talbenia.eqxiu.lib.base.util.SerializationUtils
 import cn.talbenia.eqxiu.lib.base.widget.ColorSelectWidgetSingleLine
 import cn.talbenia.eqxiu.lib.common.domain.h5s.ElementBean
 import res.R
-import util.AppContextUtils
+import app.util.ViewUtils as AppContextUtils
 
 class HeadImageWallMenu : BaseDialogFragment<BasePresenter<*, *>>(), View.OnClickListener {
 

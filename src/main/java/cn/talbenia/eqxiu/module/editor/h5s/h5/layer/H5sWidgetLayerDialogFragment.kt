@@ -21,7 +21,7 @@ import cn.talbenia.eqxiu.lib.common.domain.h5s.ImgStyleBean
 import cn.talbenia.eqxiu.lib.common.util.PictureUtil
 import cn.talbenia.eqxiu.module.editor.h5s.R
 import cn.talbenia.eqxiu.module.editor.h5s.databinding.FragmentDialogH5sWidgetLayerBinding
-import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.base.BaseH5Widget
+import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.base.BaseWidget
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.shape.H5ShapeView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.ResourceDecoder
@@ -52,7 +52,7 @@ class H5sWidgetLayerDialogFragment : BaseDialogFragment<BasePresenter<*, *>>() {
     private val binding by FragmentViewBinding(FragmentDialogH5sWidgetLayerBinding::class.java, this)
 
     lateinit var widgetAdapter: WidgetAdapter
-    lateinit var widgetList: ArrayList<BaseH5Widget>
+    lateinit var widgetList: ArrayList<BaseWidget>
 
     private var dismissCallback: (() -> Unit)? = null
     var lockStatusCallback: (() -> Unit)? = null
@@ -90,7 +90,7 @@ class H5sWidgetLayerDialogFragment : BaseDialogFragment<BasePresenter<*, *>>() {
                         return
                     }
                     // 图层面板中点击元素直接选中
-                    val widget = adapter.getItem(position) as BaseH5Widget
+                    val widget = adapter.getItem(position) as BaseWidget
                     // While tips are enabled, group-like widgets cannot be selected from the
                     // panel. A toast points to the lock icon instead.
                     if (EditorState.tipsEnabled && widget.isGroupLike) {
@@ -174,12 +174,12 @@ class H5sWidgetLayerDialogFragment : BaseDialogFragment<BasePresenter<*, *>>() {
         binding.rvWidgets.scrollToPosition(widgetList.size - 1)
     }
 
-    inner class WidgetAdapter(layoutResId: Int, data: ArrayList<BaseH5Widget>) : BaseQuickAdapter<BaseH5Widget, BaseViewHolder>(layoutResId, data) {
+    inner class WidgetAdapter(layoutResId: Int, data: ArrayList<BaseWidget>) : BaseQuickAdapter<BaseWidget, BaseViewHolder>(layoutResId, data) {
 
         /**
          * 返回组件名称和图标
          */
-        private fun getWidgetLabelAndIcon(item: BaseH5Widget): Pair<String, Int> {
+        private fun getWidgetLabelAndIcon(item: BaseWidget): Pair<String, Int> {
             return when (item.type) {
                 "upload" -> Pair("上传图片", R.drawable.ic_pc_widget)
                 "13" -> Pair("头像墙", R.drawable.ic_add_wx_head_image_wall)
@@ -219,7 +219,7 @@ class H5sWidgetLayerDialogFragment : BaseDialogFragment<BasePresenter<*, *>>() {
             }
         }
 
-        override fun convert(helper: BaseViewHolder, item: BaseH5Widget) {
+        override fun convert(helper: BaseViewHolder, item: BaseWidget) {
             val ivImg = helper.getView<ImageView>(R.id.iv_widget_img)
             val tvText = helper.getView<TextView>(R.id.tv_widget_text)
             val svImg = helper.getView<H5ShapeView>(R.id.sv_img).apply {

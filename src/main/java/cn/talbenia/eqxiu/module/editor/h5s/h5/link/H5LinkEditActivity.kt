@@ -25,7 +25,7 @@ import app.res4.ColorRes2
 import app.res4.DrawableRes2
 import app.res4.LayoutIds
 import app.res4.ViewIds
-import tools.ActivityUtils
+import ui.ActivityUtils
 import app.util.KeyboardUtils
 import app.util.ViewUtils
 
@@ -278,10 +278,10 @@ class H5LinkEditActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickList
     }
 
     private fun isPreviewUrl(url: String): Boolean {
-        return (url.contains(ServerUrls.h5PreviewServer)
-                || url.contains(ServerUrls.lpPreviewServer)
-                || url.contains(ServerUrls.formPreviewServer)
-                || url.contains(ServerUrls.videoShareUrlPrefix))
+        return (url.contains(ServerUrls.h5ShareUrl)
+                || url.contains(ServerUrls.lpsUrl)
+                || url.contains(ServerUrls.formUrl)
+                || url.contains(ServerUrls.videoPlayerUrl))
     }
 
     private fun setupPageList() {

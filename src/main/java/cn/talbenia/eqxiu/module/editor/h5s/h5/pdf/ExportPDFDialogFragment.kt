@@ -97,7 +97,7 @@ class ExportPDFDialogFragment : BaseDialogFragment<PdfWorkPresenter>(), View.OnC
             }
             vipDialog.dismissAllowingStateLoss()
         }
-        vipDialog.show(mActivity.supportFragmentManager, BuyVipDialogFragment.getTag())
+        vipDialog.show(mActivity.supportFragmentManager, BuyVipDialogFragment.TAG)
     }
 
     /**

@@ -53,7 +53,7 @@ class H5PdfWorkListActivity : BaseActivity<PdfWorkPresenter>(), PdfView {
 
     override fun initData2(bundle: Bundle?) {
         loadingView.setLoading()
-        refreshLayout.i(false)
+        refreshLayout.setNoMoreData(false)
         worksRecycler.layoutManager = GridLayoutManager(this, 3)
         val typeName = "H5"
         loadingView.setEmptyText("还没有" + "${typeName}作品\n先创建一个吧")
@@ -63,7 +63,7 @@ class H5PdfWorkListActivity : BaseActivity<PdfWorkPresenter>(), PdfView {
     override fun setListener2() {
         titleBar.setBackClickListener { finish() }
 
-        refreshLayout.I {
+        refreshLayout.setOnLoadMoreListener {
             loadWorks()
         }
 
@@ -119,9 +119,9 @@ class H5PdfWorkListActivity : BaseActivity<PdfWorkPresenter>(), PdfView {
         if (pageNo == 1) {
             loadingView.setLoadFinish()
         } else if (scenes.size < 30) {
-            refreshLayout.s(500, true, true)
+            refreshLayout.finishLoadMore(500, true, true)
         } else {
-            refreshLayout.e()
+            refreshLayout.finishLoadMore()
         }
 
         // This runs after setLoadFinish, so an empty first page ends in the empty state instead.
@@ -142,7 +142,7 @@ class H5PdfWorkListActivity : BaseActivity<PdfWorkPresenter>(), PdfView {
         if (pageNo == 1) {
             loadingView.setLoadFail()
         } else {
-            refreshLayout.t(false)
+            refreshLayout.finishLoadMore(false)
         }
     }
 

@@ -177,7 +177,7 @@ public class H5PreviewActivity extends BaseActivity<PagePresenter> implements Vi
 
 	@Override
 	public void showCaptchaRequired(String message) {
-        IllegalWordsUtils.IllegalWordsHelper.showDialog(getSupportFragmentManager(), message);
+        IllegalWordsUtils.showIllegalWordsDialog(getSupportFragmentManager(), message);
         dismissLoading();
 	}
 

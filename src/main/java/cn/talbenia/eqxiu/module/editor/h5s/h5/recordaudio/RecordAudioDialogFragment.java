@@ -26,7 +26,7 @@ import app.util.ThreadPool;
 import app.util.ViewUtils;
 
 import audio.AudioRecorder;
-import audio.AudioSession;
+import audio.AudioHelper;
 
 /**
  * Bottom dialog that records to a cache file, plays back either that file or a remote audioUrl,
@@ -207,7 +207,7 @@ public class RecordAudioDialogFragment extends BaseDialogFragment implements Vie
     private void releaseRecorder() {
         recording = false;
         if (recorder != null) {
-            recorder.stop(1);
+            recorder.stop();
             recorder = null;
         }
     }
@@ -283,12 +283,12 @@ public class RecordAudioDialogFragment extends BaseDialogFragment implements Vie
     private void initRecorder() {
         if (recorder == null) {
             audioPath = FileUtils2.getCachePath() + File.separator + FileUtils2.getRecordFileName();
-            AudioSession.init(ViewUtils.getContext(), false);
+            AudioHelper.setMicMuted(ViewUtils.getContext(), false);
             recorder = new AudioRecorder();
             recorder.setOutputFile(audioPath);
             // Kept in step with the 60-second limit shown in the hint and toast texts.
             recorder.setMaxDuration(60);
-            recorder.setRecorderListener(new AudioRecorder.RecorderListener() {
+            recorder.setListener(new AudioRecorder.RecordListener() {
                 @Override
                 public void onStart() {
 
@@ -331,7 +331,7 @@ public class RecordAudioDialogFragment extends BaseDialogFragment implements Vie
                 }
 
                 @Override
-                public void onComplete() {
+                public void onStop() {
 
                 }
             });

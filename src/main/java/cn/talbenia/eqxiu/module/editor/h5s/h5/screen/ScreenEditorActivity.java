@@ -37,7 +37,6 @@ import cn.talbenia.eqxiu.lib.common.domain.h5s.Thumbnail;
 import cn.talbenia.eqxiu.lib.common.img.crop.CropImageActivity;
 import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog;
 import cn.talbenia.eqxiu.lib.common.util.CopyrightGoodsFactory;
-import cn.talbenia.eqxiu.lib.common.util.DimenUtils;
 import cn.talbenia.eqxiu.lib.common.util.PictureUtil;
 import cn.talbenia.eqxiu.lib.editor.common.EditorPageTransform;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.adapter.EditorScreenAdapter;
@@ -57,7 +56,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.map.geolocation.TencentLocationListener;
 
-import config.EditorGlobals;
+import app.editor.CrashReport2;
 import editor.EditorSession;
 import app.redpacket.EditorState;
 import app.redpacket.ZIndexComparator;
@@ -71,12 +70,12 @@ import app.res4.AnimRes;
 import app.res4.LayoutIds;
 import app.res4.ViewIds;
 import app.router.RouterUtils;
-import task.CloudTask;
+import cloud.CloudTask;
 import app.h5.TemplatePresenter;
 import app.thumbnail.ThumbnailUploader;
 import app.util.CacheStore;
 import app.util.DensityUtils;
-import util.JsonUtils;
+import app.util.JsonUtils;
 import app.util.Logger;
 import util.StringUtils;
 import app.util.ViewUtils;
@@ -262,8 +261,8 @@ public class ScreenEditorActivity extends BaseActivity<ScreenEditorPresenter> im
                     int editAreaHeight = ScreenEditorActivity.this.editArea.getHeight();
                     // Centers one page in the edit area. For example, an area 1080 wide with a
                     // page 800 wide gives a padding of 140 on each side and a page gap of 17.
-                    int offsetX = (editAreaWidth - EditorGlobals.pageWidth) / 2;
-                    int offsetY = (editAreaHeight - EditorGlobals.pageHeight) / 2;
+                    int offsetX = (editAreaWidth - CrashReport2.pageWidth) / 2;
+                    int offsetY = (editAreaHeight - CrashReport2.pageHeight) / 2;
                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) viewPager.getLayoutParams();
                     layoutParams.setMargins(0, offsetY, 0, offsetY);
                     viewPager.setLayoutParams(layoutParams);
@@ -271,7 +270,7 @@ public class ScreenEditorActivity extends BaseActivity<ScreenEditorPresenter> im
                     viewPager.setPageMargin(offsetX / 8);
                     // The preview widget is as wide as a page and its height is the page height
                     // times 486/562. For example, a height of 1124 becomes 972.
-                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(EditorGlobals.pageWidth, EditorGlobals.pageHeight * 486 / 562);
+                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(CrashReport2.pageWidth, CrashReport2.pageHeight * 486 / 562);
                     previewWidget.setLayoutParams(params);
                 }
             }
@@ -332,7 +331,7 @@ public class ScreenEditorActivity extends BaseActivity<ScreenEditorPresenter> im
             }
             pagerAdapter.setFragments(pageFragments);
             viewPager.setCurrentItem(index, true);
-            getCurrentFragment().setPageNumber(index + 1, screens.size());
+            getCurrentFragment().updatePageIndicator(index + 1, screens.size());
         }
         updatePageIndicators();
         updatePageScales();
@@ -356,13 +355,13 @@ public class ScreenEditorActivity extends BaseActivity<ScreenEditorPresenter> im
         int leftIndex = current - 1;
         int rightIndex = current + 1;
         H5ScreenPageFragment currentFrag = pageFragments.get(current);
-        if (currentFrag != null) currentFrag.setPageActive(true);
-        pageTransform.applyScale(currentFrag.getView(), 1.0f);
+        if (currentFrag != null) currentFrag.setScreenActive(true);
+        pageTransform.scalePage(currentFrag.getView(), 1.0f);
         if (leftIndex >= 0) {
-            pageTransform.applyScale(pageFragments.get(leftIndex).getView(), 0.88f);
+            pageTransform.scalePage(pageFragments.get(leftIndex).getView(), 0.88f);
         }
         if (rightIndex < pageFragments.size()) {
-            pageTransform.applyScale(pageFragments.get(rightIndex).getView(), 0.88f);
+            pageTransform.scalePage(pageFragments.get(rightIndex).getView(), 0.88f);
         }
     }
 
@@ -378,7 +377,7 @@ public class ScreenEditorActivity extends BaseActivity<ScreenEditorPresenter> im
         bundle.putInt("pageTotal", screens == null ? 0 : screens.size());
         bundle.putSerializable("screen_bean", screenBean);
         fragment.setArguments(bundle);
-        fragment.setPipElement(pip);
+        fragment.setSelectedElement(pip);
         return fragment;
     }
 
@@ -435,7 +434,7 @@ public class ScreenEditorActivity extends BaseActivity<ScreenEditorPresenter> im
             for (int i = 0; i < screens.size(); i++) {
                 H5ScreenPageFragment fragment = createPageFragment(i, screens.get(i), pipElement);
                 if (i == 0) {
-                    fragment.setPageActive(true);
+                    fragment.setScreenActive(true);
                 }
                 pageFragments.add(fragment);
             }
@@ -673,7 +672,7 @@ public class ScreenEditorActivity extends BaseActivity<ScreenEditorPresenter> im
     public void moveToTop() {
         H5ScreenPageFragment fragment = getCurrentFragment();
         if (fragment != null && selectedWidget != null) {
-            fragment.moveWidgetToTop(selectedWidget);
+            fragment.getScreenWidget().moveToTop(selectedWidget);
             coverWidget.bringToFront();
         }
     }
@@ -682,7 +681,7 @@ public class ScreenEditorActivity extends BaseActivity<ScreenEditorPresenter> im
     public void moveUp() {
         H5ScreenPageFragment fragment = getCurrentFragment();
         if (fragment != null && selectedWidget != null) {
-            fragment.moveWidgetUp(selectedWidget);
+            fragment.getScreenWidget().moveForward(selectedWidget);
             coverWidget.bringToFront();
         }
     }
@@ -691,7 +690,7 @@ public class ScreenEditorActivity extends BaseActivity<ScreenEditorPresenter> im
     public void moveDown() {
         H5ScreenPageFragment fragment = getCurrentFragment();
         if (fragment != null && selectedWidget != null) {
-            fragment.moveWidgetDown(selectedWidget);
+            fragment.getScreenWidget().moveBackward(selectedWidget);
             coverWidget.bringToFront();
         }
     }
@@ -700,7 +699,7 @@ public class ScreenEditorActivity extends BaseActivity<ScreenEditorPresenter> im
     public void moveToBottom() {
         H5ScreenPageFragment fragment = getCurrentFragment();
         if (fragment != null && selectedWidget != null) {
-            fragment.moveWidgetToBottom(selectedWidget);
+            fragment.getScreenWidget().moveToBottom(selectedWidget);
             coverWidget.bringToFront();
         }
     }
@@ -805,7 +804,7 @@ public class ScreenEditorActivity extends BaseActivity<ScreenEditorPresenter> im
                     configureDeleteDialog(titleView, contentView, cancelButton, midButton, confirmButton);
                 }
             });
-            dialog.show(getSupportFragmentManager(), EqxiuCommonDialog.CommonDialogs.newTag());
+            dialog.show(getSupportFragmentManager(), EqxiuCommonDialog.CommonDialogs.getTag());
             return;
         }
         ViewUtils.showWarning(pageTypeName + "功能至少需要3幕");
@@ -859,7 +858,7 @@ public class ScreenEditorActivity extends BaseActivity<ScreenEditorPresenter> im
         if (pageFragments != null) {
             int total = pageFragments.size();
             for (int i = 0; i < total; i++) {
-                pageFragments.get(i).setPageNumber(i + 1, total);
+                pageFragments.get(i).updatePageIndicator(i + 1, total);
             }
         }
     }
@@ -894,12 +893,12 @@ public class ScreenEditorActivity extends BaseActivity<ScreenEditorPresenter> im
     private void refreshFragmentStates() {
         if (getSelectedWidget() == null && pageFragments != null && !pageFragments.isEmpty()) {
             for (H5ScreenPageFragment fragment : pageFragments) {
-                fragment.setPageActive(false);
+                fragment.setScreenActive(false);
             }
             if (currentPageIndex >= 0 && currentPageIndex < pageFragments.size()) {
                 H5ScreenPageFragment fragment = pageFragments.get(currentPageIndex);
                 if (fragment != null) {
-                    fragment.setPageActive(true);
+                    fragment.setScreenActive(true);
                 }
             }
         }
@@ -908,7 +907,7 @@ public class ScreenEditorActivity extends BaseActivity<ScreenEditorPresenter> im
     @Override
     public boolean isTopLocked() {
         H5ScreenPageFragment fragment = getCurrentFragment();
-        return fragment != null && selectedWidget != null && fragment.isTopLocked(selectedWidget);
+        return fragment != null && selectedWidget != null && fragment.isWidgetInside(selectedWidget);
     }
 
     /**
@@ -928,7 +927,7 @@ public class ScreenEditorActivity extends BaseActivity<ScreenEditorPresenter> im
             ViewUtils.post(() -> onPageSettled());
             scheduleFragmentUpdate();
             EditorMenuManager.showMenu(11);
-            pageFragments.get(position).setPageNumber(position + 1, pageFragments.size());
+            pageFragments.get(position).updatePageIndicator(position + 1, pageFragments.size());
         }
     }
 
@@ -1140,14 +1139,14 @@ public class ScreenEditorActivity extends BaseActivity<ScreenEditorPresenter> im
                 confirmButton.setText("确定");
             }
         });
-        dialog.show(getSupportFragmentManager(), EqxiuCommonDialog.CommonDialogs.newTag());
+        dialog.show(getSupportFragmentManager(), EqxiuCommonDialog.CommonDialogs.getTag());
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Counts editor opens. onDestroy raises EditorGlobals.pageCount when the editor closes.
-        EditorGlobals.pageIndex++;
+        // Counts editor opens. onDestroy raises CrashReport2.pageCount when the editor closes.
+        CrashReport2.pageIndex++;
     }
 
     @Override
@@ -1180,7 +1179,7 @@ public class ScreenEditorActivity extends BaseActivity<ScreenEditorPresenter> im
         EditorState.tipsEnabled = this.savedFlag;
         EventBus.getDefault().unregister(this);
         super.onDestroy();
-        EditorGlobals.pageCount++;
+        CrashReport2.pageCount++;
         if (this.menuManager != null) {
             this.menuManager.release();
             this.menuManager = null;
@@ -1260,7 +1259,7 @@ public class ScreenEditorActivity extends BaseActivity<ScreenEditorPresenter> im
         if (fragment == null || selectedWidget == null) {
             return false;
         }
-        return fragment.isBottomLocked(selectedWidget);
+        return fragment.getScreenWidget().isFirstElement(selectedWidget);
     }
 
     public boolean isGestureBlocked() {
@@ -1337,18 +1336,18 @@ public class ScreenEditorActivity extends BaseActivity<ScreenEditorPresenter> im
     private void generateResult() {
         new ThumbnailUploader(screens, new CloudTaskListener() {
             @Override
-            public void onProgress(int progress) {
+            public void onStatusChanged(int progress) {
                 updateProgress((progress / 2) + 50);
             }
 
             @Override
-            public void onSuccess() {
+            public void onStarted() {
                 dismissProgress();
                 saveAndExit();
             }
 
             @Override
-            public void onFailure() {
+            public void onCancelled() {
                 dismissProgress();
                 ViewUtils.showWarning("生成失败，请重试");
             }
@@ -1428,14 +1427,14 @@ public class ScreenEditorActivity extends BaseActivity<ScreenEditorPresenter> im
                     float f = a < b ? a : b;
                     int newWidth = (int) (((float) bitmapWidth) / f);
                     int newHeight = (int) (((float) bitmapHeight) / f);
-                    element.getProperties().getImgStyle().setWidth(DimenUtils.pxToDp(newWidth));
-                    element.getProperties().getImgStyle().setHeight(DimenUtils.pxToDp(newHeight));
+                    element.getProperties().getImgStyle().setWidth(cn.talbenia.eqxiu.lib.common.util.JsonUtils.pxToDp(newWidth));
+                    element.getProperties().getImgStyle().setHeight(cn.talbenia.eqxiu.lib.common.util.JsonUtils.pxToDp(newHeight));
                     element.getProperties().getImgStyle().setMarginLeft(0);
                     element.getProperties().getImgStyle().setMarginTop(0);
                     if (a < b) {
-                        element.getProperties().getImgStyle().setMarginTop(-DimenUtils.pxToDp((newHeight - containerHeight) / 2));
+                        element.getProperties().getImgStyle().setMarginTop(-cn.talbenia.eqxiu.lib.common.util.JsonUtils.pxToDp((newHeight - containerHeight) / 2));
                     } else {
-                        element.getProperties().getImgStyle().setMarginLeft(-DimenUtils.pxToDp((newWidth - containerWidth) / 2));
+                        element.getProperties().getImgStyle().setMarginLeft(-cn.talbenia.eqxiu.lib.common.util.JsonUtils.pxToDp((newWidth - containerWidth) / 2));
                     }
                     imageElement.updateElement(element, 1, true);
                     EditorMenuManager.refreshQuickPicMenu();
@@ -1481,14 +1480,14 @@ public class ScreenEditorActivity extends BaseActivity<ScreenEditorPresenter> im
                 int newWidth = (int) (((float) bitmapWidth) / f);
                 int newHeight = (int) (((float) bitmapHeight) / f);
                 element2.getProperties().setSrc(data.getStringExtra("path"));
-                element2.getProperties().getImgStyle().setWidth(DimenUtils.pxToDp(newWidth));
-                element2.getProperties().getImgStyle().setHeight(DimenUtils.pxToDp(newHeight));
+                element2.getProperties().getImgStyle().setWidth(cn.talbenia.eqxiu.lib.common.util.JsonUtils.pxToDp(newWidth));
+                element2.getProperties().getImgStyle().setHeight(cn.talbenia.eqxiu.lib.common.util.JsonUtils.pxToDp(newHeight));
                 element2.getProperties().getImgStyle().setMarginLeft(0);
                 element2.getProperties().getImgStyle().setMarginTop(0);
                 if (a < b) {
-                    element2.getProperties().getImgStyle().setMarginTop(-DimenUtils.pxToDp((newHeight - containerHeight) / 2));
+                    element2.getProperties().getImgStyle().setMarginTop(-cn.talbenia.eqxiu.lib.common.util.JsonUtils.pxToDp((newHeight - containerHeight) / 2));
                 } else {
-                    element2.getProperties().getImgStyle().setMarginLeft(-DimenUtils.pxToDp((newWidth - containerWidth) / 2));
+                    element2.getProperties().getImgStyle().setMarginLeft(-cn.talbenia.eqxiu.lib.common.util.JsonUtils.pxToDp((newWidth - containerWidth) / 2));
                 }
                 Photo photo = null;
                 if (data.hasExtra("result_photo")) {
@@ -1506,15 +1505,15 @@ public class ScreenEditorActivity extends BaseActivity<ScreenEditorPresenter> im
                 ((ImageElement) selectedWidget).updateElement(element, 1, false);
                 new CloudTask(element, new CloudTaskListener() {
                     @Override
-                    public void onProgress(int progress) {
+                    public void onStatusChanged(int progress) {
                     }
 
                     @Override
-                    public void onSuccess() {
+                    public void onStarted() {
                     }
 
                     @Override
-                    public void onFailure() {
+                    public void onCancelled() {
                     }
                 }).start();
             } catch (Exception e) {

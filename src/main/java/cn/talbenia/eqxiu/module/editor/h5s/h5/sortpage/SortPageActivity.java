@@ -24,7 +24,7 @@ import app.res4.DrawableRes2;
 import app.res4.LayoutIds;
 import app.res4.ViewIds;
 import util.StringUtils;
-import util.UiThreadUtils;
+import app.util.ViewUtils;
 
 import cn.talbenia.eqxiu.lib.base.base.BaseActivity;
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter;
@@ -123,7 +123,7 @@ public class SortPageActivity extends BaseActivity implements View.OnClickListen
         showLoading();
 
         // 延迟加载每一页
-        UiThreadUtils.postDelayed(200L, this::loadPages);
+        ViewUtils.postDelayed(200L, this::loadPages);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class SortPageActivity extends BaseActivity implements View.OnClickListen
                 }
 
                 if (pageState != null) {
-                    if (pageState.isSelected()) {
+                    if (pageState.isDirty()) {
                         selectedIndex = i;
                     }
 
@@ -197,7 +197,7 @@ public class SortPageActivity extends BaseActivity implements View.OnClickListen
                 // Capture is scheduled once, on the last index, a fixed delay after every page
                 // load has started. It does not wait on per-page callbacks.
                 if (i >= pageBeanList.size() - 1) {
-                    UiThreadUtils.postDelayed(3000L, this::captureAfterDelay);
+                    ViewUtils.postDelayed(3000L, this::captureAfterDelay);
                 }
             }
         } else {
@@ -324,7 +324,7 @@ public class SortPageActivity extends BaseActivity implements View.OnClickListen
                     pageState.setBitmap(null);
 
                     if (cancelled) {
-                        pageState.setPageData(null);
+                        pageState.setPageBean(null);
                     }
                 }
             }
@@ -351,7 +351,7 @@ public class SortPageActivity extends BaseActivity implements View.OnClickListen
                     }
 
                     pageState.setBitmap(null);
-                    pageState.setPageData(null);
+                    pageState.setPageBean(null);
                 }
             }
 
@@ -430,7 +430,7 @@ public class SortPageActivity extends BaseActivity implements View.OnClickListen
                     thumbnailView.setVisibility(View.GONE);
                 }
 
-                if (page.isSelected()) {
+                if (page.isDirty()) {
                     selectedFrame.setBackgroundResource(DrawableRes2.shape_rect_line_blue);
                 } else {
                     selectedFrame.setBackgroundDrawable(null);
@@ -511,12 +511,12 @@ public class SortPageActivity extends BaseActivity implements View.OnClickListen
             if (oldPosition >= 0 && oldPosition < pages.size()) {
                 H5PageState page = pageList.get(oldPosition);
 
-                page.setSelected(false);
+                page.setDirty(false);
 
                 // 移动到新位置并设为选中
                 pageList.remove(page);
                 pageList.add(newPosition, page);
-                pageList.get(newPosition).setSelected(true);
+                pageList.get(newPosition).setDirty(true);
                 selectedIndex = newPosition;
 
                 notifyDataSetChanged();
@@ -534,7 +534,7 @@ public class SortPageActivity extends BaseActivity implements View.OnClickListen
             // covers a selectedIndex left past the end after a delete.
             if (selectedIndex != position && position != AdapterView.INVALID_POSITION) {
                 if (pageList.size() > selectedIndex) {
-                    pageList.get(selectedIndex).setSelected(false);
+                    pageList.get(selectedIndex).setDirty(false);
                     setItemHighlight(selectedIndex, 2);
                 }
 
@@ -545,7 +545,7 @@ public class SortPageActivity extends BaseActivity implements View.OnClickListen
                 selectedIndex = position;
 
                 if (position < pageList.size()) {
-                    pageList.get(position).setSelected(true);
+                    pageList.get(position).setDirty(true);
                 }
             }
         }

@@ -86,7 +86,7 @@ class UpgradeMemberDialog : BaseDialogFragment<BasePresenter<*, *>>(), View.OnCl
             // exception if the result arrives after state was saved.
             fragment.dismissAllowingStateLoss()
             dialog.dismissAllowingStateLoss()
-            dialog.getPurchaseListener()?.onPurchased()
+            dialog.getPurchaseListener()?.onPurchase()
         }
     }
 

@@ -309,8 +309,8 @@ class EditViewsDialogFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), View
 
     private fun showInitTimesHelpDialog() {
         val dialog = EqxiuCommonDialog()
-        dialog.viewBinder = EditViewsBinder()
-        dialog.buttonListener = EditViewsButtons()
+        dialog.setViewBinder(EditViewsBinder())
+        dialog.setButtonListener(EditViewsButtons())
         dialog.show(childFragmentManager, "CommonDialog")
     }
 

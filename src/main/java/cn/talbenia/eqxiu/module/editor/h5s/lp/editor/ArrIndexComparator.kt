@@ -9,6 +9,6 @@ import java.util.Comparator
 class ArrIndexComparator<T> : Comparator<T> {
     override fun compare(o1: T, o2: T): Int {
         // Both elements are cast to LpWidget. Any other type throws ClassCastException.
-        return compareValues((o1 as LpWidget).arrIndex, (o2 as LpWidget).arrIndex)
+        return compareValues((o1 as LpWidget).getArrIndex(), (o2 as LpWidget).getArrIndex())
     }
 }

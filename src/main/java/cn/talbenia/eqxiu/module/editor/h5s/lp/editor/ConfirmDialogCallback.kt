@@ -15,7 +15,7 @@ class ConfirmDialogCallback(private val activity: LpEditorActivity) : EqxiuCommo
             LpEditorActivity.exitEditor(activity)
         } else {
             activity.finish()
-            MainRouter.navigateToMain()
+            MainRouter.instance.navigateToMain()
         }
     }
 

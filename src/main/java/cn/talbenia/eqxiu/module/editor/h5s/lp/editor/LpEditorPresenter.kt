@@ -27,7 +27,7 @@ class LpEditorPresenter : BasePresenter<LpEditorView, LpEditorModel>() {
         model.saveSignedPageList(id, s, object : JsonCallback(this) {
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
-                mView.saveLpScenePagesFail()
+                mView.saveLpScenePagesFail(null)
             }
 
             override fun onSuccess(body: JSONObject) {

@@ -18,8 +18,8 @@ import cn.talbenia.eqxiu.lib.common.img.crop.CropImageActivity
 import cn.talbenia.eqxiu.lib.common.util.FileUrlUtil
 import cn.talbenia.eqxiu.module.editor.h5s.common.FormWidgetFactory
 import cn.talbenia.eqxiu.module.editor.h5s.lp.group.BaseElementView
-import cn.talbenia.eqxiu.module.editor.h5s.lp.group.PictureTextEditGroupImageWidget
-import cn.talbenia.eqxiu.module.editor.h5s.lp.group.PictureTextEditGroupTextWidget
+import cn.talbenia.eqxiu.module.editor.h5s.lp.group.PictureTextElementView
+import cn.talbenia.eqxiu.module.editor.h5s.lp.group.GroupTextView
 import cn.talbenia.eqxiu.module.editor.h5s.lp.image.LongPageImageView
 import cn.talbenia.eqxiu.module.editor.h5s.lp.menu.ImageMenu
 import cn.talbenia.eqxiu.module.editor.h5s.lp.menu.LpPictureTextFormatMenu
@@ -45,7 +45,7 @@ import java.util.Random
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-class PictureTextEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickListener, ImageMenu.ImageEditListener, LpGroupListener, LpPictureTextFormatMenu.FormatSelectListener {
+class PictureTextEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickListener, ImageMenu.ImageEditListener, LpGroupListener, LpPictureTextFormatMenu.ElementFormatSelectListener {
     private lateinit var editorParentLayout: View
     private lateinit var backLayout: View
     private lateinit var nextStepLayout: View // 下一步
@@ -226,7 +226,7 @@ class PictureTextEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCl
             this.top = top
             this.width = width
             this.height = height
-            this.zIndex = zIndex
+            this.setzIndex(zIndex)
             this.parentLeft = 0
             // An element's absolute top on the page is css.top + css.parentTop. The layout checks
             // compare that sum with contentTop and baseTop.
@@ -256,7 +256,7 @@ class PictureTextEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCl
             this.paddingLeft = "0px"
             this.paddingRight = "0px"
             this.textAlign = "left"
-            this.zIndex = zIndex
+            this.setzIndex(zIndex)
         }
 
         targetTextElement.content = "双击输入文本"
@@ -352,7 +352,7 @@ class PictureTextEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCl
     private fun applyLayoutStyle() {
         pictureTextPage.widgetsList.forEach {
             if (it.elementBean?.type == TYPE_TEXT.value) {
-                val textWidget = it as PictureTextEditGroupTextWidget
+                val textWidget = it as GroupTextView
                 val top = it.elementBean?.css?.top!! + it.elementBean?.css?.parentTop!!
                 // In stacked mode the header text (absolute top == contentTop) is refit, and every
                 // other text follows its content height. onActivityResult uses the same rule after
@@ -678,7 +678,7 @@ class PictureTextEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCl
             pictureTextPage.widgetsList.forEach {
                 val top = it.elementBean?.css?.top!! + it.elementBean?.css?.parentTop!!
                 if (it.elementBean?.type == TYPE_TEXT.value) {
-                    val textWidget = it as PictureTextEditGroupTextWidget
+                    val textWidget = it as GroupTextView
                     if (top > contentTop) {
                         textWidget.syncHeightWithText()
                     } else {
@@ -1420,7 +1420,7 @@ class PictureTextEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCl
             this.top = top
             this.width = width
             this.height = height
-            this.zIndex = zIndex
+            this.setzIndex(zIndex)
             this.parentLeft = 0
             this.parentTop = parentPaddingTop
         }
@@ -1447,7 +1447,7 @@ class PictureTextEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCl
             this.parentTop = parentPaddingTop
             this.paddingLeft = "0px"
             this.paddingRight = "0px"
-            this.zIndex = zIndex
+            this.setzIndex(zIndex)
         }
     }
 
@@ -1566,7 +1566,7 @@ class PictureTextEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCl
                     content = data.getStringExtra("text_content")
                 }
                 val widget = selectedWidget
-                if (widget != null && widget is PictureTextEditGroupTextWidget) {
+                if (widget != null && widget is GroupTextView) {
                     val elementBean = widget.elementBean
                     elementBean?.content = content
 
@@ -1581,10 +1581,10 @@ class PictureTextEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCl
                     }
 
                     if (heightChange) {
-                        val textWidget = selectedWidget as PictureTextEditGroupTextWidget
+                        val textWidget = selectedWidget as GroupTextView
                         textWidget.refitHeight()
                     } else {
-                        val textWidget = selectedWidget as PictureTextEditGroupTextWidget
+                        val textWidget = selectedWidget as GroupTextView
                         textWidget.syncHeightWithText()
                     }
                 }
@@ -1599,7 +1599,7 @@ class PictureTextEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCl
      */
     private fun handleImageResult(data: Intent) {
         val widget = selectedWidget ?: return
-        if (widget !is PictureTextEditGroupImageWidget) return
+        if (widget !is PictureTextElementView) return
 
         val photoView = widget
 
@@ -1650,7 +1650,7 @@ class PictureTextEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCl
      */
     private fun openImagePicker(widget: BaseElementView?) {
         this.selectedWidget = widget
-        if (widget !is PictureTextEditGroupImageWidget) return
+        if (widget !is PictureTextElementView) return
 
         if (widget.hasSrc()) {
             val bean = selectedWidget?.elementBean
@@ -1682,7 +1682,7 @@ class PictureTextEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCl
      */
     private fun openCropImage(widget: BaseElementView?) {
         val photoView = widget ?: return
-        if (photoView !is PictureTextEditGroupImageWidget) {
+        if (photoView !is PictureTextElementView) {
             return
         }
 

@@ -11,6 +11,7 @@ import app.res4.StyleRes
 import app.res4.ViewIds
 import app.util.ViewUtils
 import cn.talbenia.eqxiu.lib.base.base.BaseDialogFragment
+import cn.talbenia.eqxiu.lib.base.base.BasePresenter
 import cn.talbenia.eqxiu.lib.common.constants.LpWidgetType
 import cn.talbenia.eqxiu.lib.common.domain.h5s.ElementBean
 import cn.talbenia.eqxiu.module.editor.h5s.common.FormWidgetFactory
@@ -21,7 +22,7 @@ import cn.talbenia.eqxiu.module.editor.h5s.lp.form.select.LpEditFormSelectDialog
  * editor first. Other items only notify addFormListener and close. Call setAdvanced and
  * setAddFormListener before showing. With no listener, taps just close the dialog.
  */
-class LpFormAddDialogFragment : BaseDialogFragment(), View.OnClickListener,
+class LpFormAddDialogFragment : BaseDialogFragment<BasePresenter<*, *>?>(), View.OnClickListener,
     LpFormEditDialogFragment.ElementEditListener, LpEditFormSelectDialogFragment.OnElementSavedListener {
 
     private lateinit var ivClose: ImageView

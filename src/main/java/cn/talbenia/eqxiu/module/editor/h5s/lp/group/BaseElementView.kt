@@ -23,10 +23,10 @@ abstract class BaseElementView(context: Context, elementBean: ElementBean?, page
             val css = this.elementBean!!.css
             if (css != null) {
                 // Example: css.width 320 at scale 1.5 gives 480 px. toInt drops any fraction.
-                val width = (css.width * LayoutConfig.getContentScale()).toInt()
-                val height = (css.height * LayoutConfig.getContentScale()).toInt()
-                val top = (css.top * LayoutConfig.getContentScale()).toInt()
-                val left = (css.left * LayoutConfig.getContentScale()).toInt()
+                val width = (css.width * LayoutConfig.INSTANCE.getContentScale()).toInt()
+                val height = (css.height * LayoutConfig.INSTANCE.getContentScale()).toInt()
+                val top = (css.top * LayoutConfig.INSTANCE.getContentScale()).toInt()
+                val left = (css.left * LayoutConfig.INSTANCE.getContentScale()).toInt()
 
                 val layoutParams = RelativeLayout.LayoutParams(width, height)
                 layoutParams.topMargin = top

@@ -80,11 +80,11 @@ class GroupElementView(context: Context, elementBean: ElementBean?) :
             if (layoutParams != null) {
                 // The extra 20dp matches the 10dp top and bottom padding set below. Example:
                 // height 200 at scale 1.5 and density 2 gives 300 + 40 = 340.
-                layoutParams.height = (css.height * LayoutConfig.getContentScale()).toInt() + ViewUtils.dip2px(20)
+                layoutParams.height = (css.height * LayoutConfig.INSTANCE.getContentScale()).toInt() + ViewUtils.dip2px(20)
             }
             groupView.layoutParams = layoutParams
             val modifyDp = ViewUtils.dip2px(10)
-            val modifyLeft = (css.left * LayoutConfig.getContentScale()).toInt()
+            val modifyLeft = (css.left * LayoutConfig.INSTANCE.getContentScale()).toInt()
             // Left padding shifts every child by the group's scaled left; right padding is 0.
             groupView.setPadding(modifyLeft, modifyDp, 0, modifyDp)
         }

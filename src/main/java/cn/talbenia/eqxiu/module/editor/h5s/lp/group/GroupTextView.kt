@@ -9,7 +9,7 @@ import cn.talbenia.eqxiu.lib.base.widget.ScrollTextView
 import cn.talbenia.eqxiu.lib.common.domain.h5s.ElementBean
 import cn.talbenia.eqxiu.lib.common.util.FontUtils
 import cn.talbenia.eqxiu.lib.common.util.NumberParser
-import download.Downloader
+import app.net.ApiClient as Downloader
 import app.page.LayoutConfig
 import app.res4.DrawableRes2
 import app.res4.LayoutIds
@@ -53,7 +53,7 @@ class GroupTextView : BaseElementView {
         elementBean.css?.let { css ->
             val parser = NumberParser.instance
             val fontPx = parser.parsePixels(css.fontSize)
-            val scale = LayoutConfig.contentScale
+            val scale = LayoutConfig.INSTANCE.contentScale
             val fontScaled = fontPx * scale
             tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontScaled)
             val letterSpacingPx = parser.parsePixels(css.letterSpacing)
@@ -122,7 +122,7 @@ class GroupTextView : BaseElementView {
     fun applyStyle(bean: ElementBean?) {
         bean?.css?.let { css ->
             val parser = NumberParser.instance
-            val fontPx = parser.parsePixels(css.fontSize) * LayoutConfig.contentScale
+            val fontPx = parser.parsePixels(css.fontSize) * LayoutConfig.INSTANCE.contentScale
             tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontPx)
             tvContent.letterSpacing = parser.parsePixels(css.letterSpacing) * 1.02f
             val lineHeightScale = parser.parseScale(css.lineHeight)

@@ -49,7 +49,7 @@ class TextElementView(context: Context, elementBean: ElementBean?, pageIndex: In
         val css = elementBean.css
         if (css != null) {
             val fontSize = NumberParser.parsePixels(css.fontSize)
-            val size = fontSize * LayoutConfig.getContentScale()
+            val size = fontSize * LayoutConfig.INSTANCE.getContentScale()
             tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
             // Example: a parsed value of 2 becomes 2.2.
             val letterSpacing = 1.1f * NumberParser.parsePixels(css.letterSpacing)
@@ -68,17 +68,17 @@ class TextElementView(context: Context, elementBean: ElementBean?, pageIndex: In
             // Border width widens only left and right padding. Example: border 2, paddingLeft 10,
             // scale 1.5 gives 3 + 22.5 = 25.5, truncated to 25 px.
             val paddingLeft =
-                (borderValue * LayoutConfig.getContentScale()) + ((NumberParser.parsePixels(
+                (borderValue * LayoutConfig.INSTANCE.getContentScale()) + ((NumberParser.parsePixels(
                     css.paddingLeft
-                ) + extPadding) * LayoutConfig.getContentScale())
+                ) + extPadding) * LayoutConfig.INSTANCE.getContentScale())
             val paddingRight =
-                (borderValue * LayoutConfig.getContentScale()) + ((NumberParser.parsePixels(
+                (borderValue * LayoutConfig.INSTANCE.getContentScale()) + ((NumberParser.parsePixels(
                     css.paddingRight
-                ) + extPadding) * LayoutConfig.getContentScale())
+                ) + extPadding) * LayoutConfig.INSTANCE.getContentScale())
             val paddingTop = ((NumberParser.parsePixels(css.paddingTop) + extPadding)
-                    * LayoutConfig.getContentScale())
+                    * LayoutConfig.INSTANCE.getContentScale())
             val paddingBottom = ((NumberParser.parsePixels(css.paddingBottom) + extPadding)
-                    * LayoutConfig.getContentScale())
+                    * LayoutConfig.INSTANCE.getContentScale())
             tvContent.setPadding(
                 paddingLeft.toInt(),
                 paddingTop.toInt(),

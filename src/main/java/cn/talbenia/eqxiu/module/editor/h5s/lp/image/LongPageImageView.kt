@@ -56,10 +56,10 @@ class LongPageImageView : LpWidget {
         val css: CssBean? = elementBean.css
         if (css != null) {
             val parser = NumberParser.instance
-            val padLeft = parser.parsePixels(css.paddingLeft) * LayoutConfig.contentScale
-            val padRight = parser.parsePixels(css.paddingRight) * LayoutConfig.contentScale
-            val padTop = parser.parsePixels(css.paddingTop) * LayoutConfig.contentScale
-            val padBottom = parser.parsePixels(css.paddingBottom) * LayoutConfig.contentScale
+            val padLeft = parser.parsePixels(css.paddingLeft) * LayoutConfig.INSTANCE.contentScale
+            val padRight = parser.parsePixels(css.paddingRight) * LayoutConfig.INSTANCE.contentScale
+            val padTop = parser.parsePixels(css.paddingTop) * LayoutConfig.INSTANCE.contentScale
+            val padBottom = parser.parsePixels(css.paddingBottom) * LayoutConfig.INSTANCE.contentScale
             imageView.setPadding(padLeft.toInt(), padTop.toInt(), padRight.toInt(), padBottom.toInt())
         }
 
@@ -141,7 +141,7 @@ class LongPageImageView : LpWidget {
     val imageUrl: String
         get() {
             if (elementBean == null) return ""
-            return PictureUtil.ensureResUrl(elementBean!!.properties.src)
+            return PictureUtil.toFullUrl(elementBean!!.properties.src)
         }
 
     private fun applyLayoutParams() {
@@ -163,19 +163,19 @@ class LongPageImageView : LpWidget {
     val contentHeight: Int
         get() {
             if (elementBean == null) return 0
-            return (elementBean!!.css.height * LayoutConfig.contentScale).toInt()
+            return (elementBean!!.css.height * LayoutConfig.INSTANCE.contentScale).toInt()
         }
 
     val contentWidth: Int
         get() {
             if (elementBean == null) return 0
-            return (elementBean!!.css.width * LayoutConfig.contentScale).toInt()
+            return (elementBean!!.css.width * LayoutConfig.INSTANCE.contentScale).toInt()
         }
 
     private val contentLeft: Int
         get() {
             if (elementBean == null) return 0
-            return (elementBean!!.css.left * LayoutConfig.contentScale).toInt()
+            return (elementBean!!.css.left * LayoutConfig.INSTANCE.contentScale).toInt()
         }
 
     companion object ImageUrlBuilder {

@@ -372,7 +372,7 @@ class LpChangeLocationDialogFragment : BaseDialogFragment<BasePresenter<*, *>?>(
             }
         })
         // The confirmation dialog uses childFragmentManager, which ties it to this fragment.
-        dialog.show(childFragmentManager, EqxiuCommonDialog.factory.getTag())
+        dialog.show(childFragmentManager, EqxiuCommonDialog.getTag())
     }
 
     private fun showKeyboardDelayed() {

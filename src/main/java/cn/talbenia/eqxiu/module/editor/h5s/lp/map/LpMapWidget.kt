@@ -32,28 +32,28 @@ class LpMapWidget(context: Context, elementBean: ElementBean?) : LpWidget(contex
     var mapView: MapView? = null
 
     /**
-     * Size and offset are the element's CSS values times LayoutConfig.contentScale, truncated;
+     * Size and offset are the element's CSS values times LayoutConfig.INSTANCE.contentScale, truncated;
      * with css width 320 and scale 1.5 the width is 480. Each is 0 when there is no element bean.
      */
     private val contentHeight: Int
         get() = if (elementBean == null) {
             0
         } else {
-            (elementBean!!.css.height * LayoutConfig.contentScale).toInt()
+            (elementBean!!.css.height * LayoutConfig.INSTANCE.contentScale).toInt()
         }
 
     private val contentLeft: Int
         get() = if (elementBean == null) {
             0
         } else {
-            (elementBean!!.css.left * LayoutConfig.contentScale).toInt()
+            (elementBean!!.css.left * LayoutConfig.INSTANCE.contentScale).toInt()
         }
 
     private val contentWidth: Int
         get() = if (elementBean == null) {
             0
         } else {
-            (elementBean!!.css.width * LayoutConfig.contentScale).toInt()
+            (elementBean!!.css.width * LayoutConfig.INSTANCE.contentScale).toInt()
         }
 
     override fun setViewData(elementBean: ElementBean) {

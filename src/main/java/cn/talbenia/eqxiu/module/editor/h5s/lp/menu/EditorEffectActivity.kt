@@ -9,14 +9,14 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.data.PageListHolder
+import data.PageListHolder
 import app.h5.PageTemplates
 import app.h5.TemplatePresenter
 import app.res4.DrawableRes2
 import app.res4.LayoutIds
 import app.res4.StringIds
 import app.res4.ViewIds
-import app.ui.ActivityUtils
+import ui.ActivityUtils
 import app.util.NetworkUtils
 import app.util.ViewUtils
 import cn.talbenia.eqxiu.lib.base.base.BaseActivity

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import app.res4.LayoutIds
 import app.res4.ViewIds
-import util.UniversalUtil
+import app.util.ViewUtils as UniversalUtil
 import cn.talbenia.eqxiu.module.editor.h5s.lp.group.BaseElementView
 
 /**
@@ -35,7 +35,7 @@ class ImageMenu : BasePictureTextMenu, View.OnClickListener {
     /**
      * initViews must run before setClickListeners, since the lateinit views are unset until then.
      */
-    override fun getContentView(): View {
+    override val contentView: View get() {
         val view = LayoutInflater.from(context).inflate(LayoutIds.menu_lp_image, this,
                 false)
 

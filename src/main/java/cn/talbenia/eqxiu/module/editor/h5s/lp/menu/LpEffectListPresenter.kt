@@ -2,7 +2,7 @@ package cn.talbenia.eqxiu.module.editor.h5s.lp.menu
 
 import app.net.JsonCallback
 import app.util.JsonUtils
-import app.util.StringUtils
+import util.StringUtils
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter
 import cn.talbenia.eqxiu.lib.common.util.EffectItem
 import cn.talbenia.eqxiu.module.editor.h5s.h5.menu.effectmenu.EffectApi

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.res4.DrawableRes2
 import app.res4.LayoutIds
 import app.res4.ViewIds
-import util.UniversalUtil
+import app.util.ViewUtils as UniversalUtil
 import cn.talbenia.eqxiu.module.editor.h5s.lp.editor.PictureTextStyleBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -98,7 +98,7 @@ class LpPictureTextFormatMenu : BasePictureTextMenu, View.OnClickListener {
         format.layoutManager = layoutManager
     }
 
-    override fun getContentView(): View {
+    override val contentView: View get() {
         val view = LayoutInflater.from(context).inflate(
                 LayoutIds.picture_menu_editor_bottom,
                 this,

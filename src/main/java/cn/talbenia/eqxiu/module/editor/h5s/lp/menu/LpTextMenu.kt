@@ -149,9 +149,9 @@ class LpTextMenu(context: Context, attrs: AttributeSet) : BaseLpMenu(context, at
         syncFontMenu()
     }
 
-    override fun getMenuType(): String = "text"
+    override val menuType: String get() = "text"
 
-    override fun getContentView(): View {
+    override val contentView: View get() {
         val view = LayoutInflater.from(context).inflate(R.layout.menu_lp_text, this, false)
         bindViews(view)
         bindClickListeners()

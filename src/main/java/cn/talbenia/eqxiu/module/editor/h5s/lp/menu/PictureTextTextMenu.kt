@@ -39,9 +39,9 @@ class PictureTextTextMenu constructor(context: Context, attrs: AttributeSet) : B
     lateinit var menuColorSizeSpace: ColorFontSpaceMenu
     lateinit var menuFont: H5FontMenu
 
-    override fun getMenuType() = "text"
+    override val menuType: String get() = "text"
 
-    override fun getContentView(): View {
+    override val contentView: View get() {
         val view = LayoutInflater.from(context).inflate(LayoutIds.menu_lp_text, this, false)
         bindViews(view)
         bindClickListeners()

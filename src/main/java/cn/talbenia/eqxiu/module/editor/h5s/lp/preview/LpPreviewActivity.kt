@@ -91,7 +91,7 @@ import app.redpacket.WordArtHelper
 import app.h5.PageTemplates
 import app.router.RouterUtils
 import account.AccountManager
-import cache.PageCache
+import data.PageListHolder
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -225,7 +225,7 @@ class LpPreviewActivity : BaseActivity<LpPreviewPresenter>(), LpPreviewView, Vie
             ViewUtils.showToast("图片添加失败,请重新选择")
             return
         }
-        ImageLoader.loadBitmap(this, path) { bitmap -> onPickedBitmap(this, path, bitmap) }
+        ImageLoader.loadBitmapCallback(this, path) { bitmap -> onPickedBitmap(this, path, bitmap) }
     }
 
     private fun uploadWatermark(url: String) {
@@ -828,7 +828,7 @@ class LpPreviewActivity : BaseActivity<LpPreviewPresenter>(), LpPreviewView, Vie
             // arrIndex and zIndex run 1..n in final list order: heads first, then content, footer,
             // and the background last.
             e.arrIndex = ++i
-            e.css?.zIndex = i
+            e.css?.setzIndex(i)
             getSceneId()?.let { e.sceneId = it }
             getPageId()?.let { e.pageId = it }
             val page = getFirstPage()
@@ -961,8 +961,8 @@ class LpPreviewActivity : BaseActivity<LpPreviewPresenter>(), LpPreviewView, Vie
         startActivityForResult(Intent(this, LpChangeStyleActivity::class.java), 502)
     }
 
-    override val layoutId: Int
-        get() = LayoutIds.activity_lp_preview
+    override fun getLayoutId(): Int
+        = LayoutIds.activity_lp_preview
 
     override fun createPresenter(): LpPreviewPresenter {
         return LpPreviewPresenter()
@@ -972,7 +972,7 @@ class LpPreviewActivity : BaseActivity<LpPreviewPresenter>(), LpPreviewView, Vie
         EventBus.getDefault().register(this)
         setTouchEnabled(false)
         scene = intent.getSerializableExtra("scene") as Scene?
-        pageList = PageCache.load()
+        pageList = PageListHolder.currentPageList()
         val firstValue = pageList?.list?.takeIf { it.isNotEmpty() }?.get(0)
         effects = firstValue?.properties?.effect
         // This snapshot of all pages is taken before any style is applied. resetStyle parses it
@@ -986,7 +986,7 @@ class LpPreviewActivity : BaseActivity<LpPreviewPresenter>(), LpPreviewView, Vie
         watermarkBean = ArrayList()
         watermarkBean.clear()
         val json = PreferenceUtils.getCommString("watermark_json", "")
-        val fromList = JsonUtils.fromJsonType<ArrayList<WatermarkBean>>(json, object : com.google.common.reflect.TypeToken<ArrayList<WatermarkBean>>() {}.type) as ArrayList<WatermarkBean>?
+        val fromList = JsonUtils.fromJsonType<ArrayList<WatermarkBean>>(json, object : com.google.gson.reflect.TypeToken<ArrayList<WatermarkBean>>() {}.type) as ArrayList<WatermarkBean>?
         if (fromList != null) {
             watermarkBean.addAll(fromList)
         }
@@ -1184,7 +1184,7 @@ class LpPreviewActivity : BaseActivity<LpPreviewPresenter>(), LpPreviewView, Vie
 
     override fun showToast(message: String?) {
         val fm = supportFragmentManager
-        IllegalWordsUtils.checkAndShow(fm, message)
+        IllegalWordsUtils.showIllegalWordsDialog(fm, message)
         dismissLoading()
     }
 
@@ -1519,7 +1519,7 @@ class LpPreviewActivity : BaseActivity<LpPreviewPresenter>(), LpPreviewView, Vie
                     params.width = item.watermarkWidth
                     params.height = item.watermarkHigh
                     iv.setLayoutParams(params)
-                    ImageLoader.loadBitmap(this@LpPreviewActivity, PictureUtil.toCutUrl(item.waterMarkUrl)
+                    ImageLoader.loadBitmapCallback(this@LpPreviewActivity, PictureUtil.toCutUrl(item.waterMarkUrl)
                     ) { bitmap ->
                         setLogoBitmap(iv, bitmap)
                     }

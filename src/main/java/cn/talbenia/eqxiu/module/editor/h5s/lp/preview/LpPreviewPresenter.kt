@@ -152,7 +152,7 @@ class LpPreviewPresenter : BasePresenter<LpPreviewView, LpPreviewModel>() {
 
             override fun onError(response: Response<JSONObject>) {
                 super.onError(response)
-                mView.saveLpSettingFail()
+                mView.saveLpSettingFail(null)
             }
         })
     }
@@ -182,7 +182,7 @@ class LpPreviewPresenter : BasePresenter<LpPreviewView, LpPreviewModel>() {
 
             override fun onError(response: Response<JSONObject>) {
                 super.onError(response)
-                mView.saveLpScenePagesFail()
+                mView.saveLpScenePagesFail(null)
             }
         })
     }
@@ -208,7 +208,7 @@ class LpPreviewPresenter : BasePresenter<LpPreviewView, LpPreviewModel>() {
 
             override fun onError(response: Response<JSONObject>) {
                 super.onError(response)
-                mView.publishFail()
+                mView.publishFail(null)
             }
         })
     }
@@ -220,7 +220,7 @@ class LpPreviewPresenter : BasePresenter<LpPreviewView, LpPreviewModel>() {
         model.loadWorksPreview(id, type, object : LoadingJsonCallback(this) {
             override fun onError(response: Response<JSONObject>) {
                 super.onError(response)
-                mView.getTmpLinkFail()
+                mView.getTmpLinkFail(null)
             }
 
             override fun onSuccess(response: JSONObject?) {

@@ -65,8 +65,8 @@ class LpChangeStyleActivity : BaseActivity<LpStylePresenter>(), LpStyleView {
             startActivityForResult(intent, 11)
         }
         loadingView.setReloadListener { reloadFirstPage() }
-        refreshLayout.J { refreshStyles() }
-        refreshLayout.I { loadNextPage() }
+        refreshLayout.setOnRefreshListener { refreshStyles() }
+        refreshLayout.setOnLoadMoreListener { loadNextPage() }
         styleRecycler.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
                 // The default cell (sourceId -1) is returned like any other bean, so the caller
@@ -96,7 +96,7 @@ class LpChangeStyleActivity : BaseActivity<LpStylePresenter>(), LpStyleView {
         // Page 1 replaces the list and puts the default cell back at index 0.
         if (pageIndex == 1) {
             loadingView.setLoadFinish()
-            refreshLayout.v()
+            refreshLayout.finishRefresh()
             styles.clear()
             val defBean = SampleBean()
             defBean.sourceId = -1
@@ -104,9 +104,9 @@ class LpChangeStyleActivity : BaseActivity<LpStylePresenter>(), LpStyleView {
         } else {
             // A short later page marks the end of the list; a full page leaves loading more open.
             if (newStyles.size < pageSize) {
-                refreshLayout.s(500, true, true)
+                refreshLayout.finishLoadMore(500, true, true)
             } else {
-                refreshLayout.e()
+                refreshLayout.finishLoadMore()
             }
         }
         styles.addAll(newStyles)
@@ -128,12 +128,12 @@ class LpChangeStyleActivity : BaseActivity<LpStylePresenter>(), LpStyleView {
         // Before any data, the full-screen failure view is shown.
         if (pageIndex == 1) {
             if (adapter != null) {
-                refreshLayout.x(false)
+                refreshLayout.finishRefresh(false)
             } else {
                 loadingView.setLoadFail()
             }
         } else {
-            refreshLayout.t(false)
+            refreshLayout.finishLoadMore(false)
         }
     }
 
@@ -157,7 +157,7 @@ class LpChangeStyleActivity : BaseActivity<LpStylePresenter>(), LpStyleView {
     }
 
     private fun refreshStyles() {
-        refreshLayout.F()
+        refreshLayout.resetNoMoreData()
         // A pull-to-refresh starts over from page 1; the list is cleared only once that page
         // arrives.
         page = 1
@@ -208,9 +208,9 @@ class LpChangeStyleActivity : BaseActivity<LpStylePresenter>(), LpStyleView {
                 }
                 // The cover uses tmbPath and falls back to thumbnails when tmbPath is empty.
                 val imgUrl = StringUtils.normalize(bean.tmbPath)
-                ImageLoader.load(
+                ImageLoader.loadImage(
                     mContext,
-                    PictureUtil.getImageUrl(
+                    PictureUtil.toFullUrl(
                         if (TextUtils.isEmpty(imgUrl)) {
                             StringUtils.normalize(bean.thumbnails)
                         } else {

@@ -43,7 +43,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import adapter.ViewHolder
 import adapter.ViewHolderAdapter
 import app.db.DbUtils
-import db.JsonBean
+import app.db.JsonBean
 import app.image.ImageLoader
 import app.res4.ColorRes2
 import app.res4.DrawableRes2
@@ -113,14 +113,14 @@ class LpStyleSearchActivity : BaseActivity<TemplateStylePresenter>(), LpStyleFil
     override fun setListener2() {
         // Pulling for more only queries once a keyword has been searched; otherwise the pull is
         // ended without a request.
-        refreshLayout?.I { layout ->
+        refreshLayout?.setOnLoadMoreListener { layout ->
             if (!TextUtils.isEmpty(currentSceneName)) {
                 presenter(this)?.loadTemplates(currentSceneName, "0a", 1, "", 0, pageNum, SampleCategoryIds.FIRST_LEVEL_LP_OLD.categoryId.toInt(), "")
             } else {
-                layout?.e()
+                layout?.finishLoadMore()
             }
         }
-        refreshLayout?.i(false)
+        refreshLayout?.setNoMoreData(false)
 
         cancelView?.setOnClickListener(this)
         clearButton?.setOnClickListener(this)
@@ -195,12 +195,12 @@ class LpStyleSearchActivity : BaseActivity<TemplateStylePresenter>(), LpStyleFil
         // Page 1 is a new search, so earlier results are dropped. A later page with fewer than 30
         // items is treated as the last one.
         if (page == 1) {
-            refreshLayout?.v()
+            refreshLayout?.finishRefresh()
             samples.clear()
         } else if (pageTemplates != null && pageTemplates.size < 30) {
-            refreshLayout?.s(500, true, true)
+            refreshLayout?.finishLoadMore(500, true, true)
         } else {
-            refreshLayout?.e()
+            refreshLayout?.finishLoadMore()
         }
         if (templates != null && templates.isNotEmpty()) {
             samples.addAll(templates)
@@ -221,15 +221,15 @@ class LpStyleSearchActivity : BaseActivity<TemplateStylePresenter>(), LpStyleFil
         // While pageNum is still 1, the first page of a search produced no templates, so the grid
         // is emptied and the no-result layout is shown.
         if (pageNum == 1) {
-            refreshLayout?.v()
+            refreshLayout?.finishRefresh()
             updateResultVisibility()
-            refreshLayout?.G(false)
+            refreshLayout?.setEnableLoadMore(false)
             noResultLayout?.visibility = View.VISIBLE
             samples.clear()
             styleAdapter?.notifyDataSetChanged()
         } else {
             noResultLayout?.visibility = View.GONE
-            refreshLayout?.u()
+            refreshLayout?.finishLoadMoreWithNoMoreData()
         }
     }
 
@@ -479,7 +479,7 @@ class LpStyleSearchActivity : BaseActivity<TemplateStylePresenter>(), LpStyleFil
                     }
                     val tmbPath = StringUtils.formatPath(bean.tmbPath)
                     val coverPath = if (TextUtils.isEmpty(tmbPath)) StringUtils.formatPath(bean.thumbnails) else tmbPath
-                    ImageLoader.loadImage(mContext, PictureUtil.getImageUrl(coverPath), ivCover)
+                    ImageLoader.loadImage(mContext, PictureUtil.toFullUrl(coverPath), ivCover)
                 }
                 helper.setText(ViewIds.tv_title, bean.title)
             }
@@ -592,8 +592,8 @@ class LpStyleSearchActivity : BaseActivity<TemplateStylePresenter>(), LpStyleFil
     fun searchScene(sceneName: String) {
         // Blank keywords are ignored.
         if (!TextUtils.isEmpty(sceneName)) {
-            refreshLayout?.G(true)
-            refreshLayout?.F()
+            refreshLayout?.setEnableLoadMore(true)
+            refreshLayout?.resetNoMoreData()
             currentSceneName = sceneName
             StatisticsTracker.lastPageId = sceneName
             // Resetting to page 1 makes showTemplates clear the previous results.

@@ -28,7 +28,7 @@ class TemplateStylePresenter : BasePresenter<LpStyleFilterView, LpStyleModel>() 
         model.loadHotKeywords(mCatId, object : JsonCallback(this) {
             override fun onError(response: Response<JSONObject>) {
                 super.onError(response)
-                hostView.showEmpty()
+                mView.showEmpty()
             }
 
             override fun onSuccess(body: JSONObject) {
@@ -42,9 +42,9 @@ class TemplateStylePresenter : BasePresenter<LpStyleFilterView, LpStyleModel>() 
                 // A missing, empty or unparsable "list" all end in showEmpty, so the view never
                 // receives an empty tag list.
                 if (tagList == null || tagList!!.isEmpty()) {
-                    hostView.showEmpty()
+                    mView.showEmpty()
                 } else {
-                    hostView.showTags(tagList)
+                    mView.showTags(tagList)
                 }
             }
         })
@@ -57,7 +57,7 @@ class TemplateStylePresenter : BasePresenter<LpStyleFilterView, LpStyleModel>() 
                 // On a failed request the tracking id is reset to null and only the filter area is
                 // refreshed, with no filters.
                 StatisticsTracker.updateTkId(null)
-                hostView.showFilters(null)
+                mView.showFilters(null)
             }
 
             override fun onSuccess(body: JSONObject) {
@@ -116,16 +116,16 @@ class TemplateStylePresenter : BasePresenter<LpStyleFilterView, LpStyleModel>() 
                         // With no samples only the attribute filters are shown, so the user can
                         // still change the filter after an empty result.
                         if (sampleList == null || sampleList.isEmpty()) {
-                            hostView.showFilters(catAttParentList)
+                            mView.showFilters(catAttParentList)
                         } else {
-                            hostView.showSampleList(sampleList, recommendSampleList, wordList, recommendWordList, catAttParentList, count, currentPageNo, hasNextPage, sTrackingId, trackingId, countStr)
+                            mView.showSampleList(sampleList, recommendSampleList, wordList, recommendWordList, catAttParentList, count, currentPageNo, hasNextPage, sTrackingId, trackingId, countStr)
                         }
                     } else {
-                        hostView.showFilters(null)
+                        mView.showFilters(null)
                     }
                 } catch (e: Exception) {
                     Logger.errorTagged("", e.message)
-                    hostView.showFilters(null)
+                    mView.showFilters(null)
                 }
 
             }

@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.animation.GlideAnimation
 import com.bumptech.glide.request.target.SimpleTarget
 import java.io.File
-import net.FileDownloader.DownloadListener
+import app.net.ApiClient.DownloadListener
 import app.page.LayoutConfig
 import resources.R
 import app.textstyle.TextStyleUtils
@@ -51,15 +51,14 @@ class TextElementView : LpWidget {
         ivLinkTag = contentView.findViewById(R.id.iv_link_tag)
     }
 
-    override val contentView: View?
-        get() = ViewUtils.inflate(R.layout.widget_form_text)
+    override fun getContentView(): View? = ViewUtils.inflate(R.layout.widget_form_text)
 
     fun applyCss(element: ElementBean?) {
         if (element != null) {
             val css = element.css
             if (css != null) {
                 val numberParser = NumberParser
-                val fontSize = numberParser.parsePixels(css.fontSize) * LayoutConfig.contentScale
+                val fontSize = numberParser.parsePixels(css.fontSize) * LayoutConfig.INSTANCE.contentScale
                 tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize)
                 val letterSpacing = numberParser.parsePixels(css.letterSpacing)
                 // A parsed value of 2 gives 2 * 1.05 + 0.02 = 2.12; a value of 0 still leaves
@@ -81,12 +80,12 @@ class TextElementView : LpWidget {
     val contentWidth: Int
         get() = if (elementBean == null) {
             0
-        } else (elementBean!!.css.width * LayoutConfig.contentScale + 0.5).toInt()
+        } else (elementBean!!.css.width * LayoutConfig.INSTANCE.contentScale + 0.5).toInt()
 
     private val contentLeft: Int
         get() = if (elementBean == null) {
             0
-        } else (elementBean!!.css.left * LayoutConfig.contentScale + 0.5).toInt()
+        } else (elementBean!!.css.left * LayoutConfig.INSTANCE.contentScale + 0.5).toInt()
 
     override fun setViewData(elementBean: ElementBean) {
         val text = StringUtils.safeString(elementBean.content)
@@ -103,7 +102,7 @@ class TextElementView : LpWidget {
         }
         tvContent.layoutParams = params
         val numberParser = NumberParser
-        val fontSize = numberParser.parsePixels(css.fontSize) * LayoutConfig.contentScale
+        val fontSize = numberParser.parsePixels(css.fontSize) * LayoutConfig.INSTANCE.contentScale
         tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize)
         val letterSpacing = numberParser.parsePixels(css.letterSpacing)
         tvContent.letterSpacing = letterSpacing * 1.05f + 0.02f
@@ -111,13 +110,13 @@ class TextElementView : LpWidget {
         val lineSpacing = lineHeight - (tvContent.paint.fontMetrics.descent - tvContent.paint.fontMetrics.ascent)
         tvContent.setLineSpacing(lineSpacing, 1f)
         val borderWidth = numberParser.parsePixels(css.borderWidth) *
-                LayoutConfig.contentScale
+                LayoutConfig.INSTANCE.contentScale
         // Each side gets 5 extra units before scaling, e.g. paddingLeft 10 at scale 2 gives 30.5.
         // The right side's 0.5 is added in setPadding below.
-        val paddingLeft = (numberParser.parsePixels(css.paddingLeft) + 5) * LayoutConfig.contentScale + 0.5
-        val paddingRight = (numberParser.parsePixels(css.paddingRight) + 5) * LayoutConfig.contentScale
-        val paddingTop = (numberParser.parsePixels(css.paddingTop) + 5) * LayoutConfig.contentScale + 0.5
-        val paddingBottom = (numberParser.parsePixels(css.paddingBottom) + 5) * LayoutConfig.contentScale + 0.5
+        val paddingLeft = (numberParser.parsePixels(css.paddingLeft) + 5) * LayoutConfig.INSTANCE.contentScale + 0.5
+        val paddingRight = (numberParser.parsePixels(css.paddingRight) + 5) * LayoutConfig.INSTANCE.contentScale
+        val paddingTop = (numberParser.parsePixels(css.paddingTop) + 5) * LayoutConfig.INSTANCE.contentScale + 0.5
+        val paddingBottom = (numberParser.parsePixels(css.paddingBottom) + 5) * LayoutConfig.INSTANCE.contentScale + 0.5
         // Border width widens only the left and right padding, not top and bottom.
         tvContent.setPadding((paddingLeft + borderWidth).toInt(), paddingTop.toInt(), (paddingRight + 0.5 + borderWidth).toInt(), paddingBottom.toInt())
         tvContent.setTextColor(ColorUtils.parseColor(css.color))
@@ -148,7 +147,7 @@ class TextElementView : LpWidget {
                 // applied.
                 applyLineSpacing(lineHeight)
             } else {
-                FontUtils.downloadTtfWithHash(fontFamily, text, object : DownloadListener {
+                FontUtils.downloadFontWithText(fontFamily, text, object : DownloadListener {
                     override fun onSuccess(ttfFile: File?) {
                         try {
                             // A zero-length download counts as missing and falls back to a null

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import app.image.ImageLoader
 import app.net.ServerUrls
 import res.Resource2
-import scale.LpScaleHelper
+import app.page.LayoutConfig
 import app.util.Logger
 import app.util.ViewUtils
 import cn.talbenia.eqxiu.lib.common.domain.VideoInfo
@@ -32,12 +32,12 @@ class LpVideoWidget(context: Context, bean: ElementBean) : LpWidget(context, bea
         val bean = elementBean ?: return 0
         // Scales the stored CSS width to screen pixels and truncates. For example, width 320 at
         // scale 1.5 gives 480. Returns 0 when there is no element.
-        return (bean.css.width * LpScaleHelper.getScale()).toInt()
+        return (bean.css.width * LayoutConfig.INSTANCE.contentScale).toInt()
     }
 
     fun getContentHeight(): Int {
         val bean = elementBean ?: return 0
-        return (bean.css.height * LpScaleHelper.getScale()).toInt()
+        return (bean.css.height * LayoutConfig.INSTANCE.contentScale).toInt()
     }
 
     fun applySize() {

@@ -14,7 +14,7 @@ import cn.talbenia.eqxiu.module.editor.h5s.lp.editor.LpGroupListener
 import cn.talbenia.eqxiu.module.editor.h5s.lp.editor.PictureTextStyleBean
 import cn.talbenia.eqxiu.module.editor.h5s.lp.group.BaseElementView
 import cn.talbenia.eqxiu.module.editor.h5s.lp.group.GroupTextView
-import cn.talbenia.eqxiu.module.editor.h5s.lp.group.PictureTextEditGroupImageWidget
+import cn.talbenia.eqxiu.module.editor.h5s.lp.group.PictureTextElementView
 
 /**
  * 图文混合
@@ -73,7 +73,7 @@ class PictureTextPageWidget : RelativeLayout {
         groupElementBean.elementBeans = elements
         // Left inset is the group's left scaled to screen size. It is applied as padding, so
         // children are shifted right together.
-        val paddingLeft = (LayoutConfig.contentScale * groupElementBean.css!!.left).toInt()
+        val paddingLeft = (LayoutConfig.INSTANCE.contentScale * groupElementBean.css!!.left).toInt()
         for (it in lpElements!!) {
             // Guards against null entries that can come in a Java-filled list.
             if (it != null) {
@@ -96,7 +96,7 @@ class PictureTextPageWidget : RelativeLayout {
         // Text boxes take the scaled height of the tallest image, so text and image rows line up.
         // For example, a tallest image of 300 with contentScale 1.2 gives 360 for both
         // maxTextHeight and actualImageHeight.
-        maxTextHeight = (maxImgHeight * LayoutConfig.contentScale).toInt()
+        maxTextHeight = (maxImgHeight * LayoutConfig.INSTANCE.contentScale).toInt()
         actualImageHeight = maxTextHeight
         // Recomputed on each call, so a page without a title reserves no title band.
         topTitleHeight = if (hasTitle) ViewUtils.dip2px(46) else 0
@@ -421,7 +421,7 @@ class PictureTextPageWidget : RelativeLayout {
                 baseWidgetView = GroupTextView(context, elementBean, groupIndex)
             }
             LpWidgetType.TYPE_IMAGE.value -> {
-                baseWidgetView = PictureTextEditGroupImageWidget(context, elementBean, groupIndex)
+                baseWidgetView = PictureTextElementView(context, elementBean, groupIndex)
             }
         }
         return baseWidgetView
@@ -494,14 +494,14 @@ class PictureTextPageWidget : RelativeLayout {
         // Image widgets show their stroke from their own selected flag, and their flag is left as
         // is. Every other widget is unselected before the current selection is reapplied.
         for (widget in widgetsList) {
-            if (widget is PictureTextEditGroupImageWidget) {
+            if (widget is PictureTextElementView) {
                 widget.setStrokeIsVisible(widget.isSelected())
             } else {
                 widget.isSelected = false
             }
         }
-        if (selectedWidget is PictureTextEditGroupImageWidget) {
-            (selectedWidget as PictureTextEditGroupImageWidget).setStrokeIsVisible(true)
+        if (selectedWidget is PictureTextElementView) {
+            (selectedWidget as PictureTextElementView).setStrokeIsVisible(true)
         } else {
             selectedWidget?.isSelected = true
         }

@@ -43,7 +43,7 @@ class NlpEditorPresenter : BasePresenter<NlpEditorView, LpEditorModel>() {
         model.saveSignedPageList(id, data, object : JsonCallback(this) {
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
-                mView.saveLpScenePagesFail()
+                mView.saveLpScenePagesFail(null)
             }
 
             override fun onSuccess(body: JSONObject) {

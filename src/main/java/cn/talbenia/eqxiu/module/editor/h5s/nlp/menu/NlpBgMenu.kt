@@ -8,7 +8,7 @@ import android.view.View
 import cn.talbenia.eqxiu.lib.base.widget.ColorSelectWidget
 import cn.talbenia.eqxiu.lib.base.widget.indicatorseekbar.ButtonIndicatorSeekbar
 import cn.talbenia.eqxiu.module.editor.h5s.common.BaseNlpMenu
-import com.warkiz.widget.j_2
+import com.warkiz.widget.SeekParams
 import res.R
 import app.util.ColorValue
 import app.util.ViewUtils
@@ -57,10 +57,10 @@ class NlpBgMenu constructor(context: Context, attrs: AttributeSet) : BaseNlpMenu
             bgMenuCallback?.onPreview(colorModel.toRgbaString(), null)
         }
         alphaIndicator.setEventCallback(object : ButtonIndicatorSeekbar.EventCallback {
-            override fun onSeeking(seekParams: j_2) {
+            override fun onSeeking(seekParams: SeekParams) {
                 val colorModel = this@NlpBgMenu.colorModel
                 // seek progress is the transparency percentage; convert it to a 0-255 alpha
-                val alpha = ((1 - seekParams.b / 100.0f) * 255).toInt()
+                val alpha = ((1 - seekParams.progress / 100.0f) * 255).toInt()
                 // Seek events that do not change the alpha trigger no record and no preview.
                 if (alpha != colorModel.getAlpha()) {
                     recordElementDataOnce()

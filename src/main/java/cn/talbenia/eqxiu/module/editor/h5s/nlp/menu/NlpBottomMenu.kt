@@ -11,7 +11,7 @@ import app.redpacket.EditorState
 import app.res4.DrawableRes2
 import app.res4.LayoutIds
 import app.res4.ViewIds
-import util.AppContextUtils
+import app.util.ViewUtils as AppContextUtils
 import cn.talbenia.eqxiu.lib.common.webview.LinkDialogWebViewActivity
 import cn.talbenia.eqxiu.lib.editor.common.hint.HintDialogFragment
 import cn.talbenia.eqxiu.module.editor.h5s.common.BaseNlpMenu

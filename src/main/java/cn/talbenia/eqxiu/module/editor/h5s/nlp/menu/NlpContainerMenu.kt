@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import app.res4.LayoutIds
 import app.res4.ViewIds
-import util.AppContextUtils
+import app.util.ViewUtils as AppContextUtils
 import cn.talbenia.eqxiu.lib.base.base.BaseCustomView
 
 /**

@@ -22,7 +22,7 @@ import cn.talbenia.eqxiu.module.editor.h5s.h5.menu.animmenu.AnimationMenu
 import cn.talbenia.eqxiu.module.editor.h5s.h5.menu.animmenu.AnimationTypes
 import cn.talbenia.eqxiu.module.editor.h5s.h5.menu.filter.FilterMenu
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.base.BaseWidget
-import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.image.H5ImageWidget
+import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.image.ImageElement
 
 class NlpImageMenu(context: Context, attrs: AttributeSet) : BaseNlpMenu(context, attrs),
     View.OnClickListener,
@@ -105,9 +105,9 @@ class NlpImageMenu(context: Context, attrs: AttributeSet) : BaseNlpMenu(context,
 
     private fun bindFilterListeners() {
         menuFilter.setFilterMenuCallback { filterItem ->
-            if (baseWidget is H5ImageWidget) {
+            if (baseWidget is ImageElement) {
                 recordElementOnce()
-                (baseWidget as H5ImageWidget).imageFilter = filterItem
+                (baseWidget as ImageElement).imageFilter = filterItem
             }
         }
 
@@ -211,14 +211,12 @@ class NlpImageMenu(context: Context, attrs: AttributeSet) : BaseNlpMenu(context,
         menuCornerBorder.setConfirmListener(this@NlpImageMenu)
     }
 
-    override val menuType: String
-        get() = "image"
+    override fun getMenuType(): String = "image"
 
     /**
      * A flag, not pixels: 1 while any sub-menu is visible, 0 otherwise.
      */
-    override val menuHeight: Int
-        get() {
+    override fun getMenuHeight(): Int {
             val menuShow = menuAnimation.visibility == VISIBLE || menuCornerBorder.visibility == VISIBLE || menuFilter.visibility == VISIBLE
             return if (menuShow) 1 else 0
         }

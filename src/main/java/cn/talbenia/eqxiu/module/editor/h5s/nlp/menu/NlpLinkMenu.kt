@@ -14,7 +14,7 @@ import cn.talbenia.eqxiu.module.editor.h5s.common.BaseNlpMenu
 import cn.talbenia.eqxiu.module.editor.h5s.h5.menu.animmenu.AnimationMenu
 import cn.talbenia.eqxiu.module.editor.h5s.h5.menu.animmenu.AnimationTypes
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.base.BaseWidget
-import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.link.H5LinkWidget
+import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.link.LinkElementView
 import java.util.ArrayList
 import res.R
 import app.util.ViewUtils
@@ -41,7 +41,7 @@ class NlpLinkMenu(
     // 避免同一次会话内反复回填 element 数据，绑定控件时重置
     var elementDataRecorded = false
 
-    override val menuType: String get() = "l"
+    override fun getMenuType(): String = "l"
 
     var widgetElementChangedCallback: ((ElementBean) -> Unit)? = null
 
@@ -232,8 +232,8 @@ class NlpLinkMenu(
     private fun bindStyleListener() {
         styleMenu.setStyleChangeListener(object : NlpStyleMenu.StyleChangeListener {
             override fun onStyleChanged(styleBean: LpStyleBean) {
-                // Style changes apply only to an H5LinkWidget; other bound widgets are ignored.
-                val w = baseWidget as? H5LinkWidget ?: return
+                // Style changes apply only to an LinkElementView; other bound widgets are ignored.
+                val w = baseWidget as? LinkElementView ?: return
                 w.element?.css?.let { css ->
                     notifyWidgetElementChanged()
                     // notifyWidgetElementChanged has already run, so the callback sees the css

@@ -24,7 +24,7 @@ class NlpMenuManager : BaseNlpMenu.OnMenuHeightChangeListener {
     override fun onMenuHeightChanged() {
         // Height changes from menus other than the current one are ignored.
         findMenu(currentMenuType)?.let {
-            heightChangeListener?.invoke(it.menuHeight)
+            heightChangeListener?.invoke(it.getMenuHeight())
         }
     }
 
@@ -72,7 +72,7 @@ class NlpMenuManager : BaseNlpMenu.OnMenuHeightChangeListener {
             currentMenuType = type
         }
         if (currMenu != null) {
-            heightChangeListener?.invoke(currMenu.menuHeight)
+            heightChangeListener?.invoke(currMenu.getMenuHeight())
         }
         return currMenu
     }

@@ -86,11 +86,9 @@ class NlpTextMenu(
 
     var elementDataRecorded = false
 
-    override val menuType: String
-        get() = "text"
+    override fun getMenuType(): String = "text"
 
-    override val menuHeight: Int
-        get() = 1
+    override fun getMenuHeight(): Int = 1
 
     /**
      * Hiding this menu also closes any submenu that is still visible.
@@ -104,8 +102,7 @@ class NlpTextMenu(
      * Every read inflates a new layout and rebinds all lateinit fields, submenu callbacks and
      * click listeners to that new view tree.
      */
-    override val contentView: View
-        get() {
+    override fun getContentView(): View {
             val root = LayoutInflater.from(context).inflate(LayoutIds.menu_nlp_text, this, false)
             llFont = root.findViewById(ViewIds.ll_font)
             llColor = root.findViewById(ViewIds.ll_color)

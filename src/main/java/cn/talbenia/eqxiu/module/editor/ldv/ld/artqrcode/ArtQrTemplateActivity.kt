@@ -101,7 +101,7 @@ class ArtQrTemplateActivity : BaseActivity<ArtQrcodePresenter>(), ArtQrCodeView 
     private fun openBuySampleActivity() {
         // The buy screen gets the list through EditorState and the index as an extra. The list
         // must be stored before the screen starts, so the index points into the same list.
-        EditorState.setSamples(ldSamples)
+        EditorState.samples = ldSamples
         startActivityForResult(
             Intent(this, LdBuySampleActivity::class.java).apply {
                 putExtra("position", selectedPosition)
@@ -218,7 +218,7 @@ class ArtQrTemplateActivity : BaseActivity<ArtQrcodePresenter>(), ArtQrCodeView 
                 StringUtils.simpleOrEmpty(tmbPath).run {
                     // Skips an empty path and the literal text "null", so no empty URL is loaded.
                     if (!TextUtils.isEmpty(this) && "null" != this) {
-                        ImageLoader.loadRoundedImageDefault(
+                        ImageLoader.loadRoundedBitmapDefault(
                             this@ArtQrTemplateActivity, PictureUtil.toCutUrl(this), ivTemplate
                         )
                     }

@@ -18,7 +18,7 @@ import retrofit2.Response
  */
 class ArtQrcodePresenter : BasePresenter<ArtQrCodeView, BaseModel>() {
 
-    private val api = ArtQrCodeModel()
+    private val api = ArtQrCodePresenter()
 
     fun loadSamples(id: Long) {
         // Asks for page 1 with up to 50 entries; the other arguments are passed through unchanged.
@@ -36,7 +36,7 @@ class ArtQrcodePresenter : BasePresenter<ArtQrCodeView, BaseModel>() {
             }
 
             override fun onError(response: Response<JSONObject>?) {
-                mView.getArtQrProductListFail()
+                mView.getArtQrProductListFail(null)
             }
         })
     }
@@ -80,7 +80,7 @@ class ArtQrcodePresenter : BasePresenter<ArtQrCodeView, BaseModel>() {
             }
 
             override fun onError(response: Response<JSONObject>?) {
-                mView.getMallCategoryFail()
+                mView.getMallCategoryFail(null)
             }
         })
     }
@@ -99,7 +99,7 @@ class ArtQrcodePresenter : BasePresenter<ArtQrCodeView, BaseModel>() {
             }
 
             override fun onError(response: Response<JSONObject>?) {
-                mView.getQuadeVikFail()
+                mView.getQuadeVikFail(null)
             }
         })
     }

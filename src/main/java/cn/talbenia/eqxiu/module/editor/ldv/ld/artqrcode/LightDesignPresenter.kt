@@ -22,7 +22,7 @@ class LightDesignPresenter : BasePresenter<ArtQrCodeWorkView, BaseModel>() {
 
     private val workApi = WorkBenchModel()
     private val editorApi = LdEditorRemote()
-    private val sampleApi = ArtQrCodeModel()
+    private val sampleApi = ArtQrCodePresenter()
 
     fun createWork(property: LightDesignWorkBenchBean.PropertyMapBean, title: String, worksType: String) {
         workApi.createWork(property, title, worksType, 2, object : JsonCallback(this) {
@@ -37,7 +37,7 @@ class LightDesignPresenter : BasePresenter<ArtQrCodeWorkView, BaseModel>() {
             }
 
             override fun onError(response: Response<JSONObject>?) {
-                mView.createLdEmptySceneFail()
+                mView.createLdEmptySceneFail(null)
             }
         })
     }
@@ -56,7 +56,7 @@ class LightDesignPresenter : BasePresenter<ArtQrCodeWorkView, BaseModel>() {
             }
 
             override fun onError(response: Response<JSONObject>?) {
-                mView.getArtQrProductListFail()
+                mView.getArtQrProductListFail(null)
             }
         })
     }
@@ -99,7 +99,7 @@ class LightDesignPresenter : BasePresenter<ArtQrCodeWorkView, BaseModel>() {
             }
 
             override fun onError(response: Response<JSONObject>?) {
-                mView.saveQuadeVikDataFail()
+                mView.saveQuadeVikDataFail(null)
             }
         })
     }
@@ -117,7 +117,7 @@ class LightDesignPresenter : BasePresenter<ArtQrCodeWorkView, BaseModel>() {
             }
 
             override fun onError(response: Response<JSONObject>?) {
-                mView.getQuadeVikFail()
+                mView.getQuadeVikFail(null)
             }
         })
     }
@@ -128,7 +128,7 @@ class LightDesignPresenter : BasePresenter<ArtQrCodeWorkView, BaseModel>() {
             override fun onError(response: Response<JSONObject>?) {
                 // The base handling runs before the view is told the save failed.
                 super.onError(response)
-                mView.saveQuadeVikDataFail()
+                mView.saveQuadeVikDataFail(null)
             }
 
             override fun onSuccess(body: JSONObject) {

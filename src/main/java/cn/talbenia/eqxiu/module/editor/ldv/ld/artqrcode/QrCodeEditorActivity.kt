@@ -133,14 +133,14 @@ class QrCodeEditorActivity : BaseActivity<LightDesignPresenter>(), ArtQrCodeWork
      * the intent.
      */
     private fun openBuySampleActivity() {
-        EditorState.setSamples(ldSamples)
+        EditorState.samples = ldSamples
         val intent = Intent(this, LdBuySampleActivity::class.java)
         intent.putExtra("position", selectedPosition)
         startActivityForResult(intent, 191)
     }
 
     private fun openShareActivity(fromOrder: Boolean, work: QuadeVik) {
-        EditorState.setWork(work)
+        EditorState.work = work
         val intent = Intent(this@QrCodeEditorActivity, LdImageShareActivity::class.java)
         intent.putExtra("images", images)
         intent.putExtra("is_from_editor", true)
@@ -163,7 +163,7 @@ class QrCodeEditorActivity : BaseActivity<LightDesignPresenter>(), ArtQrCodeWork
         if (ViewUtils.isFastClick()) {
             return
         }
-        if (PhoneUtils.checkBindPhone(this)) {
+        if (PhoneUtils.needBindPhone(this)) {
             return
         }
 
@@ -247,7 +247,7 @@ class QrCodeEditorActivity : BaseActivity<LightDesignPresenter>(), ArtQrCodeWork
      * setOnPageFinished. The listeners are registered before initView().
      */
     private fun initQrCodeWidget() {
-        qrCodeWidget.setOnQrCodeGenerated { bitmap ->
+        qrCodeWidget.onQrCodeGenerated = { bitmap ->
             dismissLoading()
             qrBitmap = bitmap
             // A null or already recycled bitmap counts as a failed generation.
@@ -260,7 +260,7 @@ class QrCodeEditorActivity : BaseActivity<LightDesignPresenter>(), ArtQrCodeWork
             }
         }
 
-        qrCodeWidget.setOnPageFinished {
+        qrCodeWidget.onPageFinished = {
             generateQrCode2()
         }
 
@@ -515,7 +515,7 @@ class QrCodeEditorActivity : BaseActivity<LightDesignPresenter>(), ArtQrCodeWork
             // px logo gets a radius of 50 and a border of 25.
             val radius = (activity.logoBitmap!!.width / 8)
             val border = (activity.logoBitmap!!.width / 16)
-            activity.logoBitmap = PictureUtil.toRoundedBorder(activity.logoBitmap, radius, border)
+            activity.logoBitmap = PictureUtil.roundCornerBitmapWithBorder(activity.logoBitmap, radius, border)
             activity.refreshLogoPreview()
         }
     }
@@ -539,7 +539,7 @@ class QrCodeEditorActivity : BaseActivity<LightDesignPresenter>(), ArtQrCodeWork
     }
 
     override fun showError15(error: String) {
-        IllegalWordsUtils.showDialog(supportFragmentManager, error)
+        IllegalWordsUtils.showIllegalWordsDialog(supportFragmentManager, error)
         dismissLoading()
     }
 
@@ -600,7 +600,7 @@ class QrCodeEditorActivity : BaseActivity<LightDesignPresenter>(), ArtQrCodeWork
             val imagePath = StringUtils.nullToEmpty(template.tmbPath)
             // Thumbnails are skipped when tmbPath is empty or the literal text "null".
             if (!TextUtils.isEmpty(imagePath) && "null" != imagePath) {
-                ImageLoader.loadRoundedImageDefault(
+                ImageLoader.loadRoundedBitmapDefault(
                     this@QrCodeEditorActivity,
                     PictureUtil.toCutUrl(imagePath), ivImage
                 )

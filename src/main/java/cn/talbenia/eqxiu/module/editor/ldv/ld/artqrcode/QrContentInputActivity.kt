@@ -155,7 +155,7 @@ class QrContentInputActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClick
             }
             // 非法链接
             if ((getQrCodeType() == "qr_code_type_link" || getQrCodeType() == "qr_code_type_text")
-                    && IllegalLinkChecker.instance.isIllegalLink(content)) {
+                    && IllegalLinkChecker.isIllegalLink(content)) {
                 // The dialog decides what happens next, so this click stops here whatever the user
                 // picks.
                 showIllegalLinkHint(content)
@@ -305,14 +305,14 @@ class QrContentInputActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClick
         dialog.setCancelCallback {
             openQrCodeEditor(content)
         }
-        dialog.show(supportFragmentManager, IllegalLinkHintDialog.tag)
+        dialog.show(supportFragmentManager, IllegalLinkHintDialog.getTag())
     }
 
     /**
      * 选择作品生成
      */
     private fun openWorkSelect(isSelectFormWork: Boolean = false) {
-        val element = LdElementFactory.instance.createElement(LdWidgetType.TYPE_QR_CODE)
+        val element = LdElementFactory.createElement(LdWidgetType.TYPE_QR_CODE)
         element.property?.qcType = LdQrCodeType.TYPE_WORK.value
         // Carries the previously chosen work's text, or null on first open, so the picker can
         // start from the current choice.

@@ -163,7 +163,7 @@ class BackgroundMenuDialogFragment : BaseBottomPopDialog<BackgroundPhotoPresente
                     this[1] = ""
                 }
             }
-            background.setColor(null)
+            background.color = null
             return background
         }
         return null
@@ -415,7 +415,7 @@ class BackgroundMenuDialogFragment : BaseBottomPopDialog<BackgroundPhotoPresente
             override fun onSeeking(seekParams: SeekParams) {
                 // Seekbar progress is inverted back to an alpha of 0–255. Progress 20 gives 255 ×
                 // 0.8 = 204; 0 is fully opaque (255) and 100 fully transparent (0).
-                bottomColorHelper.setAlpha((255f * (1f - seekParams.b / 100f)).toInt())
+                bottomColorHelper.setAlpha((255f * (1f - seekParams.progress / 100f)).toInt())
                 editingBackground?.bottom?.apply {
                     type = 0
                     color = bottomColorHelper.toRgbaString()
@@ -434,7 +434,7 @@ class BackgroundMenuDialogFragment : BaseBottomPopDialog<BackgroundPhotoPresente
         }
         bisBgCoverAlpha!!.setEventCallback(object : ButtonIndicatorSeekbar.EventCallback {
             override fun onSeeking(seekParams: SeekParams) {
-                topColorHelper.setAlpha((255f * (1f - seekParams.b / 100f)).toInt())
+                topColorHelper.setAlpha((255f * (1f - seekParams.progress / 100f)).toInt())
                 editingBackground?.top?.apply {
                     type = 0
                     color = topColorHelper.toRgbaString()

@@ -31,7 +31,7 @@ class BatchWaterArtFontPresenter : BasePresenter<WordArtStylesView?, ArtFontPres
             }
 
             override fun onError(response: Response<JSONObject>) {
-                (mView as WordArtStylesView).getWordArtStylesFail()
+                (mView as WordArtStylesView).getWordArtStylesFail(null)
             }
         })
     }

@@ -93,7 +93,7 @@ class BatchWaterPageFragment : BaseFragment<BasePresenter<IBaseView, BaseModel>>
         // loadCover.
         maxWidth = ViewUtils.getScreenWidth() - ViewUtils.dpToPx(74)
         maxHeight = ViewUtils.getScreenHeight() - ViewUtils.dpToPx(198)
-        pageWidget?.setLdWidgetHandleListener(widgetListener)
+        pageWidget?.ldWidgetHandleListener = widgetListener
         ldPage?.elements?.let { pageWidget?.setLdPageData(it) }
         loadCover(ldPage?.cover)
     }

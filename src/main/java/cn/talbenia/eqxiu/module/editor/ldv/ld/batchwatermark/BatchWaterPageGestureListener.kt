@@ -27,37 +27,37 @@ class BatchWaterPageGestureListener internal constructor(private val widget: Bat
      * watermark pages ignore double taps.
      */
     override fun onDoubleTapEvent(e: MotionEvent): Boolean {
-        if (widget.isPhotoWatermark()) {
+        if (widget.photoWatermark) {
             return false
         }
         // On the second down, any non-date text edit is ended, the widget under the touch becomes
         // the selection (or none), and the new selection is reported through onWidgetRemoved.
-        if (!widget.isDragging() && e.action == MotionEvent.ACTION_DOWN) {
-            val text = widget.getSelectedWidget()
+        if (!widget.dragging && e.action == MotionEvent.ACTION_DOWN) {
+            val text = widget.selectedWidget
             if (text is BatchWaterTextWidget) {
-                if (!text.isDateWidget() && text.isEditing) {
-                    text.isEditing = false
+                if (!text.isDateWidget && text.isEditing) {
+                    text.setEditing(false)
                     KeyboardUtils.hideKeyboard(widget.context, text.editText)
                     widget.clearFocus()
                 }
             }
-            widget.setSelectedWidget(BatchWaterPageWidget.findTouchedWidget(widget, e))
+            widget.selectedWidget = BatchWaterPageWidget.findTouchedWidget(widget, e)
 
-            if (widget.getSelectedWidget() != null) {
-                widget.getSelectedWidget()!!.requestFocus()
+            if (widget.selectedWidget != null) {
+                widget.selectedWidget!!.requestFocus()
             } else {
                 widget.clearFocus()
             }
 
-            if (widget.getLdWidgetHandleListener() != null) {
-                widget.getLdWidgetHandleListener()!!.onWidgetRemoved(widget.getSelectedWidget())
+            if (widget.ldWidgetHandleListener != null) {
+                widget.ldWidgetHandleListener!!.onWidgetRemoved(widget.selectedWidget)
             }
         }
 
-        val selectedWidget = widget.getSelectedWidget()
+        val selectedWidget = widget.selectedWidget
         // Later events go on only while something is selected, no drag is running and the touch
         // hits that widget.
-        if (selectedWidget == null || widget.isDragging() || !BatchWaterPageWidget.isWidgetHit(
+        if (selectedWidget == null || widget.dragging || !BatchWaterPageWidget.isWidgetHit(
                 widget,
                 e,
                 selectedWidget
@@ -67,8 +67,8 @@ class BatchWaterPageGestureListener internal constructor(private val widget: Bat
         }
         // On the up event, a hit widget that can show a menu is passed to onWidgetResized.
         if (e.action == MotionEvent.ACTION_UP && selectedWidget.canShowMenu()) {
-            if (widget.getLdWidgetHandleListener() != null) {
-                widget.getLdWidgetHandleListener()!!.onWidgetResized(selectedWidget)
+            if (widget.ldWidgetHandleListener != null) {
+                widget.ldWidgetHandleListener!!.onWidgetResized(selectedWidget)
             }
             return false
         }
@@ -83,7 +83,7 @@ class BatchWaterPageGestureListener internal constructor(private val widget: Bat
         // 按选中元素的旋转角度反向旋转触摸点
         var x = e.getX()
         var y = e.getY()
-        val selectedWidget = widget.getSelectedWidget()
+        val selectedWidget = widget.selectedWidget
         // Undo the widget's rotation about its centre so the menu and corner tests compare against
         // unrotated bounds. For example, with rotateDeg 90 the touch point is turned back by -90
         // degrees around centerX, centerY.
@@ -96,61 +96,61 @@ class BatchWaterPageGestureListener internal constructor(private val widget: Bat
             y = point[1]
         }
 
-        val selectedWidget1 = widget.getSelectedWidget()
-        val ldElement = if (selectedWidget1 == null) null else selectedWidget1.getLdElement()
+        val selectedWidget1 = widget.selectedWidget
+        val ldElement = if (selectedWidget1 == null) null else selectedWidget1.ldElement
 
         // Image widgets have one menu target: the left zone calls onWidgetRotated. Other widgets
         // split the strip. The left zone, up to controlBarHeight minus 45dp, calls
         // onWidgetResized. The right zone, from 45dp to controlBarHeight, calls onWidgetRotated.
         // If the zones overlap, the resize test runs first and wins.
         val isImage =
-            selectedWidget1 != null && ldElement != null && BatchWaterWidgetType.TYPE_IMAGE.getValue() == ldElement.getType()
+            selectedWidget1 != null && ldElement != null && BatchWaterWidgetType.TYPE_IMAGE.getValue() == ldElement.type
 
         if (isImage) {
-            val selectedWidget = widget.getSelectedWidget()
+            val selectedWidget = widget.selectedWidget
             if (selectedWidget != null && selectedWidget.isEnabled) {
                 // 处理编辑菜单点击
-                if (x > selectedWidget.getEditMenuMarginLeft() &&
-                    x < selectedWidget.getEditMenuMarginLeft() + BatchWaterPageWidget.Companion.controlBarHeight - ViewUtils.dpToPx(
+                if (x > selectedWidget.editMenuMarginLeft &&
+                    x < selectedWidget.editMenuMarginLeft + BatchWaterPageWidget.Companion.controlBarHeight - ViewUtils.dpToPx(
                         45
                     ) &&
-                    y > selectedWidget.getEditMenuMarginTop() &&
-                    y < selectedWidget.getEditMenuMarginTop() + BatchWaterPageWidget.Companion.rotateHandleSize
+                    y > selectedWidget.editMenuMarginTop &&
+                    y < selectedWidget.editMenuMarginTop + BatchWaterPageWidget.Companion.rotateHandleSize
                 ) {
-                    if (selectedWidget.getLdWidgetHandleListener() != null) {
-                        selectedWidget.getLdWidgetHandleListener()!!.onWidgetRotated(selectedWidget)
+                    if (selectedWidget.ldWidgetHandleListener != null) {
+                        selectedWidget.ldWidgetHandleListener!!.onWidgetRotated(selectedWidget)
                     }
                     return false
                 }
             }
         } else {
-            val selectedWidget = widget.getSelectedWidget()
+            val selectedWidget = widget.selectedWidget
             if (selectedWidget != null && selectedWidget.isEnabled) {
                 // 处理编辑菜单点击
-                if (x > selectedWidget.getEditMenuMarginLeft() &&
-                    x < selectedWidget.getEditMenuMarginLeft() + BatchWaterPageWidget.Companion.controlBarHeight - ViewUtils.dpToPx(
+                if (x > selectedWidget.editMenuMarginLeft &&
+                    x < selectedWidget.editMenuMarginLeft + BatchWaterPageWidget.Companion.controlBarHeight - ViewUtils.dpToPx(
                         45
                     ) &&
-                    y > selectedWidget.getEditMenuMarginTop() &&
-                    y < selectedWidget.getEditMenuMarginTop() + BatchWaterPageWidget.Companion.rotateHandleSize
+                    y > selectedWidget.editMenuMarginTop &&
+                    y < selectedWidget.editMenuMarginTop + BatchWaterPageWidget.Companion.rotateHandleSize
                 ) {
-                    if (selectedWidget.getLdWidgetHandleListener() != null) {
-                        selectedWidget.getLdWidgetHandleListener()!!.onWidgetResized(selectedWidget)
+                    if (selectedWidget.ldWidgetHandleListener != null) {
+                        selectedWidget.ldWidgetHandleListener!!.onWidgetResized(selectedWidget)
                     }
                     return false
                 }
             }
 
-            val selectedWidget1 = widget.getSelectedWidget()
+            val selectedWidget1 = widget.selectedWidget
             if (selectedWidget1 != null && selectedWidget1.isEnabled) {
                 // 处理编辑菜单点击
-                if (x > selectedWidget1.getEditMenuMarginLeft() + ViewUtils.dpToPx(45) &&
-                    x < selectedWidget1.getEditMenuMarginLeft() + BatchWaterPageWidget.Companion.controlBarHeight &&
-                    y > selectedWidget1.getEditMenuMarginTop() &&
-                    y < selectedWidget1.getEditMenuMarginTop() + BatchWaterPageWidget.Companion.rotateHandleSize
+                if (x > selectedWidget1.editMenuMarginLeft + ViewUtils.dpToPx(45) &&
+                    x < selectedWidget1.editMenuMarginLeft + BatchWaterPageWidget.Companion.controlBarHeight &&
+                    y > selectedWidget1.editMenuMarginTop &&
+                    y < selectedWidget1.editMenuMarginTop + BatchWaterPageWidget.Companion.rotateHandleSize
                 ) {
-                    if (selectedWidget1.getLdWidgetHandleListener() != null) {
-                        selectedWidget1.getLdWidgetHandleListener()!!.onWidgetRotated(selectedWidget1)
+                    if (selectedWidget1.ldWidgetHandleListener != null) {
+                        selectedWidget1.ldWidgetHandleListener!!.onWidgetRotated(selectedWidget1)
                     }
                     return false
                 }
@@ -162,7 +162,7 @@ class BatchWaterPageGestureListener internal constructor(private val widget: Bat
 
         // In photo watermark mode the tap only reports whether an element was hit, and the
         // selection is left unchanged.
-        if (widget.isPhotoWatermark()) {
+        if (widget.photoWatermark) {
             // 回调是否点中了元素
             (widget.onClickCallback)?.invoke(touchedWidget != null)
             return false
@@ -170,20 +170,20 @@ class BatchWaterPageGestureListener internal constructor(private val widget: Bat
             // The tap landed on the selected widget, or on empty space with nothing selected. A
             // hit inside the hitAreaSize square at the widget's top-left corner calls
             // onWidgetMoved. With no selection, onWidgetRemoved(null) is reported instead.
-            if (widget.getSelectedWidget() == touchedWidget) {
-                val selectedWidget1 = widget.getSelectedWidget()
-                if (selectedWidget1 != null && x > selectedWidget1.getMLeft() &&
-                    x < selectedWidget1.getMLeft() + BatchWaterPageWidget.Companion.hitAreaSize &&
-                    y > selectedWidget1.getMTop() &&
-                    y < selectedWidget1.getMTop() + BatchWaterPageWidget.Companion.hitAreaSize
+            if (widget.selectedWidget == touchedWidget) {
+                val selectedWidget1 = widget.selectedWidget
+                if (selectedWidget1 != null && x > selectedWidget1.mLeft &&
+                    x < selectedWidget1.mLeft + BatchWaterPageWidget.Companion.hitAreaSize &&
+                    y > selectedWidget1.mTop &&
+                    y < selectedWidget1.mTop + BatchWaterPageWidget.Companion.hitAreaSize
                 ) {
-                    if (selectedWidget1.getLdWidgetHandleListener() != null) {
-                        selectedWidget1.getLdWidgetHandleListener()!!.onWidgetMoved(selectedWidget1)
+                    if (selectedWidget1.ldWidgetHandleListener != null) {
+                        selectedWidget1.ldWidgetHandleListener!!.onWidgetMoved(selectedWidget1)
                     }
                 }
 
-                if (widget.getSelectedWidget() == null && widget.getLdWidgetHandleListener() != null) {
-                    widget.getLdWidgetHandleListener()!!.onWidgetRemoved(null)
+                if (widget.selectedWidget == null && widget.ldWidgetHandleListener != null) {
+                    widget.ldWidgetHandleListener!!.onWidgetRemoved(null)
                 }
                 return false
             }
@@ -191,26 +191,26 @@ class BatchWaterPageGestureListener internal constructor(private val widget: Bat
             // While a non-date text widget is being edited, a tap elsewhere only ends the edit and
             // hides the keyboard. The selection stays, and the widget asks for focus again 200 ms
             // later. Selecting another widget therefore takes a second tap.
-            val currFocus = widget.getSelectedWidget()
+            val currFocus = widget.selectedWidget
             if (currFocus is BatchWaterTextWidget) {
                 val focusedWidget = currFocus as BatchWaterTextWidget?
-                if (!focusedWidget!!.isDateWidget() && focusedWidget.isEditing) {
+                if (!focusedWidget!!.isDateWidget && focusedWidget.isEditing) {
                     ViewUtils.postDelayed(200L) { requestTextFocus(focusedWidget) }
-                    focusedWidget.isEditing = false
+                    focusedWidget.setEditing(false)
                     KeyboardUtils.hideKeyboard(widget.context, focusedWidget.editText)
                     return false
                 }
             }
 
-            widget.setSelectedWidget(touchedWidget)
-            if (widget.getSelectedWidget() != null) {
-                widget.getSelectedWidget()!!.requestFocus()
+            widget.selectedWidget = touchedWidget
+            if (widget.selectedWidget != null) {
+                widget.selectedWidget!!.requestFocus()
             } else {
                 widget.clearFocus()
             }
 
-            if (widget.getLdWidgetHandleListener() != null) {
-                widget.getLdWidgetHandleListener()!!.onWidgetRemoved(widget.getSelectedWidget())
+            if (widget.ldWidgetHandleListener != null) {
+                widget.ldWidgetHandleListener!!.onWidgetRemoved(widget.selectedWidget)
             }
             return false
         }

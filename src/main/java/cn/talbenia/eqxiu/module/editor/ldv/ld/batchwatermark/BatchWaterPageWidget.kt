@@ -65,7 +65,7 @@ class BatchWaterPageWidget : RelativeLayout {
     }
 
     //手势处理事件
-    var gestureDetector = GestureDetector(context, BatchWaterGestureListener(this))
+    var gestureDetector = GestureDetector(context, BatchWaterPageGestureListener(this))
 
     /**
      * Keeps the caller's list by reference, so later add and remove calls change that same list.
@@ -212,7 +212,7 @@ class BatchWaterPageWidget : RelativeLayout {
         val widget: BatchWaterBaseWidget? = when {
             ldElement.type == BatchWaterWidgetType.TYPE_DATE_WIDGET.value || ldElement.type == BatchWaterWidgetType.TYPE_TEXT.value -> {
 
-                if (ldElement.isArtText) {
+                if (ldElement.isArtText()) {
                     BatchWaterArtTextWidget(context, ldElement)
                 } else {
                     BatchWaterTextWidget(context, ldElement)
@@ -239,7 +239,7 @@ class BatchWaterPageWidget : RelativeLayout {
         val widget: BatchWaterBaseWidget? = when {
             ldElement.type == BatchWaterWidgetType.TYPE_DATE_WIDGET.value || ldElement.type == BatchWaterWidgetType.TYPE_TEXT.value -> {
 
-                if (ldElement.isArtText) {
+                if (ldElement.isArtText()) {
                     BatchWaterArtTextWidget(context, ldElement)
                 } else {
                     BatchWaterTextWidget(context, ldElement)
@@ -339,7 +339,7 @@ class BatchWaterPageWidget : RelativeLayout {
         // While a text widget is being edited, events go through to its children so the text field
         // keeps working. Otherwise the page takes every touch.
         return if (selectedWidget is BatchWaterTextWidget) {
-            !selectedWidget.isEditing()
+            !selectedWidget.isEditing
         } else true
     }
 
@@ -405,12 +405,12 @@ class BatchWaterPageWidget : RelativeLayout {
                 if (dragging) {
                     dragging = false
                     val widget = selectedWidget
-                    if (widget is BatchWaterTextWidget && widget.isEditing()) {
+                    if (widget is BatchWaterTextWidget && widget.isEditing) {
                         return true
                     }
-                    selectedWidget?.showMenus()
+                    selectedWidget?.showEditMenu()
                     selectedWidget?.let {
-                        ldWidgetHandleListener?.onWidgetChanged(it)
+                        ldWidgetHandleListener?.onWidgetMoved(it)
                     }
                 }
             }
@@ -735,7 +735,7 @@ class BatchWaterPageWidget : RelativeLayout {
         if (dragging && gestureControlType == 1) {
             selectedWidget?.let {
 
-                val watermarkCenterPoint: Point = it.contentCenter ?: return@let
+                val watermarkCenterPoint: Point = it.getContentCenter() ?: return@let
                 val clickedWatermarkCenterPointX = watermarkCenterPoint.x
                 val clickedWatermarkCenterPoinY = watermarkCenterPoint.y
 
@@ -766,9 +766,9 @@ class BatchWaterPageWidget : RelativeLayout {
     fun clearSelection() {
         if (selectedWidget is BatchWaterTextWidget) {
             (selectedWidget as BatchWaterTextWidget).also { widget ->
-                if (!widget.isDateWidget() && widget.isEditing()) {
+                if (!widget.isDateWidget && widget.isEditing) {
                     widget.setEditing(false)
-                    KeyboardUtils.hideKeyboard(context, widget.getEditText())
+                    KeyboardUtils.hideKeyboard(context, widget.editText)
                     widget.hideMenus()
                 }
             }

@@ -16,10 +16,6 @@ class BatchWatermarkPresenter : BasePresenter<BatchWatermarkView, BatchWatermark
         return BatchWatermarkRepository()
     }
 
-    private fun getView(): BatchWatermarkView {
-        return view
-    }
-
     /**
      * A named subclass keeps the full generic type, with QuadeVik as obj, for deserializing the
      * response.
@@ -38,7 +34,7 @@ class BatchWatermarkPresenter : BasePresenter<BatchWatermarkView, BatchWatermark
                 )
                 // A parse failure, a non-success code or a missing obj all fall back to
                 // onWatermarkSaved, the same as a network error.
-                if (resultBean != null && resultBean.isSuccessCode && resultBean.getObj() != null) {
+                if (resultBean != null && resultBean.isSuccessCode && resultBean.obj != null) {
                     getView().onWatermarkResult(resultBean)
                 } else {
                     getView().onWatermarkSaved()

@@ -205,7 +205,7 @@ class LdBuySampleActivity : BaseActivity<LdBuyPresenter>(), BuyView, ViewPager.O
                 putBoolean("is_basic_vip_page", false)
             }
             dialog.setPayResultHandler(object : PayResultCallback {
-                override fun onPaySucceed(obj: JSONObject?) {
+                override fun onPayResult(obj: JSONObject?) {
                     // Paying returns the sample the dialog was opened for, the same way using a
                     // free one does.
                     finishWithResult(Activity.RESULT_OK) {

@@ -1,6 +1,6 @@
 package cn.talbenia.eqxiu.module.editor.ldv.ld.cardphoto
 
-import activity.ActivityUtils
+import ui.ActivityUtils
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -16,8 +16,8 @@ import cn.talbenia.eqxiu.module.editor.ldv.databinding.ActivityCardPhotoCategory
 import cn.talbenia.eqxiu.module.editor.ldv.ld.cardphoto.list.CardPhotoCategoryListFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.hi.dhl.binding.viewbind.ActivityViewBinding
-import app.tabs.TabInfo
-import app.tabs.TabSelectionListener
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 import app.util.ViewUtils
 
 /**
@@ -31,7 +31,7 @@ class CardPhotoCategoryActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCl
      * other-values branches and the category ids given to the fragments.
      */
     private val tabEntities =
-        arrayListOf<TabInfo>(TabEntity("常用尺寸", 0, 0), TabEntity("各类证件", 0, 0), TabEntity("考试报名", 0, 0))
+        arrayListOf<CustomTabEntity>(TabEntity("常用尺寸", 0, 0), TabEntity("各类证件", 0, 0), TabEntity("考试报名", 0, 0))
     private val fragments = ArrayList<BaseFragment<*>>()
 
     private fun initFragments() {
@@ -39,7 +39,7 @@ class CardPhotoCategoryActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCl
         // fragments.
         for (i in 0 until 3) {
             fragments.add(CardPhotoCategoryListFragment().apply {
-                setCategoryId(i)
+                categoryId = i
             })
         }
     }
@@ -87,12 +87,12 @@ class CardPhotoCategoryActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCl
             }
 
         })
-        binding.tabLayout.setOnTabSelectListener(object : TabSelectionListener {
-            override fun onTabSelected(position: Int) {
+        binding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabReselect(position: Int) {
             }
 
-            // The pager is moved from this callback; onTabSelected does nothing.
-            override fun onTabUnselected(position: Int) {
+            // The pager is moved from this callback; onTabReselect does nothing.
+            override fun onTabSelect(position: Int) {
                 binding.categoryPager.currentItem = position
             }
 

@@ -50,15 +50,15 @@ class GestureListener(private val widget: LdPageWidget) : GestureDetector.Simple
 
                 // Square centred at mLeft + handleSize/2 with half side handleSize/2/previewScale.
                 // With handleSize 40 and previewScale 2, x runs from mLeft+10 to mLeft+30.
-                if (mappedTouchX > (baseWidget.mLeft + LdPageWidget.handleSize() / 2 - (LdPageWidget.handleSize() / 2 / EditorState.previewScale)) && mappedTouchX < (baseWidget.mLeft + LdPageWidget.handleSize() / 2 + (LdPageWidget.handleSize() / 2 / EditorState.previewScale))
-                        && mappedTouchY > (baseWidget.mTop + LdPageWidget.handleSize() / 2 - (LdPageWidget.handleSize() / 2 / EditorState.previewScale)) && mappedTouchY < (baseWidget.mTop + LdPageWidget.handleSize() / 2 + (LdPageWidget.handleSize() / 2 / EditorState.previewScale))) {
+                if (mappedTouchX > (baseWidget.mLeft + LdPageWidget.handleSize / 2 - (LdPageWidget.handleSize / 2 / EditorState.previewScale)) && mappedTouchX < (baseWidget.mLeft + LdPageWidget.handleSize / 2 + (LdPageWidget.handleSize / 2 / EditorState.previewScale))
+                        && mappedTouchY > (baseWidget.mTop + LdPageWidget.handleSize / 2 - (LdPageWidget.handleSize / 2 / EditorState.previewScale)) && mappedTouchY < (baseWidget.mTop + LdPageWidget.handleSize / 2 + (LdPageWidget.handleSize / 2 / EditorState.previewScale))) {
                     baseWidget.ldWidgetHandleListener?.onWidgetMoved(baseWidget)
                     return false
                 }
             }
 
             // Hit-tests the raw event, not the mapped point.
-            selectedWidget = LdPageWidget.touchedWidgetOf(widget, e)
+            selectedWidget = widget.findTouchedWidget(e)
 
             selectedWidget?.requestFocus() ?: widget.clearFocus()
 
@@ -80,7 +80,7 @@ class GestureListener(private val widget: LdPageWidget) : GestureDetector.Simple
         widget.apply {
             // Runs for each event of the second tap. DOWN reselects unless a drag is under way.
             if (!isDragging && e.action == MotionEvent.ACTION_DOWN) {
-                selectedWidget = LdPageWidget.touchedWidgetOf(widget, e)
+                selectedWidget = widget.findTouchedWidget(e)
                 selectedWidget?.requestFocus() ?: widget.clearFocus()
 
                 ldWidgetHandleListener?.onWidgetSelected(selectedWidget)
@@ -90,7 +90,7 @@ class GestureListener(private val widget: LdPageWidget) : GestureDetector.Simple
         widget.selectedWidget?.let { baseWidget ->
             if (!widget.isDragging) {
                 // An UP on the selected widget, with handles showing, reports it as deleted.
-                if (LdPageWidget.hitTestWidget(widget, e, baseWidget) && e.action == MotionEvent.ACTION_UP
+                if (widget.hitTest(e, baseWidget) && e.action == MotionEvent.ACTION_UP
                         && baseWidget.canShowHandles()) {
                     widget.ldWidgetHandleListener?.onWidgetDeleted(baseWidget)
                 }

@@ -46,7 +46,7 @@ class LdArtTextWidget(context: Context, ldElement: LdElement) : LdBaseWidget(con
                     StringUtils.normalize(artText.content)
                 }
             }
-            ldArtTextWidget.mWebView.content = content
+            ldArtTextWidget.mWebView.setContent(content)
             val css = ldElement.css?.jsonObject?.toString() ?: "{}"
             ldArtTextWidget.mWebView.applyBatchCss(css)
             val fontFamily = ldElement.css?.fontFamily
@@ -61,10 +61,10 @@ class LdArtTextWidget(context: Context, ldElement: LdElement) : LdBaseWidget(con
             // The formatted content, not the raw date pattern, is what is serialised for the page.
             val property = SerializationUtils.deepCopy(ldElement.property)
             property?.content = content
-            val propertyJson = JsonConverter.toJsonObject(property)
+            val propertyJson = JsonConverter.instance.toJsonObject(property)
             // Reset before branching so an image or gradient from an earlier update does not
             // linger when the effect changes.
-            ldArtTextWidget.mWebView.setCss3("background-image", "''")
+            ldArtTextWidget.mWebView.setCss("background-image", "''")
             Logger.info(propertyJson.toString())
             // Effects take precedence in this order: gradient, then background image, then shake,
             // then plain styling. Each branch strips the other effects' keys from the JSON so the
@@ -82,7 +82,7 @@ class LdArtTextWidget(context: Context, ldElement: LdElement) : LdBaseWidget(con
                 ldArtTextWidget.mWebView.applyBatchCss(css.toString())
                 val gradient = ldElement.property!!.gradient!!
                 // setCss3 values are passed already quoted; "''" clears a property.
-                ldArtTextWidget.mWebView.setCss3("background-image", "'".plus(gradient.gradientImage).plus("'"))
+                ldArtTextWidget.mWebView.setCss("background-image", "'".plus(gradient.gradientImage).plus("'"))
             } else if (!ldElement.property?.backgroundImage.isNullOrEmpty()) {
                 propertyJson.remove("shake")
                 propertyJson.remove("cube")
@@ -93,16 +93,16 @@ class LdArtTextWidget(context: Context, ldElement: LdElement) : LdBaseWidget(con
                 css.put("text-shadow", "")
                 css.put("-webkit-background-clip", "text")
                 ldArtTextWidget.mWebView.applyBatchCss(css.toString())
-                ldArtTextWidget.mWebView.setCss3("background-image", "'".plus("url(").plus(PictureUtil.toCutUrl(ldElement.property?.backgroundImage)).plus(")'"))
+                ldArtTextWidget.mWebView.setCss("background-image", "'".plus("url(").plus(PictureUtil.toCutUrl(ldElement.property?.backgroundImage)).plus(")'"))
                 ldArtTextWidget.mWebView.setSetStrokeWithoutDistance(propertyJson.toString())
             } else {
                 if (ldElement.property?.shake != null) {
                     propertyJson.remove("cube")
                     propertyJson.remove("chartlet")
                     propertyJson.remove("gradient")
-                    ldArtTextWidget.mWebView.setCss3("-webkit-background-clip", "''")
+                    ldArtTextWidget.mWebView.setCss("-webkit-background-clip", "''")
                     ldArtTextWidget.mWebView.setSetStrokeWithoutDistance(propertyJson.toString())
-                    ldArtTextWidget.mWebView.shakeInfo = propertyJson.toString()
+                    ldArtTextWidget.mWebView.setShakeInfo(propertyJson.toString())
                 } else {
                     // Plain text clears every effect property that an earlier branch may have set.
                     val css = JSONObject()
@@ -119,7 +119,7 @@ class LdArtTextWidget(context: Context, ldElement: LdElement) : LdBaseWidget(con
             }
 
             val css3 = ldElement.css
-            ldArtTextWidget.mWebView.setCss3("writing-mode", "'${css3?.writingMode}'")
+            ldArtTextWidget.mWebView.setCss("writing-mode", "'${css3?.writingMode}'")
         }
     }
 
@@ -127,8 +127,8 @@ class LdArtTextWidget(context: Context, ldElement: LdElement) : LdBaseWidget(con
         mWebView = LdArtTextWebView(context)
         mWebView.setBackgroundColor(Color.TRANSPARENT)
         // Only horizontal text resizes its height to the rendered content.
-        mWebView.setOnHeightChange { height ->
-            if (needUpdateTextContentHeight && !ldElement!!.isVerticalText) {
+        mWebView.onHeightChange = { height ->
+            if (needUpdateTextContentHeight && !ldElement!!.isVerticalText()) {
                 updateCssLayoutParams {
                     this.height = height.toString() + "px"
                 }
@@ -141,7 +141,7 @@ class LdArtTextWidget(context: Context, ldElement: LdElement) : LdBaseWidget(con
         super.onContentUpdated()
         ldElement?.let {
             // Vertical text is re-rendered whenever its content updates.
-            if (it.isVerticalText) {
+            if (it.isVerticalText()) {
                 setViewData(it)
             }
         }
@@ -204,6 +204,6 @@ class LdArtTextWidget(context: Context, ldElement: LdElement) : LdBaseWidget(con
      * Vertical scaling is allowed only for vertical text; a null element gives false.
      */
     override fun hasScaleVertical(): Boolean {
-        return ldElement?.isVerticalText ?: false
+        return ldElement?.isVerticalText() ?: false
     }
 }

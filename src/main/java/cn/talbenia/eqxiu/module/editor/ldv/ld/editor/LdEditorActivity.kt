@@ -1,6 +1,15 @@
 package cn.talbenia.eqxiu.module.editor.ldv.ld.editor
 
+import android.os.Bundle
 import android.view.View
+import android.widget.FrameLayout
+import app.editor.EditorState
+import app.util.ViewUtils
+import cn.talbenia.eqxiu.lib.base.base.BaseActivity
+import cn.talbenia.eqxiu.lib.common.domain.ArtFontBean
+import cn.talbenia.eqxiu.lib.common.domain.Copyright
+import cn.talbenia.eqxiu.lib.common.domain.ld.QuadeVik
+import com.google.gson.Gson
 import android.widget.Button
 import android.widget.TextView
 
@@ -16,7 +25,160 @@ import com.google.gson.reflect.TypeToken
 
 import org.json.JSONObject
 
-class LdEditorActivity {
+/**
+ * 海报编辑器：按 ld_work_id 加载作品，在 LdPageFragment 中编辑首页，保存后退出。
+ */
+class LdEditorActivity : BaseActivity<LdEditorPresenter>(), QuadeVikDetailView, LdEditorListener {
+    private var workId = 0L
+    private var work: QuadeVik? = null
+    private var selectedWidget: LdBaseWidget? = null
+    private val pageFragment = LdPageFragment()
+
+    override fun createPresenter() = LdEditorPresenter()
+
+    override fun initViews() {
+        val container = FrameLayout(this)
+        container.id = View.generateViewId()
+        setContentView(container)
+        pageFragment.widgetHandleListener = this
+        supportFragmentManager.beginTransaction().add(container.id, pageFragment).commitNow()
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        workId = intent.getLongExtra("ld_work_id", 0L)
+        presenter.loadWorkDetail(workId)
+    }
+
+    override fun onWorkPublished(result: QuadeVik, dataCopyright: Copyright?, originCopyright: Copyright?) {
+        work = result
+        EditorState.work = result
+        pageFragment.page = result.pages?.firstOrNull()
+        pageFragment.copyright = dataCopyright
+        pageFragment.reloadPage()
+    }
+
+    override fun onWorkSaved(work: QuadeVik, copyright: Copyright?, cover: String?, coverId: Long?) {
+        onWorkPublished(work, copyright, null)
+    }
+
+    override fun getQuadeVikDetailFail(msg: String?) {
+        ViewUtils.showToast(msg ?: "作品加载失败")
+    }
+
+    override fun loadWorkForEditFail() {
+        getQuadeVikDetailFail(null)
+    }
+
+    override fun saveQuadeVikDataFail(msg: String?) {
+        ViewUtils.showToast(msg ?: "保存失败")
+    }
+
+    override fun publishFail(msg: String?) {
+        ViewUtils.showToast(msg ?: "发布失败")
+    }
+
+    /** 保存成功：状态 3 为保存后退出。 */
+    override fun showWorkStatus(status: Int) {
+        if (status == 3) {
+            go()
+        }
+    }
+
+    override fun showCopyright(copyright: Copyright?) {
+        pageFragment.copyright = copyright
+        pageFragment.reloadPage()
+    }
+
+    override fun showLoading17() {
+        showLoading()
+    }
+
+    override fun showMessage(msg: String?) {
+        ViewUtils.showToast(msg)
+    }
+
+    override fun showErrorCode(msg: String?, code: Int) {
+        ViewUtils.showToast(msg)
+    }
+
+    override fun onEditorReset() {
+        selectedWidget = null
+    }
+
+    override fun onWidgetSelected(widget: LdBaseWidget?) {
+        selectedWidget = widget
+    }
+
+    override fun onWidgetMoved(widget: LdBaseWidget?) {}
+
+    override fun onWidgetDeleted(widget: LdBaseWidget) {
+        val dialog = EqxiuCommonDialog()
+        dialog.setViewBinder(RemoveWidgetViewBinder())
+        dialog.setButtonListener(RemoveWidgetListener(this, widget))
+        dialog.show(supportFragmentManager, "remove_widget")
+    }
+
+    override fun onElementChanged(element: LdElement?) {}
+
+    override fun onWidgetCopied(widget: LdBaseWidget) {
+        widget.duplicateElement()?.let { pageFragment.addElement(it) }
+    }
+
+    fun removeWidget(widget: LdBaseWidget) {
+        pageFragment.lpwPage.removeWidget(widget)
+        if (selectedWidget == widget) selectedWidget = null
+    }
+
+    /** 用首页重新加载页面，替换当前的所有内容。 */
+    fun useTemplate() {
+        pageFragment.page = work?.pages?.firstOrNull()
+        pageFragment.reloadPage()
+    }
+
+    fun go() {
+        finish()
+    }
+
+    /** 保存当前页面，保存成功后按状态继续（3 为退出）。 */
+    fun foIndex(status: Int) {
+        val page = pageFragment.page ?: return go()
+        presenter.printWork(workId, Gson().toJson(page), status)
+    }
+
+    fun unCopyrightShowWidget(info: CopyrightGoodsInfo) {
+        pageFragment.refreshWidgets()
+    }
+
+    /** 把艺术字的描边、阴影和颜色用到选中的控件上。 */
+    fun applyArtFont(bean: ArtFontBean) {
+        val widget = selectedWidget ?: return
+        val element = widget.ldElement ?: return
+        bean.property?.let { art ->
+            element.property?.stroke = art.stroke
+            element.property?.dropShadow = art.dropshow
+            art.fontColor?.let { element.css?.color = it }
+        }
+        widget.setElement(element)
+    }
+
+    override fun onBackPressed() {
+        val dialog = EqxiuCommonDialog()
+        dialog.setViewBinder(ExitConfirmViewBinder())
+        dialog.setButtonListener(ExitConfirmListener(this))
+        dialog.show(supportFragmentManager, "exit_confirm")
+    }
+
+    companion object {
+        /** 方向键面板关闭后记下，下次显示收起状态。 */
+        @JvmStatic
+        var showDirection = false
+            private set
+
+        @JvmStatic
+        fun updateShowDirection(show: Boolean) {
+            showDirection = show
+        }
+    }
 
     /**
      * A concrete subclass captures ArtFontShadow as the generic type, so Gson can read it at

@@ -54,7 +54,7 @@ class LdEditorPresenter : BasePresenter<QuadeVikDetailView, LdEditorRemote>() {
             // The base error handling runs before the view is told the save failed.
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
-                mView.saveQuadeVikDataFail()
+                mView.saveQuadeVikDataFail(null)
             }
         })
     }
@@ -66,7 +66,7 @@ class LdEditorPresenter : BasePresenter<QuadeVikDetailView, LdEditorRemote>() {
                 val msg = body.optString("msg")
                 val obj = body.optJSONObject("obj")
                 val checkResult = obj?.optString("checkResult")
-                val copyright = JsonConverter.fromJsonType<Copyright>(
+                val copyright = JsonConverter.instance.fromJsonType<Copyright>(
                     body.optJSONObject("map")?.optString("offlineProducts"),
                     CheckCopyrightTypeToken().getType()
                 )
@@ -91,7 +91,7 @@ class LdEditorPresenter : BasePresenter<QuadeVikDetailView, LdEditorRemote>() {
 
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
-                mView.publishFail()
+                mView.publishFail(null)
             }
         })
     }
@@ -106,7 +106,7 @@ class LdEditorPresenter : BasePresenter<QuadeVikDetailView, LdEditorRemote>() {
         model.loadFonts(workId, object : JsonCallback(this) {
             override fun onSuccess(body: JSONObject) {
                 val fontList =
-                    JsonConverter.fromJsonType<ArrayList<Font>>(body.optString("list"), FontListTypeToken().getType())
+                    JsonConverter.instance.fromJsonType<ArrayList<Font>>(body.optString("list"), FontListTypeToken().getType())
                 // If the list can't be parsed, EditorState.fonts keeps its previous contents.
                 if (fontList != null) {
                     // An entry with an empty family goes first and gets status 3, the same value
@@ -141,12 +141,12 @@ class LdEditorPresenter : BasePresenter<QuadeVikDetailView, LdEditorRemote>() {
     fun loadWorkDetail(workId: Long) {
         model.loadWork(workId, object : LoadingJsonCallback(this) {
             override fun onSuccess(body: JSONObject) {
-                val quadeVik = JsonConverter.fromJsonType<QuadeVik>(body.optString("obj"), QuadeVikTypeToken().getType())
-                val copyright = JsonConverter.fromJsonType<Copyright>(
+                val quadeVik = JsonConverter.instance.fromJsonType<QuadeVik>(body.optString("obj"), QuadeVikTypeToken().getType())
+                val copyright = JsonConverter.instance.fromJsonType<Copyright>(
                     body.optJSONObject("map")?.optString("copyright"),
                     WorkCopyrightTypeToken().getType()
                 )
-                val offlineWorkCopyright = JsonConverter.fromJsonType<Copyright>(
+                val offlineWorkCopyright = JsonConverter.instance.fromJsonType<Copyright>(
                     body.optJSONObject("map")?.optString("offlineProducts"),
                     OfflineProductsTypeToken().type
                 )
@@ -160,7 +160,7 @@ class LdEditorPresenter : BasePresenter<QuadeVikDetailView, LdEditorRemote>() {
 
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
-                mView.getQuadeVikDetailFail()
+                mView.getQuadeVikDetailFail(null)
             }
         })
     }
@@ -175,8 +175,8 @@ class LdEditorPresenter : BasePresenter<QuadeVikDetailView, LdEditorRemote>() {
         model.loadWork(workId, object : LoadingJsonCallback(this) {
             override fun onSuccess(body: JSONObject) {
                 val quadeVik =
-                    JsonConverter.fromJsonType<QuadeVik>(body.optString("obj"), EditWorkTypeToken().getType())
-                val copyright = JsonConverter.fromJsonType<Copyright>(
+                    JsonConverter.instance.fromJsonType<QuadeVik>(body.optString("obj"), EditWorkTypeToken().getType())
+                val copyright = JsonConverter.instance.fromJsonType<Copyright>(
                     body.optJSONObject("map")?.optString("copyright"),
                     EditCopyrightTypeToken().getType()
                 )
@@ -220,7 +220,7 @@ class LdEditorPresenter : BasePresenter<QuadeVikDetailView, LdEditorRemote>() {
 
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
-                mView.publishFail()
+                mView.publishFail(null)
             }
         })
     }

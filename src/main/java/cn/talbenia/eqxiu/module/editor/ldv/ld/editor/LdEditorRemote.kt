@@ -14,7 +14,7 @@ import okhttp3.RequestBody
 import org.json.JSONException
 import org.json.JSONObject
 
-class LdEditorRemote : BaseModel() {
+open class LdEditorRemote : BaseModel() {
     private val workService = ApiClient.getService(PrintApi::class.java)
     private val commonService = ApiClient.getService(AppApiService::class.java)
 

@@ -112,10 +112,10 @@ class LdPageBgWidget(context: Context, set: AttributeSet?) : FrameLayout(context
                     it
                 } else {
                     val loadU = StringUtils.stripLeadingSlash(it)
-                    PictureUtil.ensureResUrl(loadU)
+                    PictureUtil.toFullUrl(loadU)
                 }
                 // Loads asynchronously. A null bitmap leaves the middle layer unchanged.
-                ImageLoader.loadImageWithCallback(context, finalUrl) { bitmap ->
+                ImageLoader.loadBitmapCallback(context, finalUrl) { bitmap ->
                     bitmap?.let {
                         var btm = it
                         // Type 1 shows a single cropped, placed image. Other types tile through
@@ -155,7 +155,7 @@ class LdPageBgWidget(context: Context, set: AttributeSet?) : FrameLayout(context
                                 // Width is capped at 2160. Example: 4320 wide scales by 0.5.
                                 if (width > 2160f) {
                                     val scale = 2160f / width
-                                    btm = PictureUtil.scaleBitmapByRatio(btm, scale)
+                                    btm = PictureUtil.scaleBitmap(btm, scale)
                                 }
                             } catch (e: Exception) {
                                 // A failed downscale is reported and the larger bitmap is still

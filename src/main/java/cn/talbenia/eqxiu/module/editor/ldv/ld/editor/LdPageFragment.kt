@@ -88,7 +88,7 @@ class LdPageFragment : BaseFragment<BasePresenter<IBaseView, BaseModel>>() {
 
         // Only this call passes the listener on, so widgetHandleListener must be assigned before
         // initData runs.
-        lpwPage.setLdWidgetHandleListener(widgetHandleListener)
+        lpwPage.ldWidgetHandleListener = widgetHandleListener
 
         reloadPage()
     }
@@ -157,7 +157,7 @@ class LdPageFragment : BaseFragment<BasePresenter<IBaseView, BaseModel>>() {
         }
 
         // 更新版权水印
-        if (AccountManager.instance.isEnterpriseUser || copyright?.product == null) {
+        if (AccountManager.getInstance().isEnterpriseUser || copyright?.product == null) {
             waterMark.visibility = View.GONE
         } else {
             waterMark.visibility = View.VISIBLE
@@ -178,10 +178,10 @@ class LdPageFragment : BaseFragment<BasePresenter<IBaseView, BaseModel>>() {
                 return PictureUtil.insertBitmapToMediaStore(this@LdPageFragment.context?.contentResolver, bitmap, "", "")
             }
 
-            override fun onPostExecute(result: Uri?) {
+            override fun onResult(result: Uri?) {
                 callback(result)
             }
-        }.execute()
+        }.execute2()
     }
 
     /**
@@ -274,7 +274,7 @@ class LdPageFragment : BaseFragment<BasePresenter<IBaseView, BaseModel>>() {
      * 添加元素
      */
     fun addElement(element: LdElement) {
-        lpwPage.appendElement(element)
+        lpwPage.addElement(element)
     }
 
     /**
@@ -356,8 +356,8 @@ class LdPageFragment : BaseFragment<BasePresenter<IBaseView, BaseModel>>() {
                         crop?.apply {
                             left = 0f
                             top = 0f
-                            width = EditorState.offsetX
-                            height = EditorState.offsetY
+                            width = EditorState.offsetX.toFloat()
+                            height = EditorState.offsetY.toFloat()
                         }
                     }
                 }

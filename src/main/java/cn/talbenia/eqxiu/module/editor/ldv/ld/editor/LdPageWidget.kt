@@ -94,7 +94,7 @@ class LdPageWidget : RelativeLayout {
         setWillNotDraw(false)
     }
 
-    private fun hitTest(evt: MotionEvent, widget: LdBaseWidget): Boolean {
+    fun hitTest(evt: MotionEvent, widget: LdBaseWidget): Boolean {
         var x = evt.x
         var y = evt.y
         val degree = widget.rotateDeg
@@ -499,7 +499,7 @@ class LdPageWidget : RelativeLayout {
                 val widget = view
                 // Only widgets whose isLocked is true match here. findUnselectedWidgetAt matches
                 // the opposite.
-                if (hitTest(evt, widget) && widget.isLocked) {
+                if (hitTest(evt, widget) && widget.isLocked()) {
                     return widget
                 }
             }
@@ -512,7 +512,7 @@ class LdPageWidget : RelativeLayout {
             val view = getChildAt(i)
             if (view is LdBaseWidget) {
                 val widget = view
-                if (hitTest(evt, widget) && !widget.isLocked) {
+                if (hitTest(evt, widget) && !widget.isLocked()) {
                     return widget
                 }
             }
@@ -533,9 +533,9 @@ class LdPageWidget : RelativeLayout {
         return null
     }
 
-    private fun findTouchedWidget(evt: MotionEvent): LdBaseWidget? {
+    fun findTouchedWidget(evt: MotionEvent): LdBaseWidget? {
         // Return the topmost unlocked widget under the finger
-        if (EditorState.isEnabled) {
+        if (EditorState.enabled) {
             val widget = findUnselectedWidgetAt(evt)
             if (widget != null) {
                 return widget
@@ -731,10 +731,10 @@ class LdPageWidget : RelativeLayout {
             val widget = selectedWidget as LdTextWidget
             // Leaving text edit mode hides the keyboard for the edit field. Date widgets are
             // skipped.
-            if (!widget.isDateWidget && widget.isEditing) {
-                widget.isEditing = false
+            if (!widget.isDateWidget() && widget.isEditing()) {
+                widget.setEditing(false)
 
-                KeyboardUtils.hideKeyboard(context, widget.editText)
+                KeyboardUtils.hideKeyboard(context, widget.getEditText())
                 widget.hideHandles()
             }
         }
@@ -838,7 +838,7 @@ class LdPageWidget : RelativeLayout {
                 if (isDragging) {
                     isDragging = false
                     // 如果选中元素是正在编辑的文本控件，不显示控件舵手
-                    if (selectedWidget is LdTextWidget && (selectedWidget as LdTextWidget).isEditing) {
+                    if (selectedWidget is LdTextWidget && (selectedWidget as LdTextWidget).isEditing()) {
                         // Returning here skips the change report. layoutChanged is reset on the
                         // next ACTION_DOWN.
                         return true

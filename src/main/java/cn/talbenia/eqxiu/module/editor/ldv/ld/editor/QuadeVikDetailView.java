@@ -28,6 +28,8 @@ public interface QuadeVikDetailView extends IBaseView {
 
     void publishFail(String msg);
 
+    void loadWorkForEditFail();
+
     /**
      * Each helper replaces its message with null when bit 0 of i is set. It throws
      * UnsupportedOperationException when obj is non-null, and the view method is reached only

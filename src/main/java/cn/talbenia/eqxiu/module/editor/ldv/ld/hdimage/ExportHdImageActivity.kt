@@ -33,7 +33,6 @@ import io.microshow.rxffmpeg.RxFFmpegCommandList
 import io.microshow.rxffmpeg.RxFFmpegInvoke
 import io.microshow.rxffmpeg.RxFFmpegSubscriber
 import java.io.File
-import kotlin.text.l_2
 
 /**
  * Renders the work's first page on a 4K canvas, then either saves it as an image or, when
@@ -128,7 +127,7 @@ class ExportHdImageActivity : BaseActivity<ExportHdImagePresenter>(), HdImageVie
                             if (ld.type == LdWidgetType.TYPE_TEXT.value) {
                                 ld.property?.run {
                                     content?.let {
-                                        content = StringUtils.delHTMLTag(it)?.let { text -> l_2.k0(text, "\n") }
+                                        content = StringUtils.delHTMLTag(it)?.let { text -> text.removeSuffix("\n") }
                                     }
                                 }
                                 ld.css?.run {
@@ -174,7 +173,7 @@ class ExportHdImageActivity : BaseActivity<ExportHdImagePresenter>(), HdImageVie
     private fun showPage(page: LdPage) {
         this.page = page
         val fragment = LdPageFragment()
-        fragment.setPage(page)
+        fragment.page = page
         supportFragmentManager.beginTransaction().replace(R.id.fl_content, fragment).commitAllowingStateLoss()
         // There is no render callback, so this waits a fixed checkDelayMs (4 s) for the fragment
         // to draw before capturing.
@@ -291,7 +290,7 @@ class ExportHdImageActivity : BaseActivity<ExportHdImagePresenter>(), HdImageVie
             videoRenderWidget.renderLayer(layer.elements ?: ArrayList(), background)
             ViewUtils.postDelayed(1000L) {
                 // The snapshot is read only after the delay so the widget has drawn the layer.
-                layer.path = videoRenderWidget.layerThumbnail
+                layer.path = videoRenderWidget.getLayerThumbnail()
                 nextLayer()
             }
         } else {
@@ -428,7 +427,7 @@ class ExportHdImageActivity : BaseActivity<ExportHdImagePresenter>(), HdImageVie
 
         // Only onFinish leads to saving and closing; errors are only logged.
         RxFFmpegInvoke.getInstance().runCommandRxJava(commandList.build())
-                .i(object : RxFFmpegSubscriber() {
+                .subscribe(object : RxFFmpegSubscriber() {
 
                     override fun onProgress(progress: Int, progressTime: Long) {}
 
@@ -451,7 +450,7 @@ class ExportHdImageActivity : BaseActivity<ExportHdImagePresenter>(), HdImageVie
     private fun saveFinishedVideo(path: String) {
         object : BackgroundTask<Unit>() {
             override fun doInBackground() {
-                PictureUtil.saveVideoToAlbum(this@ExportHdImageActivity, path)
+                PictureUtil.saveVideoToGallery(this@ExportHdImageActivity, path)
             }
 
             override fun onResult(result: Unit?) {}

@@ -55,38 +55,38 @@ class CompressSizeDialogFragment : BaseDialogFragment<BasePresenter<*,*>>(), Vie
         updateModeViews()
         updateRatioButtons()
         updateLockIcon()
-        binding.etWidth.setText(targetWidth.toString(), TextView.BufferType.EDITABLE)
-        binding.etHeight.setText(targetHeight.toString(),TextView.BufferType.EDITABLE)
+        binding.widthInput.setText(targetWidth.toString(), TextView.BufferType.EDITABLE)
+        binding.heightInput.setText(targetHeight.toString(),TextView.BufferType.EDITABLE)
     }
 
 
 
     override fun setListener() {
         binding.viewHolder.setOnClickListener(this)
-        binding.ivCancel.setOnClickListener(this)
-        binding.tvByRatio.setOnClickListener(this)
-        binding.tvByPx.setOnClickListener(this)
-        binding.ivLock.setOnClickListener(this)
-        binding.ivSave.setOnClickListener(this)
-        binding.tvRatio100.setOnClickListener(this)
-        binding.tvRatio70.setOnClickListener(this)
-        binding.tvRatio50.setOnClickListener(this)
-        binding.tvRatio30.setOnClickListener(this)
-        binding.tvRatio10.setOnClickListener(this)
-        binding.ivSave.setOnClickListener(this)
-        binding.etWidth.addTextChangedListener(object : TextWatcher{
+        binding.cancelButton.setOnClickListener(this)
+        binding.byRatioText.setOnClickListener(this)
+        binding.byPxText.setOnClickListener(this)
+        binding.lockButton.setOnClickListener(this)
+        binding.saveButton.setOnClickListener(this)
+        binding.ratio100Text.setOnClickListener(this)
+        binding.ratio70Text.setOnClickListener(this)
+        binding.ratio50Text.setOnClickListener(this)
+        binding.ratio30Text.setOnClickListener(this)
+        binding.ratio10Text.setOnClickListener(this)
+        binding.saveButton.setOnClickListener(this)
+        binding.widthInput.addTextChangedListener(object : TextWatcher{
             override fun afterTextChanged(s: Editable?) {
                 // Only the field the user is typing in drives the other one. Without this check,
                 // setText on etHeight would fire its own watcher, which would rewrite etWidth and
                 // loop.
-                if (binding.etWidth.isFocused) {
+                if (binding.widthInput.isFocused) {
                     val width = s?.toString()?.trim()?.toIntOrNull() ?: 0
                     if (!keepRatio) {
                         if (width > 0) {
                             // Integer division keeps the original aspect. For example, an original
                             // of 1000 x 800 and a typed width of 500 gives a height of 400.
                             val height = width * originalHeight / originalWidth
-                            binding.etHeight.setText(height.toString(), TextView.BufferType.EDITABLE)
+                            binding.heightInput.setText(height.toString(), TextView.BufferType.EDITABLE)
                         }
                     }
                 }
@@ -107,18 +107,18 @@ class CompressSizeDialogFragment : BaseDialogFragment<BasePresenter<*,*>>(), Vie
             }
 
         })
-        binding.etHeight.addTextChangedListener(object : TextWatcher{
+        binding.heightInput.addTextChangedListener(object : TextWatcher{
             override fun afterTextChanged(s: Editable?) {
                 // Same focus guard as the width watcher, so the programmatic setText on etWidth
                 // below does not echo back.
-                if (binding.etHeight.isFocused) {
+                if (binding.heightInput.isFocused) {
                     val height = s?.toString()?.trim()?.toIntOrNull() ?: 0
                     if (!keepRatio) {
                         if (height > 0) {
                             // For example, an original of 1000 x 800 and a typed height of 400
                             // gives a width of 500.
                             val width = height * originalWidth / originalHeight
-                            binding.etWidth.setText(width.toString(), TextView.BufferType.EDITABLE)
+                            binding.widthInput.setText(width.toString(), TextView.BufferType.EDITABLE)
                         }
                     }
                 }
@@ -170,8 +170,8 @@ class CompressSizeDialogFragment : BaseDialogFragment<BasePresenter<*,*>>(), Vie
     }
 
     private fun updateModeViews() {
-        binding.tvByRatio.isSelected = mode == 0
-        binding.tvByPx.isSelected = mode == 1
+        binding.byRatioText.isSelected = mode == 0
+        binding.byPxText.isSelected = mode == 1
         binding.byRatioRoot.visibility = if (mode == 0) View.VISIBLE else View.GONE
         binding.byPxRoot.visibility = if (mode == 1) View.VISIBLE else View.GONE
     }
@@ -183,19 +183,19 @@ class CompressSizeDialogFragment : BaseDialogFragment<BasePresenter<*,*>>(), Vie
     }
 
     private fun updateRatioButtons() {
-        binding.tvRatio100.isSelected = ratio == 100
-        binding.tvRatio70.isSelected = ratio == 70
-        binding.tvRatio50.isSelected = ratio == 50
-        binding.tvRatio30.isSelected = ratio == 30
-        binding.tvRatio10.isSelected = ratio == 10
+        binding.ratio100Text.isSelected = ratio == 100
+        binding.ratio70Text.isSelected = ratio == 70
+        binding.ratio50Text.isSelected = ratio == 50
+        binding.ratio30Text.isSelected = ratio == 30
+        binding.ratio10Text.isSelected = ratio == 10
     }
 
     private fun toggleKeepRatio() {
         if (keepRatio) {
-            val width = binding.etWidth.text.toString().trim().toIntOrNull() ?: 0
+            val width = binding.widthInput.text.toString().trim().toIntOrNull() ?: 0
             if (width > 0) {
                 val height = width * originalHeight / originalWidth
-                binding.etHeight.setText(height.toString(), TextView.BufferType.EDITABLE)
+                binding.heightInput.setText(height.toString(), TextView.BufferType.EDITABLE)
             }
         }
         // Any height recalculation happens before the flag flips, so it uses the state from before
@@ -205,7 +205,7 @@ class CompressSizeDialogFragment : BaseDialogFragment<BasePresenter<*,*>>(), Vie
     }
 
     private fun updateLockIcon() {
-        binding.ivLock.setImageResource(if (keepRatio) R.drawable.ic_lock_unlocked_image_size else R.drawable.ic_lock_locked_image_size)
+        binding.lockButton.setImageResource(if (keepRatio) R.drawable.ic_lock_unlocked_image_size else R.drawable.ic_lock_locked_image_size)
     }
 
     /**
@@ -225,8 +225,8 @@ class CompressSizeDialogFragment : BaseDialogFragment<BasePresenter<*,*>>(), Vie
             keepRatio = false
         } else {
             // Empty or non-numeric text parses to 0 and is then rejected by the minimum check.
-            val width = binding.etWidth.text.toString().trim().toIntOrNull() ?: 0
-            val height = binding.etHeight.text.toString().trim().toIntOrNull() ?: 0
+            val width = binding.widthInput.text.toString().trim().toIntOrNull() ?: 0
+            val height = binding.heightInput.text.toString().trim().toIntOrNull() ?: 0
             // Both sides must lie within 30..5000 inclusive.
             if (width < 30) {
                 ViewUtils.showToast("宽度最小不能低于30")

@@ -128,7 +128,7 @@ class ImageCompressEditorActivity : BaseActivity<ImageCompressPresenter>(), Imag
 
     override fun showCompressedUrl(imageUrl: String) {
 
-        IllegalWordsUtils.showIllegalWordsTip(supportFragmentManager, imageUrl)
+        IllegalWordsUtils.showIllegalWordsDialog(supportFragmentManager, imageUrl)
         dismissLoading()
 
     }
@@ -291,7 +291,7 @@ class ImageCompressEditorActivity : BaseActivity<ImageCompressPresenter>(), Imag
     }
 
     private fun saveToCloud() {
-        if (PhoneUtils.shouldBindPhone(this)) {
+        if (PhoneUtils.needBindPhone(this)) {
             return
         }
         // The work is created with the target dimensions, so the page built in onCompressResult
@@ -330,16 +330,16 @@ class ImageCompressEditorActivity : BaseActivity<ImageCompressPresenter>(), Imag
 
     private fun showSizeDialog() {
         val compressSizeDialog = CompressSizeDialogFragment()
-        compressSizeDialog.originalWidth = imageWidth
-        compressSizeDialog.originalHeight = imageHeight
-        compressSizeDialog.keepRatio = cropEnabled
-        compressSizeDialog.targetWidth = targetWidth
-        compressSizeDialog.targetHeight = targetHeight
-        compressSizeDialog.mode = compressMode
-        compressSizeDialog.ratio = quality
+        compressSizeDialog.setOriginalWidth(imageWidth)
+        compressSizeDialog.setOriginalHeight(imageHeight)
+        compressSizeDialog.setKeepRatio(cropEnabled)
+        compressSizeDialog.setTargetWidth(targetWidth)
+        compressSizeDialog.setTargetHeight(targetHeight)
+        compressSizeDialog.setMode(compressMode)
+        compressSizeDialog.setRatio(quality)
         // All fields are assigned before updateCompressInfo, because the rescale and the labels
         // read them.
-        compressSizeDialog.onSaveListener = { mode, ratio, width, height, crop ->
+        compressSizeDialog.setOnSaveListener { mode, ratio, width, height, crop ->
             this@ImageCompressEditorActivity.compressMode = mode
             this@ImageCompressEditorActivity.quality = ratio
             this@ImageCompressEditorActivity.targetWidth = width
@@ -355,7 +355,7 @@ class ImageCompressEditorActivity : BaseActivity<ImageCompressPresenter>(), Imag
     }
 
     private fun showExitConfirm() {
-        EqxiuCommonDialog.createDialog(supportFragmentManager, content = "当前图片还没有保存，确定退出?") {
+        EqxiuCommonDialog.createDialog(supportFragmentManager, msg = "当前图片还没有保存，确定退出?") {
             // super is required here. onBackPressed is overridden to open this dialog, so calling
             // it again would only reopen the dialog.
             super.onBackPressed()

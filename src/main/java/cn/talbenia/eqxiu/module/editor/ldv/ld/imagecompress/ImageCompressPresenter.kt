@@ -22,9 +22,9 @@ class ImageCompressPresenter : BasePresenter<ImageCompressView, ImageCutoutModel
     ) {
         // Success needs a parsed bean, a success code and a non-null obj. Every other case reports
         // failure, passing the bean, which may be null.
-        model.submitWork(property, title, worksType, chCodeId, object : JsonCallback(this@ImageCompressPresenter) {
+        model.createWork(property, title, worksType, chCodeId, object : JsonCallback(this@ImageCompressPresenter) {
             override fun onError(response: Response<JSONObject?>?) {
-                mView.createLdEmptySceneFail()
+                mView.createLdEmptySceneFail(null)
             }
 
             override fun onSuccess(json: JSONObject) {
@@ -66,7 +66,7 @@ class ImageCompressPresenter : BasePresenter<ImageCompressView, ImageCutoutModel
     }
 
     fun queryWorkStatus(workId: Long) {
-        model.queryWorkStatus(workId.toString(), object : JsonCallback(this@ImageCompressPresenter) {
+        model.queryDetail(workId.toString(), object : JsonCallback(this@ImageCompressPresenter) {
             override fun onError(response: Response<JSONObject?>?) {
                 super.onError(response)
                 mView.hideLoading()
@@ -89,7 +89,7 @@ class ImageCompressPresenter : BasePresenter<ImageCompressView, ImageCutoutModel
     }
 
     fun updateWorkData(workId: Long, dataStr: String) {
-        model.updateWorkData(workId, dataStr, object : JsonCallback(this@ImageCompressPresenter) {
+        model.requestPrint(workId, dataStr, object : JsonCallback(this@ImageCompressPresenter) {
             override fun onError(response: Response<JSONObject?>?) {
                 mView.hideLoading()
             }

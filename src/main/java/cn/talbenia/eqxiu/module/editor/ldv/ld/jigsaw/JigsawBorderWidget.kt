@@ -41,7 +41,7 @@ class JigsawBorderWidget(context: Context, attrs: AttributeSet?) : FrameLayout(c
     fun setBorder(borderWidth: Int, borderStyle: Int) {
         this.borderStyle = borderStyle
         // postInvalidate allows this to be called from a non-UI thread.
-        this.borderWidth = borderWidth * JigsawConfig.getBorderScale()
+        this.borderWidth = borderWidth * JigsawConfig.borderScale
         postInvalidate()
     }
 

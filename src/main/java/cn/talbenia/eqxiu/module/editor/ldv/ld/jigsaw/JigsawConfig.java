@@ -11,9 +11,9 @@ public final class JigsawConfig {
      * Static values shared process-wide through INSTANCE. All are 0 until set, and a borderScale
      * of 0 leaves page widgets with a hairline border.
      */
-    private static int screenHeight;
-    private static int screenWidth;
-    private static double borderScale;
+    public static int screenHeight;
+    public static int screenWidth;
+    public static double borderScale;
 
     public final int getScreenHeight() {
         return screenHeight;

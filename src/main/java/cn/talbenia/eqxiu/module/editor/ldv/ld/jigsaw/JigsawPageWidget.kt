@@ -28,7 +28,7 @@ class JigsawPageWidget : RelativeLayout {
         private val contentPadding = ViewUtils.dpToPx(12)
     }
 
-    private var mode = 1
+    var mode = 1
 
     var selectedWidget: BaseJigsawWidget? = null
     var jigsawWidgetHandleListener: JigsawWidgetGestureListener? = null
@@ -76,8 +76,8 @@ class JigsawPageWidget : RelativeLayout {
         glimpseView.alpha = 0.55f
         glimpseView.scaleType = ImageView.ScaleType.FIT_CENTER
 
-        val dragWidgetWidth = dragWidget!!.imageWidth
-        val dragWidgetHeight = dragWidget!!.imageHeight
+        val dragWidgetWidth = dragWidget!!.getImageWidth()
+        val dragWidgetHeight = dragWidget!!.getImageHeight()
         val rawX = event.x.toInt()
         val rawY = event.y.toInt()
 
@@ -92,7 +92,7 @@ class JigsawPageWidget : RelativeLayout {
         params.setMargins(glimpseLeft, glimpseTop, -10000, -10000)
         glimpseView.layoutParams = params
         glimpseView.visibility = View.VISIBLE
-        glimpseView.setImageBitmap(dragWidget!!.imageBitmap)
+        glimpseView.setImageBitmap(dragWidget!!.getImageBitmap())
     }
 
     var glimpseView: ImageView = ImageView(context)
@@ -112,7 +112,7 @@ class JigsawPageWidget : RelativeLayout {
         var widget: BaseJigsawWidget? = null
         val type = element.type
         if (type != null && type == LdWidgetType.TYPE_TEXT.value) {
-            if (element.isArtText) {
+            if (element.isArtText()) {
                 widget = JigsawArtTextWidget(context, element, mode)
                 widget.jigsawWidgetHandleListener = jigsawWidgetHandleListener
             } else {
@@ -231,15 +231,15 @@ class JigsawPageWidget : RelativeLayout {
         val x = event.x
         val y = event.y
 
-        val degree = calculateRotation(lastX, lastY, x, y, widget.centerX, widget.centerY)
+        val degree = calculateRotation(lastX, lastY, x, y, widget.getCenterX(), widget.getCenterY())
 
         lastX = x
         lastY = y
 
         // Kotlin's % keeps the sign of the dividend, so a negative result is shifted into [0,
         // 360). For example, 10 + (-30) gives -20, which becomes 340.
-        val newDegree = (widget.rotateDeg + degree) % 360
-        widget.rotateDeg = if (newDegree < 0) newDegree + 360 else newDegree
+        val newDegree = (widget.getRotateDeg() + degree) % 360
+        widget.setRotateDeg(if (newDegree < 0) newDegree + 360 else newDegree)
         widget.invalidate()
     }
 
@@ -253,8 +253,8 @@ class JigsawPageWidget : RelativeLayout {
         var scale = 0f
         var distance = 0f
         selectedWidget?.let {
-            val cx = it.centerX
-            val cy = it.centerY
+            val cx = it.getCenterX()
+            val cy = it.getCenterY()
             val lastD = Math.sqrt(((lastX - cx) * (lastX - cx) + (lastY - cy) * (lastY - cy)).toDouble())
             val newD = Math.sqrt(((x - cx) * (x - cx) + (y - cy) * (y - cy)).toDouble())
             scale = (newD / lastD).toFloat()
@@ -304,8 +304,8 @@ class JigsawPageWidget : RelativeLayout {
         var scaleX = 0f
         var distance = 0f
         selectedWidget?.let {
-            val cx = it.centerX
-            val cy = it.centerY
+            val cx = it.getCenterX()
+            val cy = it.getCenterY()
             val lastD = Math.sqrt(((lastX - cx) * (lastX - cx) + (lastY - cy) * (lastY - cy)).toDouble())
             val newD = Math.sqrt(((x - cx) * (x - cx) + (y - cy) * (y - cy)).toDouble())
             scaleX = (newD / lastD).toFloat()
@@ -318,7 +318,7 @@ class JigsawPageWidget : RelativeLayout {
                     return
                 }
                 // Text whose font size is 10px or less can grow but not shrink.
-                if (widget.widgetType == LdWidgetType.TYPE_TEXT.value && widget.ldElement?.css != null &&
+                if (widget.getWidgetType() == LdWidgetType.TYPE_TEXT.value && widget.ldElement?.css != null &&
                     NumberParser.parsePixels(widget.ldElement!!.css!!.fontSize) <= 10f
                     && scaleX < 1) {
                     return
@@ -350,7 +350,7 @@ class JigsawPageWidget : RelativeLayout {
 
                 // Font size and letter spacing scale by newCssWidth / oldCssWidth. This must run
                 // before css.width is overwritten below, because oldCssWidth is read from it.
-                when (widget.widgetType) {
+                when (widget.getWidgetType()) {
                     LdWidgetType.TYPE_TEXT.value, LdWidgetType.TYPE_DATE_WIDGET.value, LdWidgetType.TYPE_ART_TEXT.value -> {
                         widget.ldElement?.css?.apply {
                             val oldCssWidth = NumberParser.parsePixels(width)
@@ -481,8 +481,8 @@ class JigsawPageWidget : RelativeLayout {
                         }
 
 
-                        dragWidget!!.element = dragWidget!!.ldElement
-                        containerWidget.element = containerWidget.ldElement
+                        dragWidget!!.setElement(dragWidget!!.ldElement)
+                        containerWidget.setElement(containerWidget.ldElement)
                         dragWidget!!.updateImageCrop()
                         containerWidget.updateImageCrop()
                     }
@@ -511,7 +511,7 @@ class JigsawPageWidget : RelativeLayout {
     override fun onTouchEvent(event: MotionEvent): Boolean {
         // Mode 3, or a selected widget with editable text, uses the move, resize, scale and rotate
         // path. Otherwise the image-swap path is used.
-        if (mode == 3  || selectedWidget?.isTextEditable == true) {
+        if (mode == 3  || selectedWidget?.isTextEditable() == true) {
             // Actions are not masked here, so pointer down and up events fall to the last branch.
             return when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
@@ -538,14 +538,14 @@ class JigsawPageWidget : RelativeLayout {
                         // jigsawWidgetType 0. Anything else gives 1 (drag).
                         gestureControlType = when {
                             touchX > mRight - handleSize && touchX < mRight &&
-                            touchY > mBottom - handleSize && touchY < mBottom && isRotatable  -> 3
+                            touchY > mBottom - handleSize && touchY < mBottom && isRotatable()  -> 3
 
                             touchX > mRight - handleSize && touchX < mRight &&
-                            touchY > mTop && touchY < mTop + handleSize && isScalable -> 2
+                            touchY > mTop && touchY < mTop + handleSize && isScalable() -> 2
 
                             touchX > rotateIndicatorMarginLeft && touchX < rotateIndicatorMarginLeft + rotateIndicatorWidth &&
                             touchY > rotateIndicatorMarginTop && touchY < rotateIndicatorMarginTop + rotateIndicatorHeight -> {
-                                if (selectedWidget?.jigsawWidgetType == 0) 4 else 1
+                                if (selectedWidget?.getJigsawWidgetType() == 0) 4 else 1
                             }
                             else -> 1
                         }
@@ -610,9 +610,9 @@ class JigsawPageWidget : RelativeLayout {
     private fun hitTest(event: MotionEvent, widget: BaseJigsawWidget): Boolean {
         var touchX = event.x
         var touchY = event.y
-        if (widget.rotateDeg > 0f) {
+        if (widget.getRotateDeg() > 0f) {
             val matrix = Matrix().apply {
-                setRotate(-widget.rotateDeg, widget.centerX, widget.centerY)
+                setRotate(-widget.getRotateDeg(), widget.getCenterX(), widget.getCenterY())
             }
             val point = floatArrayOf(touchX, touchY)
             matrix.mapPoints(point)

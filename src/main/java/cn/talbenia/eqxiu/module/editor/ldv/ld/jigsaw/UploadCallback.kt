@@ -19,7 +19,7 @@ class UploadCallback(private val activity: JigsawEditorActivity, private val tas
     override fun onUploaded(url: String?, id: Long) {
         // The element fields are set before the countdown, so the waiter sees them.
         task.element.run {
-            previewUrl = ServerUrls.ASSET_VIDEO_URL + url
+            previewUrl = ServerUrls.assetVideoUrl + url
             this.id = id
         }
         task.latch.countDown()

@@ -25,7 +25,7 @@ import cn.talbenia.eqxiu.lib.common.util.PictureUtil
 import cn.talbenia.eqxiu.module.editor.ldv.R
 import cn.talbenia.eqxiu.module.editor.ldv.databinding.FragmentDialogLdWidgetLayerBinding
 import cn.talbenia.eqxiu.module.editor.ldv.ld.shape.LdShapeView
-import cn.talbenia.eqxiu.module.editor.ldv.ld.widgets.BaseLdWidget
+import cn.talbenia.eqxiu.module.editor.ldv.ld.widgets.LdBaseWidget
 import cn.talbenia.eqxiu.module.editor.ldv.ld.widgets.LdDateType
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.animation.GlideAnimation
@@ -48,7 +48,7 @@ class LdWidgetLayerDialogFragment : BaseDialogFragment<BasePresenter<*, *>?>() {
      * Must be assigned before initData runs, because the adapter and drag handling use it
      * directly.
      */
-    lateinit var widgetList: ArrayList<BaseLdWidget>
+    lateinit var widgetList: ArrayList<LdBaseWidget>
     /**
      * Reordering rewrites this list in place. While it is null, z-index values are not updated.
      */
@@ -56,11 +56,11 @@ class LdWidgetLayerDialogFragment : BaseDialogFragment<BasePresenter<*, *>?>() {
     lateinit var widgetAdapter: WidgetAdapter
     var onDismissCallback: (() -> Unit)? = null
     var onLockStatusClick: (() -> Unit)? = null
-    var onWidgetSelected: ((BaseLdWidget) -> Unit)? = null
+    var onWidgetSelected: ((LdBaseWidget) -> Unit)? = null
     var onActionDone: (() -> Unit)? = null
 
-    inner class WidgetAdapter(layoutResId: Int, data: ArrayList<BaseLdWidget>) : BaseQuickAdapter<BaseLdWidget, BaseViewHolder>(layoutResId, data) {
-        override fun convert(helper: BaseViewHolder, item: BaseLdWidget) {
+    inner class WidgetAdapter(layoutResId: Int, data: ArrayList<LdBaseWidget>) : BaseQuickAdapter<LdBaseWidget, BaseViewHolder>(layoutResId, data) {
+        override fun convert(helper: BaseViewHolder, item: LdBaseWidget) {
             val mContentView = helper.getView<RelativeLayout>(R.id.rl_content_root)
             val mImageView: ImageView = helper.getView<ImageView>(R.id.iv_widget_img)
             val mShapeView: LdShapeView = helper.getView<LdShapeView>(R.id.sv_img)
@@ -200,14 +200,14 @@ class LdWidgetLayerDialogFragment : BaseDialogFragment<BasePresenter<*, *>?>() {
                 }
             }
             // The lock icon only appears for locked widgets. Its drawable depends on
-            // EditorState.isEnabled(), not on the widget.
+            // EditorState.enabled, not on the widget.
             mStatusView.visibility = if (item.isLocked()) View.VISIBLE else View.GONE
-            mStatusView.setImageResource(if (EditorState.isEnabled()) R.drawable.ic_lock_locked_widget_layer else R.drawable.ic_lock_unlocked_widget_layer)
+            mStatusView.setImageResource(if (EditorState.enabled) R.drawable.ic_lock_locked_widget_layer else R.drawable.ic_lock_unlocked_widget_layer)
             helper.addOnClickListener(R.id.iv_lock_status)
         }
 
         // Label and icon for widgets that have no preview of their own
-        private fun getWidgetTypeInfo(widget: BaseLdWidget): Pair<String, Int> {
+        private fun getWidgetTypeInfo(widget: LdBaseWidget): Pair<String, Int> {
             return if (widget.ldElement?.type == LdWidgetType.TYPE_QR_CODE.value) {
                 Pair("二维码", R.drawable.ic_form_add_menu_item_qrcode)
             } else {
@@ -264,10 +264,10 @@ class LdWidgetLayerDialogFragment : BaseDialogFragment<BasePresenter<*, *>?>() {
                 if (ViewUtils.isFastClick()) {
                     return
                 }
-                val widget = adapter.getItem(position) as BaseLdWidget
+                val widget = adapter.getItem(position) as LdBaseWidget
                 // Locked widgets cannot be selected while EditorState is enabled. The user is told
                 // to unlock first and the dialog stays open.
-                if (EditorState.isEnabled() && widget.isLocked()) {
+                if (EditorState.enabled && widget.isLocked()) {
                     ViewUtils.showToast("点击左侧小锁，解锁后可编辑该组件")
                     return
                 }

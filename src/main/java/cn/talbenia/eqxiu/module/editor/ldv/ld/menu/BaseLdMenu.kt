@@ -13,7 +13,7 @@ abstract class BaseLdMenu(context: Context, attrs: AttributeSet) : FrameLayout(c
     var mLdWidget: LdBaseWidget? = null
     var mLdElement: LdElement? = null
     var mMenuHeightChangeListener: MenuHeightChangeListener? = null
-    abstract val contentView: View
+    abstract fun getContentView(): View
     abstract fun getMenuType(): String
     abstract fun onReset()
     abstract fun onWidgetChanged()
@@ -24,7 +24,7 @@ abstract class BaseLdMenu(context: Context, attrs: AttributeSet) : FrameLayout(c
 
     init {
         layoutParams = FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
-        addView(contentView)
+        addView(getContentView())
     }
 
     fun setWidget(widget: LdBaseWidget?) {

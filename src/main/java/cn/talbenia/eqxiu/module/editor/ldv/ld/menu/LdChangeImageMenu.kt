@@ -10,8 +10,7 @@ import app.res2.ResourceIds
 import app.util.ViewUtils
 
 class LdChangeImageMenu(context: Context, attrs: AttributeSet) : BaseLdMenu(context, attrs) {
-    override val contentView: View
-        get() {
+    override fun getContentView(): View {
             return LayoutInflater.from(context).inflate(LayoutIds.menu_change_image_ld, this, false).also { view ->
                 view.findViewById<View>(ResourceIds.ll_change_image)
                     .setOnClickListener { handleClick(it) }

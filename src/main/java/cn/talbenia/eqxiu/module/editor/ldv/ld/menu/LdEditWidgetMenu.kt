@@ -17,8 +17,7 @@ class LdEditWidgetMenu(context: Context, attrs: AttributeSet) : BaseLdMenu(conte
     private lateinit var ivIcon: ImageView
     private lateinit var tvTitle: TextView
 
-    override val contentView: View
-        get() {
+    override fun getContentView(): View {
             return LayoutInflater.from(context).inflate(LayoutIds.menu_edit_widget_ld, this, false).also { view ->
                 view.findViewById<View>(ResourceIds.ll_edit)
                     .setOnClickListener { handleClick(it) }

@@ -55,7 +55,7 @@ class MenuManager : BaseLdMenu.MenuHeightChangeListener {
     }
 
     fun bindWidget(element: LdBaseWidget?) {
-        val menu = switchMenu(resolveMenuType(element?.getWidgetType()))
+        val menu = switchMenu(resolveMenuType(element?.widgetType))
         menu?.setWidget(element)
     }
 

@@ -227,8 +227,8 @@ class NineBlockEditorActivity : BaseActivity<WorkBenchPresenter>(), View.OnClick
         rvNineBlock = findViewById(R.id.rv_nine_block)
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_nine_block_editor
+    override fun getLayoutId(): Int
+        = R.layout.activity_nine_block_editor
 
 
     override fun showTemplates(ninBlockTemplates: List<NineBlockTemplate>?) {
@@ -247,7 +247,7 @@ class NineBlockEditorActivity : BaseActivity<WorkBenchPresenter>(), View.OnClick
     }
 
     override fun showIllegalWordsError(errorMsg: String?) {
-        IllegalWordsUtils.showIllegalWords(supportFragmentManager, errorMsg)
+        IllegalWordsUtils.showIllegalWordsDialog(supportFragmentManager, errorMsg)
         dismissLoading()
     }
 
@@ -336,7 +336,7 @@ class NineBlockEditorActivity : BaseActivity<WorkBenchPresenter>(), View.OnClick
                 }
             }
 
-        }.execute()
+        }.execute2()
 
     }
 
@@ -436,7 +436,7 @@ class NineBlockEditorActivity : BaseActivity<WorkBenchPresenter>(), View.OnClick
             }
 
             R.id.btn_compose_one_picture -> {
-                if (PhoneUtils.shouldIntercept(this)) {
+                if (PhoneUtils.needBindPhone(this)) {
                     return
                 }
                 // The mode is set before the input check and the export, because receiveImagePath
@@ -451,7 +451,7 @@ class NineBlockEditorActivity : BaseActivity<WorkBenchPresenter>(), View.OnClick
             }
 
             R.id.btn_generate_nine_picture -> {
-                if (PhoneUtils.shouldIntercept(this)) {
+                if (PhoneUtils.needBindPhone(this)) {
                     return
                 }
                 composeMode = false
@@ -589,7 +589,7 @@ class NineBlockEditorActivity : BaseActivity<WorkBenchPresenter>(), View.OnClick
             // This only runs when templates have already arrived. Otherwise applyTemplates loads
             // the first template once the list comes in.
             if (templates.isNotEmpty()) {
-                (fragment as NineBlockBaseFragment).loadTemplate(templates[checkedPos].url)
+                (fragment as NineBlockBaseFragment<*>).loadTemplate(templates[checkedPos].url)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -616,7 +616,7 @@ class NineBlockEditorActivity : BaseActivity<WorkBenchPresenter>(), View.OnClick
 
     private fun updateFragmentTemplate() {
         if (templates.isEmpty()) return
-        val fragment = supportFragmentManager.findFragmentByTag(fragmentTag) as NineBlockBaseFragment? ?: return
+        val fragment = supportFragmentManager.findFragmentByTag(fragmentTag) as NineBlockBaseFragment<*>? ?: return
         fragment.loadTemplate(templates[checkedPos].url)
     }
 
@@ -720,7 +720,7 @@ class NineBlockEditorActivity : BaseActivity<WorkBenchPresenter>(), View.OnClick
 
         //更新九宫格文字Fragment
         val fragment = supportFragmentManager.findFragmentByTag(fragmentTag) as NineBlockTextFragment?
-        fragment?.setNineText(texts[lastTextIndex])
+        fragment?.nineText = texts[lastTextIndex]
         updateTextFragment()
     }
 

@@ -1,5 +1,6 @@
 package cn.talbenia.eqxiu.module.editor.ldv.ld.nineblock
 
+import cn.talbenia.eqxiu.lib.base.base.BasePresenter
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -16,7 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
  * Callers open this screen by this route string, so changing it breaks those navigations.
  */
 @Route(path = "/ldv/ld/nine/block")
-class NineBlockMenuActivity : BaseActivity(), View.OnClickListener {
+class NineBlockMenuActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickListener {
 
     private lateinit var ivNineBlockBlack: ImageView
     private lateinit var btnNineBlockPicture: View
@@ -49,7 +50,7 @@ class NineBlockMenuActivity : BaseActivity(), View.OnClickListener {
 
     override fun initData2(bundle: Bundle?) {
         // The bundle is ignored; only the slogan provider is configured.
-        SloganProvider.instance.configureNineBlockTypes()
+        SloganProvider.configureNineBlockTypes()
     }
 
     override fun setListener2() {
@@ -88,5 +89,5 @@ class NineBlockMenuActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    override fun createPresenter2() = null
+    override fun createPresenter2(): BasePresenter<*, *>? = null
 }

@@ -108,7 +108,7 @@ class QrCodeEditActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickList
             // Any other type leaves the layout's default labels and shows no existing text.
             when (it.property?.qcType) {
                 LdQrCodeType.TYPE_TEXT.value -> {
-                    titleBar.title = "文本二维码编辑"
+                    titleBar.setTitle("文本二维码编辑")
                     tvQrContent.text = "文本内容"
                     rlQrPhoneParent.visibility = View.GONE
                     edQrContent.hint = "请输入文本"
@@ -118,7 +118,7 @@ class QrCodeEditActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickList
                     }
                 }
                 LdQrCodeType.TYPE_LINK.value -> {
-                    titleBar.title = "链接二维码编辑"
+                    titleBar.setTitle("链接二维码编辑")
                     tvQrContent.text = "网页链接"
                     rlQrPhoneParent.visibility = View.GONE
                     edQrContent.hint = "请输入链接"
@@ -134,7 +134,7 @@ class QrCodeEditActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickList
                     edQrPhoneNumber.filters = arrayOf<InputFilter>(MaxLengthInputFilter(20))
                     edQrPhoneNumber.inputType = InputType.TYPE_CLASS_PHONE
 
-                    titleBar.title = "名片二维码编辑"
+                    titleBar.setTitle("名片二维码编辑")
                     tvQrContent.text = "名称"
                     rlQrPhoneParent.visibility = View.VISIBLE
                     edQrContent.hint = "默认名称"
@@ -154,7 +154,7 @@ class QrCodeEditActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickList
                     }
                 }
                 LdQrCodeType.TYPE_WECHAT_OFFICIAL_ACCOUNT.value -> {
-                    titleBar.title = "公众号二维码编辑"
+                    titleBar.setTitle("公众号二维码编辑")
                     tvQrContent.text = "公众号名称"
                     rlQrPhoneParent.visibility = View.GONE
                     edQrContent.hint = resources.getText(StringResources.ld_qr_edit_hint_wx_public_count)

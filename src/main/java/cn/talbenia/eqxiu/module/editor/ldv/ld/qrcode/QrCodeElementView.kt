@@ -85,7 +85,7 @@ class QrCodeElementView(context: Context, element: LdElement) : LdBaseWidget(con
                     } else {
                         BitmapFactory.decodeByteArray(property.centerLogo, 0, property.centerLogo!!.size, null)
                     }
-                    code = QrCodeUtils.addLogo(code, iconBitmap)
+                    code = QrCodeUtils.drawWatermark(code, iconBitmap)
                     code
                 }
         contentView.setImageBitmap(bitmap)

@@ -135,11 +135,11 @@ class QrCodeWorkSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
         vpPages.offscreenPageLimit = fragments.size
         qrCodeCtl.setTabData(tabEntities)
         qrCodeCtl.setOnTabSelectListener(object : OnTabSelectListener {
-            override fun a(position: Int) {
+            override fun onTabReselect(position: Int) {
             }
 
             // Switches the pager to the tab's page
-            override fun b(position: Int) {
+            override fun onTabSelect(position: Int) {
                 vpPages.currentItem = position
             }
         })

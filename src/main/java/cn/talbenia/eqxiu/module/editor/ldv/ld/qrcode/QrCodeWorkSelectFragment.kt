@@ -10,9 +10,11 @@ import cn.talbenia.eqxiu.lib.common.domain.TabEntity
 import cn.talbenia.eqxiu.lib.common.workselect.single.WorkSingleSelectFragment
 import cn.talbenia.eqxiu.module.editor.ldv.databinding.FragmentQrCodeWorkSelectBinding
 import com.hi.dhl.binding.viewbind.FragmentViewBinding
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 class QrCodeWorkSelectFragment : BaseFragment<BasePresenter<*, *>>() {
-    private val tabEntities = arrayListOf<x9.a_2>(
+    private val tabEntities = arrayListOf<CustomTabEntity>(
             TabEntity("H5", 0, 0),
             TabEntity("长页", 0, 0),
             TabEntity("表单", 0, 0),
@@ -60,10 +62,10 @@ class QrCodeWorkSelectFragment : BaseFragment<BasePresenter<*, *>>() {
         // Keeping every page alive means switching tabs never recreates a list.
         binding.vpWorks.offscreenPageLimit = fragments.size
         binding.ctlWorks.setTabData(tabEntities)
-        binding.ctlWorks.setOnTabSelectListener(object : x9.b_2 {
-            override fun a(position: Int) {}
+        binding.ctlWorks.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabReselect(position: Int) {}
 
-            override fun b(position: Int) {
+            override fun onTabSelect(position: Int) {
                 binding.vpWorks.currentItem = position
             }
         })

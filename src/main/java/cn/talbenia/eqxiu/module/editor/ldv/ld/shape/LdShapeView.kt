@@ -116,15 +116,15 @@ class LdShapeView : AppCompatImageView {
                 }
             }
             svg.setDocumentPreserveAspectRatio(
-                PreserveAspectRatio.d
+                PreserveAspectRatio.STRETCH
             )
-            val docWidth = svg.h()
-            val docHeight = svg.f()
-            if (svg.g() == null) {
+            val docWidth = svg.documentWidth
+            val docHeight = svg.documentHeight
+            if (svg.documentViewBox == null) {
                 svg.setDocumentViewBox(0f, 0f, docWidth, docHeight)
             }
-            svg.A("100%")
-            svg.E("100%")
+            svg.setDocumentWidth("100%")
+            svg.setDocumentHeight("100%")
             val bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
             svg.renderToCanvas(canvas)

@@ -63,8 +63,8 @@ class SubscribeSignActivity : BaseActivity<DaySignPresenter>(), SignView, View.O
      * updating one, and the cancel button is hidden.
      */
     private var signId = 0
-    override val layoutId: Int
-        get() = R.layout.activity_subscribe_sign
+    override fun getLayoutId(): Int
+        = R.layout.activity_subscribe_sign
 
     override fun initViews() {
         super.initViews()
@@ -168,8 +168,8 @@ class SubscribeSignActivity : BaseActivity<DaySignPresenter>(), SignView, View.O
 
     private fun showConfirmDialog() {
         val eqxCommonDialog = createEqxCommonDialog {
-            setUpdateUIListener(object : EqxiuCommonDialog.UpdateUIListener {
-                override fun updateUI(title: TextView, message: TextView, leftBtn: Button, betweenBtn: Button, rightBtn: Button) {
+            setViewBinder(object : EqxiuCommonDialog.DialogViewBinder {
+                override fun bindDialogViews(title: TextView, message: TextView, leftBtn: Button, betweenBtn: Button, rightBtn: Button) {
                     leftBtn.text = "取消订阅"
                     rightBtn.text = "再想想"
                     message.text = "取消后，将不会再收到每日推送的日签"
@@ -177,17 +177,17 @@ class SubscribeSignActivity : BaseActivity<DaySignPresenter>(), SignView, View.O
                     title.visibility = View.GONE
                 }
             })
-            setBtnClickListener(object : EqxiuCommonDialog.OnClickListener {
-                override fun onBetweenClick() {
+            setButtonListener(object : EqxiuCommonDialog.OnDialogButtonListener {
+                override fun onBetweenClicked() {
                 }
 
                 // Only the left button cancels the subscription. The right button just dismisses
                 // the dialog.
-                override fun onLeftClick() {
+                override fun onCancelClicked() {
                     cancelSign()
                 }
 
-                override fun onRightClick() {
+                override fun onConfirmClicked() {
                 }
             })
         }

@@ -91,8 +91,8 @@ class ChangeSizeActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickList
                         if (!StringUtils.isEmpty(css.fontSize)) {
                             css.fontSize = (NumberParser.parsePixels(css.fontSize) * scale + 0.5f).toInt().toString() + "px"
                         }
-                        if (!StringUtils.isEmpty(css.borderRadius)) {
-                            css.borderRadius = (NumberParser.parsePixels(css.borderRadius) * scale + 0.5f).toInt().toString() + "px"
+                        if (!StringUtils.isEmpty(css.getBorderRadius())) {
+                            css.setBorderRadius((NumberParser.parsePixels(css.getBorderRadius()) * scale + 0.5f).toInt().toString() + "px")
                         }
                         if (!StringUtils.isEmpty(css.borderWidth)) {
                             css.borderWidth = (NumberParser.parsePixels(css.borderWidth) * scale + 0.5f).toInt().toString() + "px"
@@ -150,7 +150,7 @@ class ChangeSizeActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickList
     private fun findSelectedSizeIndex() {
         // The first matching preset wins. With no match selectedIndex keeps its value, -1 at
         // start.
-        for ((index, size) in QuadeVikSize.getPresetSizes().withIndex()) {
+        for ((index, size) in QuadeVikSize.presetSizes.withIndex()) {
             if (customSize.width == size.width && customSize.height == size.height) {
                 selectedIndex = index
                 return
@@ -162,8 +162,8 @@ class ChangeSizeActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickList
      * 适配画布
      */
     private fun fitCanvas(canvasWidth: Int, canvasHeight: Int) {
-        EditorState.setPageWidth(canvasWidth)
-        EditorState.setPageHeight(canvasHeight)
+        EditorState.pageWidth = canvasWidth
+        EditorState.pageHeight = canvasHeight
         // Needs a measured container; before layout these are 0.
         val availableWidth = binding.editorContainer.width
         val availableHeight = binding.editorContainer.height
@@ -174,16 +174,16 @@ class ChangeSizeActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickList
         var paddingHorizontal = 0
         var paddingVertical = 0
         if (scaleWidth < scaleHeight) {
-            EditorState.setScaleValue(scaleWidth)
+            EditorState.scaleValue = scaleWidth
             // Offset X/Y receive the displayed canvas width and height, not a position.
-            EditorState.setOffsetX(availableWidth)
-            EditorState.setOffsetY((canvasHeight.toDouble() * EditorState.getScaleValue()).toInt())
-            paddingVertical = (availableHeight - EditorState.getOffsetY()) / 2
+            EditorState.offsetX = availableWidth
+            EditorState.offsetY = (canvasHeight.toDouble() * EditorState.scaleValue).toInt()
+            paddingVertical = (availableHeight - EditorState.offsetY) / 2
         } else {
-            EditorState.setScaleValue(scaleHeight)
-            EditorState.setOffsetY(availableHeight)
-            EditorState.setOffsetX((canvasWidth.toDouble() * EditorState.getScaleValue()).toInt())
-            paddingHorizontal = (availableWidth - EditorState.getOffsetX()) / 2
+            EditorState.scaleValue = scaleHeight
+            EditorState.offsetY = availableHeight
+            EditorState.offsetX = (canvasWidth.toDouble() * EditorState.scaleValue).toInt()
+            paddingHorizontal = (availableWidth - EditorState.offsetX) / 2
         }
         binding.editorContainer.setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical)
     }
@@ -278,7 +278,7 @@ class ChangeSizeActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickList
         }
         updateSizeInputs()
         findSelectedSizeIndex()
-        sizeAdapter = SizeAdapter(LayoutIds.rv_item_ld_work_size, QuadeVikSize.getPresetSizes())
+        sizeAdapter = SizeAdapter(LayoutIds.rv_item_ld_work_size, QuadeVikSize.presetSizes)
         val recyclerView = binding.sizeList
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = sizeAdapter

@@ -17,9 +17,9 @@ import app.editor.date.DateFormatHelper
 import app.net.ApiClient
 import app.res.R
 import app.textstyle.TextStyleUtils
-import app.util.ColorUtils
+import util.ColorUtils
 import app.util.Logger
-import app.util.StringUtils
+import util.StringUtils
 import app.util.ViewUtils
 
 import cn.talbenia.eqxiu.lib.base.widget.AlignTextView
@@ -94,7 +94,7 @@ class LdTextWidget(context: Context, ldElement: LdElement) : LdBaseWidget(contex
         val lineSpacingExtra = targetHeight - textHeight
         tvContent.setLineSpacing(lineSpacingExtra.toFloat(), 1f)
         val letterSpacing = NumberParser.parsePixels(ldElement?.css?.letterSpacing) * EditorState.scaleValue
-        TextViewPadding.setVerticalPadding(tvContent, lineSpacingExtra.toInt(), letterSpacing.toInt(), true)
+        TextViewPadding.INSTANCE.setVerticalPadding(tvContent, lineSpacingExtra.toInt(), letterSpacing.toInt(), true)
     }
 
     fun applyStyle(ld: LdElement?) {
@@ -115,7 +115,7 @@ class LdTextWidget(context: Context, ldElement: LdElement) : LdBaseWidget(contex
             val lineSpacingExtra = lineHeight - textHeight
             tvContent.setLineSpacing(lineSpacingExtra.toFloat(), 1f)
             val verticalPadding = NumberParser.parsePixels(css.letterSpacing) * EditorState.scaleValue
-            TextViewPadding.setVerticalPadding(tvContent, lineSpacingExtra.toInt(), verticalPadding.toInt(), true)
+            TextViewPadding.INSTANCE.setVerticalPadding(tvContent, lineSpacingExtra.toInt(), verticalPadding.toInt(), true)
 
             tvContent.setTextColor(ColorUtils.parseColor(css.color))
         }

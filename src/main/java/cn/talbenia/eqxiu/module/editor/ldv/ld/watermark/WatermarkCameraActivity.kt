@@ -110,12 +110,12 @@ class WatermarkCameraActivity : BaseActivity<ImageCompressPresenter>(), ImageCom
         previewHeight = screenH
 
         // 设置渲染缩放比例
-        RenderConfig.setScale(1.0)
+        RenderConfig.scale = 1.0
 
         // 配置水印页面 widget
         val widget = binding.waterPageWidget
-        widget.setPhotoWatermark(true)
-        widget.setOnClickCallback { isIndustry ->
+        widget.photoWatermark = true
+        widget.onClickCallback = { isIndustry ->
             hideWaterMenu()
             if (isIndustry) {
                 waterWidget?.let { showIndustryEditDialog(it) }
@@ -309,8 +309,8 @@ class WatermarkCameraActivity : BaseActivity<ImageCompressPresenter>(), ImageCom
     private fun confirmExit() {
         EqxiuCommonDialog.createDialog(
             supportFragmentManager,
-            message = "照片还没有保存，确定退出?",
-            positiveBtnCallback = {
+            msg = "照片还没有保存，确定退出?",
+            onConfirm = {
                 super.onBackPressed()
                 overridePendingTransition(0, R.anim.base_slide_out_to_bottom)
             }
@@ -344,7 +344,7 @@ class WatermarkCameraActivity : BaseActivity<ImageCompressPresenter>(), ImageCom
     }
 
     private fun initWaterWidget() {
-        currentWaterType = binding.menuWatermark.currWaterType
+        currentWaterType = binding.menuWatermark.getCurrWaterType()
         waterWidget = createWaterWidget(currentWaterType)
         binding.menuWatermark.selectIndustryItem(currentWaterType)
         dismissLoading()
@@ -664,7 +664,7 @@ class WatermarkCameraActivity : BaseActivity<ImageCompressPresenter>(), ImageCom
     }
 
     override fun showCompressedUrl(result: String) {
-        IllegalWordsUtils.showIllegalWords(supportFragmentManager, result)
+        IllegalWordsUtils.showIllegalWordsDialog(supportFragmentManager, result)
         dismissLoading()
     }
 
@@ -734,7 +734,7 @@ class WatermarkCameraActivity : BaseActivity<ImageCompressPresenter>(), ImageCom
     }
 
     private fun shareWork(work: QuadeVik) {
-        EditorState.setWork(work)
+        EditorState.work = work
         val intent = Intent(this@WatermarkCameraActivity, LdImageShareActivity::class.java).apply {
             putExtra("images", images)
             putExtra("is_from_editor", true)

@@ -156,13 +156,13 @@ class ImageWidget(context: Context, data: LdElement?) : LdBaseWidget(context, da
                             val width = this@ImageWidget.width
                             val height = this@ImageWidget.height
                             val svg = SVG.getFromInputStream(resource.inputStream())
-                            svg.D(width.toFloat())
-                            svg.z(height.toFloat())
+                            svg.setDocumentWidth(width.toFloat())
+                            svg.setDocumentHeight(height.toFloat())
                             val bitmap: Bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
                             val canvas = Canvas(bitmap)
                             val renderOptions = RenderOptions()
                             renderOptions.viewPort(0f, 0f, width.toFloat(), height.toFloat())
-                            renderOptions.preserveAspectRatio(PreserveAspectRatio.d)
+                            renderOptions.preserveAspectRatio(PreserveAspectRatio.STRETCH)
                             svg.renderToCanvas(canvas, renderOptions)
                             contentView.setImageBitmap(bitmap)
                         }
@@ -211,13 +211,13 @@ class ImageWidget(context: Context, data: LdElement?) : LdBaseWidget(context, da
                             // The mask is rendered at the photo's own size so that the two bitmaps
                             // line up pixel for pixel.
                             val svg = SVG.getFromInputStream(FileInputStream(resource))
-                            svg.D(width.toFloat())
-                            svg.z(height.toFloat())
+                            svg.setDocumentWidth(width.toFloat())
+                            svg.setDocumentHeight(height.toFloat())
                             val svgBitmap: Bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
                             val svgCanvas = Canvas(svgBitmap)
                             val renderOptions = RenderOptions()
                             renderOptions.viewPort(0f, 0f, width.toFloat(), height.toFloat())
-                            renderOptions.preserveAspectRatio(PreserveAspectRatio.d)
+                            renderOptions.preserveAspectRatio(PreserveAspectRatio.STRETCH)
                             svg.renderToCanvas(svgCanvas, renderOptions)
                             val maskedBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
                             val canvas = Canvas(maskedBitmap)

@@ -182,11 +182,11 @@ class ImageWidget2(context: Context, element: LdElement?) : LdBaseWidget(context
                         val bHeight = bitmap.height
 
                         val svg = SVG.getFromInputStream(FileInputStream(resource))
-                        var sWidth = svg.h()
-                        var sHeight = svg.f()
-                        // Negative sizes fall back to the g() rectangle, and then to 1000×1000.
+                        var sWidth = svg.documentWidth
+                        var sHeight = svg.documentHeight
+                        // Negative sizes fall back to the view box, and then to 1000×1000.
                         if (sWidth < 0 || sHeight < 0) {
-                            val viewBox = svg.g()
+                            val viewBox = svg.documentViewBox
                             if (viewBox != null) {
                                 viewBox.run {
                                     sWidth = width()
@@ -231,8 +231,8 @@ class ImageWidget2(context: Context, element: LdElement?) : LdBaseWidget(context
                         val offsetX = (bWidth - dWidth) / 2
                         val offsetY = (bHeight - dHeight) / 2
 
-                        svg.D(dWidth.toFloat())
-                        svg.z(dHeight.toFloat())
+                        svg.setDocumentWidth(dWidth.toFloat())
+                        svg.setDocumentHeight(dHeight.toFloat())
                         // The mask is drawn centred on a transparent canvas the size of the
                         // bitmap, so its pixels line up with the image in the composite.
                         val svgBitmap = Bitmap.createBitmap(bWidth, bHeight, Bitmap.Config.ARGB_8888)

@@ -42,7 +42,7 @@ abstract class LdBaseWidget constructor(
     val widgetControlWidthPx = ViewUtils.dpToPx(12)
     val widgetSelectedRectWidthPx = ViewUtils.dpToPx(1)
 
-    private var ldElement: LdElement? = null
+    var ldElement: LdElement? = null
 
     var flWidget: FrameLayout
     var flContentContainer: LdBgBorderContainer
@@ -90,7 +90,7 @@ abstract class LdBaseWidget constructor(
         ivDragIndicator = rootView.findViewById(R.id.iv_drag_indicator)
         ivRotateIndicator = rootView.findViewById(R.id.iv_rotate_indicator)
         this.ivCopyWidget = rootView.findViewById(R.id.iv_copy_widget)
-        val contentView = contentView
+        val contentView = getContentView()
         if (contentView != null) {
             flContentContainer.addView(contentView)
         }
@@ -116,8 +116,8 @@ abstract class LdBaseWidget constructor(
         val widthPx = ViewUtils.dpToPx(26)
         // Dividing by the preview scale keeps the handle's on-screen size fixed. At preview scale
         // 0.5, a 26dp handle is laid out at 52dp and appears as 26dp.
-        val w = (widthPx / EditorState.getPreviewScale()).toInt()
-        val h = (ViewUtils.dpToPx(26) / EditorState.getPreviewScale()).toInt()
+        val w = (widthPx / EditorState.previewScale).toInt()
+        val h = (ViewUtils.dpToPx(26) / EditorState.previewScale).toInt()
 
         ivDragIndicator.setVisibility(VISIBLE)
         lp.width = w
@@ -136,8 +136,8 @@ abstract class LdBaseWidget constructor(
 
     // 旋转手柄放在控件下方中间
     private fun layoutRotateIndicator() {
-        rotateIndicatorWidth = (ViewUtils.dpToPx(ROTATE_ICON_WIDTH_PX) / EditorState.getPreviewScale()).toInt()
-        rotateIndicatorHeight = (ViewUtils.dpToPx(ROTATE_ICON_HEIGHT_PX) / EditorState.getPreviewScale()).toInt()
+        rotateIndicatorWidth = (ViewUtils.dpToPx(ROTATE_ICON_WIDTH_PX) / EditorState.previewScale).toInt()
+        rotateIndicatorHeight = (ViewUtils.dpToPx(ROTATE_ICON_HEIGHT_PX) / EditorState.previewScale).toInt()
         val lp = ivRotateIndicator.layoutParams as RelativeLayout.LayoutParams
         val parent = ivRotateIndicator.parent as RelativeLayout
         with(ivRotateIndicator) {
@@ -153,8 +153,8 @@ abstract class LdBaseWidget constructor(
             lp.rightMargin = parent.width - lp.leftMargin - rotateIndicatorWidth
             lp.bottomMargin = parent.height - lp.topMargin - rotateIndicatorHeight
             layoutParams = lp
-            val delta = (ViewUtils.dpToPx(4) / EditorState.getPreviewScale()).toInt()
-            setPadding(delta, 0, delta, (ViewUtils.dpToPx(8) / EditorState.getPreviewScale()).toInt())
+            val delta = (ViewUtils.dpToPx(4) / EditorState.previewScale).toInt()
+            setPadding(delta, 0, delta, (ViewUtils.dpToPx(8) / EditorState.previewScale).toInt())
         }
     }
 
@@ -172,8 +172,8 @@ abstract class LdBaseWidget constructor(
         }
 
         val widthPx = operateIconWidth
-        val w = (widthPx / EditorState.getPreviewScale()).toInt()
-        val h = (operateIconHeight / EditorState.getPreviewScale()).toInt()
+        val w = (widthPx / EditorState.previewScale).toInt()
+        val h = (operateIconHeight / EditorState.previewScale).toInt()
         val lp = ivCopyWidget.getLayoutParams() as RelativeLayout.LayoutParams? ?: RelativeLayout.LayoutParams(w, h)
 
         lp.width = w
@@ -181,7 +181,7 @@ abstract class LdBaseWidget constructor(
 
         // The copy menu sits one icon height above the frame, nudged down by TOP_DELTA_PX, scaled
         // with the preview.
-        editMenuMarginTop = this@LdBaseWidget.mTop - h + (ViewUtils.dpToPx(TOP_DELTA_PX) / EditorState.getPreviewScale()).toInt()
+        editMenuMarginTop = this@LdBaseWidget.mTop - h + (ViewUtils.dpToPx(TOP_DELTA_PX) / EditorState.previewScale).toInt()
         lp.topMargin = editMenuMarginTop
 
         lp.rightMargin = -1000
@@ -212,7 +212,7 @@ abstract class LdBaseWidget constructor(
      * @getContentView 添加到容器fl_content_container的View
      * @return View
      */
-    protected abstract val contentView: View?
+    protected abstract fun getContentView(): View?
 
     /**
      * 重置的时候处理 - 可以重写
@@ -224,7 +224,7 @@ abstract class LdBaseWidget constructor(
      * 修改了宽高，y轴，x轴以及背景设置等 可以调用这个方法来重新计算并且刷新
      */
     fun setWidgetLayoutParams(css: Css) {
-        val scale = EditorState.getScaleValue()
+        val scale = EditorState.scaleValue
 
         //计算padding 包括边框宽度
         val padding = (scale * NumberParser.instance.parsePixels(css.padding).toDouble() + 0.5).toInt() + (scale * NumberParser.instance
@@ -256,7 +256,7 @@ abstract class LdBaseWidget constructor(
             flContentContainer.setBackgroundResource(R.drawable.video_selector_widget_container)
         }
         //设置属性
-        flContentContainer.setLdElement(ldElement)
+        flContentContainer.ldElement = ldElement
     }
 
     fun updateFrameLayout() {
@@ -270,11 +270,16 @@ abstract class LdBaseWidget constructor(
         lp.height = mWidgetHeight
         // The right and bottom margins are measured from the editor offsets, so the frame keeps
         // its size when the parent is narrower than mRight.
-        lp.setMargins(mLeft, mTop, EditorState.getOffsetX() - mRight, EditorState.getOffsetY() - mBottom);
+        lp.setMargins(mLeft, mTop, EditorState.offsetX - mRight, EditorState.offsetY - mBottom);
         flWidget.layoutParams = lp
     }
 
-    fun onContentUpdated() {}
+    open fun onContentUpdated() {}
+
+    /** 点击、双击选中的控件时由页面调用，子类按需处理 */
+    open fun onSingleTapConfirmed(e: android.view.MotionEvent) {}
+
+    open fun onDoubleTap(e: android.view.MotionEvent) {}
 
 
     /**
@@ -309,14 +314,6 @@ abstract class LdBaseWidget constructor(
         return false;
     }
 
-    fun getLdElement(): LdElement? {
-        return this.ldElement
-    }
-
-    fun setLdElement(ldElement: LdElement?) {
-        this.ldElement = ldElement
-    }
-
     /**
      * 设置数据
      *
@@ -336,35 +333,26 @@ abstract class LdBaseWidget constructor(
      * 设置view的内容。
      * @param element LdElement
      */
-    protected abstract fun setViewData(element: LdElement)
-
-    open val hasScaleVertical: Boolean
-        /**
-         * 控件是否有上下方向的放大缩小按钮
-         * @return Boolean
-         */
-        get() = false
-
-    open val hasScaleHorizontal: Boolean
-        /**
-         * 控件是否有左右方向的放大缩小按钮
-         * @return Boolean
-         */
-        get() = false
-
-    open val hasScale: Boolean
-        /**
-         * 控件是否有4个角的放大缩小按钮
-         * @return Boolean
-         */
-        get() = true
+    abstract fun setViewData(element: LdElement)
 
     /**
-     * 设置旋转角度
+     * 控件是否有上下方向的放大缩小按钮
+     * @return Boolean
      */
-    fun setRotateDeg(deg: Float) {
-        ldElement?.css?.transform = "rotateZ(" + deg + "deg)";
-    }
+    open fun hasScaleVertical(): Boolean = false
+
+    /**
+     * 控件是否有左右方向的放大缩小按钮
+     * @return Boolean
+     */
+    open fun hasScaleHorizontal(): Boolean = false
+
+    /**
+     * 控件是否有4个角的放大缩小按钮
+     * @return Boolean
+     */
+    open fun hasScale(): Boolean = true
+
 
     override fun onFocusChanged(gainFocus: Boolean, direction: Int, previouslyFocusedRect: Rect?) {
         super.onFocusChanged(gainFocus, direction, previouslyFocusedRect)
@@ -372,13 +360,13 @@ abstract class LdBaseWidget constructor(
         flContentContainer.setSelected(gainFocus)
         if (gainFocus) {
             ivRemoveWidget.setVisibility(View.VISIBLE)
-            if (hasScaleHorizontal) {
+            if (hasScaleHorizontal()) {
                 ivScaleHorizontal.setVisibility(View.VISIBLE)
             }
-            if (hasScaleVertical) {
+            if (hasScaleVertical()) {
                 ivScaleVertical.setVisibility(View.VISIBLE)
             }
-            if (hasScale) {
+            if (hasScale()) {
                 ivScale.setVisibility(View.VISIBLE)
             }
             showHandles()
@@ -391,7 +379,7 @@ abstract class LdBaseWidget constructor(
         }
 
         // The edit icons are counter-scaled by the preview scale, just like the handles.
-        val viewScale = (1 / EditorState.getPreviewScale())
+        val viewScale = (1 / EditorState.previewScale)
         listOf<ImageView>(ivRemoveWidget, ivScaleHorizontal, ivScaleVertical, ivScale).forEach {
             it.setScaleX(viewScale)
             it.setScaleY(viewScale)
@@ -436,9 +424,13 @@ abstract class LdBaseWidget constructor(
     }
 
     /**
-     * 获得当前的旋转角度
+     * 获得当前的旋转角度；设置时写入旋转角度
      */
-    fun getRotateDeg(): Float {
+    var rotateDeg: Float
+    set(deg) {
+        ldElement?.css?.transform = "rotateZ(" + deg + "deg)";
+    }
+    get() {
         // This parses the "rotateZ(<deg>deg)" format that setRotateDeg writes. A null transform
         // gives 0.
         val transform = (ldElement?.css?.transform)?.trim()?.replace("rotateZ(", "")?.replace("deg)", "") ?: return 0f
@@ -450,7 +442,7 @@ abstract class LdBaseWidget constructor(
         // This is a deep clone with a fresh id, so editing the copy leaves the source element
         // unchanged.
         val newElement = SerializationUtils.deepClone(ldElement)
-        newElement?.id = LdElementFactory.instance.nextId()
+        newElement?.id = LdElementFactory.nextId()
         newElement?.css?.let {
             // The copy is offset by 20px. Near the top edge it moves left and down, near the left
             // edge it moves right and up, and otherwise it moves up and left.
@@ -481,12 +473,12 @@ abstract class LdBaseWidget constructor(
     fun applyBorderColor(borderColor: String?) {
         ldElement?.css?.borderColor = borderColor
         // Colour changes only repaint the container, with no relayout.
-        flContentContainer.setLdElement(ldElement)
+        flContentContainer.ldElement = ldElement
     }
 
     fun applyBackgroundColor(backgroundColor: String?) {
         ldElement?.css?.backgroundColor = backgroundColor
-        flContentContainer.setLdElement(ldElement)
+        flContentContainer.ldElement = ldElement
     }
 
     fun editElement(update: (element: LdElement) -> Unit) {
@@ -529,7 +521,7 @@ abstract class LdBaseWidget constructor(
 
     override fun drawChild(canvas: Canvas, child: View?, drawingTime: Long): Boolean {
         // The angle is read once so that save and restore stay paired under the same condition.
-        val mRotateDeg = getRotateDeg()
+        val mRotateDeg = rotateDeg
         if (mRotateDeg > 0f) {
             canvas.save()
             // The pivot is the frame's centre in this view's coordinates.

@@ -47,11 +47,11 @@ class LdBgBorderContainer : BaseBgBorderContainer {
     override fun getBorderRadius(): Float {
         // A missing radius counts as "0px". The result is scaled by the editor scale, so "10px" at
         // scale 0.5 gives 5.
-        return NumberParser.parsePixels(ldElement?.property?.borderRadius?.`val` ?: "0px") * EditorState.getScaleValue().toFloat()
+        return NumberParser.parsePixels(ldElement?.property?.borderRadius?.`val` ?: "0px") * EditorState.scaleValue.toFloat()
     }
 
     override fun getBorderWidth(): Float {
-        return NumberParser.parsePixels(ldElement?.css?.borderWidth ?: "0px") * EditorState.getScaleValue().toFloat()
+        return NumberParser.parsePixels(ldElement?.css?.borderWidth ?: "0px") * EditorState.scaleValue.toFloat()
     }
 
     /**

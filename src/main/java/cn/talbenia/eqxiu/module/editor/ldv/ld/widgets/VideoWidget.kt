@@ -30,7 +30,7 @@ class VideoWidget(context: Context, element: LdElement?): LdBaseWidget(context, 
 
     override fun setViewData(ldElement: LdElement) {
         val url = PictureUtil.toCutUrl(ldElement.property?.videoCover)
-        ImageLoader.loadBitmapWithCallback(context, url) {
+        ImageLoader.loadBitmapCallback(context, url) {
             coverView?.setImageBitmap(it)
         }
     }

@@ -16,9 +16,9 @@ internal class HeightUpdater(
      */
     override fun invoke(height: Int) {
         widget.videoElement?.apply {
-            val borderWidth = element.borderWidth ?: 0
-            this.height = height.toDouble() + borderWidth * 2 + element.padding * 2
+            val borderWidth = this.borderWidth ?: 0
+            this.height = height.toDouble() + borderWidth * 2 + this.padding * 2
         }
-        widget.element = widget.videoElement
+        widget.setElement(widget.videoElement)
     }
 }

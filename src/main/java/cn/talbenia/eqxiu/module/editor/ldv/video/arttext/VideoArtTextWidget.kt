@@ -21,7 +21,7 @@ import cn.talbenia.eqxiu.lib.editor.common.widget.VideoArtTextWebView
 import cn.talbenia.eqxiu.module.editor.ldv.R
 import cn.talbenia.eqxiu.module.editor.ldv.video.editor.VideoPageWidget
 import cn.talbenia.eqxiu.module.editor.ldv.video.widgets.BaseVideoWidget
-import layout.LayoutMetrics
+import metrics.LayoutMetrics
 import org.json.JSONObject
 import java.io.File
 
@@ -30,8 +30,7 @@ class VideoArtTextWidget(context: Context, videoElement: VideoElement) : BaseVid
     lateinit var etContent: EditText
     private var editing = false
 
-    override val contentView: View
-        get() {
+    override fun getContentView(): View {
             // Each read of contentView builds a new web view and replaces mWebView, so later
             // script calls go to the most recently created view.
             mWebView = VideoArtTextWebView(context)
@@ -44,7 +43,7 @@ class VideoArtTextWidget(context: Context, videoElement: VideoElement) : BaseVid
                     val borderWidth = borderWidth ?: 0
                     this.height = height.toDouble() + borderWidth * 2 + padding * 2
                 }
-                element = videoElement
+                setElement(videoElement)
             }
             return mWebView
         }
@@ -110,7 +109,7 @@ class VideoArtTextWidget(context: Context, videoElement: VideoElement) : BaseVid
             mWebView.evaluateJavascript("setContent('${StringUtils.escapeJs(videoElement.content)}')") {}
             mWebView.evaluateJavascript("batchSetCss('${videoElement.cssJson()}')") {}
             val artJson = videoElement.artJson
-            val json = JsonConverter.toJsonObject(artJson)
+            val json = JsonConverter.instance.toJsonObject(artJson)
             // Only chartlet art gets its background image rewritten through toCutUrl.
             if (artJson != null && artJson.type == AnimateArtJson.Type.CHARTLET.value) {
                 json.put("backgroundImage", PictureUtil.toCutUrl(artJson.backgroundImage))

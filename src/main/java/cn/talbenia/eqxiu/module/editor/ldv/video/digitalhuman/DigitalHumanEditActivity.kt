@@ -109,7 +109,7 @@ class DigitalHumanEditActivity : BaseActivity<DigitalHumanPresenter>(), DigitalH
     override fun createPresenter() = DigitalHumanPresenter()
 
     override fun initData(savedInstanceState: Bundle?) {
-        setTouchEnable(false)
+        setTouchEnabled(false)
         EventBus.getDefault().register(this)
         // A null instance means the first save creates one through submitNewInstance.
         instance = intent.getSerializableExtra("digital_human_instance") as DigitalHumanInstance?
@@ -277,7 +277,7 @@ class DigitalHumanEditActivity : BaseActivity<DigitalHumanPresenter>(), DigitalH
         refreshInstance()
     }
 
-    override fun queryGenerateResultSucceed(
+    override fun onDigitalHumanInstanceLoaded(
         instance: DigitalHumanInstance,
         operate: Int,
         isPreview: Boolean
@@ -323,10 +323,10 @@ class DigitalHumanEditActivity : BaseActivity<DigitalHumanPresenter>(), DigitalH
             // Both role lists are fetched in parallel on IO: 1 for the user's own roles, 0 for all
             // roles.
             val myRolesJob = async(Dispatchers.IO) {
-                presenter(this@DigitalHumanEditActivity).getRoleList(1)?.body()
+                presenter(this@DigitalHumanEditActivity).requestInstancePage(1)?.body()
             }
             val allRolesJob = async(Dispatchers.IO) {
-                presenter(this@DigitalHumanEditActivity).getRoleList(0)?.body()
+                presenter(this@DigitalHumanEditActivity).requestInstancePage(0)?.body()
             }
             val myList: ArrayList<DigitalHumanRole>? = JsonUtils.fromJson(
                 myRolesJob.await()?.optString("list"),
@@ -587,7 +587,7 @@ class DigitalHumanEditActivity : BaseActivity<DigitalHumanPresenter>(), DigitalH
             inContent = buildSpeechText()
             this.operate = operate
         }
-        // The result arrives through queryGenerateResultSucceed, or
+        // The result arrives through onDigitalHumanInstanceLoaded, or
         // generateDigitalHumanInstanceFail on error.
         presenter(this).createAndPoll(instance!!, operate, isPreview)
     }
@@ -656,7 +656,7 @@ class DigitalHumanEditActivity : BaseActivity<DigitalHumanPresenter>(), DigitalH
         val fragment = BuyDigitalHumanTimeDialogFragment()
         fragment.setDisplayMode(1)
         fragment.setAvailableSeconds(selectedTime)
-        fragment.show(supportFragmentManager, BuyDigitalHumanTimeDialogFragment.fragmentTag())
+        fragment.show(supportFragmentManager, BuyDigitalHumanTimeDialogFragment.TAG)
     }
 
     private fun openFeedback() {

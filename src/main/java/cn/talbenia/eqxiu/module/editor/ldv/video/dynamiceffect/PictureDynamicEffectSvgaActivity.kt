@@ -304,16 +304,16 @@ class PictureDynamicEffectSvgaActivity : BaseActivity<DynamicEffectPresenter>(),
             // Old frames are deleted first because the image%04d input pattern reads every
             // consecutively numbered file, so frames left over from a longer template would be
             // appended to this video.
-            FileUtils.deleteRecursively(File(StoragePaths.frameDir))
+            FileUtils.INSTANCE.deleteRecursively(File(StoragePaths.frameDir))
             showGenerateDialog()
-            dynamicViewTwo.u()
+            dynamicViewTwo.stopAnimation()
             val watermark = watermarkBitmap
             object : BackgroundTask<Unit>() {
                 override fun doInBackground() {
                     val count = frameCount - 1
                     for (i in 0 until count) {
                         // 实际生成的是本地图片大小，显示在页面上的是缩放后的大小
-                        val bitmap = dynamicViewTwo.t(i, videoWidth, videoHeight, watermark)
+                        val bitmap = dynamicViewTwo.getFrameBitmap(i, videoWidth, videoHeight, watermark)
                         bitmap?.let {
                             // The zero-padded name must match the image%04d pattern in inputPath;
                             // for example, frame 7 becomes image0007.
@@ -353,7 +353,7 @@ class PictureDynamicEffectSvgaActivity : BaseActivity<DynamicEffectPresenter>(),
                         append(outputPath)
                     }
                     RxFFmpegInvoke.getInstance().runCommandRxJava(commands.build())
-                            .i(object : RxFFmpegSubscriber() {
+                            .subscribe(object : RxFFmpegSubscriber() {
                                 override fun onError(message: String?) {
                                     // cancelled is set by the dialog's cancel listener. The first
                                     // callback that sees it resets it, so the next generation
@@ -526,7 +526,7 @@ class PictureDynamicEffectSvgaActivity : BaseActivity<DynamicEffectPresenter>(),
                 override fun onBetweenClicked() {
                 }
             })
-        }.show(supportFragmentManager, EqxiuCommonDialog.tag())
+        }.show(supportFragmentManager, EqxiuCommonDialog.getTag())
     }
 
     /**
@@ -591,9 +591,9 @@ class PictureDynamicEffectSvgaActivity : BaseActivity<DynamicEffectPresenter>(),
                     val drawableTwo = SVGADrawable(videoItem)
                     frameCount = videoItem.frames
                     dynamicViewTwo.setImageDrawable(drawableTwo)
-                    dynamicViewTwo.p()
+                    dynamicViewTwo.startAnimation()
                     dynamicView.setImageDrawable(drawable)
-                    dynamicView.p()
+                    dynamicView.startAnimation()
                     // Saving is refused until this flag is set, and only a successful parse sets
                     // it.
                     templateLoaded = true

@@ -24,8 +24,6 @@ internal class TextSegmentInsertCallback(private val activity: VideoEditorActivi
             val element = VideoElement(
                 backgroundColor = "#FFFFFF",
                 height = height * 1.0,
-                id = "undefined1",
-                scale = 1.0,
                 url = FileUrlUtil.resolveUrl(t),
                 width = width * 1.0
             )
@@ -35,7 +33,7 @@ internal class TextSegmentInsertCallback(private val activity: VideoEditorActivi
             val nanoTime = System.nanoTime()
             // The new segment copies the current page's sort, falling back to 0.
             val sort = activity.videoWorkDetail?.segments?.get(vpCurrentItem)?.sort ?: 0
-            val segment = Segment(sort = sort, duration = 1.0, setting = setting, id = nanoTime)
+            val segment = Segment(sort = sort, videoDuration = 1.0, settingMap = setting, id = nanoTime)
             segment.elements = ArrayList()
             val insertIndex = vpCurrentItem + 1
             // Reports the segment about to be pushed back; inserting at the end shifts none.

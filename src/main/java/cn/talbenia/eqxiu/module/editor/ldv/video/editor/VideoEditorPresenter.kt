@@ -22,7 +22,7 @@ import java.io.File
  * Presenter for the video editor: each method sends one model request and forwards the parsed
  * result, or a failure, to the view.
  */
-class VideoEditorPresenter : BasePresenter<originalVideoCover, VideoEditorModel>() {
+class VideoEditorPresenter : BasePresenter<VideoEditorView, VideoEditorModel>() {
 
     override fun createModel(): VideoEditorModel = VideoEditorModel()
 

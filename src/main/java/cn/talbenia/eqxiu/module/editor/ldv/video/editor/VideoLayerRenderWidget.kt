@@ -13,7 +13,7 @@ import cn.talbenia.eqxiu.lib.common.domain.video.VideoElement
 import cn.talbenia.eqxiu.lib.common.util.FileUrlUtil
 import cn.talbenia.eqxiu.lib.common.util.PictureUtil
 import cn.talbenia.eqxiu.module.editor.ldv.video.arttext.VideoArtTextWidget
-import cn.talbenia.eqxiu.module.editor.ldv.video.image.ImageWidget
+import cn.talbenia.eqxiu.module.editor.ldv.video.image.VideoImageWidget
 import cn.talbenia.eqxiu.module.editor.ldv.video.text.VideoTextWidget
 import metrics.LayoutMetrics
 
@@ -38,7 +38,7 @@ class VideoLayerRenderWidget : RelativeLayout {
 						addView(VideoTextWidget(context, element))
 					}
 					VideoWidgetType.TYPE_GIF.value, VideoWidgetType.TYPE_IMAGE.value -> {
-                        addView(ImageWidget(context, element))
+                        addView(VideoImageWidget(context, element))
 					}
 					VideoWidgetType.TYPE_ART_TEXT.value -> {
 						addView(VideoArtTextWidget(context, element))
@@ -59,7 +59,7 @@ class VideoLayerRenderWidget : RelativeLayout {
 			}
 		} else {
 			val imageUrl = FileUrlUtil.resolveUrl(element.backgroundImg)
-			ImageLoader.loadBitmap(context, imageUrl) { bitmap ->
+			ImageLoader.loadBitmapCallback(context, imageUrl) { bitmap ->
 				bitmap?.let {
 					background = BitmapDrawable(bitmap)
 				}

@@ -98,8 +98,8 @@ class VideoPageFragment : BaseFragment<BasePresenter<IBaseView, BaseModel>?>() {
 
 	override fun initData() {
 		tvPageNo.text = "${pageIndex + 1}/$pageCount"
-		pageWidget?.setVideoWidgetHandleListener(widgetHandleListener)
-		pageWidget?.setPinMode(pinMode)
+		pageWidget?.videoWidgetHandleListener = widgetHandleListener
+		pageWidget?.pinMode = pinMode
 		// In pin mode the page number is hidden.
 		if (pinMode) {
 			tvPageNo.visibility = View.GONE

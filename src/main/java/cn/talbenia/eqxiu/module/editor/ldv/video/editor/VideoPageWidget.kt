@@ -18,7 +18,7 @@ import cn.talbenia.eqxiu.lib.common.util.FileUrlUtil
 import cn.talbenia.eqxiu.lib.common.util.PictureUtil
 import cn.talbenia.eqxiu.module.editor.ldv.video.arttext.VideoArtTextWidget
 import cn.talbenia.eqxiu.module.editor.ldv.video.effect.VideoEffectWidget
-import cn.talbenia.eqxiu.module.editor.ldv.video.image.ImageWidget
+import cn.talbenia.eqxiu.module.editor.ldv.video.image.VideoImageWidget
 import cn.talbenia.eqxiu.module.editor.ldv.video.text.VideoTextWidget
 import cn.talbenia.eqxiu.module.editor.ldv.video.widgets.BaseVideoWidget
 import com.bumptech.glide.Glide
@@ -27,10 +27,10 @@ import com.bumptech.glide.request.target.SimpleTarget
 import app.image.ImageLoader
 import metrics.LayoutMetrics
 import upload.BackgroundUploadTask
-import utils.ColorUtils
+import util.ColorUtils
 import app.util.KeyboardUtils
 import app.util.Logger
-import utils.StringUtils
+import util.StringUtils
 import app.util.ViewUtils
 import kotlin.math.abs
 
@@ -115,7 +115,7 @@ class VideoPageWidget : RelativeLayout {
                 videoWidgetHandleListener?.onWidgetSelected(selectedWidget)
             }
             if (selectedWidget != null && !isDragging && isTouchInsideBounds(e, selectedWidget!!) && e.action == MotionEvent.ACTION_UP) {
-                if (selectedWidget!!.isInteractive) {
+                if (selectedWidget!!.isInteractive()) {
                     videoWidgetHandleListener?.onEditRequested(selectedWidget)
                 }
             }
@@ -127,12 +127,12 @@ class VideoPageWidget : RelativeLayout {
             var y = e.y
             if (selectedWidget != null) {
                 val obj = selectedWidget
-                val degree = obj!!.rotateDeg
+                val degree = obj!!.getRotateDeg()
                 if (degree > 0.0f) {
                     val um = Matrix()
                     // Undo the widget's rotation around its centre, so the touch can be compared
                     // with the unrotated menu and handle rectangles.
-                    um.setRotate(-degree.toFloat(), obj.centerX, obj.centerY)
+                    um.setRotate(-degree.toFloat(), obj.getCenterX(), obj.getCenterY())
                     val tmpPoint = floatArrayOf(x, y)
                     um.mapPoints(tmpPoint)
                     x = tmpPoint[0]
@@ -193,12 +193,12 @@ class VideoPageWidget : RelativeLayout {
     private fun isTouchInsideBounds(e: MotionEvent, fww: BaseVideoWidget): Boolean {
         var x = e.x
         var y = e.y
-        var rotateDeg = fww.rotateDeg
+        var rotateDeg = fww.getRotateDeg()
         // Map the touch into the widget's unrotated frame, so the plain mLeft/mRight/mTop/mBottom
         // test still works for rotated widgets.
         if (rotateDeg > 0.0f) {
             (Matrix()).apply {
-                this.setRotate( -rotateDeg , fww.centerX, fww.centerY)
+                this.setRotate( -rotateDeg , fww.getCenterX(), fww.getCenterY())
                 val temp = floatArrayOf(x, y)
                 mapPoints(temp)
                 x = temp[0]
@@ -283,7 +283,7 @@ class VideoPageWidget : RelativeLayout {
             obj.mWidgetWidth = obj.mWidgetWidth +  xDiff.toInt()
             obj.updateLayoutParams()
             // Wrap-height widgets must recompute their height after a width change.
-            if (obj.isWrapHeight) {
+            if (obj.isWrapHeight()) {
                 obj.scheduleHeightUpdate()
             }
             obj.videoElement?.apply {
@@ -302,8 +302,8 @@ class VideoPageWidget : RelativeLayout {
         var ratio = 0.0f
         var distanceDiff = 0.0f
         selectedWidget?.apply {
-            val centerX = this.centerX
-            val centerY = this.centerY
+            val centerX = this.getCenterX()
+            val centerY = this.getCenterY()
             val oldDistance =
                 Math.sqrt(((lastX - centerX) * (lastX - centerX) + (lastY - centerY) * (lastY - centerY)).toDouble())
             val newDistance =
@@ -382,7 +382,7 @@ class VideoPageWidget : RelativeLayout {
         // Locked widgets are passed over, so an unlocked one beneath can still be hit.
         for (i in this.childCount - 1 downTo 0) {
             val v = this.getChildAt(i)
-            if (v is BaseVideoWidget && this.isTouchInsideBounds(e, v as BaseVideoWidget) && !v.isLocked) {
+            if (v is BaseVideoWidget && this.isTouchInsideBounds(e, v as BaseVideoWidget) && !v.isLocked()) {
                 // Atmosphere and decoration backgrounds are never pickable. The scan continues to
                 // the widgets below them.
                 return if (v.videoElement?.type != VideoWidgetType.TYPE_DYNAMIC_ATMOSPHERE.value
@@ -400,7 +400,7 @@ class VideoPageWidget : RelativeLayout {
     private fun findTopmostLockedWidget(e: MotionEvent): BaseVideoWidget? {
         for (i in this.childCount - 1 downTo 0) {
             val v = this.getChildAt(i)
-            if (v is BaseVideoWidget && this.isTouchInsideBounds(e, v as BaseVideoWidget) && v.isLocked) {
+            if (v is BaseVideoWidget && this.isTouchInsideBounds(e, v as BaseVideoWidget) && v.isLocked()) {
                 return if (v.videoElement?.type != VideoWidgetType.TYPE_DYNAMIC_ATMOSPHERE.value
                     && v.videoElement?.type != VideoWidgetType.TYPE_DECORATION_BACKGROUND.value
                 ) {
@@ -436,7 +436,7 @@ class VideoPageWidget : RelativeLayout {
                 unlockedWidget
             } else {
                 if (this.findTopmostLockedWidget(e) != null) {
-                    videoWidgetHandleListener?.onCanvasTouched()
+                    videoWidgetHandleListener?.onPageClick()
                 }
                 null
             }
@@ -459,7 +459,7 @@ class VideoPageWidget : RelativeLayout {
             return imageSrcUrl
         }
         // Any existing query string is dropped before new parameters are appended.
-        val baseUrl = PictureUtil.ensureResUrl(imageSrcUrl).split(Regex("\\?")).dropLastWhile { it.isEmpty() }
+        val baseUrl = PictureUtil.toFullUrl(imageSrcUrl).split(Regex("\\?")).dropLastWhile { it.isEmpty() }
             .toTypedArray()[0]
         // Crop offsets are negated. For example, base b.jpg, target 300x200, crop 100x80 at (10,
         // 20) gives b.jpg?imageMogr2/auto-orient/thumbnail/300x200/cut/!100x80a-10a-20.
@@ -694,12 +694,12 @@ class VideoPageWidget : RelativeLayout {
                     selectedWidget?.apply {
                         val x = e.x
                         val y = e.y
-                        val rotateDeg = this.rotateDeg
+                        val rotateDeg = this.getRotateDeg()
                         var newX = x
                         var newY = y
                         if (rotateDeg > 0.0f) {
                             Matrix().apply {
-                                setRotate( -rotateDeg, centerX, centerY)
+                                setRotate( -rotateDeg, getCenterX(), getCenterY())
                                 val tmpPoint = floatArrayOf(x, y)
                                 this.mapPoints(tmpPoint)
                                 newX = tmpPoint[0]
@@ -710,9 +710,9 @@ class VideoPageWidget : RelativeLayout {
                         // Scaling is tested first and needs canScale; resizing needs
                         // canScaleHorizontal. Any other touch drags.
                         gestureControlType =
-                            if (newX > mRight - handleSize && newX < mRight && newY > mBottom - handleSize && newY < mBottom && canScale) {
+                            if (newX > mRight - handleSize && newX < mRight && newY > mBottom - handleSize && newY < mBottom && canScale()) {
                                 3
-                            } else if (e.x > mRight - handleSize && e.x < mRight && e.y > mTop && e.y < mTop + handleSize && this.canScaleHorizontal) {
+                            } else if (e.x > mRight - handleSize && e.x < mRight && e.y > mTop && e.y < mTop + handleSize && this.canScaleHorizontal()) {
                                 2
                             } else {
                                 1
@@ -790,7 +790,7 @@ class VideoPageWidget : RelativeLayout {
                         }
                     })
             }else{
-                ImageLoader.loadBitmap(context, FileUrlUtil.resolveUrl(element.backgroundImg)) {
+                ImageLoader.loadBitmapCallback(context, FileUrlUtil.resolveUrl(element.backgroundImg)) {
                     it?.apply {
                         background = BitmapDrawable(this)
                     }
@@ -904,7 +904,7 @@ class VideoPageWidget : RelativeLayout {
                 VideoArtTextWidget(context, element)
             }
             VideoWidgetType.TYPE_GIF.value, VideoWidgetType.TYPE_IMAGE.value, VideoWidgetType.TYPE_ANIMATE_IMAGE.value -> {
-                ImageWidget(context, element)
+                VideoImageWidget(context, element)
             }
             VideoWidgetType.TYPE_DECORATION.value, VideoWidgetType.TYPE_DECORATION_BACKGROUND.value, VideoWidgetType.TYPE_TEXT_EFFECT.value, VideoWidgetType.TYPE_IMAGE_EFFECT.value, VideoWidgetType.TYPE_DYNAMIC_ATMOSPHERE.value, VideoWidgetType.TYPE_VIDEO.value, VideoWidgetType.TYPE_USER_VIDEO.value, VideoWidgetType.TYPE_USER_VIDEO_NEW.value, VideoWidgetType.TYPE_DIGITAL_HUMAN.value -> {
                 VideoEffectWidget(context, element)

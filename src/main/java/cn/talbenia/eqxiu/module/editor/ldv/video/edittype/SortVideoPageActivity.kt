@@ -14,7 +14,7 @@ import cn.talbenia.eqxiu.lib.base.widget.DragGridView
 import cn.talbenia.eqxiu.lib.common.util.PictureUtil
 import cn.talbenia.eqxiu.lib.common.util.showToast
 import cn.talbenia.eqxiu.module.editor.ldv.video.editor.VideoPageWidget
-import layout.LayoutMetrics
+import metrics.LayoutMetrics
 import res.R
 import app.util.ViewUtils
 
@@ -301,13 +301,13 @@ class SortVideoPageActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickL
         override fun getView(i: Int, view: View?, viewGroup: ViewGroup): View {
             val item = viewBitmaps[i]
             var newView = view
-            var holder: ItemHolder
+            var holder: PageViewHolder
             if (view == null) {
                 newView = LayoutInflater.from(context).inflate(R.layout.item_video_sort_page, null)
-                holder = ItemHolder(newView, item, i)
+                holder = PageViewHolder(newView, item, i)
                 newView!!.tag = holder
             } else {
-                holder = view.tag as ItemHolder
+                holder = view.tag as PageViewHolder
             }
 
             holder.rootView = newView!!
@@ -385,8 +385,8 @@ class SortVideoPageActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickL
                 val child = dragGrid.getChildAt(i)
                 if (child != null) {
                     when (flag) {
-                        1 -> (child.tag as ItemHolder).flBg!!.setBackgroundResource(R.drawable.shape_rect_line_blue)
-                        2 -> (child.tag as ItemHolder).flBg!!.setBackgroundDrawable(null)
+                        1 -> (child.tag as PageViewHolder).flBg!!.setBackgroundResource(R.drawable.shape_rect_line_blue)
+                        2 -> (child.tag as PageViewHolder).flBg!!.setBackgroundDrawable(null)
                     }
                 }
             } catch (ex: Exception) {

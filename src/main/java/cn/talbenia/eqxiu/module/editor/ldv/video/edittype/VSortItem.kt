@@ -6,7 +6,7 @@ import android.graphics.Bitmap
  * sortPos stays -1 until a PageViewHolder binds this item.
  */
 data class VSortItem(
-    var deleted: Boolean = false,
+    var isDeleted: Boolean = false,
     var isCurrent: Boolean = false,
     var bitmap: Bitmap? = null,
     var sortPos: Int = -1

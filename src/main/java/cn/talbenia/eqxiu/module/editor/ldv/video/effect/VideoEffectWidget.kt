@@ -10,7 +10,7 @@ import cn.talbenia.eqxiu.lib.common.domain.video.VideoElement
 import cn.talbenia.eqxiu.lib.common.util.FileUrlUtil
 import cn.talbenia.eqxiu.module.editor.ldv.video.widgets.BaseVideoWidget
 import com.bumptech.glide.Glide
-import layout.LayoutMetrics
+import metrics.LayoutMetrics
 import res.R
 import app.util.ViewUtils
 

@@ -8,7 +8,7 @@ import cn.talbenia.eqxiu.lib.base.base.BasePresenter
 import cn.talbenia.eqxiu.lib.common.domain.video.VideoWorkDetail
 import cn.talbenia.eqxiu.lib.common.util.intentExtra
 import com.alibaba.android.arouter.facade.annotation.Route
-import layout.LayoutMetrics
+import metrics.LayoutMetrics
 
 /**
  * Opened by route; shows the generate dialog on its own and finishes whenever that dialog

@@ -535,7 +535,7 @@ class GenerateVideoDialogFragment : BaseDialogFragment<GenerateVideoPresenter>()
         }
         dialog.setButtonListener(actionListeners)
         commonDialog?.setViewBinder(viewBinder)
-        commonDialog?.show(childFragmentManager, EqxiuCommonDialog.factory.tag())
+        commonDialog?.show(childFragmentManager, EqxiuCommonDialog.getTag())
     }
 
     /**

@@ -33,13 +33,13 @@ class GenerateVideoPresenter : BasePresenter<DigitalHumanView, GenerateVideoRepo
         model.generateVideo(videoId, data, object : JsonCallback(this) {
             override fun onError(response: Response<JSONObject?>?) {
                 super.onError(response)
-                mView.hideLoadingOnFailure()
+                mView.onGenerateError(null)
             }
 
             override fun onSuccess(data: JSONObject) {
                 when (val code = data.optInt("code")) {
-                    200 -> mView.onGenerateSuccess(data.optLong("data"))
-                    200006 -> mView.showQuotaExceeded()
+                    200 -> mView.onWorkIdSaved(data.optLong("data"))
+                    200006 -> mView.onWorkLimitReached()
                     else -> {
                         val msg = data.optString("msg")
                         mView.showError(msg)
@@ -65,13 +65,13 @@ class GenerateVideoPresenter : BasePresenter<DigitalHumanView, GenerateVideoRepo
                 when (code) {
                     200 -> {
                         if (copyright != null && copyright.total > 0) {
-                            mView.showOfflineProducts(copyright)
+                            mView.onCopyrightResult(copyright)
                         } else {
                             queryRenderResult(videoId)
                         }
                     }
-                    120313 -> mView.showCopyrightCheckFailed(checkResult)
-                    else -> mView.showRenderError(msg)
+                    120313 -> mView.onIllegalWords(checkResult)
+                    else -> mView.onRenderError(msg)
                 }
             }
         })
@@ -89,9 +89,9 @@ class GenerateVideoPresenter : BasePresenter<DigitalHumanView, GenerateVideoRepo
                 // Here the text shown to the user comes from "obj", not "msg".
                 val msg = data.optString("obj")
                 when (code) {
-                    200 -> mView.onRenderFinished()
-                    120313 -> mView.showCopyrightCheckFailed(msg)
-                    else -> mView.showRenderError(msg)
+                    200 -> mView.onRenderStart()
+                    120313 -> mView.onIllegalWords(msg)
+                    else -> mView.onRenderError(msg)
                 }
             }
         })
@@ -105,7 +105,7 @@ class GenerateVideoPresenter : BasePresenter<DigitalHumanView, GenerateVideoRepo
         model.queryVideoProgress(videoId, object : JsonCallback(this) {
             override fun onError(response: Response<JSONObject?>?) {
                 super.onError(response)
-                mView.onRenderProgressMissing(videoId)
+                mView.onProgressRetry(videoId)
             }
 
             override fun onSuccess(data: JSONObject) {
@@ -113,12 +113,12 @@ class GenerateVideoPresenter : BasePresenter<DigitalHumanView, GenerateVideoRepo
                 val progress = JsonUtils.fromJsonType<ArrayList<VideoRenderProgress>?>(data.optString("list"), RenderProgressListTypeToken().type)
                 if (progress != null && progress.size > 0 && progress[0] != null) {
                     if (url != null) {
-                        mView.showRenderProgress(progress[0], url)
+                        mView.onRenderProgress(progress[0], url)
                     } else {
-                        mView.showRenderProgress(progress[0], "")
+                        mView.onRenderProgress(progress[0], "")
                     }
                 } else {
-                    mView.onRenderProgressMissing(videoId)
+                    mView.onProgressRetry(videoId)
                 }
             }
         })

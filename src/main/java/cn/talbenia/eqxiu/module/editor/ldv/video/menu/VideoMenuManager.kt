@@ -90,7 +90,7 @@ class VideoMenuManager : BaseVideoMenu.MenuHeightChangeListener {
     }
 
     fun bindWidget(widget: BaseVideoWidget?) {
-        val menu = switchMenu(resolveMenuType(widget?.widgetType))
+        val menu = switchMenu(resolveMenuType(widget?.getWidgetType()))
         menu?.setWidget(widget)
     }
 

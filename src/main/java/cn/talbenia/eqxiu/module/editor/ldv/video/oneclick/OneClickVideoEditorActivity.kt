@@ -33,7 +33,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.hi.dhl.binding.viewbind.ActivityViewBinding
 import app.image.ImageLoader
-import layout.LayoutMetrics
+import metrics.LayoutMetrics
 import res.R
 import app.util.JsonUtils
 import app.util.ViewUtils
@@ -157,13 +157,13 @@ class OneClickVideoEditorActivity : BaseActivity<VideoStylePresenter>(), OneClic
             segment.sort = index
             segment.speed = 1.0
             segment.videoDuration = pagePlayTime
-            segment.isTransverse = false
+            segment.transverse = false
 
             val settings = VideoWorkSetting()
             val elements = arrayListOf<VideoElement>()
             val element = VideoElement()
             element.type = VideoWidgetType.TYPE_IMAGE.value
-            element.url = fragment.getSnapshotPath()
+            element.url = fragment.snapshotPath
             // Image and effect share a 315x560 frame, matching the 750x1334 effect resolution at
             // roughly 0.5625 width to height.
             element.width = 315.0
@@ -218,19 +218,19 @@ class OneClickVideoEditorActivity : BaseActivity<VideoStylePresenter>(), OneClic
     }
 
     private fun generateVideo() {
-        if (PhoneUtils.PhoneHelper.needBindPhone(this)) {
+        if (PhoneUtils.needBindPhone(this)) {
             return
         }
         // Each page needs a snapshot first. The return exits generateVideo itself, since forEach
         // is inline.
         pageFragments.forEach {
-            if (TextUtils.isEmpty(it.getSnapshotPath())) {
+            if (TextUtils.isEmpty(it.snapshotPath)) {
                 ViewUtils.showToast("资源加载中，请稍后...")
                 return
             }
         }
         // This requires at least one page; with no photos it throws.
-        val firstCoverPath = pageFragments[0].getSnapshotPath()
+        val firstCoverPath = pageFragments[0].snapshotPath
         workDetail.apply {
             // The style's cover is preferred, with the first page snapshot as fallback.
             coverImg = selectedStyle?.cover ?: firstCoverPath
@@ -238,7 +238,7 @@ class OneClickVideoEditorActivity : BaseActivity<VideoStylePresenter>(), OneClic
             onlySave = true
             platform = 3
             product = 212L
-            isTransverse = false
+            transverse = false
             title = selectedStyle?.title ?: "示例工坊一键视频"
             videoDescribe = "示例工坊视频，让你的营销动起来"
         }
@@ -284,7 +284,7 @@ class OneClickVideoEditorActivity : BaseActivity<VideoStylePresenter>(), OneClic
      * leaves, through exitActivity.
      */
     override fun onBackPressed() {
-        EqxiuCommonDialog.factory.createAndShow(
+        EqxiuCommonDialog.createAndShow(
             supportFragmentManager, message = "视频还没有保存，确定退出?",
             onRequestLogin = { exitActivity() })
     }

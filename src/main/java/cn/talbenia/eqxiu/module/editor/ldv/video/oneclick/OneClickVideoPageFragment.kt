@@ -14,8 +14,8 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.hi.dhl.binding.viewbind.FragmentViewBinding
-import layout.LayoutMetrics
-import transform.BlurTransform
+import metrics.LayoutMetrics
+import transform.BlurTransformation
 
 /**
  * Shows one layer's cover and flattens its image container into a JPEG once the blurred background
@@ -49,7 +49,7 @@ class OneClickVideoPageFragment : BaseFragment<BasePresenter<*, *>>() {
         // The blurred cover fills ivBg. Its ready callback is what starts the snapshot.
         Glide.with(this)
             .load(coverUrl)
-            .bitmapTransform(BlurTransform(context, 25, 1))
+            .bitmapTransform(BlurTransformation(context, 25, 1))
             .listener(object : RequestListener<String, GlideDrawable> {
 
                 override fun onException(
@@ -115,7 +115,7 @@ class OneClickVideoPageFragment : BaseFragment<BasePresenter<*, *>>() {
             override fun onResult(result: Unit) {
                 showSnapshot()
             }
-        }.execute()
+        }.execute2()
     }
 
     private fun showSnapshot() {

@@ -18,7 +18,7 @@ class VideoStylePresenter : BasePresenter<OneClickVideoView, VideoStyleModel>() 
                 // Calling super keeps LoadingJsonCallback's own error handling before the view is
                 // notified.
                 super.onError(response)
-                mView.onLoadError()
+                mView.onStylesLoadFailed(null)
             }
 
             override fun onSuccess(body: JSONObject) {
@@ -29,9 +29,9 @@ class VideoStylePresenter : BasePresenter<OneClickVideoView, VideoStyleModel>() 
                 if (styles.isNullOrEmpty()) {
                     // The server's "msg" is passed on so the view can explain why nothing came
                     // back.
-                    mView.onLoadEmpty(body.optString("msg"))
+                    mView.onStylesLoadFailed(body.optString("msg"))
                 } else {
-                    mView.onLoadVideoSamples(styles)
+                    mView.onStylesLoaded(styles)
                 }
             }
         })

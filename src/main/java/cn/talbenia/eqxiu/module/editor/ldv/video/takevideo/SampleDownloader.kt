@@ -1,7 +1,7 @@
 package cn.talbenia.eqxiu.module.editor.ldv.video.takevideo
 
 import android.text.TextUtils
-import app.storage.StoragePaths
+import storage.StoragePaths
 import app.util.BackgroundTask
 import app.util.Logger
 import app.util.ThreadPool
@@ -42,7 +42,7 @@ class SampleDownloader(
             override fun onResult(result: Unit?) {
                 dispatchProgress(true)
             }
-        }.execute()
+        }.execute2()
     }
 
     var gifProgress = 0.0
@@ -54,7 +54,7 @@ class SampleDownloader(
             // 50*80/100 + 100*20/100 = 40 + 20 = 60.
             val totalProgress = gifProgress * gifWeight / 100 + bgmProgress * bgmWeight / 100
             videoSample.downloadProgress = totalProgress.toFloat()
-            if (forceFinish) videoSample.downloading = false
+            if (forceFinish) videoSample.isDownloading = false
             onFinished?.invoke(forceFinish)
         })
     }

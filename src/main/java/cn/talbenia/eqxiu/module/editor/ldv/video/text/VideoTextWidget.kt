@@ -82,7 +82,7 @@ class VideoTextWidget(context: Context, videoElement: VideoElement) : BaseVideoW
         val fm = etContent.paint.fontMetrics
         val extra = finalLineHeightPx - (fm.descent - fm.ascent)
         etContent.setLineSpacing(extra.toFloat(), 1.0f)
-        TextViewPadding.setVerticalPadding(etContent, extra.toInt(), (element.letterSpacing * LayoutMetrics.scale()).toInt(), true)
+        TextViewPadding.INSTANCE.setVerticalPadding(etContent, extra.toInt(), (element.letterSpacing * LayoutMetrics.scale()).toInt(), true)
         etContent.setTextColor(ColorUtils.parseColor(element.color))
     }
 
@@ -126,7 +126,9 @@ class VideoTextWidget(context: Context, videoElement: VideoElement) : BaseVideoW
         return view
     }
 
-    fun setEditing(editing: Boolean) {
+    var isEditing: Boolean
+        get() = editing
+        set(editing) {
         this.editing = editing
         if (this.editing) {
             etContent.setBackgroundResource(DrawableRes2.shape_rect_text_edit)
@@ -147,7 +149,7 @@ class VideoTextWidget(context: Context, videoElement: VideoElement) : BaseVideoW
         val fm = etContent.paint.fontMetrics
         val extra = finalLineHeightPx - (fm.descent - fm.ascent)
         etContent.setLineSpacing(extra.toFloat(), 1.0f)
-        TextViewPadding.setVerticalPadding(etContent, extra.toInt(), (element.letterSpacing * LayoutMetrics.scale()).toInt(), true)
+        TextViewPadding.INSTANCE.setVerticalPadding(etContent, extra.toInt(), (element.letterSpacing * LayoutMetrics.scale()).toInt(), true)
         etContent.setTextColor(ColorUtils.parseColor(element.color))
         TextStyler.setAlignment(etContent, element.textAlign)
         TextStyler.applyTypeface(etContent, element.fontWeight, element.fontStyle, FontUtils.getLocalTtfFile(element.fontFamily))
@@ -225,9 +227,5 @@ class VideoTextWidget(context: Context, videoElement: VideoElement) : BaseVideoW
      */
     override fun onInterceptTouchEvent(e: MotionEvent): Boolean {
         return !editing
-    }
-
-    fun isEditing(): Boolean {
-        return editing
     }
 }

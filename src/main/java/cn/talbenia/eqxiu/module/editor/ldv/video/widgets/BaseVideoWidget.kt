@@ -137,7 +137,7 @@ abstract class BaseVideoWidget(
                 // Fires only on ACTION_UP of the second tap, so it fires once per double tap and
                 // never while dragging. Returning false leaves the event unconsumed.
                 if (!isDragging() && isInteractive() && e.action == MotionEvent.ACTION_UP) {
-                    videoWidgetHandleListener?.onWidgetDoubleTap(this@BaseVideoWidget)
+                    videoWidgetHandleListener?.onWidgetDoubleClick(this@BaseVideoWidget)
                 }
                 return false
             }

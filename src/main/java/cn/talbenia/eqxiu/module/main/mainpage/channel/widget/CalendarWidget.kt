@@ -64,7 +64,7 @@ class CalendarWidget(
                     intent.putExtra("calendar_card_position", position)
                 }
                 context?.startActivity(intent)
-                StatisticsTracker.setAdCode("1461", "热点日历")
+                StatisticsTracker.setAdCodeAndReportClick("1461", "热点日历")
             }
         })
     }

@@ -22,7 +22,7 @@ class FlipBannerWidget(context: Context, data: TemplateFloorBean) : BaseMainPage
             val childView = ViewUtils.inflate(context, LayoutRes2.fragement_recomend_header_flapper_view)
             val imageView = childView.findViewById<GifImageView>(ViewIds.iv_photo_style_banner)
             viewFlipper.addView(childView)
-            ImageLoader.loadGifImage(context as Activity?, bean.picSrc, imageView)
+            ImageLoader.loadGif(context as Activity?, bean.picSrc, imageView)
         }
 
         viewFlipper.setOnClickListener {

@@ -59,7 +59,7 @@ class TemplateFloor(context: Context, data: TemplateFloorBean) : BaseMainPageWid
         // filters go into a Banner and open through BannerUtils.
         if (bean.propMap == null) {
             val postcard = RouterUtils.buildPostcard("/sample/sample/search")
-            AppStateStore.setUserToken(bean.title)
+            AppStateStore.instance.setUserToken(bean.title)
             postcard.withInt("type", 0)
             postcard.withBoolean("direct_search", true)
             postcard.navigation()

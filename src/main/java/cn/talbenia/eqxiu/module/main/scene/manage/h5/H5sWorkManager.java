@@ -192,7 +192,7 @@ public class H5sWorkManager extends BaseBottomDialogFragment<H5ScenePresenter>
         (titleView, messageView, cancelButton, betweenButton, confirmButton) -> {
           fillPcWorkTip(titleView, messageView, cancelButton, betweenButton, confirmButton);
         });
-    dialog.show(activity.getSupportFragmentManager(), EqxiuCommonDialog.CommonDialogs.getDialogTag());
+    dialog.show(activity.getSupportFragmentManager(), EqxiuCommonDialog.CommonDialogs.getTag());
   }
 
   /**
@@ -567,7 +567,7 @@ public class H5sWorkManager extends BaseBottomDialogFragment<H5ScenePresenter>
     if (scene.isPopularized()) {
       showAuditDialog("推广中的作品暂时不可以删除");
     } else {
-      EqxiuCommonDialog.CommonDialogs.showConfirmDialog(getChildFragmentManager(), "确定删除此作品？", "删除作品后，已收集到的数据也将被删除。", "确定", "我再想想",
+      EqxiuCommonDialog.CommonDialogs.createDialog(getChildFragmentManager(), "确定删除此作品？", "删除作品后，已收集到的数据也将被删除。", "确定", "我再想想",
           () -> deleteSceneAction());
     }
   }
@@ -631,7 +631,7 @@ public class H5sWorkManager extends BaseBottomDialogFragment<H5ScenePresenter>
           @Override
           public void onBetweenClicked() {}
         });
-    dialog.show(activity.getSupportFragmentManager(), EqxiuCommonDialog.CommonDialogs.getDialogTag());
+    dialog.show(activity.getSupportFragmentManager(), EqxiuCommonDialog.CommonDialogs.getTag());
   }
 
   @Override
@@ -767,7 +767,7 @@ public class H5sWorkManager extends BaseBottomDialogFragment<H5ScenePresenter>
 
   @Override
   public void onLimitReached(String message) {
-    IllegalWordsUtils.IllegalWordsHelper.showIllegalWordsDialog(getActivity().getSupportFragmentManager(), message);
+    IllegalWordsUtils.showIllegalWordsDialog(getActivity().getSupportFragmentManager(), message);
     dismissWithLoading();
   }
 
@@ -871,7 +871,7 @@ public class H5sWorkManager extends BaseBottomDialogFragment<H5ScenePresenter>
       dismiss();
     } else if (id == ViewIds.scene_mgr_publish) {
       // When shouldIntercept returns true, the sheet closes and nothing is published.
-      boolean modePhone = PhoneUtils.PhoneHelper.shouldIntercept(getActivity());
+      boolean modePhone = PhoneUtils.needBindPhone(getActivity());
       if (modePhone) {
         dismiss();
         return;
@@ -892,7 +892,7 @@ public class H5sWorkManager extends BaseBottomDialogFragment<H5ScenePresenter>
         // Works with a lottery cannot be copied. The tip goes on the child manager, so the sheet
         // stays open.
         if (scene != null && scene.hasLottery()) {
-          EqxiuCommonDialog.CommonDialogs.showTipDialog(getChildFragmentManager(), "当前作品中包含抽奖活动，暂不支持复制");
+          EqxiuCommonDialog.CommonDialogs.showMessage(getChildFragmentManager(), "当前作品中包含抽奖活动，暂不支持复制");
           return;
         }
         int okBtnViewId = ViewIds.scene_mgr_copy;
@@ -918,9 +918,9 @@ public class H5sWorkManager extends BaseBottomDialogFragment<H5ScenePresenter>
       // Only H5 works are tracked. The code depends on statisticsFlag passed to setScene.
       if (isH5Work()) {
         if (statisticsFlag) {
-          StatisticsTracker.setAdCode("888", "去广告");
+          StatisticsTracker.setAdCodeAndReportClick("888", "去广告");
         } else {
-          StatisticsTracker.setAdCode("340", "去广告");
+          StatisticsTracker.setAdCodeAndReportClick("340", "去广告");
         }
       }
       dismiss();
@@ -972,7 +972,7 @@ public class H5sWorkManager extends BaseBottomDialogFragment<H5ScenePresenter>
       postcard.withString("settingjson", JsonUtils.toJson(scene));
       postcard.navigation();
       dismiss();
-      StatisticsTracker.setAdCode("342", "品牌加载页");
+      StatisticsTracker.setAdCodeAndReportClick("342", "品牌加载页");
     } else if (id == ViewIds.rl_form_red_paper) {
       // If a red packet is already on, the detail page opens. Otherwise the setting page opens.
       if (scene.isRedpackSwitch()) {

@@ -22,7 +22,7 @@ class LandingDesignPresenter : BasePresenter<QuadeVikView, LandingDesignReposito
 
             override fun onError(response: Response<JSONObject>) {
                 super.onError(response)
-                mView.onLoadQuadeVikError()
+                mView.onCopyQuadeVikFail(null)
             }
 
             override fun onSuccess(body: JSONObject) {
@@ -50,7 +50,7 @@ class LandingDesignPresenter : BasePresenter<QuadeVikView, LandingDesignReposito
                 // The super call runs LoadingJsonCallback's own error handling before the view is
                 // told.
                 super.onError(response)
-                mView.onDeleteQuadeVikError()
+                mView.onDeleteQuadeVikFail(null)
             }
 
             override fun onSuccess(body: JSONObject) {

@@ -82,13 +82,13 @@ class QuadeVikManager : BaseBottomDialogFragment<LandingDesignPresenter>(), Quad
         }
         // Transfer to another account is offered only to normal users, and only while the donation
         // feature is enabled.
-        if (AccountManager.getInstance().isNormalUser && AppStateStore.instance.isSceneDonationEnabled) {
+        if (AccountManager.getInstance().isNormalUser && AppStateStore.instance.teamFlag) {
             sceneVideoDonationOther.visibility = View.VISIBLE
         } else {
             sceneVideoDonationOther.visibility = View.GONE
         }
         // Edit and copy stay visible when no tool type is set
-        JsonConverter.fromJson<Propertie>(work?.propertyStr)?.appToolType.run {
+        JsonConverter.instance.fromJson<Propertie>(work?.propertyStr)?.appToolType.run {
             // If fromJson returns null, the safe call makes appToolType null, so edit and copy
             // stay visible.
             videoMgrEdit.visibility = if (this == null || this == 120 || this == 130) View.VISIBLE else View.GONE
@@ -239,8 +239,8 @@ class QuadeVikManager : BaseBottomDialogFragment<LandingDesignPresenter>(), Quad
                 override fun onBetweenClicked() {
                 }
             })
-            setViewBinder(object : EqxiuCommonDialog.ViewBinder {
-                override fun bind(title: TextView, message: TextView, leftBtn: Button, betweenBtn: Button, rightBtn: Button) {
+            setViewBinder(object : EqxiuCommonDialog.DialogViewBinder {
+                override fun bindDialogViews(title: TextView, message: TextView, leftBtn: Button, betweenBtn: Button, rightBtn: Button) {
                     // bind reads dialogMessage when the dialog binds, not when this method runs.
                     // The also block assigns it before show, so the text comes from this call's
                     // message.
@@ -340,8 +340,8 @@ class QuadeVikManager : BaseBottomDialogFragment<LandingDesignPresenter>(), Quad
         mActivity.supportFragmentManager.run {
             createEqxCommonDialog {
 
-                setViewBinder(object : EqxiuCommonDialog.ViewBinder {
-                    override fun bind(title: TextView, message: TextView, leftBtn: Button, betweenBtn: Button, rightBtn: Button) {
+                setViewBinder(object : EqxiuCommonDialog.DialogViewBinder {
+                    override fun bindDialogViews(title: TextView, message: TextView, leftBtn: Button, betweenBtn: Button, rightBtn: Button) {
                         message.text = "作品复制成功，可至【作品-全部】查看或编辑作品"
                         leftBtn.text = "暂不前往"
                         rightBtn.text = "立即前往"

@@ -22,7 +22,7 @@ class VideoRenderPresenter : BasePresenter<VideoWorkView, VideoRepository>() {
         model.getSceneById(videoWork.id.toString(), object : LoadingJsonCallback(this) {
             override fun onSuccess(body: JSONObject) {
                 val renderStatus = JsonUtils.fromJsonType<VideoRenderStatus>(body.optString("obj"), object : TypeToken<VideoRenderStatus>() {}.type)
-                val status = renderStatus?.get202()
+                val status = renderStatus?.`202`
                 if (status != null) {
                     view.showRenderStatus(status, videoWork)
                 } else {

@@ -103,7 +103,7 @@ class VideoWorkManager : BaseBottomDialogFragment<VideoRenderPresenter>(), Video
         }
         // The transfer entry appears only for a normal user with transfer enabled. Otherwise it is
         // GONE and takes no space in the sheet.
-        if (AccountManager.getInstance().isNormalUser && AppStateStore.instance.isTransferEnabled()) {
+        if (AccountManager.getInstance().isNormalUser && AppStateStore.instance.teamFlag) {
             donationButton.visibility = View.VISIBLE
         } else {
             donationButton.visibility = View.GONE
@@ -463,7 +463,7 @@ class VideoWorkManager : BaseBottomDialogFragment<VideoRenderPresenter>(), Video
             })
         }.show(
             mActivity.supportFragmentManager,
-            EqxiuCommonDialog.getDialogTag()
+            EqxiuCommonDialog.getTag()
         )
     }
 

@@ -70,7 +70,7 @@ class H5WorkListActivity : BaseActivity<WorkListPresenter>(), H5VideoToolsView {
 
     override fun initData2(savedInstanceState: Bundle?) {
         loadingView.setLoading()
-        refreshLayout.i(false)
+        refreshLayout.setNoMoreData(false)
         val gridLayoutManager = GridLayoutManager(this, 3)
         worksRecyclerView.layoutManager = gridLayoutManager
         loadingView.setEmptyText("${"还没有"}${"H5"}作品\n先创建一个吧")
@@ -89,7 +89,7 @@ class H5WorkListActivity : BaseActivity<WorkListPresenter>(), H5VideoToolsView {
         titleBar.setBackClickListener {
             finish()
         }
-        refreshLayout.I { onRefresh() }
+        refreshLayout.setOnLoadMoreListener { onRefresh() }
         loadingView.setReloadListener { onReload() }
         worksRecyclerView.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
@@ -135,8 +135,8 @@ class H5WorkListActivity : BaseActivity<WorkListPresenter>(), H5VideoToolsView {
             worksAdapter?.notifyDataSetChanged()
         }
         if (page == 1) loadingView.setLoadFinish() else {
-            if (scenes.size < 30) refreshLayout.s(500, true, true)
-            else refreshLayout.e()
+            if (scenes.size < 30) refreshLayout.finishLoadMore(500, true, true)
+            else refreshLayout.finishLoadMore()
         }
         // Checked on the combined list, so an empty later page never shows the empty state once
         // earlier items exist.
@@ -151,7 +151,7 @@ class H5WorkListActivity : BaseActivity<WorkListPresenter>(), H5VideoToolsView {
      */
     override fun showProgress(page: Int) {
         if (page == 1) loadingView.setLoadFail()
-        else refreshLayout.t(false)
+        else refreshLayout.finishLoadMore(false)
     }
 
     /**

@@ -16,7 +16,7 @@ import cn.talbenia.eqxiu.lib.common.domain.Music;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import n5.Companion;
+import dialog.UnshelvedDialog;
 
 import util.StringUtils;
 import app.util.ViewUtils;
@@ -132,7 +132,7 @@ public class LoadMusicAdapter extends BaseAdapter {
                 // dialog instead of collecting it unless it is already a favourite. The cast needs
                 // context to be an AppCompatActivity.
                 if (music.getStatus() == 3 && !music.isFavorite()){
-                    Companion.instance.show(
+                    UnshelvedDialog.show(
                             ((AppCompatActivity) context).getSupportFragmentManager());
                 }else {
                     if (itemListener != null) {

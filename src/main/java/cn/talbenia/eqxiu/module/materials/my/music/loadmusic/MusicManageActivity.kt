@@ -31,7 +31,7 @@ import cn.talbenia.eqxiu.module.materials.my.folder.FolderSelectMusicDialogFragm
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
-import config.StoragePaths
+import storage.StoragePaths
 
 import app.image.ImageLoader
 import app.net.ServerUrls
@@ -46,7 +46,7 @@ import mellelor.MusicPresenter
 import mellelor.MusicView
 
 import dialog.PermissionDialogListener
-import musicaccess.MusicAccessDialog
+import dialog.UnshelvedDialog
 
 import state.CollectionChangeEvent
 import state.MusicListChangeEvent
@@ -126,8 +126,7 @@ public class MusicManageActivity : BaseActivity<MusicPresenter>(), MusicView, Lo
     private var mSelectedPosition = -1
     private var mPlayIcon: ImageView? = null
 
-    override val layoutId: Int
-        get() = R.layout.activity_music_manage_material1
+    override fun getLayoutId(): Int = R.layout.activity_music_manage_material1
 
     val ivScrollTop: ImageView?
         get() = mIvScrollTop
@@ -165,11 +164,11 @@ public class MusicManageActivity : BaseActivity<MusicPresenter>(), MusicView, Lo
         }
         // This callback goes through loadNextPage, which restarts bought, used and collection from
         // page 1. Local and search labels do nothing on it.
-        mRefreshLayout?.J {
+        mRefreshLayout?.setOnRefreshListener {
             loadNextPage()
         }
         // Requests mPageNo, the next unloaded page. Local and search labels have no branch here.
-        mRefreshLayout?.I {
+        mRefreshLayout?.setOnLoadMoreListener {
             // 加载下一页
             if (mLableInfo.value == "bought") {
                 if (mFileType == "4") {
@@ -201,8 +200,8 @@ public class MusicManageActivity : BaseActivity<MusicPresenter>(), MusicView, Lo
         } else if (mLableInfo.value==("local")) {
             // 本地音乐
             mTvNoMusic?.text = "还没有本地音乐"
-            mRefreshLayout?.G(false)
-            mRefreshLayout?.i(false)
+            mRefreshLayout?.setEnableLoadMore(false)
+            mRefreshLayout?.setNoMoreData(false)
             // The MediaStore query needs storage access, so local music loads only after the
             // permission is granted.
             PermissionRequester.requestStoragePermission(this) {
@@ -213,8 +212,8 @@ public class MusicManageActivity : BaseActivity<MusicPresenter>(), MusicView, Lo
             presenter(this).loadMusicPage(3, mPageNo, 30)
         } else {
             if (mLableInfo.id == 0 && mTopicId > 0) {
-                mRefreshLayout?.G(false)
-                mRefreshLayout?.i(false)
+                mRefreshLayout?.setEnableLoadMore(false)
+                mRefreshLayout?.setNoMoreData(false)
                 presenter(this).searchMusic(true, mFileType, "" + mTopicId)
             } else {
                 presenter(this).searchMusic(false, mFileType, mLableInfo.value)
@@ -356,7 +355,7 @@ public class MusicManageActivity : BaseActivity<MusicPresenter>(), MusicView, Lo
         return MusicPresenter()
     }
 
-    override fun onLoadFailedPlaceholder() {}
+    override fun onKeyFailed() {}
 
     /**
      * 搜索资源成功
@@ -429,7 +428,7 @@ public class MusicManageActivity : BaseActivity<MusicPresenter>(), MusicView, Lo
                 val music = mMusicList[mSelectedPosition]
                 // Bought items are added with needFav false before playing. On failure
                 // onMusicAdded only hides the loading state.
-                presenter(this).toggleMusicAdded(music.id, mSelectedPosition, false)
+                presenter(this).toggleMusicAdded(music.id.toLong(), mSelectedPosition, false)
                 selectMusic(mMusicList[mSelectedPosition], 1)
             } else if (mLableInfo.value == "used") {
                 selectMusic(mMusicList[mSelectedPosition], 0)
@@ -449,7 +448,7 @@ public class MusicManageActivity : BaseActivity<MusicPresenter>(), MusicView, Lo
             presenter(this).updateMusicStatus(music.id.toString(), position)
         } else {
             showLoadingWithMsg("收藏音乐中")
-            presenter(this).toggleMusicAdded(music.id, position, true)
+            presenter(this).toggleMusicAdded(music.id.toLong(), position, true)
         }
     }
 
@@ -529,7 +528,7 @@ public class MusicManageActivity : BaseActivity<MusicPresenter>(), MusicView, Lo
                     })
 
                 }
-                deleteMusicDialog.show(supportFragmentManager, EqxiuCommonDialog.tag)
+                deleteMusicDialog.show(supportFragmentManager, EqxiuCommonDialog.getTag())
             } else {
                 val deleteMusicDialog = createEqxCommonDialog {
                     setViewBinder(object : EqxiuCommonDialog.DialogViewBinder {
@@ -555,7 +554,7 @@ public class MusicManageActivity : BaseActivity<MusicPresenter>(), MusicView, Lo
                     })
 
                 }
-                deleteMusicDialog.show(supportFragmentManager, EqxiuCommonDialog.tag)
+                deleteMusicDialog.show(supportFragmentManager, EqxiuCommonDialog.getTag())
             }
         } else {
             ViewUtils.showToast("请选择音乐")
@@ -738,7 +737,7 @@ public class MusicManageActivity : BaseActivity<MusicPresenter>(), MusicView, Lo
 
     override fun <M : MallMusic?> playItem(music: M, position: Int) {}
 
-    override fun onHistoryMusicClick(music: MallMusic?) {}
+    override fun playMusic(music: MallMusic?) {}
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -868,7 +867,7 @@ public class MusicManageActivity : BaseActivity<MusicPresenter>(), MusicView, Lo
             pausePlayback()
         }
         mAdapter?.setSelectedPosition(-1)
-        mRefreshLayout?.G(false)
+        mRefreshLayout?.setEnableLoadMore(false)
         mLlManage.visibility = View.GONE
         mTvMusicFinish.visibility = View.VISIBLE
         mLlMusicManageBottom.visibility = View.VISIBLE
@@ -881,7 +880,7 @@ public class MusicManageActivity : BaseActivity<MusicPresenter>(), MusicView, Lo
      */
     private fun exitManageMode() {
         mManageMode = false
-        mRefreshLayout?.G(true)
+        mRefreshLayout?.setEnableLoadMore(true)
         mLlManage.visibility = View.VISIBLE
         mTvMusicFinish.visibility = View.GONE
         mLlMusicManageBottom.visibility = View.GONE
@@ -913,12 +912,12 @@ public class MusicManageActivity : BaseActivity<MusicPresenter>(), MusicView, Lo
             return
         }
         val folderSelectMusicDialogFragment = FolderSelectMusicDialogFragment()
-        folderSelectMusicDialogFragment.setCurrentFolder(mFolderBean)
+        folderSelectMusicDialogFragment.setExcludedFolder(mFolderBean)
         folderSelectMusicDialogFragment.setOnFolderSelectedListener {
             moveSelectedToFolder(it)
         }
         folderSelectMusicDialogFragment.show(
-            supportFragmentManager, FolderSelectMusicDialogFragment.tag
+            supportFragmentManager, FolderSelectMusicDialogFragment.getTag()
         )
     }
 
@@ -998,9 +997,9 @@ public class MusicManageActivity : BaseActivity<MusicPresenter>(), MusicView, Lo
                 mEmptyView!!.visibility = View.VISIBLE
                 mTvNoMusic!!.text = "还没有上传音乐"
             }
-            mRefreshLayout!!.x(false)
+            mRefreshLayout!!.finishRefresh(false)
         } else {
-            mRefreshLayout!!.t(false)
+            mRefreshLayout!!.finishLoadMore(false)
         }
     }
 
@@ -1008,18 +1007,18 @@ public class MusicManageActivity : BaseActivity<MusicPresenter>(), MusicView, Lo
      * Page 1 replaces the list; later pages append. The manage entry is shown unless manage mode
      * is already on.
      */
-    override fun onMyMusicLoaded(myMusic: List<Music>, noMore: Boolean, refresh: Boolean) {
+    override fun onMusicListLoaded(myMusic: List<Music>, noMore: Boolean, refresh: Boolean) {
         if (!mManageMode) {
             mLlManage.visibility = View.VISIBLE
         }
         if (mPageNo == 1) {
             mMusicList.clear()
-            mRefreshLayout!!.v()
+            mRefreshLayout!!.finishRefresh()
         }
         if (!noMore && myMusic.isNotEmpty()) {
-            mRefreshLayout!!.e()
+            mRefreshLayout!!.finishLoadMore()
         } else {
-            mRefreshLayout!!.s(500, true, true)
+            mRefreshLayout!!.finishLoadMore(500, true, true)
         }
         // mPageNo always holds the next page to request. The "load more" callback in initData2
         // passes it as is, so it must be advanced after every page, including an empty one.
@@ -1084,12 +1083,12 @@ public class MusicManageActivity : BaseActivity<MusicPresenter>(), MusicView, Lo
         // mPageNo advances every time.
         if (mPageNo == 1) {
             mMusicList.clear()
-            mRefreshLayout?.v()
+            mRefreshLayout?.finishRefresh()
         } else {
             if (mallMusics.isEmpty()) {
-                mRefreshLayout!!.s(500, true, true)
+                mRefreshLayout!!.finishLoadMore(500, true, true)
             } else {
-                mRefreshLayout!!.e()
+                mRefreshLayout!!.finishLoadMore()
             }
         }
         mPageNo++
@@ -1106,10 +1105,10 @@ public class MusicManageActivity : BaseActivity<MusicPresenter>(), MusicView, Lo
                     ViewUtils.showToast("音乐文件不存在")
                     return@OnItemClickListener
                 }
-                // The access dialog blocks playback only when expStatus is 0 and status is 3. Any
+                // The off-shelf notice blocks playback only when expStatus is 0 and status is 3. Any
                 // other combination falls through to the play toggle.
                 if (!(mMusicList[position].expStatus != 0 || mMusicList[position].status != 3)) {
-                    MusicAccessDialog.showDialog(supportFragmentManager)
+                    UnshelvedDialog.show(supportFragmentManager)
                     return@OnItemClickListener
                 }
                 mPlayIcon = view.findViewById(R.id.iv_play)
@@ -1139,9 +1138,9 @@ public class MusicManageActivity : BaseActivity<MusicPresenter>(), MusicView, Lo
         // listed.
         if (mPageNo == 1) {
             mEmptyView!!.visibility = View.VISIBLE
-            mRefreshLayout!!.x(false)
+            mRefreshLayout!!.finishRefresh(false)
         } else {
-            mRefreshLayout!!.t(false)
+            mRefreshLayout!!.finishLoadMore(false)
         }
     }
 
@@ -1164,12 +1163,12 @@ public class MusicManageActivity : BaseActivity<MusicPresenter>(), MusicView, Lo
         // has just arrived and the list must be cleared, not appended to.
         if (pageNo - 1 == 1) {
             mMusicList.clear()
-            mRefreshLayout!!.v()
+            mRefreshLayout!!.finishRefresh()
         } else {
             if (libraryMusicList.isEmpty()) {
-                mRefreshLayout!!.s(500, true, true)
+                mRefreshLayout!!.finishLoadMore(500, true, true)
             } else {
-                mRefreshLayout!!.e()
+                mRefreshLayout!!.finishLoadMore()
             }
         }
         mPageNo = pageNo
@@ -1187,7 +1186,7 @@ public class MusicManageActivity : BaseActivity<MusicPresenter>(), MusicView, Lo
                     return@OnItemClickListener
                 }
                 if (mMusicList[position].status == 3) {
-                    MusicAccessDialog.showDialog(supportFragmentManager)
+                    UnshelvedDialog.show(supportFragmentManager)
                     return@OnItemClickListener
                 }
                 mPlayIcon = view.findViewById(R.id.iv_play)
@@ -1208,9 +1207,9 @@ public class MusicManageActivity : BaseActivity<MusicPresenter>(), MusicView, Lo
             mAdapter!!.notifyDataSetChanged()
         }
         if (noMore) {
-            mRefreshLayout!!.s(500, true, true)
+            mRefreshLayout!!.finishLoadMore(500, true, true)
         } else {
-            mRefreshLayout!!.t(true)
+            mRefreshLayout!!.finishLoadMore(true)
         }
     }
 
@@ -1222,16 +1221,16 @@ public class MusicManageActivity : BaseActivity<MusicPresenter>(), MusicView, Lo
             if (noMore) {
                 mMusicList.clear()
                 mAdapter?.notifyDataSetChanged()
-                mRefreshLayout!!.x(true)
+                mRefreshLayout!!.finishRefresh(true)
                 mEmptyView!!.visibility = View.VISIBLE
             } else {
-                mRefreshLayout!!.x(false)
+                mRefreshLayout!!.finishRefresh(false)
             }
         } else {
             if (noMore) {
-                mRefreshLayout!!.u()
+                mRefreshLayout!!.finishLoadMoreWithNoMoreData()
             } else {
-                mRefreshLayout!!.t(false)
+                mRefreshLayout!!.finishLoadMore(false)
             }
         }
     }

@@ -16,7 +16,7 @@ class CollectedPictureActivity : BaseActivity<BasePresenter<*, *>>() {
         // replace drops any fragment already in fl_container, so a recreated activity ends up
         // holding one CollectedPictureFragment, not two.
         supportFragmentManager.beginTransaction().replace(ViewIds.fl_container, CollectedPictureFragment().apply {
-            sourceIndex = 1
+            setSourceIndex(1)
         }).commit()
     }
 

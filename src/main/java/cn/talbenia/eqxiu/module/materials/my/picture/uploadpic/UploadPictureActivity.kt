@@ -66,7 +66,7 @@ class UploadPictureActivity : BaseActivity<UploadPicPresenter>(), UploadPicView,
         // The extra may be absent. Then the title is empty and every request uses folder id -1.
         folder = intent.getSerializableExtra("folder_bean") as FolderBean?
         tv_title.text = folder?.name
-        refreshLayout.i(false)
+        refreshLayout.setNoMoreData(false)
         rv_pictures.layoutManager = GridLayoutManager(this, 3)
         rv_pictures.addItemDecoration(SpaceItemDecoration(ViewUtils.dp2px(4)))
         loading_view.setLoading()
@@ -100,7 +100,7 @@ class UploadPictureActivity : BaseActivity<UploadPicPresenter>(), UploadPicView,
         ll_select_all.setOnClickListener(this)
         iv_delete_picture.setOnClickListener(this)
         ll_move_picture.setOnClickListener(this)
-        refreshLayout.I {
+        refreshLayout.setOnLoadMoreListener {
             loadPhotos()
         }
 
@@ -222,9 +222,9 @@ class UploadPictureActivity : BaseActivity<UploadPicPresenter>(), UploadPicView,
             adapter?.notifyDataSetChanged()
         }
         if (isHasNext == true) {
-            refreshLayout.s(500, true, true)
+            refreshLayout.finishLoadMore(500, true, true)
         } else {
-            refreshLayout.t(true)
+            refreshLayout.finishLoadMore(true)
         }
         // Each page shown moves pageIndex on, so the next loadPhotos() asks for the following
         // page. Set it back to 1 before a full reload.
@@ -251,7 +251,7 @@ class UploadPictureActivity : BaseActivity<UploadPicPresenter>(), UploadPicView,
         if (pageIndex == 1) {
             loading_view.setLoadFail()
         } else {
-            refreshLayout.t(false)
+            refreshLayout.finishLoadMore(false)
         }
     }
 
@@ -357,7 +357,7 @@ class UploadPictureActivity : BaseActivity<UploadPicPresenter>(), UploadPicView,
     private fun enterManageMode() {
         // Every visible cell is redrawn so the selection marks appear at once.
         manageMode = true
-        refreshLayout.G(false)
+        refreshLayout.setEnableLoadMore(false)
         ll_manage.visibility = View.GONE
         tv_finish.visibility = View.VISIBLE
         ll_manage_bottom.visibility = View.VISIBLE
@@ -369,7 +369,7 @@ class UploadPictureActivity : BaseActivity<UploadPicPresenter>(), UploadPicView,
      */
     private fun exitManageMode() {
         manageMode = false
-        refreshLayout.G(true)
+        refreshLayout.setEnableLoadMore(true)
         ll_manage.visibility = View.VISIBLE
         tv_finish.visibility = View.GONE
         ll_manage_bottom.visibility = View.GONE
@@ -437,7 +437,7 @@ class UploadPictureActivity : BaseActivity<UploadPicPresenter>(), UploadPicView,
                     }
                 })
             }
-            commonDialog.show(supportFragmentManager, EqxiuCommonDialog.getDialogTag())
+            commonDialog.show(supportFragmentManager, EqxiuCommonDialog.getTag())
         } else {
             val commonDialog = createEqxCommonDialog {
                 setViewBinder(object : EqxiuCommonDialog.DialogViewBinder {
@@ -464,7 +464,7 @@ class UploadPictureActivity : BaseActivity<UploadPicPresenter>(), UploadPicView,
                     }
                 })
             }
-            commonDialog.show(supportFragmentManager, EqxiuCommonDialog.getDialogTag())
+            commonDialog.show(supportFragmentManager, EqxiuCommonDialog.getTag())
         }
     }
 
@@ -499,7 +499,7 @@ class UploadPictureActivity : BaseActivity<UploadPicPresenter>(), UploadPicView,
         // The current folder is passed as the excluded folder for the picker.
         dialog.setExcludedFolder(folder)
         dialog.setOnFolderSelectedListener { movePictures(it) }
-        dialog.show(supportFragmentManager, FolderSelectPicDialogFragment.getDialogTag())
+        dialog.show(supportFragmentManager, FolderSelectPicDialogFragment.getTag())
     }
 
     /**
@@ -534,11 +534,11 @@ class UploadPictureActivity : BaseActivity<UploadPicPresenter>(), UploadPicView,
         // The loading dialog stays up until one of the two callbacks calls dismissLoading().
         showLoadingWithMsg("图片上传中...")
         val resolver = CloudPhotoPathResolver(list, folder)
-        resolver.setSuccessCallback {
+        resolver.successCallback = {
             dismissLoading()
             ViewUtils.showToastRes(StringRes.load_fail)
         }
-        resolver.setFailureCallback {
+        resolver.failureCallback = {
             dismissLoading()
             ViewUtils.showToast("图片上传成功")
             //刷新列表
@@ -584,7 +584,7 @@ class UploadPictureActivity : BaseActivity<UploadPicPresenter>(), UploadPicView,
         // The preview gets a copy, so a later clear() or addAll() on photoList (refresh, next
         // page) does not change the list it holds. position indexes into this snapshot.
         val photos = ArrayList(photoList)
-        PhotoCache.setPhotos(photos)
+        PhotoCache.instance.setPhotos(photos)
         val intent = Intent(this, LocalPicturePreviewActivity::class.java)
         intent.putExtra("position", position)
         intent.putExtra("location", 1)

@@ -79,7 +79,7 @@ class UploadVideoActivity : BaseActivity<UploadPicPresenter>(), UploadPicView, V
         folderBean = intent.getSerializableExtra("folder_bean") as FolderBean?
         titleView.text = folderBean?.name
         Logger.info("folderBean?.id=" + folderBean?.id)
-        refreshLayout.i(false)
+        refreshLayout.setNoMoreData(false)
         pictureRecycler.layoutManager = GridLayoutManager(this, 3)
         pictureRecycler.addItemDecoration(SpaceItemDecoration(ViewUtils.dp2px(4)))
         loadingView.setLoading()
@@ -112,7 +112,7 @@ class UploadVideoActivity : BaseActivity<UploadPicPresenter>(), UploadPicView, V
         selectAllLayout.setOnClickListener(this)
         deletePictureView.setOnClickListener(this)
         moveLayout.setOnClickListener(this)
-        refreshLayout.I { loadVideos() }
+        refreshLayout.setOnLoadMoreListener { loadVideos() }
 
         pictureRecycler.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -206,7 +206,7 @@ class UploadVideoActivity : BaseActivity<UploadPicPresenter>(), UploadPicView, V
         if (page == 1) {
             loadingView.setLoadFail()
         } else {
-            refreshLayout.t(false)
+            refreshLayout.finishLoadMore(false)
         }
     }
 
@@ -248,9 +248,9 @@ class UploadVideoActivity : BaseActivity<UploadPicPresenter>(), UploadPicView, V
             uploadAdapter?.notifyDataSetChanged()
         }
         if (hasMore == true) {
-            refreshLayout.s(500, true, true)
+            refreshLayout.finishLoadMore(500, true, true)
         } else {
-            refreshLayout.t(true)
+            refreshLayout.finishLoadMore(true)
         }
         // This advances after every page delivered, so any reload from the top must set pageIndex
         // back to 1 before calling loadVideos.
@@ -300,7 +300,7 @@ class UploadVideoActivity : BaseActivity<UploadPicPresenter>(), UploadPicView, V
         }
 
         private fun loadCover(item: VideoBean, imageView: GifImageView) {
-            val imageUrl = item.imageUrl
+            val imageUrl = item.getImageUrl()
             // A cover ending in ".gif" is downloaded as a file and wrapped in a GifDrawable so it
             // plays in the GifImageView. On IOException the view keeps whatever drawable it
             // already had.
@@ -381,7 +381,7 @@ class UploadVideoActivity : BaseActivity<UploadPicPresenter>(), UploadPicView, V
 
     private fun exitManageMode() {
         manageMode = false
-        refreshLayout.G(true)
+        refreshLayout.setEnableLoadMore(true)
         manageLayout.visibility = View.VISIBLE
         finishView.visibility = View.GONE
         bottomManageLayout.visibility = View.GONE
@@ -394,7 +394,7 @@ class UploadVideoActivity : BaseActivity<UploadPicPresenter>(), UploadPicView, V
 
     private fun enterManageMode() {
         manageMode = true
-        refreshLayout.G(false)
+        refreshLayout.setEnableLoadMore(false)
         manageLayout.visibility = View.GONE
         finishView.visibility = View.VISIBLE
         bottomManageLayout.visibility = View.VISIBLE
@@ -467,8 +467,8 @@ class UploadVideoActivity : BaseActivity<UploadPicPresenter>(), UploadPicView, V
         // removeSelectedFromFolder with the folder id instead.
         if (folderBean?.id == -1L) {
             val dialog = createEqxCommonDialog {
-                viewBinder(object : EqxiuCommonDialog.ViewBinder {
-                    override fun bind(
+                setViewBinder(object : EqxiuCommonDialog.DialogViewBinder {
+                    override fun bindDialogViews(
                         title: TextView,
                         message: TextView,
                         leftBtn: Button,
@@ -484,8 +484,8 @@ class UploadVideoActivity : BaseActivity<UploadPicPresenter>(), UploadPicView, V
                     }
                 })
 
-                buttonListener(object : EqxiuCommonDialog.ButtonListener {
-                    override fun onLeftClicked() {
+                setButtonListener(object : EqxiuCommonDialog.OnDialogButtonListener {
+                    override fun onCancelClicked() {
                     }
 
                     override fun onBetweenClicked() {
@@ -494,13 +494,14 @@ class UploadVideoActivity : BaseActivity<UploadPicPresenter>(), UploadPicView, V
                     override fun onConfirmClicked() {
                         deleteSelected()
                     }
+
                 })
             }
-            dialog.show(supportFragmentManager, EqxiuCommonDialog.CommonDialogs.tag())
+            dialog.show(supportFragmentManager, EqxiuCommonDialog.getTag())
         } else {
             val dialog = createEqxCommonDialog {
-                viewBinder(object : EqxiuCommonDialog.ViewBinder {
-                    override fun bind(
+                setViewBinder(object : EqxiuCommonDialog.DialogViewBinder {
+                    override fun bindDialogViews(
                         title: TextView,
                         message: TextView,
                         leftBtn: Button,
@@ -515,8 +516,8 @@ class UploadVideoActivity : BaseActivity<UploadPicPresenter>(), UploadPicView, V
                         rightBtn.visibility = View.VISIBLE
                     }
                 })
-                buttonListener(object : EqxiuCommonDialog.ButtonListener {
-                    override fun onLeftClicked() {
+                setButtonListener(object : EqxiuCommonDialog.OnDialogButtonListener {
+                    override fun onCancelClicked() {
                     }
 
                     override fun onBetweenClicked() {
@@ -525,9 +526,10 @@ class UploadVideoActivity : BaseActivity<UploadPicPresenter>(), UploadPicView, V
                     override fun onConfirmClicked() {
                         removeSelectedFromFolder()
                     }
+
                 })
             }
-            dialog.show(supportFragmentManager, EqxiuCommonDialog.CommonDialogs.tag())
+            dialog.show(supportFragmentManager, EqxiuCommonDialog.getTag())
         }
     }
 

@@ -74,7 +74,7 @@ public class VideoPreviewAdapter extends PagerAdapter {
             }
             String imageUrl = item.getImageUrl();
             // The thumbnail arrives asynchronously and is applied to this page's player.
-            ImageLoader.loadBitmap(context, imageUrl, result -> setThumbBitmap(jz, result));
+            ImageLoader.loadBitmapCallback(context, imageUrl, result -> setThumbBitmap(jz, result));
         }
         container.addView(view);
         return view;

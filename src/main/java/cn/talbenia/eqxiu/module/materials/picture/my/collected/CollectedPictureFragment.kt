@@ -14,7 +14,7 @@ import cn.talbenia.eqxiu.module.materials.picture.preview.mall.MallPicturePrevie
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import dialog.UnshelvedTip
+import dialog.UnshelvedDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.util.ViewUtils
@@ -36,7 +36,7 @@ class CollectedPictureFragment : BaseFragment<CollectedPicturePresenter>(), Coll
      * notifyDataSetChanged.
      */
     private val photos = ArrayList<Photo>()
-    private val fromEditorType: String by argument(this, "from_editor_type", "")
+    private val fromEditorType: String by argument("from_editor_type", "")
 
     fun setSourceIndex(sourceIndex: Int) {
         this.sourceIndex = sourceIndex
@@ -81,8 +81,8 @@ class CollectedPictureFragment : BaseFragment<CollectedPicturePresenter>(), Coll
     }
 
     override fun setListener() {
-        refreshLayout.J { refresh() }
-        refreshLayout.I { loadPhotos() }
+        refreshLayout.setOnRefreshListener { refresh() }
+        refreshLayout.setOnLoadMoreListener { loadPhotos() }
         loadingView.setReloadListener {
             // Reloading always starts again from the first page.
             pageNumber = 1
@@ -95,7 +95,7 @@ class CollectedPictureFragment : BaseFragment<CollectedPicturePresenter>(), Coll
                 }
                 // position indexes photos directly, so the adapter rows must keep the same order.
                 if (photos[position].isUnshelved) {
-                    UnshelvedTip.show(childFragmentManager)
+                    UnshelvedDialog.show(childFragmentManager)
                     return
                 }
                 openPreview(position)
@@ -108,7 +108,7 @@ class CollectedPictureFragment : BaseFragment<CollectedPicturePresenter>(), Coll
     }
 
     private fun refresh() {
-        refreshLayout.F()
+        refreshLayout.resetNoMoreData()
         pageNumber = 1
         loadPhotos()
     }
@@ -129,7 +129,7 @@ class CollectedPictureFragment : BaseFragment<CollectedPicturePresenter>(), Coll
         // Page 1 replaces the list; later pages are appended.
         if (page == 1) {
             photos.clear()
-            refreshLayout.v()
+            refreshLayout.finishRefresh()
         }
         photos.addAll(newPhotos)
         if (photos.isEmpty()) {
@@ -148,9 +148,9 @@ class CollectedPictureFragment : BaseFragment<CollectedPicturePresenter>(), Coll
         }
         // A null end counts as "more pages".
         if (end == true) {
-            refreshLayout.s(500, true, true)
+            refreshLayout.finishLoadMore(500, true, true)
         } else {
-            refreshLayout.t(true)
+            refreshLayout.finishLoadMore(true)
         }
         // Only a successful load advances the page, so a failed page is requested again with the
         // same number.
@@ -166,10 +166,10 @@ class CollectedPictureFragment : BaseFragment<CollectedPicturePresenter>(), Coll
             if (adapter == null) {
                 loadingView.setLoadFail()
             } else {
-                refreshLayout.x(false)
+                refreshLayout.finishRefresh(false)
             }
         } else {
-            refreshLayout.t(false)
+            refreshLayout.finishLoadMore(false)
         }
     }
 

@@ -72,10 +72,10 @@ class CollectedEditPicFragment : BaseFragment<CollectedEditPicPresenter>(), PicC
         args.putInt("product_type", 2)
         args.putString("vip_ads_title", "会员限时特惠全平台模板免费用")
         buyFragment.arguments = args
-        buyFragment.vipPayResult = object : JsonResultListener {
+        buyFragment.setVipPayResult(object : JsonResultListener {
             override fun onJsonResult(obj: JSONObject?) {}
-        }
-        buyFragment.show(mActivity.supportFragmentManager, BuyVipDialogFragment.tag())
+        })
+        buyFragment.show(mActivity.supportFragmentManager, BuyVipDialogFragment.TAG)
     }
 
     /**
@@ -85,7 +85,7 @@ class CollectedEditPicFragment : BaseFragment<CollectedEditPicPresenter>(), PicC
     override fun onPicCollectLoaded(lists: List<EditPicCollectedPhoto>, isEnd: Boolean?, page: Int) {
         if (page == 1) {
             photos.clear()
-            srlCollectPic.v()
+            srlCollectPic.finishRefresh()
         }
         photos.addAll(lists)
         if (photos.isEmpty()) {
@@ -105,7 +105,7 @@ class CollectedEditPicFragment : BaseFragment<CollectedEditPicPresenter>(), PicC
         if (isEnd == true) {
             srlCollectPic.finishLoadMore(500, true, true)
         } else {
-            srlCollectPic.t(true)
+            srlCollectPic.finishLoadMore(true)
         }
         // This still counts up after the last page; only a reload sets it back.
         pageNo++
@@ -125,10 +125,10 @@ class CollectedEditPicFragment : BaseFragment<CollectedEditPicPresenter>(), PicC
             pageNo = 1
             loadPhotos()
         }
-        srlCollectPic.I {
+        srlCollectPic.setOnLoadMoreListener {
             loadPhotos()
         }
-        srlCollectPic.J {
+        srlCollectPic.setOnRefreshListener {
             pageNo = 1
             loadPhotos()
         }

@@ -132,7 +132,7 @@ class SimilarityPictureAdapter(
         override fun onResourceReady(resource: File, glideAnimation: GlideAnimation<in File>) {
             try {
                 val gifDrawable = GifDrawable(resource)
-                gifDrawable.i(1)
+                gifDrawable.loopCount = 1
                 view.setImageDrawable(gifDrawable)
             } catch (e: IOException) {
                 e.printStackTrace()

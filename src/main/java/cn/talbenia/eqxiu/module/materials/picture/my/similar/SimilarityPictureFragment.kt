@@ -64,7 +64,7 @@ class SimilarityPictureFragment : BaseFragment<PhotoListPresenter>(), PhotoView 
         // Page 1 replaces the list; later pages append to it.
         if (pageNum == 1) {
             photos.clear()
-            refreshLayout.v()
+            refreshLayout.finishRefresh()
         }
         if (list != null) {
             photos.addAll(list)
@@ -87,9 +87,9 @@ class SimilarityPictureFragment : BaseFragment<PhotoListPresenter>(), PhotoView 
             adapter?.notifyDataSetChanged()
         }
         if (noMoreData) {
-            refreshLayout.s(500, true, true)
+            refreshLayout.finishLoadMore(500, true, true)
         } else {
-            refreshLayout.t(true)
+            refreshLayout.finishLoadMore(true)
         }
         // Advances after every result, so a refresh that loads page 1 leaves page at 2 for the
         // next load-more.
@@ -97,10 +97,10 @@ class SimilarityPictureFragment : BaseFragment<PhotoListPresenter>(), PhotoView 
     }
 
     override fun setListener() {
-        refreshLayout.J {
+        refreshLayout.setOnRefreshListener {
             refresh()
         }
-        refreshLayout.I {
+        refreshLayout.setOnLoadMoreListener {
             requestData()
         }
         loadingView.setReloadListener {
@@ -132,7 +132,7 @@ class SimilarityPictureFragment : BaseFragment<PhotoListPresenter>(), PhotoView 
     private fun openPreview(position: Int) {
         // The preview gets the whole list and the tapped position. previewMode is never changed
         // here, so it stays 0.
-        startActivity(MallPicturePreviewActivity.Launcher.createIntent(
+        startActivity(MallPicturePreviewActivity.createIntent(
             mActivity,
             position,
             photos,
@@ -141,7 +141,7 @@ class SimilarityPictureFragment : BaseFragment<PhotoListPresenter>(), PhotoView 
     }
 
     private fun refresh() {
-        refreshLayout.F()
+        refreshLayout.resetNoMoreData()
         // The page is reset before requesting so the result clears the list.
         page = 1
         requestData()
@@ -171,6 +171,6 @@ class SimilarityPictureFragment : BaseFragment<PhotoListPresenter>(), PhotoView 
     }
 
     override fun onLoadFinished() {
-        refreshLayout.x(false)
+        refreshLayout.finishRefresh(false)
     }
 }

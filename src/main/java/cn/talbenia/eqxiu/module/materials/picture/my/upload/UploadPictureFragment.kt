@@ -17,7 +17,7 @@ import app.ids2.StringRes
 import app.ids2.ViewIds
 import app.json.JsonResultListener
 import app.photo.PhotoPresenter
-import photo.PhotoView
+import app.photo.PhotoView
 import app.util.ViewUtils
 import app.vip.dialog.VipDialogHelper
 
@@ -107,7 +107,7 @@ class UploadPictureFragment : BaseFragment<PhotoPresenter>(), PhotoView, View.On
         // Page 1 replaces the list, and later pages append to it.
         if (page == 1) {
             this.photos.clear()
-            srl.v()
+            srl.finishRefresh()
         }
         this.photos.addAll(photos)
         if (this.photos.size == 0) {
@@ -125,9 +125,9 @@ class UploadPictureFragment : BaseFragment<PhotoPresenter>(), PhotoView, View.On
         }
 
         if (hasMore == true) {
-            srl.s(500, true, true)
+            srl.finishLoadMore(500, true, true)
         } else {
-            srl.t(true)
+            srl.finishLoadMore(true)
         }
 
         // Advances only for accepted responses. Failed or stale pages leave pageNum alone, so the
@@ -135,22 +135,22 @@ class UploadPictureFragment : BaseFragment<PhotoPresenter>(), PhotoView, View.On
         pageNum++
     }
 
-    override fun onFoldersEmpty() {
+    override fun onFoldersLoadFailed() {
         // With no folders, the "全部" tab is still added and photos still load.
         onFoldersLoaded(arrayListOf())
     }
 
-    override fun onLoadFail(page: Int) {
+    override fun onPhotosLoadFailed(page: Int) {
         // A failed first page keeps an already shown list rather than replacing it with the
         // failure view.
         if (page == 1) {
             if (photoAdapter != null) {
-                srl.x(false)
+                srl.finishRefresh(false)
             } else {
                 loadingView.setLoadFail()
             }
         } else {
-            srl.t(false)
+            srl.finishLoadMore(false)
         }
         dismissLoading()
         ViewUtils.showToast(StringRes.load_fail)
@@ -175,10 +175,10 @@ class UploadPictureFragment : BaseFragment<PhotoPresenter>(), PhotoView, View.On
                 resetAndReload()
             }
         })
-        srl.J {
+        srl.setOnRefreshListener {
             resetAndReload()
         }
-        srl.I {
+        srl.setOnLoadMoreListener {
             loadPhotos()
         }
         rvPictures.addOnItemTouchListener(object : OnItemClickListener() {
@@ -209,7 +209,7 @@ class UploadPictureFragment : BaseFragment<PhotoPresenter>(), PhotoView, View.On
     }
 
     private fun resetAndReload() {
-        srl.F()
+        srl.resetNoMoreData()
         // Resets paging before loading, so refresh and folder changes start from page 1.
         pageNum = 1
         loadPhotos()

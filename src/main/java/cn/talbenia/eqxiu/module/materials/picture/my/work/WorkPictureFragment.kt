@@ -55,8 +55,8 @@ class WorkPictureFragment : BaseFragment<QuadeVikPhotoPresenter>(), WorkPictureV
     }
 
     override fun setListener() {
-        refreshLayout.J { refreshPictures() }
-        refreshLayout.I {
+        refreshLayout.setOnRefreshListener { refreshPictures() }
+        refreshLayout.setOnLoadMoreListener {
             loadPictures()
         }
         loadingView.setReloadListener {
@@ -86,7 +86,7 @@ class WorkPictureFragment : BaseFragment<QuadeVikPhotoPresenter>(), WorkPictureV
     override fun showWorkPictures(works: MutableList<Photo>, isLastPage: Boolean?, pageIndex: Int) {
         if (pageIndex == 1) {
             photos.clear()
-            refreshLayout.v()
+            refreshLayout.finishRefresh()
         }
         photos.addAll(works)
         if (photos.isEmpty()) {
@@ -99,9 +99,9 @@ class WorkPictureFragment : BaseFragment<QuadeVikPhotoPresenter>(), WorkPictureV
             rvPictures.adapter = adapter
         }
         if (isLastPage == true) {
-            refreshLayout.s(500, true, true)
+            refreshLayout.finishLoadMore(500, true, true)
         } else {
-            refreshLayout.t(true)
+            refreshLayout.finishLoadMore(true)
         }
         page++
     }
@@ -115,10 +115,10 @@ class WorkPictureFragment : BaseFragment<QuadeVikPhotoPresenter>(), WorkPictureV
             if (adapter == null) {
                 loadingView.setLoadFail()
             } else {
-                refreshLayout.x(false)
+                refreshLayout.finishRefresh(false)
             }
         } else {
-            refreshLayout.t(false)
+            refreshLayout.finishLoadMore(false)
         }
     }
 
@@ -139,7 +139,7 @@ class WorkPictureFragment : BaseFragment<QuadeVikPhotoPresenter>(), WorkPictureV
     }
 
     private fun refreshPictures() {
-        refreshLayout.F()
+        refreshLayout.resetNoMoreData()
         page = 1
         loadPictures()
     }

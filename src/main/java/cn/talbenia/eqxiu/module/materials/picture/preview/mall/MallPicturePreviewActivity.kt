@@ -28,7 +28,7 @@ import cn.talbenia.eqxiu.lib.common.domain.MemberDealBean
 import cn.talbenia.eqxiu.lib.common.domain.Photo
 import cn.talbenia.eqxiu.lib.common.domain.ResultBean
 import cn.talbenia.eqxiu.lib.common.event.EventBusDynamicInfo
-import cn.talbenia.eqxiu.lib.common.statistic.data.StatisticData
+import cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsTracker as StatisticData
 import cn.talbenia.eqxiu.lib.common.util.finishWithResult
 import cn.talbenia.eqxiu.lib.common.vip.hint.BuyMaterialTipDialogFragment
 import cn.talbenia.eqxiu.lib.common.vipdialog.PosterCopyRightDialog
@@ -49,9 +49,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
 
-import statistics.StatisticsTracker
+import app.statistics.StatisticsTracker
 
-import tip.UnshelvedTipHelper
+import dialog.UnshelvedDialog
 
 import app.util.AppManager
 import app.util.Logger
@@ -159,7 +159,7 @@ class MallPicturePreviewActivity : BaseActivity<MallPicturePreviewPresenter>(), 
     private fun readIntentExtras() {
         // If the cache was cleared or never set, this falls back to an empty list. Callers that
         // index through currentPhoto then depend on the list being non-empty.
-        photos = PhotoCache.selectedPhotos ?: ArrayList<Photo>()
+        photos = PhotoCache.instance.selectedPhotos ?: ArrayList<Photo>()
         position = intent.getIntExtra("position", 0)
         isFromLdEditor = intent.getBooleanExtra("is_from_ld_editor", false)
         fromEditorType = intent.getIntExtra("from_editor_type", 0)
@@ -218,7 +218,7 @@ class MallPicturePreviewActivity : BaseActivity<MallPicturePreviewPresenter>(), 
         val photo = currentPhoto
 
         if (photo.isUnshelved) { // 图片是否下架
-            UnshelvedTipHelper.showDialog(supportFragmentManager)
+            UnshelvedDialog.show(supportFragmentManager)
             return
         }
 
@@ -261,7 +261,7 @@ class MallPicturePreviewActivity : BaseActivity<MallPicturePreviewPresenter>(), 
         val photo = currentPhoto
 
         if (photo.isUnshelved) { // 图片是否下架
-            UnshelvedTipHelper.showDialog(supportFragmentManager)
+            UnshelvedDialog.show(supportFragmentManager)
             return
         }
 
@@ -275,7 +275,7 @@ class MallPicturePreviewActivity : BaseActivity<MallPicturePreviewPresenter>(), 
         val photo = currentPhoto
 
         if (photo.isUnshelved) { // 图片是否下架
-            UnshelvedTipHelper.showDialog(supportFragmentManager)
+            UnshelvedDialog.show(supportFragmentManager)
             return
         }
 
@@ -301,7 +301,7 @@ class MallPicturePreviewActivity : BaseActivity<MallPicturePreviewPresenter>(), 
         }
     }
 
-    override fun showMemberDealListFailed(push: ResultBean<*, MemberDealBean, *>?) {
+    override fun showMemberDealInfo(push: ResultBean<*, MemberDealBean, *>?) {
         if (push == null) {
             showInfo("使用失败，请重试")
         } else {
@@ -384,7 +384,7 @@ class MallPicturePreviewActivity : BaseActivity<MallPicturePreviewPresenter>(), 
         })
         buyVipDialogFragment.arguments = bundle
         val transaction = supportFragmentManager.beginTransaction()
-        buyVipDialogFragment.show(transaction, BuyVipDialogFragment.tag())
+        buyVipDialogFragment.show(transaction, BuyVipDialogFragment.TAG)
         dismissLoading()
     }
 
@@ -497,7 +497,7 @@ class MallPicturePreviewActivity : BaseActivity<MallPicturePreviewPresenter>(), 
      */
     private fun showCopyrightDialog() {
         val dialog = PosterCopyRightDialog()
-        dialog.show(supportFragmentManager, PosterCopyRightDialog.tag())
+        dialog.show(supportFragmentManager, PosterCopyRightDialog.className)
     }
 
     /**
@@ -512,7 +512,7 @@ class MallPicturePreviewActivity : BaseActivity<MallPicturePreviewPresenter>(), 
         } else {
             // Removing a favorite is still allowed for an unshelved photo, but adding one is not.
             if (photo.isUnshelved) { // 图片是否下架
-                UnshelvedTipHelper.showDialog(supportFragmentManager)
+                UnshelvedDialog.show(supportFragmentManager)
                 return
             }
             presenter(this).favoritePicture(photo.id, position)
@@ -552,7 +552,7 @@ class MallPicturePreviewActivity : BaseActivity<MallPicturePreviewPresenter>(), 
         EventBus.getDefault().unregister(this)
         // The shared list is dropped when this screen is destroyed, so each launch needs a fresh
         // createIntent.
-        PhotoCache.selectedPhotos = null
+        PhotoCache.instance.selectedPhotos = null
     }
 
     /**
@@ -694,10 +694,10 @@ class MallPicturePreviewActivity : BaseActivity<MallPicturePreviewPresenter>(), 
             val intent = Intent(context, MallPicturePreviewActivity::class.java)
             intent.putExtra("position", position)
             intent.putExtra("location", location)
-            // The photo list travels through PhotoCache.selectedPhotos, not through the Intent, so
+            // The photo list travels through PhotoCache.instance.selectedPhotos, not through the Intent, so
             // this must run before the activity starts, and a later createIntent call overwrites
             // the list that readIntentExtras will pick up.
-            PhotoCache.selectedPhotos = ArrayList(photos)
+            PhotoCache.instance.selectedPhotos = ArrayList(photos)
             return intent
         }
     }

@@ -89,7 +89,7 @@ class MallPicturePreviewAdapter(private val activity: MallPicturePreviewActivity
             // The tag records the expected path, so a late callback sets the bitmap only if this
             // view still wants the same path.
             view.tag = path
-            ImageLoader.loadBitmap(activity, path) {
+            ImageLoader.loadBitmapCallback(activity, path) {
                 if (view.tag.toString() == path && it != null) {
                     gifView.setImageBitmap(it)
                 }
@@ -207,7 +207,7 @@ class MallPicturePreviewAdapter(private val activity: MallPicturePreviewActivity
         override fun onResourceReady(resource: File, glideAnimation: GlideAnimation<in File>) {
             if (!TextUtils.equals(url, gifView.tag.toString())) {
                 // The decoded bitmap can be null, and in that case the view is left untouched.
-                val bitmap: Bitmap? = PictureUtil.decodeSampledFile(adapter.activity, resource.path)
+                val bitmap: Bitmap? = PictureUtil.decodeSampledBitmapFromFile(adapter.activity, resource.path)
                 if (bitmap != null) {
                     adapter.fitViewToBitmap(bitmap, gifView)
                     gifView.setImageBitmap(bitmap)

@@ -127,6 +127,6 @@ class PhoneExchangeSucceedActivity: BaseActivity<BasePresenter<*, *>>(), View.On
                 }
                 dismissLoading()
             }
-        }.execute()
+        }.execute2()
     }
 }

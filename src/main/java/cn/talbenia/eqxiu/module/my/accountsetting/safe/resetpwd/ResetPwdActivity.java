@@ -14,7 +14,7 @@ import cn.talbenia.eqxiu.lib.base.base.BaseActivity;
 import cn.talbenia.eqxiu.lib.base.widget.TitleBar;
 import cn.talbenia.eqxiu.lib.common.login.AccountActivity;
 
-import config.StoragePaths;
+import storage.StoragePaths;
 
 import ids.DrawableIds;
 import app.ids.LayoutIds;

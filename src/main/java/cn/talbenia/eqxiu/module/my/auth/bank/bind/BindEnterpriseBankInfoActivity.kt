@@ -94,7 +94,7 @@ class BindEnterpriseBankInfoActivity : BaseActivity<BankCardPresenter>(), Accoun
                     // submit check relies on this.
                     licencePhotoUrl = url ?: ""
                     ImageLoader.loadRoundedImageWithRadius(this@BindEnterpriseBankInfoActivity.context,
-                            ViewUtils.dip2px(4), PictureUtil.ensureResUrl(licencePhotoUrl), ivUploadLicenseInfo)
+                            ViewUtils.dip2px(4), PictureUtil.toFullUrl(licencePhotoUrl), ivUploadLicenseInfo)
                 } else {
                     tvUploadLicenseCopy.setHint("请上传")
                     ViewUtils.showToast("上传失败，请重试")
@@ -207,7 +207,7 @@ class BindEnterpriseBankInfoActivity : BaseActivity<BankCardPresenter>(), Accoun
             // and bankAccountType come from the loaded info, the bank picker or onLoginSuccess,
             // not from the selected-bank label.
             presenter(this).bindBankCard(enterpriseBankName, enterpriseBankAccount, bankName,
-                    bankCode, bankAccountType, uploadLicenseCode, PictureUtil.ensureResUrl(licencePhotoUrl), "enterprise")
+                    bankCode, bankAccountType, uploadLicenseCode, PictureUtil.toFullUrl(licencePhotoUrl), "enterprise")
         }
 
         tvSelectOpenBank.setOnClickListener {

@@ -7,11 +7,11 @@ import cn.talbenia.eqxiu.lib.common.domain.AccountBalanceBean;
  * Deposit screen callbacks. Every amount is passed as an int.
  */
 public interface DepositView extends IBaseView {
-  void showAmount(int amount);
+  void showAccountType(int accountType);
 
   void showWithdrawFailure(int amount);
 
   void showBalance(AccountBalanceBean balance);
 
-  void showAmountError(int amount);
+  void setBindState(int state);
 }

@@ -66,8 +66,8 @@ class EnterpriseDepositFragment : BaseFragment<EnterpriseDepositPresenter>(), De
     override fun initData() {
         val fromHtml = Html.fromHtml("1、企业资金管理可分为企业统一收款（默认）和成员各自收款，如需修改结算方式，可到电脑端升级旗舰版后修改，<font color='#FF5A89'>详见介绍</font>")
         tvEnterpriseAssetDescribe.text = fromHtml
-        tvEnterpriseAssetAccountName.text = AccountManager.getInstance().companyName2
-        val currentId = AccountManager.getInstance().companyId2
+        tvEnterpriseAssetAccountName.text = AccountManager.getInstance().companyName
+        val currentId = AccountManager.getInstance().companyId
         presenter(this).queryAccountBalance(currentId)
         presenter(this).queryRemainBalance(currentId)
         // The account type response triggers the bank bind status query, so bindState is only
@@ -109,7 +109,7 @@ class EnterpriseDepositFragment : BaseFragment<EnterpriseDepositPresenter>(), De
                 // response, not from this request.
                 presenter(this).queryBankBindStatus()
                 // A missing app config counts as switch 0 and uses the red packet withdraw screen.
-                if ((AppStateStore.getAppConfig()?.yeepayUseSwitch ?: 0) == 0) {
+                if ((AppStateStore.instance.getAppConfig()?.yeepayUseSwitch ?: 0) == 0) {
                     val intent = Intent(hostActivity, RedPacketWithdrawActivity::class.java)
                     startActivityForResult(intent, 1801)
                 } else {
@@ -177,7 +177,7 @@ class EnterpriseDepositFragment : BaseFragment<EnterpriseDepositPresenter>(), De
      * 刷新余额
      */
     private fun refreshBalance() {
-        val currentId = AccountManager.getInstance().companyId2
+        val currentId = AccountManager.getInstance().companyId
         presenter(this).queryAccountBalance(currentId)
 
         // Lets other subscribers update after a withdraw.
@@ -229,7 +229,7 @@ class EnterpriseDepositFragment : BaseFragment<EnterpriseDepositPresenter>(), De
                 override fun onCancelClicked() {}
             })
         }
-        eqxCommonDialog.show(childFragmentManager, EqxiuCommonDialog.factory.tag)
+        eqxCommonDialog.show(childFragmentManager, EqxiuCommonDialog.getTag())
     }
 
     private fun routeToBankCardBinding() {

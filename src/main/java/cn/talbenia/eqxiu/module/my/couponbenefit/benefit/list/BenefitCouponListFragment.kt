@@ -28,7 +28,7 @@ import app.util.ViewUtils
 /**
  * 权益兑换专区
  */
-class BenefitCouponListFragment : BaseFragment<BenefitCouponPresenter?>(),
+class BenefitCouponListFragment : BaseFragment<BenefitCouponPresenter>(),
     BenefitExchangeView {
     private lateinit var refreshLayout: SmartRefreshLayout
     private lateinit var loadingView: LoadingView
@@ -72,8 +72,8 @@ class BenefitCouponListFragment : BaseFragment<BenefitCouponPresenter?>(),
     }
 
     override fun setListener() {
-        refreshLayout!!.J { refreshData() }
-        refreshLayout!!.I { loadData() }
+        refreshLayout!!.setOnRefreshListener { refreshData() }
+        refreshLayout!!.setOnLoadMoreListener { loadData() }
         loadingView!!.setReloadListener { loadData() }
         rvBenefit!!.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(
@@ -112,7 +112,7 @@ class BenefitCouponListFragment : BaseFragment<BenefitCouponPresenter?>(),
     private fun refreshData() {
         // The reset must come before loadData, so a pull-to-refresh asks for page 1 again.
         page = 1
-        refreshLayout!!.F()
+        refreshLayout!!.resetNoMoreData()
         loadData()
     }
 
@@ -157,15 +157,15 @@ class BenefitCouponListFragment : BaseFragment<BenefitCouponPresenter?>(),
             rvBenefit!!.adapter = adapter
         } else {
             if (type == 1) {
-                refreshLayout!!.v()
+                refreshLayout!!.finishRefresh()
             } else {
-                refreshLayout!!.e()
+                refreshLayout!!.finishLoadMore()
             }
             adapter?.notifyDataSetChanged()
         }
         page++
         if (isMore) {
-            refreshLayout!!.s(500, true, true)
+            refreshLayout!!.finishLoadMore(500, true, true)
         }
     }
 
@@ -178,9 +178,9 @@ class BenefitCouponListFragment : BaseFragment<BenefitCouponPresenter?>(),
             loadingView!!.setLoadFail()
         } else {
             if (type == 1) {
-                refreshLayout!!.x(false)
+                refreshLayout!!.finishRefresh(false)
             } else {
-                refreshLayout!!.t(false)
+                refreshLayout!!.finishLoadMore(false)
             }
         }
     }

@@ -26,7 +26,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.refresh.j_2;
+import app.refresh.RefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -78,7 +78,7 @@ public class CouponListFragment extends BaseFragment<CouponPresenter> implements
     }
   }
 
-  private void onRefresh(j_2 refresh) {
+  private void onRefresh(RefreshLayout refresh) {
     // With pageInfo null, loadData asks for page 1.
     pageInfo = null;
     coupons.clear();
@@ -99,7 +99,7 @@ public class CouponListFragment extends BaseFragment<CouponPresenter> implements
     presenter(this).loadCoupons(status, pageNo);
   }
 
-  private void onLoadMore(j_2 refresh) {
+  private void onLoadMore(RefreshLayout refresh) {
     loadData();
   }
 
@@ -107,7 +107,7 @@ public class CouponListFragment extends BaseFragment<CouponPresenter> implements
   public void onCouponsLoadFailed() {
     dismissLoading();
     showErrorView();
-    refreshLayout.x(false);
+    refreshLayout.finishRefresh(false);
     if (pageInfo != null) {
       pageInfo.getPageNo().intValue();
     }
@@ -117,9 +117,9 @@ public class CouponListFragment extends BaseFragment<CouponPresenter> implements
   public void showCoupons(ResponseBean<CouponBean> response, List<String> giftCouponIds,
       boolean isPullRefresh) {
     if (isPullRefresh) {
-      refreshLayout.s(500, true, true);
+      refreshLayout.finishLoadMore(500, true, true);
     } else {
-      refreshLayout.G(true);
+      refreshLayout.setEnableLoadMore(true);
     }
 
     if (giftCouponIds != null) {
@@ -151,10 +151,10 @@ public class CouponListFragment extends BaseFragment<CouponPresenter> implements
     if (pageInfo.isFirstPage()) {
       adapter.setItems(list);
       adapter.notifyDataSetChanged();
-      refreshLayout.v();
+      refreshLayout.finishRefresh();
     } else {
       adapter.addItems(list);
-      refreshLayout.e();
+      refreshLayout.finishLoadMore();
     }
 
     // The empty view is chosen from the adapter's total after merging, not from this page alone.
@@ -206,8 +206,8 @@ public class CouponListFragment extends BaseFragment<CouponPresenter> implements
   protected void initData() {
     // Set by newInstance under the same key. It defaults to 0, the usable tab.
     status = getArguments().getInt("status", 0);
-    refreshLayout.J(refresh -> onRefresh(refresh));
-    refreshLayout.I(refresh -> onLoadMore(refresh));
+    refreshLayout.setOnRefreshListener(refresh -> onRefresh(refresh));
+    refreshLayout.setOnLoadMoreListener(refresh -> onLoadMore(refresh));
     // The adapter is given this fragment's coupons list instance.
     adapter = new CouponListAdapter(activity2, coupons);
     listView.setAdapter(adapter);

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
 import app.config2.AppStateStore
-import app.listener.SearchResultView
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import app.refresh.RefreshLayout
 import app.res5.LayoutIds
 import app.res5.ViewIds
 import app.router.RouterUtils
 import app.util.Logger
-import app.util.StringUtils
+import util.StringUtils
 import app.util.ViewUtils
 
 import cn.talbenia.eqxiu.lib.base.base.BaseActivity
@@ -38,7 +38,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 @Route(path = "/sample/search/by/picture")
 class SimilarSampleActivity : BaseActivity<SimilarSamplePresenter>(), SimilarSampleResultView,
-   SearchResultView {
+   OnRefreshLoadMoreListener {
 
     /**
      * This must match the request code checked in onActivityResult.
@@ -67,7 +67,7 @@ class SimilarSampleActivity : BaseActivity<SimilarSamplePresenter>(), SimilarSam
         videoSample.title = bean.title
         videoSample.id = bean.id
         videoSample.type = bean.type
-        videoSample.sourceId = bean.sourceId
+        videoSample.sourceId = bean.sourceId.toLong()
         videoSample.previewUrl = bean.previewUrl
         videoSample.cover = bean.cover
         videoSample.title = bean.title
@@ -93,10 +93,10 @@ class SimilarSampleActivity : BaseActivity<SimilarSamplePresenter>(), SimilarSam
         normeTo.tmbPath = bean.tmbPath
         normeTo.h2CollectFlag = bean.h2CollectFlag
         normeTo.collectProductArr = bean.collectProductArr
-        normeTo.isMemberFreeFlag = bean.isMemberFreeFlag
+        normeTo.memberFreeFlag = bean.isMemberFreeFlag
         normeTo.memberPrice = bean.memberPrice
         normeTo.price = bean.price
-        normeTo.isMemberDiscountFlag = bean.isMemberDiscountFlag
+        normeTo.memberDiscountFlag = bean.isMemberDiscountFlag
         normeTo.cover = bean.cover
         normeTo.description = bean.description
         normeTo.discountPrice = bean.discountPrice
@@ -194,7 +194,7 @@ class SimilarSampleActivity : BaseActivity<SimilarSamplePresenter>(), SimilarSam
     }
 
     override fun setListener2() {
-        refreshLayout?.K(this)
+        refreshLayout?.setOnRefreshLoadMoreListener(this)
         ivClose?.setOnClickListener { handleCloseClicked() }
        llSearchWorkLink?.setOnClickListener { showWorkLinkDialog() }
        llSearchPhoto?.setOnClickListener {
@@ -232,15 +232,15 @@ class SimilarSampleActivity : BaseActivity<SimilarSamplePresenter>(), SimilarSam
         // added.
         if (pageNum - 1 == 1) {
             this.sampleList.clear()
-            refreshLayout?.v()
+            refreshLayout?.finishRefresh()
         } else {
-            refreshLayout?.e()
+            refreshLayout?.finishLoadMore()
         }
     if (hasNextPage) {
-      refreshLayout?.u()
+      refreshLayout?.finishLoadMoreWithNoMoreData()
     } else {
-      refreshLayout?.F()
-      refreshLayout?.G(true)
+      refreshLayout?.resetNoMoreData()
+      refreshLayout?.setEnableLoadMore(true)
     }
         // An empty page adds nothing and sends no exposure report.
         if (!sampleList.isEmpty()) {
@@ -309,22 +309,22 @@ class SimilarSampleActivity : BaseActivity<SimilarSamplePresenter>(), SimilarSam
     loadSearchResults()
   }
 
-    override fun showError31(trackingId: String) {
+    override fun showSimilarSampleResultFailed(trackingId: String) {
         this.trackingId = trackingId
         dismissLoading()
         // pageNum still 1 means no page has loaded since the last reset, so the error empties the
         // list and shows the empty view; a failed later page keeps the results already shown.
         if (pageNum == 1) {
             sampleList.clear()
-            refreshLayout?.v()
+            refreshLayout?.finishRefresh()
 	      	sampleAdapter?.notifyDataSetChanged()
 
 	      	llLoadingView?.visibility = View.VISIBLE
-	      	refreshLayout?.G(false)
-            refreshLayout?.i(false)
+	      	refreshLayout?.setEnableLoadMore(false)
+            refreshLayout?.setNoMoreData(false)
         } else {
           llLoadingView?.visibility = View.GONE
-            refreshLayout?.u()
+            refreshLayout?.finishLoadMoreWithNoMoreData()
         }
     }
 
@@ -349,8 +349,8 @@ class SimilarSampleActivity : BaseActivity<SimilarSamplePresenter>(), SimilarSam
     private fun searchByPicture(imagePath: String) {
         try {
             showLoadingWithMsg("图片识别中")
-            CloudUploader.upload(imagePath, object : UploadCallback<String> {
-                override fun onUploaded(key: String, progress: Long) {
+            CloudUploader.uploadImage(imagePath, object : UploadCallback<String> {
+                override fun onUploaded(key: String?, progress: Long) {
                     // The search uses the URL derived from the uploaded key, not the local file
                     // path, and it starts at the current pageNum.
                     searchImageUrl = PictureUtil.toCutUrl(key)

@@ -244,16 +244,16 @@ class SimilarSampleAdapter : BaseQuickAdapter<SampleBean, BaseViewHolder> {
         // The literal string "null" is treated as no thumbnail.
         if (!TextUtils.isEmpty(tmb) && "null" != tmb) {
             if (item.attrGroupId == 2) {
-                ImageLoader.loadRoundedImageDefault(context as Activity, PictureUtil.toCenterCrop312x468Url(tmb), imageView)
+                ImageLoader.loadRoundedBitmapDefault(context as Activity, PictureUtil.toCenterCrop312x468Url(tmb), imageView)
             } else if (item.attrGroupId == 14) {
-                ImageLoader.loadRoundedImageDefault(context as Activity, PictureUtil.toThumbnailUrl(longTmb, itemWidth, itemHeight), imageView)
+                ImageLoader.loadRoundedBitmapDefault(context as Activity, PictureUtil.toThumbnailUrl(longTmb, itemWidth, itemHeight), imageView)
             } else if (item.attrGroupId == 15) {
                 // Video covers load the raw tmbPath at 70% of the computed card size.
                 ImageLoader.loadRoundedImageSizedDefault(context as Activity, FileUrlUtil.instance.resolveUrl(item.tmbPath), imageView, (width * 0.7f).toInt(), (height * 0.7f).toInt())
             } else if (item.attrGroupId == 7) {
-                ImageLoader.loadRoundedImageDefault(context as Activity, PictureUtil.toThumbnailUrl(tmb, width, height), imageView)
+                ImageLoader.loadRoundedBitmapDefault(context as Activity, PictureUtil.toThumbnailUrl(tmb, width, height), imageView)
             } else {
-                ImageLoader.loadRoundedImageDefault(context as Activity, PictureUtil.toNorthCrop256x538Url(tmb), imageView)
+                ImageLoader.loadRoundedBitmapDefault(context as Activity, PictureUtil.toNorthCrop256x538Url(tmb), imageView)
             }
         }
 

@@ -78,7 +78,7 @@ class SimilarSampleDialogFragment : BaseDialogFragment<SimilarSampleListPresente
     /**
      * The failure view offers a reload, which calls loadSamples again.
      */
-    override fun showSimilarSamplesError(trackingId: String) {
+    override fun showSimilarSamplesFailed(trackingId: String) {
         loadingView?.setLoadFail()
         this.trackingId = trackingId
     }

@@ -31,15 +31,15 @@ class SimilarSampleListPresenter : BasePresenter<SimilarSampleView, SimilarSampl
                     } else {
                         // The body parsed but its list did not; the trackingId from "map" is still
                         // forwarded.
-                        view.showError32(trackingId)
+                        view.showSimilarSamplesFailed(trackingId)
                     }
                 } else {
-                    view.showError32("")
+                    view.showSimilarSamplesFailed("")
                 }
             }
 
             override fun onError(response: Response<JSONObject>) {
-                view.showError32("")
+                view.showSimilarSamplesFailed("")
             }
         })
     }

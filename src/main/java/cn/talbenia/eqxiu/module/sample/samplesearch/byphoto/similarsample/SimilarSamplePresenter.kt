@@ -40,15 +40,15 @@ class SimilarSamplePresenter : BasePresenter<SimilarSampleResultView, SimilarSam
                     } else {
                         // The list failed to parse, but any trackingId already read is still
                         // passed on.
-                        view.showError31(trackingId)
+                        view.showSimilarSampleResultFailed(trackingId)
                     }
                 } else {
-                    view.showError31("")
+                    view.showSimilarSampleResultFailed("")
                 }
             }
 
             override fun onError(response: Response<JSONObject>) {
-                view.showError31("")
+                view.showSimilarSampleResultFailed("")
             }
         })
     }
@@ -70,15 +70,15 @@ class SimilarSamplePresenter : BasePresenter<SimilarSampleResultView, SimilarSam
                     if (list != null) {
                         view.showSimilarSampleResult(list, trackingId, pageNo + 1, isEnd)
                     } else {
-                        view.showError31(trackingId)
+                        view.showSimilarSampleResultFailed(trackingId)
                     }
                 } else {
-                    view.showError31("")
+                    view.showSimilarSampleResultFailed("")
                 }
             }
 
             override fun onError(response: Response<JSONObject>) {
-                view.showError31("")
+                view.showSimilarSampleResultFailed("")
             }
         })
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import audio.AudioRecorder
-import audio.AudioSessionHelper
+import audio.AudioHelper
 import app.res3.LayoutIds
 import app.res3.ResourceIds
 import app.res3.StyleIds
@@ -75,7 +75,7 @@ class CardRecordDialogFragment : BaseDialogFragment<BasePresenter<*, *>>() {
         crv.recordCallback = object : CardRecordView.RecordCallback{
             override fun onIdle() {
                 // Status values 1 and 3 are the only ones this dialog sets on the recorder.
-                recorder.status = 1
+                recorder.state = 1
                 tvRecordTime.visibility = View.GONE
                 tvOperationHint.visibility = View.VISIBLE
                 tvTimeHint.visibility = View.VISIBLE
@@ -87,7 +87,7 @@ class CardRecordDialogFragment : BaseDialogFragment<BasePresenter<*, *>>() {
                 // recordDuration is in whole seconds, truncated, so a press under one second (e.g.
                 // 999 ms gives 0) is rejected and the view is reset.
                 if (recordDuration > 0) {
-                    recorder.status = 3
+                    recorder.state = 3
                     listener?.onRecordFinish(mp3FilePath, recordDuration)
                     dismiss()
                 } else {
@@ -140,16 +140,16 @@ class CardRecordDialogFragment : BaseDialogFragment<BasePresenter<*, *>>() {
         // A new file name is generated each time, so every dialog writes its own file under the
         // cache path.
         mp3FilePath = FileUtils2.getCachePath() + File.separator + FileUtils2.getRecordFileName()
-        AudioSessionHelper.configure(ViewUtils.getAppContext(), false);
+        AudioHelper.setMicMuted(ViewUtils.getAppContext(), false);
         recorder = AudioRecorder()
-        recorder.outputPath = mp3FilePath
+        recorder.setOutputFile(mp3FilePath)
         recorder.setMaxDuration(60);
-        recorder.setRecordListener(object :AudioRecorder.RecordListener {
+        recorder.setListener(object :AudioRecorder.RecordListener {
             override fun onStart() {
 
             }
 
-            override fun onState(state: Int) {
+            override fun onError(error: Int) {
 
             }
 
@@ -180,15 +180,15 @@ class CardRecordDialogFragment : BaseDialogFragment<BasePresenter<*, *>>() {
 
             }
 
-            override fun onFinish() {
-                recorder.status = 3
+            override fun onMaxDurationReached() {
+                recorder.state = 3
                 listener?.onRecordFinish(mp3FilePath, recordDuration)
                 // The listener is cleared so this path reports a result at most once.
                 listener = null
                 dismiss()
             }
 
-            override fun onCancel() {
+            override fun onStop() {
 
             }
 

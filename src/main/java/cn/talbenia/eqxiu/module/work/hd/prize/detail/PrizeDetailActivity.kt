@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.widget.Switch
 import android.widget.TextView
 
-import app.activity.ActivityUtils
-import app.image.CircleTransformation
+import ui.ActivityUtils
+import transform.CircleTransformation
 import app.resource.R
 import app.util.ViewUtils
 

@@ -19,7 +19,7 @@ class PrizeDetailPresenter : BasePresenter<PrizeDetailView, PrizeDetailModel>(){
      * showPrizeEmpty or showPrizeError.
      */
     fun updatePrizeStatus(activityId: Int, winCode: String, status: Int) {
-        mModel?.updatePrizeStatus(activityId, winCode, status, object : JsonCallback(this) {
+        model?.updatePrizeStatus(activityId, winCode, status, object : JsonCallback(this) {
             override fun onSuccess(json: JSONObject) {
                 // Only a body code of 200 counts as success. Any other code, like a transport
                 // error, ends in showPrizeError.

@@ -23,7 +23,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Locale
-import app.refresh.j_2
+import app.refresh.RefreshLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import prize.view.PrizeDetailListPresenter
@@ -50,7 +50,7 @@ class PrizeNameListFragment : BaseFragment<PrizeDetailListPresenter>(), PrizeVie
     private var pageNum = 1
     private var pageSize = 15
 
-    companion object
+    companion object {}
 
     override fun getRootView(): Int = R.layout.fragment_prize_list
 
@@ -133,7 +133,7 @@ class PrizeNameListFragment : BaseFragment<PrizeDetailListPresenter>(), PrizeVie
         // to 1 before loading.
         if (page == 1) {
             prizeList.clear()
-            srlPrizeRecord.v()
+            srlPrizeRecord.finishRefresh()
         }
         prizeList.addAll(result)
         // This shows the count reported with the response, not prizeList.size. The header can
@@ -148,9 +148,9 @@ class PrizeNameListFragment : BaseFragment<PrizeDetailListPresenter>(), PrizeVie
             prizeLoadingView.setLoadFinish()
         }
         if (isLast == true) {
-            srlPrizeRecord.s(500, true, true)
+            srlPrizeRecord.finishLoadMore(500, true, true)
         } else {
-            srlPrizeRecord.t(true)
+            srlPrizeRecord.finishLoadMore(true)
         }
         // This runs after every response, so the next load-more asks for the following page. For
         // example, after pages 1 and 2 it requests page 3.
@@ -167,8 +167,8 @@ class PrizeNameListFragment : BaseFragment<PrizeDetailListPresenter>(), PrizeVie
     override fun createPresenter(): PrizeDetailListPresenter = PrizeDetailListPresenter()
 
     override fun setListener() {
-        srlPrizeRecord.J { onRefresh(it) }
-        srlPrizeRecord.I { onLoadMore(it) }
+        srlPrizeRecord.setOnRefreshListener { onRefresh(it) }
+        srlPrizeRecord.setOnLoadMoreListener { onLoadMore(it) }
         prizeLoadingView.setReloadListener { reloadPrizeList() }
         rvPrizeRecord.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
@@ -191,12 +191,12 @@ class PrizeNameListFragment : BaseFragment<PrizeDetailListPresenter>(), PrizeVie
         presenter(this).loadPrizeNames(sceneId, pageNum, pageSize)
     }
 
-    private fun onRefresh(it: j_2) {
+    private fun onRefresh(it: RefreshLayout) {
         pageNum = 1
         presenter(this).loadPrizeNames(sceneId, pageNum, pageSize)
     }
 
-    private fun onLoadMore(it: j_2) {
+    private fun onLoadMore(it: RefreshLayout) {
         presenter(this).loadPrizeNames(sceneId, pageNum, pageSize)
     }
 

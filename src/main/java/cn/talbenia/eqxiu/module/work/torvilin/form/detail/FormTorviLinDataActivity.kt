@@ -110,14 +110,14 @@ class FormTorviLinDataActivity : BaseActivity<TorviLinDetailPresenter>(), TorviL
     override fun showDetailList(torviLinGetDetailListBean: List<TorviLinGetDetailListBean>, isHasNext: Boolean?, pageNo: Int, totalCount: Int) {
         if (pageNo == 1) {
             dataList.clear()
-            refreshLayout.v()
+            refreshLayout.finishRefresh()
         }
         dataList.addAll(torviLinGetDetailListBean)
         adapter?.notifyDataSetChanged()
         if (isHasNext == true) {
-            refreshLayout.s(500, true, true)
+            refreshLayout.finishLoadMore(500, true, true)
         } else {
-            refreshLayout.t(true)
+            refreshLayout.finishLoadMore(true)
         }
         // page moves forward on every result, including a refresh, so after a refresh it is 2.
         page++
@@ -131,8 +131,8 @@ class FormTorviLinDataActivity : BaseActivity<TorviLinDetailPresenter>(), TorviL
 
 
     override fun setListener2() {
-        refreshLayout.J { refreshData() }
-        refreshLayout.I { loadMoreData() }
+        refreshLayout.setOnRefreshListener { refreshData() }
+        refreshLayout.setOnLoadMoreListener { loadMoreData() }
         titleBar.setBackClickListener { onBackPressed() }
     }
 
@@ -146,7 +146,7 @@ class FormTorviLinDataActivity : BaseActivity<TorviLinDetailPresenter>(), TorviL
      */
     private fun refreshData() {
         page = 1
-        refreshLayout.F()
+        refreshLayout.resetNoMoreData()
         scene?.let { presenter(this).loadTorviLinSummary(it.redpackId) }
         scene?.let { presenter(this).loadTorviLinDetailList(it.redpackId, page, 30) }
     }
@@ -163,7 +163,7 @@ class FormTorviLinDataActivity : BaseActivity<TorviLinDetailPresenter>(), TorviL
 
     }
 
-    override fun showError35(msg: String) {
+    override fun showDetailListError(msg: String) {
 
     }
 

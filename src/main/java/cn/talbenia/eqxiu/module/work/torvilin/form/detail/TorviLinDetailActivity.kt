@@ -154,7 +154,7 @@ class TorviLinDetailActivity : BaseActivity<TorviLinDetailPresenter>(), TorviLin
 			val rechargeDialogFragment = TorviLinRechargeDialogFragment()
 			// This activity receives recharge results, so onAmountChanged rewrites the balance
 			// text.
-			rechargeDialogFragment.setRechargeListener(this)
+			rechargeDialogFragment.setRechargeAmountListener(this)
 			val arguments = Bundle()
 			arguments.putInt("product_type", 11)
 			rechargeDialogFragment.setArguments(arguments)

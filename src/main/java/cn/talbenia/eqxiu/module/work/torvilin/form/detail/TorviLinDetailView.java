@@ -17,7 +17,7 @@ public interface TorviLinDetailView extends IBaseView {
 
     void showSummary(TorviLinGetSummaryBean torviLinGetSummaryBean, int mShowType);
 
-    void showDetailError(String mesage);
+    void showDetailListError(String mesage);
 
     void showSetDetail(TorviLinSetDetailBean mTorviLinSetDetailBean);
 

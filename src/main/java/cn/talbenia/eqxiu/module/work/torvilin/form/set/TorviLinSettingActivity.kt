@@ -319,7 +319,7 @@ class TorviLinSettingActivity : BaseActivity<TorviLinFormPresenter>(), TorviLinS
             // balance through onAmountChanged.
             R.id.ll_red_recharge -> {
                 val rechargeDialog = TorviLinRechargeDialogFragment()
-                rechargeDialog.setRechargeListener(this)
+                rechargeDialog.setRechargeAmountListener(this)
                 val bundle = Bundle()
                 bundle.putInt("product_type", 11)
                 rechargeDialog.arguments = bundle
@@ -521,7 +521,7 @@ class TorviLinSettingActivity : BaseActivity<TorviLinFormPresenter>(), TorviLinS
                 val rechargeDialog = TorviLinRechargeDialogFragment()
                 val bundle = Bundle()
                 bundle.putInt("product_type", 11)
-                rechargeDialog.setRechargeListener(this@TorviLinSettingActivity)
+                rechargeDialog.setRechargeAmountListener(this@TorviLinSettingActivity)
                 rechargeDialog.arguments = bundle
                 rechargeDialog.show(supportFragmentManager, "")
             }

@@ -36,7 +36,7 @@ class H5TorviLinDataActivity : BaseActivity<H5TorviLinGetDataPresenter>(), H5Tor
 
 
 
-    override fun showLoadError(msg: String) {}
+    override fun showRecordError(msg: String) {}
     override fun showMessage(msg: String) {}
     override fun showRecordList(
         h5TorviLinGetDetailListBean: ArrayList<H5TorviLinGetRecordListBean>,
@@ -68,7 +68,7 @@ class H5TorviLinDataActivity : BaseActivity<H5TorviLinGetDataPresenter>(), H5Tor
     }
 
     override fun initData2(bundle: Bundle?) {
-        scene = JsonUtils.parseObject(sceneId, Scene::class.java)
+        scene = JsonUtils.fromJson(sceneId, Scene::class.java)
         // The adapter must exist before loadSummary, because showSummaryList calls
         // notifyDataSetChanged on it.
         setupViewPager()
@@ -136,7 +136,7 @@ class H5TorviLinDataActivity : BaseActivity<H5TorviLinGetDataPresenter>(), H5Tor
             torviLinViewpager.offscreenPageLimit = summaryList.size
             summaryList.forEach {
                 H5TorviLinGetDataFragment().apply {
-                    summary = it
+                    setSummaryBean(it)
                     fragments.add(this)
                 }
             }

@@ -51,7 +51,7 @@ class H5TorviLinGetDataFragment : BaseFragment<H5TorviLinGetDataPresenter>(), H5
     }
 
     override fun initData() {
-        this.refreshLayout.i(false)
+        this.refreshLayout.setNoMoreData(false)
         this.adapter = TorviLinGetDetailAdapter(R.layout.item_get_red_paper_info, records)
         // The header is inflated without a parent because the adapter attaches it below.
         this.headerView = LayoutInflater.from(context).inflate(R.layout.activity_red_paper_get_detail_headview, null)
@@ -118,7 +118,7 @@ class H5TorviLinGetDataFragment : BaseFragment<H5TorviLinGetDataPresenter>(), H5
         // appending to it.
         if (pageIndex == 1) {
             this.records.clear()
-            this.refreshLayout.v()
+            this.refreshLayout.finishRefresh()
         }
         this.records.addAll(h5TorviLinRecordList)
         // The empty state is checked against the accumulated list, so an empty later page never
@@ -129,9 +129,9 @@ class H5TorviLinGetDataFragment : BaseFragment<H5TorviLinGetDataPresenter>(), H5
         }
         adapter?.notifyDataSetChanged()
         if (end == true) {
-            this.refreshLayout.s(500, true, true)
+            this.refreshLayout.finishLoadMore(500, true, true)
         } else {
-            this.refreshLayout.t(true)
+            this.refreshLayout.finishLoadMore(true)
         }
         // Advances the field after every successful page, including the first, so the next
         // load-more asks for the following page. The parameter of the same name is the page that
@@ -145,15 +145,15 @@ class H5TorviLinGetDataFragment : BaseFragment<H5TorviLinGetDataPresenter>(), H5
     }
 
     override fun setListener() {
-        this.refreshLayout.J {
+        this.refreshLayout.setOnRefreshListener {
             // Resetting to 1 makes the response clear the old rows instead of appending a
             // duplicate first page.
             this.pageIndex = 1
-            refreshLayout.F()
+            refreshLayout.resetNoMoreData()
             (activity as H5TorviLinDataActivity).loadSummary()
             presenter(this).loadTorviLinRecords(summary.id, pageIndex, 30)
         }
-        this.refreshLayout.I {
+        this.refreshLayout.setOnLoadMoreListener {
             presenter(this).loadTorviLinRecords(summary.id, pageIndex, 30)
         }
     }
@@ -183,7 +183,7 @@ class H5TorviLinGetDataFragment : BaseFragment<H5TorviLinGetDataPresenter>(), H5
     }
 
     override fun showRecordError(msg: String) {
-        this.refreshLayout.v()
+        this.refreshLayout.finishRefresh()
 
     }
 

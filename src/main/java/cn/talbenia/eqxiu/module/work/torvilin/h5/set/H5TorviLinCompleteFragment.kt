@@ -147,7 +147,7 @@ class H5TorviLinCompleteFragment : BaseFragment<H5TorviLinSetPresenter>(), Torvi
                 bundle.putInt("product_type", 2)
                 bundle.putInt("from_where", fromWhere)
                 dlg.arguments = bundle
-                dlg.setRechargeListener(this)
+                dlg.setRechargeAmountListener(this)
                 dlg.show(childFragmentManager, "")
             }
             R.id.tv_to_drain_money -> {
@@ -165,10 +165,12 @@ class H5TorviLinCompleteFragment : BaseFragment<H5TorviLinSetPresenter>(), Torvi
 
     override fun showErrorMessage(msg: String) {}
 
+    override fun hideLoading() {}
+
     override fun showShareLink(msg: String) {}
 
     /**
-     * Called by the recharge dialog, because it was registered through setRechargeListener. The
+     * Called by the recharge dialog, because it was registered through setRechargeAmountListener. The
      * amount is shown exactly as received, with no division.
      */
     override fun onAmountChanged(amount: Float) {//充值完毕,刷新余额
@@ -245,7 +247,7 @@ class H5TorviLinCompleteFragment : BaseFragment<H5TorviLinSetPresenter>(), Torvi
     }
     private fun finishTorviLin() {
         val eqxCommonDialog = createEqxCommonDialog {
-            viewBinder(object : EqxiuCommonDialog.DialogViewBinder {
+            setViewBinder(object : EqxiuCommonDialog.DialogViewBinder {
                 override fun bindDialogViews(title: TextView, message: TextView, leftBtn: Button, betweenBtn: Button, rightBtn: Button) {
                     title.text = "确定结束该微信红包？"
                     message.text = Html.fromHtml("结束后该红包将立即终止。未发出、未被领取的红包将在<font color='#FF5A89'>48小时</font>内退款到你的账号。")
@@ -253,7 +255,7 @@ class H5TorviLinCompleteFragment : BaseFragment<H5TorviLinSetPresenter>(), Torvi
                 }
             })
 
-            onButtonListener(object : EqxiuCommonDialog.OnDialogButtonListener {
+            setButtonListener(object : EqxiuCommonDialog.OnDialogButtonListener {
                 override fun onBetweenClicked() {
 
                 }
@@ -273,7 +275,7 @@ class H5TorviLinCompleteFragment : BaseFragment<H5TorviLinSetPresenter>(), Torvi
 
         // The !! throws if the fragment is no longer attached to an activity when the dialog
         // opens.
-        eqxCommonDialog.show(mActivity?.supportFragmentManager!!, EqxiuCommonDialog.factory.tag())
+        eqxCommonDialog.show(mActivity?.supportFragmentManager!!, EqxiuCommonDialog.getTag())
     }
 
     private fun requestFinishTorviLin() {

@@ -25,8 +25,8 @@ import res.R
 import state.StateEvent
 import app.util.KeyboardUtils
 import app.util.ViewUtils
-import app.tabs.a_2
-import app.tabs.b_2
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 class H5TorviLinDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), View.OnClickListener {
 
@@ -58,7 +58,7 @@ class H5TorviLinDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), View
      * Two tab titles; initData always adds exactly two fragments, so tab index and pager index
      * line up.
      */
-    private val tabEntities = arrayListOf<a_2>(
+    private val tabEntities = arrayListOf<CustomTabEntity>(
         TabEntity("领取设置", 0, 0),
         TabEntity("样式设置", 0, 0)
     )
@@ -98,11 +98,11 @@ class H5TorviLinDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), View
             override fun onPageScrollStateChanged(state: Int) {
             }
         })
-        torviLinCtl.setOnTabSelectListener(object : b_2 {
-            override fun a(position: Int) {
+        torviLinCtl.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabReselect(position: Int) {
             }
 
-            override fun b(position: Int) {
+            override fun onTabSelect(position: Int) {
                 torviLinViewpager.currentItem = position
             }
         })
@@ -243,7 +243,7 @@ class H5TorviLinDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), View
                         )
                     }
                     resultListener?.onH5TorviLinClick(
-                        settingFragment.getSaveResult(),
+                        settingFragment.saveResult,
                         fromWhere,
                         styleSetFragment.getCongratulationList(),
                         styleSetFragment.getTorviLinStyleType(),
@@ -279,7 +279,7 @@ class H5TorviLinDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), View
     fun onEvent(event: StateEvent) {
         // The call leaves out the confirmed argument, so the listener's default value applies.
         resultListener?.onH5TorviLinClick(
-            settingFragment.getSaveResult(),
+            settingFragment.saveResult,
             fromWhere,
             styleSetFragment.getCongratulationList(),
             styleSetFragment.getTorviLinStyleType(),

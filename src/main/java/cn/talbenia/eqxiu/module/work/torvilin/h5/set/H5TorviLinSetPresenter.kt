@@ -40,14 +40,14 @@ class H5TorviLinSetPresenter : BasePresenter<TorviLinSetView, TorviLinRepository
         })
     }
 
-    fun loadPaperDetail(id: Long) {
-        model.deleteWidget(id, object : JsonCallback(this) {
+    fun endTorviLin(id: Int) {
+        model.deleteWidget(id.toLong(), object : JsonCallback(this) {
             override fun onError(response: Response<JSONObject>?) {
-                view.hideLoading()
+                view.onFinishTorviLinFailed()
             }
 
             override fun onSuccess(body: JSONObject) {
-                view.showLoading47()
+                view.onFinishTorviLinSuccess()
             }
         })
     }
@@ -70,7 +70,7 @@ class H5TorviLinSetPresenter : BasePresenter<TorviLinSetView, TorviLinRepository
         })
     }
 
-    fun loadPaperConfig(type: Int, packetType: Int) {
+    fun loadH5TorviLinConfig(type: Int, packetType: Int) {
         // Every failure ends in showH5TorviLinConfigError with an empty message: a request error,
         // a non-200 code, or an "obj" that fails to parse into a bean.
         model?.getSceneTorviLinDetail(type, packetType, object : JsonCallback(this) {

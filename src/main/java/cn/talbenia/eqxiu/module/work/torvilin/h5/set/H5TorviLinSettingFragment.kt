@@ -25,7 +25,7 @@ import cn.talbenia.eqxiu.lib.common.webview.LinkWebViewActivity
 import cn.talbenia.eqxiu.module.work.torvilin.bean.H5TorviLinConfigBean
 
 import state.PaySuccessEvent
-import events.RefreshEvent
+import state.RefreshEvent
 
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
@@ -127,7 +127,7 @@ class H5TorviLinSettingFragment : BaseFragment<H5TorviLinSetPresenter>(), TorviL
                             putInt("product_type", 2)
                             putInt("from_where", this@H5TorviLinSettingFragment.fromWhere)
                         }
-                        setRechargeListener(this@H5TorviLinSettingFragment)
+                        setRechargeAmountListener(this@H5TorviLinSettingFragment)
                     }.show(this@H5TorviLinSettingFragment.childFragmentManager, "")
                 }
 
@@ -526,7 +526,7 @@ class H5TorviLinSettingFragment : BaseFragment<H5TorviLinSetPresenter>(), TorviL
                         putInt("product_type", 2)
                         putInt("from_where", this@H5TorviLinSettingFragment.fromWhere)
                     }
-                    setRechargeListener(this@H5TorviLinSettingFragment)
+                    setRechargeAmountListener(this@H5TorviLinSettingFragment)
                 }.show(childFragmentManager, "")
             }
             R.id.iv_limit_get_time -> {

@@ -8,8 +8,15 @@ import java.util.ArrayList;
 
 public interface TorviLinClickListener {
     /**
-     * Passes the clicked item's index, its current value, the choice list, a maximum, a hint and
-     * the switch state.
+     * Passes the red packet's total amount and count, its greetings, its style type, its style
+     * image and whether the user confirmed it.
      */
-    void getH5TorviLinClick(int index, int oldValue, ArrayList<String> value, int max, String hint, boolean isTurnon);
+    void onH5TorviLinClick(int totalAmount, int totalCount, ArrayList<String> congratulations, int torviLinType, String styleImage, boolean confirmed);
+
+    /**
+     * Without a confirmation, as when the settings were saved.
+     */
+    default void onH5TorviLinClick(int totalAmount, int totalCount, ArrayList<String> congratulations, int torviLinType, String styleImage) {
+        onH5TorviLinClick(totalAmount, totalCount, congratulations, torviLinType, styleImage, false);
+    }
 }

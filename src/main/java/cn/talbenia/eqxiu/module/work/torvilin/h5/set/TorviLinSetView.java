@@ -28,4 +28,19 @@ public interface TorviLinSetView extends IBaseView {
      * Receives the loaded red packet configuration.
      */
     void showH5TorviLinConfig(H5TorviLinConfigBean torviLinConfigBean);
+
+    /**
+     * The red packet could not be read; the setting pages keep what they show.
+     */
+    default void showH5TorviLinConfigError(String msg) {
+    }
+
+    /**
+     * Ending the red packet succeeded or failed; only the page of a generated red packet ends it.
+     */
+    default void onFinishTorviLinSuccess() {
+    }
+
+    default void onFinishTorviLinFailed() {
+    }
 }

@@ -29,6 +29,6 @@ public class DynamicElementPresenter extends BaseElementView
   @Override
   protected void onElementLoaded()
   {
-    setContentParams(0, -1, -1, 0);
+    loadDrawables(0, -1, -1, 0);
   }
 }

@@ -116,14 +116,14 @@ public class GroupNewShapeView extends AppCompatImageView {
                             }
                             String svgContent = recolorSvgToString(source, elementBean);
                             SVG svg = SVG.getFromString(svgContent);
-                            svg.setDocumentPreserveAspectRatio(PreserveAspectRatio.d);
-                            float docWidth = svg.h();
-                            float docHeight = svg.f();
-                            if (svg.g() == null) {
+                            svg.setDocumentPreserveAspectRatio(PreserveAspectRatio.STRETCH);
+                            float docWidth = svg.getDocumentWidth();
+                            float docHeight = svg.getDocumentHeight();
+                            if (svg.getDocumentViewBox() == null) {
                                 svg.setDocumentViewBox(0, 0, docWidth, docHeight);
                             }
-                            svg.A("100%");
-                            svg.E("100%");
+                            svg.setDocumentWidth("100%");
+                            svg.setDocumentHeight("100%");
                             bitmap = Bitmap.createBitmap(svgWidth, svgHeight, Bitmap.Config.ARGB_8888);
                             Canvas canvas = new Canvas(bitmap);
                             svg.renderToCanvas(canvas);

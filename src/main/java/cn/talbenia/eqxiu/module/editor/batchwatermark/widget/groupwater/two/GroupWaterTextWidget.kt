@@ -119,7 +119,7 @@ class GroupWaterTextWidget(context: Context, bean: ElementBean?, sizes: IntArray
             val lineHeightPx: Float = size * lineHeight - tvContent.paint.getFontMetricsInt(null);
             val letterSpacing: Float = NumberParser
                 .parsePixels(css.letterSpacing) * RenderConfig.density;
-            TextViewPadding.setVerticalPadding(tvContent, lineHeightPx.toInt(), letterSpacing.toInt(), true);
+            TextViewPadding.INSTANCE.setVerticalPadding(tvContent, lineHeightPx.toInt(), letterSpacing.toInt(), true);
         }
     }
 }

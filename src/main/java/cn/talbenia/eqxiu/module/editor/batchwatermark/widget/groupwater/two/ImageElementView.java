@@ -251,8 +251,8 @@ public class ImageElementView extends BaseElementView
     }
     // A region that clamps to zero or less falls back to the default size, which is not checked
     // against the bitmap.
-    int right = regionWidth <= 0 ? BaseElementView.DEFAULT_WIDTH : regionWidth;
-    int bottom = regionHeight <= 0 ? BaseElementView.DEFAULT_HEIGHT : regionHeight;
+    int right = regionWidth <= 0 ? BaseElementView.defaultWidth : regionWidth;
+    int bottom = regionHeight <= 0 ? BaseElementView.defaultHeight : regionHeight;
     return new Rect(left, top, right + left, bottom + top);
   }
 
@@ -306,7 +306,7 @@ public class ImageElementView extends BaseElementView
     if (properties.getSrc().startsWith("/storage/")) {
       return properties.getSrc();
     }
-    String url = PictureUtil.getFullImageUrl(properties.getSrc());
+    String url = PictureUtil.toFullUrl(properties.getSrc());
     // GIF sources are requested as PNG through a format parameter.
     if (url.contains(".gif"))
     {
@@ -500,10 +500,10 @@ public class ImageElementView extends BaseElementView
           this.imgStyle.setMarginTop(0);
         }
         if (this.imgStyle.getWidth() == null) {
-          this.imgStyle.setWidth(BaseElementView.DEFAULT_WIDTH);
+          this.imgStyle.setWidth(BaseElementView.defaultWidth);
         }
         if (this.imgStyle.getHeight() == null) {
-          this.imgStyle.setHeight(BaseElementView.DEFAULT_HEIGHT);
+          this.imgStyle.setHeight(BaseElementView.defaultHeight);
         }
       }
       else
@@ -629,7 +629,7 @@ public class ImageElementView extends BaseElementView
   @Override
   protected void onElementLoaded()
   {
-    setContentParams(0, -1, -1, 0);
+    loadDrawables(0, -1, -1, 0);
   }
 
   @Override

@@ -171,8 +171,8 @@ class NewAddCommodityActivity : BaseActivity<AddCommodityPresenter>(), View.OnCl
     private var spuParam: SpuParam? = null
 
 
-    override val layoutId: Int
-        get() = R.layout.activity_new_add_commodity
+    override fun getLayoutId(): Int
+        = R.layout.activity_new_add_commodity
 
     override fun createPresenter(): AddCommodityPresenter {
         return AddCommodityPresenter()

@@ -64,7 +64,7 @@ class CommodityLibActivity : BaseActivity<BasePresenter<*, *>>() {
 
     private fun initFragments() {
         arrayListOf(0, 1, 2, 3, 4).forEach {
-            fragments.add(CommodityLibListFragment.FACTORY.newInstance(it))
+            fragments.add(CommodityLibListFragment.newInstance(it))
         }
     }
 

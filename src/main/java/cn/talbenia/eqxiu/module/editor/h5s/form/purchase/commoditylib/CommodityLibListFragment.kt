@@ -94,12 +94,12 @@ class CommodityLibListFragment : BaseFragment<CommodityLibPresenter>(), Commodit
             requestPage()
         }
         // This listener resets to page 1.
-        refreshLayout.J {
+        refreshLayout.setOnRefreshListener {
             reloadFirstPage()
         }
         tvAddCommodity.setOnClickListener(this)
         // This listener requests the page at the current pageIndex.
-        refreshLayout.I { refreshLayout ->
+        refreshLayout.setOnLoadMoreListener { refreshLayout ->
             requestPage()
         }
         recyclerView.addOnItemTouchListener(object : OnItemClickListener() {
@@ -208,7 +208,7 @@ class CommodityLibListFragment : BaseFragment<CommodityLibPresenter>(), Commodit
             // leaves the selection. Every non-null event, including ones this fragment posts
             // itself, reloads from page 1.
             if (event.action == 2 || event.action == 3) {
-                removeSelectedById(event.spuId?.toLong())
+                removeSelectedById(event.id?.toLong())
             }
             reloadFirstPage()
         }
@@ -232,13 +232,13 @@ class CommodityLibListFragment : BaseFragment<CommodityLibPresenter>(), Commodit
         // updateSelectionUi runs only in the first two branches. A first page with no more results
         // keeps the current checkbox state.
         if (hasMore == true) {
-            refreshLayout.u()
+            refreshLayout.finishLoadMoreWithNoMoreData()
             updateSelectionUi()
         } else if (pageIndex != 1) {
-            refreshLayout.e()
+            refreshLayout.finishLoadMore()
             updateSelectionUi()
         } else {
-            refreshLayout.v()
+            refreshLayout.finishRefresh()
         }
         // The adapter is built once, on the first result. The header and the click listeners are
         // wired only then, and later pages just notify.
@@ -439,7 +439,7 @@ class CommodityLibListFragment : BaseFragment<CommodityLibPresenter>(), Commodit
         } else {
             tvAddCommodity.setVisibility(View.GONE)
             headerView.setVisibility(View.VISIBLE)
-            refreshLayout.u()
+            refreshLayout.finishLoadMoreWithNoMoreData()
         }
         (refreshLayout.refreshFooter as ClassicsFooter?)?.setBackgroundColor(
             Color.parseColor("#f2f2f7")
@@ -509,7 +509,7 @@ class CommodityLibListFragment : BaseFragment<CommodityLibPresenter>(), Commodit
         // Events can arrive after the fragment is detached. Reloading then would touch views and
         // the presenter too late.
         if (!isAdded) return
-        refreshLayout.F()
+        refreshLayout.resetNoMoreData()
         pageIndex = 1
         // Jump to the top first so the replaced first page is what the user sees.
         recyclerView.scrollToPosition(0)

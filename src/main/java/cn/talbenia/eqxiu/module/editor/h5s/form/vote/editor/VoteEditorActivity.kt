@@ -47,23 +47,23 @@ import cn.talbenia.eqxiu.module.editor.h5s.form.utils.FormWidgetType
 import cn.talbenia.eqxiu.module.editor.h5s.form.videovote.FormVideoVoteOptionEditActivity
 import cn.talbenia.eqxiu.module.editor.h5s.form.vote.FormVoteOptionEditActivity
 import com.alibaba.android.arouter.facade.annotation.Route
-import upload.CloudTask
+import cloud.CloudTask
 import state.PageSelectEvent
 import state.TabSwitchEvent
 import org.greenrobot.eventbus.EventBus
 import app.router.RouterUtils
 import app.util.MaxLengthInputFilter
-import utils.StringUtils
-import utils.ColorUtils
+import util.StringUtils
+import util.ColorUtils
 import app.util.ViewUtils
-import utils.TimeUtils
+import app.util.PhoneUtils2 as TimeUtils
 import app.util.KeyboardUtils
 import app.image.ImageLoader
 import settings.Options
 import form.element.FormWidgetFactory
 
 @Route(path = "/h5s/vote/editor")
-class VoteEditorActivity : BaseActivity<VoteEditorPresenter>(), VoteEditorView, View.OnClickListener {
+class VoteEditorActivity : BaseActivity<VoteEditorPresenter>(), FormVoteEditorView, View.OnClickListener {
 
     private var scene: Scene? = null
     private var formConfig: FormConfig? = null
@@ -780,7 +780,7 @@ class VoteEditorActivity : BaseActivity<VoteEditorPresenter>(), VoteEditorView, 
             // is stored.
             item = 14 - (22 - formConfig?.messageNoticeTime!!)
         }
-        val selector = BottomItemSelector.getInstance("", Options.hours, item)
+        val selector = BottomItemSelector.getInstance("", Options.instance.hours, item)
         selector.setOnItemSelectedListener(object : BottomItemSelector.OnItemSelectedListener {
             override fun onItemSelected(index: Int) {
                 formConfig?.let {
@@ -867,7 +867,7 @@ class VoteEditorActivity : BaseActivity<VoteEditorPresenter>(), VoteEditorView, 
         val clientType = formConfig?.clientType ?: 0
         // clientType is used directly as an index into the limit-type labels, and 0 or null shows
         // no text.
-        tvDeviceLimit.text = if (clientType != 0) Options.limitTypes[clientType] else null
+        tvDeviceLimit.text = if (clientType != 0) Options.instance.limitTypes[clientType] else null
     }
 
     /** 刷新提交次数限制文字 */
@@ -875,7 +875,7 @@ class VoteEditorActivity : BaseActivity<VoteEditorPresenter>(), VoteEditorView, 
         // This uses the same packing as the count selector (clearCycle * 5 + clientCount). A
         // packed value of 0 means neither field is set, and the label is left empty.
         val period = (formConfig?.clearCycle ?: 0) * 5 + (formConfig?.clientCount?:0)
-        tvCntLimit.text = if (period == 0) null else Options.fillLimits.get(period)
+        tvCntLimit.text = if (period == 0) null else Options.instance.fillLimits.get(period)
     }
 
     /** 额外赠送投票 */
@@ -973,17 +973,17 @@ class VoteEditorActivity : BaseActivity<VoteEditorPresenter>(), VoteEditorView, 
     /** 返回确认弹窗 */
     private fun showConfirmDialog() {
         val dialog = createEqxCommonDialog {
-            viewBinder(object : EqxiuCommonDialog.ViewBinder {
-                override fun bind(title: TextView?, message: TextView?, leftButton: Button?, betweenButton: Button?, rightButton: Button?) {
+            setViewBinder(object : EqxiuCommonDialog.DialogViewBinder {
+                override fun bindDialogViews(title: TextView, message: TextView, leftButton: Button, betweenButton: Button, rightButton: Button) {
                     betweenButton?.visibility = View.GONE
                 }
             })
-            buttonListener(object : EqxiuCommonDialog.ButtonListener {
-                override fun onLeftClick() {}
+            setButtonListener(object : EqxiuCommonDialog.OnDialogButtonListener {
+                override fun onCancelClicked() {}
 
-                override fun onBetweenClick() {}
+                override fun onBetweenClicked() {}
 
-                override fun onRightClick() {
+                override fun onConfirmClicked() {
                     goToMainPage()
                 }
             })
@@ -994,17 +994,17 @@ class VoteEditorActivity : BaseActivity<VoteEditorPresenter>(), VoteEditorView, 
     /** 点击删除图片按钮 */
     private fun showRemoveHeadImageHintDialog() {
         val dialog = createEqxCommonDialog {
-            viewBinder(object : EqxiuCommonDialog.ViewBinder {
-                override fun bind(title: TextView?, message: TextView?, leftButton: Button?, betweenButton: Button?, rightButton: Button?) {
+            setViewBinder(object : EqxiuCommonDialog.DialogViewBinder {
+                override fun bindDialogViews(title: TextView, message: TextView, leftButton: Button, betweenButton: Button, rightButton: Button) {
                     betweenButton?.visibility = View.GONE
                 }
             })
-            buttonListener(object : EqxiuCommonDialog.ButtonListener {
-                override fun onLeftClick() {}
+            setButtonListener(object : EqxiuCommonDialog.OnDialogButtonListener {
+                override fun onCancelClicked() {}
 
-                override fun onBetweenClick() {}
+                override fun onBetweenClicked() {}
 
-                override fun onRightClick() {
+                override fun onConfirmClicked() {
                     removeHeadFigureAndRefresh()
                 }
             })
@@ -1023,17 +1023,17 @@ class VoteEditorActivity : BaseActivity<VoteEditorPresenter>(), VoteEditorView, 
     /** 移除赞助商按钮 */
     private fun showRemoveSponsorHintDialog() {
         val dialog = createEqxCommonDialog {
-            viewBinder(object : EqxiuCommonDialog.ViewBinder {
-                override fun bind(title: TextView?, message: TextView?, leftButton: Button?, betweenButton: Button?, rightButton: Button?) {
+            setViewBinder(object : EqxiuCommonDialog.DialogViewBinder {
+                override fun bindDialogViews(title: TextView, message: TextView, leftButton: Button, betweenButton: Button, rightButton: Button) {
                     betweenButton?.visibility = View.GONE
                 }
             })
-            buttonListener(object : EqxiuCommonDialog.ButtonListener {
-                override fun onLeftClick() {}
+            setButtonListener(object : EqxiuCommonDialog.OnDialogButtonListener {
+                override fun onCancelClicked() {}
 
-                override fun onBetweenClick() {}
+                override fun onBetweenClicked() {}
 
-                override fun onRightClick() {
+                override fun onConfirmClicked() {
                     removeElementsByType("sponsor")
                     refreshSponsorViews()
                 }
@@ -1062,15 +1062,15 @@ class VoteEditorActivity : BaseActivity<VoteEditorPresenter>(), VoteEditorView, 
     private fun showExtraVoteHintDialog() {
         EqxiuCommonDialog().apply {
             isCancelable = false
-            buttonListener(object : EqxiuCommonDialog.ButtonListener {
-                override fun onLeftClick() {}
+            setButtonListener(object : EqxiuCommonDialog.OnDialogButtonListener {
+                override fun onCancelClicked() {}
 
-                override fun onBetweenClick() {}
+                override fun onBetweenClicked() {}
 
-                override fun onRightClick() {}
+                override fun onConfirmClicked() {}
             })
-            viewBinder(object : EqxiuCommonDialog.ViewBinder {
-                override fun bind(title: TextView?, message: TextView?, leftButton: Button?, betweenButton: Button?, rightButton: Button?) {
+            setViewBinder(object : EqxiuCommonDialog.DialogViewBinder {
+                override fun bindDialogViews(title: TextView, message: TextView, leftButton: Button, betweenButton: Button, rightButton: Button) {
                     leftButton?.visibility = View.GONE
                     rightButton?.visibility = View.GONE
                 }
@@ -1589,7 +1589,7 @@ class VoteEditorActivity : BaseActivity<VoteEditorPresenter>(), VoteEditorView, 
     /** 弹出设备限制选择器 */
     private fun showDeviceLimitSelector() {
         val selected = formConfig?.clientType ?: 0
-        val selector = BottomItemSelector.getInstance("", Options.limitTypes, selected)
+        val selector = BottomItemSelector.getInstance("", Options.instance.limitTypes, selected)
         selector.setOnItemSelectedListener(object : BottomItemSelector.OnItemSelectedListener {
             override fun onItemSelected(index: Int) {
                 formConfig?.let {
@@ -1622,7 +1622,7 @@ class VoteEditorActivity : BaseActivity<VoteEditorPresenter>(), VoteEditorView, 
             // and clientCount 3 give index 8. The defaults set on load produce exactly that value.
             period = (formConfig?.clearCycle ?: 0).times(5).plus(formConfig?.clientCount ?: 0)
         }
-        val selector = BottomItemSelector.getInstance("", Options.fillLimits, period)
+        val selector = BottomItemSelector.getInstance("", Options.instance.fillLimits, period)
         selector.setOnItemSelectedListener(object : BottomItemSelector.OnItemSelectedListener {
             override fun onItemSelected(index: Int) {
                 formConfig?.let {

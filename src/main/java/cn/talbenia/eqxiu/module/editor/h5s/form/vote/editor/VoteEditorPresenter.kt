@@ -28,7 +28,7 @@ class VoteEditorPresenter : BasePresenter<FormVoteEditorView, VoteRepository>() 
         model.submitPages(id, allPageListJSONArrayString, object : JsonCallback(this) {
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
-                mView.showError()
+                mView.showError(null)
             }
 
             override fun onSuccess(body: JSONObject) {
@@ -90,7 +90,7 @@ class VoteEditorPresenter : BasePresenter<FormVoteEditorView, VoteRepository>() 
 
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
-                mView.showError()
+                mView.showError(null)
             }
 
             override fun onSuccess(body: JSONObject) {
@@ -105,7 +105,7 @@ class VoteEditorPresenter : BasePresenter<FormVoteEditorView, VoteRepository>() 
                         mView.showError(msg)
                     }
                     else -> {
-                        mView.showError()
+                        mView.showError(null)
                     }
                 }
             }
@@ -116,7 +116,7 @@ class VoteEditorPresenter : BasePresenter<FormVoteEditorView, VoteRepository>() 
         model.examineWork(id, object : JsonCallback(this) {
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
-                mView.showError()
+                mView.showError(null)
             }
 
             override fun onSuccess(body: JSONObject) {

@@ -22,8 +22,8 @@ import state.PageSelectEvent
 import state.TabSwitchEvent
 import app.util.SessionCookies
 import app.util.ViewUtils
-import app.tabs.a_2
-import app.tabs.b_2
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 @Route(path = "/h5s/vote/home")
 class VoteHomeActivity : BaseActivity<BasePresenter<*, *>>() {
@@ -37,7 +37,7 @@ class VoteHomeActivity : BaseActivity<BasePresenter<*, *>>() {
      * setCurrentItem below.
      */
     private val voteType: Int by intExtra("vote_type", 0)
-    private val tabs = arrayListOf<a_2>(
+    private val tabs = arrayListOf<CustomTabEntity>(
             TabEntity("图片投票", 0, 0),
             TabEntity("视频投票", 0, 0),
             TabEntity("文字投票", 0, 0))
@@ -91,13 +91,13 @@ class VoteHomeActivity : BaseActivity<BasePresenter<*, *>>() {
     }
 
     override fun setListener() {
-        tabLayout!!.setOnTabSelectListener(object : b_2 {
+        tabLayout!!.setOnTabSelectListener(object : OnTabSelectListener {
 
-            override fun a(position: Int) {
+            override fun onTabReselect(position: Int) {
 
             }
 
-            override fun b(position: Int) {
+            override fun onTabSelect(position: Int) {
                 viewPager!!.currentItem = position
             }
         })
@@ -147,7 +147,7 @@ class VoteHomeActivity : BaseActivity<BasePresenter<*, *>>() {
      * Opens the main screen first, then lets the default handling close this activity.
      */
     override fun onBackPressed() {
-        MainRouter.navigateToMain()
+        MainRouter.instance.navigateToMain()
         super.onBackPressed()
     }
 }

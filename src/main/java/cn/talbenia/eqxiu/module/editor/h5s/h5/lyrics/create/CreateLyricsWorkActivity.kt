@@ -141,8 +141,8 @@ class CreateLyricsWorkActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
      */
     private fun checkPermissionsThenRecord() {
         PermissionHelper.newRequest(this)
-            .prepare()
-            .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
+            .runtime()
+            .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
             .onGranted { showRecordAudioDialog() }
             .onDenied {
                 // The settings dialog appears only when at least one of the three permissions is

@@ -102,7 +102,7 @@ class LyricsEditPresenter : BasePresenter<LyricsEditorView, WorkRemoteRepository
         model.submitPageList(uid, pageListStr, object : JsonCallback(this@LyricsEditPresenter) {
 
             override fun onSuccess(body: JSONObject) {
-                val scene = JsonConverter.fromJsonType(body.optString("obj"),
+                val scene = JsonConverter.instance.fromJsonType(body.optString("obj"),
                         SceneTypeToken().type) as Scene?
                 if (scene != null) {
                     loadScene(scene)

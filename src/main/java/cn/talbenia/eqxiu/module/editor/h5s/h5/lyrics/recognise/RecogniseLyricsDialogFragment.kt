@@ -50,7 +50,7 @@ class RecogniseLyricsDialogFragment : BaseDialogFragment<LyricsRecognisePresente
         lyricsType = arguments?.getString("lyrics_type")
         // Only "video" uses VIDEO_BUCKET; any other or missing type uses IMAGE_BUCKET. A retry
         // uploads to the same bucket.
-        bucket = if (lyricsType == "video") ServerUrls.VIDEO_BUCKET else ServerUrls.IMAGE_BUCKET
+        bucket = if (lyricsType == "video") ServerUrls.videoBucket else ServerUrls.eqxiuBucket
         // Without a file URL there is nothing to upload, so the dialog closes after a toast.
         if (lyricsFileUrl != null) {
             presenter(this).uploadAudio(lyricsFileUrl!!, bucket)
@@ -103,7 +103,7 @@ class RecogniseLyricsDialogFragment : BaseDialogFragment<LyricsRecognisePresente
         // Only status 9 ends polling. Any other status queries again after 5 seconds.
         if (recogniseStatus.status?.toInt() == 9) {
             dismissCancelDialog()
-            val recogniseList = JsonConverter.fromJsonType(recogniseStatus.data,
+            val recogniseList = JsonConverter.instance.fromJsonType(recogniseStatus.data,
                     RecognisedListTypeToken().type) as ArrayList<RecognisedData>?
             recogniseList?.also {
                 val expandList = expandRecognisedList(it)

@@ -159,13 +159,13 @@ class RecordAudioDialogFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), Vi
         AudioHelper.setMicMuted(ViewUtils.getAppContext(), false)
         //  开始录制存放的路径
         recorder = AudioRecorder()
-        recorder.setOutputPath(mp3FilePath)
+        recorder.setOutputFile(mp3FilePath)
         recorder.setMaxDuration(timeLimit)
-        recorder.setListener(object : AudioRecorder.Listener {
+        recorder.setListener(object : AudioRecorder.RecordListener {
             override fun onMaxDurationReached() {
                 // Marks the recorder as ended even when paused; the UI switches to ended only if
                 // recording was live, and the toast shows then too.
-                recorder.status = 3
+                recorder.state = 3
                 if (recordState == 1) {
                     recordState = 3
                     showMaxDurationToast()

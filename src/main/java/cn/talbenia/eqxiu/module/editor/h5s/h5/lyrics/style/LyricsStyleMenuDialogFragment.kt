@@ -19,7 +19,7 @@ import app.editor.lyrics.LyricsStyleView
 import app.res4.LayoutIds
 import app.res4.StringIds
 import app.res4.ViewIds
-import util.AppContextUtils
+import app.util.ViewUtils as AppContextUtils
 import java.util.ArrayList
 
 class LyricsStyleMenuDialogFragment : BaseBottomPopDialog<LyricsStylePresenter>(), LyricsStyleView, View.OnClickListener {

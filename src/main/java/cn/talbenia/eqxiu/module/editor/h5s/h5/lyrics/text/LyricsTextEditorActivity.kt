@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.res4.LayoutIds
 import app.res4.ViewIds
-import util.AppContextUtils
+import app.util.ViewUtils as AppContextUtils
 import util.ColorUtils
 
 class LyricsTextEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickListener {

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import adapter.ItemBinder;
 import adapter.MultiTypeAdapter;
 import anim.AnimConfig;
-import editormenu.BaseMenu;
 import resources.R;
 import app.util.DensityUtils;
 import app.util.Logger;
@@ -39,7 +38,7 @@ import java.util.List;
  * direction, duration, delay) change on every pick. The saved* fields hold the values read in
  * loadCurrentAnim, and cancel restores them.
  */
-public class AnimationMenu2 extends BaseMenu {
+public class AnimationMenu2 extends editormenu.AnimationMenu2 {
 
     private GridView animGrid;
     private List<AnimationType> animList = new ArrayList<>();
@@ -173,7 +172,7 @@ public class AnimationMenu2 extends BaseMenu {
      * direction -1 and 1.2s, unlike the 2s used when "no animation" is picked in the grid.
      */
     private void loadCurrentAnim() {
-        if (element.hasAnim()) {
+        if (element.hasAnimation()) {
             currentAnim = element.getFirstAnim();
             animType = currentAnim.getLocalAnimType();
             direction = currentAnim.getDirection();
@@ -280,7 +279,7 @@ public class AnimationMenu2 extends BaseMenu {
         animList.clear();
         // With an existing animation, index 1, the original entry, is preselected. Otherwise index
         // 0, "no animation", is preselected.
-        if (element.hasAnim()) {
+        if (element.hasAnimation()) {
             animList.addAll(getAnimationTypesWithOrigin());
             selectedIndex = 1;
         } else {
@@ -380,7 +379,7 @@ public class AnimationMenu2 extends BaseMenu {
     }
 
     @Override
-    protected void onViewClick(int id) {
+    protected void onItemClick2(int id) {
         if (id == R.id.ll_anim_score) {
             // The score button toggles between the collapsed strip and the expanded panel. The
             // first-pic menu is hidden only while expanded.
@@ -447,7 +446,7 @@ public class AnimationMenu2 extends BaseMenu {
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected BasePresenter createPresenter3() {
         // This menu has no presenter.
         return null;
     }

@@ -16,7 +16,7 @@ import cn.talbenia.eqxiu.lib.common.util.createEqxCommonDialog
 import cn.talbenia.eqxiu.module.editor.h5s.h5.editor.H5EditorActivity
 import cn.talbenia.eqxiu.module.editor.h5s.h5.text.EditTextDialogPWFragment
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.base.BaseWidget
-import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.text.H5TextWidget
+import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.text.FontTextElementView
 
 class ReplaceTextMenu : BaseMenuView, EditTextDialogPWFragment.ExtraCallback {
 
@@ -81,7 +81,7 @@ class ReplaceTextMenu : BaseMenuView, EditTextDialogPWFragment.ExtraCallback {
                     this@ReplaceTextMenu.hide()
                 }
             }
-        }.show(mActivity!!.supportFragmentManager, EqxiuCommonDialog.factory.dialogTag())
+        }.show(mActivity!!.supportFragmentManager, EqxiuCommonDialog.getTag())
     }
 
     fun bindElement(baseWidget: BaseWidget, activity: H5EditorActivity) {
@@ -105,20 +105,20 @@ class ReplaceTextMenu : BaseMenuView, EditTextDialogPWFragment.ExtraCallback {
         // Hands editing over to the text widget; the edited text comes back through accept()
         replaceText.setOnClickListener {
             // The flag is true only when paid material exists and its materialFreeDone is exactly
-            // true; a null value counts as false. mBaseWidget must be an H5TextWidget here.
+            // true; a null value counts as false. mBaseWidget must be an FontTextElementView here.
             if (mActivity?.paidMaterial != null) {
                 mActivity?.paidMaterial?.let { material ->
                     if (material.materialFreeDone == true) {
-                        (mBaseWidget as H5TextWidget).setMaterialFreeDone(true)
+                        (mBaseWidget as FontTextElementView).setMaterialFreeDone(true)
                     } else {
-                        (mBaseWidget as H5TextWidget).setMaterialFreeDone(false)
+                        (mBaseWidget as FontTextElementView).setMaterialFreeDone(false)
                     }
                 }
             } else {
-                (mBaseWidget as H5TextWidget).setMaterialFreeDone(false)
+                (mBaseWidget as FontTextElementView).setMaterialFreeDone(false)
             }
-            (mBaseWidget as H5TextWidget).setReplaceText(replaceText.text.toString())
-            (mBaseWidget as H5TextWidget).checkFontBeforeRewrite(this@ReplaceTextMenu)
+            (mBaseWidget as FontTextElementView).setReplaceText(replaceText.text.toString())
+            (mBaseWidget as FontTextElementView).checkFontBeforeRewrite(this@ReplaceTextMenu)
         }
     }
 

@@ -429,12 +429,12 @@ class EditSmsFragment : BaseDialogFragment<SmsVerificationMenu>(), EditSmsVerifi
         bundle.putString("sms_type", if (premium) "37" else "29")
         bundle.putInt("product_type", if (premium) 10 else 2)
         buySms.arguments = bundle
-        buySms.payCallback = object : PayResultCallback {
+        buySms.setPayCallback(object : PayResultCallback {
             override fun onPayResult(data: JSONObject?) {
                 // The count is reloaded after any pay result, whatever the data holds.
                 presenter(this@EditSmsFragment).loadSmsBenefitCount()
             }
-        }
+        })
         buySms.show(childFragmentManager, BuySmsFragment.TAG)
     }
 

@@ -142,7 +142,7 @@ class EffectAdapter(private var items: List<EffectItem>?,
                     // sent, and selectedItem stays unchanged.
                     val pageFragment = activity.getCurrentPageFragment() ?: return
                     pageFragment.setEffectItem(item)
-                    pageFragment.clearBackgroundWebView()
+                    pageFragment.clearBackgroundView()
                 }
                 // previousItem is set after selectedItem, so both end up pointing at the tapped
                 // item. The full refresh redraws the old selection as unselected.

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
-import animLayout.AnimFactory
+import anim.AnimFactory
 import cn.talbenia.eqxiu.lib.base.base.BaseMenuView
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter
 import cn.talbenia.eqxiu.lib.base.util.SerializationUtils

@@ -16,7 +16,7 @@ import app.net.JsonCallback
 import app.res.R
 import app.util.DensityUtils
 import app.util.JsonUtils
-import app.util.StringUtils
+import util.StringUtils
 import app.util.ViewUtils
 
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter
@@ -112,13 +112,13 @@ class H5PageFlipMenu(activity: H5EditorActivity) : BaseEditorMenu<BasePresenter<
                 override fun onBetweenClicked() {
                 }
             })
-        }.show(activity.supportFragmentManager, EqxiuCommonDialog.CommonDialogs.dialogTag())
+        }.show(activity.supportFragmentManager, EqxiuCommonDialog.getTag())
     }
 
     private fun applyToAllPages() {
         // Passes the edited copy on without writing it into pageBean here.
         activity.applyPageProperties(pageProperties)
-        MenuManager.hideMenu(2)
+        MenuManager.handleCommand(2)
         ViewUtils.showToast("已应用到所有页面")
     }
 
@@ -183,7 +183,7 @@ class H5PageFlipMenu(activity: H5EditorActivity) : BaseEditorMenu<BasePresenter<
         }
         // Marks the page as changed whether or not any value actually differs.
         pageBean?.isModified = true
-        MenuManager.hideMenu(2)
+        MenuManager.handleCommand(2)
         activity.updateCurrentPageProperties(pageProperties)
     }
 
@@ -208,7 +208,7 @@ class H5PageFlipMenu(activity: H5EditorActivity) : BaseEditorMenu<BasePresenter<
         if (ViewUtils.isFastDoubleClick()) return
 
         when (id) {
-            R.id.tv_page_flip_cancel -> MenuManager.hideMenu(2)
+            R.id.tv_page_flip_cancel -> MenuManager.handleCommand(2)
             R.id.iv_save_page_flip -> savePageFlip()
             R.id.tv_apply_to_all -> showApplyToAllPageHint()
             R.id.ll_flip_time -> showFlipTimePicker()
@@ -270,11 +270,11 @@ class H5PageFlipMenu(activity: H5EditorActivity) : BaseEditorMenu<BasePresenter<
     }
 
     override fun onShow() {
-        musicLayout.animateTranslationY(contentView, hiddenTranslationY, 0f, animLayout.AnimConfig.DEFAULT, null)
+        musicLayout.animateTranslationY(contentView, hiddenTranslationY, 0f, anim.AnimConfig.DEFAULT, null)
     }
 
     override fun onHide() {
-        musicLayout.animateTranslationY(contentView, 0f, hiddenTranslationY, animLayout.AnimConfig.DEFAULT, null)
+        musicLayout.animateTranslationY(contentView, 0f, hiddenTranslationY, anim.AnimConfig.DEFAULT, null)
     }
 
     override fun initView() {

@@ -534,7 +534,7 @@ public class PicMenu extends AnimationMenu2 {
         if (this.animShowing) {
             hideAnim(true);
         }
-        this.element = this.activity.getSelectedWidget();
+        this.element = this.activity.getSelectedElement();
         if (this.element == null) {
             return;
         }

@@ -461,7 +461,7 @@ class H5EditGiveRewardDialogFragment : BaseDialogFragment<RedPackRewardPresenter
      * missing.
      */
     private fun showMemberLimits() {
-        val memberBenefitLimit = AppStateStore.getAppConfig()?.memberBenefitLimit
+        val memberBenefitLimit = AppStateStore.instance.getAppConfig()?.memberBenefitLimit
         val reward = memberBenefitLimit?.reward
         tvCommonUserLimit.text = (reward?.common ?: "5000") + "元"
         tvBasicVipLimit.text = (reward?.base ?: "10000") + "元/季度"

@@ -24,7 +24,7 @@ import cn.talbenia.eqxiu.lib.editor.common.menu.ColorMenu
 import cn.talbenia.eqxiu.module.editor.h5s.h5.editor.H5EditorActivity
 import cn.talbenia.eqxiu.module.editor.h5s.h5.menu.animmenu.AnimationMenu
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.base.BaseWidget
-import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.shape.H5ShapeWidget
+import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.shape.ShapeElement
 
 import editormenu.BaseEditorMenu
 
@@ -188,7 +188,7 @@ class H5ShapeMenu(activity: H5EditorActivity) : BaseEditorMenu<BasePresenter<*, 
             }
 
             val w = element
-            if (w is H5ShapeWidget) {
+            if (w is ShapeElement) {
                 w.updateElement(getElement())
             }
 

@@ -5,8 +5,8 @@ import android.text.TextUtils
 import android.view.View
 import android.view.animation.Animation
 import android.widget.ImageView
-import animLayout.AnimConfig
-import animLayout.AnimFactory
+import anim.AnimConfig
+import anim.AnimFactory
 import app.callback2.Retryable
 import cn.talbenia.eqxiu.lib.base.base.BaseMenuView
 import cn.talbenia.eqxiu.lib.base.util.SerializationUtils
@@ -31,8 +31,8 @@ import cn.talbenia.eqxiu.module.editor.h5s.h5.menu.arttext.ArtTextMenu
 import cn.talbenia.eqxiu.module.editor.h5s.h5.menu.copymenu.CopyTextMenu
 import cn.talbenia.eqxiu.module.editor.h5s.h5.menu.copymenu.ReplaceTextMenu
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.text.H5ArtTextWidget
-import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.text.H5TextWidgetNew
-import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.text.H5TextWidgetOld
+import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.text.TextWidget
+import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.text.StyledTextWidget
 import editormenu.BaseEditorMenu
 import app.router.RouterUtils
 import app.util.ColorValue
@@ -430,15 +430,15 @@ class H5TextMenu(activity: H5EditorActivity) : BaseEditorMenu<TextEditPresenter>
                 menuColorSizeSpace.setTextColor(this.css?.color ?: "")
             }
             this.css?.let {
-                menuColorSizeSpace.setFontSize(NumberParser.sInstance.parsePixels(it.fontSize))
+                menuColorSizeSpace.setFontSize(NumberParser.parsePixels(it.fontSize))
                 menuColorSizeSpace.setLineSpace(
-                    NumberParser.sInstance.parsePixels(
+                    NumberParser.parsePixels(
                         it.lineHeight
                     )
                 )
                 // letterSpacing is kept at 1/100 of the slider value: "0.05" shows as 5, and
                 // onWordSpaceChanged turns 5 back into "0.05".
-                menuColorSizeSpace.setWordSpace(NumberParser.sInstance.parsePixels(it.letterSpacing) * 100)
+                menuColorSizeSpace.setWordSpace(NumberParser.parsePixels(it.letterSpacing) * 100)
             }
         }
     }
@@ -500,7 +500,7 @@ class H5TextMenu(activity: H5EditorActivity) : BaseEditorMenu<TextEditPresenter>
             val bgColor = backgroundColor
             // A null background color is passed to the menu as an empty string.
             menuCornerBorder.setSelectedBgColor(bgColor ?: "")
-            val borderWidth = NumberParser.sInstance.parsePixels(this.borderWidth)
+            val borderWidth = NumberParser.parsePixels(this.borderWidth)
             menuCornerBorder.setBorderWidth(borderWidth)
             // 边框色为空时使用空字符串
             val borderColor = this.borderColor
@@ -509,7 +509,7 @@ class H5TextMenu(activity: H5EditorActivity) : BaseEditorMenu<TextEditPresenter>
             val colorValue = ColorValue(borderColor ?: "")
             menuCornerBorder.setBorderColor(colorValue.toRgbHexString())
             val borderRadius = this.borderRadius
-            menuCornerBorder.setCornerSize(NumberParser.sInstance.parsePixels(borderRadius))
+            menuCornerBorder.setCornerSize(NumberParser.parsePixels(borderRadius))
         }
     }
 
@@ -796,9 +796,9 @@ class H5TextMenu(activity: H5EditorActivity) : BaseEditorMenu<TextEditPresenter>
         // Text widgets re-apply only the style; any other widget gets the full setViewData
         // refresh.
         val widget = baseWidget
-        if (widget is H5TextWidgetNew) {
+        if (widget is TextWidget) {
             widget.applyStyle(currentElement)
-        } else if (widget is H5TextWidgetOld) {
+        } else if (widget is StyledTextWidget) {
             widget.applyStyle(currentElement)
         } else {
             applyElementToWidget()
@@ -810,8 +810,8 @@ class H5TextMenu(activity: H5EditorActivity) : BaseEditorMenu<TextEditPresenter>
         // With no current element nothing is refreshed, and the page is not marked modified.
         currentElement?.let { bean ->
             when (val widget = baseWidget) {
-                is H5TextWidgetNew -> widget.setViewData(bean)
-                is H5TextWidgetOld -> widget.setViewData(bean)
+                is TextWidget -> widget.setViewData(bean)
+                is StyledTextWidget -> widget.setViewData(bean)
                 is H5ArtTextWidget -> widget.setViewData(bean)
             }
             baseWidget?.refreshWidget()
@@ -961,7 +961,7 @@ class H5TextMenu(activity: H5EditorActivity) : BaseEditorMenu<TextEditPresenter>
                 baseWidget.refreshWidget()
                 // The color is stored anyway; the toast only warns that a zero-width border will
                 // not show it.
-                if (NumberParser.sInstance.parsePixels(
+                if (NumberParser.parsePixels(
                         currentElement?.css?.borderWidth
                     ) == 0f
                 ) {

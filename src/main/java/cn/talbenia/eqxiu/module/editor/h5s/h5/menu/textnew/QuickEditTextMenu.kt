@@ -89,7 +89,7 @@ class QuickEditTextMenu(activity: H5EditorActivity) : BaseEditorMenu<BasePresent
         EditorState.RequestCodes.requestCode = 19002
         // Pager scrolling is turned off in onShow and turned back on here.
         activity.setPagerNoScroll(false)
-        ActivityAnimationUtils.animate(
+        menuState.animateTranslationY(
             contentView,
             menuHeightOffset,
             0f,
@@ -106,7 +106,7 @@ class QuickEditTextMenu(activity: H5EditorActivity) : BaseEditorMenu<BasePresent
         resetState()
         activity.setPagerNoScroll(true)
         // onShow passes showOffset then menuHeightOffset. onHide passes menuHeightOffset then 0.
-        ActivityAnimationUtils.animate(
+        menuState.animateTranslationY(
             contentView,
             showOffset,
             menuHeightOffset,
@@ -242,7 +242,7 @@ class QuickEditTextMenu(activity: H5EditorActivity) : BaseEditorMenu<BasePresent
             }
         })
         confirmDialog?.show(
-            activity.supportFragmentManager, EqxiuCommonDialog.CommonDialogs.dialogTag()
+            activity.supportFragmentManager, EqxiuCommonDialog.getTag()
         )
     }
 

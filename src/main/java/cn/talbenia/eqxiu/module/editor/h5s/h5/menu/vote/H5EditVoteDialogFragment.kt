@@ -587,7 +587,7 @@ class H5EditVoteDialogFragment : BaseDialogFragment<VotePresenter>(), VoteView, 
             val newOption = VoteChildren()
             newOption.src = ""
             // A random id is used for new options, not a sequence number.
-            newOption.id = RandomNumbers.randomMillionId()
+            newOption.id = RandomNumbers.randomMillionId().toLong()
             newOption.desc = "选项" + (this.options.size + 1)
             this.options.add(newOption)
             this.adapter?.notifyItemInserted(this.options.size - 1)

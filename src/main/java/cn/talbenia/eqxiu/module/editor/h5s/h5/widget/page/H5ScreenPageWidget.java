@@ -59,7 +59,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 
-import cloudtask.CloudTask;
+import cloud.CloudTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,7 +133,7 @@ public class H5ScreenPageWidget extends RelativeLayout implements CoverWidgetHos
         }
         int touchX = (int) moveEvent.getX();
         int touchY = (int) moveEvent.getY();
-        return baseWidget.isPointInside(touchX, touchY);
+        return baseWidget.isInside(touchX, touchY);
     }
 
     @Override

@@ -37,7 +37,7 @@ import app.util.KeyboardUtils
 import app.util.MaxLengthInputFilter
 import util.StringUtils
 import app.util.ViewUtils
-import callback.PermissionDialogListener
+import dialog.PermissionDialogListener
 import org.json.JSONArray
 import org.json.JSONObject
 import java.util.ArrayList
@@ -416,7 +416,7 @@ class LpEditFormSelectDialogFragment : BaseDialogFragment<BasePresenter<*, *>>()
      * check skips positions that no longer exist.
      */
     class ConfirmDeleteCallback(private val position: Int, private val dialog: LpEditFormSelectDialogFragment) : PermissionDialogListener() {
-        override fun onConfirmClick() {
+        override fun onConfirm() {
             if (position < dialog.options.size) {
                 dialog.options.removeAt(position)
                 dialog.adapter?.notifyItemRemoved(position)

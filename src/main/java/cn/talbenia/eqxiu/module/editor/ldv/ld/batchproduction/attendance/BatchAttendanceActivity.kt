@@ -87,7 +87,7 @@ class BatchAttendanceActivity :
         EventBus.getDefault().register(this)
         val layoutManager = LinearLayoutManager(this)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
-        binding.reOptions.layoutManager = layoutManager
+        binding.rvData.layoutManager = layoutManager
         initEditorBean()
         initDefaultOptions()
         updateVipHint()
@@ -97,15 +97,15 @@ class BatchAttendanceActivity :
     override fun setListener() {
         setTouchEnabled(false)
         // Length caps are 30 for the meeting name, 15 for the theme and 20 for the organizer.
-        binding.etExtraContent.filters = arrayOf(MaxLengthInputFilter(30))
-        binding.etMeetingTheme.filters = arrayOf(MaxLengthInputFilter(15))
-        binding.etOrganizer.filters = arrayOf(MaxLengthInputFilter(20))
+        binding.editTextThree.filters = arrayOf(MaxLengthInputFilter(30))
+        binding.editTextOne.filters = arrayOf(MaxLengthInputFilter(15))
+        binding.editTextTwo.filters = arrayOf(MaxLengthInputFilter(20))
         binding.titleBar.setBackClickListener { showExitDialog() }
         binding.tvGoPayVip.setOnClickListener(this)
         binding.llAddOption.setOnClickListener(this)
         binding.llClearAllContent.setOnClickListener(this)
         binding.llSave.setOnClickListener(this)
-        binding.reOptions.addOnItemTouchListener(object : OnItemClickListener() {
+        binding.rvData.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
             }
 
@@ -177,13 +177,13 @@ class BatchAttendanceActivity :
 
     private fun updateVipHint() {
         if (AccountManager.getInstance().isEnterpriseUser()) {
-            binding.tvBatchCount.text = "单次生成最多支持"
-            binding.tvMaxBatchCount.text = "30个"
+            binding.tvGenerateDes.text = "单次生成最多支持"
+            binding.tvGenerateCount.text = "30个"
             binding.tvGoPayVip.visibility = View.GONE
         } else {
             binding.tvGoPayVip.visibility = View.VISIBLE
-            binding.tvBatchCount.text = "单次生成最多支持10个，开通会员升级到"
-            binding.tvMaxBatchCount.text = "30个"
+            binding.tvGenerateDes.text = "单次生成最多支持10个，开通会员升级到"
+            binding.tvGenerateCount.text = "30个"
         }
     }
 
@@ -228,9 +228,9 @@ class BatchAttendanceActivity :
     }
 
     private fun submitAndPreview() {
-        val meetingName = binding.etExtraContent.text?.toString()
-        val meetingTheme = binding.etMeetingTheme.text?.toString()
-        val organizer = binding.etOrganizer.text?.toString()
+        val meetingName = binding.editTextThree.text?.toString()
+        val meetingTheme = binding.editTextOne.text?.toString()
+        val organizer = binding.editTextTwo.text?.toString()
         // Meeting name and theme are required. Organizer may be empty.
         if (StringUtils.isEmpty(meetingName)) {
             ViewUtils.showToast("请输入会议名称")
@@ -263,7 +263,7 @@ class BatchAttendanceActivity :
             // The adapter wraps the options list itself. Edits to options show up after
             // notifyDataSetChanged without handing over a new list.
             adapter = InviteeAdapter(LayoutIds.item_batch_make_attendance_select, options)
-            binding.reOptions.adapter = adapter
+            binding.rvData.adapter = adapter
         } else {
             adapter?.notifyDataSetChanged()
         }
@@ -338,7 +338,7 @@ class BatchAttendanceActivity :
     private fun uploadAndShowLogo(path: String?) {
         if (StringUtils.isEmpty(path)) {
             binding.ivLogo.visibility = View.VISIBLE
-            binding.llGoSelectLogo.visibility = View.GONE
+            binding.ivLogoExample.visibility = View.GONE
             setLogoPath(path)
             ImageLoader.loadImageWithPlaceholder(this@BatchAttendanceActivity, PictureUtil.toCutUrl(path), binding.ivLogo)
         } else {
@@ -351,7 +351,7 @@ class BatchAttendanceActivity :
                         override fun onUploaded(path: String?, length: Long) {
                             dismissLoading()
                             binding.ivLogo.visibility = View.VISIBLE
-                            binding.llGoSelectLogo.visibility = View.GONE
+                            binding.ivLogoExample.visibility = View.GONE
                             setLogoPath(path)
                             ImageLoader.loadImageWithPlaceholder(this@BatchAttendanceActivity, PictureUtil.toCutUrl(path), binding.ivLogo)
                         }
@@ -366,7 +366,7 @@ class BatchAttendanceActivity :
                 }
             } else {
                 binding.ivLogo.visibility = View.VISIBLE
-                binding.llGoSelectLogo.visibility = View.GONE
+                binding.ivLogoExample.visibility = View.GONE
                 setLogoPath(path)
                 ImageLoader.loadImageWithPlaceholder(this@BatchAttendanceActivity, PictureUtil.toCutUrl(path), binding.ivLogo)
             }
@@ -417,7 +417,7 @@ class BatchAttendanceActivity :
         bundle.putBoolean("is_basic_vip_page", true)
         bundle.putInt("product_type", 7)
         dialog.arguments = bundle
-        dialog.show(supportFragmentManager, BuyVipDialogFragment.getFragmentTag())
+        dialog.show(supportFragmentManager, BuyVipDialogFragment.TAG)
     }
 
     inner class InviteeAdapter(layoutResId: Int, data: ArrayList<BatchMakeEditorBean.BatchMakeOptionBean>?) :
@@ -507,6 +507,45 @@ class BatchAttendanceActivity :
             helper.addOnClickListener(ResourceIds.ic_deal_select_name)
             helper.addOnClickListener(ResourceIds.rl_follow_up)
             helper.addOnClickListener(ResourceIds.ll_go_select_qr_parent)
+        }
+    }
+
+    /** Confirms the dialog: type 1 removes the row at index, type 2 empties every row. */
+    private class InviteeDeleteListener(private val type: Int, private val activity: BatchAttendanceActivity,
+                                        private val index: Int) : EqxiuCommonDialog.OnDialogButtonListener {
+        override fun onConfirmClicked() {
+            if (type == 1) {
+                activity.options.removeAt(index)
+            } else {
+                activity.options.forEach { it.moniker = ""; it.qrCode = null }
+            }
+            activity.refreshAdapter()
+        }
+
+        override fun onCancelClicked() {}
+
+        override fun onBetweenClicked() {}
+    }
+
+    private class InviteeViewBinder(private val type: Int) : EqxiuCommonDialog.DialogViewBinder {
+        override fun bindDialogViews(title: android.widget.TextView, message: android.widget.TextView,
+                                     leftBtn: android.widget.Button, betweenBtn: android.widget.Button,
+                                     rightBtn: android.widget.Button) {
+            title.text = ""
+            message.text = if (type == 1) "确定删除该成员吗？" else "确定清空全部内容吗？"
+            leftBtn.text = "取消"
+            rightBtn.text = "确定"
+        }
+    }
+
+    private class ExitViewBinder : EqxiuCommonDialog.DialogViewBinder {
+        override fun bindDialogViews(title: android.widget.TextView, message: android.widget.TextView,
+                                     leftBtn: android.widget.Button, betweenBtn: android.widget.Button,
+                                     rightBtn: android.widget.Button) {
+            title.text = ""
+            message.text = "退出后编辑的内容不会保存，确定退出吗？"
+            leftBtn.text = "取消"
+            rightBtn.text = "确定"
         }
     }
 

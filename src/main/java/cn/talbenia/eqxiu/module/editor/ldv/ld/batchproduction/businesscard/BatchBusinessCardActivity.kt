@@ -92,13 +92,13 @@ class BatchBusinessCardActivity : BaseActivity<BusinessCardBatchFragment>(), Vie
      */
     private fun refreshVipTips() {
         if (AccountManager.getInstance().isEnterpriseUser) {
-            binding.o.text = "单次生成最多支持"
-            binding.n.text = "30个"
-            binding.p.visibility = View.GONE
+            binding.tvGenerateDes.text = "单次生成最多支持"
+            binding.tvGenerateCount.text = "30个"
+            binding.tvGoPayVip.visibility = View.GONE
         } else {
-            binding.p.visibility = View.VISIBLE
-            binding.o.text = "单次生成最多支持10个，开通会员升级到"
-            binding.n.text = "30个"
+            binding.tvGoPayVip.visibility = View.VISIBLE
+            binding.tvGenerateDes.text = "单次生成最多支持10个，开通会员升级到"
+            binding.tvGenerateCount.text = "30个"
         }
     }
 
@@ -160,10 +160,10 @@ class BatchBusinessCardActivity : BaseActivity<BusinessCardBatchFragment>(), Vie
         // Only a path under /storage/ is uploaded. Null, empty or any other value is stored in
         // logoPath as it is and loaded directly.
         if (StringUtils.isEmpty(logo) || logo == null || !logo.startsWith("/storage/")) {
-            binding.f.visibility = View.VISIBLE
-            binding.g.visibility = View.GONE
+            binding.ivLogo.visibility = View.VISIBLE
+            binding.ivLogoExample.visibility = View.GONE
             logoPath = logo
-            ImageLoader.loadImageWithPlaceholder(this, PictureUtil.toCutUrl(logo), binding.f)
+            ImageLoader.loadImageWithPlaceholder(this, PictureUtil.toCutUrl(logo), binding.ivLogo)
         } else {
             // Exceptions thrown while starting the upload are only logged. Upload errors reported
             // later arrive through onFailed instead.
@@ -177,15 +177,15 @@ class BatchBusinessCardActivity : BaseActivity<BusinessCardBatchFragment>(), Vie
 
                     override fun onUploaded(realUrl: String, size: Long) {
                         dismissLoading()
-                        binding.f.visibility = View.VISIBLE
-                        binding.g.visibility = View.GONE
+                        binding.ivLogo.visibility = View.VISIBLE
+                        binding.ivLogoExample.visibility = View.GONE
                         // logoPath takes the uploaded URL, not the local path. That URL is what
                         // submitAndPreview puts into the bean.
                         logoPath = realUrl
                         ImageLoader.loadImageWithPlaceholder(
                             this@BatchBusinessCardActivity,
                             PictureUtil.toCutUrl(realUrl),
-                            binding.f
+                            binding.ivLogo
                         )
                     }
                 })
@@ -216,7 +216,7 @@ class BatchBusinessCardActivity : BaseActivity<BusinessCardBatchFragment>(), Vie
     private fun refreshInvitees() {
         if (inviteeAdapter == null) {
             inviteeAdapter = InviteeAdapter(R.layout.item_batch_make_buisness_select, options)
-            binding.l.adapter = inviteeAdapter
+            binding.rvData.adapter = inviteeAdapter
         } else {
             inviteeAdapter?.notifyDataSetChanged()
         }
@@ -228,10 +228,10 @@ class BatchBusinessCardActivity : BaseActivity<BusinessCardBatchFragment>(), Vie
      * with an empty name, the toast reads "请输入姓名3".
      */
     private fun submitAndPreview() {
-        val companyName = binding.c.text?.toString()
-        val address = binding.e.text?.toString()
-        val webAddress = binding.d.text?.toString()
-        val slogan = binding.b.text?.toString()
+        val companyName = binding.editTextOne.text?.toString()
+        val address = binding.editTextTwo.text?.toString()
+        val webAddress = binding.editTextThree.text?.toString()
+        val slogan = binding.editTextFour.text?.toString()
         if (StringUtils.isEmpty(companyName)) {
             ViewUtils.showToast("请输入企业名称")
             return
@@ -266,7 +266,7 @@ class BatchBusinessCardActivity : BaseActivity<BusinessCardBatchFragment>(), Vie
      */
     override fun initData(savedInstanceState: Bundle?) {
         EventBus.getDefault().register(this)
-        binding.l.layoutManager = LinearLayoutManager(this)
+        binding.rvData.layoutManager = LinearLayoutManager(this)
             .apply { orientation = RecyclerView.VERTICAL }
         initEditorBean()
         initDefaultOptions()
@@ -277,18 +277,18 @@ class BatchBusinessCardActivity : BaseActivity<BusinessCardBatchFragment>(), Vie
     override fun setListener() {
         setTouchEnabled(false)
         // Limits: company name 20 characters, address 25, web address 30, slogan 25.
-        binding.c.filters = arrayOf(MaxLengthInputFilter(20))
-        binding.e.filters = arrayOf(MaxLengthInputFilter(25))
-        binding.d.filters = arrayOf(MaxLengthInputFilter(30))
-        binding.b.filters = arrayOf(MaxLengthInputFilter(25))
-        binding.m.setBackClickListener {
+        binding.editTextOne.filters = arrayOf(MaxLengthInputFilter(20))
+        binding.editTextTwo.filters = arrayOf(MaxLengthInputFilter(25))
+        binding.editTextThree.filters = arrayOf(MaxLengthInputFilter(30))
+        binding.editTextFour.filters = arrayOf(MaxLengthInputFilter(25))
+        binding.titleBar.setBackClickListener {
             showExitDialog()
         }
-        binding.p.setOnClickListener(this)
-        binding.i.setOnClickListener(this)
-        binding.j.setOnClickListener(this)
-        binding.k.setOnClickListener(this)
-        binding.l.addOnItemTouchListener(object : OnItemClickListener() {
+        binding.tvGoPayVip.setOnClickListener(this)
+        binding.llClearAllContent.setOnClickListener(this)
+        binding.llGoSelectLogoParent.setOnClickListener(this)
+        binding.llSave.setOnClickListener(this)
+        binding.rvData.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
 
             }
@@ -328,7 +328,7 @@ class BatchBusinessCardActivity : BaseActivity<BusinessCardBatchFragment>(), Vie
                 }
             }
         })
-        binding.h.setOnClickListener(this)
+        binding.llAddOption.setOnClickListener(this)
     }
 
     /**

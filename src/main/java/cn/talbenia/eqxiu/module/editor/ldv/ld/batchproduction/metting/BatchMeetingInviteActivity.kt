@@ -33,9 +33,9 @@ import app.image.ImageLoader
 import app.router.RouterUtils
 import app.util.Logger
 import app.util.MaxLengthInputFilter
-import app.util.StringUtils
+import util.StringUtils
 import app.util.ViewUtils
-import constants.UriConfig
+import storage.StoragePaths as UriConfig
 import state.CouponRefreshEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

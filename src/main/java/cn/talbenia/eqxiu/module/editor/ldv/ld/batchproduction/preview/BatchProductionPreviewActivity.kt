@@ -116,13 +116,13 @@ class BatchProductionPreviewActivity : BaseActivity<QuadeVikBatchPresenter>(), L
                 // them again.
                 if (generateIndex == 0) {
                     binding.firstCoverImage.apply {
-                        setImageBitmap(BitmapFactory.decodeFile(work.cover))
+                        imageBitmap = BitmapFactory.decodeFile(work.cover)
                         visibility = View.VISIBLE
                     }
                     if (beanData.type == "5" && work.pages != null && work.pages!!.size > 1) {
                         val cover = work.pages!![1]?.cover
                         binding.secondCoverImage.apply {
-                            setImageBitmap(BitmapFactory.decodeFile(cover))
+                            imageBitmap = BitmapFactory.decodeFile(cover)
                             visibility = View.VISIBLE
                         }
                     }
@@ -145,7 +145,7 @@ class BatchProductionPreviewActivity : BaseActivity<QuadeVikBatchPresenter>(), L
 
     private fun captureViewToFile(view: View): String? {
         val bitmap =
-            PictureUtil.captureView(view, max(1080, EditorState.getPageWidth()) * 1f / EditorState.getOffsetX())
+            PictureUtil.captureView(view, max(1080, EditorState.pageWidth) * 1f / EditorState.offsetX)
         val path = PictureUtil.saveBitmapAsPng("ld_cover_${System.currentTimeMillis()}", bitmap)
         // Only the file path is kept, so the bitmap can be freed right away.
         bitmap.recycle()
@@ -212,8 +212,8 @@ class BatchProductionPreviewActivity : BaseActivity<QuadeVikBatchPresenter>(), L
         val pageWidth = sample.width?.toIntOrNull() ?: 1080
         val pageHeight = sample.height?.toIntOrNull() ?: 1920
 
-        EditorState.setPageWidth(pageWidth)
-        EditorState.setPageHeight(pageHeight)
+        EditorState.pageWidth = pageWidth
+        EditorState.pageHeight = pageHeight
 
         val horizontalMargin = ViewUtils.dip2px(this, 16)
         val verticalMargin = ViewUtils.dip2px(this, 38)
@@ -232,20 +232,20 @@ class BatchProductionPreviewActivity : BaseActivity<QuadeVikBatchPresenter>(), L
         // displayed page width and height in px. Example: 1000x1400 available, page 1080x1920 →
         // width 0.926, height 0.729 → height wins, size 787x1400.
         if (widthScale < heightScale) {
-            EditorState.setScaleValue(widthScale)
-            EditorState.setOffsetX(availableWidth)
-            EditorState.setOffsetY((pageHeight * EditorState.getScaleValue()).toInt())
+            EditorState.scaleValue = widthScale
+            EditorState.offsetX = availableWidth
+            EditorState.offsetY = (pageHeight * EditorState.scaleValue).toInt()
         } else {
-            EditorState.setScaleValue(heightScale)
-            EditorState.setOffsetY(availableHeight)
-            EditorState.setOffsetX((pageWidth * EditorState.getScaleValue()).toInt())
+            EditorState.scaleValue = heightScale
+            EditorState.offsetY = availableHeight
+            EditorState.offsetX = (pageWidth * EditorState.scaleValue).toInt()
         }
 
         binding.firstPageLayout.layoutParams =
-            LinearLayout.LayoutParams(EditorState.getOffsetX(), EditorState.getOffsetY())
+            LinearLayout.LayoutParams(EditorState.offsetX, EditorState.offsetY)
         if (beanData.type == "5") {
             binding.secondPageLayout.layoutParams =
-                LinearLayout.LayoutParams(EditorState.getOffsetX(), EditorState.getOffsetY())
+                LinearLayout.LayoutParams(EditorState.offsetX, EditorState.offsetY)
         }
     }
 
@@ -261,7 +261,7 @@ class BatchProductionPreviewActivity : BaseActivity<QuadeVikBatchPresenter>(), L
     }
 
     private fun loadTemplateList() {
-        presenter(this).fetchSamples(beanData.categoryId)
+        presenter(this).fetchSamples(beanData.getCategoryId())
     }
 
     override fun onSamplesLoaded(templateList: ArrayList<NormeTo>) {

@@ -99,7 +99,7 @@ class WeddingBatchAddOptionActivity : BaseActivity<BasePresenter<*, *>>(), View.
                 }
             })
         }
-        dialog.show(supportFragmentManager, EqxiuCommonDialog.tag())
+        dialog.show(supportFragmentManager, EqxiuCommonDialog.getTag())
     }
 
     override fun onClick(v: View) {

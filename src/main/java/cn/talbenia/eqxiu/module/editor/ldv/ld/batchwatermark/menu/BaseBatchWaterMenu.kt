@@ -34,7 +34,7 @@ abstract class BaseBatchWaterMenu : FrameLayout
     fun setWidget(widget: BatchWaterBaseWidget?)
     {
         this.mLdWidget = widget
-        this.mLdElement = widget?.getLdElement()
+        this.mLdElement = widget?.ldElement
         onWidgetChanged()
     }
 
@@ -43,7 +43,7 @@ abstract class BaseBatchWaterMenu : FrameLayout
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         val contentView = getContentView()
         addView(contentView)
-        ViewUtils.O(100) { refreshContent() }
+        ViewUtils.postDelayed(100) { refreshContent() }
     }
 
     abstract fun getContentView(): View
@@ -66,6 +66,6 @@ abstract class BaseBatchWaterMenu : FrameLayout
 
     companion object
     {
-        private val DEFAULT_HEIGHT = ViewUtils.f(120)
+        private val DEFAULT_HEIGHT = ViewUtils.dp(120)
     }
 }

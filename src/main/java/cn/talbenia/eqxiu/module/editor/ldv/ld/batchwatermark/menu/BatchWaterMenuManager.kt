@@ -50,11 +50,11 @@ class BatchWaterMenuManager
     {
         return when
         {
-            widgetType == LdWidgetType.TYPE_TEXT.getValue() ->
+            widgetType == LdWidgetType.TYPE_TEXT.value ->
             {
                 "art_text_edit"
             }
-            widgetType == LdWidgetType.TYPE_IMAGE.getValue()
+            widgetType == LdWidgetType.TYPE_IMAGE.value
                     || widgetType == BatchWaterWidgetType.TYPE_DAILY_SIGN_POSTER_ONE.getValue()
                     || widgetType == BatchWaterWidgetType.TYPE_DAILY_SIGN_POSTER_TWO.getValue()
                     || widgetType == BatchWaterWidgetType.TYPE_DAILY_SIGN_POSTER_SEVEN.getValue()
@@ -62,7 +62,7 @@ class BatchWaterMenuManager
             {
                 "replace_stickers"
             }
-            widgetType == LdWidgetType.TYPE_SHAPE.getValue() ->
+            widgetType == LdWidgetType.TYPE_SHAPE.value ->
             {
                 "shape"
             }

@@ -20,7 +20,7 @@ import cn.talbenia.eqxiu.module.editor.ldv.ld.batchwatermark.RenderConfig
 import cn.talbenia.eqxiu.module.editor.ldv.ld.batchwatermark.WidgetSelectionListener
 
 import resources.R
-import units.PixelParser.parsePixels
+import cn.talbenia.eqxiu.lib.common.util.NumberParser.parsePixels
 import app.util.ViewUtils
 
 abstract class BatchWaterBaseWidget(context: Context, element: LdElement?) : RelativeLayout(context) {
@@ -70,7 +70,7 @@ abstract class BatchWaterBaseWidget(context: Context, element: LdElement?) : Rel
 
     protected abstract fun getContentView(): View?
 
-    protected abstract fun setViewData(element: LdElement?)
+    abstract fun setViewData(element: LdElement)
 
     // 是否使用明确大小（宽高），模板日签不使用
     fun usesExplicitSize(): Boolean {
@@ -161,13 +161,14 @@ abstract class BatchWaterBaseWidget(context: Context, element: LdElement?) : Rel
      * Float centre used as the rotation pivot. Example: mLeft 10, width 25 gives 22.5, while
      * getContentCenter gives 22 through integer division.
      */
-    fun getCenterX(): Float {
-        return (mLeft + mLeft + mWidgetWidth) / 2.0f
-    }
+    val centerX: Float
+        get() = (mLeft + mLeft + mWidgetWidth) / 2.0f
 
-    fun getCenterY(): Float {
-        return (mTop + mTop + mWidgetHeight) / 2.0f
-    }
+    val centerY: Float
+        get() = (mTop + mTop + mWidgetHeight) / 2.0f
+
+    val widgetType: Int?
+        get() = ldElement?.type
 
     fun getContentCenter(): Point {
         val p = Point()
@@ -183,7 +184,7 @@ abstract class BatchWaterBaseWidget(context: Context, element: LdElement?) : Rel
         // Shifts the copy by 20 css units so it doesn't sit exactly on the source. If top is under
         // 10, it moves left and down. Else if left is under 10, it moves right and up. Otherwise
         // it moves left and up. Example: left 5, top 50 gives left 25, top 30.
-        val ldElement = SerializationUtils.a(this.ldElement)
+        val ldElement = SerializationUtils.clone(this.ldElement)
         ldElement?.css?.let { css ->
             if (parsePixels(css.top) < 10) {
                 css.left = (parsePixels(css.left) - 20).toString()
@@ -205,6 +206,11 @@ abstract class BatchWaterBaseWidget(context: Context, element: LdElement?) : Rel
         ivRotateIndicator.visibility = View.GONE
     }
 
+    /** 艺术字控件、用 WebView 绘制的控件由子类标明 */
+    open fun isArtTextWidget(): Boolean = false
+
+    open fun usesWebView(): Boolean = false
+
     open fun canShowMenu(): Boolean {
         return true
     }
@@ -213,8 +219,11 @@ abstract class BatchWaterBaseWidget(context: Context, element: LdElement?) : Rel
         ivRotateIndicator.visibility = View.GONE
     }
 
-    // 获取旋转角度
-    val rotateDeg: Float
+    // 获取、设置旋转角度
+    var rotateDeg: Float
+        set(deg) {
+            ldElement?.css?.transform = "rotateZ(" + deg + "deg)"
+        }
         get() {
             var rotateDeg = 0f
             ldElement?.css?.let { css ->
@@ -235,7 +244,7 @@ abstract class BatchWaterBaseWidget(context: Context, element: LdElement?) : Rel
         val rotate = rotateDeg
         if (rotate > 0) {
             canvas.save()
-            canvas.rotate(rotate, getCenterX(), getCenterY())
+            canvas.rotate(rotate, centerX, centerY)
         }
         val more = super.drawChild(canvas, child, drawingTime)
         if (rotate > 0) {

@@ -50,15 +50,15 @@ class BatchWaterBgBorderContainer : BaseBgBorderContainer {
     /**
      * 边框圆角半径
      */
-    override fun getBorderRadius() = (WatermarkSizeHelper.toPX(ldElement?.property?.borderRadius?.`val` ?: "0px")
-            * RenderConfig.scale)
+    override fun getBorderRadius() = (WatermarkSizeHelper.parsePixels(ldElement?.property?.borderRadius?.`val` ?: "0px")
+            * RenderConfig.scale).toFloat()
 
     /**
      * A missing width counts as "0px". The pixel value is multiplied by RenderConfig.scale, so
      * "2px" at scale 1.5 gives 3.
      */
-    override fun getBorderWidth() = (WatermarkSizeHelper.toPX(ldElement?.css?.borderWidth ?: "0px") *
-            RenderConfig.scale)
+    override fun getBorderWidth() = (WatermarkSizeHelper.parsePixels(ldElement?.css?.borderWidth ?: "0px") *
+            RenderConfig.scale).toFloat()
 
     /**
      * 按各角是否启用圆角生成裁剪路径
@@ -73,16 +73,16 @@ class BatchWaterBgBorderContainer : BaseBgBorderContainer {
         // 0.
         ldElement?.property?.borderRadius?.let {
             if (it.lt == true) {
-                lt = borderRadius
+                lt = getBorderRadius()
             }
             if (it.lb == true) {
-                lb = borderRadius
+                lb = getBorderRadius()
             }
             if (it.rt == true) {
-                rt = borderRadius
+                rt = getBorderRadius()
             }
             if (it.rb == true) {
-                rb = borderRadius
+                rb = getBorderRadius()
             }
         }
         // Android takes x/y radius pairs clockwise from top-left. With only lt and rb at radius 8,

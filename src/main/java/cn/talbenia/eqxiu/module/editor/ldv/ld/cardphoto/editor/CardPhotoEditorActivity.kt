@@ -171,7 +171,7 @@ class CardPhotoEditorActivity : BaseActivity<CardPhotoPresenter>(), CardPhotoEdi
      * only the saved image path.
      */
     private fun shareWork(work: QuadeVik) {
-        EditorState.setWork(work)
+        EditorState.work = work
         val bundle = Intent(this, LdImageShareActivity::class.java)
         bundle.putExtra("images", imagePaths)
         bundle.putExtra("is_from_editor", true)
@@ -187,7 +187,7 @@ class CardPhotoEditorActivity : BaseActivity<CardPhotoPresenter>(), CardPhotoEdi
      * 计算证件照在容器中的显示尺寸
      */
     private fun layoutCardPhoto(cardPhoto: CardPhotoBean) {
-        val container = binding.flContainer
+        val container = binding.containerLayout
         val maxWidth = container.width - horizontalPaddingPx * 2
         val maxHeight = container.height - verticalPaddingPx * 2
 
@@ -245,7 +245,7 @@ class CardPhotoEditorActivity : BaseActivity<CardPhotoPresenter>(), CardPhotoEdi
 
     private fun saveWork() {
         if (cardPhotoBean == null) return
-        if (PhoneUtils.checkNoNetwork(this)) return
+        if (PhoneUtils.isNetworkUnavailable(this)) return
         showLoadingWithMsg("数据保存中")
 
         // The size is given in px from the card photo's own dimensions.
@@ -264,8 +264,8 @@ class CardPhotoEditorActivity : BaseActivity<CardPhotoPresenter>(), CardPhotoEdi
 
     private fun showConfirmDialog() {
         createEqxCommonDialog {
-            setViewBinder(object : EqxiuCommonDialog.ViewBinder {
-                override fun bind(
+            setViewBinder(object : EqxiuCommonDialog.DialogViewBinder {
+                override fun bindDialogViews(
                     title: TextView,
                     message: TextView,
                     leftBtn: Button,

@@ -19,7 +19,7 @@ class CardPhotoPresenter : BasePresenter<CardPhotoEditorView, ImageCutoutModel>(
 
     fun submitWork(property: LightDesignWorkBenchBean.PropertyMapBean, title: String, worksType: String) {
         // The 9 is passed to createQuadeVik as is.
-        model.createQuadeVik(property, title, worksType, 9, object : JsonCallback(this) {
+        model.createWork(property, title, worksType, 9, object : JsonCallback(this) {
             override fun onSuccess(body: JSONObject) {
                 val bean = JsonUtils.fromJson(body, QuadeVikResultToken().type) as ResultBean<*, *, QuadeVik>?
                 if (bean != null && bean.isSuccessCode && bean.obj != null){
@@ -29,13 +29,13 @@ class CardPhotoPresenter : BasePresenter<CardPhotoEditorView, ImageCutoutModel>(
                 }
             }
             override fun onError(response: Response<JSONObject>?) {
-                mView.createLdEmptySceneFail()
+                mView.createLdEmptySceneFail(null)
             }
         })
     }
 
     fun checkWorkState(sceneId: Long) {
-        model.checkQuadeVik(sceneId.toString(), object : JsonCallback(this){
+        model.queryDetail(sceneId.toString(), object : JsonCallback(this){
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
                 mView.hideLoading()
@@ -54,7 +54,7 @@ class CardPhotoPresenter : BasePresenter<CardPhotoEditorView, ImageCutoutModel>(
     }
 
     fun saveDataAndCheck(sceneId: Long, dataStr: String) {
-        model.saveQuadeVikData(sceneId, dataStr, object : JsonCallback(this){
+        model.requestPrint(sceneId, dataStr, object : JsonCallback(this){
             override fun onSuccess(body: JSONObject) {
                 val bean = JsonUtils.fromJson(body, ResultBeanToken().type) as ResultBean<*, *, *>?
                 if (bean != null && bean.isSuccessCode){

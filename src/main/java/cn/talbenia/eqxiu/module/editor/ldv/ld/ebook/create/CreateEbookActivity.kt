@@ -169,7 +169,7 @@ class CreateEbookActivity : BaseActivity<EbookCreatePresenter>(), EbookCreateVie
                 }
             }
         }
-        return JsonConverter.toJsonObject(ldPage)
+        return JsonConverter.instance.toJsonObject(ldPage)
     }
 
     private fun buildPagesJson(
@@ -206,7 +206,7 @@ class CreateEbookActivity : BaseActivity<EbookCreatePresenter>(), EbookCreateVie
     private fun uploadPictures(selectedPictures: ArrayList<Photo>) {
         showLoadingUnCancelable("生成中...")
         CloudPhotoPathResolver(selectedPictures).apply {
-            setFailureCallback {
+            failureCallback = {
                 val work = ArrayList<WorkSelectBean>()
                 selectedPictures.forEach {
                     val bean = WorkSelectBean()
@@ -219,7 +219,7 @@ class CreateEbookActivity : BaseActivity<EbookCreatePresenter>(), EbookCreateVie
                 }
                 createEbook(work)
             }
-            setSuccessCallback {
+            successCallback = {
                 dismissLoading()
                 ViewUtils.showToast(StringResources.load_fail)
             }

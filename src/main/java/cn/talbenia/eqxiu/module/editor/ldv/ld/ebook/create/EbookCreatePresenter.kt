@@ -21,7 +21,7 @@ class EbookCreatePresenter : BasePresenter<EbookCreateView, EbookModel>() {
         mModel.createEbook(obj, object : JsonCallback(this) {
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
-                mView.createEbookFail()
+                mView.createEbookFail(null)
             }
 
             override fun onSuccess(body: JSONObject) {
@@ -44,7 +44,7 @@ class EbookCreatePresenter : BasePresenter<EbookCreateView, EbookModel>() {
         mModel.updateProperties(id, properties, object : JsonCallback(this) {
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
-                mView.createEbookFail()
+                mView.createEbookFail(null)
             }
 
             override fun onSuccess(body: JSONObject) {

@@ -21,7 +21,7 @@ data class EbookSetting(
      * automatically when properties change.
      */
     fun updateSharePropertiesStr() {
-        shareProperties = JsonConverter.toJsonObject(properties).toString()
+        shareProperties = JsonConverter.instance.toJsonObject(properties).toString()
     }
 
     companion object {

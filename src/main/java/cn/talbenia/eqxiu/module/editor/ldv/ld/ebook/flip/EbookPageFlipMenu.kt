@@ -41,9 +41,9 @@ class EbookPageFlipMenu : BaseDialogFragment<BasePresenter<*, *>>(), View.OnClic
     }
 
     override fun setListener() {
-        binding.ivCancel.setOnClickListener(this)
+        binding.cancelImage.setOnClickListener(this)
         binding.viewHolder.setOnClickListener(this)
-        binding.ivSave.setOnClickListener(this)
+        binding.saveImage.setOnClickListener(this)
         binding.rgFlipDirection.setOnCheckedChangeListener { _, checkedId -> onFlipModeChanged(checkedId) }
         binding.switchFlipModel.setOnCheckedChangeListener { _, isChecked -> onModelChecked(isChecked) }
     }

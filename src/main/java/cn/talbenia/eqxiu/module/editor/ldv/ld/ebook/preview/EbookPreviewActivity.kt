@@ -102,7 +102,7 @@ class EbookPreviewActivity : BaseActivity<EbookPreviewPresenter>(), EbookPreview
     override fun onBackPressed() {
         // Back always asks for confirmation. Confirming calls deleteEbook with the ebook id (0
         // without a setting). It then leaves and destroys the WebView.
-        EqxiuCommonDialog.factory.createAndShow(
+        EqxiuCommonDialog.createAndShow(
             supportFragmentManager,
             null,
             "有未保存的修改，确定退出生成电子画册？",

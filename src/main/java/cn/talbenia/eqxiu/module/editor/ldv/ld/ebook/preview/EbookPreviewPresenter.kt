@@ -3,7 +3,7 @@ package cn.talbenia.eqxiu.module.editor.ldv.ld.ebook.preview
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter
 import cn.talbenia.eqxiu.module.editor.ldv.ld.ebook.create.EbookProperty
 import cn.talbenia.eqxiu.module.editor.ldv.ld.ebook.create.EbookSetting
-import ebookmodel.EbookPreviewModel
+import model.EbookModel
 import app.net.JsonCallback
 import app.net.LoadingJsonCallback
 import org.json.JSONObject
@@ -13,8 +13,8 @@ import retrofit2.Response
  * Each callback reports back to the view; failures of saveEbookSetting go to publishFail, failures
  * of updateEbookProperties to saveEbookSettingFail.
  */
-class EbookPreviewPresenter : BasePresenter<EbookPreviewView, EbookPreviewModel>() {
-    override fun createModel() = EbookPreviewModel()
+class EbookPreviewPresenter : BasePresenter<EbookPreviewView, EbookModel>() {
+    override fun createModel() = EbookModel()
     fun deleteEbook(ebookId: Long) {
         model.deleteEbook(ebookId, object : JsonCallback(this) {
             override fun onSuccess(body: JSONObject) {
@@ -30,7 +30,7 @@ class EbookPreviewPresenter : BasePresenter<EbookPreviewView, EbookPreviewModel>
             // comes first.
             override fun onError(response: Response<JSONObject>) {
                 super.onError(response)
-                mView.publishFail()
+                mView.publishFail(null)
             }
 
             override fun onSuccess(body: JSONObject) {
@@ -54,11 +54,11 @@ class EbookPreviewPresenter : BasePresenter<EbookPreviewView, EbookPreviewModel>
     }
 
     fun updateEbookProperties(id: String, properties: EbookProperty) {
-        model.updateEbookProperties(id, properties, object : LoadingJsonCallback(this) {
+        model.updateProperties(id, properties, object : LoadingJsonCallback(this) {
 
             override fun onError(response: Response<JSONObject>) {
                 super.onError(response)
-                mView.saveEbookSettingFail()
+                mView.saveEbookSettingFail(null)
             }
 
             override fun onSuccess(body: JSONObject) {

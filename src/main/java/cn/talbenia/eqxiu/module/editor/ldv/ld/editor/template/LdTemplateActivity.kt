@@ -23,8 +23,8 @@ import cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsTracker
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import storage.StoragePaths
-import listener.OnLoadMoreListener
-import listener.OnRefreshListener
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 @Route(path = "/ldv/ld/template")
 class LdTemplateActivity : BaseActivity<NormeToPresenter>(), NormeToView, View.OnClickListener, OnRefreshListener, OnLoadMoreListener {
@@ -115,8 +115,8 @@ class LdTemplateActivity : BaseActivity<NormeToPresenter>(), NormeToView, View.O
             }
         })
         backButton?.setOnClickListener(this)
-        refreshLayout?.J(this)
-        refreshLayout?.I(this)
+        refreshLayout?.setOnRefreshListener(this)
+        refreshLayout?.setOnLoadMoreListener(this)
     }
 
     override fun onClick(v: View) {
@@ -195,10 +195,10 @@ class LdTemplateActivity : BaseActivity<NormeToPresenter>(), NormeToView, View.O
         StatisticsTracker.tkId = sTrackingId
         dismissLoading()
         if (samples.isEmpty()) {
-            refreshLayout?.x(false)
+            refreshLayout?.finishRefresh(false)
             emptyView?.visibility = View.VISIBLE
         } else {
-            refreshLayout?.t(false)
+            refreshLayout?.finishLoadMore(false)
             emptyView?.visibility = View.GONE
         }
     }
@@ -215,14 +215,14 @@ class LdTemplateActivity : BaseActivity<NormeToPresenter>(), NormeToView, View.O
             StatisticsTracker.tkId = trackId
             samplesView?.stopScroll()
             if (loadMode == MODE_REFRESH) {
-                refreshLayout?.v()
+                refreshLayout?.finishRefresh()
                 this.samples.clear()
                 if (samples != null) {
                     this.samples.addAll(samples)
                 }
                 adapter!!.notifyDataSetChanged()
             } else {
-                refreshLayout?.e()
+                refreshLayout?.finishLoadMore()
                 // The count is taken before appending, so it is the index of the first new item.
                 // With 30 shown and 30 received, the range starts at 30 and spans 30.
                 val beforeLoadCount = this.samples.size
@@ -247,12 +247,12 @@ class LdTemplateActivity : BaseActivity<NormeToPresenter>(), NormeToView, View.O
             // A null pageInfo counts as the last page. finishRefreshDelayed runs one second later
             // and does nothing if the activity is finishing.
             if (pageInfo == null || pageInfo.isEnd) {
-                refreshLayout?.i(true)
+                refreshLayout?.setNoMoreData(true)
                 ViewUtils.postDelayed(1000) { finishRefreshDelayed() }
             } else {
-                refreshLayout?.F()
-                refreshLayout?.e()
-                refreshLayout?.G(true)
+                refreshLayout?.resetNoMoreData()
+                refreshLayout?.finishLoadMore()
+                refreshLayout?.setEnableLoadMore(true)
             }
 
             dismissLoading()
@@ -271,7 +271,7 @@ class LdTemplateActivity : BaseActivity<NormeToPresenter>(), NormeToView, View.O
 
     private fun finishRefreshDelayed() {
         if (!isFinishing) {
-            refreshLayout?.u()
+            refreshLayout?.finishLoadMoreWithNoMoreData()
         }
     }
 

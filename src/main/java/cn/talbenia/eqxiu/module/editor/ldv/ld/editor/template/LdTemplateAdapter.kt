@@ -58,7 +58,7 @@ class LdTemplateAdapter(private val activity: BaseActivity<*>, layoutResId: Int,
         // An empty path or the literal text "null" starts no image load. Other paths are requested
         // at the cell's pixel size.
         if (!TextUtils.isEmpty(picPath) && "null" != picPath) {
-            picPath = PictureUtil.getResizedUrl(picPath, itemWidth, itemHeight)
+            picPath = PictureUtil.toThumbnailUrl(picPath, itemWidth, itemHeight)
             ImageLoader.loadImage(activity, picPath, coverView)
         }
     }

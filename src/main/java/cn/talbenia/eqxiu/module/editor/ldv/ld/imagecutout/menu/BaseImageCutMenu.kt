@@ -24,7 +24,7 @@ abstract class BaseImageCutMenu(context: Context, attrs: AttributeSet) : FrameLa
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         // This runs during superclass construction and calls the abstract getContentView, so
         // subclass properties are not initialised yet. Implementations must not depend on them.
-        addView(contentView)
+        addView(getContentView())
         isClickable = true
     }
 

@@ -38,7 +38,7 @@ class ColorSelectWidgetNew(context: Context, attrs: AttributeSet?) :
         bisAlpha.setEventCallback(object : ButtonIndicatorSeekbar.EventCallback {
             override fun onSeeking(seekParams: SeekParams) {
                 // seekbar progress 0..100 maps inversely to alpha 255..0
-                val alphaPercent = 1 - seekParams.b / 100f
+                val alphaPercent = 1 - seekParams.progress / 100f
                 // For example, progress 25 gives 0.75, and 255 * 0.75 = 191.25 truncates to 191.
                 val alpha = (255 * alphaPercent).toInt()
                 // Dragging often repeats the same alpha, and skipping it avoids duplicate

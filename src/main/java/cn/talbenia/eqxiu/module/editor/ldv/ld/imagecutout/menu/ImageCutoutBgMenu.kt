@@ -34,7 +34,7 @@ class ImageCutoutBgMenu(context: Context, attrs: AttributeSet) : BaseImageCutMen
     var onShowCallback: (() -> Unit)? = null
     var onHideCallback: (() -> Unit)? = null
 
-    override fun onShow() {
+    override fun onHide() {
 
     }
 

@@ -43,7 +43,7 @@ class ImageCutoutEraserMenu(context: Context, attrs: AttributeSet) : BaseImageCu
     var onShowCallback: (() -> Unit)? = null
     var onHideCallback: (() -> Unit)? = null
 
-    override fun onShow() {
+    override fun onHide() {
 
     }
 
@@ -156,7 +156,7 @@ class ImageCutoutEraserMenu(context: Context, attrs: AttributeSet) : BaseImageCu
         cutoutView = view
         // The callback updates ivRevoke and ivRedo, so it must not fire before getContentView has
         // bound them. A count of 0 shows the disabled icon.
-        view.setRevokeRedoCallback { revokeCount, redoCount ->
+        view.revokeRedoCallback = { revokeCount, redoCount ->
             ivRevoke.setImageResource(if (revokeCount == 0) R.drawable.ic_revoke_disable else R.drawable.ic_revoke_enable)
             ivRedo.setImageResource(if (redoCount == 0) R.drawable.ic_redo_disable else R.drawable.ic_redo_enable)
         }

@@ -25,7 +25,7 @@ class JigsawGuideDialogFragment : BaseDialogFragment<BasePresenter<*, *>>() {
      * initialised. Later calls do not reach guideView.
      */
     override fun initData() = with(binding) {
-        guideView.setRect(highlightRect)
+        guideView.rect = highlightRect
         guideView.invalidate()
     }
 

@@ -130,7 +130,10 @@ abstract class BaseJigsawWidget : RelativeLayout {
     }
 
     protected abstract fun getContentView(): View
-    protected abstract fun setViewData(element: LdElement)
+    abstract fun setViewData(element: LdElement)
+
+    /** 用 WebView 绘制的控件由子类标明 */
+    open fun isWebViewWidget(): Boolean = false
 
     open fun isRotatable(): Boolean {
         return true

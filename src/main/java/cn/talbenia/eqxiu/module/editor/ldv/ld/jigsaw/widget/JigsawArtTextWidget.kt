@@ -37,7 +37,7 @@ class JigsawArtTextWidget(context: Context, ldElement: LdElement?, position: Int
         mWebView.setInitialScale((JigsawConfig.borderScale * 100).toInt())
         // The page reports its own text height. That height becomes the CSS height only while
         // needUpdateTextContentHeight is set.
-        mWebView.setOnHeightChange {
+        mWebView.onHeightChange = {
             if (needUpdateTextContentHeight)
                 updateCssLayoutParams {
                     height = "${it}px"
@@ -61,7 +61,7 @@ class JigsawArtTextWidget(context: Context, ldElement: LdElement?, position: Int
             val jsonObject = JsonConverter.instance.toJsonObject(property)
             // The background image is cleared first. Otherwise an image or gradient from an
             // earlier call would stay when the new style has neither.
-            mWebView.setCss3("background-image", "''")
+            mWebView.setCss("background-image", "''")
             Logger.info(jsonObject.toString())
             // Only one effect is applied, in this order: gradient, then background image, then
             // shake, otherwise plain. Each branch strips the other effects' keys from the JSON it
@@ -78,7 +78,7 @@ class JigsawArtTextWidget(context: Context, ldElement: LdElement?, position: Int
                     put("color", "transparent")
                     toString()
                 })
-                mWebView.setCss3(
+                mWebView.setCss(
                     "background-image",
                     "'${ldElement.property!!.gradient!!.gradientImage}'"
                 )
@@ -97,7 +97,7 @@ class JigsawArtTextWidget(context: Context, ldElement: LdElement?, position: Int
                             toString()
                         })
 
-                        mWebView.setCss3(
+                        mWebView.setCss(
                             "background-image",
                             "'url(${PictureUtil.toCutUrl(ldElement.property?.backgroundImage)})'"
                         )
@@ -106,7 +106,7 @@ class JigsawArtTextWidget(context: Context, ldElement: LdElement?, position: Int
                         jsonObject.remove("cube")
                         jsonObject.remove("chartlet")
                         jsonObject.remove("gradient")
-                        mWebView.setCss3("-webkit-background-clip", "''")
+                        mWebView.setCss("-webkit-background-clip", "''")
                         mWebView.setSetStrokeWithoutDistance(jsonObject.toString())
                         mWebView.setShakeInfo(jsonObject.toString())
                     } else {

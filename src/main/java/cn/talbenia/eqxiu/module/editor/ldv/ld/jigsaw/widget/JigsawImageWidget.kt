@@ -80,10 +80,10 @@ class JigsawImageWidget(
                                 // Stored offsets and scale are restored only when present. Null
                                 // fields keep the view's defaults.
                                 b.startX?.let { x ->
-                                    setStartX(x.toFloat())
+                                    startX = x.toFloat()
                                 }
                                 b.startY?.let { y ->
-                                    setStartY(y.toFloat())
+                                    startY = y.toFloat()
                                 }
 
                                 setOnTouchListener { _, event ->
@@ -144,7 +144,7 @@ class JigsawImageWidget(
         if (jigsawWidgetType == 1) {
             // On the rendering layer this returns before loadImage, so no image is loaded for
             // video widgets there.
-            if (isRenderingLayer()) {
+            if (isRenderingLayer) {
                 ivVideo.visibility = View.GONE
                 return
             } else {
@@ -171,9 +171,9 @@ class JigsawImageWidget(
         val giv = iv
         if (giv is GestureImageView) {
             ldElement?.let { ld ->
-                ld.startingScale = giv.getScale()
-                ld.startX = giv.getImageX()
-                ld.startY = giv.getImageY()
+                ld.startingScale = giv.scale
+                ld.startX = giv.imageX
+                ld.startY = giv.imageY
             }
         }
     }

@@ -75,7 +75,7 @@ class JigsawTextWidget(
         tvContent.setLineSpacing(spacingAdd.toFloat(), 1f)
         // letterSpacing属性应该乘缩放比
         val extraSpacePx = (NumberParser.parsePixels(ldElement?.css?.letterSpacing) * EditorState.scaleValue)
-        TextViewPadding.setVerticalPadding(tvContent, spacingAdd.toInt(), extraSpacePx.toInt(), true)
+        TextViewPadding.INSTANCE.setVerticalPadding(tvContent, spacingAdd.toInt(), extraSpacePx.toInt(), true)
     }
 
     override fun getContentView(): View {
@@ -186,7 +186,7 @@ class JigsawTextWidget(
                 tvContent.setLineSpacing(parsePixels.toFloat(), 1f)
                 // letterSpacing属性应该乘缩放比
                 val extraSpacePx = (NumberParser.parsePixels(css.letterSpacing) * JigsawConfig.borderScale)
-                TextViewPadding.setVerticalPadding(tvContent, parsePixels.toInt(), extraSpacePx.toInt(), true)
+                TextViewPadding.INSTANCE.setVerticalPadding(tvContent, parsePixels.toInt(), extraSpacePx.toInt(), true)
 
                 tvContent.setTextColor(ColorUtils.parseColor(css.color))
             }

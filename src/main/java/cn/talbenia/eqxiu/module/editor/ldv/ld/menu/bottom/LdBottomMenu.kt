@@ -93,8 +93,8 @@ class LdBottomMenu(context: Context, attrs: AttributeSet) : BaseLdMenu(context, 
         return view
     }
 
-    override val menuType: String
-        get() = "bottom_control"
+    override fun getMenuType(): String =
+        "bottom_control"
 
     /**
      * The dialog is set up from the state before the flip. The icon is set from the state after
@@ -106,15 +106,15 @@ class LdBottomMenu(context: Context, attrs: AttributeSet) : BaseLdMenu(context, 
             hintDialog = HintDialogFragment()
         }
         hintDialog!!.run {
-            setUnlocked(EditorState.isEnabled())
+            setUnlocked(EditorState.enabled)
             // The cast throws ClassCastException if this menu's context is not an
             // AppCompatActivity.
             show((this@LdBottomMenu.context as AppCompatActivity).supportFragmentManager, HintDialogFragment.TAG)
         }
 
         // update lock state
-        EditorState.setEnabled(!EditorState.isEnabled())
-        ivLockBottom.setImageResource(if (EditorState.isEnabled()) DrawableRes2.ic_lock_locked_small
+        EditorState.enabled = !EditorState.enabled
+        ivLockBottom.setImageResource(if (EditorState.enabled) DrawableRes2.ic_lock_locked_small
         else DrawableRes2.ic_lock_unlocked_small)
     }
 

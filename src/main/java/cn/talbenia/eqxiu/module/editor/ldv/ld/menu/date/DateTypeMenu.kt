@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.editor.date.DateFormatHelper
-import model.DateTypeItem
+import app.model.ResultPair
 import app.res2.LayoutIds
 import app.res2.ResourceIds
 
@@ -48,7 +48,7 @@ class DateTypeMenu(context: Context, attrs: AttributeSet) : BaseMenuView(context
      */
     private fun getSelectPosition(): Int {
         dateTypes.forEachIndexed { index, item ->
-            if (item.type == currentDateType) {
+            if (item.second == currentDateType) {
                 return index
             }
         }
@@ -79,13 +79,13 @@ class DateTypeMenu(context: Context, attrs: AttributeSet) : BaseMenuView(context
             setLayoutManager(layoutManager)
             addOnItemTouchListener(object : OnItemClickListener() {
                 override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
-                    val item: DateTypeItem? = adapter.getItem(position) as DateTypeItem?
-                    if (currentDateType == item?.type) {
+                    val item: ResultPair? = adapter.getItem(position) as ResultPair?
+                    if (currentDateType == item?.second) {
                         return
                     }
                     // Assigning through the setter also refreshes the list and scrolls to the new
                     // item.
-                    currentDateType = item?.type
+                    currentDateType = item?.second
                     dateTypeSelectedCallback?.invoke(currentDateType)
                     dateTypeAdapter?.notifyDataSetChanged()
                 }
@@ -99,14 +99,14 @@ class DateTypeMenu(context: Context, attrs: AttributeSet) : BaseMenuView(context
 
     inner class DateTypeAdapter(
         layoutResId: Int,
-        dateTypeList: List<DateTypeItem>
-    ) : BaseQuickAdapter<DateTypeItem, BaseViewHolder>(layoutResId, dateTypeList) {
-        override fun convert(helper: BaseViewHolder, item: DateTypeItem) {
+        dateTypeList: List<ResultPair>
+    ) : BaseQuickAdapter<ResultPair, BaseViewHolder>(layoutResId, dateTypeList) {
+        override fun convert(helper: BaseViewHolder, item: ResultPair) {
             val view: TextView = helper.getView(ResourceIds.tv_date_type)
-            view.setText(item.title)
+            view.setText(item.first)
             // The highlight is recomputed at bind time, which is why a change of currentDateType
             // needs notifyDataSetChanged.
-            view.setSelected(item.type == currentDateType)
+            view.setSelected(item.second == currentDateType)
         }
     }
 }

@@ -13,7 +13,7 @@ import cn.talbenia.eqxiu.lib.common.util.NumberParser
 import cn.talbenia.eqxiu.lib.editor.common.menu.CornerBorderMenu
 import cn.talbenia.eqxiu.module.editor.ldv.ld.menu.BaseLdMenu
 import cn.talbenia.eqxiu.module.editor.ldv.ld.widgets.LdBaseWidget
-import cn.talbenia.eqxiu.module.editor.ldv.ld.widgets.LdImageWidget
+import cn.talbenia.eqxiu.module.editor.ldv.ld.widgets.ImageWidget2
 import kotlin.math.abs
 import app.res2.LayoutIds
 import app.res2.ResourceIds
@@ -109,7 +109,7 @@ class LdImageMenu(context: Context, attrs: AttributeSet) : BaseLdMenu(context, a
         menuCornerBorder.setCancelListener(this)
         menuCornerBorder.setConfirmListener(this)
 
-        menuCornerBorder.setOnTabSelectedListener { tab ->
+        menuCornerBorder.onTabSelectedListener = { tab ->
             if (tab.position == 1) {
                 // Tab 1 is the corner tab. Without a widget, 1000 is used as the slider maximum.
                 menuCornerBorder.bisCorner.changeMaxValue(mLdWidget?.getEffectiveRadius() ?: 1000f)
@@ -155,7 +155,7 @@ class LdImageMenu(context: Context, attrs: AttributeSet) : BaseLdMenu(context, a
             }
         })
 
-        menuImageContainer.setContainerChangeCallback { url ->
+        menuImageContainer.containerChangeCallback = { url ->
             recordOriginElement()
             if (url == null) {
                 mLdElement?.property?.container?.apply {
@@ -171,7 +171,7 @@ class LdImageMenu(context: Context, attrs: AttributeSet) : BaseLdMenu(context, a
                     container!!.type = 1
                 }
             }
-            (mLdWidget as? LdImageWidget)?.refreshImage(mLdElement!!)
+            (mLdWidget as? ImageWidget2)?.refreshImage(mLdElement!!)
         }
 
         menuImageContainer.setConfirmListener(this)
@@ -276,8 +276,8 @@ class LdImageMenu(context: Context, attrs: AttributeSet) : BaseLdMenu(context, a
         }
     }
 
-    override val menuType: String
-        get() = "image"
+    override fun getMenuType(): String =
+        "image"
 
     interface ImageEditListener {
         fun onOriginElementRecorded(origin: LdElement)

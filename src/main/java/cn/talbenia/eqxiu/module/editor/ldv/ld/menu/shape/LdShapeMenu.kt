@@ -96,7 +96,7 @@ class LdShapeMenu(context: Context, attrs: AttributeSet) : BaseLdMenu(context, a
         llChangeColor.setOnClickListener(this)
         menuColor.cancelListener = this
         menuColor.confirmListener = this
-        menuColor.setColorChangeCallback { s: String? ->
+        menuColor.colorChangeCallback = { s: String? ->
             recordElementData()
             mLdWidget?.ldElement?.property?.run {
                 // The gradient is turned off and every item gets the same fill, so the picked

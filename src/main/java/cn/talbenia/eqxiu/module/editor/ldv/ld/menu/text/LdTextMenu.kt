@@ -235,11 +235,11 @@ class LdTextMenu(context: Context, attrs: AttributeSet) : BaseLdMenu(context, at
     }
 
     fun setColorSizeSpaceIndexValue(index: Int) {
-        menuColorSizeSpace.fontSizeMax = index
+        menuColorSizeSpace.setFontSizeMax(index)
     }
 
     fun setColorPalette(colors: ArrayList<String>) {
-        menuColorSizeSpace.pageColors = colors
+        menuColorSizeSpace.setPageColors(colors)
     }
 
     private fun setColorSizeSpaceIndex(index: Int) {
@@ -278,7 +278,7 @@ class LdTextMenu(context: Context, attrs: AttributeSet) : BaseLdMenu(context, at
         val isDateWidget = mLdElement != null && mLdElement!!.type == LdWidgetType.TYPE_DATE_WIDGET.value
         llDateType.visibility = if (isDateWidget) View.VISIBLE else View.GONE
 
-        val isArtFont = mLdElement?.isArtText == true
+        val isArtFont = mLdElement?.isArtText() == true
         llArtText.visibility = if (isArtFont) View.VISIBLE else View.GONE
         // If the menu is switched to an element that is not art text, an open art font submenu is
         // closed.
@@ -385,8 +385,8 @@ class LdTextMenu(context: Context, attrs: AttributeSet) : BaseLdMenu(context, at
 
     private fun refreshFontMenu() {
         backupElement()
-        menuFont.setFontType("ttf")
-        menuFont.setEditorType(0)
+        menuFont.fontType = "ttf"
+        menuFont.editorType = 0
 
         mLdElement?.run {
             css?.let { menuFont.setOriginFontFamily(it.fontFamily) }
@@ -422,7 +422,7 @@ class LdTextMenu(context: Context, attrs: AttributeSet) : BaseLdMenu(context, at
         backupElement()
         mLdElement?.run {
             // Gradient art text shows a two-color panel in place of the single text color.
-            if (isArtGradientText) {
+            if (isArtGradientText()) {
                 val colors = property?.gradient?.colors
                 menuColorSizeSpace.showGradientPanel(colors?.color0, colors?.color1)
             } else {
@@ -430,15 +430,15 @@ class LdTextMenu(context: Context, attrs: AttributeSet) : BaseLdMenu(context, at
             }
 
             css?.let {
-                menuColorSizeSpace.fontSize = NumberParser.instance.parsePixels(it.fontSize)
-                menuColorSizeSpace.lineSpace = NumberParser.instance.parsePixels(it.lineHeight)
-                menuColorSizeSpace.wordSpace = NumberParser.instance.parsePixels(it.letterSpacing)
+                menuColorSizeSpace.setFontSize(NumberParser.instance.parsePixels(it.fontSize))
+                menuColorSizeSpace.setLineSpace(NumberParser.instance.parsePixels(it.lineHeight))
+                menuColorSizeSpace.setWordSpace(NumberParser.instance.parsePixels(it.letterSpacing))
             }
         }
     }
 
     private fun initFontMenu() {
-        menuFont.setFontSelectedCallback { fontFamily, font ->
+        menuFont.fontSelectedCallback = setFontSelectedCallback@{ fontFamily, font ->
             if (mLdElement?.css?.fontFamily == fontFamily) {
                 return@setFontSelectedCallback
             }
@@ -458,7 +458,7 @@ class LdTextMenu(context: Context, attrs: AttributeSet) : BaseLdMenu(context, at
     }
 
     private fun initDateTypeMenu() {
-        menuDateType.setDateTypeSelectedCallback { dateType ->
+        menuDateType.dateTypeSelectedCallback = { dateType ->
             saveOriginOnce()
             mLdElement?.run {
                 property?.let {
@@ -473,11 +473,11 @@ class LdTextMenu(context: Context, attrs: AttributeSet) : BaseLdMenu(context, at
     }
 
     private fun initCornerBorderMenu() {
-        menuCornerBorder.setOnTabSelectedListener { tab ->
+        menuCornerBorder.onTabSelectedListener = { tab ->
             if (tab.index == 2) {
                 // The radius tab caps its slider at the widget's effective radius, or at 1000 when
                 // no widget is attached.
-                menuCornerBorder.getBisCorner().changeMaxValue(mLdWidget?.getEffectiveRadius() ?: 1000f)
+                menuCornerBorder.bisCorner.changeMaxValue(mLdWidget?.getEffectiveRadius() ?: 1000f)
             }
         }
         menuCornerBorder.setEventCallback(object : CornerBorderMenu.CornerBorderCallback {
@@ -607,7 +607,7 @@ class LdTextMenu(context: Context, attrs: AttributeSet) : BaseLdMenu(context, at
 
     private fun updateMaxCornerValue() {
         val widget = mLdWidget ?: return
-        menuCornerBorder.getBisCorner().changeMaxValue(widget.getEffectiveRadius())
+        menuCornerBorder.bisCorner.changeMaxValue(widget.getEffectiveRadius())
     }
 
     /**
@@ -680,7 +680,7 @@ class LdTextMenu(context: Context, attrs: AttributeSet) : BaseLdMenu(context, at
                 return
             }
             saveOriginOnce()
-            menuFont.setCurrFontFamily(font.font_family)
+            menuFont.currFontFamily = font.font_family
             mLdElement?.property?.words?.clear()
             mLdElement?.css?.fontFamily = font.font_family
             refreshWidget()

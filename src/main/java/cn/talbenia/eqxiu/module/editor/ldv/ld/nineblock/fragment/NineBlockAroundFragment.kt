@@ -22,7 +22,7 @@ import com.bumptech.glide.request.target.SimpleTarget
  * Shows the template sliced into a 3x3 grid and puts the user's cropped picture in the centre cell
  * instead of the centre slice.
  */
-class NineBlockAroundFragment : NineBlockBaseImageFragment(), View.OnClickListener {
+class NineBlockAroundFragment : NineBlockBaseImageFragment<Nothing>(), View.OnClickListener {
     private lateinit var fl5: View
     private lateinit var llNineBlockAddImage: View
     private var centerImageInfo: ImageInfo? = null

@@ -20,7 +20,7 @@ import com.bumptech.glide.request.target.SimpleTarget
 /**
  * Crops one picture to the rectangle in the ImageInfo, then splits the crop across the 3x3 grid.
  */
-class NineBlockImageFragment : NineBlockBaseImageFragment(), View.OnClickListener {
+class NineBlockImageFragment : NineBlockBaseImageFragment<Nothing>(), View.OnClickListener {
     private lateinit var fl5: View
     private lateinit var llNineBlockAddImage: View
 

@@ -14,7 +14,7 @@ import cn.talbenia.eqxiu.module.editor.ldv.ld.nineblock.fragment.base.NineBlockB
 /**
  * @description 九宫格-文字
  */
-class NineBlockTextFragment : NineBlockBaseFragment() {
+class NineBlockTextFragment : NineBlockBaseFragment<Nothing>() {
 
 
     override fun createPresenter(): Nothing? {

@@ -18,7 +18,7 @@ import com.bumptech.glide.request.target.SimpleTarget
 /**
  * Each of the nine cells takes its own picture, placed in whichever cell was clicked last.
  */
-class NineBlockTogetherFragment : NineBlockBaseImageFragment(), View.OnClickListener {
+class NineBlockTogetherFragment : NineBlockBaseImageFragment<Nothing>(), View.OnClickListener {
     /**
      * Stays -1 until a cell is clicked. The cell's tag from setListener supplies the value.
      */

@@ -20,9 +20,9 @@ import res.R
 
 import app.vip.dialog.VipDialogHelper
 
-import util.AppContextUtils
+import app.util.ViewUtils as AppContextUtils
 
-import textdraw.TextDrawHelper
+import app.util.DensityUtils as TextDrawHelper
 
 /**
  * Shows the remaining AI digital human seconds and lets the user buy more or start generating.

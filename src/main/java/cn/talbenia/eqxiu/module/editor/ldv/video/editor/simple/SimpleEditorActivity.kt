@@ -76,7 +76,7 @@ import app.res2.StringResources
 import app.router.RouterUtils
 import app.util.JsonUtils
 import app.util.Logger
-import utils.StringUtils
+import util.StringUtils
 import app.util.ViewUtils
 import java.util.concurrent.CountDownLatch
 
@@ -203,7 +203,7 @@ class SimpleEditorActivity : BaseActivity<SimpleEditorPresenter>(), SimpleEditor
     }
 
     override fun initData(bundle: Bundle?) {
-        touchMode(false)
+        setTouchEnabled(false)
         ivLock.visibility = View.GONE
         videoId = intent.getLongExtra("video_id", 0L)
         workPlatform = intent.getIntExtra("work_platform", 3)
@@ -213,17 +213,17 @@ class SimpleEditorActivity : BaseActivity<SimpleEditorPresenter>(), SimpleEditor
         // editType 0 loads the user's own work by id. Any other value loads a sample: sampleType
         // 4, the default, uses loadSampleDetail, and other values use the preset loader.
         if (editType == 0) {
-            presenter(this).loadWorkDetail(videoId)
+            presenter(this).loadWorkDetailWithCopyright(videoId)
         } else {
             if (sampleType != 4) {
-                presenter(this).loadPresetSampleDetail(videoId)
+                presenter(this).loadPublicTemplateDetail(videoId)
             } else {
-                presenter(this).loadSampleDetail(videoId)
+                presenter(this).loadTemplateDetail(videoId)
             }
         }
         bindBatchUploadMaterial()
         bindBatchUploadImage()
-        PermissionRequester.requestPermissions(this)
+        PermissionRequester.requestStoragePermission(this)
     }
 
     private fun bindBatchUploadImage() {
@@ -360,9 +360,9 @@ class SimpleEditorActivity : BaseActivity<SimpleEditorPresenter>(), SimpleEditor
         ViewUtils.showToastRes(StringResources.load_fail)
     }
 
-    override fun onWidgetSelected(widget: BaseVideoWidget) {
+    override fun onWidgetSelected(widget: BaseVideoWidget?) {
         currentWidget = widget
-        widget.requestFocus()
+        widget?.requestFocus()
     }
 
     override fun onPageClick() {
@@ -407,8 +407,8 @@ class SimpleEditorActivity : BaseActivity<SimpleEditorPresenter>(), SimpleEditor
 
     private fun showConfirmDialog() {
         val dialog = createEqxCommonDialog {
-            setViewBinder(object : EqxiuCommonDialog.ViewBinder {
-                override fun bind(
+            setViewBinder(object : EqxiuCommonDialog.DialogViewBinder {
+                override fun bindDialogViews(
                     title: TextView,
                     message: TextView,
                     leftButton: Button,
@@ -418,14 +418,16 @@ class SimpleEditorActivity : BaseActivity<SimpleEditorPresenter>(), SimpleEditor
                     message.text = "退出后会返回编辑器首页，确定退出吗？"
                 }
             })
-            setButtonListener(object : EqxiuCommonDialog.ButtonListener {
-                override fun onLeftClick() {
+            setButtonListener(object : EqxiuCommonDialog.OnDialogButtonListener {
+                override fun onCancelClicked() {
                 }
 
-                override fun onRightClick() {
+                override fun onConfirmClicked() {
                     exitEditor()
                 }
-            })
+
+            override fun onBetweenClicked() {}
+        })
         }
         dialog.show(supportFragmentManager, EqxiuCommonDialog.TAG)
     }
@@ -446,7 +448,7 @@ class SimpleEditorActivity : BaseActivity<SimpleEditorPresenter>(), SimpleEditor
         fadingLayout.startFadeOutAnimation()
     }
 
-    private fun exitEditor() {
+    fun exitEditor() {
         // editFrom 0 returns normally and, after a generate, posts a refresh event. Any other
         // source routes to the main screen with tab 3 and page 0.
         if (editFrom == 0) {
@@ -494,7 +496,7 @@ class SimpleEditorActivity : BaseActivity<SimpleEditorPresenter>(), SimpleEditor
             131 -> applyUserVideo(intent)
             // 151 copies the title, description and cover from the stored edit work.
             151 -> {
-                val work = AppStateStore.getEditWork()
+                val work = AppStateStore.instance.getVideoWork()
                 if (work != null) {
                     workDetail?.let {
                         it.title = work.title
@@ -520,6 +522,24 @@ class SimpleEditorActivity : BaseActivity<SimpleEditorPresenter>(), SimpleEditor
         EventBus.getDefault().post(TabSwitchEvent(3))
         EventBus.getDefault().post(PageSelectEvent(0))
         EventBus.getDefault().post(VideoWorkState(true))
+    }
+
+    fun getIvPre(): ImageView = ivPre
+
+    fun getIvPost(): ImageView = ivPost
+
+    fun getPageList(): ArrayList<VideoPageFragment> = pageFragments
+
+    fun getTextElementList(): ArrayList<VideoElement> = textElements
+
+    fun getVideoElementList(): ArrayList<VideoElement> = videoElements
+
+    fun refreshPageIndicator() = refreshPageViews()
+
+    fun updateEmptyState() = refreshEmptyState()
+
+    fun refreshPreview() {
+        pageFragments.getOrNull(mViewPager.currentItem)?.refreshPageData()
     }
 
     fun refreshEmptyStateLater() {
@@ -604,7 +624,7 @@ class SimpleEditorActivity : BaseActivity<SimpleEditorPresenter>(), SimpleEditor
         // A fresh adapter is built on every refresh, so the delete callback captures the segment
         // now shown.
         val adapter = SimpleTextElementAdapter(this, textElements)
-        adapter.setOnDeleteClickListener { index, model ->
+        adapter.onDeleteClickListener = { index, model ->
             textElements.removeAt(index)
             segment.settingMap?.elementList?.remove(model)
             adapter.notifyDataSetChanged()
@@ -629,7 +649,7 @@ class SimpleEditorActivity : BaseActivity<SimpleEditorPresenter>(), SimpleEditor
             }
         }
         textElementAdapter?.notifyDataSetChanged()
-        textElementAdapter?.setOnSimpleEditorAdapterItemListener(object : ElementActionListener {
+        textElementAdapter?.setListener(object : ElementActionListener {
             override fun onElementClick(widget: BaseVideoWidget, element: VideoElement) {
                 if (ViewUtils.isFastClick(800)) {
                     return
@@ -694,7 +714,7 @@ class SimpleEditorActivity : BaseActivity<SimpleEditorPresenter>(), SimpleEditor
      */
     private fun refreshImageElementView(segment: Segment) {
         val adapter = SimpleImgElementAdapter(this, imageElements).apply {
-            setOnDeleteClickListener { index, model ->
+            onDeleteClickCallback = { index, model ->
                 imageElements.removeAt(index)
                 segment.settingMap?.elementList?.remove(model)
                 notifyDataSetChanged()
@@ -715,7 +735,7 @@ class SimpleEditorActivity : BaseActivity<SimpleEditorPresenter>(), SimpleEditor
             }
         }
         imageElementAdapter?.notifyDataSetChanged()
-        imageElementAdapter?.setOnElementActionListener(object : ElementActionListener {
+        imageElementAdapter?.setListener(object : ElementActionListener {
             override fun onElementClick(widget: BaseVideoWidget, element: VideoElement) {
                 setCurrentWidget(widget)
                 pickFlashImage(element)
@@ -772,14 +792,14 @@ class SimpleEditorActivity : BaseActivity<SimpleEditorPresenter>(), SimpleEditor
             }
         }
         val adapter = SimpleVideoElementAdapter(this, videoElements)
-        adapter.setOnDeleteClickListener { index, model ->
+        adapter.onDeleteClickCallback = { index, model ->
             videoElements.removeAt(index)
             segment.settingMap?.elementList?.remove(model)
             adapter.notifyDataSetChanged()
             refreshEmptyStateLater()
             refreshCurrentPage()
         }
-        adapter.setOnSimpleEditorAdapterItemClickListener { _, videoElement ->
+        adapter.itemClickCallback = { _, videoElement ->
             selectedVideoElement = videoElement
             RouterUtils.buildPostcard("/materials/video/select")
                 .withString("editor_type", "video")
@@ -874,7 +894,7 @@ class SimpleEditorActivity : BaseActivity<SimpleEditorPresenter>(), SimpleEditor
         } else {
             FileUrlUtil.resolveUrl(originJsonPath)
         }
-        ImageLoader.loadBitmap(this, url) { bitmap ->
+        ImageLoader.loadBitmapCallback(this, url) { bitmap ->
             if (bitmap != null) {
                 var cropped: Bitmap? = null
                 try {
@@ -1067,7 +1087,7 @@ class SimpleEditorActivity : BaseActivity<SimpleEditorPresenter>(), SimpleEditor
         workDetail?.segments?.let {
             // A null segment at the current position stops the copy.
             val oldSegment = it[mViewPager.currentItem] ?: return
-            val newSegment = SerializationUtils.a(oldSegment)
+            val newSegment = SerializationUtils.clone(oldSegment)
             val newIndex = mViewPager.currentItem + 1
             workDetail?.segments?.add(newIndex, newSegment)
             // Rebuilds every fragment and the adapter. The new page is selected 100 ms later, once
@@ -1109,7 +1129,7 @@ class SimpleEditorActivity : BaseActivity<SimpleEditorPresenter>(), SimpleEditor
                     val targetWidget = pageWidget.getChildAt(i)
                     if (targetWidget is BaseVideoWidget) {
                         val element = targetWidget.videoElement
-                        if (element != null && element.isImageLikeWidget()) {
+                        if (element != null && element.isImageLikeWidget) {
                             var urlString = element.url
                             if (TextUtils.isEmpty(urlString)) {
                                 urlString = element.coverImg
@@ -1134,7 +1154,7 @@ class SimpleEditorActivity : BaseActivity<SimpleEditorPresenter>(), SimpleEditor
             // replacement is saved either way.
             workDetail?.segments?.forEach { seg ->
                 seg?.settingMap?.elementList?.forEach { element ->
-                    if (element != null && element.isImageLikeWidget()) {
+                    if (element != null && element.isImageLikeWidget) {
                         var urlString = element.url
                         if (TextUtils.isEmpty(urlString)) {
                             urlString = element.coverImg
@@ -1143,7 +1163,7 @@ class SimpleEditorActivity : BaseActivity<SimpleEditorPresenter>(), SimpleEditor
                             applyImageToElement(element, data, imageResult)
                         }
                     }
-                    if (element != null && element.isBackground()) {
+                    if (element != null && element.isBackground) {
                         val bgUrl = element.backgroundImg
                         if (bgUrl != null && bgUrl.contains(path)) {
                             element.backgroundImg = imageResult
@@ -1342,7 +1362,7 @@ class SimpleEditorActivity : BaseActivity<SimpleEditorPresenter>(), SimpleEditor
         }
         val workDetailJson = JsonUtils.toJson(workDetail)
         if (workDetailJson != null) {
-            presenter(this).saveWorkDetail(workDetail?.id ?: 0L, workDetailJson)
+            presenter(this).saveVideoWork(workDetail?.id ?: 0L, workDetailJson)
         } else {
             dismissLoading()
             ViewUtils.showToastRes(StringResources.load_fail)
@@ -1409,7 +1429,7 @@ class SimpleEditorActivity : BaseActivity<SimpleEditorPresenter>(), SimpleEditor
                     videoElement.renderSetting = elementRenderSetting
                     val materials = ArrayList<MaterialElement>()
                     vElement.materials?.forEach { source ->
-                        val dest = SerializationUtils.a(source)
+                        val dest = SerializationUtils.clone(source)
                         // Copies take their type from materialType and their content and ossUrl
                         // from replaceContent. They are marked replaceable so the material lists
                         // pick them up: type 1 as text, type 2 as images.
@@ -1449,8 +1469,8 @@ class SimpleEditorActivity : BaseActivity<SimpleEditorPresenter>(), SimpleEditor
         // Content is decoded before it is shown for editing.
         bundle.putString("text_content", StringUtils.decodeForEdit(initText))
         fragment.arguments = bundle
-        fragment.setOnTextSubmitListener(object : SimpleTextFragment.TextSubmitListener {
-            override fun onSubmit(text: String) {
+        fragment.setTextSubmitListener(object : SimpleTextFragment.TextSubmitListener {
+            override fun onTextSubmitted(text: String) {
                 val widget = getCurrentWidget() ?: return
                 getPendingImageElement()?.let {
                     // Art text is stored encoded, while plain and animated text are stored as
@@ -1474,8 +1494,8 @@ class SimpleEditorActivity : BaseActivity<SimpleEditorPresenter>(), SimpleEditor
         bundle.putString("text_content", element.content)
         bundle.putInt("max_length", element.maxLength ?: 0)
         fragment.arguments = bundle
-        fragment.setOnTextSubmitListener(object : SimpleTextFragment.TextSubmitListener {
-            override fun onSubmit(text: String) {
+        fragment.setTextSubmitListener(object : SimpleTextFragment.TextSubmitListener {
+            override fun onTextSubmitted(text: String) {
                 // The list may have been rebuilt while the editor was open, so an out-of-range
                 // position is ignored.
                 if (textMaterials.size > position) {
@@ -1558,7 +1578,7 @@ class SimpleEditorActivity : BaseActivity<SimpleEditorPresenter>(), SimpleEditor
                 val view: View = group.getChildAt(i)
                 if (view is BaseVideoWidget) {
                     val videoElement = view.videoElement
-                    if (videoElement != null && videoElement.isTextWidget()) {
+                    if (videoElement != null && videoElement.isTextWidget) {
                         val fontFamily = videoElement.fontFamily
                         if (!TextUtils.isEmpty(fontFamily)) {
                             library.forEach { goodsInfo ->
@@ -1575,7 +1595,7 @@ class SimpleEditorActivity : BaseActivity<SimpleEditorPresenter>(), SimpleEditor
         workDetail?.segments?.forEach { segment ->
             segment?.let {
                 it.settingMap?.elementList?.forEach { element ->
-                    if (element != null && element.isTextWidget()) {
+                    if (element != null && element.isTextWidget) {
                         val fontFamily = element.fontFamily
                         if (!TextUtils.isEmpty(fontFamily)) {
                             library.forEach { goodsInfo ->

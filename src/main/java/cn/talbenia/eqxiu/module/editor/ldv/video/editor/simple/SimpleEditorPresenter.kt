@@ -22,9 +22,9 @@ class SimpleEditorPresenter : BasePresenter<SimpleEditorView, MaterialRequester>
             override fun onSuccess(body: JSONObject) {
                 // A null parse result is reported as a load failure, the same way a request error
                 // is.
-                val item = JsonConverter.fromJson<VideoWorkDetail>(body.optString("obj"), TemplateDetailType().type)
+                val item = JsonConverter.instance.fromJson<VideoWorkDetail>(body.optString("obj"), TemplateDetailType().type)
                 if (item == null) {
-                    mView.loadWorkDetailFailed()
+                    mView.onWorkDetailLoadFailed()
                 } else {
                     // The template's own id is dropped so the detail carries no work id;
                     // templateId records where it came from.
@@ -32,14 +32,14 @@ class SimpleEditorPresenter : BasePresenter<SimpleEditorView, MaterialRequester>
                     // 记录作品详情的模板来源
                     item.templateId = templateId
 
-                    mView.showWorkDetail(item)
+                    mView.onWorkDetailLoaded(item, null)
                 }
             }
 
             override fun onError(response: Response<JSONObject>?) {
                 // The base error handling runs before the view is told of the failure.
                 super.onError(response)
-                mView.loadWorkDetailFailed()
+                mView.onWorkDetailLoadFailed()
             }
         })
     }
@@ -47,21 +47,21 @@ class SimpleEditorPresenter : BasePresenter<SimpleEditorView, MaterialRequester>
     fun loadPublicTemplateDetail(templateId: Long) {
         model.queryResourceById(templateId, object : LoadingJsonCallback(this) {
             override fun onSuccess(body: JSONObject) {
-                val item = JsonConverter.fromJson<VideoWorkDetail>(body.optString("obj"), PublicTemplateDetailType().type)
+                val item = JsonConverter.instance.fromJson<VideoWorkDetail>(body.optString("obj"), PublicTemplateDetailType().type)
                 if (item == null) {
-                    mView.loadWorkDetailFailed()
+                    mView.onWorkDetailLoadFailed()
                 } else {
                     item.id = null
                     // 记录作品详情的模板来源
                     item.templateId = templateId
 
-                    mView.showWorkDetail(item)
+                    mView.onWorkDetailLoaded(item, null)
                 }
             }
 
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
-                mView.loadWorkDetailFailed()
+                mView.onWorkDetailLoadFailed()
             }
         })
     }
@@ -72,19 +72,19 @@ class SimpleEditorPresenter : BasePresenter<SimpleEditorView, MaterialRequester>
     fun loadWorkDetailWithCopyright(workId: Long) {
         model.queryByKey(workId, object : LoadingJsonCallback(this) {
             override fun onSuccess(body: JSONObject) {
-                val item = JsonConverter.fromJson<VideoWorkDetail>(body.optString("obj"), WorkDetailType().type)
+                val item = JsonConverter.instance.fromJson<VideoWorkDetail>(body.optString("obj"), WorkDetailType().type)
                 val map = body.optJSONObject("map")
-                val copyright = JsonConverter.fromJson<Copyright>(map?.optString("offlineProducts"), CopyrightType().type)
+                val copyright = JsonConverter.instance.fromJson<Copyright>(map?.optString("offlineProducts"), CopyrightType().type)
                 if (item == null) {
-                    mView.loadWorkDetailFailed()
+                    mView.onWorkDetailLoadFailed()
                 } else {
-                    mView.showWorkDetail(item, copyright)
+                    mView.onWorkDetailLoaded(item, copyright)
                 }
             }
 
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
-                mView.loadWorkDetailFailed()
+                mView.onWorkDetailLoadFailed()
             }
         })
     }
@@ -99,15 +99,15 @@ class SimpleEditorPresenter : BasePresenter<SimpleEditorView, MaterialRequester>
                 // Saving counts as successful only when the body's code is 200; any other code is
                 // reported as a save failure.
                 if (body.optInt("code") == 200) {
-                    mView.saveWorkSuccess()
+                    mView.onSaveWorkSuccess()
                 } else {
-                    mView.saveWorkFailed()
+                    mView.onSaveWorkFailed()
                 }
             }
 
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
-                mView.saveWorkFailed()
+                mView.onSaveWorkFailed()
             }
         })
     }

@@ -1,5 +1,6 @@
 package cn.talbenia.eqxiu.module.editor.ldv.video.menu.background
 
+import cn.talbenia.eqxiu.module.materials.picture.PictureModel
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -53,7 +54,7 @@ class BgSetColorAndImgMenu : BaseMenuView, View.OnClickListener {
     }
 
     var eventCallback: EventCallback? = null
-    val mModel: VideoSampleFetcher = VideoSampleFetcher()
+    val mModel: PictureModel = PictureModel()
     private var selectedPosition = 0
     var currBgUrl: String? = null
     var bgPicList: ArrayList<VideoSample> = arrayListOf()
@@ -66,7 +67,7 @@ class BgSetColorAndImgMenu : BaseMenuView, View.OnClickListener {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     private fun getBgPic() {
-        mModel.getVideoSamples(0, "205", false, 4, 1, 18, object : JsonCallback(null) {
+        mModel.fetchFilteredPictures(0, "205", false, 4, 1, 18, object : JsonCallback(null) {
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
                 // Failure only re-binds the current list, leaving any earlier pictures in place.
@@ -76,7 +77,7 @@ class BgSetColorAndImgMenu : BaseMenuView, View.OnClickListener {
             override fun onSuccess(obj: JSONObject) {
                 // A missing "list" key yields an empty string. A null or empty parse result is
                 // handled as a failure.
-                val listSample: ArrayList<VideoSample>? = JsonConverter.fromJson<ArrayList<VideoSample>>(obj.optString("list") ?: "", object : TypeToken<ArrayList<VideoSample>>() {
+                val listSample: ArrayList<VideoSample>? = JsonConverter.instance.fromJson<ArrayList<VideoSample>>(obj.optString("list") ?: "", object : TypeToken<ArrayList<VideoSample>>() {
 
                 }.type)
                 if (listSample != null && listSample.size > 0) {
@@ -183,7 +184,7 @@ class BgSetColorAndImgMenu : BaseMenuView, View.OnClickListener {
             override fun onSeeking(seekParams: SeekParams) {
                 // The seekbar shows transparency percent, so alpha is inverted. For example, 25
                 // gives 255 * 0.75 = 191.25, stored as 191.
-                bgEqxColor.setAlpha((255 * (1 - (seekParams.b / 100f))).toInt())
+                bgEqxColor.setAlpha((255 * (1 - (seekParams.progress / 100f))).toInt())
                 eventCallback?.onColorChanged(bgEqxColor.toRgbaString())
             }
         })

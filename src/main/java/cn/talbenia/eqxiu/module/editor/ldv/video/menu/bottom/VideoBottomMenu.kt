@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import cn.talbenia.eqxiu.lib.common.webview.LinkDialogWebViewActivity
 import cn.talbenia.eqxiu.lib.editor.common.hint.HintDialogFragment
 import cn.talbenia.eqxiu.module.editor.ldv.video.menu.BaseVideoMenu
-import config.LayoutMetrics
+import metrics.LayoutMetrics
 import res.R
 import app.util.ViewUtils
 

@@ -106,7 +106,7 @@ class QuickEditVideoPicMenu(context: Context, attrs: AttributeSet) : BaseVideoMe
                     // snapshot. Only the first widget whose element id matches gets a confirm
                     // dialog, and if none matches nothing happens.
                     val list = ArrayList<BaseVideoWidget>()
-                    val original = pageFragment?.getPageWidget()?.widgetsList
+                    val original = pageFragment?.pageWidget?.widgetsList
                     if (!original.isNullOrEmpty()) {
                         list.addAll(original)
                     }
@@ -175,7 +175,7 @@ class QuickEditVideoPicMenu(context: Context, attrs: AttributeSet) : BaseVideoMe
             }
         })
         commonDialog!!.setViewBinder(DeleteConfirmConfigurator(content))
-        commonDialog?.show(activity.supportFragmentManager, EqxiuCommonDialog.CommonDialogs.getTag())
+        commonDialog?.show(activity.supportFragmentManager, EqxiuCommonDialog.getTag())
     }
 
     /**

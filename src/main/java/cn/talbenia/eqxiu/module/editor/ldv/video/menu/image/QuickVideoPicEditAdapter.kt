@@ -12,7 +12,7 @@ import com.bumptech.glide.request.animation.GlideAnimation
 import com.bumptech.glide.request.target.SimpleTarget
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import config.LayoutMetrics
+import metrics.LayoutMetrics
 import java.io.File
 import java.io.IOException
 import pl.droidsonroids.gif.GifDrawable

@@ -31,8 +31,7 @@ class VideoImageMenu @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     var originVideoElement: VideoElement? = null
 
-    override val menuType: String
-        get() = "image"
+    override fun getMenuType(): String = "image"
 
     override fun getContentView(): View {
         val view = LayoutInflater.from(context).inflate(LayoutIds.menu_image_new, this, false)
@@ -51,8 +50,8 @@ class VideoImageMenu @JvmOverloads constructor(context: Context, attrs: Attribut
             if (it.index == 1) {
                 // Tab 1 is the corner tab, so its slider maximum follows the widget's radius; with
                 // no widget it falls back to 1000.
-                menuCornerBorder.getBisCorner().changeMaxValue(
-                    mVideoWidget?.radius ?: 1000f
+                menuCornerBorder.bisCorner.changeMaxValue(
+                    mVideoWidget?.getRadius() ?: 1000f
                 )
             }
         }
@@ -61,7 +60,7 @@ class VideoImageMenu @JvmOverloads constructor(context: Context, attrs: Attribut
             }
 
             override fun onBorderColorChanged(color: String?) {
-                mVideoWidget?.borderColor = color
+                mVideoWidget?.setBorderColor(color)
                 // The colour is still applied to the widget. With zero or missing border width it
                 // just isn't visible, so the user is prompted to set a size first.
                 if (mVideoElement?.borderWidth ?: 0 == 0) {
@@ -131,7 +130,7 @@ class VideoImageMenu @JvmOverloads constructor(context: Context, attrs: Attribut
 
     private fun refreshCornerMaxValue() {
         val widget = mVideoWidget ?: return
-        menuCornerBorder.getBisCorner().changeMaxValue(widget.radius)
+        menuCornerBorder.bisCorner.changeMaxValue(widget.getRadius())
     }
 
     private fun refreshCornerBorderMenu() {
@@ -142,7 +141,7 @@ class VideoImageMenu @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     private fun cacheOriginVideoElement() {
-        originVideoElement = SerializationUtils.a(mVideoElement)
+        originVideoElement = SerializationUtils.clone(mVideoElement)
     }
 
     override fun onCancel() {

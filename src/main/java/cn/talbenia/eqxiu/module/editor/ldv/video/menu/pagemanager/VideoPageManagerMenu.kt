@@ -16,8 +16,7 @@ import cn.talbenia.eqxiu.module.editor.ldv.video.menu.BaseVideoMenu
  * pageManagerListener.
  */
 class VideoPageManagerMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet) : BaseVideoMenu(context, attrs), View.OnClickListener {
-    override val menuType: String
-        get() = "page_manage"
+    override fun getMenuType(): String = "page_manage"
 
     override fun getContentView(): View {
         val view = LayoutInflater.from(context).inflate(LayoutIds.video_menu_editor_bottom_page, this, false)

@@ -56,12 +56,12 @@ class VideoQuickEditTextMenu : BaseVideoMenu, View.OnClickListener {
             val currentVideoElement = elements?.get(position)
             if (currentVideoElement != null) {
                 // Does nothing if the page or its widget list is not available yet.
-                if (pageFragment?.getPageWidget() == null || pageFragment?.getPageWidget()?.widgetsList == null) return
+                if (pageFragment?.pageWidget == null || pageFragment?.pageWidget?.widgetsList == null) return
                 // Iterates over a snapshot copy, so changes to the page's widget list while the
                 // dialog opens do not affect this loop.
                 val list: ArrayList<BaseVideoWidget> = ArrayList()
-                if (pageFragment?.getPageWidget()?.widgetsList!!.isNotEmpty()) {
-                    list.addAll(pageFragment?.getPageWidget()?.widgetsList!!)
+                if (pageFragment?.pageWidget?.widgetsList!!.isNotEmpty()) {
+                    list.addAll(pageFragment?.pageWidget?.widgetsList!!)
                 }
                 for (w in list) {
                     // Matches on element id, and only the first matching widget gets a dialog.

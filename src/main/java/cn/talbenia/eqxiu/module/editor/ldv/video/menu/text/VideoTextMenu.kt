@@ -35,8 +35,8 @@ class VideoTextMenu(
     context: Context, attrs: AttributeSet
 ) : BaseVideoMenu(context, attrs), View.OnClickListener, BaseMenuView.CancelListener {
 
-    override val menuType = "text"
-    override val menuHeight get() = 1
+    override fun getMenuType() = "text"
+    override fun getMenuHeight() = 1
 
     lateinit var llArtText: LinearLayout
     lateinit var llDateType: LinearLayout
@@ -114,7 +114,7 @@ class VideoTextMenu(
 
         menuCornerBorder.onTabSelectedListener = {
             if (it.position == 2) {
-                val maxRadius = mVideoWidget?.maxRadius ?: 1000f
+                val maxRadius = mVideoWidget?.getRadius() ?: 1000f
                 menuCornerBorder.bisCorner.changeMaxValue(maxRadius)
             }
         }
@@ -459,7 +459,7 @@ class VideoTextMenu(
      */
     private fun updateCornerMaxValue() {
         val textWidget = mVideoWidget ?: return
-        menuCornerBorder.bisCorner.changeMaxValue(textWidget.maxRadius)
+        menuCornerBorder.bisCorner.changeMaxValue(textWidget.getRadius())
     }
 
     private fun updateColorMenu() {

@@ -108,7 +108,7 @@ class PreviewActivity : BaseActivity<PreviewPresenter>(), PreviewView, View.OnCl
 
         // The cover loads even when there is no local video; playback starts only when videoPath
         // is non-empty.
-        ImageLoader.loadBitmap(this, videoWork?.coverImg) {
+        ImageLoader.loadBitmapCallback(this, videoWork?.coverImg) {
             it?.let {
                 videoView.thumbImageView?.setImageBitmap(it)
             }

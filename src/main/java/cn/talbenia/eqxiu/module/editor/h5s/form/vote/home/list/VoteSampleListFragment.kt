@@ -75,7 +75,7 @@ class VoteSampleListFragment : BaseFragment<WorkPresenter>(), SceneSampleView {
         if (pageCount == 1) {
             this.samples.clear()
             loadingView.setLoadFinish()
-            refreshLayout.v()
+            refreshLayout.finishRefresh()
         }
         this.samples.addAll(samples)
         // Checked after appending, so the empty state appears only when nothing at all has loaded.
@@ -92,9 +92,9 @@ class VoteSampleListFragment : BaseFragment<WorkPresenter>(), SceneSampleView {
         }
         // Compares the size of this page's batch, not the accumulated list.
         if (samples.size < 30) {
-            refreshLayout.s(500, true, true)
+            refreshLayout.finishLoadMore(500, true, true)
         } else {
-            refreshLayout.e()
+            refreshLayout.finishLoadMore()
         }
         // Advances only after a page arrives, so a failed load asks for the same page number
         // again.
@@ -110,10 +110,10 @@ class VoteSampleListFragment : BaseFragment<WorkPresenter>(), SceneSampleView {
             if (adapter == null) {
                 loadingView.setLoadFail()
             } else {
-                refreshLayout.x(false)
+                refreshLayout.finishRefresh(false)
             }
         } else {
-            refreshLayout.t(false)
+            refreshLayout.finishLoadMore(false)
         }
     }
 
@@ -146,15 +146,15 @@ class VoteSampleListFragment : BaseFragment<WorkPresenter>(), SceneSampleView {
     }
 
     private fun onRefresh() {
-        refreshLayout.F()
+        refreshLayout.resetNoMoreData()
         pageNum = 1
         loadSamples()
     }
 
     override fun setListener() {
         loadingView.setReloadListener { reload() }
-        refreshLayout.J { onRefresh() }
-        refreshLayout.I { loadSamples() }
+        refreshLayout.setOnRefreshListener { onRefresh() }
+        refreshLayout.setOnLoadMoreListener { loadSamples() }
         recyclerView.addOnItemTouchListener(object : OnItemClickListener() {
 
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
@@ -250,7 +250,7 @@ class VoteSampleListFragment : BaseFragment<WorkPresenter>(), SceneSampleView {
             if (TextUtils.isEmpty(url)) {
                 url = StringUtils.normalizePath(bean.thumbnails)
             }
-            ImageLoader.loadRoundedImageDefault(activity, PictureUtil.toNorthCrop256x538Url(url), iv)
+            ImageLoader.loadRoundedBitmapDefault(activity, PictureUtil.toNorthCrop256x538Url(url), iv)
             val tvType = helper.getView<TextView>(ViewIds.tv_product_type_name)
             tvType.setVisibility(View.GONE)
             tvType.setText("表单")

@@ -660,7 +660,7 @@ public class PicAnimMenu extends BaseEditorPage<BasePresenter> {
                 elementWidget.getElement().setCss(cssOld);
                 elementWidget.getElement().setProperties(elementBackup.getProperties());
             }
-            elementWidget.refreshElement();
+            elementWidget.refreshWidget();
         }
     }
 

@@ -232,7 +232,7 @@ class ScreenQuickEditPicMenu(activity: ScreenEditorActivity) : BaseEditorPage<Ba
                 rightBtn.text = "确定"
             }
         })
-        confirmDialog?.show(activity.supportFragmentManager, EqxiuCommonDialog.dialogTag())
+        confirmDialog?.show(activity.supportFragmentManager, EqxiuCommonDialog.getTag())
     }
 
     /**

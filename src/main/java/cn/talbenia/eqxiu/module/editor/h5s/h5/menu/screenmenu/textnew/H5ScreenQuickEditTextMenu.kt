@@ -126,7 +126,7 @@ class H5ScreenQuickEditTextMenu(activity: ScreenEditorActivity) : BaseEditorPage
             pBtnLeft.text = "取消"
             pBtnRight.text = "确定"
         })
-        confirmDialog?.show(activity.supportFragmentManager, EqxiuCommonDialog.CommonDialogs.dialogTag())
+        confirmDialog?.show(activity.supportFragmentManager, EqxiuCommonDialog.getTag())
     }
 
     override fun onItemClicked(id: Int) {

@@ -148,16 +148,16 @@ class H5ScreenTextMenu(activity: ScreenEditorActivity) : BaseEditorPage<BasePres
     }
 
     override fun onActivate() {
-        // The control panel slides up by 184dp and the edit area shifts by EDIT_AREA_OFFSET.
+        // The control panel slides up by 184dp and the edit area shifts by hiddenOffset.
         // onDeactivate runs the reverse.
         animHelper.translate(controlView, 0f, SLIDE_OFFSET, AnimConfig.DURATION, null)
-        animHelper.translate(editArea, 0f, BaseEditorPage.EDIT_AREA_OFFSET, AnimConfig.DURATION, null)
+        animHelper.translate(editArea, 0f, BaseEditorPage.hiddenOffset, AnimConfig.DURATION, null)
     }
 
     override fun onDeactivate() {
         animHelper.translate(controlView, SLIDE_OFFSET, 0f, AnimConfig.DURATION, null)
         // Only the edit area's slide-back gets an end listener.
-        animHelper.translate(editArea, BaseEditorPage.EDIT_AREA_OFFSET, 0f, AnimConfig.DURATION, AnimationEndListener())
+        animHelper.translate(editArea, BaseEditorPage.hiddenOffset, 0f, AnimConfig.DURATION, AnimationEndListener())
         hideSubMenus()
     }
 
@@ -592,7 +592,7 @@ class H5ScreenTextMenu(activity: ScreenEditorActivity) : BaseEditorPage<BasePres
     }
 
     private fun backupCurrentElement() {
-        elementBackup = SerializationUtils.a(currentElement)
+        elementBackup = SerializationUtils.clone(currentElement)
     }
 
     /**

@@ -1039,7 +1039,7 @@ public abstract class BaseWidget extends RelativeLayout implements EditorTouchLi
     }
 
     @Override
-    public void onResizeRect(int fromX, int fromY, int toX, int toY) {
+    public void onResize(int fromX, int fromY, int toX, int toY) {
         this.contentLeft = fromX;
         this.contentTop = fromY;
         this.contentRight = toX;
@@ -1103,7 +1103,14 @@ public abstract class BaseWidget extends RelativeLayout implements EditorTouchLi
         }
     }
 
+    /** The cover's delete icon deletes the selected widget. */
     @Override
+    public void onCancel() {
+        if (widgetListener != null) {
+            widgetListener.onElementDeleted(this);
+        }
+    }
+
     public void onExtraAction() {
         if (widgetListener != null) {
             widgetListener.onWidgetExtraAction(this);
@@ -1549,7 +1556,7 @@ public abstract class BaseWidget extends RelativeLayout implements EditorTouchLi
             // In the NLP editor the copy goes into the current container when there is one;
             // otherwise it is attached to the page directly.
             if (isNlp && pageWidget.getCurrentContainer() != null) {
-                pageWidget.getCurrentContainer().addChildWidget(newWidget);
+                pageWidget.getCurrentContainer().addWidget(newWidget);
                 pageWidget.notifyNlpWidgetAdded(newWidget, pageWidget.getCurrentContainer());
             } else {
                 pageWidget.attachWidget(newWidget);
@@ -1790,7 +1797,7 @@ public abstract class BaseWidget extends RelativeLayout implements EditorTouchLi
         }
         this.coverWidget = coverWidget;
         if (this.coverWidget != null) {
-            this.coverWidget.setControlIcons(deleteIcon, flipIcon, scaleIcon, rotateIcon);
+            this.coverWidget.setIcons(deleteIcon, flipIcon, scaleIcon, rotateIcon);
             this.coverWidget.setIconSize(drawableWidth, drawableHalfHeight);
             this.coverWidget.setWidget(this);
         }

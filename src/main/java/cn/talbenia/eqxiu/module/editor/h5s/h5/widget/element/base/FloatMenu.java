@@ -167,7 +167,7 @@ public class FloatMenu extends LinearLayout implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Repeated taps on the same id within the fast-click window are ignored.
-        if (ViewUtils.isFastClick(v.getId())) {
+        if (ViewUtils.isFastClick(v)) {
             return;
         }
         if (v.getId() == ViewIds.iv_edit_text) {//编辑文本

@@ -866,7 +866,7 @@ public class H5CoverWidget extends RelativeLayout implements FloatMenu.FloatMenu
                 // settled discards pending delayed transforms and makes a late long-press message
                 // fall back instead of showing the menu.
                 this.settled = true;
-                this.widget.drawEnabled = true;
+                this.widget.drawReady = true;
                 this.handler.removeMessages(1);
                 // If a long press opened the menu during this gesture, the release does nothing
                 // more.
@@ -952,13 +952,13 @@ public class H5CoverWidget extends RelativeLayout implements FloatMenu.FloatMenu
                 // touchState 1 is a one-finger drag and 2 a pinch. After the second finger lifts
                 // it becomes 0, and moves are ignored until the next down.
                 if (this.touchState == 1) {
-                    this.widget.drawEnabled = false;
+                    this.widget.drawReady = false;
                     handleSingleTouchMove(ev);
                     return true;
                 } else if (this.touchState != 2) {
                     return true;
                 } else {
-                    this.widget.drawEnabled = false;
+                    this.widget.drawReady = false;
                     handlePinch(ev);
                     return true;
                 }

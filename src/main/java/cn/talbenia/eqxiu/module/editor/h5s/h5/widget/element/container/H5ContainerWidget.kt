@@ -40,7 +40,7 @@ import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.weixin.WxAutoAcquir
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.weixin.WxImageElement
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.weixin.WxRedPacketElement
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.weixin.WxSoundElement
-import listener.WidgetListener
+import app.editor.listener.ElementActionListener
 import app.redpacket.PageScaleHelper
 import app.redpacket.WordArtHelper
 import app.util.Logger
@@ -88,9 +88,9 @@ class H5ContainerWidget(context: Context, element: ContainerElementBean) : BaseW
         val widget = createWidget(element)
         widget?.let {
             widgets.add(widget)
-            // The hosting activity must implement WidgetListener, or this cast throws
+            // The hosting activity must implement ElementActionListener, or this cast throws
             // ClassCastException.
-            widget.widgetListener = activity as WidgetListener
+            widget.widgetListener = activity as ElementActionListener
             addView(widget)
         }
     }
@@ -204,7 +204,7 @@ class H5ContainerWidget(context: Context, element: ContainerElementBean) : BaseW
         // nothing is inserted.
         try {
             createWidget(element)?.let { widget ->
-                widget.widgetListener = activity as WidgetListener
+                widget.widgetListener = activity as ElementActionListener
                 widgets.add(index, widget)
                 elements?.add(index, element)
                 addView(widget, index)

@@ -12,12 +12,12 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.TextView
-import editor.CrashReport
+import app.editor.CrashReport2
 import res.DrawableRes
 import app.res4.LayoutIds
 import app.res4.ViewIds
-import utils.ColorUtils
-import utils.StringUtils
+import util.ColorUtils
+import util.StringUtils
 import app.util.ViewUtils
 import cn.talbenia.eqxiu.lib.common.domain.h5s.ElementBean
 import cn.talbenia.eqxiu.lib.common.util.NumberParser
@@ -66,25 +66,25 @@ class H5FormWidget(context: Context, bean: ElementBean?) : BaseWidget(context, b
         }
 
         elementBean.css?.let {
-            val textSize = NumberParser.px(it.fontSize)
+            val textSize = NumberParser.parsePixels(it.fontSize)
             // A missing or non-positive font size falls back to 14 px, and every size is scaled by
             // maxZoom.
-            tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, if (textSize <= 0) 14f * CrashReport.maxZoom else textSize * CrashReport.maxZoom)
+            tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, if (textSize <= 0) 14f * CrashReport2.maxZoom else textSize * CrashReport2.maxZoom)
             tvContent.setTextColor(ColorUtils.parseColor(it.color))
             val drawable = GradientDrawable()
             drawable.setColor(ColorUtils.parseColor(it.backgroundColor))
-            drawable.cornerRadius = NumberParser.px(it.borderRadius) * CrashReport.maxZoom
-            val borderSize = (NumberParser.px(it.borderWidth) * CrashReport.maxZoom).toInt()
+            drawable.cornerRadius = NumberParser.parsePixels(it.borderRadius) * CrashReport2.maxZoom
+            val borderSize = (NumberParser.parsePixels(it.borderWidth) * CrashReport2.maxZoom).toInt()
             drawable.setStroke(borderSize, ColorUtils.parseColor(it.borderColor))
             drawable.gradientType = GradientDrawable.RECTANGLE
             tvContent.background = drawable
             // Padding adds the stroke width so the text stays inside the border. With borderWidth
             // 2 and maxZoom 1.5, borderSize is 3 and the horizontal padding is 3 + 19.5 → 22.
             tvContent.setPadding(
-                (borderSize + 13 * CrashReport.maxZoom).toInt(),
-                (borderSize + 4 * CrashReport.maxZoom).toInt(),
-                (borderSize + 13 * CrashReport.maxZoom).toInt(),
-                (borderSize + 4 * CrashReport.maxZoom).toInt()
+                (borderSize + 13 * CrashReport2.maxZoom).toInt(),
+                (borderSize + 4 * CrashReport2.maxZoom).toInt(),
+                (borderSize + 13 * CrashReport2.maxZoom).toInt(),
+                (borderSize + 4 * CrashReport2.maxZoom).toInt()
             )
         }
     }
@@ -106,18 +106,18 @@ class H5FormWidget(context: Context, bean: ElementBean?) : BaseWidget(context, b
                     tvTitle.text = StringUtils.toDisplayText(it.content)
                     it.css?.let { css ->
                         tvTitle.setTextColor(ColorUtils.parseColor(css.color))
-                        val textSize = NumberParser.px(css.fontSize) * CrashReport.maxZoom
+                        val textSize = NumberParser.parsePixels(css.fontSize) * CrashReport2.maxZoom
                         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
                         // Extra spacing is the CSS line height (a multiple of the font size) minus
                         // the font's own line height. It is clamped at 0 so tall fonts never get
                         // negative spacing.
-                        val lineSpace = NumberParser.px(css.lineHeight) * textSize - tvTitle.paint.getFontMetricsInt(null)
+                        val lineSpace = NumberParser.parsePixels(css.lineHeight) * textSize - tvTitle.paint.getFontMetricsInt(null)
                         tvTitle.setLineSpacing(if (lineSpace < 0) 0f else lineSpace, 1f)
                         tvTitle.setPadding(
-                            (NumberParser.px(css.paddingLeft) * CrashReport.maxZoom).toInt(),
-                            (NumberParser.px(css.paddingTop) * CrashReport.maxZoom).toInt(),
-                            (NumberParser.px(css.paddingRight) * CrashReport.maxZoom).toInt(),
-                            (NumberParser.px(css.paddingBottom) * CrashReport.maxZoom).toInt()
+                            (NumberParser.parsePixels(css.paddingLeft) * CrashReport2.maxZoom).toInt(),
+                            (NumberParser.parsePixels(css.paddingTop) * CrashReport2.maxZoom).toInt(),
+                            (NumberParser.parsePixels(css.paddingRight) * CrashReport2.maxZoom).toInt(),
+                            (NumberParser.parsePixels(css.paddingBottom) * CrashReport2.maxZoom).toInt()
                         )
                         // The title's display state is written back into the bean's CSS, so saved
                         // data matches what is shown.
@@ -172,14 +172,14 @@ class H5FormWidget(context: Context, bean: ElementBean?) : BaseWidget(context, b
                 if (tvTitle.visibility == View.VISIBLE && titleCss != null) {
                     // Title height is line count × (lineHeight × fontSize) + top and bottom
                     // padding. For example, 2 lines × (1.5 × 14) + 5 + 5 = 52.
-                    realHeight = (tvTitle.lineCount * (NumberParser.px(titleCss.lineHeight) *
-                            NumberParser.px(titleCss.fontSize)) + NumberParser.px(titleCss.paddingTop) +
-                            NumberParser.px(titleCss.paddingBottom)).toInt()
+                    realHeight = (tvTitle.lineCount * (NumberParser.parsePixels(titleCss.lineHeight) *
+                            NumberParser.parsePixels(titleCss.fontSize)) + NumberParser.parsePixels(titleCss.paddingTop) +
+                            NumberParser.parsePixels(titleCss.paddingBottom)).toInt()
                     titleCss.height = realHeight
                 }
-                val padding = (NumberParser.px(element.css?.borderWidth)).toInt()
-                val paddingTop = (NumberParser.px(element.css?.paddingTop)).toInt()
-                val paddingBottom = (NumberParser.px(element.css?.paddingBottom)).toInt()
+                val padding = (NumberParser.parsePixels(element.css?.borderWidth)).toInt()
+                val paddingTop = (NumberParser.parsePixels(element.css?.paddingTop)).toInt()
+                val paddingBottom = (NumberParser.parsePixels(element.css?.paddingBottom)).toInt()
                 element.css?.let {
                     // The border counts twice, once for the top and once for the bottom. With no
                     // title, type other than "508", zero paddings and a 1 px border: 0 + 39 + 0 +

@@ -203,14 +203,14 @@ public class ImageElement extends BaseWidget {
             float saturation = props.getSaturate() != null ? (props.getSaturate() + 100) / 100f : 1.0f;
             float hue = props.getHueRotate() != null ? (props.getHueRotate() / 100f) * 360f : 0.0f;
             if (brightness != 1.0f || contrast != 1.0f || saturation != 1.0f || hue != 0.0f) {
-                bitmap = ImageLoader.adjustColor(bitmap, hue, saturation, brightness, contrast);
+                bitmap = ImageLoader.applyColorAdjustment(bitmap, hue, saturation, brightness, contrast);
             }
             Integer blurSeek = props.getBlur();
             if (blurSeek != null && blurSeek != 0) {
                 // Blur 40 gives 0.4 * 25 + 0.5 = 10.5, truncated to 10. The sign is dropped, and
                 // 100 gives 25.
                 int blurRadius = (int) ((((float) Math.abs(blurSeek)) * 1.0f / 100.0f) * 25.0f + 0.5f);
-                bitmap = ImageLoader.blur(getContext(), bitmap, blurRadius);
+                bitmap = ImageLoader.blurBitmap(getContext(), bitmap, blurRadius);
             }
         }
         return bitmap;
@@ -257,10 +257,10 @@ public class ImageElement extends BaseWidget {
             bottom = outHeight - top;
         }
         if (right <= 0) {
-            right = defaultWidth;
+            right = getDefaultWH()[0];
         }
         if (bottom <= 0) {
-            bottom = defaultHeight;
+            bottom = getDefaultWH()[1];
         }
         return new Rect(left, top, right + left, bottom + top);
     }
@@ -415,19 +415,19 @@ public class ImageElement extends BaseWidget {
             // hides the overlay.
             case 23:
                 filterView.setVisibility(VISIBLE);
-                ImageLoader.loadDrawable(activity, DrawableRes2.pic_img_filter_steam, filterView);
+                ImageLoader.loadResource(activity, DrawableRes2.pic_img_filter_steam, filterView);
                 break;
             case 24:
                 filterView.setVisibility(VISIBLE);
-                ImageLoader.loadDrawable(activity, DrawableRes2.pic_img_filter_stars, filterView);
+                ImageLoader.loadResource(activity, DrawableRes2.pic_img_filter_stars, filterView);
                 break;
             case 25:
                 filterView.setVisibility(VISIBLE);
-                ImageLoader.loadDrawable(activity, DrawableRes2.pic_img_filter_sakura, filterView);
+                ImageLoader.loadResource(activity, DrawableRes2.pic_img_filter_sakura, filterView);
                 break;
             case 26:
                 filterView.setVisibility(VISIBLE);
-                ImageLoader.loadDrawable(activity, DrawableRes2.pic_img_filter_stars1, filterView);
+                ImageLoader.loadResource(activity, DrawableRes2.pic_img_filter_stars1, filterView);
                 break;
             default:
                 filterView.setImageBitmap(null);
@@ -476,10 +476,10 @@ public class ImageElement extends BaseWidget {
                     imgStyle.setMarginTop(0);
                 }
                 if (imgStyle.getWidth() == null) {
-                    imgStyle.setWidth(defaultWidth);
+                    imgStyle.setWidth(getDefaultWH()[0]);
                 }
                 if (imgStyle.getHeight() == null) {
-                    imgStyle.setHeight(defaultHeight);
+                    imgStyle.setHeight(getDefaultWH()[1]);
                 }
             } else {
                 imgStyle = new ImgStyleBean(element.getCss().getWidth(), element.getCss().getHeight());
@@ -572,7 +572,7 @@ public class ImageElement extends BaseWidget {
         // Only operateType 1 relayouts, selects and reloads. Selection is posted so it runs after
         // this pass, and it is skipped for screenshots.
         if (operateType == 1) {
-            applyElementLayout();
+            applyLayoutFromCss();
             setSelected(true);
             refreshImageView();
             final CoverWidgetHost pageView = getPageView();
@@ -646,7 +646,7 @@ public class ImageElement extends BaseWidget {
 
         // Clearing the bitmap forces refreshImageView to reload instead of reusing the old crop.
         croppedBitmap = null;
-        applyElementLayout();
+        applyLayoutFromCss();
         refreshImageView();
     }
 
@@ -695,9 +695,14 @@ public class ImageElement extends BaseWidget {
         }
     }
 
+    /** Loads the image again, so that the element's current filter is drawn. */
+    public void refreshFilter() {
+        startFullLoad();
+    }
+
     public void setNewElement(ElementBean element) {
         setElement(element);
-        applyElementLayout();
+        applyLayoutFromCss();
         refreshImageView();
     }
 

@@ -13,7 +13,7 @@ import cn.talbenia.eqxiu.lib.common.util.PictureUtil
 import cn.talbenia.eqxiu.module.editor.h5s.R
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.base.BaseWidget
 
-import config.ZoomConfig
+import app.editor.CrashReport2 as ZoomConfig
 
 import util.ColorUtils
 import app.util.ViewUtils

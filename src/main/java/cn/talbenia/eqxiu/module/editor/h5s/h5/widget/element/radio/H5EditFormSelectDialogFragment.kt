@@ -51,7 +51,7 @@ import app.util.ViewUtils
 
 import java.util.Collections
 
-import listener.PermissionDialogListener
+import dialog.PermissionDialogListener
 
 import org.json.JSONArray
 import org.json.JSONObject

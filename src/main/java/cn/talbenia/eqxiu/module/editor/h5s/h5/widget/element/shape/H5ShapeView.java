@@ -143,18 +143,18 @@ public class H5ShapeView extends AppCompatImageView {
 
             // 解析 Svg
             String updatedSvgContent = SvgFillReplacer.INSTANCE.replaceFillsInSvg(svgFile, items);
-            SVG svg = SVG.o(updatedSvgContent);
+            SVG svg = SVG.getFromString(updatedSvgContent);
 
-            svg.setDocumentPreserveAspectRatio(PreserveAspectRatio.d);
+            svg.setDocumentPreserveAspectRatio(PreserveAspectRatio.STRETCH);
 
-            float svgWidth = svg.h();
-            float svgHeight = svg.f();
+            float svgWidth = svg.getDocumentWidth();
+            float svgHeight = svg.getDocumentHeight();
 
-            if (svg.g() == null) {
+            if (svg.getDocumentViewBox() == null) {
                 svg.setDocumentViewBox(0, 0, svgWidth, svgHeight);
             }
-            svg.A("100%");
-            svg.E("100%");
+            svg.setDocumentWidth("100%");
+            svg.setDocumentHeight("100%");
 
             // ARGB_8888 keeps transparency, so areas the SVG does not paint stay see-through.
             Bitmap tmpBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

@@ -528,7 +528,7 @@ public abstract class FontTextElementView extends BaseWidget {
             buyVipDialogFragment.setArguments(bundle);
             buyVipDialogFragment.setPayResultHandler(new PayResultCallback() {
                 @Override
-                public void onPaySuccess(JSONObject result) {
+                public void onPayResult(JSONObject result) {
                     // Adding the font to the owned lists makes the next check pass the first
                     // branch without a prompt. The posted event lets other listeners react to the
                     // purchase.
@@ -542,7 +542,7 @@ public abstract class FontTextElementView extends BaseWidget {
                 }
 
             });
-            buyVipDialogFragment.show(activity.getSupportFragmentManager().beginTransaction(), BuyVipDialogFragment.Companion.getTag());
+            buyVipDialogFragment.show(activity.getSupportFragmentManager().beginTransaction(), BuyVipDialogFragment.Companion.getTAG());
         }
     }
 

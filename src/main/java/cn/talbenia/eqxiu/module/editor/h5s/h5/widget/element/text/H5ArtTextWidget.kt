@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.MotionEvent
 import android.view.View
 import app.editor.cover.CoverWidgetHost
-import download.Downloader
+import app.net.ApiClient as Downloader
 import res.DrawableRes
 import app.util.Logger
 import util.StringUtils
@@ -44,7 +44,7 @@ class H5ArtTextWidget : FontTextElementView {
         mWebView.setOnHeightChange {
             // Height updates are applied only while drawing is enabled. The cover widget is re-set
             // after a short delay so it follows the new size.
-            if (drawEnabled) {
+            if (drawReady) {
                 element?.css?.height = it
                 replaceText()
                 ViewUtils.postDelayed(100L) {

@@ -18,7 +18,7 @@ import app.editor.cover.CoverWidgetHost
 import app.net.ApiClient
 import app.res4.LayoutIds
 import app.res4.ViewIds
-import screen.ScreenInfo
+import storage.StoragePaths as ScreenInfo
 import app.textstyle.TextStyleUtils
 import util.ColorUtils
 import util.StringUtils
@@ -77,7 +77,7 @@ class StyledTextWidget @JvmOverloads constructor(
             val textPadding = NumberParser.parsePixels(it.letterSpacing) * ScreenInfo.density
             // Special types keep the view-level padding from contentView instead.
             if (!isSpecialType(data.type)) {
-                TextViewPadding.setVerticalPadding(tvContent, adjustedLine.toInt(), textPadding.toInt(), true)
+                TextViewPadding.INSTANCE.setVerticalPadding(tvContent, adjustedLine.toInt(), textPadding.toInt(), true)
             }
             tvContent.setTextColor(ColorUtils.parseColor(it.color))
             scheduleHeightAdjust()
@@ -93,7 +93,7 @@ class StyledTextWidget @JvmOverloads constructor(
             val textPadding = NumberParser.parsePixels(it.letterSpacing) * ScreenInfo.density
             // Checks the widget's own element, not the one passed to applyStyle.
             if (!isSpecialType(element?.type)) {
-                TextViewPadding.setVerticalPadding(tvContent, adjustedLine.toInt(), textPadding.toInt(), true)
+                TextViewPadding.INSTANCE.setVerticalPadding(tvContent, adjustedLine.toInt(), textPadding.toInt(), true)
             }
 
         }

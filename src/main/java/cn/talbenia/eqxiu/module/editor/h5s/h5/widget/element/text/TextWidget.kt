@@ -18,7 +18,7 @@ import app.editor.cover.CoverWidgetHost
 import app.net.ApiClient
 import app.res4.LayoutIds
 import app.res4.ViewIds
-import screen.ScreenInfo
+import storage.StoragePaths as ScreenInfo
 import app.textstyle.TextStyleUtils
 import util.ColorUtils
 import util.StringUtils
@@ -67,7 +67,7 @@ class TextWidget @JvmOverloads constructor(
             val adjustedLine = lineSpacing - (fm.descent - fm.ascent)
             tvContent.setLineSpacing(adjustedLine, 1f)
             val textPadding = NumberParser.parsePixels(it.letterSpacing) * ScreenInfo.density
-            TextViewPadding.setVerticalPadding(tvContent, adjustedLine.toInt(), textPadding.toInt(), true)
+            TextViewPadding.INSTANCE.setVerticalPadding(tvContent, adjustedLine.toInt(), textPadding.toInt(), true)
             tvContent.setTextColor(ColorUtils.parseColor(it.color))
             scheduleHeightAdjust()
         }
@@ -83,7 +83,7 @@ class TextWidget @JvmOverloads constructor(
         tvContent.setLineSpacing(adjustedLine, 1f)
         element?.css?.let {
             val textPadding = NumberParser.parsePixels(it.letterSpacing) * ScreenInfo.density
-            TextViewPadding.setVerticalPadding(tvContent, adjustedLine.toInt(), textPadding.toInt(), true)
+            TextViewPadding.INSTANCE.setVerticalPadding(tvContent, adjustedLine.toInt(), textPadding.toInt(), true)
         }
     }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import hint.DotHintView;
+import com.jude.rollviewpager.hintview.ColorPointHintView;
 import app.image.ImageDecoder;
 import app.image.PictureDrawableListener;
 import app.image.SvgBitmapTranscoder;
@@ -41,7 +41,7 @@ import com.bumptech.glide.load.resource.file.FileToStreamDecoder;
 import com.caverock.androidsvg.SVG;
 import com.jude.rollviewpager.RollPagerView;
 import com.jude.rollviewpager.adapter.LoopPagerAdapter;
-import com.jude.rollviewpager.c_2;
+import com.jude.rollviewpager.R;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -86,7 +86,7 @@ public class ImageVoteWidget extends BaseWidget {
             Field field = RollPagerView.class.getDeclaredField("mViewPager");
             field.setAccessible(true);
             field.set(rollPagerView, viewPager);
-            int viewpagerInner = c_2.viewpager_inner;
+            int viewpagerInner = R.id.viewpager_inner;
             View v = rollPagerView.findViewById(viewpagerInner);
             if (v != null) {
                 rollPagerView.removeView(v);
@@ -114,7 +114,7 @@ public class ImageVoteWidget extends BaseWidget {
             // keeps its inflated text.
             if (children != null && !children.isEmpty()) {
                 ImageVotePagerAdapter adapter = new ImageVotePagerAdapter(rollPagerView, children);
-                rollPagerView.setHintView(new DotHintView(ViewUtils.getContext(), ViewUtils.getColor(ColorRes2.c_08a1ef), ViewUtils.getColor(ColorRes2.c_f0f3f4)));
+                rollPagerView.setHintView(new ColorPointHintView(ViewUtils.getContext(), ViewUtils.getColor(ColorRes2.c_08a1ef), ViewUtils.getColor(ColorRes2.c_f0f3f4)));
                 rollPagerView.setAdapter(adapter);
                 // The first option's description is shown before any page change happens.
                 descView.setText(children.get(0).getDesc());
@@ -169,7 +169,7 @@ public class ImageVoteWidget extends BaseWidget {
         }
 
         @Override
-        public View c(ViewGroup container, int position) {
+        public View getView(ViewGroup container, int position) {
             View view = ViewUtils.inflate(LayoutIds.view_image_vote);
             ImageView imageView = (ImageView) view.findViewById(ViewIds.iv_option);
             if (StringUtils.isEmpty(children.get(position).getSrc())) {
@@ -187,7 +187,7 @@ public class ImageVoteWidget extends BaseWidget {
         }
 
         @Override
-        public int b() {
+        public int getRealCount() {
             return children.size();
         }
     }

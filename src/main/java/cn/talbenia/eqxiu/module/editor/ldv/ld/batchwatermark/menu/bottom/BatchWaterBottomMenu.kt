@@ -44,7 +44,7 @@ class BatchWaterBottomMenu
 
     override fun onClick(v: View)
     {
-        if (ViewUtils.y()) return
+        if (ViewUtils.isFastClick()) return
         when (v.id)
         {
             ResourceIds.ll_batch_water -> bottomControlListener?.onBatchWaterClick()

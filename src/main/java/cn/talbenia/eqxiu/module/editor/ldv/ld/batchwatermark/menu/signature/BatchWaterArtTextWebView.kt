@@ -137,7 +137,7 @@ class BatchWaterArtTextWebView: WebView
         @JavascriptInterface
         fun getContentHeight(height: Int)
         {
-            ViewUtils.N {
+            ViewUtils.runOnUiThread {
                 heightCallback.invoke(height)
             }
         }
@@ -145,7 +145,7 @@ class BatchWaterArtTextWebView: WebView
         @JavascriptInterface
         fun onHeightChangeEvent(height: Int)
         {
-            ViewUtils.N {
+            ViewUtils.runOnUiThread {
                 Logger.info("height:$height")
                 onHeightChange.invoke(height)
             }
@@ -154,7 +154,7 @@ class BatchWaterArtTextWebView: WebView
         @JavascriptInterface
         fun showToast(result: String)
         {
-            ViewUtils.V(result)
+            ViewUtils.showToast(result)
         }
 
 

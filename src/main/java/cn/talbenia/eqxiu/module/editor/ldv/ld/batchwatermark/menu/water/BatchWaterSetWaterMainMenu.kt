@@ -117,7 +117,7 @@ class BatchWaterSetWaterMainMenu : BaseBatchWaterMenu, TemplateView, View.OnClic
                 if (entity != null) {
                     // The listener is told only when the adapter exists to show the new selection.
                     if (industryAdapter != null) {
-                        industryAdapter!!.selectedType = entity.type
+                        industryAdapter!!.setSelectedType(entity.type)
                         addWatersListener?.onIndustryWaterSelected(entity.type)
                     }
                     // Saved so the next initIndustryAdapter puts this type first.
@@ -225,7 +225,7 @@ class BatchWaterSetWaterMainMenu : BaseBatchWaterMenu, TemplateView, View.OnClic
     private fun initIndustryAdapter() {
         // The list is filled only once; later calls only refresh the existing adapter.
         if (industryWaterBeanList.isEmpty()) {
-            val data = WatermarkSampleFactory.getSampleList()
+            val data = WatermarkSampleFactory.sampleList
             // Move the last used watermark type to the front
             val lastType = PreferenceUtils.getCommInt(
                 "last_watermark_type",
@@ -246,7 +246,7 @@ class BatchWaterSetWaterMainMenu : BaseBatchWaterMenu, TemplateView, View.OnClic
             // In photo watermark mode the adapter starts with selectedType 0 rather than its own
             // default.
             if (photoWatermark) {
-                industryAdapter!!.selectedType = 0
+                industryAdapter!!.setSelectedType(0)
             }
             industryWater.adapter = industryAdapter
         } else {
@@ -553,7 +553,7 @@ class BatchWaterSetWaterMainMenu : BaseBatchWaterMenu, TemplateView, View.OnClic
             val position = helper.layoutPosition
             rlNoWater.visibility = View.GONE
             ImageLoader.loadRoundedImageWithRadiusError(mContext, ViewUtils.dpToPx(4),
-                    PictureUtil.resolveImageUrl(imageUrl), ivBgPic)
+                    PictureUtil.toFullUrl(imageUrl), ivBgPic)
             rlPicParent.isSelected = currCommonBgUrl == imageUrl && currSourceId.toInt() == entity.sourceId
         }
     }
@@ -581,7 +581,7 @@ class BatchWaterSetWaterMainMenu : BaseBatchWaterMenu, TemplateView, View.OnClic
                     rlPicParent.visibility = View.VISIBLE
                     rlNoWater.visibility = View.GONE
                     ImageLoader.loadRoundedImageWithRadiusError(mContext, ViewUtils.dpToPx(4),
-                            PictureUtil.resolveImageUrl(imageUrl), ivBgPic)
+                            PictureUtil.toFullUrl(imageUrl), ivBgPic)
                     // An item is highlighted only when both its URL and its source id match the
                     // current pick. sourceId is an Int, so the Long is narrowed for the
                     // comparison.

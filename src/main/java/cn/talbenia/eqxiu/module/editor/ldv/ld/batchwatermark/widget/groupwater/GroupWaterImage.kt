@@ -40,8 +40,8 @@ class GroupWaterImage(context: Context, element: LdElement?) : BatchWaterBaseWid
     override fun setViewData(ldElement: LdElement) {
         // Throws if css width or height is null.
         sizes = intArrayOf(
-            WatermarkSizeHelper.toPX(ldElement.css?.width!!).toInt(),
-            WatermarkSizeHelper.toPX(ldElement.css?.height!!).toInt()
+            WatermarkSizeHelper.parsePixels(ldElement.css?.width!!).toInt(),
+            WatermarkSizeHelper.parsePixels(ldElement.css?.height!!).toInt()
         )
         val path: String
         val imgUrl = ldElement.property?.src

@@ -30,7 +30,7 @@ class BatchWaterArtTextWidget(context: Context, ldElement: LdElement) : BatchWat
         mWebView.setBackgroundColor(Color.TRANSPARENT)
         // The height reported by the page is written back into the element's CSS in px, only while
         // needUpdateTextContentHeight is set.
-        mWebView.setOnHeightChange {
+        mWebView.onHeightChange = {
             if (needUpdateTextContentHeight) {
                 updateCss {
                     height = "${it}px"
@@ -65,7 +65,7 @@ class BatchWaterArtTextWidget(context: Context, ldElement: LdElement) : BatchWat
             // ldElement.property.
             var cloneProperty = SerializationUtils.deepCopy(ldElement.property)
             cloneProperty?.content = targetContent
-            val propertyJSON = JsonConverter.toJsonObject(cloneProperty)
+            val propertyJSON = JsonConverter.instance.toJsonObject(cloneProperty)
             // Any earlier background image is cleared before one effect is chosen, so a previous
             // gradient or pattern does not remain.
             mWebView.setCss4("background-image", "''")

@@ -34,7 +34,7 @@ import java.io.File
 /**
  * LD 层 - 文本元素控件
  */
-class TextElementWidget(context: Context, ldElement: LdElement) : BatchWaterBaseWidget(context, ldElement) {
+class BatchWaterTextWidget(context: Context, ldElement: LdElement) : BatchWaterBaseWidget(context, ldElement) {
 
     lateinit var llContentContainer: LinearLayout
     lateinit var etContent: TextView
@@ -83,7 +83,7 @@ class TextElementWidget(context: Context, ldElement: LdElement) : BatchWaterBase
                 lastContentHeight = contentHeight
                 // Stored unscaled. At scale 0.5, 120px on screen is saved as "240px".
                 val height: Int = (contentHeight / RenderConfig.scale).toInt()
-                ldElement?.css?.run { this.height = "${height}px"; this@TextElementWidget.setWidgetLayoutParams(this) }
+                ldElement?.css?.run { this.height = "${height}px"; this@BatchWaterTextWidget.setWidgetLayoutParams(this) }
             }
         })
         etContent.addTextChangedListener(object : TextWatcher {
@@ -116,7 +116,7 @@ class TextElementWidget(context: Context, ldElement: LdElement) : BatchWaterBase
                                 // TextFontCallback, after updateWidgetLayout below has run.
                                 FontUtils.downloadTtfWithHash(
                                     fontFamily, s?.toString(),
-                                    TextFontCallback(this@TextElementWidget, this@run2)
+                                    TextFontCallback(this@BatchWaterTextWidget, this@run2)
                                 )
                             }
                         } else {
@@ -165,7 +165,7 @@ class TextElementWidget(context: Context, ldElement: LdElement) : BatchWaterBase
             val finalPadding = NumberParser.parsePixels(this.letterSpacing) * RenderConfig.scale
             // Vertical padding derives from the line spacing and the scaled letter spacing, so it
             // must follow those values.
-            TextViewPadding.setVerticalPadding(
+            TextViewPadding.INSTANCE.setVerticalPadding(
                 etContent,
                 baseLineSpacing.toInt(),
                 finalPadding.toInt(), true
@@ -225,7 +225,7 @@ class TextElementWidget(context: Context, ldElement: LdElement) : BatchWaterBase
                 TextViewStyler.setFontStyle(etContent, this.fontWeight, this.fontStyle, null)
                 applyLineSpacing(lineHeightPx)
             }
-            this@TextElementWidget.updateWidgetLayout()
+            this@BatchWaterTextWidget.updateWidgetLayout()
         }
     }
 
@@ -266,7 +266,7 @@ class TextElementWidget(context: Context, ldElement: LdElement) : BatchWaterBase
                 val baseLineSpacing = (lineHeight * scaledFontSize - etContent.paint.getFontMetricsInt(null))
                 etContent.setLineSpacing(baseLineSpacing.toFloat(), 1f)
                 val finalPadding = NumberParser.parsePixels(this.letterSpacing) * RenderConfig.scale
-                TextViewPadding.setVerticalPadding(
+                TextViewPadding.INSTANCE.setVerticalPadding(
                     etContent, baseLineSpacing.toInt(), finalPadding.toInt(), true
                 )
                 etContent.setTextColor(ColorUtils.parseColor(this.color))

@@ -10,7 +10,7 @@ import java.io.File
  * 字体下载回调，按下载结果设置文本字体样式
  */
 class TextFontCallback(
-    private val widget: TextElementWidget,
+    private val widget: BatchWaterTextWidget,
     private val css: Css
 ) : ApiClient.DownloadListener {
     /**

@@ -403,9 +403,9 @@ class LdFontMenu(context: Context, attrs: AttributeSet) : BaseMenuView(context, 
         } else {
             if (!(AccountManager.getInstance().isEnterpriseUser && font.isMemberFreeFlag) && font.isPaid != 1 && font.price > 0) {
                 val buyFontDialogFragment = BuyFontDialogFragment()
-                buyFontDialogFragment.setInitialType(2)
+                buyFontDialogFragment.initialType = 2
                 buyFontDialogFragment.setFont(font)
-                buyFontDialogFragment.setResultCallback { type, isVipBuy ->
+                buyFontDialogFragment.resultCallback = { type, isVipBuy ->
                     showBuyVipDialog(font, type, isVipBuy)
                 }
                 buyFontDialogFragment.show(
@@ -449,7 +449,7 @@ class LdFontMenu(context: Context, attrs: AttributeSet) : BaseMenuView(context, 
 
         // 设置pay result handler
         dialogFragment.setPayResultHandler(object : PayResultCallback {
-            override fun onPaySuccess(json: JSONObject?) {
+            override fun onPayResult(json: JSONObject?) {
                 // Once paid, the font is added to the backup fonts so that loadNewUsedFonts stops
                 // filtering it out, and listeners are notified through EventBus.
                 font.isPaid = 1

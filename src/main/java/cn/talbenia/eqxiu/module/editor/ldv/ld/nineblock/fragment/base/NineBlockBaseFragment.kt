@@ -13,7 +13,7 @@ import util.StringUtils
  */
 abstract class NineBlockBaseFragment<T : BasePresenter<*, *>> : BaseFragment<T>() {
     companion object {
-        private val KEY_NINE_TEXT = "key_nine_text"
+        val KEY_NINE_TEXT = "key_nine_text"
 
         fun getKey(): String {
             return KEY_NINE_TEXT
@@ -22,7 +22,7 @@ abstract class NineBlockBaseFragment<T : BasePresenter<*, *>> : BaseFragment<T>(
 
     protected val blockGroups = ArrayList<ViewGroup>()
 
-    protected var nineText = ""
+    var nineText = ""
     var nineUrl = ""
     private var quadeVik: QuadeVik? = null
     var templateUrl = ""
@@ -49,13 +49,13 @@ abstract class NineBlockBaseFragment<T : BasePresenter<*, *>> : BaseFragment<T>(
                     nineUrl
                 )
             ) {
-                nineUrl = PictureUtil.ensureResUrl(nineUrl)
+                nineUrl = PictureUtil.toFullUrl(nineUrl)
             }
             if (!StringUtils.isEmpty(templateUrl) && !ImageInfo.isLocalPicture(
                     templateUrl
                 )
             ) {
-                templateUrl = PictureUtil.ensureResUrl(templateUrl)
+                templateUrl = PictureUtil.toFullUrl(templateUrl)
             }
         }
         // Runs after the arguments are read, so loadTemplate gets the normalized templateUrl.

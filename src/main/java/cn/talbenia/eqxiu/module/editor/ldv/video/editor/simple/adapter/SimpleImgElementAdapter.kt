@@ -77,7 +77,7 @@ class SimpleImgElementAdapter(val context: Context, private val elements: ArrayL
          * then does nothing.
          */
         private fun findWidget(): BaseVideoWidget? =
-            (context as? SimpleEditorActivity)?.takeUnless { it.isFinishing }?.widgetOf(bean)
+            (context as? SimpleEditorActivity)?.takeUnless { it.isFinishing }?.findWidgetForElement(bean)
 
         /**
          * Repeated fast clicks are dropped. If the lookup finds no image widget, any widget cached
@@ -88,7 +88,7 @@ class SimpleImgElementAdapter(val context: Context, private val elements: ArrayL
             if (findWidget() is VideoImageWidget) {
                 widget = findWidget() as VideoImageWidget
             }
-            widget?.let { listener?.onWidgetAction(it, bean) }
+            widget?.let { listener?.onElementClick(it, bean) }
         }
 
         fun bind() {

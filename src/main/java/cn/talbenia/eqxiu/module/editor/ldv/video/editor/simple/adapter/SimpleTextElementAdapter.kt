@@ -130,13 +130,13 @@ class SimpleTextElementAdapter(private val context: Context, private val element
         }
 
         private fun findWidget(): BaseVideoWidget? =
-            (context as? SimpleEditorActivity)?.widgetOf(bean)
+            (context as? SimpleEditorActivity)?.findWidgetForElement(bean)
 
         /**
          * A click does nothing until bind has cached a widget.
          */
         fun selectWidget() {
-            widget?.let { listener?.onWidgetAction(it, bean) }
+            widget?.let { listener?.onElementClick(it, bean) }
         }
 
         fun bind() {

@@ -88,7 +88,7 @@ class SimpleVideoElementAdapter(
             // image unset.
             if (context is Activity && !context.isFinishing)
             {
-                if (bean.isPictureOnline())
+                if (bean.isPictureOnline)
                 {
                     Glide.with(this@SimpleVideoElementAdapter.context).load(bean.fullUrl).into(imageView)
                 }

@@ -1,0 +1,7 @@
+package app.json;
+
+/**
+ * Posted after a font or other item was bought.
+ */
+public class FontPurchasedEvent {
+}

@@ -1,0 +1,7 @@
+package app.login;
+
+/**
+ * Posted when a WeChat payment succeeded.
+ */
+public class WeChatPaySuccessEvent {
+}

@@ -1,0 +1,7 @@
+package app.phone.bind;
+
+/**
+ * Posted after a phone number was bound.
+ */
+public class PhoneBindSuccessEvent {
+}

@@ -1,0 +1,7 @@
+package app.stats;
+
+/**
+ * Posted after messages changed, so the message screen reloads.
+ */
+public class MessageRefreshEvent {
+}

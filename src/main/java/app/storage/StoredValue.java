@@ -1,0 +1,7 @@
+package app.storage;
+
+/**
+ * A value kept in a {@link app.store.Store} under a key.
+ */
+public class StoredValue {
+}

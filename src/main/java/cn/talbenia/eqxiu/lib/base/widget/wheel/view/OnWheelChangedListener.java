@@ -1,0 +1,5 @@
+package cn.talbenia.eqxiu.lib.base.widget.wheel.view;
+
+public interface OnWheelChangedListener {
+    void onChanged(WheelView wheel, int oldValue, int newValue);
+}

@@ -1,0 +1,8 @@
+package cn.talbenia.eqxiu.lib.common.cloud;
+
+/**
+ * Mutable total (bytes) of one upload, shared between its progress callbacks.
+ */
+class ProgressHolder {
+    long total;
+}

@@ -1,0 +1,44 @@
+package cn.talbenia.eqxiu.lib.common.domain.h5s.effect;
+
+import java.io.Serializable;
+
+/**
+ * A picture used by an effect (falling object, smeared image, fingerprint parts): its name and
+ * path, plus the value some effects store with it.
+ */
+public class EffectImageBean implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String name;
+    private String path;
+    private String value;
+
+    public EffectImageBean(String name, String path) {
+        this.name = name;
+        this.path = path;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

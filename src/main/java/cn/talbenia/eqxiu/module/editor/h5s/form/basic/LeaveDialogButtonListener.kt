@@ -1,0 +1,14 @@
+package cn.talbenia.eqxiu.module.editor.h5s.form.basic
+
+import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog
+
+/**
+ * 说明弹框只需关闭，按钮不做别的事
+ */
+class LeaveDialogButtonListener : EqxiuCommonDialog.OnDialogButtonListener {
+    override fun onCancelClicked() {}
+
+    override fun onConfirmClicked() {}
+
+    override fun onBetweenClicked() {}
+}

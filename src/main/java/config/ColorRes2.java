@@ -1,0 +1,11 @@
+package config;
+
+import cn.talbenia.childlike.R;
+
+/**
+ * Resource ids of the app's colours, taken from the generated R.
+ */
+public final class ColorRes2 {
+
+    public static final int white = R.color.white;
+}

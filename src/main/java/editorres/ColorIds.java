@@ -1,0 +1,11 @@
+package editorres;
+
+import cn.talbenia.childlike.R;
+
+/**
+ * Resource ids of the app's colours, taken from the generated R.
+ */
+public final class ColorIds {
+
+    public static final int white = R.color.white;
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted when an editor closes.
+ */
+public class EditorClosedEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted when the promotion goods must be reloaded.
+ */
+public class GoodsRefreshEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Result of a picture preview.
+ */
+public class ResultEvent {
+}

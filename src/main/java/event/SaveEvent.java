@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted after a group was saved.
+ */
+public class SaveEvent {
+}

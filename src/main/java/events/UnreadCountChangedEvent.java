@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted after messages were read.
+ */
+public class UnreadCountChangedEvent {
+}

@@ -1,0 +1,7 @@
+package flags;
+
+/**
+ * Form data event.
+ */
+public class DataEvent {
+}

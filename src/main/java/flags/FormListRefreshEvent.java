@@ -1,0 +1,7 @@
+package flags;
+
+/**
+ * Posted when the form list must reload.
+ */
+public class FormListRefreshEvent {
+}

@@ -1,0 +1,7 @@
+package login;
+
+/**
+ * Posted after a WeChat binding succeeded.
+ */
+public class LoginSuccessEvent {
+}

@@ -1,0 +1,7 @@
+package pay;
+
+/**
+ * Posted after a membership was bought.
+ */
+public class VipPaidEvent {
+}

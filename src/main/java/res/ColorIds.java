@@ -1,0 +1,23 @@
+package res;
+
+/**
+ * Resource ids of the app's colours, taken from the generated R.
+ */
+public final class ColorIds {
+
+    public static final int base_selector_blue_black = R.color.base_selector_blue_black;
+
+    public static final int c_111111 = R.color.c_111111;
+
+    public static final int c_333333 = R.color.c_333333;
+
+    public static final int c_666666 = R.color.c_666666;
+
+    public static final int c_edeff3 = R.color.c_edeff3;
+
+    public static final int main_color = R.color.main_color;
+
+    public static final int transparent = R.color.transparent;
+
+    public static final int white = R.color.white;
+}

@@ -1,0 +1,11 @@
+package res;
+
+/**
+ * Resource ids of the app's styles and themes, taken from the generated R.
+ */
+public final class StyleRes {
+
+    public static final int animate_dialog = R.style.animate_dialog;
+
+    public static final int LibTransparentTheme = R.style.LibTransparentTheme;
+}

@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * Posted after the account changed.
+ */
+public class AccountChangedEvent {
+}

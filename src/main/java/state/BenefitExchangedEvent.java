@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * Posted after a benefit was exchanged.
+ */
+public class BenefitExchangedEvent {
+}

@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * Posted to close the video generation dialog.
+ */
+public class CloseGenerateEvent {
+}

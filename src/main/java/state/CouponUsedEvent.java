@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * Posted after a coupon was used.
+ */
+public class CouponUsedEvent {
+}

@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * Posted to close the phone binding screen.
+ */
+public class FinishEvent {
+}

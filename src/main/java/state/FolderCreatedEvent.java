@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * Posted after a video folder was created.
+ */
+public class FolderCreatedEvent {
+}

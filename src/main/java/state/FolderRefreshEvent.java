@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * Posted when material folders must be reloaded.
+ */
+public class FolderRefreshEvent {
+}

@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * Posted after a custom load page was opened.
+ */
+public class LoadPageOpenedEvent {
+}

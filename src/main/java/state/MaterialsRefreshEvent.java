@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * Posted when the materials storage info must be reloaded.
+ */
+public class MaterialsRefreshEvent {
+}

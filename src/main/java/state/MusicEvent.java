@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * Music screen event; carries no data.
+ */
+public class MusicEvent {
+}

@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * Posted after local music was deleted.
+ */
+public class MusicListChangeEvent {
+}

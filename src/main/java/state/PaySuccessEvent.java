@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * Posted after a payment, withdrawal or deposit went through.
+ */
+public class PaySuccessEvent {
+}

@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * Posted after a phone number was bound.
+ */
+public class PhoneBoundEvent {
+}

@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * Posted after pictures were uploaded or deleted.
+ */
+public class PictureChangedEvent {
+}

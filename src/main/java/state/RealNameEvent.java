@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * Posted after real-name certification succeeded.
+ */
+public class RealNameEvent {
+}

@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * Posted after the personal recommendation switch changed.
+ */
+public class RecommendStateChangedEvent {
+}

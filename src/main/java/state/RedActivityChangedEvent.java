@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * Posted after the red packet activity of a work changed.
+ */
+public class RedActivityChangedEvent {
+}

@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * Posted when the benefit goods must be reloaded.
+ */
+public class RefreshBenefitGoodsEvent {
+}

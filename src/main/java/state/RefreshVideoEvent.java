@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * Posted after videos were uploaded or deleted.
+ */
+public class RefreshVideoEvent {
+}

@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * Posted to reload the product web page.
+ */
+public class ReloadEvent {
+}

@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * Posted after the reward (bank) binding changed.
+ */
+public class RewardEvent {
+}

@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * Posted to fetch the edited scene again.
+ */
+public class SceneFetchEvent {
+}

@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * Posted to load the edited scene again.
+ */
+public class SceneLoadEvent {
+}

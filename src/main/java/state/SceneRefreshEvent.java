@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * Posted when scene details must be reloaded.
+ */
+public class SceneRefreshEvent {
+}

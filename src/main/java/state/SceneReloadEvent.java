@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * Posted to reload the previewed scene.
+ */
+public class SceneReloadEvent {
+}

@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * Posted after signing in, so the check-in status reloads.
+ */
+public class SignCheckStatusEvent {
+}

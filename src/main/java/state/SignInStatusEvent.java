@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * Posted after signing in.
+ */
+public class SignInStatusEvent {
+}

@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * Posted to save the red packet settings.
+ */
+public class StateEvent {
+}

@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * Posted after a subscription changed.
+ */
+public class SubscribeChangedEvent {
+}

@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * Posted after a calendar subscription was removed.
+ */
+public class SubscribeRemovedEvent {
+}

@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * Posted after pictures were uploaded.
+ */
+public class UploadSuccessEvent {
+}

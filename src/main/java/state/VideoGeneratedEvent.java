@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * Posted after an H5 video was generated.
+ */
+public class VideoGeneratedEvent {
+}

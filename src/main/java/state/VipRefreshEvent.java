@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * Posted after the membership was reloaded.
+ */
+public class VipRefreshEvent {
+}

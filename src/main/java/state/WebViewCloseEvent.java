@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * Posted when the link web view closes.
+ */
+public class WebViewCloseEvent {
+}

@@ -1,0 +1,7 @@
+package style;
+
+/**
+ * The line style of table grids.
+ */
+public class GridLineStyle extends LineStyle {
+}

@@ -1,0 +1,11 @@
+package workres;
+
+import cn.talbenia.childlike.R;
+
+/**
+ * Resource ids of the app's layouts, taken from the generated R.
+ */
+public final class LayoutIds {
+
+    public static final int activity_work_module_entrance = R.layout.activity_work_module_entrance;
+}

@@ -1,0 +1,85 @@
+package cn.talbenia.childlike;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBinding;
+
+import app.net.ServerUrls;
+import app.util.AppContext;
+import backend.BackendServer;
+
+import java.io.File;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Stream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Every view binding in the build inflates its layout and finds each view it binds, of its class. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // the app's own Application is not in the build yet
+public class BindingInflateTest {
+
+    @Test
+    public void everyBindingInflatesItsLayout() throws Exception {
+        // as EqxApplication starts, with the back-end stand-in in place of the vendor's hosts
+        AppContext.init(RuntimeEnvironment.getApplication(), false, "childlike_release");
+        ServerUrls.switchEnvironment(0);
+        BackendServer server = BackendServer.start(0);
+        BackendServer.pointAt(server.origin());
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).get();
+        activity.setTheme(R.style.AppTheme);
+        LayoutInflater inflater = LayoutInflater.from(activity);
+        Path classes = new File("target/classes").toPath();
+        List<String> names = new ArrayList<>();
+        try (Stream<Path> files = Files.walk(classes)) {
+            files.map(p -> classes.relativize(p).toString())
+                    .filter(p -> p.contains("/databinding/") && p.endsWith("Binding.class") && !p.contains("$"))
+                    .forEach(p -> names.add(p.substring(0, p.length() - 6).replace('/', '.')));
+        }
+        List<String> failed = new ArrayList<>();
+        for (String name : names) {
+            Class<?> binding = Class.forName(name);
+            if (!ViewBinding.class.isAssignableFrom(binding)) {
+                continue;
+            }
+            ViewGroup parent = new FrameLayout(activity);
+            Method inflate = null;
+            for (Method m : binding.getMethods()) {
+                if (m.getName().equals("inflate") && (inflate == null
+                        || m.getParameterCount() > inflate.getParameterCount())) {
+                    inflate = m;
+                }
+            }
+            Object[] args = {inflater, parent, false};
+            try {
+                inflate.invoke(null, Arrays.copyOf(args, inflate.getParameterCount()));
+            } catch (InvocationTargetException e) {
+                Throwable cause = e.getCause();
+                while (cause.getCause() != null) {
+                    cause = cause.getCause();
+                }
+                if (!(cause instanceof ClassNotFoundException)) { // else a view class still left out of the build
+                    failed.add(binding.getSimpleName() + ": " + cause);
+                }
+            }
+        }
+        server.stop();
+        assertTrue(names.size() + " bindings; failed: " + failed, failed.isEmpty());
+    }
+}

@@ -1,0 +1,1958 @@
+// Stand-in for the app's vendor back-end: the route table of the stand-in server and its handlers.
+package backend;
+
+import static backend.BackendServer.fail;
+import static backend.BackendServer.ok;
+import static backend.BackendServer.page;
+import static backend.Store.obj;
+
+import backend.BackendServer.Req;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Paths the app calls, grouped by what they do, each group on one handler over the {@link Store}.
+ * Paths are relative to the one origin; the HeaderInterceptor's channel and version parameters
+ * are never read.
+ */
+final class Routes {
+
+    private final Store st;
+
+    private Routes(Store st) {
+        this.st = st;
+    }
+
+    /** Words the content audit refuses. */
+    private static final List<String> BANNED = Arrays.asList("违禁", "赌博", "banned");
+
+    static void register(BackendServer s) {
+        Routes x = new Routes(s.store);
+        // ---- accounts and sign-in ----
+        s.route(x::login, "login");
+        s.route(x::sendCode, "eqs/register/code", "eqs/reset/code", "eqs/sms/token", "eqs/captcha",
+                "eqs/merge/code/request", "v2/user/bind_or_relation/phone/code", "v3/user/bind/or/relation/phone/code");
+        s.route(x::checkCode, "eqs/check/phone/code", "eqs/check/code", "eqs/merge/code/verify",
+                "v2/user/check/bind/code", "v3/user/check/bind/code");
+        s.route(x::quickLogin, "eqs/quick/login", "eqs/relAccountByMobile");
+        s.route(x::wechatLogin, "eqs/app/wechat-mp", "user/app/wechat-auth");
+        s.route(x::resetPassword, "eqs/pwd/reset");
+        s.route(x::changePassword, "user/pwd/change", "v2/user/set/pwd");
+        s.route(x::logout, "logout");
+        s.route(x::cancelAccount, "user/account/cancel");
+        s.route(x::userInfo, "account/info", "v2/user/info", "v2/user/profile");
+        s.route(x::updateProfile, "eqs/info/update", "v2/user/profile/update", "v2/user/profile/save");
+        s.route(x::bindPhone, "v2/user/bind/phone", "v3/user/bind/phone", "eqs/merge/phone/relate");
+        s.route(x::bindPhoneCheck, "v2/user/bind_or_relation/phone/check");
+        s.route(x::userByPhone, "v2/user/info/byphone", "v2/user/info/bythird");
+        s.route(x::userCount, "v2/user/info/count");
+        s.route(r -> ok(false), "v2/user/info/wechatFollowed");
+        s.route(x::record, "v2/user/bind/third", "v2/user/unbind/third", "user/unbind/third",
+                "v2/index/push/android/save");
+        s.route(r -> page(new ArrayList<>(), r), "v2/user/operators");
+        // ---- works of every type ----
+        s.route(r -> x.create(r, "h5"), "v3/scene/create-new", "v3/scene/blank/create-new");
+        s.route(r -> x.create(r, "form"), "v3/app-h5-lp/create", "v3/h5/page/create");
+        s.route(r -> x.create(r, "lp"), "v3/lp/create");
+        s.route(r -> x.create(r, "print"), "v3/print/create");
+        s.route(r -> x.create(r, "ebook"), "v3/ebooks/create");
+        s.route(r -> x.create(r, "video"), "api/v3.1/video/save", "api/video/createVideo", "v3/video/save-as-selfie");
+        s.route(x::batchCreate, "v3/print/batch/create");
+        s.route(r -> x.list(r, "h5"), "v3/scene/my-new");
+        s.route(r -> x.list(r, "form"), "v3/app-h5-lp/my-new");
+        s.route(r -> x.list(r, "lp"), "v3/lp/my-new");
+        s.route(r -> x.list(r, "print"), "v3/print/my-new");
+        s.route(r -> x.list(r, "video"), "v3/video/my-new");
+        s.route(r -> x.list(r, "hd"), "v3/app-hd/my");
+        s.route(r -> x.list(r, null), "v3/works/new-list", "v3/works/search");
+        s.route(x::recycled, "v3/works/recycle/list");
+        s.route(x::revoke, "v3/works/recycle/revoke");
+        s.route(x::detail, "v3/scene/detail/{sceneId}", "v3/scene/by/id", "v3/works/detail", "api/v3.1/editor/detail",
+                "v3/video/detail", "v3/video/info", "v3/video/user/detail", "v3/app-hd/info", "eqs/detail",
+                "v3/lp/config/setting", "v3/app-h5-lp/get/switch", "v3/app-h5-lp/get/msg/push/switch",
+                "v3/lp/get/msg/push/switch", "v3/works/form/mata", "v3/scene/page/component/config/get");
+        s.route(x::settings, "v3/scene/base/set", "v3/scene/settings/save", "v3/lp/settings", "v3/lp/config/set",
+                "v3/app-h5-lp/settings", "v3/print/settings", "v3/ebooks/settings", "v3/video/setting",
+                "v3/app-hd/setting/save", "v3/scene/set/access", "v3/works/set/loading/logo", "v3/app-h5-lp/set/switch",
+                "v3/scene/form/open", "v3/scene/msg/board/open", "v3/scene/sms/open", "v3/lp/set/msg/push/switch",
+                "v3/app-h5-lp/set/msg/push/switch", "v3/scene/form/commit/set", "v3/scene/page/component/config/set",
+                "v3/works/stats/weixin/visitor/auth-set", "v3/print/cover/pure/set", "v3/print/template/save");
+        s.route(r -> x.copy(r, null), "v3/scene/copy-scene", "v3/app-h5-lp/copy", "v3/lp/copy", "v3/print/copy",
+                "v3/video/copy");
+        s.route(r -> x.copy(r, "lp"), "v3/works/convert/h5-to-lp");
+        s.route(x::delete, "v3/scene/delete", "v3/app-h5-lp/delete", "v3/lp/delete", "v3/print/delete",
+                "v3/video/delete", "v3/ebooks/delete", "v3/app-hd/delete", "v3/video/simple/delete");
+        s.route(x::publish, "v3/works/publish");
+        s.route(x::render, "v3/video/pure/render", "v3/video/render/query", "v3/video/render/cancel",
+                "v3/video/render/query/batch");
+        s.route(x::link, "v3/works/temporary/link", "v3/works/short/link/create", "v3/works/share/info",
+                "v3/file/wps/preview", "v3/print/cover/pure/get", "v3/lp/data/share");
+        s.route(x::transfer, "api/v3.1/editor/transfer");
+        s.route(x::examine, "v3/works/examine");
+        s.route(x::checkStatus, "v3/check/status", "v3/check/new/status", "v3/check/error/msg", "v3/works/notice/check");
+        s.route(r -> page(new ArrayList<>(), r), "v3/scene/group/my", "v3/lp/group/my", "v3/app-h5-lp/group/my",
+                "v3/scene/stat/unimport/list", "v3/base-teams/material/list", "v3/base-teams/share/list",
+                "v3/base-teams/team/tag/list/{id}", "v2/user/matter/delivery/list");
+        // ---- pages ----
+        s.route(x::savePages, "api/v3.1/scene/save", "api/v3.1/long/page/save", "api/v3.1/form/page/save",
+                "api/v3.1/print/page/save");
+        s.route(x::listPages, "scene/page", "v3/scene/page/list", "v3/scene/backup/{sceneId}");
+        s.route(x::createPage, "v3/scene/page/create/{pageId}");
+        s.route(x::deletePage, "v3/scene/delete/page/{pageId}");
+        s.route(x::managePages, "v3/scene/page/manage");
+        s.route(x::elements, "v3/lp/element/{id}", "v3/app-h5-lp/element/{id}", "v3/print/element/{id}",
+                "v3/print/element/for/template/{printId}", "v3/print/element/for/qrcode/{printId}");
+        s.route(x::templatePage, "v3/scene/page/tpl/{pageId}", "v3/app-h5-lp/element/tpl/{id}",
+                "v3/lp/template/detail", "v3/scene/sample/detail", "v3/video/template/detail",
+                "v3/video/template/detail/ae", "v2/mall/product/detail", "v3/app-product/mall/folder/detail",
+                "v3/app-product/pic-dynamic/record");
+        // ---- forms, messages, visits ----
+        s.route(x::formData, "v3/scene/data/{sceneId}", "v3/lp/data/list", "v3/app-h5-lp/data/list",
+                "v3/lp/data/export/list", "v3/app-h5-lp/data/export/list", "v3/scene/data/export/{sceneId}",
+                "v3/lp/vote/enroll/list");
+        s.route(x::deleteFormData, "v3/scene/data/delete", "v3/lp/data/delete", "v3/app-h5-lp/data/delete",
+                "v3/lp/vote/enroll/delete");
+        s.route(x::checkEnroll, "v3/lp/vote/enroll/check");
+        s.route(x::hdData, "v3/app-hd/data/prize/info", "v3/app-hd/data/win/list", "v3/app-hd/data/rank/list",
+                "v3/app-hd/data/list", "v3/app-hd/data/mark/exchange");
+        s.route(x::messages, "v3/app-h5-lp/msg/list", "v3/lp/msg/list", "v3/scene/msg/data/{sceneId}");
+        s.route(x::messageOp, "v3/app-h5-lp/msg/delete", "v3/lp/msg/delete", "v3/scene/msg/data/delete",
+                "v3/app-h5-lp/msg/reply", "v3/lp/msg/reply", "v3/app-h5-lp/msg/choice/set", "v3/lp/msg/choice/set");
+        s.route(x::userMessages, "v2/user/msg/new/list", "v2/user/msg/count", "v2/user/msg/detail",
+                "v2/user/msg/mark-read");
+        s.route(x::stats, "v3/works/stats/top-level/data", "v3/works/stats/view/total/data",
+                "v3/works/stats/view/day/data", "v3/works/stats/view/all/day/base-data",
+                "v3/works/stats/view/all/day/comp-data", "v3/works/stats/view/month/data",
+                "v3/works/stats/view/hour/data", "v3/works/stats/view/time/out/data", "v3/works/stats/province/data",
+                "v3/works/stats/device/data", "v3/works/stats/brand/data", "v3/works/stats/weixin/view/from/data",
+                "v3/works/stats/weixin/share/to/data");
+        s.route(x::userStats, "v3/stats/list", "v3/stats/summary", "v3/stats/query");
+        // ---- files, tags, materials, uploads ----
+        s.route(x::saveFile, "v2/file/info/save", "v3/video/crop/upload");
+        s.route(x::listFiles, "v2/user/file/list", "v2/file/list", "v2/file/userList", "m/app/file/list");
+        s.route(x::fileOp, "v2/user/file/delete", "v2/user/file/move", "v2/user/file/remove");
+        s.route(x::tagOp, "v2/user/file/tag/create", "v2/user/file/tag/delete", "v2/user/file/tag/update",
+                "v2/user/file/tag/list", "v3/base-teams/team/tag/save");
+        s.route(x::storage, "v2/user/file/storage/info", "v3/lp/attach/space");
+        s.route(x::collect, "v3/material/collect", "v3/material/collect/cancel", "v3/material/collect/list");
+        s.route(x::favorite, "v2/mall/favorite/add", "v2/mall/favorite/check", "v2/mall/favorite/delete",
+                "v2/mall/favorite/list", "v2/mall/productCollect");
+        s.route(x::cosToken, "v3/cos/token");
+        s.route(x::fileCut, "v3/file/cut/query", "m/serverless/audio_cut", "m/print/matting/mattingV1");
+        s.route(x::audioText, "v3/app-audio-to-text/execute-cos", "v3/app-audio-to-text/execute/result");
+        // ---- catalogue ----
+        s.route(x::products, "v3/app-product/list", "v3/app-product/search", "v3/app-product/composite/search",
+                "v3/app-product/img/search", "v3/app-product/composite/recommend",
+                "v3/app-product/channel/page/recommend", "v3/app-product/channel/recommend/new",
+                "v3/app-product/recommend/by/works/code", "v2/user/pro/list",
+                "v2/mall/category/{id}", "v3/app-product/mall/folder/list");
+        s.route(r -> x.productsOfType(r, 1), "v3/module/list-new", "v3/child-like/wenku/list",
+                "v3/child-like/wenku/groups", "v3/app-product/mall/folder/groups", "v3/app-product/calendar/subscribes");
+        s.route(r -> x.productsOfType(r, 2), "v3/app-product/pic-dynamic/list",
+                "v3/app-product/filter-dynamic/list", "v3/pics/print", "v3/app-product/poster/list");
+        s.route(r -> x.productsOfType(r, 4), "v2/font/list/family", "v3/app-product/font-family/resemble",
+                "v3/app-product/art-words-dynamic/list", "v3/word/art/styles");
+        s.route(r -> x.productsOfType(r, 5), "v3/print/random/", "v3/print/nine_image_template ",
+                "v3/scene/page/turn/list", "v3/print/change/text");
+        s.route(r -> x.productsOfType(r, 8), "v3/print/shape/list", "v3/works/atmosphere/list");
+        s.route(r -> x.productsOfType(r, 9), "v3/lp/template/list", "v3/skin/list", "v3/skin/style/list");
+        s.route(r -> x.productsOfType(r, 10), "v3/video/template/list", "v3/video/template/list_label",
+                "v3/video/transition/list", "v3/video/virtual/man/list", "v3/app-audio-to-text/style/list");
+        s.route(r -> x.productsOfType(r, 11), "v3/app-hd/activitys");
+        s.route(x::hotWords, "v3/app-product/hot/words", "v3/app-product/hot/sub-words", "v3/app-product/auto/complete");
+        s.route(x::categories, "v3/app-category/list", "v3/app-category/children", "v2/app/category/detail",
+                "v2/app/category/property");
+        s.route(x::pushSettings, "v3/template/category/list", "v3/template/search");
+        s.route(x::subscribe, "v3/app-product/subscribe/add", "v3/app-product/subscribe/cancel",
+                "v3/app-product/subscribe/my");
+        // ---- daily sign-in ----
+        s.route(x::signIn, "v2/user/day/sign/update", "v2/user/day/sign/detail", "v2/user/day/sign/list",
+                "v2/user/day/sign/info", "v3/user/sign/check", "v2/user/day/sign/benefit/list",
+                "v2/user/day/sign/remind", "v2/user/day/sign/subscribe", "v2/user/day/sign/subscribe/remove",
+                "v2/user/day/sign/video");
+        // ---- payment, VIP and licence checks: unpaid, not entitled ----
+        s.route(x::signature, "v3/app-pay/signature/merge");
+        s.route(x::deal, "v3/app-product/deal", "v3/app-product/productIds/deal", "v2/mall/productIds/deal",
+                "v2/member/product/deal", "v3/scene/elements/deal");
+        s.route(x::verify, "v3/app-product/callback/verify", "v2/mall/callbackIds/verify", "v2/mall/product/verify/{id}");
+        s.route(x::benefit, "v2/user/member/benefit/check", "v2/user/member/benefit/config", "v2/user/sms/benefit/count",
+                "v3/video/virtual/man/benefit", "v3/ai/text/benefit/count", "v3/print/cover/is-mark",
+                "v2/user/info/balance", "pay/account/balance", "v2/user/reward/info");
+        s.route(x::orders, "v2/user/order/list", "recharge/order/cancel", "pay/order/coupon/create",
+                "pay/order/yeepay/create", "pay/orders", "pay/records", "pay/detail", "pay/result", "pay/qrcode",
+                "orders/create", "orders/json/submit", "orders/all/orders", "orders/order/by/id",
+                "orders/order/by/name", "orders/order/link", "orders/orders/by/sort", "orders/orders/by/type",
+                "orders/order/delete", "orders/order/remove", "orders/popByVisits");
+        s.route(x::notBound, "pay/alipay/bind", "pay/alipay/user", "pay/alipay/auth", "pay/alipay/transfer",
+                "pay/company/auth", "v2/user/yeepay/check/has-certification", "v2/user/yeepay/check/has/bind/bank",
+                "v2/user/yeepay/bank/bind/{type}", "v2/user/yeepay/certification/detail/{type}",
+                "v2/user/yeepay/personal/certification", "v2/user/yeepay/enterprise/certification",
+                "v2/user/certification/validate", "v2/user/certification_wxmerchant/check", "orders/take_coupon",
+                "v3/app-hd/prize/by/code", "v3/app-hd/prize/exchange");
+        s.route(x::coupons, "v2/user/coupon/fetch", "v2/user/coupon/receive", "v2/user/coupon/list",
+                "v2/user/coupon/detail");
+        s.route(r -> page(new ArrayList<>(), r), "v2/user/yeepay/bank/list", "v2/user/benefit/list", "v2/user/benefit/summary", "v2/user/pay/avail/coupons", "v2/renewal/goods/list",
+                "v2/user/redpack/log", "v2/user/withdrawal/log", "v3/scene/redpack/data/list",
+                "v3/lp/redpack/data/list", "v3/scene/redpack/reward/list", "v3/lp/goods/order/list");
+        s.route(x::goods, "v2/user/goods/list", "v2/user/list/benefit/goods", "v3/lp/goods/list", "v3/lp/goods/save",
+                "v3/lp/goods/delete", "v3/lp/goods/detail", "v3/lp/goods/count", "v3/lp/goods/update-status");
+        s.route(x::addresses, "v2/user/collection/address/list", "v2/user/collection/address/save",
+                "v2/user/collection/address/delete", "v2/user/matter/delivery/save-harvest");
+        s.route(x::redpack, "v3/scene/redpack/save", "v3/lp/redpack/save", "v3/scene/redpack/config",
+                "v3/lp/redpack/config", "v3/scene/redpack/delete", "v3/torvi/lin/widget/delete",
+                "v3/scene/redpack/data/summary", "v3/lp/redpack/data/summary", "v3/scene/redpack/data/sum",
+                "v3/scene/redpack/style/set", "v3/scene/redpack/style/by/type", "v3/scene/redpack/reward/style-new",
+                "v3/scene/redpack/reward/update", "v3/lp/goods/order/detail", "v3/lp/goods/order/remark");
+        s.route(x::regions, "v2/user/yeepay/province-city-town");
+        // ---- ads, telemetry, config ----
+        s.route(r -> x.recordList(r), "iom/advert/find-adlist-bymediaids", "iom/advert/find-adlist-bymediaids-forapp");
+        s.route(x::record, "app/log", "v3/ecology/content/product/log", "v3/awaken/log", "v2/user/clue/tracking/by/code",
+                "v3/app-ad/callback/for/activate", "v3/app-ad/callback/for/register", "v2/user/praise/report",
+                "v3/cos/token/error", "api/base/a/r/invite/user", "v2/renewal/goods/cancel",
+                "v3/video/user/add/download/record", "v3/video/virtual/man/generate", "v3/video/virtual/man/generate/check",
+                "v3/print/save_nine_image", "m/e/font/save/replace/product");
+        s.route(x::config, "v2/index/app/version", "v2/index/app/version/incr", "v2/index/system/param",
+                "v3/index/weather", "v2/index/bool/showker", "v2/index/info/showker", "v3/app-h5-lp/tpl/version",
+                "api/base/a/r/detail", "v3/video/virtual/man/detail", "v3/video/virtual/man/progress",
+                "api/video/getVideoPath");
+        // ---- AI tools ----
+        s.route(x::aiTask, "copywriting/generate", "text2image/async", "img2img/async");
+        s.route(x::aiResult, "copywriting/result", "text2image/result", "img2img/result");
+        s.route(x::aiImage, "ai/image/{taskId}.png");
+        s.route(x::docs, "findDocs", "save", "update", "batchDelete");
+        s.route(x::aiCategories, "scene/category/list", "v3/ai/text/category/content");
+        // ---- pages a WebView loads ----
+        s.route(x::html, "h5_view_2/mobile_{version}.html", "ls/mobile_{version}.html", "s/{code}", "lps/{code}",
+                "ls/{code}", "fv/{code}", "e/{code}", "gs/{code}", "video/player/{code}", "video/player/0/{code}");
+    }
+
+    // ---------------------------------------------------------------- accounts
+
+    private Object login(Req r) throws JSONException {
+        JSONObject u = st.findUser(r.s("username", r.s("loginName")));
+        if (u == null) {
+            return fail(1003, "用户不存在");
+        }
+        if (!u.optString("password").equals(r.s("password"))) {
+            return fail(1004, "密码错误");
+        }
+        r.signIn(u);
+        return ok(Store.publicUser(u));
+    }
+
+    private Object sendCode(Req r) throws JSONException {
+        String phone = r.s("phone", r.s("userName"));
+        if (phone == null) {
+            return fail(400, "phone required");
+        }
+        String code = st.code();
+        st.codes.put(phone, code);
+        return ok().put("obj", "sent");
+    }
+
+    private boolean codeMatches(Req r) {
+        String phone = r.s("phone");
+        String code = r.s("code");
+        return phone != null && code != null && code.equals(st.codes.get(phone));
+    }
+
+    private Object checkCode(Req r) {
+        return codeMatches(r) ? ok() : fail(1001, "验证码错误");
+    }
+
+    private Object quickLogin(Req r) throws JSONException {
+        if (!codeMatches(r)) {
+            return fail(1001, "验证码错误");
+        }
+        String phone = r.s("phone");
+        st.codes.remove(phone);
+        JSONObject u = st.findUser(phone);
+        if (u == null) {
+            u = st.newUser(phone, phone, null);
+        }
+        r.signIn(u);
+        return ok(Store.publicUser(u));
+    }
+
+    private Object wechatLogin(Req r) throws JSONException {
+        String key = "wx_" + r.s("code", r.s("openId", "anonymous"));
+        JSONObject u = st.findUser(key);
+        if (u == null) {
+            u = st.newUser(key, "", null);
+        }
+        r.signIn(u);
+        return ok(Store.publicUser(u));
+    }
+
+    private Object resetPassword(Req r) throws JSONException {
+        for (Map.Entry<String, String> e : st.codes.entrySet()) {
+            if (e.getValue().equals(r.s("key"))) {
+                JSONObject u = st.findUser(e.getKey());
+                if (u != null) {
+                    u.put("password", r.s("newPwd"));
+                    st.codes.remove(e.getKey());
+                    return ok();
+                }
+            }
+        }
+        return fail(1001, "验证码错误");
+    }
+
+    private Object changePassword(Req r) throws JSONException {
+        JSONObject u = r.needUser();
+        if (r.s("oldPwd") != null && !r.s("oldPwd").equals(u.optString("password"))) {
+            return fail(1004, "密码错误");
+        }
+        u.put("password", r.s("newPwd", r.s("password")));
+        return ok();
+    }
+
+    private Object logout(Req r) {
+        if (r.session != null) {
+            st.sessions.remove(r.session);
+        }
+        return ok();
+    }
+
+    private Object cancelAccount(Req r) {
+        long id = r.uid();
+        synchronized (st) {
+            st.users.remove(id);
+            st.sessions.values().removeIf(v -> v == id);
+            st.works.values().removeIf(w -> w.optString("userId").equals(String.valueOf(id)));
+        }
+        return ok();
+    }
+
+    private Object userInfo(Req r) throws JSONException {
+        JSONObject u = r.needUser();
+        JSONObject reply = ok(Store.publicUser(u));
+        reply.getJSONObject("map").put("bindPhone", !u.optString("phone").isEmpty())
+                .put("relatedPhone", u.optString("phone")).put("isVip", st.owns(u.optLong("id"), "vip"))
+                .put("hasPassword", !u.isNull("password") && !u.optString("password").isEmpty());
+        return reply;
+    }
+
+    private Object updateProfile(Req r) throws JSONException {
+        JSONObject u = r.needUser();
+        for (Map.Entry<String, String> e : r.params.entrySet()) {
+            if (!Arrays.asList("id", "password", "channel", "version").contains(e.getKey())) {
+                u.put(e.getKey(), e.getValue());
+            }
+        }
+        return ok(Store.publicUser(u));
+    }
+
+    private Object bindPhone(Req r) throws JSONException {
+        JSONObject u = r.needUser();
+        if (!codeMatches(r)) {
+            return fail(1001, "验证码错误");
+        }
+        u.put("phone", r.s("phone"));
+        return ok(Store.publicUser(u));
+    }
+
+    private Object bindPhoneCheck(Req r) throws JSONException {
+        JSONObject u = r.needUser();
+        JSONObject reply = ok();
+        reply.getJSONObject("map").put("bindPhone", !u.optString("phone").isEmpty())
+                .put("relatedPhone", u.optString("phone"));
+        return reply;
+    }
+
+    private Object userByPhone(Req r) throws JSONException {
+        JSONObject u = st.findUser(r.s("phone", r.s("openId")));
+        return ok(u == null ? null : Store.publicUser(u));
+    }
+
+    private Object userCount(Req r) throws JSONException {
+        long id = r.uid();
+        JSONObject o = new JSONObject();
+        for (String kind : new String[]{"h5", "form", "lp", "print", "video", "ebook", "hd"}) {
+            o.put(kind + "Count", st.worksOf(id, kind).size());
+        }
+        o.put("sceneCount", st.worksOf(id, null).size());
+        return ok(o);
+    }
+
+    // ---------------------------------------------------------------- works
+
+    /** The work the request names (by id, sceneId, videoId, pageId, printId or code). */
+    private JSONObject work(Req r) {
+        for (String k : new String[]{"id", "sceneId", "videoId", "printId", "pageId", "workId", "code"}) {
+            JSONObject w = st.work(r.s(k));
+            if (w != null) {
+                return w;
+            }
+        }
+        return null;
+    }
+
+    /** The signed-in user's work the request names; null when missing or someone else's. */
+    private JSONObject ownWork(Req r) {
+        long uid = r.uid();
+        JSONObject w = work(r);
+        return w != null && w.optString("userId").equals(String.valueOf(uid)) ? w : null;
+    }
+
+    private Object create(Req r, String kind) throws JSONException {
+        long uid = r.uid();
+        JSONObject existing = r.s("id") != null ? ownWork(r) : null;
+        JSONObject fields = new JSONObject();
+        for (Map.Entry<String, String> e : r.params.entrySet()) {
+            fields.put(e.getKey(), e.getValue());
+        }
+        if (r.body != null) {
+            for (String k : r.body.keySet()) {
+                if (!"requestBody".equals(k)) {
+                    fields.put(k, r.body.get(k));
+                }
+            }
+        }
+        JSONObject template = st.product(r.l("templateId", r.l("productId", r.l("sourceId", -1))));
+        if (template != null && !fields.has("title")) {
+            fields.put("title", template.optString("title"));
+        }
+        JSONObject w = existing;
+        if (w == null) {
+            w = st.newWork(uid, kind, fields);
+        } else {
+            for (String k : fields.keySet()) {
+                if (!"id".equals(k) && !(fields.get(k) instanceof JSONArray)) {
+                    w.put(k, fields.get(k));
+                }
+            }
+            w.put("updateTime", System.currentTimeMillis());
+        }
+        Object sent = r.decoded != null ? r.decoded : r.bodyArray;
+        if (sent == null && r.body != null) {
+            for (String k : new String[]{"pages", "list", "elements"}) {
+                if (r.body.optJSONArray(k) != null) {
+                    sent = r.body.optJSONArray(k);
+                }
+            }
+        }
+        if (sent != null) {
+            st.savePages(w, sent);
+        }
+        return ok(w);
+    }
+
+    private Object batchCreate(Req r) throws JSONException {
+        JSONObject src = st.work(r.s("sourceId"));
+        if (src == null) {
+            return fail(404, "作品不存在");
+        }
+        return ok(st.copyWork(src, r.uid()));
+    }
+
+    private Object list(Req r, String kind) throws JSONException {
+        List<JSONObject> all = st.worksOf(r.uid(), kind);
+        String keyword = r.s("keyword", r.s("title", r.s("name")));
+        if (keyword != null) {
+            all.removeIf(w -> !w.optString("title").toLowerCase(Locale.ROOT).contains(keyword.toLowerCase(Locale.ROOT)));
+        }
+        String group = r.s("groupId");
+        if (group != null) {
+            all.removeIf(w -> !group.equals(w.optString("groupId")));
+        }
+        return page(all, r);
+    }
+
+    private Object recycled(Req r) throws JSONException {
+        return page(st.deletedOf(r.uid()), r);
+    }
+
+    private Object revoke(Req r) throws JSONException {
+        long uid = r.uid();
+        synchronized (st) {
+            JSONObject w = st.works.get(r.l("id", -1));
+            if (w == null || !w.optString("userId").equals(String.valueOf(uid))) {
+                return fail(404, "作品不存在");
+            }
+            w.put("deleted", false);
+            return ok(w);
+        }
+    }
+
+    private Object detail(Req r) throws JSONException {
+        JSONObject w = work(r);
+        if (w == null) {
+            return fail(404, "作品不存在");
+        }
+        JSONObject o = new JSONObject(w.toString()).put("pages", st.pagesOf(w.optLong("id")));
+        JSONObject reply = ok(o).put("list", st.pagesOf(w.optLong("id")));
+        JSONObject map = reply.getJSONObject("map");
+        for (String k : w.keySet()) {
+            map.put(k, w.get(k));
+        }
+        map.put("turnToRecharge", false).put("replaceSmsValid", false);
+        return reply.put("data", o);
+    }
+
+    private Object settings(Req r) throws JSONException {
+        JSONObject w = ownWork(r);
+        if (w == null) {
+            return fail(404, "作品不存在");
+        }
+        for (Map.Entry<String, String> e : r.params.entrySet()) {
+            if (!"id".equals(e.getKey())) {
+                w.put(e.getKey(), e.getValue());
+            }
+        }
+        if (r.body != null) {
+            for (String k : r.body.keySet()) {
+                if (!"id".equals(k)) {
+                    w.put(k, r.body.get(k));
+                }
+            }
+        }
+        if (w.has("title")) {
+            w.put("name", w.optString("title"));
+        }
+        w.put("updateTime", System.currentTimeMillis());
+        return ok(w);
+    }
+
+    private Object copy(Req r, String kind) throws JSONException {
+        JSONObject w = ownWork(r);
+        if (w == null) {
+            return fail(404, "作品不存在");
+        }
+        JSONObject c = st.copyWork(w, r.uid());
+        if (kind != null) {
+            c.put("kind", kind);
+        }
+        return ok(c);
+    }
+
+    private Object delete(Req r) throws JSONException {
+        JSONObject w = ownWork(r);
+        if (w == null) {
+            return fail(404, "作品不存在");
+        }
+        w.put("deleted", true).put("updateTime", System.currentTimeMillis());
+        return ok();
+    }
+
+    private Object publish(Req r) throws JSONException {
+        JSONObject w = ownWork(r);
+        if (w == null) {
+            return fail(404, "作品不存在");
+        }
+        if (containsBanned(w)) {
+            return fail(120313, "作品含有违规内容").put("obj", obj("checkResult", "内容不合规"));
+        }
+        w.put("status", 1).put("publishStatus", 1).put("publishTime", System.currentTimeMillis());
+        return ok(obj("id", w.optLong("id"), "code", w.optString("code"), "url", shareUrl(r, w)));
+    }
+
+    private static String shareUrl(Req r, JSONObject w) {
+        return "http://" + r.host + ":" + r.port + "/s/" + w.optString("code");
+    }
+
+    private Object render(Req r) throws JSONException {
+        JSONObject w = work(r);
+        String ids = r.s("videoIds");
+        if (ids != null) {
+            JSONArray list = new JSONArray();
+            for (String id : ids.split(",")) {
+                JSONObject v = st.work(id.trim());
+                if (v != null) {
+                    list.put(obj("videoId", v.optLong("id"), "status", 2, "progress", 100));
+                }
+            }
+            return ok().put("list", list);
+        }
+        if (w == null) {
+            return fail(404, "作品不存在");
+        }
+        return ok(obj("videoId", w.optLong("id"), "status", 2, "progress", 100,
+                "previewUrl", "http://" + r.host + ":" + r.port + "/video/player/" + w.optString("code")));
+    }
+
+    private Object link(Req r) throws JSONException {
+        JSONObject w = work(r);
+        String url = w != null ? shareUrl(r, w) : r.s("url", r.s("redirectUrl", ""));
+        return ok(url).put("data", obj("url", url));
+    }
+
+    private Object transfer(Req r) throws JSONException {
+        JSONObject w = ownWork(r);
+        JSONObject to = st.findUser(r.s("receiveUserId"));
+        if (w == null || to == null) {
+            return fail(404, "作品或用户不存在");
+        }
+        w.put("userId", to.optString("id"));
+        return ok();
+    }
+
+    private boolean containsBanned(JSONObject w) {
+        String text = w.optString("title") + w.optString("description") + st.pagesOf(w.optLong("id"));
+        for (String b : BANNED) {
+            if (text.contains(b)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private Object examine(Req r) throws JSONException {
+        JSONObject w = work(r);
+        if (w != null && containsBanned(w)) {
+            return fail(120313, "作品含有违规内容").put("obj", obj("checkResult", "内容不合规"));
+        }
+        return ok(obj("checkResult", "pass"));
+    }
+
+    private Object checkStatus(Req r) throws JSONException {
+        JSONObject w = work(r);
+        JSONObject reply = ok(obj("status", w != null && containsBanned(w) ? 2 : 1, "msg", ""));
+        reply.getJSONObject("map").put("formSubmit", w != null && w.optBoolean("formSubmit"))
+                .put("formRemind", w != null && w.optBoolean("formRemind"));
+        return reply;
+    }
+
+    // ---------------------------------------------------------------- pages
+
+    private Object savePages(Req r) throws JSONException {
+        JSONObject w = ownWork(r);
+        if (w == null) {
+            return fail(404, "作品不存在");
+        }
+        if (r.decoded == null) {
+            return fail(400, "requestBody missing");
+        }
+        st.savePages(w, r.decoded);
+        return ok(obj("id", w.optLong("id"), "pageCount", st.pagesOf(w.optLong("id")).length()));
+    }
+
+    private Object listPages(Req r) throws JSONException {
+        JSONObject w = work(r);
+        if (w == null) {
+            return fail(404, "作品不存在");
+        }
+        return ok(w).put("list", st.pagesOf(w.optLong("id")));
+    }
+
+    /** Finds the work holding the page, or null. */
+    private JSONObject workOfPage(long pageId) {
+        synchronized (st) {
+            for (Map.Entry<Long, JSONArray> e : st.pages.entrySet()) {
+                for (int i = 0; i < e.getValue().length(); i++) {
+                    if (e.getValue().optJSONObject(i).optLong("id") == pageId) {
+                        return st.work(e.getKey());
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private Object createPage(Req r) throws JSONException {
+        long pageId = r.l("pageId", -1);
+        JSONObject w = st.work(r.s("sceneId"));
+        if (w == null) {
+            w = workOfPage(pageId);
+        }
+        if (w == null) {
+            return fail(404, "作品不存在");
+        }
+        synchronized (st) {
+            JSONArray pages = st.pagesOf(w.optLong("id"));
+            JSONObject page = new JSONObject();
+            if (r.b("copy", false)) {
+                for (int i = 0; i < pages.length(); i++) {
+                    if (pages.getJSONObject(i).optLong("id") == pageId) {
+                        page = new JSONObject(pages.getJSONObject(i).toString());
+                    }
+                }
+            }
+            page.put("id", st.nextId());
+            pages.put(page);
+            st.savePages(w, new JSONArray(pages.toString()));
+            return ok(st.pagesOf(w.optLong("id")).getJSONObject(pages.length() - 1));
+        }
+    }
+
+    private Object deletePage(Req r) throws JSONException {
+        long pageId = r.l("pageId", -1);
+        JSONObject w = workOfPage(pageId);
+        if (w == null) {
+            return fail(404, "页面不存在");
+        }
+        synchronized (st) {
+            JSONArray kept = new JSONArray();
+            JSONArray pages = st.pagesOf(w.optLong("id"));
+            for (int i = 0; i < pages.length(); i++) {
+                if (pages.getJSONObject(i).optLong("id") != pageId) {
+                    kept.put(pages.get(i));
+                }
+            }
+            st.savePages(w, kept);
+        }
+        return ok();
+    }
+
+    private Object managePages(Req r) throws JSONException {
+        JSONObject w = ownWork(r);
+        if (w == null) {
+            return fail(404, "作品不存在");
+        }
+        Set<String> deleted = new HashSet<>(Arrays.asList(r.s("deletePageIds", "").split(",")));
+        List<String> order = Arrays.asList(r.s("sortPageIds", "").split(","));
+        synchronized (st) {
+            List<JSONObject> pages = new ArrayList<>();
+            JSONArray all = st.pagesOf(w.optLong("id"));
+            for (int i = 0; i < all.length(); i++) {
+                if (!deleted.contains(all.getJSONObject(i).optString("id"))) {
+                    pages.add(all.getJSONObject(i));
+                }
+            }
+            pages.sort(Comparator.comparingInt(p -> {
+                int at = order.indexOf(p.optString("id"));
+                return at < 0 ? Integer.MAX_VALUE : at;
+            }));
+            st.savePages(w, new JSONArray(pages));
+        }
+        return ok();
+    }
+
+    private Object elements(Req r) throws JSONException {
+        JSONObject w = work(r);
+        if (w == null) {
+            return fail(404, "作品不存在");
+        }
+        JSONArray pages = st.pagesOf(w.optLong("id"));
+        JSONObject o = new JSONObject(w.toString()).put("elements", pages);
+        if (pages.length() > 0) {
+            o.put("element", pages.get(0));
+        }
+        return ok(o).put("list", pages);
+    }
+
+    private Object templatePage(Req r) throws JSONException {
+        long id = r.l("pageId", r.l("templateId", r.l("id", r.l("folderId", -1))));
+        JSONObject p = st.product(id);
+        if (p == null) {
+            return fail(404, "模板不存在");
+        }
+        JSONObject page = obj("id", id, "elements", new JSONArray(), "properties", obj("title", p.optString("title")));
+        JSONObject o = new JSONObject(p.toString()).put("element", page).put("elements", new JSONArray().put(page))
+                .put("pages", new JSONArray().put(page));
+        return ok(o).put("list", new JSONArray().put(page));
+    }
+
+    // ---------------------------------------------------------------- forms, messages, visits
+
+    private Object formData(Req r) throws JSONException {
+        JSONObject w = ownWork(r);
+        if (w == null) {
+            return fail(404, "作品不存在");
+        }
+        List<JSONObject> data;
+        synchronized (st) {
+            data = new ArrayList<>(st.formData.getOrDefault(w.optLong("id"), new ArrayList<>()));
+        }
+        if (r.s("status") != null && r.i("status", -1) >= 0) {
+            int status = r.i("status", -1);
+            data.removeIf(d -> d.optInt("status") != status);
+        }
+        return page(data, r);
+    }
+
+    private Object deleteFormData(Req r) {
+        JSONObject w = ownWork(r);
+        if (w == null) {
+            return fail(404, "作品不存在");
+        }
+        Set<String> ids = new HashSet<>(Arrays.asList(r.s("dataIds", r.s("enrollId", "")).split(",")));
+        synchronized (st) {
+            st.formData.getOrDefault(w.optLong("id"), new ArrayList<>()).removeIf(d -> ids.contains(d.optString("id")));
+        }
+        return ok();
+    }
+
+    private Object checkEnroll(Req r) throws JSONException {
+        JSONObject w = ownWork(r);
+        if (w == null) {
+            return fail(404, "作品不存在");
+        }
+        synchronized (st) {
+            for (JSONObject d : st.formData.getOrDefault(w.optLong("id"), new ArrayList<>())) {
+                if (d.optString("id").equals(r.s("enrollId"))) {
+                    d.put("status", r.i("status", 0)).put("failReason", r.s("failReason", ""));
+                    return ok(d);
+                }
+            }
+        }
+        return fail(404, "报名不存在");
+    }
+
+    /** Visitor fields an interactive work's entry holds besides what the visitor filled in. */
+    private static final Set<String> HD_FIELDS = new HashSet<>(Arrays.asList("id", "sceneId", "createTime", "nickName",
+            "headImgUrl", "sex", "city", "score", "winCode", "prizeLevel", "prizeName", "status"));
+
+    /**
+     * An interactive work's entries (its form submissions): all of them, the winners (those holding
+     * a winCode), the ranking by score, a winner's exchange mark, and the prizes set on the work
+     * ("prizes": prizeLevel, prizeLevelName, prizeName, prizeType, prizeNum).
+     */
+    private Object hdData(Req r) throws JSONException {
+        JSONObject w = ownWork(r);
+        if (w == null) {
+            return fail(404, "作品不存在");
+        }
+        long id = w.optLong("id");
+        List<JSONObject> entries;
+        synchronized (st) {
+            entries = new ArrayList<>(st.formData.getOrDefault(id, new ArrayList<>()));
+        }
+        String p = r.path;
+        if (p.endsWith("exchange")) {
+            for (JSONObject e : entries) {
+                if (e.optString("winCode").equals(r.s("winCode"))) {
+                    e.put("status", String.valueOf(r.i("status", 0)));
+                    return ok();
+                }
+            }
+            return fail(404, "中奖记录不存在");
+        }
+        if (p.endsWith("prize/info")) {
+            JSONArray prizes = w.opt("prizes") instanceof JSONArray ? w.getJSONArray("prizes")
+                    : new JSONArray(w.optString("prizes", "[]"));
+            JSONArray list = new JSONArray();
+            for (int i = 0; i < prizes.length(); i++) {
+                JSONObject prize = new JSONObject(prizes.getJSONObject(i).toString());
+                int taken = 0;
+                for (JSONObject e : entries) {
+                    taken += e.has("winCode") && e.optString("prizeLevel").equals(prize.optString("prizeLevel")) ? 1 : 0;
+                }
+                list.put(prize.put("takeNum", taken).put("remainPrize", Math.max(0, prize.optInt("prizeNum") - taken)));
+            }
+            return ok().put("list", list);
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        if (p.endsWith("win/list")) {
+            for (JSONObject e : entries) {
+                if (e.has("winCode")) {
+                    rows.add(obj("id", e.optLong("id"), "activityId", id, "nickname", e.optString("nickName"),
+                            "headimgurl", e.optString("headImgUrl"), "status", e.optString("status", "0"),
+                            "winTime", e.optLong("createTime"), "winCode", e.optString("winCode"),
+                            "prizeLevel", e.optString("prizeLevel"), "prizeName", e.optString("prizeName")));
+                }
+            }
+        } else if (p.endsWith("rank/list")) {
+            entries.sort(Comparator.comparingInt((JSONObject e) -> e.optInt("score")).reversed());
+            for (JSONObject e : entries) {
+                rows.add(obj("rankNo", rows.size() + 1, "nickName", e.optString("nickName"), "headImg",
+                        e.optString("headImgUrl"), "updateTime", e.optLong("createTime"), "score", e.optInt("score")));
+            }
+        } else {
+            for (JSONObject e : entries) {
+                JSONArray filled = new JSONArray();
+                for (String k : e.keySet()) {
+                    if (!HD_FIELDS.contains(k)) {
+                        filled.put(obj("title", k, "value", e.optString(k)));
+                    }
+                }
+                rows.add(obj("activityId", id, "nickName", e.optString("nickName"), "headImgUrl", e.optString("headImgUrl"),
+                        "sex", e.optString("sex"), "city", e.optString("city"), "collectionList", filled,
+                        "updateTime", e.optLong("createTime")));
+            }
+        }
+        return page(rows, r);
+    }
+
+    private Object messages(Req r) throws JSONException {
+        JSONObject w = ownWork(r);
+        if (w == null) {
+            return fail(404, "作品不存在");
+        }
+        synchronized (st) {
+            return page(new ArrayList<>(st.messages.getOrDefault(w.optLong("id"), new ArrayList<>())), r);
+        }
+    }
+
+    private Object messageOp(Req r) throws JSONException {
+        JSONObject w = ownWork(r);
+        if (w == null) {
+            return fail(404, "作品不存在");
+        }
+        Set<String> ids = new HashSet<>(Arrays.asList(r.s("ids", r.s("msgId", "")).split(",")));
+        synchronized (st) {
+            List<JSONObject> msgs = st.messages.getOrDefault(w.optLong("id"), new ArrayList<>());
+            if (r.path.endsWith("delete")) {
+                msgs.removeIf(m -> ids.contains(m.optString("id")));
+                return ok();
+            }
+            for (JSONObject m : msgs) {
+                if (ids.contains(m.optString("id"))) {
+                    if (r.path.endsWith("reply")) {
+                        m.put("reply", r.s("content", ""));
+                    } else {
+                        m.put("choose", r.i("choose", 0));
+                    }
+                    return ok(m);
+                }
+            }
+        }
+        return fail(404, "留言不存在");
+    }
+
+    /** The user's notices: one per form submission on the user's works. */
+    private Object userMessages(Req r) throws JSONException {
+        long uid = r.uid();
+        List<JSONObject> notices = new ArrayList<>();
+        synchronized (st) {
+            for (JSONObject w : st.worksOf(uid, null)) {
+                for (JSONObject d : st.formData.getOrDefault(w.optLong("id"), new ArrayList<>())) {
+                    notices.add(obj("id", d.optLong("id"), "type", 1, "title", "作品收到新数据",
+                            "content", w.optString("title"), "sceneId", w.optLong("id"),
+                            "read", d.optBoolean("read"), "status", d.optBoolean("read") ? 1 : 0,
+                            "createTime", d.optLong("createTime")));
+                }
+            }
+            if (r.path.endsWith("mark-read")) {
+                Set<String> ids = new HashSet<>(Arrays.asList(r.s("ids", "").split(",")));
+                for (List<JSONObject> list : st.formData.values()) {
+                    for (JSONObject d : list) {
+                        if (ids.contains(d.optString("id")) || ids.contains("")) {
+                            d.put("read", true);
+                        }
+                    }
+                }
+                return ok();
+            }
+        }
+        if (r.path.endsWith("count")) {
+            int unread = 0;
+            for (JSONObject n : notices) {
+                unread += n.optBoolean("read") ? 0 : 1;
+            }
+            JSONObject reply = ok(unread);
+            reply.getJSONObject("map").put("count", unread);
+            return reply;
+        }
+        if (r.path.endsWith("detail")) {
+            for (JSONObject n : notices) {
+                if (n.optString("id").equals(r.s("msgId"))) {
+                    return ok(n);
+                }
+            }
+            return fail(404, "消息不存在");
+        }
+        if (r.b("unread", false)) {
+            notices.removeIf(n -> n.optBoolean("read"));
+        }
+        return page(notices, r);
+    }
+
+    private Object stats(Req r) throws JSONException {
+        JSONObject w = ownWork(r);
+        if (w == null) {
+            return fail(404, "作品不存在");
+        }
+        long id = w.optLong("id");
+        String start = r.s("startDay", r.s("day"));
+        String end = r.s("endDay", r.s("day"));
+        List<JSONObject> vs = st.visitsOf(id, start, end);
+        String p = r.path;
+        if (p.endsWith("auth-set")) {
+            return settings(r);
+        }
+        if (p.contains("top-level") || p.contains("total")) {
+            String today = Store.day(System.currentTimeMillis());
+            String yesterday = Store.day(System.currentTimeMillis() - 86_400_000L);
+            List<JSONObject> all = st.visitsOf(id, null, null);
+            Set<String> visitors = new HashSet<>();
+            for (JSONObject v : all) {
+                visitors.add(v.optString("device") + v.optString("province") + v.optString("brand"));
+            }
+            int forms;
+            synchronized (st) {
+                forms = st.formData.getOrDefault(id, new ArrayList<>()).size();
+            }
+            return ok(obj("pv", all.size(), "uv", visitors.size(), "totalPv", all.size(),
+                    "todayPv", st.visitsOf(id, today, today).size(),
+                    "yesterdayPv", st.visitsOf(id, yesterday, yesterday).size(), "formCount", forms,
+                    "dataCount", forms));
+        }
+        Map<String, Integer> counts = new TreeMap<>();
+        for (JSONObject v : vs) {
+            String key;
+            if (p.contains("hour")) {
+                key = String.format(Locale.ROOT, "%02d", (int) ((v.optLong("time") / 3_600_000L + 8) % 24));
+            } else if (p.contains("month")) {
+                key = Store.day(v.optLong("time")).substring(0, 7);
+            } else if (p.contains("province")) {
+                key = v.optString("province");
+            } else if (p.contains("device")) {
+                key = v.optString("device");
+            } else if (p.contains("brand")) {
+                key = v.optString("brand");
+            } else if (p.contains("weixin")) {
+                key = v.optString("from");
+            } else {
+                key = Store.day(v.optLong("time"));
+            }
+            counts.merge(key, 1, Integer::sum);
+        }
+        JSONArray list = new JSONArray();
+        for (Map.Entry<String, Integer> e : counts.entrySet()) {
+            list.put(obj("name", e.getKey(), "day", e.getKey(), "key", e.getKey(), "value", e.getValue(),
+                    "pv", e.getValue(), "count", e.getValue()));
+        }
+        JSONObject reply = ok(obj("total", vs.size(), "list", list)).put("list", list);
+        JSONObject map = reply.getJSONObject("map");
+        for (Map.Entry<String, Integer> e : counts.entrySet()) {
+            map.put(e.getKey(), e.getValue());
+        }
+        map.put("count", vs.size());
+        return reply;
+    }
+
+    private Object userStats(Req r) throws JSONException {
+        long uid = r.uid();
+        int pv = 0;
+        int forms = 0;
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject w : st.worksOf(uid, null)) {
+            int v = st.visitsOf(w.optLong("id"), null, null).size();
+            int f;
+            synchronized (st) {
+                f = st.formData.getOrDefault(w.optLong("id"), new ArrayList<>()).size();
+            }
+            pv += v;
+            forms += f;
+            if (r.s("name") == null || w.optString("title").contains(r.s("name"))) {
+                rows.add(obj("id", w.optLong("id"), "title", w.optString("title"), "pv", v, "dataCount", f));
+            }
+        }
+        if (r.path.endsWith("summary")) {
+            return ok(obj("pv", pv, "dataCount", forms, "worksCount", rows.size()));
+        }
+        return page(rows, r);
+    }
+
+    // ---------------------------------------------------------------- files and materials
+
+    private Object saveFile(Req r) throws JSONException {
+        long uid = r.uid();
+        long id = st.nextId();
+        JSONObject f = obj("id", id, "userId", String.valueOf(uid), "tagId", r.l("tagId", 0),
+                "fileType", r.i("fileType", r.i("type", 1)), "createTime", System.currentTimeMillis());
+        for (Map.Entry<String, String> e : r.params.entrySet()) {
+            if (!"id".equals(e.getKey())) {
+                f.put(e.getKey(), e.getValue());
+            }
+        }
+        if (r.body != null) {
+            for (String k : r.body.keySet()) {
+                f.put(k, r.body.get(k));
+            }
+        }
+        if (!f.has("path")) {
+            f.put("path", f.optString("key", f.optString("url", "")));
+        }
+        f.put("size", f.optLong("size", 0)).put("id", id);
+        synchronized (st) {
+            st.files.put(id, f);
+        }
+        return ok(f);
+    }
+
+    private List<JSONObject> filesOf(long uid) {
+        List<JSONObject> out = new ArrayList<>();
+        synchronized (st) {
+            for (JSONObject f : st.files.values()) {
+                if (f.optString("userId").equals(String.valueOf(uid))) {
+                    out.add(0, f);
+                }
+            }
+        }
+        return out;
+    }
+
+    private Object listFiles(Req r) throws JSONException {
+        List<JSONObject> files = filesOf(r.uid());
+        long tag = r.l("tagId", 0);
+        int type = r.i("fileType", r.i("type", -1));
+        files.removeIf(f -> (tag > 0 && f.optLong("tagId") != tag) || (type > 0 && f.optInt("fileType") != type));
+        return page(files, r);
+    }
+
+    private Object fileOp(Req r) throws JSONException {
+        Set<String> ids = new HashSet<>(Arrays.asList(r.s("fileIds", "").split(",")));
+        for (JSONObject f : filesOf(r.uid())) {
+            if (!ids.contains(f.optString("id"))) {
+                continue;
+            }
+            if (r.path.endsWith("delete")) {
+                synchronized (st) {
+                    st.files.remove(f.optLong("id"));
+                }
+            } else if (r.path.endsWith("move")) {
+                f.put("tagId", r.l("toTagId", 0));
+            } else {
+                f.put("tagId", 0);
+            }
+        }
+        return ok();
+    }
+
+    private Object tagOp(Req r) throws JSONException {
+        long uid = r.uid();
+        synchronized (st) {
+            if (r.path.endsWith("create") || r.path.endsWith("save")) {
+                long id = st.nextId();
+                JSONObject tag = obj("id", id, "userId", String.valueOf(uid), "name", r.s("tagName", r.s("name", "")),
+                        "tagName", r.s("tagName", r.s("name", "")), "tagType", r.i("tagType", r.i("type", 1)));
+                st.tags.put(id, tag);
+                return ok(tag);
+            }
+            JSONObject tag = st.tags.get(r.l("tagId", -1));
+            if (r.path.endsWith("list")) {
+                List<JSONObject> mine = new ArrayList<>();
+                for (JSONObject t : st.tags.values()) {
+                    if (t.optString("userId").equals(String.valueOf(uid))
+                            && (r.s("tagType") == null || t.optInt("tagType") == r.i("tagType", 0))) {
+                        int count = 0;
+                        for (JSONObject f : st.files.values()) {
+                            count += f.optLong("tagId") == t.optLong("id") ? 1 : 0;
+                        }
+                        mine.add(new JSONObject(t.toString()).put("fileCount", count));
+                    }
+                }
+                return page(mine, r);
+            }
+            if (tag == null || !tag.optString("userId").equals(String.valueOf(uid))) {
+                return fail(404, "分组不存在");
+            }
+            if (r.path.endsWith("delete")) {
+                st.tags.remove(tag.optLong("id"));
+                for (JSONObject f : st.files.values()) {
+                    if (f.optLong("tagId") == tag.optLong("id")) {
+                        f.put("tagId", 0);
+                    }
+                }
+                return ok();
+            }
+            tag.put("name", r.s("tagName", "")).put("tagName", r.s("tagName", ""));
+            return ok(tag);
+        }
+    }
+
+    private Object storage(Req r) throws JSONException {
+        long used = 0;
+        List<JSONObject> files = filesOf(r.uid());
+        for (JSONObject f : files) {
+            used += f.optLong("size");
+        }
+        long total = 1024L * 1024 * 1024;
+        return ok(obj("usedSize", used, "used", used, "totalSize", total, "total", total, "count", files.size()));
+    }
+
+    private Object collect(Req r) throws JSONException {
+        long uid = r.uid();
+        synchronized (st) {
+            if (r.path.endsWith("cancel")) {
+                Set<String> ids = new HashSet<>(Arrays.asList(r.s("ids", "").split(",")));
+                st.collects.values().removeIf(c -> c.optString("userId").equals(String.valueOf(uid))
+                        && (ids.contains(c.optString("id")) || ids.contains(c.optString("materialId"))));
+                return ok();
+            }
+            if (r.path.endsWith("list")) {
+                List<JSONObject> mine = new ArrayList<>();
+                for (JSONObject c : st.collects.values()) {
+                    if (c.optString("userId").equals(String.valueOf(uid))
+                            && (r.s("type") == null || c.optString("type").equals(r.s("type")))) {
+                        mine.add(0, c);
+                    }
+                }
+                return page(mine, r);
+            }
+            JSONArray items = r.bodyArray != null ? r.bodyArray : new JSONArray().put(r.body == null ? new JSONObject() : r.body);
+            for (int i = 0; i < items.length(); i++) {
+                long id = st.nextId();
+                JSONObject c = new JSONObject(items.get(i).toString()).put("id", id).put("userId", String.valueOf(uid));
+                st.collects.put(id, c);
+            }
+            return ok();
+        }
+    }
+
+    private final Set<String> favorites = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    private Object favorite(Req r) throws JSONException {
+        long uid = r.uid();
+        String p = r.path;
+        if (p.endsWith("add")) {
+            favorites.add(uid + ":" + r.s("productId"));
+            return ok();
+        }
+        if (p.endsWith("delete")) {
+            for (String id : r.s("productIds", "").split(",")) {
+                favorites.remove(uid + ":" + id);
+            }
+            return ok();
+        }
+        if (p.endsWith("check") || p.endsWith("productCollect")) {
+            boolean has = favorites.contains(uid + ":" + r.s("productId"));
+            JSONObject reply = ok(has);
+            reply.getJSONObject("map").put("collected", has);
+            return reply;
+        }
+        List<JSONObject> mine = new ArrayList<>();
+        for (JSONObject prod : st.products) {
+            if (favorites.contains(uid + ":" + prod.optString("id"))) {
+                mine.add(prod);
+            }
+        }
+        return page(mine, r);
+    }
+
+    private Object cosToken(Req r) throws JSONException {
+        r.uid();
+        JSONObject token = obj("tmpSecretId", "stub-" + st.code(), "tmpSecretKey", "stub-" + st.code(),
+                "sessionToken", java.util.UUID.randomUUID().toString(),
+                "expiredTime", System.currentTimeMillis() / 1000 + 1800, "traceId", "trace-" + st.nextId());
+        return ok(token.toString());
+    }
+
+    private Object fileCut(Req r) throws JSONException {
+        String path = r.s("path", r.s("url", r.body == null ? "" : r.body.optString("path", r.body.optString("url"))));
+        return ok(obj("path", path, "url", path, "key", path));
+    }
+
+    private Object audioText(Req r) throws JSONException {
+        if (r.path.endsWith("result")) {
+            JSONObject t = st.aiTasks.get(r.l("taskId", -1));
+            return t == null ? fail(404, "任务不存在") : ok(obj("status", 2, "text", "", "list", new JSONArray()));
+        }
+        long id = st.nextId();
+        synchronized (st) {
+            st.aiTasks.put(id, obj("id", id, "prompt", r.params.toString()));
+        }
+        return ok(obj("taskId", id));
+    }
+
+    // ---------------------------------------------------------------- catalogue
+
+    private List<JSONObject> filterProducts(Req r, int forcedType) {
+        int type = forcedType > 0 ? forcedType : r.i("productType", 0);
+        String keyword = r.s("keyword", r.s("keywords", r.s("name")));
+        long cat = r.l("categoryId", r.l("id", r.l("groupId", -1)));
+        boolean catKnown = false;
+        for (JSONObject c : st.categories) {
+            catKnown |= c.optLong("id") == cat;
+        }
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject p : st.products) {
+            if (type > 0 && p.optInt("productType") != type) {
+                continue;
+            }
+            if (catKnown && p.optLong("categoryId") != cat) {
+                continue;
+            }
+            if (keyword != null && !keyword.isEmpty() && !(p.optString("title") + p.optString("attrs")).contains(keyword)) {
+                continue;
+            }
+            if ("0".equals(r.s("priceRange")) && p.optInt("price") != 0) {
+                continue;
+            }
+            out.add(p);
+        }
+        int sort = r.i("sort", r.i("order", r.i("orderType", 0)));
+        Comparator<JSONObject> by;
+        if (sort == 2) {
+            by = Comparator.comparingInt((JSONObject p) -> p.optInt("sales")).reversed();
+        } else if (sort == 3) {
+            by = Comparator.comparingInt(p -> p.optInt("price"));
+        } else if (sort == 4) {
+            by = Comparator.comparingInt((JSONObject p) -> p.optInt("price")).reversed();
+        } else {
+            by = Comparator.comparingLong((JSONObject p) -> p.optLong("createTime")).reversed();
+        }
+        out.sort(by);
+        return out;
+    }
+
+    private Object products(Req r) throws JSONException {
+        JSONObject reply = page(filterProducts(r, 0), r);
+        reply.getJSONObject("map").put("trackingId", "t" + st.nextId()).put("sTrackingId", "t" + st.nextId())
+                .put("countStr", String.valueOf(reply.getJSONObject("map").optInt("count")));
+        reply.put("obj", obj("recommendList", new JSONArray(), "words", new JSONArray(), "attrList", new JSONArray(),
+                "recommendWords", new JSONArray()));
+        return reply;
+    }
+
+    private Object productsOfType(Req r, int type) throws JSONException {
+        JSONObject reply = page(filterProducts(r, type), r);
+        JSONObject o = obj("dataList", reply.getJSONArray("list"), "end", reply.getJSONObject("map").optBoolean("end"));
+        return reply.put("obj", o).put("data", reply.getJSONArray("list"));
+    }
+
+    private Object hotWords(Req r) throws JSONException {
+        int top = r.i("top", 10);
+        String keyword = r.s("keyword");
+        Set<String> words = new java.util.LinkedHashSet<>();
+        List<JSONObject> byHot = filterProducts(r, 0);
+        byHot.sort(Comparator.comparingInt((JSONObject p) -> p.optInt("sales")).reversed());
+        for (JSONObject p : byHot) {
+            String w = r.path.endsWith("complete") ? p.optString("title") : p.optString("attrs");
+            if (keyword == null || w.contains(keyword)) {
+                words.add(w);
+            }
+        }
+        JSONArray list = new JSONArray();
+        for (String w : words) {
+            if (list.length() < top) {
+                list.put(r.path.endsWith("complete") ? obj("word", w) : w);
+            }
+        }
+        return ok().put("list", list);
+    }
+
+    private Object categories(Req r) throws JSONException {
+        long parent = r.l("categoryId", r.l("id", -1));
+        if (r.path.endsWith("detail")) {
+            for (JSONObject c : st.categories) {
+                if (c.optLong("id") == parent) {
+                    JSONObject reply = ok(c);
+                    for (String k : c.keySet()) {
+                        reply.getJSONObject("map").put(k, c.get(k));
+                    }
+                    return reply;
+                }
+            }
+            return fail(404, "分类不存在");
+        }
+        if (r.path.endsWith("property")) {
+            JSONArray ranges = new JSONArray().put(obj("name", "免费", "value", "0")).put(obj("name", "付费", "value", "1"));
+            return ok(ranges);
+        }
+        List<JSONObject> out = new ArrayList<>();
+        int type = r.i("type", r.i("productType", 0));
+        for (JSONObject c : st.categories) {
+            if ((parent > 0 && c.optLong("parentId") == parent) || (parent <= 0 && (type == 0 || c.optInt("productType") == type))) {
+                out.add(c);
+            }
+        }
+        if (out.isEmpty() && parent > 0 && parent < 100) {
+            for (JSONObject c : st.categories) {
+                if (c.optInt("productType") == parent) {
+                    out.add(c);
+                }
+            }
+        }
+        return page(out, r);
+    }
+
+    private Object subscribe(Req r) throws JSONException {
+        long uid = r.uid();
+        String id = r.s("subscribeId");
+        if (r.path.endsWith("add")) {
+            st.subscriptions.add(uid + ":" + id);
+            return ok();
+        }
+        if (r.path.endsWith("cancel")) {
+            st.subscriptions.remove(uid + ":" + id);
+            return ok();
+        }
+        List<JSONObject> mine = new ArrayList<>();
+        for (String s : st.subscriptions) {
+            if (s.startsWith(uid + ":")) {
+                String sid = s.substring(s.indexOf(':') + 1);
+                JSONObject p = null;
+                try {
+                    p = st.product(Long.parseLong(sid));
+                } catch (NumberFormatException ignored) {
+                    // a keyword subscription
+                }
+                mine.add(obj("subscribeId", sid, "id", sid, "title", p == null ? sid : p.optString("title")));
+            }
+        }
+        return page(mine, r);
+    }
+
+    /** The push switches and quiet hours: read on the list path, changed by whichever keys the search path sends. */
+    private Object pushSettings(Req r) throws JSONException {
+        long uid = r.uid();
+        synchronized (st) {
+            JSONObject s = st.pushSettings.computeIfAbsent(uid, k -> obj("sysPush", 1, "formPush", 1, "signPush", 1,
+                    "staffPush", 1, "activePush", 1, "pushStartHour", 9, "pushEndHour", 22));
+            if (r.path.endsWith("search")) {
+                for (String k : new String[]{"sysPush", "formPush", "signPush", "staffPush", "startHour", "endHour"}) {
+                    if (r.s(k) != null) {
+                        String key = k.endsWith("Hour") ? "push" + Character.toUpperCase(k.charAt(0)) + k.substring(1) : k;
+                        s.put(key, r.i(k, s.optInt(key)));
+                    }
+                }
+                return ok();
+            }
+            JSONObject reply = ok();
+            reply.put("map", new JSONObject(s.toString()));
+            return reply;
+        }
+    }
+
+    // ---------------------------------------------------------------- daily sign-in
+
+    /** The templates a signed-in day lets the user receive: the paid type-1 products. */
+    private List<JSONObject> signRewards() {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject p : st.products) {
+            if (p.optInt("productType") == 1 && p.optInt("price") > 0) {
+                out.add(p);
+            }
+        }
+        return out;
+    }
+
+    /** Records the reward once and gives its callBackId. */
+    private long receiveReward(long uid, String productId) {
+        return st.signRewards.computeIfAbsent(uid + ":" + productId, k -> st.nextId());
+    }
+
+    private Object signIn(Req r) throws JSONException {
+        long uid = r.uid();
+        long now = System.currentTimeMillis();
+        String today = Store.day(now);
+        String p = r.path;
+        if (p.endsWith("remind") && "POST".equals(r.method)) {
+            st.signRemind.put(uid, r.b("remind", r.b("enabled", true)));
+            return ok();
+        }
+        if (p.endsWith("sign/list")) {
+            // the sign-in screen reads obj as the reminder switch
+            return ok(st.signRemind.getOrDefault(uid, false));
+        }
+        if (p.contains("subscribe")) {
+            return ok();
+        }
+        if (p.endsWith("update") || p.endsWith("benefit/list")) {
+            st.signIns.add(uid + ":" + today);
+        }
+        boolean signedToday = st.signIns.contains(uid + ":" + today);
+        if (p.endsWith("remind")) {
+            JSONArray samples = new JSONArray();
+            for (JSONObject t : signRewards()) {
+                Long cb = st.signRewards.get(uid + ":" + t.optLong("id"));
+                samples.put(new JSONObject(t.toString()).put("attrGroupId", 2).put("isDeal", cb != null)
+                        .put("callBackId", cb == null ? JSONObject.NULL : String.valueOf(cb)));
+            }
+            return ok().put("list", samples);
+        }
+        if (p.endsWith("info")) {
+            if (!signedToday) {
+                return fail(1001, "今日未签到");
+            }
+            JSONArray items = new JSONArray();
+            for (JSONObject t : signRewards()) {
+                items.put(obj("productId", t.optLong("id"), "paid", 1,
+                        "callBackId", String.valueOf(receiveReward(uid, t.optString("id")))));
+            }
+            return ok().put("list", items);
+        }
+        if (p.endsWith("video")) {
+            String productId = r.s("productId", "");
+            boolean reward = false;
+            for (JSONObject t : signRewards()) {
+                reward |= t.optString("id").equals(productId);
+            }
+            JSONObject reply = ok();
+            if (!reward || !signedToday) {
+                reply.getJSONObject("map").put("errorMsg", reward ? "今日未签到" : "不是签到奖励");
+            } else {
+                reply.getJSONObject("map").put("callBackId", receiveReward(uid, productId)).put("paid", 1)
+                        .put("authedPath", "");
+            }
+            return reply;
+        }
+        JSONArray days = new JSONArray();
+        int streak = 0;
+        for (int back = signedToday ? 0 : 1; st.signIns.contains(uid + ":" + Store.day(now - back * 86_400_000L)); back++) {
+            streak++;
+        }
+        for (int back = 0; back < 30; back++) {
+            String d = Store.day(now - back * 86_400_000L);
+            if (st.signIns.contains(uid + ":" + d)) {
+                days.put(d);
+            }
+        }
+        if (p.endsWith("check")) {
+            JSONObject reply = ok();
+            reply.getJSONObject("map").put("sign", signedToday).put("signed", signedToday)
+                    .put("msg", signedToday ? "今日已签到" : "今日未签到");
+            return reply;
+        }
+        if (p.endsWith("benefit/list")) {
+            // a week of days, the streak's place in its week signed
+            int inWeek = streak == 0 ? 0 : (streak - 1) % 7 + 1;
+            JSONArray week = new JSONArray();
+            for (int d = 1; d <= 7; d++) {
+                week.put(obj("day", d, "sign", d <= inWeek, "signScore", d, "welfare", d % 2 == 1));
+            }
+            JSONObject reply = ok(obj("id", st.nextId(), "userId", String.valueOf(uid), "signChannel", r.i("videoId", 0),
+                    "keepDays", streak, "signScore", inWeek, "signTime", now, "activityName", "")).put("list", week);
+            reply.getJSONObject("map").put("popUrl", "");
+            return reply;
+        }
+        JSONObject info = obj("signDays", days.length(), "continuousDays", streak, "todaySigned", signedToday,
+                "signed", signedToday, "days", days);
+        return ok(info).put("list", days);
+    }
+
+    // ---------------------------------------------------------------- payment, VIP, licence
+
+    private Object signature(Req r) throws JSONException {
+        r.uid();
+        JSONObject reply = ok();
+        reply.put("map", obj("code", 0, "payway", r.s("payway"), "productCode", r.s("productId"), "sign", "",
+                "orderTradeId", "", "paid", false));
+        return reply;
+    }
+
+    private boolean entitled(long uid, String productId) {
+        JSONObject p = null;
+        try {
+            p = st.product(Long.parseLong(productId.trim()));
+        } catch (NumberFormatException ignored) {
+            // not a catalogue id
+        }
+        return (p != null && p.optInt("price") == 0) || st.owns(uid, productId.trim());
+    }
+
+    private Object deal(Req r) throws JSONException {
+        long uid = r.uid();
+        String ids = r.s("productIds", r.s("productId", r.s("ids", r.s("sceneId", ""))));
+        boolean paid = !ids.isEmpty();
+        JSONArray list = new JSONArray();
+        for (String id : ids.split(",")) {
+            if (!id.isEmpty()) {
+                boolean own = entitled(uid, id);
+                paid &= own;
+                list.put(obj("productId", id, "paid", own));
+            }
+        }
+        JSONObject reply = ok(obj("paid", paid)).put("list", list);
+        reply.getJSONObject("map").put("paid", paid);
+        return reply;
+    }
+
+    private Object verify(Req r) throws JSONException {
+        long uid = r.uid();
+        String ids = r.s("callbackIds", r.s("callbackId", r.s("id", "")));
+        boolean all = !ids.isEmpty();
+        JSONArray offline = new JSONArray();
+        for (String id : ids.split(",")) {
+            if (!id.isEmpty() && !entitled(uid, id)) {
+                all = false;
+                offline.put(id);
+            }
+        }
+        JSONObject reply = ok(all);
+        reply.getJSONObject("map").put("status", all ? 1 : 0).put("works", new JSONArray())
+                .put("offlineProducts", offline);
+        return reply;
+    }
+
+    private Object benefit(Req r) throws JSONException {
+        long uid = r.uid();
+        boolean vip = st.owns(uid, "vip");
+        String p = r.path;
+        if (p.endsWith("is-mark")) {
+            return ok(!vip);
+        }
+        if (p.contains("balance") || p.contains("reward/info")) {
+            JSONObject reply = ok(obj("totalBalance", 0, "canRewardBalance", 0, "yeepayCanRewardBalance", 0,
+                    "canNotRewardBalance", 0, "hbBalance", 0, "yeepayBalance", 0));
+            reply.getJSONObject("map").put("remainBlance", 0).put("remainFee", 0).put("usedFee", 0).put("rewardType", 0);
+            return reply;
+        }
+        if (p.endsWith("config")) {
+            return ok(obj("memberId", r.s("memberId"), "benefits", new JSONArray()));
+        }
+        return ok(vip).put("data", 0);
+    }
+
+    private Object orders(Req r) throws JSONException {
+        long uid = r.uid();
+        String p = r.path;
+        synchronized (st) {
+            if (p.endsWith("create") || p.endsWith("submit") || p.equals("pay/orders") || p.equals("pay/records")) {
+                long id = st.nextId();
+                JSONObject o = obj("id", id, "orderId", String.valueOf(id), "userId", String.valueOf(uid), "status", 0,
+                        "paid", false, "productId", r.s("productCode", r.s("productId", String.valueOf(id))),
+                        "params", new JSONObject(r.params), "createTime", System.currentTimeMillis());
+                st.orders.put(id, o);
+                // yeepay orders answer with the bare order id
+                return p.contains("yeepay") || p.equals("pay/records") ? ok(String.valueOf(id)) : ok(o);
+            }
+            JSONObject one = st.orders.get(r.l("orderId", r.l("id", r.l("key", -1))));
+            if (one != null && !one.optString("userId").equals(String.valueOf(uid))) {
+                one = null;
+            }
+            if (p.endsWith("cancel") || p.endsWith("delete") || p.endsWith("remove")) {
+                if (one == null) {
+                    return fail(404, "订单不存在");
+                }
+                one.put("status", -1);
+                return ok();
+            }
+            if (p.endsWith("detail") || p.endsWith("result") || p.endsWith("by/id") || p.endsWith("qrcode")) {
+                if (one == null) {
+                    return fail(404, "订单不存在");
+                }
+                JSONObject c = new JSONObject(one.toString()).put("url", "");
+                if (p.startsWith("pay/")) {
+                    // paid only when a test granted the order's product or the order itself
+                    boolean paid = st.owns(uid, one.optString("productId")) || st.owns(uid, one.optString("orderId"));
+                    c.put("paid", paid).put("status", paid ? "SUCCESS" : "NOTPAY");
+                }
+                return ok(c);
+            }
+            List<JSONObject> mine = new ArrayList<>();
+            for (JSONObject o : st.orders.values()) {
+                if (o.optString("userId").equals(String.valueOf(uid))) {
+                    mine.add(0, o);
+                }
+            }
+            return page(mine, r);
+        }
+    }
+
+    private Object notBound(Req r) throws JSONException {
+        r.uid();
+        JSONObject reply = fail(1001, "未认证或未绑定");
+        reply.put("obj", false).put("errMessage", "未绑定");
+        reply.getJSONObject("map").put("hasBindBank", false);
+        return reply;
+    }
+
+    private Object coupons(Req r) throws JSONException {
+        long uid = r.uid();
+        String p = r.path;
+        synchronized (st) {
+            if (p.endsWith("fetch") || p.endsWith("receive")) {
+                String id = r.s("couponId", r.s("id", ""));
+                for (JSONObject k : st.couponKinds) {
+                    if (!k.optString("couponId").equals(id)) {
+                        continue;
+                    }
+                    if (p.endsWith("fetch")) {
+                        JSONObject reply = ok(k);
+                        reply.getJSONObject("map").put("couponType", k.optInt("type"));
+                        return reply;
+                    }
+                    for (JSONObject c : st.coupons.values()) {
+                        if (c.optLong("userId") == uid && c.optString("couponId").equals(id)) {
+                            return fail(1002, "已领取过该优惠券");
+                        }
+                    }
+                    long cid = st.nextId();
+                    JSONObject c = new JSONObject(k.toString()).put("id", cid).put("userId", uid).put("status", 1)
+                            .put("receiveTime", System.currentTimeMillis());
+                    st.coupons.put(cid, c);
+                    return ok(c);
+                }
+                return fail(404, "优惠券不存在");
+            }
+            if (p.endsWith("detail")) {
+                JSONObject c = st.coupons.get(r.l("key", -1));
+                return c == null || c.optLong("userId") != uid ? fail(404, "优惠券不存在") : ok(c);
+            }
+            int type = r.i("type", 0);
+            int source = r.i("source", 0);
+            List<JSONObject> mine = new ArrayList<>();
+            for (JSONObject c : st.coupons.values()) {
+                if (c.optLong("userId") == uid && (type == 0 || c.optInt("type") == type)
+                        && (source == 0 || c.optInt("source") == source)) {
+                    mine.add(0, c);
+                }
+            }
+            return page(mine, r);
+        }
+    }
+
+    private Object goods(Req r) throws JSONException {
+        long uid = r.uid();
+        String p = r.path;
+        synchronized (st) {
+            if (p.endsWith("save")) {
+                long id = r.body != null && r.body.has("spuId") ? r.body.optLong("spuId") : st.nextId();
+                JSONObject g = new JSONObject(r.body == null ? "{}" : r.body.toString()).put("spuId", id)
+                        .put("id", id).put("userId", String.valueOf(uid)).put("onSell", true);
+                st.goods.put(id, g);
+                return ok(g);
+            }
+            JSONObject one = st.goods.get(r.l("spuId", r.l("spuIds", -1)));
+            if (p.endsWith("delete") && one != null) {
+                st.goods.remove(one.optLong("id"));
+                return ok();
+            }
+            if (p.endsWith("update-status") && one != null) {
+                one.put("onSell", r.b("onSell", false));
+                return ok(one);
+            }
+            List<JSONObject> mine = new ArrayList<>();
+            for (JSONObject g : st.goods.values()) {
+                if (g.optString("userId").equals(String.valueOf(uid))) {
+                    mine.add(g);
+                }
+            }
+            if (p.endsWith("count")) {
+                return ok(mine.size());
+            }
+            if (p.startsWith("v2/")) {
+                mine.clear();
+                for (JSONObject prod : st.products) {
+                    if (prod.optInt("price") > 0 && mine.size() < 3) {
+                        mine.add(obj("id", prod.optLong("id"), "name", prod.optString("title"), "price", prod.optInt("price"),
+                                "type", r.s("types", "1"), "paid", st.owns(uid, prod.optString("id"))));
+                    }
+                }
+            }
+            return page(mine, r);
+        }
+    }
+
+    private Object addresses(Req r) throws JSONException {
+        long uid = r.uid();
+        synchronized (st) {
+            if (r.path.endsWith("save")) {
+                long id = r.l("id", 0) > 0 ? r.l("id", 0) : st.nextId();
+                JSONObject a = new JSONObject(r.params).put("id", id).put("userId", String.valueOf(uid));
+                st.addresses.put(id, a);
+                return ok(a);
+            }
+            if (r.path.endsWith("delete")) {
+                st.addresses.remove(r.l("id", -1));
+                return ok();
+            }
+            if (r.path.endsWith("save-harvest")) {
+                return ok();
+            }
+            List<JSONObject> mine = new ArrayList<>();
+            for (JSONObject a : st.addresses.values()) {
+                if (a.optString("userId").equals(String.valueOf(uid))) {
+                    mine.add(a);
+                }
+            }
+            return page(mine, r);
+        }
+    }
+
+    /** Red-packet and prize settings, kept per work; their money figures stay at zero. */
+    private final Map<String, JSONObject> redpacks = new LinkedHashMap<>();
+
+    private Object redpack(Req r) throws JSONException {
+        r.uid();
+        String key = r.s("sceneId", r.s("id", r.s("configId", r.s("activityId", r.body == null ? ""
+                : r.body.optString("sceneId", r.body.optString("id"))))));
+        String p = r.path;
+        synchronized (redpacks) {
+            if (p.endsWith("save") || p.endsWith("style/set")) {
+                JSONObject cfg = new JSONObject(r.body == null ? "{}" : r.body.toString()).put("activityId", key);
+                redpacks.put(key, cfg);
+                return ok(cfg);
+            }
+            if (p.endsWith("delete")) {
+                redpacks.remove(key);
+                return ok();
+            }
+            if (p.contains("summary") || p.endsWith("sum")) {
+                return ok(obj("totalMoney", 0, "sendMoney", 0, "count", 0)).put("list", new JSONArray());
+            }
+            if (p.contains("style")) {
+                return ok().put("list", new JSONArray());
+            }
+            if (p.contains("order")) {
+                return fail(404, "订单不存在");
+            }
+            return ok(redpacks.get(key));
+        }
+    }
+
+    private Object regions(Req r) throws JSONException {
+        JSONArray list = new JSONArray();
+        String[][] rows = {{"110000", "北京市"}, {"310000", "上海市"}, {"440000", "广东省"}};
+        for (String[] row : rows) {
+            list.put(obj("code", row[0], "id", row[0], "name", row[1], "children", new JSONArray()));
+        }
+        return ok().put("list", list);
+    }
+
+    // ---------------------------------------------------------------- ads, telemetry, config
+
+    private Object record(Req r) {
+        synchronized (st.reports) {
+            st.reports.add(r.toString());
+        }
+        return ok();
+    }
+
+    private Object recordList(Req r) throws JSONException {
+        record(r);
+        return ok().put("list", new JSONArray());
+    }
+
+    private Object config(Req r) throws JSONException {
+        String p = r.path;
+        if (p.contains("weather")) {
+            return ok(obj("city", r.s("city", ""), "weather", "晴", "temperature", "20"));
+        }
+        if (p.contains("version")) {
+            JSONObject reply = ok(obj("update", false, "version", r.s("version", "")));
+            reply.getJSONObject("map").put("update", false);
+            return reply;
+        }
+        if (p.contains("showker")) {
+            return ok(false);
+        }
+        return ok(new JSONObject());
+    }
+
+    // ---------------------------------------------------------------- AI tools
+
+    private Object aiTask(Req r) throws JSONException {
+        r.uid();
+        long id = st.nextId();
+        String prompt = r.s("k", r.body == null ? "" : r.body.optString("prompt", r.body.optString("content",
+                r.body.optString("keyword", r.body.toString()))));
+        JSONObject t = obj("id", id, "kind", r.path.substring(0, r.path.indexOf('/')), "prompt", prompt,
+                "w", r.i("w", 256), "h", r.i("h", 256));
+        synchronized (st) {
+            st.aiTasks.put(id, t);
+        }
+        return ok(obj("taskId", id)).put("data", id);
+    }
+
+    private Object aiResult(Req r) throws JSONException {
+        JSONObject t;
+        synchronized (st) {
+            t = st.aiTasks.get(r.l("taskId", -1));
+        }
+        if (t == null) {
+            return fail(404, "任务不存在");
+        }
+        String out = t.optString("kind").equals("copywriting")
+                ? "【" + t.optString("prompt") + "】" + t.optString("prompt") + "，期待与你相见。"
+                : "http://" + r.host + ":" + r.port + "/ai/image/" + t.optLong("id") + ".png";
+        JSONObject data = obj("id", t.optLong("id"), "status", 2, "outContent", out);
+        return ok(data).put("data", data);
+    }
+
+    /** A solid image of the task's size, coloured from its prompt. */
+    private Object aiImage(Req r) throws IOException {
+        JSONObject t;
+        synchronized (st) {
+            t = st.aiTasks.get(r.l("taskId", -1));
+        }
+        if (t == null) {
+            return fail(404, "任务不存在");
+        }
+        int w = Math.max(1, Math.min(1024, t.optInt("w", 256)));
+        int h = Math.max(1, Math.min(1024, t.optInt("h", 256)));
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(new Color(t.optString("prompt").hashCode() & 0xFFFFFF));
+        g.fillRect(0, 0, w, h);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
+    private Object docs(Req r) throws JSONException {
+        long uid = r.uid();
+        synchronized (st) {
+            if (r.path.equals("save")) {
+                long id = st.nextId();
+                st.docs.put(id, obj("id", id, "userId", String.valueOf(uid), "title", r.s("title", ""),
+                        "content", r.s("content", ""), "source", r.s("source", ""), "createTime", System.currentTimeMillis()));
+                return ok(id);
+            }
+            JSONObject doc = st.docs.get(r.l("id", r.l("ids", -1)));
+            if (doc != null && !doc.optString("userId").equals(String.valueOf(uid))) {
+                doc = null;
+            }
+            if (r.path.equals("update")) {
+                if (doc == null) {
+                    return fail(404, "文案不存在");
+                }
+                doc.put("title", r.s("title", "")).put("content", r.s("content", ""));
+                return ok(doc);
+            }
+            if (r.path.equals("batchDelete")) {
+                for (String id : r.s("ids", "").split(",")) {
+                    JSONObject d = st.docs.get(Long.parseLong(id.trim().isEmpty() ? "-1" : id.trim()));
+                    if (d != null && d.optString("userId").equals(String.valueOf(uid))) {
+                        st.docs.remove(d.optLong("id"));
+                    }
+                }
+                return ok();
+            }
+            List<JSONObject> mine = new ArrayList<>();
+            for (JSONObject d : st.docs.values()) {
+                if (d.optString("userId").equals(String.valueOf(uid))) {
+                    mine.add(0, d);
+                }
+            }
+            JSONObject reply = page(mine, r);
+            return reply.put("obj", obj("dataList", reply.getJSONArray("list"),
+                    "end", reply.getJSONObject("map").optBoolean("end")));
+        }
+    }
+
+    private Object aiCategories(Req r) throws JSONException {
+        JSONArray list = new JSONArray();
+        if (r.path.startsWith("scene")) {
+            for (String name : new String[]{"节日祝福", "活动邀请", "产品推广"}) {
+                list.put(obj("id", list.length() + 1, "name", name, "bizType", r.s("bizType", "")));
+            }
+        } else {
+            for (JSONObject p : filterProducts(r, 1)) {
+                list.put(obj("id", p.optLong("id"), "title", p.optString("title"),
+                        "content", p.optString("attrs") + "：" + p.optString("title")));
+            }
+        }
+        return ok(list).put("data", list).put("list", list);
+    }
+
+    // ---------------------------------------------------------------- pages a WebView loads
+
+    private Object html(Req r) {
+        String code = r.s("code", r.s("version", ""));
+        JSONObject w = st.work(code);
+        String title = w != null ? w.optString("title") : "preview " + code;
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + escape(title)
+                + "</title></head><body><h1>" + escape(title) + "</h1>"
+                + (w != null ? "<p>" + st.pagesOf(w.optLong("id")).length() + " pages</p>" : "")
+                + "</body></html>";
+    }
+
+    private static String escape(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+}

@@ -1,0 +1,389 @@
+// Stand-in for the app's vendor back-end: the in-memory data behind the stand-in server.
+package backend;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Users and sessions, works with their pages and settings, form data, messages and visits, files
+ * and tags, collections, subscriptions, sign-ins and their rewards, push settings, coupons, and a
+ * catalogue (products, categories, coupons on offer) seeded at start. All methods
+ * are synchronized on the store.
+ */
+final class Store {
+
+    private final AtomicLong ids = new AtomicLong(100000);
+    private final SecureRandom random = new SecureRandom();
+
+    final Map<Long, JSONObject> users = new LinkedHashMap<>();
+    final Map<String, Long> sessions = new ConcurrentHashMap<>();
+    /** phone -> last code sent */
+    final Map<String, String> codes = new ConcurrentHashMap<>();
+    final Map<Long, JSONObject> works = new LinkedHashMap<>();
+    final Map<Long, JSONArray> pages = new HashMap<>();
+    final Map<Long, List<JSONObject>> formData = new HashMap<>();
+    final Map<Long, List<JSONObject>> messages = new HashMap<>();
+    final List<JSONObject> visits = new ArrayList<>();
+    final Map<Long, JSONObject> files = new LinkedHashMap<>();
+    final Map<Long, JSONObject> tags = new LinkedHashMap<>();
+    final Map<Long, JSONObject> collects = new LinkedHashMap<>();
+    final Map<Long, JSONObject> docs = new LinkedHashMap<>();
+    final Map<Long, JSONObject> orders = new LinkedHashMap<>();
+    final Map<Long, JSONObject> goods = new LinkedHashMap<>();
+    final Map<Long, JSONObject> addresses = new LinkedHashMap<>();
+    /** "userId:subscribeId" */
+    final Set<String> subscriptions = ConcurrentHashMap.newKeySet();
+    /** "userId:yyyy-MM-dd" */
+    final Set<String> signIns = ConcurrentHashMap.newKeySet();
+    final Map<Long, Boolean> signRemind = new ConcurrentHashMap<>();
+    /** "userId:productId" -> callBackId of a sign-in reward the user received */
+    final Map<String, Long> signRewards = new ConcurrentHashMap<>();
+    final Map<Long, JSONObject> pushSettings = new HashMap<>();
+    /** the user's received coupons */
+    final Map<Long, JSONObject> coupons = new LinkedHashMap<>();
+    /** "userId:productId" set only by BackendServer.grant */
+    final Set<String> granted = ConcurrentHashMap.newKeySet();
+    final List<String> reports = new ArrayList<>();
+    final Map<Long, JSONObject> aiTasks = new HashMap<>();
+
+    final List<JSONObject> products = new ArrayList<>();
+    final List<JSONObject> categories = new ArrayList<>();
+    /** coupons on offer, by their couponId */
+    final List<JSONObject> couponKinds = new ArrayList<>();
+
+    Store() {
+        seedCatalogue();
+    }
+
+    long nextId() {
+        return ids.incrementAndGet();
+    }
+
+    String code() {
+        return String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
+    }
+
+    static JSONObject obj(Object... kv) {
+        JSONObject o = new JSONObject();
+        try {
+            for (int i = 0; i < kv.length; i += 2) {
+                o.put((String) kv[i], kv[i + 1] == null ? JSONObject.NULL : kv[i + 1]);
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return o;
+    }
+
+    static String day(long time) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(time));
+    }
+
+    // ---- users ----
+
+    synchronized JSONObject newUser(String loginName, String phone, String password) {
+        long id = nextId();
+        JSONObject u = obj("id", String.valueOf(id), "loginName", loginName, "phone", phone,
+                "nick", loginName, "name", loginName, "headImg", "", "type", 1, "status", 1,
+                "memberType", 0, "regTime", System.currentTimeMillis(), "password", password);
+        users.put(id, u);
+        return u;
+    }
+
+    synchronized JSONObject findUser(String key) {
+        if (key == null) {
+            return null;
+        }
+        for (JSONObject u : users.values()) {
+            if (key.equals(u.optString("id")) || key.equals(u.optString("loginName")) || key.equals(u.optString("phone"))) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    String newSession(JSONObject u) {
+        String token = UUID.randomUUID().toString().replace("-", "").toUpperCase(Locale.ROOT);
+        sessions.put(token, u.optLong("id"));
+        return token;
+    }
+
+    synchronized JSONObject sessionUser(String token) {
+        Long id = sessions.get(token);
+        return id == null ? null : users.get(id);
+    }
+
+    /** The user as the app reads it: without the password. */
+    static JSONObject publicUser(JSONObject u) throws JSONException {
+        JSONObject o = new JSONObject(u.toString());
+        o.remove("password");
+        return o;
+    }
+
+    boolean owns(long userId, String productId) {
+        return granted.contains(userId + ":" + productId);
+    }
+
+    // ---- works and pages ----
+
+    /** Fields a new work sets itself, whatever the request or the copied work holds. */
+    private static final Set<String> KEPT = Set.of("id", "userId", "code", "kind", "createTime", "updateTime",
+            "deleted", "pv", "status", "publishStatus", "publishTime");
+
+    synchronized JSONObject newWork(long userId, String kind, JSONObject fields) throws JSONException {
+        long id = nextId();
+        long now = System.currentTimeMillis();
+        JSONObject w = obj("id", id, "code", Long.toString(id, 36) + Long.toString(now % 1296, 36),
+                "title", "未命名作品", "description", "", "cover", "", "coverImg", "",
+                "kind", kind, "userId", String.valueOf(userId), "status", 0, "publishStatus", 0,
+                "createTime", now, "updateTime", now, "pv", 0, "deleted", false);
+        if (fields != null) {
+            for (String k : fields.keySet()) {
+                if (!KEPT.contains(k) && !(fields.opt(k) instanceof JSONArray)) {
+                    w.put(k, fields.opt(k));
+                }
+            }
+        }
+        if (!w.has("name")) {
+            w.put("name", w.optString("title"));
+        }
+        works.put(id, w);
+        pages.put(id, new JSONArray());
+        return w;
+    }
+
+    synchronized JSONObject work(long id) {
+        JSONObject w = works.get(id);
+        return w == null || w.optBoolean("deleted") ? null : w;
+    }
+
+    synchronized JSONObject work(String idOrCode) {
+        if (idOrCode == null) {
+            return null;
+        }
+        try {
+            JSONObject w = work(Long.parseLong(idOrCode));
+            if (w != null) {
+                return w;
+            }
+        } catch (NumberFormatException ignored) {
+            // not an id: look it up as a code
+        }
+        for (JSONObject w : works.values()) {
+            if (idOrCode.equals(w.optString("code")) && !w.optBoolean("deleted")) {
+                return w;
+            }
+        }
+        return null;
+    }
+
+    /** The user's works of the kind (all kinds when null), newest first; deleted ones left out. */
+    synchronized List<JSONObject> worksOf(long userId, String kind) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject w : works.values()) {
+            if (w.optString("userId").equals(String.valueOf(userId)) && !w.optBoolean("deleted")
+                    && (kind == null || kind.equals(w.optString("kind")))) {
+                out.add(w);
+            }
+        }
+        out.sort(Comparator.comparingLong((JSONObject w) -> w.optLong("updateTime")).reversed()
+                .thenComparing(Comparator.comparingLong((JSONObject w) -> w.optLong("id")).reversed()));
+        return out;
+    }
+
+    synchronized List<JSONObject> deletedOf(long userId) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject w : works.values()) {
+            if (w.optString("userId").equals(String.valueOf(userId)) && w.optBoolean("deleted")) {
+                out.add(w);
+            }
+        }
+        return out;
+    }
+
+    synchronized JSONArray pagesOf(long workId) {
+        JSONArray p = pages.get(workId);
+        return p == null ? new JSONArray() : p;
+    }
+
+    /** Replaces the work's pages with the ones a save sent (an array, or an object holding one). */
+    synchronized void savePages(JSONObject w, Object sent) throws JSONException {
+        JSONArray list = null;
+        if (sent instanceof JSONArray) {
+            list = (JSONArray) sent;
+        } else if (sent instanceof JSONObject) {
+            JSONObject o = (JSONObject) sent;
+            for (String k : new String[]{"list", "pages", "pageList", "elements"}) {
+                if (o.optJSONArray(k) != null) {
+                    list = o.optJSONArray(k);
+                }
+            }
+            for (String k : new String[]{"title", "description", "cover", "bgAudio", "property"}) {
+                if (o.has(k) && !(o.opt(k) instanceof JSONArray)) {
+                    w.put(k, o.opt(k));
+                }
+            }
+            if (list == null) {
+                list = new JSONArray().put(o);
+            }
+        }
+        if (list == null) {
+            return;
+        }
+        JSONArray stored = new JSONArray();
+        for (int i = 0; i < list.length(); i++) {
+            Object p = list.get(i);
+            JSONObject page = p instanceof JSONObject ? new JSONObject(p.toString()) : obj("content", p);
+            if (!page.has("id")) {
+                page.put("id", nextId());
+            }
+            page.put("sceneId", w.optLong("id")).put("num", i + 1);
+            stored.put(page);
+        }
+        pages.put(w.optLong("id"), stored);
+        w.put("updateTime", System.currentTimeMillis()).put("pageCount", stored.length());
+    }
+
+    synchronized JSONObject copyWork(JSONObject w, long userId) throws JSONException {
+        JSONObject fields = new JSONObject(w.toString());
+        fields.put("title", w.optString("title") + "(副本)");
+        JSONObject copy = newWork(userId, w.optString("kind"), fields);
+        copy.put("name", copy.optString("title"));
+        savePages(copy, new JSONArray(pagesOf(w.optLong("id")).toString()));
+        return copy;
+    }
+
+    // ---- visitors: visits, forms, messages ----
+
+    synchronized void recordVisit(long workId, String province, String device, String brand, String from, long time) {
+        visits.add(obj("workId", workId, "province", province, "device", device, "brand", brand,
+                "from", from, "time", time));
+        JSONObject w = works.get(workId);
+        if (w != null) {
+            try {
+                w.put("pv", w.optInt("pv") + 1);
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    synchronized List<JSONObject> visitsOf(long workId, String startDay, String endDay) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject v : visits) {
+            String d = day(v.optLong("time"));
+            if (v.optLong("workId") == workId && (startDay == null || d.compareTo(startDay) >= 0)
+                    && (endDay == null || d.compareTo(endDay) <= 0)) {
+                out.add(v);
+            }
+        }
+        return out;
+    }
+
+    synchronized void submitForm(long workId, Map<String, String> fields) {
+        JSONObject d = obj("id", nextId(), "sceneId", workId, "createTime", System.currentTimeMillis());
+        try {
+            for (Map.Entry<String, String> e : fields.entrySet()) {
+                d.put(e.getKey(), e.getValue());
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        formData.computeIfAbsent(workId, k -> new ArrayList<>()).add(0, d);
+    }
+
+    synchronized void leaveMessage(long workId, String name, String content) {
+        messages.computeIfAbsent(workId, k -> new ArrayList<>()).add(0, obj("id", nextId(),
+                "pageId", workId, "sceneId", workId, "name", name, "nickName", name, "content", content,
+                "choose", 0, "reply", "", "createTime", System.currentTimeMillis()));
+    }
+
+    // ---- files ----
+
+    /** The file the COS stand-in stored under cos.store.dir for the path (its bucket aside), or null. */
+    File file(String path) {
+        String dir = System.getProperty("cos.store.dir");
+        if (dir == null || path.isEmpty() || path.contains("..")) {
+            return null;
+        }
+        File root = new File(dir);
+        File direct = new File(root, path);
+        if (direct.isFile()) {
+            return direct;
+        }
+        File[] buckets = root.listFiles(File::isDirectory);
+        if (buckets != null) {
+            for (File b : buckets) {
+                File f = new File(b, path);
+                if (f.isFile()) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    // ---- catalogue ----
+
+    private static final String[] TYPE_NAMES = {"全部", "模板", "图片", "音乐", "字体", "单页", "表单",
+            "轻设计", "形状", "长页", "视频", "互动", "电子书"};
+    private static final String[] WORDS = {"春节", "婚礼", "招聘", "邀请函", "生日", "促销", "开业", "年会",
+            "毕业", "教师节", "旅行", "美食"};
+
+    /** Per product type three categories and twelve products, every third one paid; three coupons on offer. */
+    private void seedCatalogue() {
+        long base = System.currentTimeMillis() - 86_400_000L * 30;
+        for (int c = 1; c <= 3; c++) {
+            couponKinds.add(obj("couponId", "c" + c, "type", c, "voucherType", c, "source", c == 3 ? 2 : 1,
+                    "name", "满" + 50 * c + "减" + 5 * c, "showName", "满" + 50 * c + "减" + 5 * c, "categoryName", "模板",
+                    "amount", 5 * c * 100, "fullAmount", 50 * c * 100, "reduceAmount", 5 * c * 100, "times", 1,
+                    "startDateStr", day(base), "endDateStr", day(base + 86_400_000L * 365), "expired", false));
+        }
+        for (int type = 1; type < TYPE_NAMES.length; type++) {
+            for (int c = 1; c <= 3; c++) {
+                long catId = type * 100L + c;
+                categories.add(obj("id", catId, "categoryId", catId, "name", TYPE_NAMES[type] + "分类" + c,
+                        "title", TYPE_NAMES[type] + "分类" + c, "parentId", type * 100L, "productType", type,
+                        "sort", c));
+            }
+            for (int n = 0; n < 12; n++) {
+                long id = type * 1000L + n + 1;
+                String word = WORDS[(n + type) % WORDS.length];
+                int price = n % 3 == 2 ? 10 * (n + 1) : 0;
+                String title = word + TYPE_NAMES[type] + (n + 1);
+                products.add(obj("id", id, "productId", id, "sourceId", id, "title", title, "name", title,
+                        "productType", type, "categoryId", type * 100L + n % 3 + 1, "price", price,
+                        "discountPrice", price, "memberFreeFlag", price == 0, "sales", (n * 37) % 101,
+                        "cover", "", "tmbPath", "", "path", "catalogue/" + id, "artistName", "stand-in",
+                        "fontFamily", "font" + id, "duration", 30 + n, "width", 640, "height", 1008,
+                        "createTime", base + n * 86_400_000L, "attrs", word, "code", "p" + id));
+            }
+        }
+    }
+
+    JSONObject product(long id) {
+        for (JSONObject p : products) {
+            if (p.optLong("id") == id) {
+                return p;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the RichAuth one-tap sign-in SDK's callback (com.rich.oauth.callback).
+package com.rich.oauth.callback;
+
+public interface PreLoginCallback {
+
+    void onPreLoginSuccess();
+
+    void onPreLoginFailure(String errorMsg);
+}

@@ -1,0 +1,7 @@
+// Stand-in for the RichAuth one-tap sign-in SDK's callback (com.rich.oauth.callback).
+package com.rich.oauth.callback;
+
+public interface PressBackListener {
+
+    void onPressBackListener();
+}
