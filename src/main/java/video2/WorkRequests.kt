@@ -1,5 +1,6 @@
 package video2
 
+import app.api2.AppApiService
 import app.api2.CommonService
 import app.net.ApiClient
 import app.net.JsonCallback
@@ -17,7 +18,7 @@ class WorkRequests : BaseModel() {
     }
 
     fun loadUserFiles(id: Long, page: Int, device: Int, callback: JsonCallback) {
-        val editService = commonService
+        val editService = ApiClient.getService(AppApiService::class.java)
         // The same page size of 30, passed last in this call.
         val request: Call<JSONObject> = editService.listFileUsers(id, page, device, 30)
         enqueue2(request, callback)

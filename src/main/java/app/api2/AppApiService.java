@@ -1140,6 +1140,10 @@ public interface AppApiService {
     @GET("v3/ai/text/benefit/count")
     Call<JSONObject> getAiTextBenefitCount();
 
+    /** The AI drawing options (description, scale and style lists) under "map". */
+    @GET("v3/ai/product/control/list")
+    Call<JSONObject> getProductControlList();
+
     @FormUrlEncoded
     @POST("v3/torvi/lin/widget/delete")
     Call<JSONObject> deleteTorviLinWidget(@Field("activityId") long activityId);

@@ -332,7 +332,7 @@ public class StatisticsTracker {
 		}
 
 		String model = ScreenUtils.getModel();
-		String hver = String.valueOf(AppUtils.getVersion(ViewUtils.getContext()));
+		String hver = String.valueOf(AppUtils.getVersionName(ViewUtils.getContext()));
 		String ver = hver;
 
 		String os = "Android";

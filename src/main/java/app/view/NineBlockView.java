@@ -16,9 +16,9 @@ public interface NineBlockView extends BaseView {
 
     void showEmptyState();
 
-    void showError(String errorMessage);
+    void showIllegalWordsError(String errorMessage);
 
-    void showLoading();
+    void onRequestFinished();
 
     void showWork(ResultBean<?, ?, QuadeVik> workResultBean);
 

@@ -57,18 +57,18 @@ class WorkBenchPresenter : BasePresenter<NineBlockView, WorkBenchModel>() {
                         val data = JsonUtils.fromJsonType<List<NineBlockTemplate>>(dataArray.toString(),listType)
                         view.showTemplates(data)
                     }else{
-                        view.showTemplatesError()
+                        view.onRequestFinished()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    view.showTemplatesError()
+                    view.onRequestFinished()
                 }
             }
 
             override fun onError(response: Response<JSONObject>?) {
                 // The base handler runs first, then the template error view.
                 super.onError(response)
-                view.showTemplatesError()
+                view.onRequestFinished()
             }
         })
     }
@@ -79,7 +79,7 @@ class WorkBenchPresenter : BasePresenter<NineBlockView, WorkBenchModel>() {
             override fun onSuccess(body: JSONObject) {
                 val data = JsonUtils.fromJsonType<List<String>>(body.optString("obj"),StringListTypeToken().type)
                 if (data != null && data.isNotEmpty()) {
-                    view.showChangeTexts(data)
+                    view.showTags(data)
                 }
             }
         })
@@ -128,7 +128,7 @@ class WorkBenchPresenter : BasePresenter<NineBlockView, WorkBenchModel>() {
                     120313 -> {
                         // 服务端在 obj 中返回提示信息
                         val errorMsg = jsonObject.optString("obj")
-                        view.showErrorMessage(errorMsg)
+                        view.showIllegalWordsError(errorMsg)
                     }
                     else -> onError(null)
                 }

@@ -425,10 +425,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    public SmartRefreshLayout setPrimaryColorsId(int... primaryColorIds) {
-        return setPrimaryColors(primaryColorIds);
-    }
-
     public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         mRefreshListener = listener;
         return this;

@@ -84,7 +84,7 @@ class LdCoverUploader(val workList: ArrayList<QuadeVik>, val callback: CloudTask
                 page?.cover?.let { cover ->
                     if (cover.contains("/storage/")) {
                         val path = compressCover(cover)
-                        CloudUploader.uploadFile(path, object : UploadCallback<String>() {
+                        CloudUploader.uploadImage(path, object : UploadCallback<String> {
 
                             override fun onUploaded(url: String?, time: Long) {
                                 // Replaces the local path on the shared page object with the

@@ -39,7 +39,7 @@ class QuadeVikBatchPresenter : BasePresenter<LdTemplateView, BatchProductionMode
 
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
-                view.getLdTemplateWorkDetailError()
+                view.getLdTemplateWorkDetailFail(null)
             }
         })
     }
@@ -62,7 +62,7 @@ class QuadeVikBatchPresenter : BasePresenter<LdTemplateView, BatchProductionMode
 
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
-                view.getTemplateError()
+                view.getTemplatesFail(null)
             }
         })
     }
@@ -116,7 +116,7 @@ class QuadeVikBatchPresenter : BasePresenter<LdTemplateView, BatchProductionMode
 
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
-                view.batchCreateError()
+                view.batchCreateFail(null)
             }
         })
     }

@@ -126,7 +126,7 @@ public class EqxApplication extends Application {
 
     @NonNull
     private static RefreshHeader createRefreshHeader(Context context, RefreshLayout refreshLayout) {
-        refreshLayout.setPrimaryColorsId(R.color.transparent, R.color.main_color);
+        refreshLayout.setPrimaryColors(R.color.transparent, R.color.main_color);
         // Last-update time is hidden.
         return new EqxClassicHeader(context).setEnableLastTime(false).setDrawableProgressSize(24).setDrawableArrowSize
                 (24).setDrawableMarginRight(8).setTextSizeTime(12).setProgressResource(R.drawable.ic_loading)

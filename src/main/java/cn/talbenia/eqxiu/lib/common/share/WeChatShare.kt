@@ -113,7 +113,7 @@ class WeChatShare(private val context: Context) {
         api!!.sendReq(req)
     }
 
-    private fun compressThumb(bitmap: Bitmap): ByteArray?{
+    private fun compressThumb(bitmap: Bitmap?): ByteArray?{
         // Passes on whatever PictureUtil returns for a limit of 128 in JPEG. A null here makes
         // shareMiniProgram stop.
         val compressStateByte = PictureUtil.compressBitmapToLimit(bitmap, 128L, Bitmap.CompressFormat.JPEG)

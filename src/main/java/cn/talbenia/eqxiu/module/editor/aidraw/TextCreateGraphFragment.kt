@@ -132,8 +132,8 @@ class TextCreateGraphFragment : BaseFragment<TextToImagePresenter>(), AiDrawEffe
         etInputDes.setSelection(defaultPrompt.length)
         tvContentCount.text = "${defaultPrompt.length}/500"
         loadView.setLoading()
-        presenter(this).loadAiEffectLists()
-        presenter(this).loadAiPoints()
+        presenter(this).queryStyleOptions()
+        presenter(this).queryTextBenefitCount()
         val appConfig = AppStateStore.instance.appConfig
         val aiPointingPoints = if (appConfig != null) {
             appConfig.aiPointingPoints
@@ -244,7 +244,7 @@ class TextCreateGraphFragment : BaseFragment<TextToImagePresenter>(), AiDrawEffe
         })
         rlReferenceImage.setOnClickListener(this)
         loadView.setReloadListener {
-            presenter(this).loadAiEffectLists()
+            presenter(this).queryStyleOptions()
         }
     }
 
@@ -329,7 +329,7 @@ class TextCreateGraphFragment : BaseFragment<TextToImagePresenter>(), AiDrawEffe
                             return
                         }
                         showProgressDialog()
-                        presenter(this).createTextToImageTask(des, styleName, width, height)
+                        presenter(this).submitTextToImage(des, styleName, width, height)
                     } else {
                         // referenceImagePath is set only by refreshReferenceImage, after a crop
                         // produced a readable path.
@@ -355,7 +355,7 @@ class TextCreateGraphFragment : BaseFragment<TextToImagePresenter>(), AiDrawEffe
                                 // empty des sends the style name alone.
                                 val targetDes = if (StringUtils.isEmpty(des))
                                     styleName else "$des\uff0c$styleName"
-                                presenter(this@TextCreateGraphFragment).createImageToImageTask(result, targetDes)
+                                presenter(this@TextCreateGraphFragment).submitImageToImage(result ?: "", targetDes)
                             }
 
                         }.execute2()
@@ -470,15 +470,15 @@ class TextCreateGraphFragment : BaseFragment<TextToImagePresenter>(), AiDrawEffe
         }
     }
 
-    override fun onEffectListsLoadFailed() {
+    override fun hideEffectEmpty() {
         loadView.setLoadFail()
     }
 
-    override fun onAiPointsLoadFailed() {
+    override fun showEffectEmpty() {
         tvAiPointBalance.text = "0"
     }
 
-    override fun showDrawFailure(msg: String?) {
+    override fun showEffectError(msg: String?) {
         progressDialog?.dismissAllowingStateLoss()
         if (!StringUtils.isEmpty(msg)) {
             ViewUtils.showToast(msg)
@@ -487,7 +487,7 @@ class TextCreateGraphFragment : BaseFragment<TextToImagePresenter>(), AiDrawEffe
         }
     }
 
-    override fun showDrawTaskFailure(msg: String?) {
+    override fun showEffectToast(msg: String?) {
         progressDialog?.dismissAllowingStateLoss()
         if (!StringUtils.isEmpty(msg)) {
             ViewUtils.showToast(msg)
@@ -496,7 +496,7 @@ class TextCreateGraphFragment : BaseFragment<TextToImagePresenter>(), AiDrawEffe
         }
     }
 
-    override fun onDrawFailed() {
+    override fun showEffectLoading() {
         progressDialog?.dismissAllowingStateLoss()
         ViewUtils.showToast("Ai\u7ed8\u753b\u5931\u8d25,\u8bf7\u91cd\u8bd5")
     }
@@ -539,7 +539,7 @@ class TextCreateGraphFragment : BaseFragment<TextToImagePresenter>(), AiDrawEffe
                 h = imageHeight
             }
             // The balance is reloaded after a successful draw because the task consumed points.
-            presenter(this).loadAiPoints()
+            presenter(this).queryTextBenefitCount()
             setProgress(100)
             val intent = Intent(activity, AiDownLoadPreviewActivity::class.java)
             intent.putExtra("width", w)
@@ -594,7 +594,7 @@ class TextCreateGraphFragment : BaseFragment<TextToImagePresenter>(), AiDrawEffe
         }
     }
 
-    override fun onImageToImageTaskCreated(points: Int) {
+    override fun selectEffect(points: Int) {
         // An image-to-image task was created. Polling starts at 52% with a fresh timeout budget.
         setProgress(52)
         pollCount = 0
@@ -642,7 +642,7 @@ class TextCreateGraphFragment : BaseFragment<TextToImagePresenter>(), AiDrawEffe
                 override fun onJsonResult(jsonObject: JSONObject?) {
                     // Whatever the VIP dialog returns, the balance is refetched, so a purchase can
                     // unlock drawing without reopening the screen.
-                    presenter(this@TextCreateGraphFragment).loadAiPoints()
+                    presenter(this@TextCreateGraphFragment).queryTextBenefitCount()
                 }
             }
         )
@@ -754,7 +754,7 @@ class TextCreateGraphFragment : BaseFragment<TextToImagePresenter>(), AiDrawEffe
                     1 -> {
                         val path = data?.getStringExtra("path")
                         // path!! throws if a type-1 result arrives without a "path" extra.
-                        val uri = PermissionHelper.getFileUri(this, File(path!!))
+                        val uri = PermissionHelper.getUriForFile(mActivity, File(path!!))
                         handleReferenceImage(path, uri)
                     }
                     4 -> {

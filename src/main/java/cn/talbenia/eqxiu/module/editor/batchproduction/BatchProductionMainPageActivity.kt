@@ -39,7 +39,7 @@ class BatchProductionMainPageActivity : BaseActivity<BatchProductionPresenter>()
 
     override fun createPresenter() = BatchProductionPresenter()
 
-    override fun init(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         binding.titleText.setLoadFinish()
         binding.completeButton.layoutManager = LinearLayoutManager(this)
                 .apply { orientation = LinearLayoutManager.VERTICAL }
@@ -72,7 +72,7 @@ class BatchProductionMainPageActivity : BaseActivity<BatchProductionPresenter>()
         binding.titleText.setLoadFinish()
         // With no "list" key this yields an empty string, and if parsing gives null the page stays
         // empty.
-        val data = JSONObject(BatchProductionJson.json).optString("list")
+        val data = JSONObject(BatchProductionJson.INSTANCE.json).optString("list")
         val list = JsonUtils.fromJsonType<ArrayList<BatchMakeBean>>(data, object : TypeToken<ArrayList<BatchMakeBean>>() {}.type)
         if (list != null) {
             batchList.addAll(list)

@@ -43,6 +43,9 @@ class CutoutImageView(context: Context, attrs: AttributeSet?) : View(context, at
         xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
     }
 
+    /** Told the undo and redo counts whenever either changes, so the menu can grey its buttons. */
+    var revokeRedoCallback: ((Int, Int) -> Unit)? = null
+
     var currentScale = 1f
         private set
     var currentTranslateX = 0f
@@ -87,6 +90,7 @@ class CutoutImageView(context: Context, attrs: AttributeSet?) : View(context, at
         bitmap = null
         undo.clear()
         redoList.clear()
+        notifyRevokeRedo()
         invalidate()
     }
 
@@ -110,6 +114,7 @@ class CutoutImageView(context: Context, attrs: AttributeSet?) : View(context, at
         beforeErase = null
         undo.clear()
         redoList.clear()
+        notifyRevokeRedo()
         invalidate()
     }
 
@@ -118,6 +123,7 @@ class CutoutImageView(context: Context, attrs: AttributeSet?) : View(context, at
         if (undo.isEmpty()) return
         redoList.add(b)
         bitmap = undo.removeAt(undo.size - 1)
+        notifyRevokeRedo()
         invalidate()
     }
 
@@ -126,7 +132,12 @@ class CutoutImageView(context: Context, attrs: AttributeSet?) : View(context, at
         if (redoList.isEmpty()) return
         undo.add(b)
         bitmap = redoList.removeAt(redoList.size - 1)
+        notifyRevokeRedo()
         invalidate()
+    }
+
+    private fun notifyRevokeRedo() {
+        revokeRedoCallback?.invoke(undo.size, redoList.size)
     }
 
     private fun matrix(): Matrix = Matrix().apply {
@@ -149,6 +160,7 @@ class CutoutImageView(context: Context, attrs: AttributeSet?) : View(context, at
                 if (eraserMode) {
                     undo.add(b.copy(Bitmap.Config.ARGB_8888, true))
                     redoList.clear()
+                    notifyRevokeRedo()
                     path.reset()
                     path.moveTo(bx, by)
                 }

@@ -262,7 +262,7 @@ class CustomWatermark : BaseDialogFragment<BasePresenter<*, *>>(), View.OnClickL
      * 加载封面图片并初始化预览区域
      */
     private fun loadCoverImage() {
-        ImageLoader.loadBitmapCallback(this, coverUrl) { bitmap ->
+        ImageLoader.loadBitmapCallback(mActivity, coverUrl) { bitmap ->
             if (bitmap != null) {
                 ivCoverReal.setImageBitmap(bitmap)
                 // The decoded bitmap's size replaces the work size, so the aspect ratio comes from

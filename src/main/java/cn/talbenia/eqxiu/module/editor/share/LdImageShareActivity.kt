@@ -387,7 +387,7 @@ class LdImageShareActivity : BaseActivity<ShareFragment>(), View.OnClickListener
             title = sampleBean.title
             id = sampleBean.id
             type = sampleBean.type
-            sourceId = sampleBean.sourceId
+            sourceId = sampleBean.sourceId.toLong()
             previewUrl = sampleBean.previewUrl
             cover = sampleBean.cover
             title = sampleBean.title
@@ -434,10 +434,10 @@ class LdImageShareActivity : BaseActivity<ShareFragment>(), View.OnClickListener
             // NormeTo stores sourceId as Long, so it is converted here.
             sourceId = sampleBean.sourceId.toLong()
             tmbPath = sampleBean.tmbPath
-            isMemberFreeFlag = sampleBean.isMemberFreeFlag
+            memberFreeFlag = sampleBean.isMemberFreeFlag
             memberPrice = sampleBean.memberPrice
             price = sampleBean.price
-            isMemberDiscountFlag = sampleBean.isMemberDiscountFlag
+            memberDiscountFlag = sampleBean.isMemberDiscountFlag
             cover = sampleBean.cover
             description = sampleBean.description
             discountPrice = sampleBean.discountPrice
@@ -524,8 +524,8 @@ class LdImageShareActivity : BaseActivity<ShareFragment>(), View.OnClickListener
         }
 
         private fun setThumbBitmap(jzvdStd: JzVideoView?, thumb: Bitmap?) {
-            if (thumb != null && jzvdStd != null && jzvdStd.thumbImageView != null) {
-                jzvdStd.thumbImageView.setImageBitmap(thumb)
+            if (thumb != null && jzvdStd != null && jzvdStd.posterImageView != null) {
+                jzvdStd.posterImageView.setImageBitmap(thumb)
             }
         }
     }
@@ -696,19 +696,19 @@ class LdImageShareActivity : BaseActivity<ShareFragment>(), View.OnClickListener
         // The dialog is shown only when there is a current work to reopen.
         if (EditorState.work != null) {
             createEqxCommonDialog {
-                setTitleBlock {
+                title {
                     visibility = View.GONE
                 }
-                setMessageBlock {
+                message {
                     text = "会员升级成功，是否立即进入编辑器生成无水印海报?"
                 }
-                setCancelBlock {
+                leftButton {
                     text = "取消"
                 }
-                setBetweenBlock {
+                centerButton {
                     visibility = View.GONE
                 }
-                setConfirmBlock {
+                rightButton {
                     visibility = View.VISIBLE
                     text = "生成无水印海报"
                     setOnClickListener(View.OnClickListener {

@@ -144,7 +144,7 @@ object WatermarkUtils {
         createWatermarkBitmap(gContext, gText!!, gWidth, gHeight, isAlbumList)?.let { bitmap ->
             val drawable = BitmapDrawable(gContext.resources, bitmap)
             drawable.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT)
-            drawable.isDither = true
+            drawable.setDither(true)
             return drawable
         }
         return null

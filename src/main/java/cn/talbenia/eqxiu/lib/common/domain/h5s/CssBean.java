@@ -427,22 +427,6 @@ public class CssBean implements Serializable {
         this.width = width;
     }
 
-    public void setHeight(int height) {
-        this.height = height;
-    }
-
-    public void setLeft(int left) {
-        this.left = left;
-    }
-
-    public void setTop(int top) {
-        this.top = top;
-    }
-
-    public void setWidth(int width) {
-        this.width = width;
-    }
-
 
     public String getBackgroundColor() {
         return backgroundColor;

@@ -646,12 +646,6 @@ public class ElementBean implements Serializable {
             CrashReport2.setUserId(this.id);
         }
     }
-    public void setPageId(long pageId) {
-        this.pageId = pageId;
-    }
-    public void setSceneId(long sceneId) {
-        this.sceneId = sceneId;
-    }
 
     /**
      * 用另一个元素的非空字段更新当前元素

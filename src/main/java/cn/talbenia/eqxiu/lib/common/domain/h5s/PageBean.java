@@ -129,7 +129,7 @@ public class PageBean implements Serializable {
         getProperties().setEffect(bean);
     }
 
-    public List<GroupBean> getGroups() {
+    public ArrayList<GroupBean> getGroups() {
         return groups;
     }
 

@@ -2293,7 +2293,7 @@ public class PropertiesBean implements Serializable {
      * Takes an ArrayList because AnimBean.getAnimBean supplies one. The getter returns the same
      * list as a List.
      */
-    public void setAnim(ArrayList<AnimSubBean> anim) {
+    public void setAnim(List<AnimSubBean> anim) {
         this.anim = anim;
     }
 
@@ -2561,7 +2561,7 @@ public class PropertiesBean implements Serializable {
         isTitle = title;
     }
 
-    public void setItems(ArrayList<ItemBean> items) {
+    public void setItems(List<ItemBean> items) {
         this.items = items;
     }
 

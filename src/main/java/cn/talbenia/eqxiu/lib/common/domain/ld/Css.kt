@@ -18,6 +18,7 @@ data class Css(
     var fontWeight: String? = null,
     var fontStyle: String? = null,
     var textAlign: String? = null,
+    var textAlignLast: String? = null,
     var textDecoration: String? = null,
     var lineHeight: String? = null,
     var padding: String? = null,
@@ -27,6 +28,7 @@ data class Css(
     var borderWidth: String? = null,
     var borderStyle: String? = null,
     var borderColor: String? = null,
+    var borderRadius: String? = null,
     var writingMode: String? = null,
     var zIndex: Int? = null
 ) : Serializable {

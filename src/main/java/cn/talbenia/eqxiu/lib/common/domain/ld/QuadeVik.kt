@@ -23,7 +23,9 @@ data class QuadeVik(
     var msg: String? = null,
     var propertyStr: String? = null,
     var properties: Propertie? = null,
-    var pages: ArrayList<LdPage>? = null
+    var pages: ArrayList<LdPage>? = null,
+    /** Mall product of a bought template, sent with the VIP dialog's product_id. */
+    var mallProductId: Int? = null
 ) : Serializable {
 
     companion object {

@@ -42,7 +42,7 @@ data class VideoElement(
         var letterSpacing: Double = 0.toDouble(),
         var lineHeight: Double = 0.toDouble(),
         var lock: Boolean = false,
-        var materialList: List<MaterialElement>? = null,
+        var materialList: MutableList<MaterialElement>? = null,
         var muted: Boolean? = null,
         var videoWebmUrl: String? = null,
         var videoMp4Url: String? = null,

@@ -29,7 +29,7 @@ class ForgetPwdFragment : BaseAccountFragment<ForgetPwdPresenter>(), View.OnClic
 
     companion object
 
-    private var childFragmentManager: FragmentManager? = null
+    private var childManager: FragmentManager? = null
     private var animConfig: AnimConfig? = null
 
     private var submittedPhone = ""
@@ -60,7 +60,7 @@ class ForgetPwdFragment : BaseAccountFragment<ForgetPwdPresenter>(), View.OnClic
     }
 
     override fun initData() {
-        childFragmentManager = getChildFragmentManager()
+        childManager = getChildFragmentManager()
         if (animConfig == null) {
             animConfig = AnimConfig()
         }

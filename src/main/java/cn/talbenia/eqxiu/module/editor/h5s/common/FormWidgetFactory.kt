@@ -100,7 +100,7 @@ object FormWidgetFactory {
     // generateId draws nextInt(900_000_000) in 0..899_999_999 and adds 100_000_000, giving a
     // nine-digit value. It widens to Long before multiplying by 10, so the result runs from
     // 1_000_000_000 to 9_999_999_990 and always ends in 0.
-    element.id = generateId()
+    element.setId(generateId())
     return element
   }
 

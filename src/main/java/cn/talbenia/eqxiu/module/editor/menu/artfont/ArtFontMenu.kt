@@ -106,7 +106,7 @@ class ArtFontMenu : BaseMenuView, ArtFontView {
     override fun getItemTabs(): List<BaseMenuView.MenuTab> {
         artFontMenu = LayoutInflater.from(context)
             .inflate(LayoutIds.view_ld_art_font_menu, flMenuContainer, false)
-        return listOf(BaseMenuView.MenuTab("艺术字", artFontMenu))
+        return listOf(MenuTab("艺术字", artFontMenu))
     }
 
     override fun getArtFontsSuccess(result: ResultBean<ArtFontBean, *, *>) {

@@ -34,7 +34,7 @@ class ArtFontPresenter2 : BasePresenter<ArtFontView, ArtFontPresenter>() {
             }
 
             override fun onError(response: Response<JSONObject>) {
-                mView.showLoadError()
+                mView.getWordArtStylesFail()
             }
         })
     }

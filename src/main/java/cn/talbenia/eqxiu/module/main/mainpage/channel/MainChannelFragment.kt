@@ -427,7 +427,7 @@ class MainChannelFragment : BaseFragment<ChannelPresenter>(), MainChannelView, V
             binding.resetFilterLayout.visibility = View.GONE
             binding.emptyLayout.visibility = View.VISIBLE
             onLoadEmpty()
-            binding.refreshLayout.H(true)
+            binding.refreshLayout.setNoMoreData(true)
             return
         }
         binding.moreCategoryIcon.visibility = View.VISIBLE

@@ -594,7 +594,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
                         if (element != null) {
                             // The scene id is set only when one is known, but the page id is
                             // always overwritten.
-                            getCurrentSceneId()?.let { element.sceneId = it }
+                            getSceneId()?.let { element.sceneId = it }
                             element.pageId = getCurrentPageId()
 
                             // A sponsor element needs a form style on the first page. A missing
@@ -827,7 +827,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
         val videoInfo = intent.getSerializableExtra("video_info") as VideoInfo?
         if (!StringUtils.isEmpty(videoInfo?.path)) {
             val widgetBean = FormWidgetFactory.createElement(FormWidgetType.TYPE_INTERACTIVE_VIDEO)
-            getCurrentSceneId()?.let { widgetBean.sceneId = it }
+            getSceneId()?.let { widgetBean.sceneId = it }
             getCurrentPageId()?.let { widgetBean.pageId = it }
             widgetBean.src = FileUrlUtil.resolveServerUrl(videoInfo?.path)
             val properties = widgetBean.properties
@@ -1329,7 +1329,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
             override fun onTemplateLoaded(formTemplate: FormTemplate) {
                 // A loaded template is applied only to an empty page, so existing content is never
                 // replaced.
-                if (getElementList().isEmpty()) {
+                if (collectElementBeans().isEmpty()) {
                     applyTemplate(this@FormEditorActivity, formTemplate)
                 }
             }
@@ -1431,7 +1431,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
     private fun initTextMenu() {
         menuText.show()
         menuText.fontCopyrightCallback = { font ->
-            applyFont(font)
+            font?.let { applyFontToElement(it) }
         }
         menuManager.add(menuText)
     }
@@ -2004,7 +2004,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
     private fun createImageElement(imageInfo: ImageInfo, url: String?): ElementBean {
         val widget = FormWidgetFactory.createElementBean(FormWidgetType.TYPE_IMAGE)
         widget.imageInfo = imageInfo
-        getCurrentSceneId()?.let { widget.sceneId = it }
+        getSceneId()?.let { widget.sceneId = it }
         getCurrentPageId()?.let { widget.pageId = it }
         val properties = widget.properties
         properties.src = url
@@ -2341,7 +2341,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
                 // then takes a fresh id so two elements never share one. A null original yields a
                 // blank ElementBean that is still added.
                 parseElement(JSONObject(original.getJSONObject().toString()))
-                id = FormWidgetFactory.generateId()
+                setId(FormWidgetFactory.generateId())
             }
         }
         // Set before addElement so it runs with the original's index in pendingIndex.
@@ -3738,7 +3738,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
                 selectedWidget = item
                 item?.let {
                     when (view.id) {
-                        R.id.iv_add_widget -> showAddWidgetMenu(it, view)
+                        R.id.iv_add_widget -> showAddWidgetDialog(it, view)
                         R.id.iv_remove_widget -> deleteEmptyWidget(it)
                     }
                 }
@@ -4168,7 +4168,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
 
             R.id.ll_edit_widget,
             R.id.ll_change_video -> {
-                currentWidget?.let { editWidget(it) }
+                currentWidget?.let { openWidgetEditor(it) }
             }
 
             R.id.ll_copy_self -> {
@@ -4238,7 +4238,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
     @Subscribe
     fun onEvent(event: FontSelectEvent) {
         menuText.applyFont(event.font)
-        applyFont(event.font)
+        applyFontToElement(event.font)
     }
 
     override fun onPause() {
@@ -4318,7 +4318,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
     @Subscribe
     fun onEvent(event: SceneLoadEvent) {
         // Without a scene id, no loading indicator is shown and nothing is requested.
-        val sceneId = getCurrentSceneId() ?: return
+        val sceneId = getSceneId() ?: return
         showLoading()
         presenter(this).loadSceneById(sceneId)
     }
@@ -4404,7 +4404,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
     override fun modifyOption(widget: BaseWidget?, vararg objects: Any?) {
         // A null widget is ignored, and the extra arguments are not used.
         if (widget != null) {
-            selectWidget(widget)
+            setSelectedWidget(widget)
         }
     }
 

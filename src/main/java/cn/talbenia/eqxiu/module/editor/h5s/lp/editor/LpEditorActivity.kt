@@ -1170,7 +1170,7 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
                         // editing it cannot alter the original; the fresh id keeps the two from
                         // sharing an id.
                         parseElement(JSONObject(it.jsonObject.toString()))
-                        id = FormWidgetFactory.generateId()
+                        setId(FormWidgetFactory.generateId())
                     }
                 }
             // The copy's insertion position is taken from the current selection.
@@ -1204,7 +1204,7 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
                 editSelectFormWidget(widget)
             }
             type == LpWidgetType.TYPE_MAP.value -> {
-                openLocationPicker(widget)
+                editMapWidget(widget)
             }
             type == LpWidgetType.TYPE_VIDEO.value -> {
                 openVideoSelector(widget)
@@ -2326,7 +2326,7 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
                 selectedWidget = adapter.getItem(position) as LpWidget?
                 selectedWidget?.let {
                     when (view.id) {
-                        R.id.iv_add_widget -> showAddWidgetMenu(view)
+                        R.id.iv_add_widget -> showAddWidgetDialog(view)
                         R.id.iv_remove_widget -> removeWidget(it)
                     }
                 }
@@ -2341,7 +2341,7 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
                 isSaved = true
                 selectedWidget = adapter.getItem(position) as LpWidget?
                 if (adapterPosition == position && System.currentTimeMillis() - pageId < 400) {
-                    (adapter.getItem(position) as LpWidget?)?.let { onWidgetClicked(it) }
+                    (adapter.getItem(position) as LpWidget?)?.let { handleWidgetByType(it) }
                     // Reset to 0 so a third quick tap starts a new pair instead of opening the
                     // widget again.
                     pageId = 0
@@ -2575,18 +2575,18 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
                     }
                 }
                 3301 -> onGoodsResult(data)
-                9999 -> onCropResult(data)
+                9999 -> handleCropResult(data)
                 105 -> {
                     if (data == null) {
                         return
                     }
-                    applyImageResult(data, false)
+                    handleImageResult(data, false)
                 }
                 106 -> {
                     if (data == null) {
                         return
                     }
-                    applyImageResult(data, true)
+                    handleImageResult(data, true)
                 }
                 107 -> {
                     val photos = data?.getSerializableExtra("selected_photos") as ArrayList<Photo>
@@ -2694,7 +2694,7 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
                     if (data == null) {
                         return
                     }
-                    onVideoResult(data)
+                    applyVideoInfo(data)
                 }
             }
         }
@@ -2757,7 +2757,7 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
                 moveSelectedWidgetUp()
             }
             ViewIds.rl_brand_load_page -> {// 自定义页面
-                openCustomPage()
+                goToCustomLoadPage()
             }
         }
     }

@@ -635,7 +635,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
         val marginTop = DensityUtils.dp2px(mContext, intent.getIntExtra("marginTop", 0))
         val selectedPhoto = intent.getSerializableExtra("result_photo") as Photo?
         val imagePath = intent.getStringExtra("path")
-        pageWidget.addImageWidgetFromUrl(
+        pageWidget.addPhotoWidget(
             imagePath, containerWidth, containerHeight,
             imgWidth, imgHeight, marginLeft, marginTop
         )

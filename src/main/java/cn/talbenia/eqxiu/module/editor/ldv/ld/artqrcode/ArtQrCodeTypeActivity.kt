@@ -8,12 +8,13 @@ import app.res2.LayoutIds
 import app.res2.ResourceIds
 import app.util.ViewUtils
 import cn.talbenia.eqxiu.lib.base.base.BaseActivity
+import cn.talbenia.eqxiu.lib.base.base.BasePresenter
 import cn.talbenia.eqxiu.lib.common.util.finishWithResult
 import cn.talbenia.eqxiu.lib.common.util.intentExtra
 import com.alibaba.android.arouter.facade.annotation.Route
 
 @Route(path = "/ldv/ld/qr/type")
-class ArtQrCodeTypeActivity : BaseActivity<Void>(), View.OnClickListener {
+class ArtQrCodeTypeActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickListener {
     private lateinit var ivNineBlockBlack: View
     private lateinit var aqctiBeautify: View
     private lateinit var aqctiLink: View
@@ -94,5 +95,5 @@ class ArtQrCodeTypeActivity : BaseActivity<Void>(), View.OnClickListener {
         }
     }
 
-    override fun createPresenter2(): Void? = null
+    override fun createPresenter2(): BasePresenter<*, *>? = null
 }

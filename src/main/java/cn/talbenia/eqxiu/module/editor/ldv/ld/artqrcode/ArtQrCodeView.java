@@ -12,7 +12,7 @@ public interface ArtQrCodeView extends IBaseView {
 
     void showNormeTo(NormeTo normeTo, int tracType);
 
-    void getNormeToFail(ResultBean<NormeTo, ?, ?> bean);
+    void getArtQrProductListSuccess(ResultBean<NormeTo, ?, ?> bean);
 
     void getArtQrProductListFail(ResultBean<NormeTo, ?, ?> bean);
 
@@ -22,7 +22,7 @@ public interface ArtQrCodeView extends IBaseView {
 
     void getMallCategoryFail(ResultBean<MallCategoryBean, ?, ?> bean);
 
-    void getQuadeVikFail(ResultBean<?, ?, QuadeVik> resultBean);
+    void getQuadeVikSuccess(ResultBean<?, ?, QuadeVik> resultBean);
 
     /**
      * Each helper forwards to the matching method. Only bit 0 of mask is read; other bits are

@@ -9,19 +9,19 @@ public interface ArtQrCodeWorkView extends IBaseView {
 
     void getArtQrProductListFail(ResultBean<NormeTo, ?, ?> bean);
 
-    void getNormeToFail(ResultBean<NormeTo, ?, ?> bean);
+    void getArtQrProductListSuccess(ResultBean<NormeTo, ?, ?> bean);
 
     void getPrintElementForQrCodeFail(ResultBean<?, ?, QuadeVik> bean);
 
-    void getQuadeVikFail(ResultBean<?, ?, QuadeVik> bean);
+    void getQuadeVikSuccess(ResultBean<?, ?, QuadeVik> bean);
 
-    void loadQuadeVikFail(ResultBean<?, ?, QuadeVik> bean);
+    void createLdEmptySceneSuccess(ResultBean<?, ?, QuadeVik> bean);
 
     void saveQuadeVikDataFail(ResultBean<?, ?, ?> bean);
 
-    void showError(String message);
+    void deleteWorkFail(String message);
 
-    void showLoading();
+    void deleteWorkSuccess();
 
     void hideLoading();
 
@@ -30,8 +30,8 @@ public interface ArtQrCodeWorkView extends IBaseView {
     void createLdEmptySceneFail(ResultBean<?, ?, QuadeVik> bean);
 
     /**
-     * Only these four failure callbacks have helpers. getQuadeVikFail and loadQuadeVikFail always need
-     * an explicit bean.
+     * Only these four failure callbacks have helpers. getQuadeVikSuccess and
+     * createLdEmptySceneSuccess always need an explicit bean.
      */
     final class DefaultImpls {
 

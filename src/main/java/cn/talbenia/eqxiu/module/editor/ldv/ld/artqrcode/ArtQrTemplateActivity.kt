@@ -129,7 +129,7 @@ class ArtQrTemplateActivity : BaseActivity<ArtQrcodePresenter>(), ArtQrCodeView 
         wly_lyt_warp.selectFirstTag()
     }
 
-    override fun getNormeToFail(result: ResultBean<NormeTo, *, *>) {
+    override fun getArtQrProductListSuccess(result: ResultBean<NormeTo, *, *>) {
         // A null list keeps the samples already shown.
         if (result.list == null) return
         ldSamples.clear()
@@ -146,7 +146,7 @@ class ArtQrTemplateActivity : BaseActivity<ArtQrcodePresenter>(), ArtQrCodeView 
         }
     }
 
-    override fun getQuadeVikFail(result: ResultBean<*, *, QuadeVik>) {
+    override fun getQuadeVikSuccess(result: ResultBean<*, *, QuadeVik>) {
         // Uses the materials of the first element on the first page. If any link is null, the
         // screen stays open. An empty pages or elements list throws.
         result.obj?.pages?.get(0)?.elements?.get(0)?.property?.art?.materials?.let {

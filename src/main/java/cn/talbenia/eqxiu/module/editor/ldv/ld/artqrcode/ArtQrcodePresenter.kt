@@ -92,14 +92,14 @@ class ArtQrcodePresenter : BasePresenter<ArtQrCodeView, BaseModel>() {
                 val obj = JsonUtils.fromJsonObjectType<ResultBean<*, *, QuadeVik?>>(body, token)
                 // Success here also needs a non-null work, so an empty payload counts as failure.
                 if (obj == null || !obj.isSuccessCode || obj.obj == null) {
-                    mView.getQuadeVikFail(obj)
+                    mView.getPrintElementForQrCodeFail(obj)
                 } else {
                     mView.getQuadeVikSuccess(obj)
                 }
             }
 
             override fun onError(response: Response<JSONObject>?) {
-                mView.getQuadeVikFail(null)
+                mView.getPrintElementForQrCodeFail(null)
             }
         })
     }

@@ -110,14 +110,14 @@ class LightDesignPresenter : BasePresenter<ArtQrCodeWorkView, BaseModel>() {
                 val token = object : TypeToken<ResultBean<*, *, QuadeVik?>?>() {}.type
                 val obj = JsonUtils.fromJsonObjectType<ResultBean<*, *, QuadeVik?>>(body, token)
                 if (obj == null || !obj.isSuccessCode || obj.obj == null) {
-                    mView.getQuadeVikFail(obj)
+                    mView.getPrintElementForQrCodeFail(obj)
                 } else {
                     mView.getQuadeVikSuccess(obj)
                 }
             }
 
             override fun onError(response: Response<JSONObject>?) {
-                mView.getQuadeVikFail(null)
+                mView.getPrintElementForQrCodeFail(null)
             }
         })
     }

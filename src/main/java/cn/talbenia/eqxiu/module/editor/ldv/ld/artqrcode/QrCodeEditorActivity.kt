@@ -167,9 +167,9 @@ class QrCodeEditorActivity : BaseActivity<LightDesignPresenter>(), ArtQrCodeWork
             return
         }
 
-        showLoading("数据保存中")
+        showLoadingWithMsg("数据保存中")
         // These units and sizes should stay in step with the 500 x 500 px page built in
-        // getQuadeVikFail2.
+        // createLdEmptySceneSuccess.
         val propertyMap = LightDesignWorkBenchBean.PropertyMapBean("px", "500", "0", "500", null)
         presenter(this).createWork(propertyMap, "艺术二维码", fromEditorType)
     }
@@ -268,7 +268,7 @@ class QrCodeEditorActivity : BaseActivity<LightDesignPresenter>(), ArtQrCodeWork
     }
 
     fun generateQrCode2() {
-        showLoading("正在生成二维码，请稍等")
+        showLoadingWithMsg("正在生成二维码，请稍等")
         val options = JSONObject(qrCodeTemplateJson)
         // Replaces the placeholder text with the content to encode.
         options.put("text", content)
@@ -334,7 +334,7 @@ class QrCodeEditorActivity : BaseActivity<LightDesignPresenter>(), ArtQrCodeWork
      * Reads the art materials from the first element of the first page. If any level is missing,
      * nothing is regenerated.
      */
-    override fun getQuadeVikFail(result: ResultBean<*, *, QuadeVik>) {
+    override fun getQuadeVikSuccess(result: ResultBean<*, *, QuadeVik>) {
         dismissLoading()
         val pages = result.obj?.pages?.get(0)
         val art = pages?.elements?.get(0)?.property?.art
@@ -349,7 +349,7 @@ class QrCodeEditorActivity : BaseActivity<LightDesignPresenter>(), ArtQrCodeWork
      * one full-size image element, then uploads it. The element's src stays empty until the sync
      * reports start.
      */
-    override fun getQuadeVikFail2(result: ResultBean<*, *, QuadeVik>) {
+    override fun createLdEmptySceneSuccess(result: ResultBean<*, *, QuadeVik>) {
         val work = result.obj ?: return
         quadeVik = work
 
@@ -422,7 +422,7 @@ class QrCodeEditorActivity : BaseActivity<LightDesignPresenter>(), ArtQrCodeWork
      * Runs after the pages are saved. The cover is stored in the gallery, and then either its path
      * goes back to the caller or the share screen opens.
      */
-    override fun showLoading14() {
+    override fun deleteWorkSuccess() {
         dismissLoading()
         coverPath?.let { PictureUtil.saveImageAsyncToMediaStore(this, it) }
 
@@ -538,7 +538,7 @@ class QrCodeEditorActivity : BaseActivity<LightDesignPresenter>(), ArtQrCodeWork
         }
     }
 
-    override fun showError15(error: String) {
+    override fun deleteWorkFail(error: String) {
         IllegalWordsUtils.showIllegalWordsDialog(supportFragmentManager, error)
         dismissLoading()
     }

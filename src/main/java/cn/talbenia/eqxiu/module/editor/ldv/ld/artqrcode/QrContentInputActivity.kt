@@ -39,9 +39,9 @@ class QrContentInputActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClick
     /**
      * The type defaults to plain text when the launching intent carries no "qr_code_type".
      */
-    private val qrCodeTypeDelegate = intentExtra("qr_code_type", "qr_code_type_text")
-    private val needReturnQrCodePicDelegate = intentExtra("need_return_qr_code_pic", false)
-    private val fromEditorTypeDelegate = intentExtra("from_editor_type", "")
+    private val qrCodeTypeDelegate by intentExtra("qr_code_type", "qr_code_type_text")
+    private val needReturnQrCodePicDelegate by intentExtra("need_return_qr_code_pic", false)
+    private val fromEditorTypeDelegate by intentExtra("from_editor_type", "")
 
     private lateinit var btnGenerateQrCode: View
     private lateinit var titleBar: TitleBar
@@ -66,7 +66,7 @@ class QrContentInputActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClick
     private var mapLocation: MapLocation? = null
     private var workElement: LdElement? = null
 
-    companion object
+    companion object {}
 
     override fun getLayoutId() = R.layout.activity_qr_content_input
 
@@ -210,9 +210,9 @@ class QrContentInputActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClick
                 val result = QrCodeUtils.decodeQrCode(BitmapFactory.decodeStream(contentResolver.openInputStream(uri), null, opts))
                 // A decoded QR code with non-empty text skips manual input and goes straight to
                 // the editor, with the same extras as the generate button.
-                if (result != null && !TextUtils.isEmpty(result.f())) {
+                if (result != null && !TextUtils.isEmpty(result.text)) {
                     val intent = Intent(this, QrCodeEditorActivity::class.java)
-                    intent.putExtra("content", result.f())
+                    intent.putExtra("content", result.text)
                     intent.putExtra("need_return_qr_code_pic", getNeedReturnQrCodePic())
                     intent.putExtra("from_editor_type", getFromEditorType())
                     startActivityForResult(intent, 3301)
@@ -281,7 +281,7 @@ class QrContentInputActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClick
                     return null
                 }
                 val card = Card(name, phone)
-                return card.qrCodeString
+                return card.getQrCodeString()
             }
             "qr_code_type_map" -> return if (mapLocation != null && !TextUtils.isEmpty(mapLocation?.baiduMapApiUrl)) mapLocation?.baiduMapApiUrl else {
                 showError("请选择正确的地址")
@@ -305,7 +305,7 @@ class QrContentInputActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClick
         dialog.setCancelCallback {
             openQrCodeEditor(content)
         }
-        dialog.show(supportFragmentManager, IllegalLinkHintDialog.getTag())
+        dialog.show(supportFragmentManager, IllegalLinkHintDialog.TAG)
     }
 
     /**
@@ -341,18 +341,18 @@ class QrContentInputActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClick
      * 获取二维码类型，如果没有传 type，默认为 qr_code_type_text
      */
     private fun getQrCodeType(): String {
-        return qrCodeTypeDelegate.value
+        return qrCodeTypeDelegate
     }
 
     /**
      * 获取 needReturnQrCodePic
      */
     private fun getNeedReturnQrCodePic(): Boolean {
-        return needReturnQrCodePicDelegate.value
+        return needReturnQrCodePicDelegate
     }
 
     private fun getFromEditorType(): String {
-        return fromEditorTypeDelegate.value
+        return fromEditorTypeDelegate
     }
 
     override fun createPresenter2() = null

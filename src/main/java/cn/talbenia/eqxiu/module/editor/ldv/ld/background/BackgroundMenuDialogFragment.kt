@@ -179,7 +179,7 @@ class BackgroundMenuDialogFragment : BaseBottomPopDialog<BackgroundPhotoPresente
             middle?.apply {
                 type = 0
                 src = path
-                pureSrc = photo.authedPath
+                pureSrc = photo.getAuthedPath()
                 goodsInfo?.apply {
                     hasCopyright = photo.hasCopyright
                 }
@@ -196,7 +196,7 @@ class BackgroundMenuDialogFragment : BaseBottomPopDialog<BackgroundPhotoPresente
         goods.isOfficial = true
         goods.hasCopyright = photo.hasCopyright
         val type = ProductTypeMap()
-        type.path = photo.authedPath
+        type.path = photo.getAuthedPath()
         type.tmbPath = photo.tmpPath
         goods.productTypeMap = type
         // Listeners receive the edited background together with goods info for the chosen photo.

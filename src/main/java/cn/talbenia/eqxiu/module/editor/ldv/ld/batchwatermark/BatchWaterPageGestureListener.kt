@@ -104,7 +104,7 @@ class BatchWaterPageGestureListener internal constructor(private val widget: Bat
         // onWidgetResized. The right zone, from 45dp to controlBarHeight, calls onWidgetRotated.
         // If the zones overlap, the resize test runs first and wins.
         val isImage =
-            selectedWidget1 != null && ldElement != null && BatchWaterWidgetType.TYPE_IMAGE.getValue() == ldElement.type
+            selectedWidget1 != null && ldElement != null && BatchWaterWidgetType.TYPE_IMAGE.value == ldElement.type
 
         if (isImage) {
             val selectedWidget = widget.selectedWidget

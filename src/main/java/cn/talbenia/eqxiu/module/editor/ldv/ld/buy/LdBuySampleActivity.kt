@@ -150,7 +150,7 @@ class LdBuySampleActivity : BaseActivity<LdBuyPresenter>(), BuyView, ViewPager.O
                         data.price
                     }
                     btnBuy.visibility = View.VISIBLE
-                    btnBuy.text = "$price秀点购买"
+                    btnBuy.text = "${price}秀点购买"
                 } else {
                     llContainerUse.visibility = View.VISIBLE
                     llContainerBuy.visibility = View.GONE

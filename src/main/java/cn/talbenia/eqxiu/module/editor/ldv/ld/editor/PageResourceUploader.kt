@@ -60,7 +60,7 @@ class PageResourceUploader(val page: LdPage?, val listener: CloudTaskListener?, 
             override fun onResult(t: Void?) {
                 // Runs after all tasks have counted down, or after the wait was interrupted.
                 if (failed) {
-                    listener?.onFailed()
+                    listener?.onCancelled()
                 } else {
                     listener?.onStarted()
                 }
@@ -122,7 +122,7 @@ class PageResourceUploader(val page: LdPage?, val listener: CloudTaskListener?, 
                 // it is.
                 if (it.startsWith("/storage/")) {
                     val compressed = compressCover(it)
-                    CloudUploader.uploadCompressed(compressed, object : UploadCallback<String> {
+                    CloudUploader.uploadImage(compressed, object : UploadCallback<String> {
                         override fun onUploaded(uploadedPath: String?, size: Long) {
                             // The local path in the page is replaced in place by the uploaded
                             // path.
@@ -212,7 +212,7 @@ class PageResourceUploader(val page: LdPage?, val listener: CloudTaskListener?, 
                         // Only plain image elements follow the compress flag; image containers and
                         // the background always use uploadImage.
                         if (compress) {
-                            CloudUploader.uploadCompressed(it, callback)
+                            CloudUploader.uploadImage(compressCover(it), callback)
                         } else {
                             CloudUploader.uploadImage(it, callback)
                         }
@@ -276,7 +276,7 @@ class PageResourceUploader(val page: LdPage?, val listener: CloudTaskListener?, 
                 page.pureImagePath = null
             }
 
-            CloudUploader.uploadCompressed(compressed, PureImageUploadCallback(compressed))
+            CloudUploader.uploadImage(compressed, PureImageUploadCallback(compressed))
         }
 
         inner class PureImageUploadCallback(private val path: String) : UploadCallback<String> {

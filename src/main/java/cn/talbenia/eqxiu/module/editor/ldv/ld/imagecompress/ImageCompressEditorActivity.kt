@@ -9,7 +9,7 @@ import android.view.View
 import app.editor.EditorState
 import app.editor.element.LdElementFactory
 import app.res2.CloudPageSync
-import resource.ResourceAnims
+import app.resource.AnimRes as ResourceAnims
 import app.res2.ResourceIds
 import app.util.BackgroundTask
 import app.util.JsonUtils

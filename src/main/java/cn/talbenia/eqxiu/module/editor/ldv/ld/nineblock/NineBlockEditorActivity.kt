@@ -185,7 +185,7 @@ class NineBlockEditorActivity : BaseActivity<WorkBenchPresenter>(), View.OnClick
         nineBlockTextFragment.arguments?.putString("key_nine_template_url", text)
 
         addFragment(nineBlockTextFragment, LdNineBlockType.TYPE_NINE_BLOCK_TEXT.title)
-        nineBlockTextFragment.bindEditText(edtNineText)
+        nineBlockTextFragment.addTextWatcher(edtNineText)
     }
 
     private fun showImageFragment(ldNineBlockFragment: NineBlockBaseImageFragment<*>, tag: String) {
@@ -606,8 +606,8 @@ class NineBlockEditorActivity : BaseActivity<WorkBenchPresenter>(), View.OnClick
             }
             // The new item is checked before the old one is cleared. The early return above
             // matters: with equal positions, the second line would undo the first.
-            templates[position].checked = true
-            templates[checkedPos].checked = false
+            templates[position].isChecked = true
+            templates[checkedPos].isChecked = false
             checkedPos = position
             adapter.notifyDataSetChanged()
             updateFragmentTemplate()
@@ -636,7 +636,7 @@ class NineBlockEditorActivity : BaseActivity<WorkBenchPresenter>(), View.OnClick
         // list must be non-empty; showTemplates checks this. checkedPos starts at 0, so marking
         // the first entry keeps it in step with templates[checkedPos].
         val template = list[0]
-        template.checked = true
+        template.isChecked = true
         // The template reaches the fragment whichever arrives first. If the fragment already
         // exists it is loaded here; otherwise addFragment loads it from templates.
         val fragment = supportFragmentManager.findFragmentByTag(fragmentTag)
@@ -695,7 +695,7 @@ class NineBlockEditorActivity : BaseActivity<WorkBenchPresenter>(), View.OnClick
             imageInfo.path = photo.path
 
             val fragment = supportFragmentManager.findFragmentByTag(fragmentTag) as NineBlockTogetherFragment?
-            fragment?.setImageAt(imageInfo, i)
+            fragment?.loadImageAt(imageInfo, i)
         }
     }
 

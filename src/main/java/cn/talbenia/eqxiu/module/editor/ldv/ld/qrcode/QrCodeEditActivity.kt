@@ -372,10 +372,10 @@ class QrCodeEditActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickList
 
     private fun showIllegalLinkHint() {
         IllegalLinkHintDialog().apply {
-            confirmCallback = {
+            setConfirmCallback {
                 openWorkSelector()
             }
-            cancelCallback = {
+            setCancelCallback {
                 finishWithElement()
             }
         }.show(supportFragmentManager, IllegalLinkHintDialog.TAG)

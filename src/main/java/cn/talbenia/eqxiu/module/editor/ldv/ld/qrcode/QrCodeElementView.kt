@@ -12,7 +12,7 @@ import cn.talbenia.eqxiu.module.editor.ldv.R
 import cn.talbenia.eqxiu.module.editor.ldv.ld.widgets.LdBaseWidget
 import cn.talbenia.eqxiu.module.editor.ldv.ld.widgets.LdQrCodeType
 import app.util.QrCodeUtils
-import util.toColor
+import util.ColorUtils
 
 class QrCodeElementView(context: Context, element: LdElement) : LdBaseWidget(context, element) {
     private lateinit var contentView: ImageView
@@ -56,7 +56,7 @@ class QrCodeElementView(context: Context, element: LdElement) : LdBaseWidget(con
             // 无类型时显示默认二维码
             null -> null
             LdQrCodeType.TYPE_CARD.value -> { // 名片
-                if (ldElement.property!!.card?.hasInfo() == true) ldElement.property!!.card?.qrCodeString else ""
+                if (ldElement.property!!.card?.hasInfo() == true) ldElement.property!!.card?.getQrCodeString() else ""
             }
             LdQrCodeType.TYPE_WECHAT_OFFICIAL_ACCOUNT.value -> property.wxQRLink
             else -> property.text
@@ -76,8 +76,8 @@ class QrCodeElementView(context: Context, element: LdElement) : LdBaseWidget(con
                             500,
                             500,
                             logo,
-                            color.toColor(),
-                            backgroundColor.toColor()
+                            ColorUtils.parseColor(color),
+                            ColorUtils.parseColor(backgroundColor)
                     )
                     // An uploaded centre logo takes precedence over the per-type icon.
                     val iconBitmap: Bitmap = if (null == property.centerLogo) {

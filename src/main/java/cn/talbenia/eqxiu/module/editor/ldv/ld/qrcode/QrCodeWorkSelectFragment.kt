@@ -74,24 +74,24 @@ class QrCodeWorkSelectFragment : BaseFragment<BasePresenter<*, *>>() {
     private fun createFragments() {
         // h5
         fragments.add(WorkSingleSelectFragment().also {
-            it.workType = 2
+            it.setWorkType(2)
             // The listener is copied at creation time, so setOnSelectListener must be called
             // before initData to reach the pages.
             it.setOnSelectListener(selectListener)
         })
         // 长页
         fragments.add(WorkSingleSelectFragment().also {
-            it.workType = 10
+            it.setWorkType(10)
             it.setOnSelectListener(selectListener)
         })
         // 表单
         fragments.add(WorkSingleSelectFragment().also {
-            it.workType = 11
+            it.setWorkType(11)
             it.setOnSelectListener(selectListener)
         })
         // 视频作品
         fragments.add(WorkSingleSelectFragment().also {
-            it.workType = 15
+            it.setWorkType(15)
             it.setOnSelectListener(selectListener)
         })
     }
@@ -103,9 +103,9 @@ class QrCodeWorkSelectFragment : BaseFragment<BasePresenter<*, *>>() {
 
     override fun getBindingRootView(): View = binding.root
 
-    fun filterWorks(content: String) {
+    fun filterWorks(content: String?) {
         // The same filter text is pushed to every tab, not just the visible one.
-        fragments.forEach { it.selectedContent = content }
+        fragments.forEach { it.setSelectedContent(content) }
     }
 
     fun setOnSelectListener(listener: ((String, String) -> Unit)?) {

@@ -91,8 +91,8 @@ class ChangeSizeActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickList
                         if (!StringUtils.isEmpty(css.fontSize)) {
                             css.fontSize = (NumberParser.parsePixels(css.fontSize) * scale + 0.5f).toInt().toString() + "px"
                         }
-                        if (!StringUtils.isEmpty(css.getBorderRadius())) {
-                            css.setBorderRadius((NumberParser.parsePixels(css.getBorderRadius()) * scale + 0.5f).toInt().toString() + "px")
+                        if (!StringUtils.isEmpty(css.borderRadius)) {
+                            css.borderRadius = (NumberParser.parsePixels(css.borderRadius) * scale + 0.5f).toInt().toString() + "px"
                         }
                         if (!StringUtils.isEmpty(css.borderWidth)) {
                             css.borderWidth = (NumberParser.parsePixels(css.borderWidth) * scale + 0.5f).toInt().toString() + "px"
@@ -150,7 +150,7 @@ class ChangeSizeActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickList
     private fun findSelectedSizeIndex() {
         // The first matching preset wins. With no match selectedIndex keeps its value, -1 at
         // start.
-        for ((index, size) in QuadeVikSize.presetSizes.withIndex()) {
+        for ((index, size) in QuadeVikSize.workSizes.withIndex()) {
             if (customSize.width == size.width && customSize.height == size.height) {
                 selectedIndex = index
                 return
@@ -278,7 +278,7 @@ class ChangeSizeActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickList
         }
         updateSizeInputs()
         findSelectedSizeIndex()
-        sizeAdapter = SizeAdapter(LayoutIds.rv_item_ld_work_size, QuadeVikSize.presetSizes)
+        sizeAdapter = SizeAdapter(LayoutIds.rv_item_ld_work_size, QuadeVikSize.workSizes)
         val recyclerView = binding.sizeList
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = sizeAdapter

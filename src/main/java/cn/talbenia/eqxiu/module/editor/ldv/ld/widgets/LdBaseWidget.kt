@@ -488,7 +488,7 @@ abstract class LdBaseWidget constructor(
         setElement(this.ldElement)
     }
 
-    fun editBorderRadius(update: (borderRadius: BorderRadius) -> Unit) {
+    fun editBorderRadius(update: BorderRadius.() -> Unit) {
         this.ldElement ?: return
         // A missing radius starts as 0px on all four corners and is stored before the lambda runs,
         // so the lambda edits the stored object.
@@ -500,7 +500,7 @@ abstract class LdBaseWidget constructor(
         }
     }
 
-    fun editCssAndRefresh(update: (css: Css) -> Unit) {
+    fun editCssAndRefresh(update: Css.() -> Unit) {
         this.ldElement ?: return
         var css = this.ldElement!!.css ?: Css()
         update(css)

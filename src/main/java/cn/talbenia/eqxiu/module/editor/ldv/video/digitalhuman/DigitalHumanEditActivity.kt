@@ -634,7 +634,7 @@ class DigitalHumanEditActivity : BaseActivity<DigitalHumanPresenter>(), DigitalH
      * The code is "-1" when the timbre has no emotion categories, otherwise the first category's
      * code.
      */
-    private fun getEmotionCode(): String {
+    private fun getEmotionCode(): String? {
         return when {
             selectedTimbre?.emotionalCategoryList.isNullOrEmpty() -> "-1"
             else -> selectedTimbre!!.emotionalCategoryList!![0].code

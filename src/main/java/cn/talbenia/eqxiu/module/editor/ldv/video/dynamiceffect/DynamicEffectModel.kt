@@ -29,7 +29,7 @@ class DynamicEffectModel : BaseModel() {
         // The whole SelfVideoInfo goes as a UTF-8 JSON body; the template id and type are sent as
         // separate parameters.
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonInfo)
-        executeRequest(uploadApi.saveAsSelfie(body, selfVideoInfo.templateId, type = worksType, fromType = "211"), callback)
+        executeRequest(uploadApi.saveAsSelfie(body, selfVideoInfo.templateId, worksType, "211"), callback)
     }
 
     fun fetchEffectList(callback: JsonCallback) {

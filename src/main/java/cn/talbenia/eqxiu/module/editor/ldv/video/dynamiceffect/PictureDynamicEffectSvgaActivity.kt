@@ -245,8 +245,8 @@ class PictureDynamicEffectSvgaActivity : BaseActivity<DynamicEffectPresenter>(),
         // full videoWidth x videoHeight.
         val displayWidth = Math.round(bmp.width * scale)
         val displayHeight = Math.round(bmp.height * scale)
-        DynamicEffectConfig.effectIndex = displayWidth
-        DynamicEffectConfig.effectType = displayHeight
+        DynamicEffectConfig.INSTANCE.setEffectIndex(displayWidth)
+        DynamicEffectConfig.INSTANCE.setEffectType(displayHeight)
 
         (editContainer.layoutParams as FrameLayout.LayoutParams?)?.apply {
             width = displayWidth
@@ -412,7 +412,7 @@ class PictureDynamicEffectSvgaActivity : BaseActivity<DynamicEffectPresenter>(),
             setBenefitId(306)
             setPosterVip(true)
         }
-        dialog.show(supportFragmentManager, BuyVipHintDialogFragment.tag())
+        dialog.show(supportFragmentManager, BuyVipHintDialogFragment.tag)
     }
 
     private fun updateWaterMark() {
@@ -432,18 +432,18 @@ class PictureDynamicEffectSvgaActivity : BaseActivity<DynamicEffectPresenter>(),
         // it was first built.
         if (generateDialog == null) {
             generateDialog = GenerateVideoDialogFragment().apply {
-                setFromPicture(true)
-                setVideoWidth(originalWidth)
-                setVideoHeight(originalHeight)
-                setHorizontal(isHorizontal)
-                setCoverPath(sourcePath)
-                setOnCancelGenerateListener {
+                setSquareModeFlag(true)
+                setImageWidthValue(originalWidth)
+                setImageHeightValue(originalHeight)
+                setTransverseFlag(isHorizontal)
+                setFilePathValue(sourcePath)
+                setCancelCallbackValue {
                     progress = 0
                     cancelled = true
                 }
             }
         }
-        generateDialog?.show(supportFragmentManager, GenerateVideoDialogFragment.tag())
+        generateDialog?.show(supportFragmentManager, GenerateVideoDialogFragment.TAG)
     }
 
     override fun showEffectLoading() {
@@ -569,7 +569,7 @@ class PictureDynamicEffectSvgaActivity : BaseActivity<DynamicEffectPresenter>(),
         // This is called from background tasks and upload callbacks, so an exception from the
         // dialog is logged instead of propagated.
         try {
-            generateDialog?.setProgress(value)
+            generateDialog?.setProgressValue(value.toDouble())
         } catch (e: Exception) {
             Logger.error(e)
         }
@@ -736,7 +736,7 @@ class PictureDynamicEffectSvgaActivity : BaseActivity<DynamicEffectPresenter>(),
                                     updateProgress((progress * 100 * 0.3).toInt() + 70)
                                 }
 
-                                override fun onUploaded(key: String, size: Long) {
+                                override fun onUploaded(key: String?, size: Long) {
                                     videoInfo.previewUrl = ServerUrls.assetVideoUrl + key
                                     videoInfo.id = size
                                     latch.countDown()
@@ -759,7 +759,7 @@ class PictureDynamicEffectSvgaActivity : BaseActivity<DynamicEffectPresenter>(),
                         isUploadFinished = true
                     }
 
-                    override fun onUploaded(path: String, size: Long) {
+                    override fun onUploaded(path: String?, size: Long) {
                         videoInfo.coverImg = PictureUtil.toFullUrl(path)
                         latch.countDown()
                     }

@@ -757,7 +757,7 @@ class VideoPageWidget : RelativeLayout {
         // index of -1 changes nothing.
         index?.apply {
             if (this >= 0) {
-                videoWorkSetting?.elementList?.set(this, element)
+                videoWorkSetting?.elementList?.set(this, element!!)
                 updateEffectWidgets(element)
             }
         }
@@ -802,7 +802,7 @@ class VideoPageWidget : RelativeLayout {
     fun setPageBgColor(bgColor2: String?) {
         if (!StringUtils.isEmpty(bgColor2)) {
             if (videoWorkSetting?.elementList == null) {
-                videoWorkSetting?.elementList = ArrayList<VideoElement?>()
+                videoWorkSetting?.elementList = ArrayList<VideoElement>()
             }
             bgColor = bgColor2
             videoWorkSetting?.elementList?.apply {

@@ -38,17 +38,17 @@ class GenerateVideoActivity : BaseActivity<BasePresenter<*, *>>() {
             // Layout metrics are set from the work's orientation before the dialog is created.
             LayoutMetrics.setupLayout(videoWork!!.transverse, width)
             val df = GenerateVideoDialogFragment()
-            df.setVideoWork(videoWork)
-            df.setStandalone(true)
-            df.setOnFinishListener {
+            df.setWorkDetailValue(videoWork)
+            df.setCanCloseFlag(true)
+            df.setCancelCallbackValue {
                 finish()
             }
-            df.setCallback(object : GenerateVideoDialogFragment.Listener {
-                override fun onCancel() {
+            df.setResultCallback(object : GenerateVideoDialogFragment.ResultListener {
+                override fun onFailure() {
                     finish()
                 }
 
-                override fun onDismiss() {
+                override fun onSuccess() {
                     finish()
                 }
             })

@@ -88,7 +88,7 @@ class GenerateVideoDialogFragment : BaseDialogFragment<GenerateVideoPresenter>()
     private var imageWidth = 0
 
     private var workDetail: VideoWorkDetail? = null
-    private var segments: List<Segment>? = null
+    private var segments: MutableList<Segment>? = null
     private var videoLayersData: ArrayList<VideoLayerBean?> = arrayListOf()
     private var generatingLayerIndex = 0
     private var useRenderResult = false
@@ -246,7 +246,7 @@ class GenerateVideoDialogFragment : BaseDialogFragment<GenerateVideoPresenter>()
                 vlrw.setLayerData(layer.elements ?: ArrayList())
             ViewUtils.postDelayed(renderInterval) {
                 // In preview mode the layer must have at least one element.
-                val thumbnail = if (isPreview) layer.elements!![0].url else vlrw.getLayerThumbnail()
+                val thumbnail = if (isPreview) layer.elements!![0].url else vlrw.layerThumbnail
                 segment?.apply {
                     if (elements == null) {
                         elements = ArrayList()
@@ -577,13 +577,13 @@ class GenerateVideoDialogFragment : BaseDialogFragment<GenerateVideoPresenter>()
         return maxEndTime
     }
 
-    private fun buildLayers(segment: Segment, elements: ArrayList<VideoElement?>): ArrayList<VideoLayerBean?> {
+    private fun buildLayers(segment: Segment, elements: ArrayList<VideoElement>): ArrayList<VideoLayerBean?> {
         // 段落最大渲染时间
         val segmentEndTime = getSegmentEndTime(segment)
 
         val segmentTypeDuration = segment.settingMap?.renderSetting?.segmentPartyDuration ?: 0.toDouble()
         val layers = ArrayList<VideoLayerBean?>()
-        val normalElements = ArrayList<VideoElement?>()
+        val normalElements = ArrayList<VideoElement>()
         // Each non-video element ends up alone in a type-3 layer, because any pending one is
         // flushed before the next is queued. Each video-like element gets its own layer, and
         // source order is kept. For example [text, image, video, text] gives [3:text], [3:image],
@@ -616,8 +616,8 @@ class GenerateVideoDialogFragment : BaseDialogFragment<GenerateVideoPresenter>()
                     layers.add(
                         VideoLayerBean().apply {
                             this.segment = segment
-                            elements = ArrayList()
-                            elements!!.addAll(normalElements)
+                            this.elements = ArrayList()
+                            this.elements!!.addAll(normalElements)
                             templateType = 3
                         }
                     )
@@ -630,8 +630,8 @@ class GenerateVideoDialogFragment : BaseDialogFragment<GenerateVideoPresenter>()
                         videoLike = element
                         templateType = element.layerTemplateType
                         materialList = element.materialList
-                        elements = ArrayList()
-                        elements!!.add(element)
+                        this.elements = ArrayList()
+                        this.elements!!.add(element)
                     }
                 )
             } else {
@@ -639,8 +639,8 @@ class GenerateVideoDialogFragment : BaseDialogFragment<GenerateVideoPresenter>()
                     layers.add(
                         VideoLayerBean().apply {
                             this.segment = segment
-                            elements = ArrayList()
-                            elements!!.addAll(normalElements)
+                            this.elements = ArrayList()
+                            this.elements!!.addAll(normalElements)
                             templateType = 3
                         }
                     )
@@ -651,8 +651,8 @@ class GenerateVideoDialogFragment : BaseDialogFragment<GenerateVideoPresenter>()
                     layers.add(
                         VideoLayerBean().apply {
                             this.segment = segment
-                            elements = ArrayList()
-                            elements!!.addAll(normalElements)
+                            this.elements = ArrayList()
+                            this.elements!!.addAll(normalElements)
                             templateType = 3
                         }
                     )

@@ -6,6 +6,7 @@ import app.util.ThreadPool
 import app.util.ViewUtils
 import cn.talbenia.eqxiu.lib.common.cloud.CloudTaskListener
 import cn.talbenia.eqxiu.lib.common.cloud.CloudUploader
+import cn.talbenia.eqxiu.lib.common.cloud.ProgressUploadCallback
 import cn.talbenia.eqxiu.lib.common.cloud.UploadCallback
 import cn.talbenia.eqxiu.lib.common.domain.ImageInfo
 import cn.talbenia.eqxiu.lib.common.domain.video.Segment
@@ -214,8 +215,11 @@ class SegmentResourceLoader(val segments: MutableList<Segment>?, val progressLis
                     localPath = localPath.replace("file://", "")
                 }
                 if (FileUrlUtil.isLocalStoragePath(localPath)) {
-                    CloudUploader.uploadMedia(localPath, object : UploadCallback<String> {
-                        override fun onUploaded(url: String, coverId: Long) {
+                    CloudUploader.uploadVideo(localPath, object : ProgressUploadCallback {
+                        // Progress is reported per finished element, not per byte.
+                        override fun onProgress(percent: Double) {}
+
+                        override fun onUploaded(url: String?, coverId: Long) {
                             // The server address replaces both url and previewUrl of the element.
                             val videoUrl = FileUrlUtil.prefixFileServer(url)
                             getElement()!!.url = videoUrl
@@ -271,7 +275,7 @@ class SegmentResourceLoader(val segments: MutableList<Segment>?, val progressLis
                 }
                 if (FileUrlUtil.isLocalStoragePath(localPath)) {
                     CloudUploader.uploadImage(localPath, object : UploadCallback<String> {
-                        override fun onUploaded(url: String, coverId: Long) {
+                        override fun onUploaded(url: String?, coverId: Long) {
                             getElement()!!.url = FileUrlUtil.prefixFileServer(url)
                             if (getElement()!!.imageInfo != null) {
                                 // When crop info exists, its parameters are appended to the

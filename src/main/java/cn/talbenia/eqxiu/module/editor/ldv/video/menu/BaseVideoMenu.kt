@@ -39,7 +39,7 @@ abstract class BaseVideoMenu(context: Context, attrs: AttributeSet) : FrameLayou
     abstract fun refreshContent()
     abstract fun onHide()
 
-    fun hide() {
+    open fun hide() {
         // onHide runs before the menu becomes GONE.
         onHide()
         visibility = View.GONE

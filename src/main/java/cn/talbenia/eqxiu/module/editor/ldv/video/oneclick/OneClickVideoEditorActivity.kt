@@ -254,17 +254,17 @@ class OneClickVideoEditorActivity : BaseActivity<VideoStylePresenter>(), OneClic
             }
         }
         val dialogFragment = GenerateVideoDialogFragment()
-        dialogFragment.setOneClick(true)
-        dialogFragment.setWorkDetail(workDetail)
+        dialogFragment.setPreviewMode(true)
+        dialogFragment.setWorkDetailValue(workDetail)
         // Once generation finishes, the audit status view shows the new work id and status.
-        dialogFragment.setOnGenerateListener { workId, status ->
+        dialogFragment.setStatusCallbackValue { workId, status ->
             binding.auditStatusView.showStatus(
                 workDetail.id.toString(),
                 workDetail.coverImg, workId, 3, workDetail.playCode, status
             )
         }
-        dialogFragment.setCoverPath(firstCoverPath)
-        dialogFragment.show(supportFragmentManager, GenerateVideoDialogFragment.Companion.getTag())
+        dialogFragment.setFilePathValue(firstCoverPath)
+        dialogFragment.show(supportFragmentManager, GenerateVideoDialogFragment.TAG)
     }
 
     override fun createPresenter2() = VideoStylePresenter()
@@ -280,13 +280,13 @@ class OneClickVideoEditorActivity : BaseActivity<VideoStylePresenter>(), OneClic
     }
 
     /**
-     * Back always asks for confirmation first. Only the dialog's onRequestLogin callback really
+     * Back always asks for confirmation first. Only the dialog's onConfirm callback really
      * leaves, through exitActivity.
      */
     override fun onBackPressed() {
         EqxiuCommonDialog.createAndShow(
-            supportFragmentManager, message = "视频还没有保存，确定退出?",
-            onRequestLogin = { exitActivity() })
+            supportFragmentManager, null, "视频还没有保存，确定退出?", "确定", "取消",
+            onConfirm = { exitActivity() }, onCancel = null)
     }
 
     private fun exitActivity() {

@@ -356,6 +356,14 @@ abstract class BaseVideoWidget(
     }
 
     /**
+     * Called after the element's content was edited; a wrap-height widget reads its new height
+     * back once laid out.
+     */
+    fun onContentChanged() {
+        if (isWrapHeight()) scheduleHeightUpdate()
+    }
+
+    /**
      * Measured height minus the 26dp margin, divided by scale, gives element units. Example: 352
      * px at 2 px per dp and scale 1.5 gives 300 / 1.5 = 200.
      */

@@ -18,6 +18,10 @@ public interface FormVoteEditorView extends IBaseView {
 
     void setVotingEnabled(boolean isEnabled);
 
+    void onSavePageSuccess();
+
+    void onIllegalWords(String s);
+
     // Helper for calling saveFail with the default (null) message
     final class VoteEditorDefaults {
         /**

@@ -1303,7 +1303,7 @@ class VoteEditorActivity : BaseActivity<VoteEditorPresenter>(), FormVoteEditorVi
                 if (it != null) {
                     /*赋值场景ID和页面ID */
                     getSceneIdOrNull()?.let { sceneId -> it.sceneId = sceneId }
-                    it.pageId = getPageIdOrNull()
+                    it.setPageId(getPageIdOrNull())
                     /*赋值排序 */
                     it.arrIndex = i + 1
                     it.num = it.arrIndex.toString()

@@ -96,7 +96,7 @@ class VoteEditorPresenter : BasePresenter<FormVoteEditorView, VoteRepository>() 
             override fun onSuccess(body: JSONObject) {
                 when (body.optInt("code")) {
                     200 -> {
-                        mView.onSaveSuccess(votingEnabled)
+                        mView.setVotingEnabled(votingEnabled)
                     }
                     // Here the 120313 message is the string in obj. In examineForm it is read from
                     // obj.checkResult.
@@ -126,7 +126,7 @@ class VoteEditorPresenter : BasePresenter<FormVoteEditorView, VoteRepository>() 
                         mView.showError(msg)
                     }
                     200 -> {
-                        mView.onExamineSuccess()
+                        mView.onSavePageSuccess()
                     }
                     else -> {
                         // Unknown codes take the same path as a failed request, so they show the
@@ -142,7 +142,7 @@ class VoteEditorPresenter : BasePresenter<FormVoteEditorView, VoteRepository>() 
         model.getForm(id, object : JsonCallback(this) {
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
-                mView.onLoadFormFailed()
+                mView.onSaveSuccess()
             }
 
             override fun onSuccess(body: JSONObject) {
@@ -163,7 +163,7 @@ class VoteEditorPresenter : BasePresenter<FormVoteEditorView, VoteRepository>() 
                     }
 
                 } ?: run {
-                    mView.onLoadFormFailed()
+                    mView.onSaveSuccess()
                 }
             }
         })

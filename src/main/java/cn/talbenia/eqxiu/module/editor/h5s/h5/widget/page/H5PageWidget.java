@@ -8,6 +8,12 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewParent;
+import android.graphics.Rect;
+import java.util.UUID;
+import cn.talbenia.eqxiu.lib.common.domain.h5s.ContainerBean;
+import cn.talbenia.eqxiu.module.editor.h5s.nlp.editor.LpRevokeBean;
+import cn.talbenia.eqxiu.module.editor.h5s.nlp.menu.NlpContainerMenu;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -657,6 +663,290 @@ public class H5PageWidget extends RelativeLayout implements CoverWidgetHost, Zoo
         container.requestLayout();
     }
 
+    // ---- long-page containers and multi-select ----
+
+    /** Told the number of ticked widgets each time a tap ticks or unticks one while several are selected. */
+    public interface IMultiSelect {
+        void onSelect(int index);
+    }
+
+    private boolean isLp;
+    private NlpContainerMenu containerMenu;
+    private IMultiSelect iMultiSelect;
+    private int multiSelectStep;
+
+    public boolean isLp() {
+        return isLp;
+    }
+
+    public void setLp(boolean lp) {
+        isLp = lp;
+    }
+
+    public void setContainerMenu(NlpContainerMenu menu) {
+        this.containerMenu = menu;
+    }
+
+    public void setiMultiSelect(IMultiSelect listener) {
+        this.iMultiSelect = listener;
+    }
+
+    /** Step 0 is plain editing and unticks every widget; any other step makes a tap tick or untick the widget under it. */
+    public void setMultiSelectStep(int step) {
+        this.multiSelectStep = step;
+        if (step == 0) {
+            for (BaseWidget w : widgets) {
+                w.setSelected(false);
+            }
+        }
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return multiSelectStep != 0 || super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (multiSelectStep == 0) {
+            return super.onTouchEvent(event);
+        }
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            BaseWidget hit = null;
+            Rect rect = new Rect();
+            for (int i = widgets.size() - 1; i >= 0 && hit == null; i--) {
+                BaseWidget w = widgets.get(i);
+                if (w instanceof H5ContainerWidget || !isAncestorOf(w)) {
+                    continue;
+                }
+                rect.set(0, 0, w.getWidth(), w.getHeight());
+                offsetDescendantRectToMyCoords(w, rect);
+                if (rect.contains((int) event.getX(), (int) event.getY())) {
+                    hit = w;
+                }
+            }
+            if (hit != null) {
+                hit.setSelected(!hit.isSelected());
+                int count = 0;
+                for (BaseWidget w : widgets) {
+                    if (w.isSelected()) {
+                        count++;
+                    }
+                }
+                if (iMultiSelect != null) {
+                    iMultiSelect.onSelect(count);
+                }
+            }
+        }
+        return true;
+    }
+
+    private boolean isAncestorOf(View view) {
+        ViewParent parent = view.getParent();
+        while (parent != null && parent != this) {
+            parent = parent.getParent();
+        }
+        return parent == this;
+    }
+
+    /** Takes the ticked widgets (or, with clearAll, every widget) off the page and returns their elements. */
+    public List<ElementBean> extractSelectedElements(boolean clearAll) {
+        List<ElementBean> removed = new ArrayList<>();
+        for (BaseWidget w : new ArrayList<>(widgets)) {
+            if (!clearAll && !w.isSelected()) {
+                continue;
+            }
+            ElementBean element = w.getElement();
+            if (w.getParent() instanceof H5ContainerWidget) {
+                ((H5ContainerWidget) w.getParent()).removeWidget(w);
+                widgets.remove(w);
+            } else {
+                removeElementFromWidgets(element);
+            }
+            if (element != null) {
+                removed.add(element);
+            }
+        }
+        currentWidget = null;
+        if (clearAll) {
+            clearCurrentContainer();
+        }
+        return removed;
+    }
+
+    /** Makes the container that holds the widget (or the widget itself, when it is one) the current container. */
+    public void updateCurrentContainerFromWidget(BaseWidget widget) {
+        if (widget instanceof H5ContainerWidget) {
+            currentContainer = (H5ContainerWidget) widget;
+        } else if (widget != null && widget.getParent() instanceof H5ContainerWidget) {
+            currentContainer = (H5ContainerWidget) widget.getParent();
+        } else {
+            currentContainer = null;
+        }
+        showContainerMenu();
+    }
+
+    public void clearCurrentContainer() {
+        currentContainer = null;
+        showContainerMenu();
+    }
+
+    /** The container action bar shows while there is a current container. */
+    private void showContainerMenu() {
+        if (containerMenu != null) {
+            containerMenu.setVisibility(currentContainer != null ? VISIBLE : GONE);
+        }
+    }
+
+    private List<H5ContainerWidget> getContainers() {
+        List<H5ContainerWidget> containers = new ArrayList<>();
+        for (BaseWidget w : widgets) {
+            if (w instanceof H5ContainerWidget) {
+                containers.add((H5ContainerWidget) w);
+            }
+        }
+        return containers;
+    }
+
+    private H5ContainerWidget findContainerById(String containerId) {
+        for (H5ContainerWidget c : getContainers()) {
+            if (containerId != null && containerId.equals(c.getContainerId())) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    public H5ContainerWidget findContainerOfElement(ElementBean element) {
+        for (H5ContainerWidget c : getContainers()) {
+            for (BaseWidget w : c.getWidgets()) {
+                if (w.getElement() != null && element != null && w.getElement().getId() == element.getId()) {
+                    return c;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Takes the container and its widgets off the page. */
+    public void performRemoveContainer(H5ContainerWidget container) {
+        removeContainerByBean((ContainerElementBean) container.getElement());
+        if (currentContainer == container) {
+            clearCurrentContainer();
+        }
+    }
+
+    /** Removes the current container; the undo entry (kind 17) puts it back at its place. */
+    public LpRevokeBean removeCurrentContainer() {
+        H5ContainerWidget container = currentContainer;
+        if (container == null) {
+            return null;
+        }
+        ContainerElementBean bean = (ContainerElementBean) container.getElement();
+        int position = getElements().indexOf(bean);
+        performRemoveContainer(container);
+        return new LpRevokeBean(17, bean, Math.max(position, 0), container.getContainerId(), 0, 0);
+    }
+
+    /** Puts the element back into the container of the given id at position, or onto the page when there is no such container. */
+    public void addElementToContainer(ElementBean element, int position, String containerId) {
+        H5ContainerWidget container = findContainerById(containerId);
+        if (container == null) {
+            List<ElementBean> elements = getElements();
+            elements.add(Math.max(0, Math.min(position, elements.size())), element);
+            addWidgetAndAttach(element);
+            return;
+        }
+        int index = Math.max(0, Math.min(position, container.getWidgets().size()));
+        container.insertElement(element, index);
+        if (index < container.getWidgets().size()) {
+            notifyNlpWidgetAdded(container.getWidgets().get(index), container);
+        }
+    }
+
+    /** Gives the element back its saved state in the container of the given id and grows the container to hold it. */
+    public void resizeContainerById(ElementBean bean, String containerId) {
+        updateElement(bean);
+        H5ContainerWidget container = findContainerById(containerId);
+        if (container == null || bean.getCss() == null) {
+            return;
+        }
+        int containerTop = container.getElement().getCss().getTop();
+        int bottom = bean.getCss().getTop() + bean.getCss().getHeight() - containerTop;
+        int dy = bottom - container.getElement().getCss().getHeight();
+        if (dy > 0) {
+            container.adjustHeight(dy);
+        }
+    }
+
+    /** Copies the current container with new ids right below it, pushing the containers under it down. */
+    public H5ContainerWidget addContainerAfterCurrent() {
+        H5ContainerWidget current = currentContainer;
+        if (current == null) {
+            return null;
+        }
+        ContainerElementBean source = (ContainerElementBean) current.getElement();
+        int height = source.getCss().getHeight();
+        int top = source.getCss().getTop() + height;
+        for (H5ContainerWidget c : getContainers()) {
+            if (c.getElement().getCss().getTop() >= top) {
+                c.moveTop(height);
+            }
+        }
+        ContainerBean containerBean = new ContainerBean();
+        if (source.getContainerBean() != null) {
+            containerBean.parseContainer(source.getContainerBean().getContainerJSONObject());
+        }
+        containerBean.setId(UUID.randomUUID().toString());
+        containerBean.setTopValue(top);
+        ArrayList<String> ids = new ArrayList<>();
+        List<ElementBean> children = new ArrayList<>();
+        if (source.getElements() != null) {
+            for (ElementBean e : source.getElements()) {
+                ElementBean copy = e.cloneSelf();
+                copy.setId(++CrashReport2.userId);
+                copy.getCss().setTop(copy.getCss().getTop() + height);
+                copy.getCss().setContainerTop(top);
+                children.add(copy);
+                ids.add(String.valueOf(copy.getId()));
+            }
+        }
+        if (containerBean.getProperties() != null) {
+            containerBean.getProperties().setElementIds(ids);
+        }
+        ContainerElementBean bean = new ContainerElementBean(children, containerBean);
+        bean.setId(++CrashReport2.userId);
+        bean.getCss().setHeight(height);
+        int position = getElements().indexOf(source) + 1;
+        H5ContainerWidget widget = (H5ContainerWidget) addContainerAt(bean, position);
+        for (BaseWidget child : widget.getWidgets()) {
+            widgets.add(child);
+        }
+        currentContainer = widget;
+        return widget;
+    }
+
+    /** Swaps the current container with the one above it; null when it is already the first. */
+    public H5ContainerWidget moveCurrentContainerUp() {
+        int index = getContainers().indexOf(currentContainer);
+        if (index <= 0) {
+            return null;
+        }
+        swapContainers(index, index - 1);
+        return currentContainer;
+    }
+
+    /** Swaps the current container with the one below it; null when it is already the last. */
+    public H5ContainerWidget moveCurrentContainerDown() {
+        List<H5ContainerWidget> containers = getContainers();
+        int index = containers.indexOf(currentContainer);
+        if (index < 0 || index >= containers.size() - 1) {
+            return null;
+        }
+        swapContainers(index, index + 1);
+        return currentContainer;
+    }
+
     @Override
     public void addCoverWidget(H5CoverWidget widget) {
         this.coverWidget = widget;
@@ -796,9 +1086,12 @@ public class H5PageWidget extends RelativeLayout implements CoverWidgetHost, Zoo
         getElements().remove(element);
     }
 
-    public void removeWidgetView(BaseWidget widget) {
+    /** Takes the widget off the page; returns where it stood in the widget list (-1 when it was not there). */
+    public int removeWidgetView(BaseWidget widget) {
+        int index = widgets.indexOf(widget);
         widgets.remove(widget);
         removeView(widget);
+        return index;
     }
 
     public void updateElement(ElementBean element) {

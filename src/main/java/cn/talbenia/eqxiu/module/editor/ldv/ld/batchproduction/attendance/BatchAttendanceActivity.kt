@@ -314,7 +314,7 @@ class BatchAttendanceActivity :
                         // other path is applied as it is.
                         if (path?.contains("/storage/") == true) {
                             showLoadingWithMsg("上传二维码中")
-                            CloudUploader.uploadFile(path, object : UploadCallback<String?>() {
+                            CloudUploader.uploadImageSimple(path, object : UploadCallback<String?> {
                                 override fun onUploaded(url: String?, length: Long) {
                                     dismissLoading()
                                     // the picked path is applied once the upload has finished
@@ -347,7 +347,7 @@ class BatchAttendanceActivity :
             if (path?.contains("/storage/") == true) {
                 try {
                     showLoadingWithMsg(ViewUtils.getString(StringResources.uploading_music))
-                    CloudUploader.uploadImage(path, object : UploadCallback<String?>() {
+                    CloudUploader.uploadImage(path, object : UploadCallback<String?> {
                         override fun onUploaded(path: String?, length: Long) {
                             dismissLoading()
                             binding.ivLogo.visibility = View.VISIBLE

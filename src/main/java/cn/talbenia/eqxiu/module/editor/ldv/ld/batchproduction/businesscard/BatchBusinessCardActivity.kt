@@ -138,13 +138,13 @@ class BatchBusinessCardActivity : BaseActivity<BusinessCardBatchFragment>(), Vie
                 // applyQrCode.
                 if (!StringUtils.isEmpty(url) && url!!.startsWith("/storage/")) {
                     showLoadingWithMsg("上传二维码中")
-                    CloudUploader.uploadQrCode(url, object : UploadCallback<String> {
+                    CloudUploader.uploadImageSimple(url, object : UploadCallback<String> {
                         override fun onFailed() {
                             dismissLoading()
                             ViewUtils.showToast("上传二维码失败")
                         }
 
-                        override fun onUploaded(qrCode: String, filesize: Long) {
+                        override fun onUploaded(qrCode: String?, filesize: Long) {
                             dismissLoading()
                             applyQrCode(url)
                         }
@@ -175,7 +175,7 @@ class BatchBusinessCardActivity : BaseActivity<BusinessCardBatchFragment>(), Vie
                         ViewUtils.showToast("上传失败")
                     }
 
-                    override fun onUploaded(realUrl: String, size: Long) {
+                    override fun onUploaded(realUrl: String?, size: Long) {
                         dismissLoading()
                         binding.ivLogo.visibility = View.VISIBLE
                         binding.ivLogoExample.visibility = View.GONE
@@ -369,7 +369,7 @@ class BatchBusinessCardActivity : BaseActivity<BusinessCardBatchFragment>(), Vie
         }
     }
 
-    private class ConfirmViewBinder(private val onClickI: Int) : EqxiuCommonDialog.OnDialogViewBinder {
+    private class ConfirmViewBinder(private val onClickI: Int) : EqxiuCommonDialog.ViewBinder() {
         override fun bindView(view: View) {
             val tvContent = view.findViewById<TextView>(R.id.tv_content)
             val tvMsg = view.findViewById<TextView>(R.id.tv_msg)
@@ -459,7 +459,7 @@ class BatchBusinessCardActivity : BaseActivity<BusinessCardBatchFragment>(), Vie
 
             }
         })
-        dialog.setViewBinder(object : EqxiuCommonDialog.OnDialogViewBinder {
+        dialog.setViewBinder(object : EqxiuCommonDialog.ViewBinder() {
             override fun bindView(view: View) {
                 val tvContent = view.findViewById<TextView>(R.id.tv_content)
                 val tvMsg = view.findViewById<TextView>(R.id.tv_msg)

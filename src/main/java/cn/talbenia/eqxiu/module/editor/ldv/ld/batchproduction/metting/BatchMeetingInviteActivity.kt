@@ -247,7 +247,7 @@ class BatchMeetingInviteActivity : BaseActivity<MeetingBatchFragment>(), View.On
                 // other value, including null or empty, is stored as is.
                 if (!StringUtils.isEmpty(qrCodePath) && qrCodePath?.contains("/storage/") == true) {
                     showLoadingWithMsg("上传二维码中")
-                    CloudUploader.uploadQrCode(qrCodePath, object : UploadCallback<String?> {
+                    CloudUploader.uploadImageSimple(qrCodePath, object : UploadCallback<String?> {
                         override fun onFailed() {
                             dismissLoading()
                             ViewUtils.showToast("上传二维码失败")
@@ -494,12 +494,12 @@ class BatchMeetingInviteActivity : BaseActivity<MeetingBatchFragment>(), View.On
         }
     }
 
-    private class DeleteViewBinder(type: Int) : EqxiuCommonDialog.OnDialogViewBinder() {
-        override fun getContentLayoutId(): Int {
+    private class DeleteViewBinder(type: Int) : EqxiuCommonDialog.ViewBinder() {
+        override fun getLayoutId(): Int {
             return R.layout.dialog_delete_desc
         }
 
-        override fun onView(parentView: View) {}
+        override fun bindView(view: View) {}
     }
 
     private fun uploadLogo(logoPath: String?) {
@@ -515,7 +515,7 @@ class BatchMeetingInviteActivity : BaseActivity<MeetingBatchFragment>(), View.On
         }
         try {
             showLoadingWithMsg(ViewUtils.getString(R.string.uploading_music))
-            CloudUploader.uploadPicture(logoPath, object : UploadCallback<String?> {
+            CloudUploader.uploadImage(logoPath, object : UploadCallback<String?> {
                 override fun onFailed() {
                     dismissLoading()
                     ViewUtils.showToast("上传失败")
@@ -573,12 +573,12 @@ class BatchMeetingInviteActivity : BaseActivity<MeetingBatchFragment>(), View.On
     }
 
 
-    private class ExitViewBinder : EqxiuCommonDialog.OnDialogViewBinder() {
-        override fun getContentLayoutId(): Int {
+    private class ExitViewBinder : EqxiuCommonDialog.ViewBinder() {
+        override fun getLayoutId(): Int {
             return R.layout.dialog_exit_desc
         }
 
-        override fun onView(parentView: View) {}
+        override fun bindView(view: View) {}
     }
 
     override fun onDestroy() {

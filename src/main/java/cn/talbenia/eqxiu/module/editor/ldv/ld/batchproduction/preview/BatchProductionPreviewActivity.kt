@@ -116,13 +116,13 @@ class BatchProductionPreviewActivity : BaseActivity<QuadeVikBatchPresenter>(), L
                 // them again.
                 if (generateIndex == 0) {
                     binding.firstCoverImage.apply {
-                        imageBitmap = BitmapFactory.decodeFile(work.cover)
+                        setImageBitmap(BitmapFactory.decodeFile(work.cover))
                         visibility = View.VISIBLE
                     }
                     if (beanData.type == "5" && work.pages != null && work.pages!!.size > 1) {
                         val cover = work.pages!![1]?.cover
                         binding.secondCoverImage.apply {
-                            imageBitmap = BitmapFactory.decodeFile(cover)
+                            setImageBitmap(BitmapFactory.decodeFile(cover))
                             visibility = View.VISIBLE
                         }
                     }
@@ -254,7 +254,7 @@ class BatchProductionPreviewActivity : BaseActivity<QuadeVikBatchPresenter>(), L
             binding.tvPage2.visibility = View.VISIBLE
             binding.secondPageLayout.visibility = View.VISIBLE
         }
-        touchEnable(false)
+        setTouchEnabled(false)
         binding.loadingLayout.setLoading()
         binding.rvTemplate.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         loadTemplateList()
@@ -380,7 +380,7 @@ class BatchProductionPreviewActivity : BaseActivity<QuadeVikBatchPresenter>(), L
     private fun showProgressDialog() {
         // Dismisses any earlier dialog so only one progress dialog is open.
         progressDialog?.dismiss()
-        progressDialog = BatchCoverProgressDialog().apply { total = workList.size }
+        progressDialog = BatchCoverProgressDialog().apply { setTotal(workList.size) }
         progressDialog?.show(supportFragmentManager, "")
     }
 

@@ -55,10 +55,10 @@ class BatchWaterMenuManager
                 "art_text_edit"
             }
             widgetType == LdWidgetType.TYPE_IMAGE.value
-                    || widgetType == BatchWaterWidgetType.TYPE_DAILY_SIGN_POSTER_ONE.getValue()
-                    || widgetType == BatchWaterWidgetType.TYPE_DAILY_SIGN_POSTER_TWO.getValue()
-                    || widgetType == BatchWaterWidgetType.TYPE_DAILY_SIGN_POSTER_SEVEN.getValue()
-                    || widgetType == BatchWaterWidgetType.TYPE_DAILY_SIGN_POSTER_EIGHT.getValue() ->
+                    || widgetType == BatchWaterWidgetType.TYPE_DAILY_SIGN_POSTER_ONE.value
+                    || widgetType == BatchWaterWidgetType.TYPE_DAILY_SIGN_POSTER_TWO.value
+                    || widgetType == BatchWaterWidgetType.TYPE_DAILY_SIGN_POSTER_SEVEN.value
+                    || widgetType == BatchWaterWidgetType.TYPE_DAILY_SIGN_POSTER_EIGHT.value ->
             {
                 "replace_stickers"
             }
@@ -66,12 +66,12 @@ class BatchWaterMenuManager
             {
                 "shape"
             }
-            widgetType == BatchWaterWidgetType.TYPE_GROUP.getValue()
-                    || widgetType == BatchWaterWidgetType.TYPE_DAILY_SIGN_POSTER_THREE.getValue()
-                    || widgetType == BatchWaterWidgetType.TYPE_DAILY_SIGN_POSTER_FOUR.getValue()
-                    || widgetType == BatchWaterWidgetType.TYPE_DAILY_SIGN_POSTER_FIVE.getValue()
-                    || widgetType == BatchWaterWidgetType.TYPE_DAILY_SIGN_POSTER_SIX.getValue()
-                    || widgetType == BatchWaterWidgetType.TYPE_DAILY_SIGN_POSTER_NINE.getValue() ->
+            widgetType == BatchWaterWidgetType.TYPE_GROUP.value
+                    || widgetType == BatchWaterWidgetType.TYPE_DAILY_SIGN_POSTER_THREE.value
+                    || widgetType == BatchWaterWidgetType.TYPE_DAILY_SIGN_POSTER_FOUR.value
+                    || widgetType == BatchWaterWidgetType.TYPE_DAILY_SIGN_POSTER_FIVE.value
+                    || widgetType == BatchWaterWidgetType.TYPE_DAILY_SIGN_POSTER_SIX.value
+                    || widgetType == BatchWaterWidgetType.TYPE_DAILY_SIGN_POSTER_NINE.value ->
             {
                 "water_edit"
             }

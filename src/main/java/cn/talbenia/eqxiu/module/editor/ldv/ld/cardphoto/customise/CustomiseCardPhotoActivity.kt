@@ -28,7 +28,7 @@ class CustomiseCardPhotoActivity : BaseActivity<BasePresenter<*, *>?>(), View.On
 
     private val binding by ActivityViewBinding(ActivityCustomiseCardPhotoBinding::class.java, this)
 
-    private val cardPhotoBean by intentExtra<CardPhotoBean>(this, "card_photo_bean", null)
+    private val cardPhotoBean by intentExtra<CardPhotoBean?>(this, "card_photo_bean", null)
 
     override fun createPresenter(): BasePresenter<*, *>? {
         return null

@@ -59,7 +59,7 @@ class CardPhotoEditorActivity : BaseActivity<CardPhotoPresenter>(), CardPhotoEdi
     private val cardPhotoBean: CardPhotoBean? by intentExtra("card_photo_bean", null)
     private val imagePath: String? by intentExtra("path", null)
 
-    private val bgList = CardPhotoBgBean.createBgList()
+    private val bgList = CardPhotoBgBean.getBgList()
     private var bgAdapter: CardPhotoBgAdapter? = null
     private var bgType: Int = 0
     private var work: QuadeVik? = null

@@ -9,7 +9,7 @@ public interface CardPhotoEditorView extends IBaseView {
 
     void showEditorMessage(String msg);
 
-    void showLoading15();
+    void saveDataSuccess();
 
     void hideLoading();
 

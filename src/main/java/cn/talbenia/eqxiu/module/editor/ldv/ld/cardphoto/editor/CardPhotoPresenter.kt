@@ -45,7 +45,7 @@ class CardPhotoPresenter : BasePresenter<CardPhotoEditorView, ImageCutoutModel>(
                 // Code 200 shows loading, and 120313 shows the server message from obj. Any other
                 // code goes through onError(null), which hides loading.
                 when(body.optInt("code")){
-                    200 -> mView.showLoading15()
+                    200 -> mView.saveDataSuccess()
                     120313 -> mView.showEditorMessage(body.optString("obj"))
                     else -> onError(null)
                 }

@@ -49,7 +49,7 @@ class CardPhotoQualityDialogFragment : BaseDialogFragment<BasePresenter<*, *>>()
 
     private fun notifyQualityChanged(){
         val quality = qualities[qualityIndex]
-        binding.qualityText.text = quality.first
+        binding.sizeTypeText.text = quality.first
         onQualitySelected?.invoke(quality)
     }
 

@@ -33,7 +33,7 @@ class CardPhotoCategoryListFragment : BaseFragment<BasePresenter<*, *>>() {
     /**
      * 分类列表
      */
-    private val categoryList: ArrayList<CardPhotoBean> by lazy { CardPhotoBean.buildCategoryList(categoryId) }
+    private val categoryList: ArrayList<CardPhotoBean> by lazy { CardPhotoBean.getPhotoTypeList(categoryId) }
 
     /**
      * 选中的（所点击的）分类

@@ -28,7 +28,7 @@ import cn.talbenia.eqxiu.lib.common.util.WebViewUtils
 import cn.talbenia.eqxiu.module.editor.ldv.databinding.ActivityCreateEbookBinding
 import cn.talbenia.eqxiu.module.editor.ldv.ld.ebook.preview.EbookPreviewActivity
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.hi.dhl.binding.viewbind
+import com.hi.dhl.binding.viewbind.ActivityViewBinding
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
 import org.json.JSONArray
@@ -41,7 +41,7 @@ import org.json.JSONObject
 @Route(path = "/ldv/ld/create/ebook")
 class CreateEbookActivity : BaseActivity<EbookCreatePresenter>(), EbookCreateView, View.OnClickListener {
 
-    private val binding by viewbind<ActivityCreateEbookBinding>()
+    private val binding by ActivityViewBinding(ActivityCreateEbookBinding::class.java, this)
 
     private var scene: Scene? = null
 
@@ -87,7 +87,7 @@ class CreateEbookActivity : BaseActivity<EbookCreatePresenter>(), EbookCreateVie
             properties = EbookProperty().apply {
                 type = 1
                 slide = Slide().apply {
-                    pageShow = true
+                    isPageShow = true
                     backgroundTransitionType = 0
                     contentTransitionType = 0
                 }
@@ -182,7 +182,7 @@ class CreateEbookActivity : BaseActivity<EbookCreatePresenter>(), EbookCreateVie
         return JSONArray().apply {
             worksData.forEachIndexed { index, work ->
                 put(buildPageJson(index, work, sceneWidth, sceneHeight))
-                workSetting.coverList?.add(work.cover)
+                workSetting.coverList?.add(work.cover.orEmpty())
             }
         }
     }
@@ -281,7 +281,7 @@ class CreateEbookActivity : BaseActivity<EbookCreatePresenter>(), EbookCreateVie
         fillEbookSetting(scene)
         // properties is non-null here because fillEbookSetting has just assigned it.
         presenter3(this).updateProperties(
-            sceneId = scene.id ?: "",
+            id = scene.id ?: "",
             properties = workSetting.properties!!
         )
     }

@@ -33,8 +33,8 @@ class EbookPageFlipMenu : BaseDialogFragment<BasePresenter<*, *>>(), View.OnClic
         editingFlip.clone(flip)
         // Model 2 turns the switch on and any other value turns it off. onModelChecked writes back
         // only 2 or 1.
-        binding.switchFlipModel.isChecked = editingFlip.model == 2
-        binding.rgFlipDirection.check(
+        binding.autoFlipSwitch.isChecked = editingFlip.model == 2
+        binding.flipTypeGroup.check(
             if (type == 1) R.id.rb_horizontal else R.id.rb_vertical
         )
         updateDirectionVisibility()
@@ -44,8 +44,8 @@ class EbookPageFlipMenu : BaseDialogFragment<BasePresenter<*, *>>(), View.OnClic
         binding.cancelImage.setOnClickListener(this)
         binding.viewHolder.setOnClickListener(this)
         binding.saveImage.setOnClickListener(this)
-        binding.rgFlipDirection.setOnCheckedChangeListener { _, checkedId -> onFlipModeChanged(checkedId) }
-        binding.switchFlipModel.setOnCheckedChangeListener { _, isChecked -> onModelChecked(isChecked) }
+        binding.flipTypeGroup.setOnCheckedChangeListener { _, checkedId -> onFlipModeChanged(checkedId) }
+        binding.autoFlipSwitch.setOnCheckedChangeListener { _, isChecked -> onModelChecked(isChecked) }
     }
 
     override fun getBindingRootView(): View = binding.root
@@ -87,7 +87,7 @@ class EbookPageFlipMenu : BaseDialogFragment<BasePresenter<*, *>>(), View.OnClic
     }
 
     private fun updateDirectionVisibility() {
-        binding.llHorizontalSetting.visibility = if (type == 1) View.VISIBLE else View.GONE
+        binding.autoFlipLayout.visibility = if (type == 1) View.VISIBLE else View.GONE
     }
 
     private fun submit() {

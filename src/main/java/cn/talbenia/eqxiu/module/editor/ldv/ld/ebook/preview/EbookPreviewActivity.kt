@@ -54,7 +54,7 @@ class EbookPreviewActivity : BaseActivity<EbookPreviewPresenter>(), EbookPreview
     private val setting: EbookSetting? by intentExtra(this, "work_setting", null)
 
     override fun initData2(savedInstanceState: Bundle?) {
-        touchEnabled = false
+        setTouchEnabled(false)
 
         WebViewUtils.configureTbsWebView(binding.wvPreview)
         binding.wvPreview.webViewClient = PreviewWebViewClient()
@@ -102,11 +102,11 @@ class EbookPreviewActivity : BaseActivity<EbookPreviewPresenter>(), EbookPreview
     override fun onBackPressed() {
         // Back always asks for confirmation. Confirming calls deleteEbook with the ebook id (0
         // without a setting). It then leaves and destroys the WebView.
-        EqxiuCommonDialog.createAndShow(
+        EqxiuCommonDialog.createDialog(
             supportFragmentManager,
             null,
             "有未保存的修改，确定退出生成电子画册？",
-            rightOnClickListener = {
+            onConfirm = {
                 saveEbook()
                 super.onBackPressed()
                 WebViewUtils.destroyTbsWebView(binding.wvPreview)
@@ -135,7 +135,7 @@ class EbookPreviewActivity : BaseActivity<EbookPreviewPresenter>(), EbookPreview
         // Marks the scene as published with worksType 5 before exiting, so PublishStateEvent
         // carries the updated scene.
         scene?.apply {
-            publish = true
+            setPublish(true)
             worksType = 5
         }
         exitToMain()

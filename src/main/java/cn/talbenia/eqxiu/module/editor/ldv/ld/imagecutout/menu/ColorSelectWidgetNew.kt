@@ -43,10 +43,10 @@ class ColorSelectWidgetNew(context: Context, attrs: AttributeSet?) :
                 val alpha = (255 * alphaPercent).toInt()
                 // Dragging often repeats the same alpha, and skipping it avoids duplicate
                 // callbacks.
-                if (colorModel.alpha == alpha) {
+                if (colorModel.bgrAlpha == alpha) {
                     return
                 }
-                colorModel.alpha = alpha
+                colorModel.bgrAlpha = alpha
                 // Alpha alone never fires the callback until a color has been chosen.
                 if (!TextUtils.isEmpty(colorSelectWidget.currentColor)) {
                     colorChangeCallback?.invoke(colorModel.toColorString())

@@ -45,7 +45,7 @@ class LdImageContainerMenu : BaseMenuView {
      * rvImageContainer is set only here; prepareTabs needs it set first, otherwise the lateinit
      * access throws.
      */
-    override fun getItemTabs() = listOf(BaseMenuView.MenuTab("蒙版", inflateContent(LayoutIds.menu_image_container).also {
+    override fun getItemTabs() = listOf(MenuTab("蒙版", inflateContent(LayoutIds.menu_image_container).also {
         rvImageContainer = it.findViewById(ResourceIds.rv_image_container)
     }))
 

@@ -110,14 +110,14 @@ class LdImageMenu(context: Context, attrs: AttributeSet) : BaseLdMenu(context, a
         menuCornerBorder.setConfirmListener(this)
 
         menuCornerBorder.onTabSelectedListener = { tab ->
-            if (tab.position == 1) {
+            if (tab.index == 1) {
                 // Tab 1 is the corner tab. Without a widget, 1000 is used as the slider maximum.
                 menuCornerBorder.bisCorner.changeMaxValue(mLdWidget?.getEffectiveRadius() ?: 1000f)
             }
         }
 
         menuCornerBorder.setEventCallback(object : CornerBorderMenu.CornerBorderCallback {
-            override fun onBorderCornerChange(value: Float) {
+            override fun onCornerSizeChanged(value: Float) {
                 // A value within 0.1px of the stored radius counts as no change. In that case
                 // nothing is recorded and the widget is not updated.
                 if (abs(value - NumberParser.parsePixels(mLdElement?.property?.borderRadius?.`val`)) < 0.1) {
@@ -125,7 +125,7 @@ class LdImageMenu(context: Context, attrs: AttributeSet) : BaseLdMenu(context, a
                 }
                 recordOriginElement()
                 // The radius is stored as a pixel string, for example 12.0 becomes "12.0px".
-                mLdWidget?.updateBorderRadius { `val` = "${value}px" }
+                mLdWidget?.editBorderRadius { `val` = "${value}px" }
                 Logger.debugTagged("SeekbarValue", value.toString())
             }
 
@@ -140,7 +140,7 @@ class LdImageMenu(context: Context, attrs: AttributeSet) : BaseLdMenu(context, a
                 Logger.debugTagged("SeekbarValue", width.toString())
             }
 
-            override fun onBorderColorChanged(color: String) {
+            override fun onBorderColorChanged(color: String?) {
                 recordOriginElement()
                 mLdWidget?.applyBorderColor(color)
                 // A colour on a zero-width border stays invisible, so the user is told to set the
@@ -150,7 +150,7 @@ class LdImageMenu(context: Context, attrs: AttributeSet) : BaseLdMenu(context, a
                 }
             }
 
-            override fun onBgColorChanged(color: String) {
+            override fun onBgColorChanged(color: String?) {
                 // Not used in this menu
             }
         })

@@ -112,7 +112,7 @@ class TemplateMenu : BaseMenuView, TemplateView, View.OnClickListener {
         templateMenu = LayoutInflater.from(context).inflate(
                 LayoutIds.view_ld_template_menu, flMenuContainer, false
         )
-        return listOf(BaseMenuView.MenuTab("模板推荐", templateMenu))
+        return listOf(MenuTab("模板推荐", templateMenu))
     }
 
     /**

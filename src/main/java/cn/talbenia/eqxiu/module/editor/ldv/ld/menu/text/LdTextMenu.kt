@@ -389,7 +389,7 @@ class LdTextMenu(context: Context, attrs: AttributeSet) : BaseLdMenu(context, at
         menuFont.editorType = 0
 
         mLdElement?.run {
-            css?.let { menuFont.setOriginFontFamily(it.fontFamily) }
+            css?.let { menuFont.originFontFamily = it.fontFamily }
         }
     }
 
@@ -397,7 +397,7 @@ class LdTextMenu(context: Context, attrs: AttributeSet) : BaseLdMenu(context, at
         backupElement()
         
         mLdElement?.run {
-            property?.let { menuDateType.setCurrentDateType(it.content) }
+            property?.let { menuDateType.currentDateType = it.content }
         }
     }
 
@@ -489,7 +489,7 @@ class LdTextMenu(context: Context, attrs: AttributeSet) : BaseLdMenu(context, at
                 mLdWidget?.applyBackgroundColor(color)
             }
 
-            override fun onBorderCornerChange(cornerSize: Float) {
+            override fun onCornerSizeChanged(cornerSize: Float) {
                 // Changes under 0.1px against the stored radius are ignored, so slider jitter
                 // neither records an origin nor rewrites the element. A missing radius compares as
                 // whatever parsePixels returns for null.
@@ -526,7 +526,7 @@ class LdTextMenu(context: Context, attrs: AttributeSet) : BaseLdMenu(context, at
 
     private fun initColorSizeSpaceMenu() {
         menuColorSizeSpace.setEventCallback(object : ColorFontSpaceMenu.EventCallback {
-            override fun onFontSizeChange(size: String) {
+            override fun onFontSizeChanged(size: String) {
                 val curFontSize = NumberParser.instance.parsePixels(mLdElement?.css?.fontSize)
                 // A size string that is not a number is treated as 0 before comparing. For example
                 // "12.05" against a stored "12px" differs by 0.05 and is dropped.
@@ -547,7 +547,7 @@ class LdTextMenu(context: Context, attrs: AttributeSet) : BaseLdMenu(context, at
                 post { mLdWidget?.showHandles() }
             }
 
-            override fun onFontColorChange(color: String?) {
+            override fun onBgColorChanged(color: String) {
                 if (isSameStyleValue(mLdElement?.css?.color, color)) {
                     return
                 }
@@ -560,7 +560,7 @@ class LdTextMenu(context: Context, attrs: AttributeSet) : BaseLdMenu(context, at
                 }
             }
 
-            override fun onLineSpaceChange(lineHeight: String) {
+            override fun onLineSpaceChanged(lineHeight: String) {
                 val curLineHeight = NumberParser.instance.parsePixels(mLdElement?.css?.lineHeight)
                 if (abs((lineHeight.toFloatOrNull() ?: 0F) - curLineHeight) < 0.1) {
                     return
@@ -587,7 +587,7 @@ class LdTextMenu(context: Context, attrs: AttributeSet) : BaseLdMenu(context, at
                 mLdWidget?.setElement(mLdElement)
             }
 
-            override fun onWordSpaceChange(wordSpace: String) {
+            override fun onWordSpaceChanged(wordSpace: String) {
                 val curWordSpace = NumberParser.instance.parsePixels(mLdElement?.css?.letterSpacing)
                 if (abs((wordSpace.toFloatOrNull() ?: 0F) - curWordSpace) < 0.1) {
                     return
@@ -629,7 +629,7 @@ class LdTextMenu(context: Context, attrs: AttributeSet) : BaseLdMenu(context, at
     }
 
     private fun initArtFontMenu() {
-        menuArtFont.setEventCallback(object : ArtFontMenu.EventCallback {
+        menuArtFont.eventCallback = object : ArtFontMenu.EventCallback {
 
             override fun onFontSelected(bean: ArtFontBean) {
                 saveOriginOnce()
@@ -644,7 +644,7 @@ class LdTextMenu(context: Context, attrs: AttributeSet) : BaseLdMenu(context, at
             override fun onViewDetached() {
                 menuArtFont.hide()
             }
-        })
+        }
         menuArtFont.setCancelListener(this)
     }
 
@@ -660,7 +660,7 @@ class LdTextMenu(context: Context, attrs: AttributeSet) : BaseLdMenu(context, at
         try {
             val color1 = ColorValue(oldValue)
             val color2 = ColorValue(newValue)
-            if (color1.toRgbHexString() == color2.toRgbHexString() && abs(color1.alpha - color2.alpha) < 6) {
+            if (color1.toRgbHexString() == color2.toRgbHexString() && abs(color1.bgrAlpha - color2.bgrAlpha) < 6) {
                 return true
             }
         } catch (e: Exception) {

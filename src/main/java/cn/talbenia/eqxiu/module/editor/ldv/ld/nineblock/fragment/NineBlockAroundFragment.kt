@@ -117,7 +117,7 @@ class NineBlockAroundFragment : NineBlockBaseImageFragment<Nothing>(), View.OnCl
             return
         }
         when (v?.id) {
-            ResourceIds.fl_5, ResourceIds.ll_nine_block_add_image -> nineListener?.onSelected()
+            ResourceIds.fl_5, ResourceIds.ll_nine_block_add_image -> getNineListener()?.onSelected()
         }
     }
 

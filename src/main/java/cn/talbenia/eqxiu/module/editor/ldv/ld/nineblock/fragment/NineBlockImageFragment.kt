@@ -98,7 +98,7 @@ class NineBlockImageFragment : NineBlockBaseImageFragment<Nothing>(), View.OnCli
             return
         }
         when (v?.id) {
-            ResourceIds.fl_5, ResourceIds.ll_nine_block_add_image -> nineListener?.onSelected()
+            ResourceIds.fl_5, ResourceIds.ll_nine_block_add_image -> getNineListener()?.onSelected()
         }
     }
 

@@ -86,7 +86,7 @@ class NineBlockTogetherFragment : NineBlockBaseImageFragment<Nothing>(), View.On
             // The tag holds the cell index 0 to 8. A view with no tag gives "null", which fails
             // toInt, and the exception is caught here.
             selectedIndex = v?.tag.toString().toInt()
-            nineListener?.onSelected()
+            getNineListener()?.onSelected()
         } catch (e: Exception) {
             e.printStackTrace()
         }

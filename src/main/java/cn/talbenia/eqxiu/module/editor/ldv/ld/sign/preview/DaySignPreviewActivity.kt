@@ -272,7 +272,7 @@ class DaySignPreviewActivity : BaseActivity<DaySignPresenter>(), QuadeVikView, V
 
     override fun initData(bundle: Bundle?) {
         ldWorks = ArrayList()
-        presenter(this).loadDaySignWorks(901965L)
+        presenter(this).loadDaySignTemplate(901965L)
         // The dialog appears only when the caller asked for it and notifications are off.
         if (!AppUtils.isNotificationEnabled(this) && isOpenNotice) {
             showSubscribeDialog()

@@ -56,7 +56,7 @@ class BuyDigitalHumanTimeDialogFragment : BaseDialogFragment<BasePresenter<*, *>
         // button.
         val hasEnoughSeconds = availableSeconds >= estimatedCostSeconds
         binding.buyRoot.visibility = if (hasEnoughSeconds) View.GONE else View.VISIBLE
-        binding.tvGenerate.visibility = if (hasEnoughSeconds) View.VISIBLE else View.GONE
+        binding.generateText.visibility = if (hasEnoughSeconds) View.VISIBLE else View.GONE
         updateEstimateText()
         if (hasEnoughSeconds) {
             binding.hintText.visibility = View.VISIBLE
@@ -71,15 +71,14 @@ class BuyDigitalHumanTimeDialogFragment : BaseDialogFragment<BasePresenter<*, *>
         return null
     }
 
-    override val bindingRootView: View
-        get() = binding.root
+    override fun getBindingRootView(): View = binding.root
 
     override fun setListener() {
         binding.viewHolder.setOnClickListener(this)
-        binding.ivClose.setOnClickListener(this)
-        binding.llBuyVip.setOnClickListener(this)
-        binding.tvBuyTime.setOnClickListener(this)
-        binding.tvGenerate.setOnClickListener(this)
+        binding.closeButton.setOnClickListener(this)
+        binding.buyVip.setOnClickListener(this)
+        binding.buyTimeText.setOnClickListener(this)
+        binding.generateText.setOnClickListener(this)
     }
 
     fun setOnGenerate(callback: (() -> Unit)?) {

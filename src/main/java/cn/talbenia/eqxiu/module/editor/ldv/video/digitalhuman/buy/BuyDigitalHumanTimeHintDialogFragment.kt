@@ -33,8 +33,7 @@ class BuyDigitalHumanTimeHintDialogFragment : BaseDialogFragment<BasePresenter<*
         return null
     }
 
-    override val bindingRootView: View
-        get() = binding.root
+    override fun getBindingRootView(): View = binding.root
 
     override fun setListener() {
         binding.closeButton.setOnClickListener { dismissAllowingStateLoss() }

@@ -13,12 +13,12 @@ class ImageUploadCallback(private val activity: SimpleEditorActivity, private va
         ViewUtils.showToast(StringResources.upload_picture_failed)
     }
 
-    override fun onUploaded(filePath: String, size: Long) {
+    override fun onUploaded(filePath: String?, size: Long) {
         activity.dismissLoading()
         element.ossUrl = FileUrlUtil.prefixFileServer(filePath)
         // Guards against a current position past the end of the list before refreshing that item.
-        if (activity.getCurrentPosition() < activity.getMaterialList().size) {
-            activity.getAdapter()?.notifyItemChanged(activity.getCurrentPosition())
+        if (activity.getCurrMaterialPosition() < activity.getMaterialList().size) {
+            activity.getAdapter()?.notifyItemChanged(activity.getCurrMaterialPosition())
         }
     }
 }

@@ -909,13 +909,13 @@ class SimpleEditorActivity : BaseActivity<SimpleEditorPresenter>(), SimpleEditor
                     val picPath = PictureUtil.saveBitmapToCache(cropped)
                     if (!TextUtils.isEmpty(picPath)) {
                         showLoadingWithMsg("图片上传中")
-                        CloudUploader.uploadImage(picPath, object : UploadCallback<String>() {
+                        CloudUploader.uploadImage(picPath, object : UploadCallback<String> {
                             override fun onFailed() {
                                 dismissLoading()
                                 ViewUtils.showToastRes(StringResources.upload_picture_failed)
                             }
 
-                            override fun onUploaded(result: String, contentLength: Long) {
+                            override fun onUploaded(result: String?, contentLength: Long) {
                                 dismissLoading()
                                 // Both content and ossUrl take the uploaded url.
                                 materialElement.content = result
@@ -985,15 +985,15 @@ class SimpleEditorActivity : BaseActivity<SimpleEditorPresenter>(), SimpleEditor
         // as an existing remote path and used directly.
         if (imagePath!!.startsWith("/storage/")) {
             showLoadingWithMsg("上传图片中...")
-            CloudUploader.uploadImage(imagePath, object : UploadCallback<String>() {
+            CloudUploader.uploadImage(imagePath, object : UploadCallback<String> {
                 override fun onFailed() {
                     dismissLoading()
                     ViewUtils.showToast("图片上传失败请重试")
                 }
 
-                override fun onUploaded(result: String, contentLength: Long) {
+                override fun onUploaded(result: String?, contentLength: Long) {
                     dismissLoading()
-                    replaceImageMaterial(data, result)
+                    replaceImageMaterial(data, result!!)
                 }
             })
         } else {
@@ -1159,7 +1159,7 @@ class SimpleEditorActivity : BaseActivity<SimpleEditorPresenter>(), SimpleEditor
                         if (TextUtils.isEmpty(urlString)) {
                             urlString = element.coverImg
                         }
-                        if (urlString != null && urlString.contains(path)) {
+                        if (urlString?.contains(path) == true) {
                             applyImageToElement(element, data, imageResult)
                         }
                     }
@@ -1252,11 +1252,11 @@ class SimpleEditorActivity : BaseActivity<SimpleEditorPresenter>(), SimpleEditor
             }
         }
         val fragment = MaterialUnshelvedDialogFragment()
-        fragment.setCopyright(copyright)
-        fragment.setOnFontRemovedListener {
+        fragment.copyright = copyright
+        fragment.batchResetCallback = {
             clearUnavailableFonts(it)
         }
-        fragment.setOnMusicReplaceListener { goodsInfo, type ->
+        fragment.musicActionCallback = { goodsInfo, type ->
             musicGoodsInfo = goodsInfo
             // Type 1 opens the music picker, with the result returning as 110. Other types run
             // applyMelleLor with an empty Intent.
@@ -1268,7 +1268,7 @@ class SimpleEditorActivity : BaseActivity<SimpleEditorPresenter>(), SimpleEditor
                 applyMelleLor(Intent(), 0)
             }
         }
-        fragment.setOnPictureReplaceListener {
+        fragment.replaceCallback = {
             materialGoodsInfo = it
             pickSimilarPicture()
         }
@@ -1284,18 +1284,18 @@ class SimpleEditorActivity : BaseActivity<SimpleEditorPresenter>(), SimpleEditor
             return
         }
         val dialogFragment = GenerateVideoDialogFragment().apply {
-            setVideoWorkDetail(this@SimpleEditorActivity.workDetail)
+            setWorkDetailValue(this@SimpleEditorActivity.workDetail)
         }
-        dialogFragment.setOnAuditStatusListener { status, coverPath ->
+        dialogFragment.setStatusCallbackValue { status, coverPath ->
             if (!isFinishing) {
-                auditStatusView.setHideRecoverVisit(true)
-                auditStatusView.showAuditResult(
-                    (dialogFragment.getVideoWorkDetail()?.id ?: 0L).toString(),
-                    dialogFragment.getVideoWorkDetail()?.coverImg, status,
-                    3, dialogFragment.getVideoWorkDetail()?.playCode, coverPath)
+                auditStatusView.hideRecoverVisit = true
+                auditStatusView.showStatus(
+                    (dialogFragment.getWorkDetailValue()?.id ?: 0L).toString(),
+                    dialogFragment.getWorkDetailValue()?.coverImg, status,
+                    3, dialogFragment.getWorkDetailValue()?.playCode, coverPath)
             }
         }
-        dialogFragment.setOnCopyrightListener {
+        dialogFragment.setCopyrightCallbackValue {
             showMaterialUnshelvedDialog(it)
         }
 
@@ -1687,7 +1687,13 @@ class SimpleEditorActivity : BaseActivity<SimpleEditorPresenter>(), SimpleEditor
 
     fun getCurrMaterialPosition() = currMaterialPosition
 
+    fun getMaterialList() = imageMaterials
+
+    fun getAdapter() = imageMaterialAdapter
+
     inner class PhotoUploadTask : AsyncTask<List<Photo>, Int, String>() {
+
+        fun notifyElementChanged(index: Int) = publishProgress(index)
 
         override fun onPreExecute() {
             super.onPreExecute()
@@ -1709,7 +1715,7 @@ class SimpleEditorActivity : BaseActivity<SimpleEditorPresenter>(), SimpleEditor
                     photo.path, cropParams.left, cropParams.top,
                     cropParams.width, cropParams.height
                 )
-                CloudUploader.uploadImage(photo.path, object : UploadCallback<String>() {
+                CloudUploader.uploadImage(photo.path, object : UploadCallback<String> {
                     override fun onFailed() {
                         // One failed upload turns the result into "fails", while the successful
                         // ones keep their new urls.
@@ -1717,7 +1723,7 @@ class SimpleEditorActivity : BaseActivity<SimpleEditorPresenter>(), SimpleEditor
                         latch.countDown()
                     }
 
-                    override fun onUploaded(result: String, contentLength: Long) {
+                    override fun onUploaded(result: String?, contentLength: Long) {
                         materialElement.content = result
                         materialElement.ossUrl = result
                         publishProgress(index)

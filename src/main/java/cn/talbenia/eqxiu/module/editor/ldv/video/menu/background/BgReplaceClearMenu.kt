@@ -47,13 +47,13 @@ class BgReplaceClearMenu(
         val elementBgAttrs = originColorImgBg
         if (elementBgAttrs != null) {
             if (!StringUtils.isEmpty(elementBgAttrs.backgroundColor))
-                menuColorAndImg.selectedBgColor = elementBgAttrs.backgroundColor!!
+                menuColorAndImg.setSelectedBgColor(elementBgAttrs.backgroundColor!!)
             else
-                menuColorAndImg.selectedBgColor = ""
+                menuColorAndImg.setSelectedBgColor("")
         } else
-            menuColorAndImg.selectedBgColor = ""
+            menuColorAndImg.setSelectedBgColor("")
         updateCoverTemplate(coverImg, this.mTransverse)
-        show3()
+        show()
         // With neither a color/image nor a dynamic background, the type row is hidden and the
         // color/image menu opens at once.
         if (originColorImgBg == null && originDynaimicBgPic == null) {
@@ -90,7 +90,7 @@ class BgReplaceClearMenu(
         menuColorAndImg.cancelListener = this
         menuColorAndImg.confirmListener = this
         menuColorAndImg.eventCallback = object : BgSetColorAndImgMenu.EventCallback {
-            override fun onClose() {
+            override fun onAddPicClicked() {
                 menuColorAndImg.hide()
                 // Emptiness is judged from the originals taken in bindElements, not from picks
                 // made in the submenu.
@@ -104,11 +104,11 @@ class BgReplaceClearMenu(
             override fun onMenuHidden() {
             }
 
-            override fun onVideoSampleSelected(videoSample: VideoSample?) {
+            override fun onVideoSampleSelected(videoSample: VideoSample) {
                 bgEditLisener?.onSampleSelected(videoSample)
             }
 
-            override fun onColorChanged(color: String?) {
+            override fun onColorChanged(color: String) {
                 bgEditLisener?.onColorSelected(color)
             }
         }

@@ -69,11 +69,11 @@ class VideoImageMenu @JvmOverloads constructor(context: Context, attrs: Attribut
             }
 
             override fun onBorderWidthChanged(size: Float) {
-                mVideoWidget?.borderWidth = size
+                mVideoWidget?.setBorderWidth(size)
             }
 
             override fun onCornerSizeChanged(size: Float) {
-                mVideoWidget?.borderRadius = size
+                mVideoWidget?.setBorderRadius(size)
             }
         }
 
@@ -94,9 +94,9 @@ class VideoImageMenu @JvmOverloads constructor(context: Context, attrs: Attribut
         cacheOriginVideoElement()
         refreshCornerMaxValue()
         mVideoElement?.let {
-            menuCornerBorder.borderWidth = (it.borderWidth ?: 0).toFloat()
+            menuCornerBorder.setBorderWidth((it.borderWidth ?: 0).toFloat())
             menuCornerBorder.setBorderColor(ColorValue(it.borderColor ?: "").toRgbHexString())
-            menuCornerBorder.cornerSize = (it.borderRadius ?: 0).toFloat()
+            menuCornerBorder.setCornerSize((it.borderRadius ?: 0).toFloat())
         }
     }
 

@@ -113,14 +113,14 @@ class VideoTextMenu(
         menuFont.setCancelListener(this)
 
         menuCornerBorder.onTabSelectedListener = {
-            if (it.position == 2) {
+            if (it.index == 2) {
                 val maxRadius = mVideoWidget?.getRadius() ?: 1000f
                 menuCornerBorder.bisCorner.changeMaxValue(maxRadius)
             }
         }
         menuCornerBorder.setEventCallback(object : CornerBorderMenu.CornerBorderCallback {
             override fun onBgColorChanged(argb: String?) {
-                mVideoWidget?.setBackgroundColor(argb)
+                mVideoWidget?.setBackgroundColor2(argb)
             }
 
             override fun onBorderColorChanged(argb: String?) {
@@ -133,7 +133,7 @@ class VideoTextMenu(
             }
 
             override fun onCornerSizeChanged(size: Float) {
-                mVideoWidget?.setRadius(size)
+                mVideoWidget?.setBorderRadius(size)
             }
 
             override fun onBorderWidthChanged(width: Float) {
@@ -143,7 +143,7 @@ class VideoTextMenu(
         menuCornerBorder.setCancelListener(this)
 
         menuColorSizeSpace.setEventCallback(object : ColorFontSpaceMenu.EventCallback {
-            override fun onBgColorChanged(textColor: String?) {
+            override fun onBgColorChanged(textColor: String) {
                 mVideoElement?.color = textColor
                 // Text widgets restyle in place with applyStyle. Any other widget is rebuilt from
                 // the whole element through setElement.
@@ -192,7 +192,7 @@ class VideoTextMenu(
         })
         menuColorSizeSpace.setCancelListener(this)
 
-        menuArtFont.setEventCallback(object : ArtFontMenu.EventCallback {
+        menuArtFont.eventCallback = object : ArtFontMenu.EventCallback {
             override fun onFontSelected(artFont: ArtFontBean) {
                 // The art widget is reset before the new font is applied, so the element is pushed
                 // onto a clean view.
@@ -215,7 +215,7 @@ class VideoTextMenu(
             override fun onViewDetached() {
                 menuArtFont.hide()
             }
-        })
+        }
         menuArtFont.setCancelListener(this)
     }
 
@@ -474,10 +474,10 @@ class VideoTextMenu(
             } else {
                 menuColorSizeSpace.run {
                     // A null color is handed to the menu as an empty string.
-                    textColor = color ?: ""
-                    fontSize = this@apply.fontSize.toFloat()
-                    lineSpace = lineHeight.toFloat()
-                    wordSpace = letterSpacing.toFloat()
+                    setTextColor(color ?: "")
+                    setFontSize(this@apply.fontSize.toFloat())
+                    setLineSpace(lineHeight.toFloat())
+                    setWordSpace(letterSpacing.toFloat())
                 }
             }
         }
@@ -487,10 +487,10 @@ class VideoTextMenu(
         backupElement()
         updateCornerMaxValue()
         mVideoElement?.run {
-            menuCornerBorder.selectedBgColor = backgroundColor ?: ""
-            menuCornerBorder.borderWidth = borderWidth?.toFloat() ?: 0f
-            menuCornerBorder.borderColor = ColorValue(borderColor ?: "").toRgbHexString()
-            menuCornerBorder.cornerSize = borderRadius?.toFloat() ?: 0f
+            menuCornerBorder.setSelectedBgColor(backgroundColor ?: "")
+            menuCornerBorder.setBorderWidth(borderWidth?.toFloat() ?: 0f)
+            menuCornerBorder.setBorderColor(ColorValue(borderColor ?: "").toRgbHexString())
+            menuCornerBorder.setCornerSize(borderRadius?.toFloat() ?: 0f)
         }
     }
 
@@ -504,7 +504,7 @@ class VideoTextMenu(
     private fun updateFontState() {
         backupElement()
         menuFont.fontType = "ttf"
-        menuFont.setEditorType(1)
+        menuFont.editorType = 1
         mVideoElement?.apply {
             menuFont.originFontFamily = fontFamily
         }

@@ -51,8 +51,8 @@ class VideoVideoMenu(context: Context, attrs: AttributeSet) : BaseVideoMenu(cont
     }
 
     interface VideoEditListener {
-        fun onChangeVideo(videoWidget: BaseVideoWidget)
-        fun onCutVideo(videoWidget: BaseVideoWidget)
+        fun onChangeVideo(videoWidget: BaseVideoWidget?)
+        fun onCutVideo(videoWidget: BaseVideoWidget?)
     }
 
 }

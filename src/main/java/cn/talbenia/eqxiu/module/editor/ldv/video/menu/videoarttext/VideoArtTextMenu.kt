@@ -36,7 +36,7 @@ class VideoArtTextMenu(context: Context, attrs: AttributeSet) : BaseVideoMenu(co
         artFontMenu = contentView as ArtFontMenu
         // Detach and attach both close this menu. When hosted by LdEditorActivity they also bring
         // back the "bottom_control" menu; in any other host they only hide.
-        artFontMenu.setEventCallback(object : ArtFontMenu.EventCallback {
+        artFontMenu.eventCallback = object : ArtFontMenu.EventCallback {
             override fun onViewDetached() {
                 hide()
                 val activity: Context? = context
@@ -60,9 +60,9 @@ class VideoArtTextMenu(context: Context, attrs: AttributeSet) : BaseVideoMenu(co
                 if (activity !is LdEditorActivity) {
                     return
                 }
-                activity.applyFont(bean)
+                activity.applyArtFont(bean)
             }
-        })
+        }
         return contentView
     }
 
@@ -74,6 +74,6 @@ class VideoArtTextMenu(context: Context, attrs: AttributeSet) : BaseVideoMenu(co
      * font apply are lost. It must be called after the content view exists.
      */
     fun setEventCallback(callback: ArtFontMenu.EventCallback) {
-        artFontMenu.setEventCallback(callback)
+        artFontMenu.eventCallback = callback
     }
 }

@@ -110,7 +110,7 @@ class PreviewActivity : BaseActivity<PreviewPresenter>(), PreviewView, View.OnCl
         // is non-empty.
         ImageLoader.loadBitmapCallback(this, videoWork?.coverImg) {
             it?.let {
-                videoView.thumbImageView?.setImageBitmap(it)
+                videoView.posterImageView?.setImageBitmap(it)
             }
         }
         if (TextUtils.isEmpty(videoPath).not()) {

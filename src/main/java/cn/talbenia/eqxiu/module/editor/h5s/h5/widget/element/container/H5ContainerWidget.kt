@@ -58,6 +58,10 @@ class H5ContainerWidget(context: Context, element: ContainerElementBean) : BaseW
         return containerBean?.id
     }
 
+    /** The container's height in css units. */
+    val cssContainerHeight: Int
+        get() = element.css?.height ?: 0
+
     override fun getContentView(): View? {
         val containerElementBean = element as ContainerElementBean
         // The cast requires the bean's list to be an ArrayList or null. Because elements shares

@@ -51,7 +51,7 @@ class BatchWaterArtTextWebView: WebView
         settings.apply {
             javaScriptEnabled = true
             allowFileAccess = true
-            allowUniversalAccessFromFileURLs = true
+            setAllowUniversalAccessFromFileURLs(true)
             useWideViewPort = false
             layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
             loadWithOverviewMode = false
@@ -62,8 +62,8 @@ class BatchWaterArtTextWebView: WebView
 
         setScrollContainer(false)
         // 关闭滚动条
-        verticalScrollBarEnabled = false
-        horizontalScrollBarEnabled = false
+        setVerticalScrollBarEnabled(false)
+        setHorizontalScrollBarEnabled(false)
 
         setInitialScale(100)
         addJavascriptInterface(JsBridge(), "art_font")

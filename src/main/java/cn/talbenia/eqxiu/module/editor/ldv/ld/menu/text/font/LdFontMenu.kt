@@ -84,7 +84,7 @@ class LdFontMenu(context: Context, attrs: AttributeSet) : BaseMenuView(context, 
         rvFont = layout.findViewById(R.id.rv_font)
         hsvFont = layout.findViewById(R.id.hsv_font)
         llFontMall = layout.findViewById(R.id.ll_font_mall)
-        return listOf(BaseMenuView.MenuTab("字体", layout))
+        return listOf(MenuTab("字体", layout))
     }
 
     override fun notifyConfirm() {
@@ -253,7 +253,7 @@ class LdFontMenu(context: Context, attrs: AttributeSet) : BaseMenuView(context, 
      * whose font_family is already present. On error, only the given fonts are shown.
      */
     private fun loadRecommendFonts(fonts: ArrayList<Font>) {
-        mModel.queryFonts(
+        mModel.queryFontsByPriceRange(
             categoryId,
             RECOMMEND_FONT,
             PAGE_SIZE,
@@ -310,7 +310,7 @@ class LdFontMenu(context: Context, attrs: AttributeSet) : BaseMenuView(context, 
      * recent-use list, and the result also replaces the shared EditorState.fonts.
      */
     private fun getVideoFonts() {
-        mModel.queryFonts(
+        mModel.queryFontsByPriceRange(
             categoryId,
             RECOMMEND_FONT_VIDEO,
             40,
@@ -404,13 +404,13 @@ class LdFontMenu(context: Context, attrs: AttributeSet) : BaseMenuView(context, 
             if (!(AccountManager.getInstance().isEnterpriseUser && font.isMemberFreeFlag) && font.isPaid != 1 && font.price > 0) {
                 val buyFontDialogFragment = BuyFontDialogFragment()
                 buyFontDialogFragment.initialType = 2
-                buyFontDialogFragment.setFont(font)
+                buyFontDialogFragment.currentFont = font
                 buyFontDialogFragment.resultCallback = { type, isVipBuy ->
                     showBuyVipDialog(font, type, isVipBuy)
                 }
                 buyFontDialogFragment.show(
                     (context as FragmentActivity).supportFragmentManager,
-                    BuyFontDialogFragment.TAG
+                    BuyFontDialogFragment.getTag()
                 )
                 needShowDialog = true
             }
@@ -422,13 +422,13 @@ class LdFontMenu(context: Context, attrs: AttributeSet) : BaseMenuView(context, 
         // Status 3 uses mPrice. Otherwise the discount price applies when flagged, else the list
         // price.
         val buyPrice =
-            if (status == 3) font.mPrice else if (font.isDiscountFlag) font.discountPrice else font.price
+            if (status == 3) font.getmPrice() else if (font.isDiscountFlag) font.discountPrice else font.price
 
         val payInfo = PayInfo()
         payInfo.category = "3"
         payInfo.price = buyPrice.toString()
         payInfo.title = font.name
-        payInfo.id = font.id
+        payInfo.id = font.id.toLong()
         payInfo.payType = 4
         payInfo.buyPeriod = status
         val dialogFragment = BuyVipDialogFragment()
@@ -536,7 +536,7 @@ class LdFontMenu(context: Context, attrs: AttributeSet) : BaseMenuView(context, 
      * 从服务器获取已购买的字体
      */
     private fun getLdFonts() {
-        mModel.queryFontsByPriceRange(
+        mModel.queryFonts(
             4,
             1,
             60,

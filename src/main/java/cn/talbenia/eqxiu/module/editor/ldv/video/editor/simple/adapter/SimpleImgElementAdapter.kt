@@ -118,7 +118,7 @@ class SimpleImgElementAdapter(val context: Context, private val elements: ArrayL
                                 // ImageInfo is the crop rectangle in bitmap pixels. For example,
                                 // left 10, top 20, width 100, height 50 shows the 100x50 region
                                 // starting at (10, 20).
-                                val imageInfo: ImageInfo? = bean.getImageInfo()
+                                val imageInfo: ImageInfo? = bean.imageInfo
                                 if (imageInfo == null) {
                                     imageView.setImageBitmap(resource)
                                 } else {
