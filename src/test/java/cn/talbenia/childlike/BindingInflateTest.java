@@ -9,8 +9,6 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
-import app.net.ServerUrls;
-import app.util.AppContext;
 import backend.BackendServer;
 
 import java.io.File;
@@ -27,19 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Every view binding in the build inflates its layout and finds each view it binds, of its class. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // the app's own Application is not in the build yet
 public class BindingInflateTest {
 
     @Test
     public void everyBindingInflatesItsLayout() throws Exception {
-        // as EqxApplication starts, with the back-end stand-in in place of the vendor's hosts
-        AppContext.init(RuntimeEnvironment.getApplication(), false, "childlike_release");
-        ServerUrls.switchEnvironment(0);
+        // the app has started (EqxApplication); the back-end stand-in takes the vendor's hosts' place
         BackendServer server = BackendServer.start(0);
         BackendServer.pointAt(server.origin());
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).get();

@@ -14,7 +14,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import app.config2.AnimRes;
@@ -22,7 +21,6 @@ import app.config2.StringIds;
 
 /** The code's literal resource ids find their resources in the APK that aapt writes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // the app's own Application is not in the build yet
 public class ResourceApkTest {
 
     /** The first commit's classes of literal ids (classics.ClassicsFooterIds names layouts no library has now). */
