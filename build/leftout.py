@@ -4,7 +4,7 @@ them) and writes the pom's left-out list and the README's per-file reasons.
 Usage: python3 build/leftout.py ROOT RDIR OUT [initial-excludes-file]
   ROOT  a copy of the project; RDIR  aapt's R sources (mvn generate-sources writes them to target/generated-sources/r);
   OUT   a work folder: excluded.txt and reasons.tsv land there.
-Environment: FP_CP (a file holding the
+Environment: DROP_STUBS=1 deletes (in the copy) a stub file that fails and goes on; FP_CP (a file holding the
 compile class path: the pom's compile and provided jars and the opened AARs' classes).
 A file that fails takes every file that uses it out too; the result compiles as a whole."""
 import os, re, subprocess, sys, collections
@@ -85,8 +85,7 @@ while True:
     kout = os.path.join(out, 'kclasses'); subprocess.run(['rm', '-rf', kout])
     argf = os.path.join(out, 'ksrc.txt')
     open(argf, 'w').write('\n'.join(kt + jv + [stubs, rdir]))
-    if it == 1 and os.environ.get('REUSE'): rc = 1
-    else: rc = run(kotlinc() + ['-d', kout, '@' + argf], os.path.join(out, f'k{it}.log'))
+    rc = run(kotlinc() + ['-d', kout, '@' + argf], os.path.join(out, f'k{it}.log'))
     bad = set()
     for l in open(os.path.join(out, f'k{it}.log'), errors='replace'):
         m = re.match(r'(?:e: )?(?:file://)?(\S+?\.(?:kt|java)):\d+:\d+: error:? ?(.*)', l)
