@@ -62,6 +62,7 @@ final class Routes {
         s.route(x::userInfo, "account/info", "v2/user/info", "v2/user/profile");
         s.route(x::updateProfile, "eqs/info/update", "v2/user/profile/update", "v2/user/profile/save");
         s.route(x::bindPhone, "v2/user/bind/phone", "v3/user/bind/phone", "eqs/merge/phone/relate");
+        s.route(x::unbindPhone, "v2/user/unbind/phone");
         s.route(x::bindPhoneCheck, "v2/user/bind_or_relation/phone/check");
         s.route(x::userByPhone, "v2/user/info/byphone", "v2/user/info/bythird");
         s.route(x::userCount, "v2/user/info/count");
@@ -138,7 +139,7 @@ final class Routes {
         s.route(x::messageOp, "v3/app-h5-lp/msg/delete", "v3/lp/msg/delete", "v3/scene/msg/data/delete",
                 "v3/app-h5-lp/msg/reply", "v3/lp/msg/reply", "v3/app-h5-lp/msg/choice/set", "v3/lp/msg/choice/set");
         s.route(x::userMessages, "v2/user/msg/new/list", "v2/user/msg/count", "v2/user/msg/detail",
-                "v2/user/msg/mark-read");
+                "v2/user/msg/mark-read", "v2/user/msg/group/list");
         s.route(x::stats, "v3/works/stats/top-level/data", "v3/works/stats/view/total/data",
                 "v3/works/stats/view/day/data", "v3/works/stats/view/all/day/base-data",
                 "v3/works/stats/view/all/day/comp-data", "v3/works/stats/view/month/data",
@@ -208,9 +209,10 @@ final class Routes {
                 "v2/user/yeepay/personal/certification", "v2/user/yeepay/enterprise/certification",
                 "v2/user/certification/validate", "v2/user/certification_wxmerchant/check", "orders/take_coupon",
                 "v3/app-hd/prize/by/code", "v3/app-hd/prize/exchange");
+        s.route(r -> fail(404, "权益券不存在"), "v2/user/benefit/voucher/exchange");
         s.route(x::coupons, "v2/user/coupon/fetch", "v2/user/coupon/receive", "v2/user/coupon/list",
                 "v2/user/coupon/detail");
-        s.route(r -> page(new ArrayList<>(), r), "v2/user/yeepay/bank/list", "v2/user/benefit/list", "v2/user/benefit/summary", "v2/user/pay/avail/coupons", "v2/renewal/goods/list",
+        s.route(r -> page(new ArrayList<>(), r), "v2/user/yeepay/bank/list", "v2/user/benefit/list", "v2/user/benefit/voucher/list", "v2/user/benefit/summary", "v2/user/pay/avail/coupons", "v2/renewal/goods/list",
                 "v2/user/redpack/log", "v2/user/withdrawal/log", "v3/scene/redpack/data/list",
                 "v3/lp/redpack/data/list", "v3/scene/redpack/reward/list", "v3/lp/goods/order/list");
         s.route(x::goods, "v2/user/goods/list", "v2/user/list/benefit/goods", "v3/lp/goods/list", "v3/lp/goods/save",
@@ -369,6 +371,15 @@ final class Routes {
         }
         u.put("phone", r.s("phone"));
         return ok(Store.publicUser(u));
+    }
+
+    private Object unbindPhone(Req r) throws JSONException {
+        JSONObject u = r.needUser();
+        if (!codeMatches(r)) {
+            return fail(1001, "验证码错误");
+        }
+        u.put("phone", "");
+        return ok();
     }
 
     private Object bindPhoneCheck(Req r) throws JSONException {
@@ -943,6 +954,19 @@ final class Routes {
                 }
                 return ok();
             }
+        }
+        if (r.path.endsWith("group/list")) { // one group, the form notices (bizType 98)
+            int unread = 0;
+            for (JSONObject n : notices) {
+                unread += n.optBoolean("read") ? 0 : 1;
+            }
+            JSONArray groups = new JSONArray();
+            if (!notices.isEmpty()) {
+                JSONObject last = notices.get(notices.size() - 1);
+                groups.put(obj("bizType", "98", "type", 1, "content", last.optString("title"),
+                        "sendTime", last.optLong("createTime"), "unreadCount", unread));
+            }
+            return ok().put("list", groups);
         }
         if (r.path.endsWith("count")) {
             int unread = 0;

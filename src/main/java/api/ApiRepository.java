@@ -23,40 +23,40 @@ public class ApiRepository extends BaseModel {
 
     public void postJsonBody(String jsonBody, JsonCallback callback) {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonBody);
-        enqueueCall(api.saveSceneSettings(requestBody), callback);
+        enqueue2(api.saveSceneSettings(requestBody), callback);
     }
 
     public void queryList(long arg1, long arg2, boolean enable, JsonCallback callback) {
         // The arguments go out as arg1, enable, arg2, not in parameter order.
-        enqueueCall(api.createScenePageCopy(arg1, enable, arg2), callback);
+        enqueue2(api.createScenePageCopy(arg1, enable, arg2), callback);
     }
 
     public void fetchById(long id, JsonCallback callback) {
-        enqueueCall(api.deleteScenePage(id), callback);
+        enqueue2(api.deleteScenePage(id), callback);
     }
 
     public void deleteById(long id, JsonCallback callback) {
-        enqueueCall(api.deleteSceneRedpack(id), callback);
+        enqueue2(api.deleteSceneRedpack(id), callback);
     }
 
     public void updateById(long id, String action, String content, JsonCallback callback) {
-        enqueueCall(api.manageScenePages(id, action, content), callback);
+        enqueue2(api.manageScenePages(id, action, content), callback);
     }
 
     public void fetchByKey(String key, JsonCallback callback) {
-        enqueueCall(api.examineWorks(key, 1), callback);
+        enqueue2(api.examineWorks(key, 1), callback);
     }
 
     public void fetchPage(int id, int page, int size, JsonCallback callback) {
-        enqueueCall(api.listProVersions(id, page, size, 2), callback);
+        enqueue2(api.listProVersions(id, page, size, 2), callback);
     }
 
     public void fetchByName(String name, JsonCallback callback) {
-        enqueueCall((api.getSceneDetail(name)), callback);
+        enqueue2((api.getSceneDetail(name)), callback);
     }
 
     public void fetchDetail(long id, JsonCallback callback) {
-        enqueueCall(api.listScenePages(id), callback);
+        enqueue2(api.listScenePages(id), callback);
     }
 
     public void saveWork(String type, String cover, String elements, JsonCallback callback) {
@@ -72,11 +72,11 @@ public class ApiRepository extends BaseModel {
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonParam.toString());
 
-        enqueueCall(api.collectMaterial(requestBody), callback);
+        enqueue2(api.collectMaterial(requestBody), callback);
     }
 
     public void fetchByCode(String code, JsonCallback callback) {
-        enqueueCall(api.getSceneBackup(code), callback);
+        enqueue2(api.getSceneBackup(code), callback);
     }
 
     /**
@@ -89,11 +89,11 @@ public class ApiRepository extends BaseModel {
     }
 
     public void fetchByToken(String token, JsonCallback callback) {
-        enqueueCall(api.publishWorks(token, 1), callback);
+        enqueue2(api.publishWorks(token, 1), callback);
     }
 
     public void fetchByUrl(String url, JsonCallback callback) {
-        enqueueCall(api.getScenePageTemplate(url), callback);
+        enqueue2(api.getScenePageTemplate(url), callback);
     }
 
     public void uploadBody(long id, String content, JsonCallback callback) {
@@ -117,16 +117,16 @@ public class ApiRepository extends BaseModel {
         // disagree.
         int nonce = workCacheKeyUtils.randomInt();
         String key = workCacheKeyUtils.buildCacheKey(id, "h5", nonce);
-        enqueueCall(api.saveScene(id, nonce, key, requestBody1), callback);
+        enqueue2(api.saveScene(id, nonce, key, requestBody1), callback);
     }
 
     public void fetchCount(long id, JsonCallback callback) {
         // The id is sent as a string, with fixed trailing arguments 2 and 0.
-        enqueueCall(api.verifyMallProduct(String.valueOf(id), 2, 0), callback);
+        enqueue2(api.verifyMallProduct(String.valueOf(id), 2, 0), callback);
     }
 
     public void fetchByTitle(String title, JsonCallback callback) {
-        enqueueCall(api.deleteHd(title), callback);
+        enqueue2(api.deleteHd(title), callback);
     }
 
     /**
@@ -146,10 +146,10 @@ public class ApiRepository extends BaseModel {
     }
 
     public void fetchPair(String category, String id, JsonCallback callback) {
-        enqueueCall(api.getTemporaryLink(category, id), callback);
+        enqueue2(api.getTemporaryLink(category, id), callback);
     }
 
     public void fetchByPhone(String phone, JsonCallback callback) {
-        enqueueCall(api.convertH5ToLp(phone), callback);
+        enqueue2(api.convertH5ToLp(phone), callback);
     }
 }

@@ -33,6 +33,13 @@ public interface QueryApi {
     Call<JSONObject> benefitList(@Query("benefitType") int benefitType, @Query("status") int status,
                                  @Query("showFlag") int showFlag);
 
+    @GET("v2/user/benefit/voucher/list")
+    Call<JSONObject> benefitVouchers(@Query("status") int status, @Query("pageNo") int pageNo,
+                                     @Query("pageSize") int pageSize);
+
+    @POST("v2/user/benefit/voucher/exchange")
+    Call<JSONObject> exchangeVoucher(@Query("id") String id);
+
     @FormUrlEncoded
     @POST("v2/user/praise/report")
     Call<JSONObject> reportPraise(@Field("praiseType") String praiseType);

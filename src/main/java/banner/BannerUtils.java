@@ -871,7 +871,7 @@ public final class BannerUtils {
         } else {
             ClipboardManager cmb = (ClipboardManager) ViewUtils.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
             cmb.setText("demo_account");
-            OperationDialogFragment dialog = new OperationDialogFragment.Builder().
+            OperationDialogFragment dialog = new OperationDialogFragment.OperationDialogBuilder().
                     configureGravity(VisibleEnum.VISIBLE, VisibleEnum.GONE, "取消", "打开微信", null, "提示",
                             ViewUtils.getString(StringIds.already_copy_wx_public_num), Gravity.CENTER).
                     setListener(new PermissionDialogListener() {

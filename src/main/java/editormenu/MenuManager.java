@@ -148,7 +148,7 @@ public class MenuManager {
             case 3001:
                 // An optional colour list in args[0] is applied before the switch.
                 if (args != null && args.length > 0 && textMenu != null) {
-                    textMenu.setColorList((ArrayList) args[0]);
+                    textMenu.updateColorList((ArrayList) args[0]);
                 }
                 switchMenu(textMenu, command);
                 break;
@@ -363,7 +363,7 @@ public class MenuManager {
 
     public static void refreshPicMenu() {
         if (quickPicMenu != null) {
-            quickPicMenu.refreshPics();
+            quickPicMenu.refreshData();
         }
     }
 

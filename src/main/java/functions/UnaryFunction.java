@@ -1,9 +1,9 @@
 package functions;
 
 /**
- * One-argument function type that is also a kotlin.Function returning R.
+ * One-argument function type; it is Kotlin's Function1, so Kotlin APIs take it as a lambda.
  */
-public interface UnaryFunction<P1, R> extends kotlin.Function<R> {
+public interface UnaryFunction<P1, R> extends kotlin.jvm.functions.Function1<P1, R> {
 
   R invoke(P1 p1);
 

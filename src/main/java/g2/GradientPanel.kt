@@ -34,7 +34,7 @@ class GradientPanel(val rootView: View) : H5sEditorBase() {
      * Nothing happens if onApplyListener is null.
      */
     private fun onEnsureClicked(v: View) {
-        val color = colorView.selectColor
+        val color = colorView.getSelectColor()
         val duration = durationSeekBar.progressFloat
         val directionIndex = directionButton.checkedIndex
         val startTypeIndex = startTypeGroup.checkedIndex

@@ -16,7 +16,7 @@ class TemplateListPresenter : BasePresenter<TemplateListView, TemplateApi>() {
     }
 
     fun loadSamples(siteId: Int) {
-        model.getSamples(siteId, object : JsonCallback(this) {
+        model.loadProVersions(siteId, object : JsonCallback(this) {
             override fun onError(response: Response<JSONObject>) {
                 super.onError(response)
                 view.onLoadFailed()

@@ -141,6 +141,10 @@ public class IndicatorSeekBar extends View {
         return Math.round(mProgress);
     }
 
+    public synchronized float getProgressFloat() {
+        return Math.round(mProgress * 10) / 10f;
+    }
+
     public synchronized void setMax(float max) {
         mMax = Math.max(mMin, max);
         if (mProgress > mMax) {

@@ -387,6 +387,9 @@ public interface AppApiService {
     @POST("v2/user/bind/phone")
     Call<JSONObject> bindPhone(@Query("phone") String phone, @Query("code") String code);
 
+    @POST("v2/user/unbind/phone")
+    Call<JSONObject> unbindPhone(@Query("phone") String phone, @Query("code") String code);
+
     /**
      * This GET has no body, so the Content-Type listed here is sent only as an ordinary request
      * header.
@@ -751,7 +754,7 @@ public interface AppApiService {
     Call<JSONObject> getBenefitGoodsList(@Field("types") int[] types);
 
     @GET("v2/user/file/storage/info")
-    Call<JSONObject> getStorageInfo();
+    Call<JSONObject> getFileStorageInfo();
 
     /**
      * 检查用户签名
@@ -899,6 +902,9 @@ public interface AppApiService {
 
     @POST("v2/user/info/byphone")
     Call<JSONObject> getUserInfoByPhone(@Query("phone") String phone);
+
+    @GET("v2/user/msg/group/list")
+    Call<JSONObject> listMessageGroups();
 
     @GET("v2/user/msg/new/list")
     Call<JSONObject> listNewMessages(@Query("type") int type, @Query("unread") boolean unread, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
@@ -1112,22 +1118,12 @@ public interface AppApiService {
     @GET("v3/material/collect/list")
     Call<JSONObject> getCollectList(@Query("type") int type, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
-    @GET("v2/user/msg/detail")
-    Call<JSONObject> getMessage(@Query("msgId") String msgId);
-
     @FormUrlEncoded
     @POST("v3/app-product/subscribe/cancel")
     Call<JSONObject> cancelSubscription(@Field("subscribeId") String subscribeId);
 
-    @FormUrlEncoded
-    @POST("v3/video/simple/delete")
-    Call<JSONObject> deleteById(@Field("id") String id);
-
     @GET("v2/user/operators")
     Call<JSONObject> getOperators(@Query("sceneId") String sceneId);
-
-    @GET("v3/works/share/info")
-    Call<JSONObject> getShareInfo(@Query("url") String url);
 
     @FormUrlEncoded
     @POST("v3/user/bind/or/relation/phone/code")

@@ -33,12 +33,12 @@ class BenefitCouponPresenter : BasePresenter<BenefitExchangeView, CouponBenefitR
                     val isLastPage = body.optJSONObject("map") != null && body.optJSONObject("map").optBoolean("end", false)
                     mView.showExchangeResult(responseBean, isLastPage, priceType)
                 } else {
-                    mView.onStateError(priceType)
+                    mView.showState(priceType)
                 }
             }
 
             override fun onError(response: Response<JSONObject>?) {
-                mView.onStateError(priceType)
+                mView.showState(priceType)
             }
         })
     }

@@ -7,4 +7,7 @@ public class FeatureFlags {
      * Has no initializer, so it is false until something assigns it.
      */
     public static boolean enabled;
+
+    /** Set once the screen (multi-scene) editor has been opened in this process. */
+    public static boolean screenEditorOpened;
 }

@@ -108,7 +108,7 @@ fun <R, T> (suspend R.() -> T).startCoroutineUnintercepted(
  * Runs the block in this scope coroutine and returns its result, or COROUTINE_SUSPENDED
  * while the block or its children are still running.
  */
-fun <T, R> ScopeCoroutine<T>.startUndispatchedOrReturn(receiver: R, block: suspend R.() -> T): Any? {
+internal fun <T, R> ScopeCoroutine<T>.startUndispatchedOrReturn(receiver: R, block: suspend R.() -> T): Any? {
     // A thrown exception is wrapped so it goes through the same completion path as a normal
     // result.
     val result = try {
@@ -136,7 +136,7 @@ fun <T, R> ScopeCoroutine<T>.startUndispatchedOrReturn(receiver: R, block: suspe
  * Same as [startUndispatchedOrReturn], but a timeout raised by this coroutine itself
  * does not fail it: the block's own result is returned instead.
  */
-fun <T, R> ScopeCoroutine<T>.startUndispatchedOrReturnIgnoreTimeout(receiver: R, block: suspend R.() -> T): Any? {
+internal fun <T, R> ScopeCoroutine<T>.startUndispatchedOrReturnIgnoreTimeout(receiver: R, block: suspend R.() -> T): Any? {
     val result = try {
         (block as Function2<R, Continuation<T>, Any?>).invoke(receiver, this)
     } catch (e: Throwable) {

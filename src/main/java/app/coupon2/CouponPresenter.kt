@@ -18,16 +18,16 @@ class CouponPresenter : BasePresenter<BenefitView, CouponModel>() {
         model.receiveCoupon(s ?: "", object: JsonCallback(this@CouponPresenter){
             override fun onError(response: Response<JSONObject?>?) {
                 super.onError(response)
-                mView.onCouponFailed()
+                mView.onReceiveFailed()
             }
 
             override fun onSuccess(body: JSONObject) {
                 if (body.optInt("code") == 200) {
                     val bean = JsonUtils.fromJsonType<CouponBean>(body.optString("obj"), CouponBeanToken().type)
                     // A received coupon is always reported with type 1.
-                    mView.onCouponLoaded(bean, 1)
+                    mView.onReceiveSuccess(bean, 1)
                 } else {
-                    mView.onCouponFailed(body.optString("msg"))
+                    mView.onReceiveFailed(body.optString("msg"))
                 }
             }
         })
@@ -37,7 +37,7 @@ class CouponPresenter : BasePresenter<BenefitView, CouponModel>() {
         model.fetchCoupon(s ?: "", object: JsonCallback(this@CouponPresenter){
             override fun onError(response: Response<JSONObject?>?) {
                 super.onError(response)
-                mView.onCouponFailed()
+                mView.onReceiveFailed()
             }
 
             override fun onSuccess(body: JSONObject) {
@@ -47,12 +47,12 @@ class CouponPresenter : BasePresenter<BenefitView, CouponModel>() {
                     // JSONException.
                     val jsonObject = JSONObject(body.optString("map"))
                     val number = jsonObject.optInt("couponType")
-                    mView.onCouponLoaded(bean, number)
+                    mView.onReceiveSuccess(bean, number)
                 } else if (body.optInt("code") == 50406) {
                     val bean = JsonUtils.fromJsonType<CouponBean>(body.optString("obj"), CouponCodeToken().type)
-                    mView.onCouponLoaded(bean, 50406)
+                    mView.onReceiveSuccess(bean, 50406)
                 } else {
-                    mView.onCouponFailed(body.optString("msg"))
+                    mView.onReceiveFailed(body.optString("msg"))
                 }
             }
         })

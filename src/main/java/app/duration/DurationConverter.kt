@@ -1,6 +1,7 @@
 package app.duration
 
 import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
 
 /**
  * 按时间单位换算时长

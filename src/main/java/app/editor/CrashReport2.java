@@ -1,5 +1,6 @@
 package app.editor;
 
+import android.content.res.Resources;
 import storage.StoragePaths;
 import app.util.FileUtils2;
 import app.util.JsonUtils;
@@ -26,6 +27,13 @@ public class CrashReport2 {
     public static long recordId;
     public static Scene scene;
     public static PageListBean pageList;
+    /** The scene open in the H5 editor. */
+    public static long sceneId;
+    /** Pixels kept clear under a long page's bottom border. */
+    public static int bottomBorderOffset;
+    /** The device screen in pixels. */
+    public static int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+    public static int screenHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
 
 
     /**

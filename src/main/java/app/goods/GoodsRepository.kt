@@ -17,6 +17,10 @@ class GoodsRepository : BaseModel() {
         enqueue2(call, callback)
     }
 
+    fun addVideoDownloadRecord(videoId: String?, url: String?, videoQuality: String?, callback: JsonCallback?) {
+        enqueue2(commonService.addVideoDownloadRecord(videoId, url, videoQuality), callback)
+    }
+
     fun getScenePageList(sceneId: Long, callback: JsonCallback?) {
         val call = commonService.getScenePageList(sceneId)
         enqueue2(call, callback)

@@ -1,5 +1,7 @@
 package app.logging
 
+import app.logging.Logs.INSTANCE as Logs
+
 /**
  *   @describe 日志2
  */

@@ -245,8 +245,8 @@ class LotteryAnimationPresenter(activity: H5EditorActivity) :
             animSubBean.type = animType
         }
         animSubBean.direction = direction
-        animSubBean.duration = duration
-        animSubBean.delay = delay
+        animSubBean.duration = duration.toDouble()
+        animSubBean.delay = delay.toDouble()
         animSubBean.countNum = 1
     }
 

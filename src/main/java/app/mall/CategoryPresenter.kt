@@ -20,6 +20,8 @@ class CategoryPresenter : BasePresenter<MallCategoryView, ProductSearchPresenter
         private val TAG = CategoryPresenter::class.java.simpleName
     }
 
+    override fun createModel(): ProductSearchPresenter = ProductSearchPresenter()
+
     fun searchProducts(
         categoryId: Long,
         page: Int,

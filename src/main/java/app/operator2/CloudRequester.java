@@ -107,6 +107,10 @@ public class CloudRequester extends BaseModel {
         enqueue(sceneApi.bindPhone(param1, param2), callback);
     }
 
+    public void unbindPhone(String phone, String code, JsonCallback callback) {
+        enqueue(sceneApi.unbindPhone(phone, code), callback);
+    }
+
     /**
      * The JSON body and the map are sent together in a single call.
      */

@@ -11,7 +11,7 @@ class DataPresenter : BasePresenter<JsonView, TemplatePresenter>() {
     }
 
     fun requestData(json: String?) {
-        model.getData(json, object : JsonCallback(this) {
+        model.loadAds(json, object : JsonCallback(this) {
 
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)

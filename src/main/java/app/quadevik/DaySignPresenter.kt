@@ -41,7 +41,7 @@ class DaySignPresenter : BasePresenter<QuadeVikView, DaySignModel>() {
 
                 override fun onError(response: Response<JSONObject>?) {
                     // Unlike the other callbacks here, this does not call super.onError.
-                    view.showMessage()
+                    view.showMessage(null)
                 }
             })
     }
@@ -80,12 +80,12 @@ class DaySignPresenter : BasePresenter<QuadeVikView, DaySignModel>() {
 
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
-                view.onRequestFailed()
+                view.saveQuadeVikDataFail(null)
             }
 
             override fun onSuccess(json: JSONObject) {
                 // 200 only hides loading; 120313 shows the text held in "obj"; any other code goes
-                // through onError(null) and ends in onRequestFailed.
+                // through onError(null) and ends in saveQuadeVikDataFail(null).
                 when (json.optInt("code")) {
                     200 -> view.hideLoading()
                     120313 -> {
@@ -112,7 +112,7 @@ class DaySignPresenter : BasePresenter<QuadeVikView, DaySignModel>() {
             }
 
             override fun onError(response: Response<JSONObject>?) {
-                view.onRequestFailed()
+                view.saveQuadeVikDataFail(null)
             }
         })
     }

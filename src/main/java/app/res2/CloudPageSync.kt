@@ -26,7 +26,7 @@ class CloudPageSync(val page: LdPage?, private val cloudListener: CloudTaskListe
                 return
             }
 
-            val networkAvailable = NetworkUtils.isNetworkAvailable
+            val networkAvailable = NetworkUtils.isNetworkAvailable()
             if (!networkAvailable) {
                 // No network is treated like a failed upload, so sync ends in onCancelled.
                 isUploading = true
@@ -43,7 +43,7 @@ class CloudPageSync(val page: LdPage?, private val cloudListener: CloudTaskListe
             // Only covers under /storage/ count as local files; any other value is left unchanged.
             val localPrefix = "/storage/"
             if (originCover != null && originCover.startsWith(localPrefix)) {
-                CloudUploader.uploadImageFile(originCover, object: UploadCallback<String> {
+                CloudUploader.uploadImage(originCover, object: UploadCallback<String> {
                     override fun onUploaded(url: String?, fileSize: Long) {
                         page.cover = url
                         latch.countDown()
@@ -66,7 +66,7 @@ class CloudPageSync(val page: LdPage?, private val cloudListener: CloudTaskListe
                 latch.countDown()
                 return
             }
-            val networkAvailable = NetworkUtils.isNetworkAvailable
+            val networkAvailable = NetworkUtils.isNetworkAvailable()
             if (!networkAvailable) {
                 isUploading = true
                 latch.countDown()
@@ -79,7 +79,7 @@ class CloudPageSync(val page: LdPage?, private val cloudListener: CloudTaskListe
 
             val imagePath = page.pureImagePath
             if (!imagePath.isNullOrEmpty()) {
-                CloudUploader.uploadImageFile(imagePath, object : UploadCallback<String> {
+                CloudUploader.uploadImage(imagePath, object : UploadCallback<String> {
                     override fun onUploaded(url: String?, fileSize: Long) {
                         // A null URL leaves an empty path rather than null.
                         page.pureImagePath = url ?: ""

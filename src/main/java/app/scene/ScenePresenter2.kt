@@ -81,7 +81,7 @@ class ScenePresenter2 : BasePresenter<PublishView, WorksRepository>() {
             override fun onError(response: Response<JSONObject>) {
                 super.onError(response)
                 // Errors only dismiss the pages loading state, and no failure callback is sent.
-                mView.dismissPagesLoading()
+                mView.dismissLoading3()
             }
         })
     }
@@ -92,24 +92,24 @@ class ScenePresenter2 : BasePresenter<PublishView, WorksRepository>() {
                 // Parse off the main thread, then report back on the UI thread
                 ThreadPool.getExecutor().execute {
                     try {
-                        // A null scene and any parse exception both end in onLoadSceneFail. mView
+                        // A null scene and any parse exception both end in onLoadFail. mView
                         // is read with ?. because it is read later, on the UI thread.
                         val scene = JsonUtils.fromJson(json.optString("data"), Scene::class.java)
                         if (scene != null) {
                             AppContextUtils.runOnUiThread { mView?.onSceneLoaded(scene) }
                         } else {
-                            AppContextUtils.runOnUiThread { mView?.onLoadSceneFail() }
+                            AppContextUtils.runOnUiThread { mView?.onLoadFail(null) }
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        AppContextUtils.runOnUiThread { mView?.onLoadSceneFail() }
+                        AppContextUtils.runOnUiThread { mView?.onLoadFail(null) }
                     }
                 }
             }
 
             override fun onError(response: Response<JSONObject>) {
                 // super.onError is not called here, unlike the other error handlers in this class.
-                mView.onLoadSceneFail()
+                mView.onLoadFail(null)
             }
         })
     }
@@ -131,7 +131,7 @@ class ScenePresenter2 : BasePresenter<PublishView, WorksRepository>() {
 
             override fun onError(response: Response<JSONObject>) {
                 super.onError(response)
-                mView.dismissPreviewLoading()
+                mView.dismissLoading3()
             }
         })
     }
@@ -157,7 +157,7 @@ class ScenePresenter2 : BasePresenter<PublishView, WorksRepository>() {
             override fun onError(response: Response<JSONObject>) {
                 super.onError(response)
                 // Errors only dismiss the publish loading state and do not call onPublishFail.
-                mView.dismissPublishLoading()
+                mView.dismissLoading3()
             }
         })
     }

@@ -42,7 +42,7 @@ class ScenePresenter2 : BasePresenter<SceneSettingView, SceneRequester>() {
         model.queryScenes(params, object : JsonCallback(this) {
             override fun onError(response: Response<JSONObject>) {
                 super.onError(response)
-                mView.saveSettingFailure()
+                mView.saveSettingFailure(null)
             }
 
             override fun onSuccess(body: JSONObject) {
@@ -95,7 +95,7 @@ class ScenePresenter2 : BasePresenter<SceneSettingView, SceneRequester>() {
         model.queryScenesByMap(params, object : JsonCallback(this) {
             override fun onError(response: Response<JSONObject>) {
                 super.onError(response)
-                mView.saveSettingFailure()
+                mView.saveSettingFailure(null)
             }
 
             override fun onSuccess(body: JSONObject) {
@@ -128,7 +128,7 @@ class ScenePresenter2 : BasePresenter<SceneSettingView, SceneRequester>() {
         model.updateSceneMeta(id, title, description, object : JsonCallback(this) {
             override fun onError(response: Response<JSONObject>) {
                 super.onError(response)
-                mView.saveQuadeVikSettingFail()
+                mView.saveQuadeVikSettingFail(null)
             }
 
             override fun onSuccess(body: JSONObject) {
@@ -157,7 +157,7 @@ class ScenePresenter2 : BasePresenter<SceneSettingView, SceneRequester>() {
         model.updateScene(scene, object : JsonCallback(this) {
             override fun onError(response: Response<JSONObject>) {
                 super.onError(response)
-                mView.saveSettingFailure()
+                mView.saveSettingFailure(null)
             }
 
             override fun onSuccess(body: JSONObject) {
@@ -180,7 +180,7 @@ class ScenePresenter2 : BasePresenter<SceneSettingView, SceneRequester>() {
         model.saveJson(body, object : JsonCallback(this) {
             override fun onError(response: Response<JSONObject>) {
                 super.onError(response)
-                mView.doVideoSettingFail()
+                mView.doVideoSettingFail(null)
             }
 
             // Here body is the response. It shadows the request JSON passed to uploadScene.

@@ -11,7 +11,7 @@ import cn.talbenia.eqxiu.lib.common.domain.Scene;
 public interface SceneSettingView extends IBaseView {
     void showScene(Scene scene);
 
-    void showSaving();
+    void deleteSceneSuccess();
 
     void hideLoading();
 

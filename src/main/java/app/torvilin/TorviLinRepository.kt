@@ -42,7 +42,7 @@ class TorviLinRepository : BaseModel() {
     }
 
     fun getUserCount(callback: JsonCallback) {
-        enqueue2(commonService.userCount, callback)
+        enqueue2(commonService.userInfoCount, callback)
     }
 
     fun getTorviLinDetailList(configId: Int, pageNo: Int, pageSize: Int, callback: JsonCallback) {

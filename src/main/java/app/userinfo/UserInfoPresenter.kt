@@ -9,7 +9,7 @@ import org.json.JSONObject
 import retrofit2.Response
 
 /**
- * Network errors and unparseable replies both end in onUserInfoError; only a parsed reply reaches
+ * Network errors and unparseable replies both end in onVerifyFailed(null); only a parsed reply reaches
  * the code check.
  */
 class UserInfoPresenter : BasePresenter<UserInfoView, CloudRequester>() {
@@ -21,22 +21,22 @@ class UserInfoPresenter : BasePresenter<UserInfoView, CloudRequester>() {
         model.submitJson(params, object : LoadingJsonCallback(this) {
             override fun onError(response: Response<JSONObject?>?) {
                 super.onError(response)
-                view.onUserInfoError()
+                view.onVerifyFailed(null)
             }
 
-            // An unparseable body gives onUserInfoError, code 200 gives onUserInfoLoaded, and any
-            // other code passes the bean to onUserInfoLoadFailed.
+            // An unparseable body gives onVerifyFailed(null), code 200 gives onVerifySuccess, and any
+            // other code passes the bean to onVerifyFailed.
             override fun onSuccess(body: JSONObject) {
                 val resultBean = JsonUtils.fromJsonObjectType<ResultBean<*, *, *>>(
                     body, ResultBeanTypeToken().type
                 )
                 if (resultBean == null) {
-                    view.onUserInfoError()
+                    view.onVerifyFailed(null)
                 } else {
                     if (resultBean.code == 200) {
-                        view.onUserInfoLoaded(resultBean)
+                        view.onVerifySuccess(resultBean)
                     } else {
-                        view.onUserInfoLoadFailed(resultBean)
+                        view.onVerifyFailed(resultBean)
                     }
                 }
             }

@@ -31,12 +31,12 @@ class QuadeVikListPresenter : BasePresenter<QuadeVikView, SceneModel>() {
                 if (list != null && list.isNotEmpty()) {
                     view!!.onWorksLoaded(list)
                 } else {
-                    view!!.showEmptyView(false)
+                    view!!.showLoading(false)
                 }
             }
 
             override fun onError(response: Response<JSONObject>) {
-                view!!.showEmptyView(true)
+                view!!.showLoading(true)
             }
         })
     }

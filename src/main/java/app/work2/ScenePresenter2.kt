@@ -40,12 +40,12 @@ class ScenePresenter2 : BasePresenter<SceneView, SceneModel>() {
                 if (ss != null && ss.isNotEmpty()) {
                     view!!.onScenesLoaded(ss)
                 } else {
-                    view!!.showEmptyView(false)
+                    view!!.showLoading(false)
                 }
             }
 
             override fun onError(response: Response<JSONObject>) {
-                view!!.showEmptyView(true)
+                view!!.showLoading(true)
             }
         })
     }

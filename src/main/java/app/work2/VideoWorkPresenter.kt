@@ -34,14 +34,14 @@ class VideoWorkPresenter : BasePresenter<VideoWorkView, SceneModel>() {
                 if (list != null && list.isNotEmpty()) {
                     view!!.onWorksLoaded(list)
                 } else {
-                    view!!.showEmptyView(false)
+                    view!!.showLoading(false)
                 }
             }
 
             // Unlike publishVideoWork, this handler does not call super.onError. Showing the empty
             // view is its only effect.
             override fun onError(response: Response<JSONObject>) {
-                view!!.showEmptyView(true)
+                view!!.showLoading(true)
             }
         })
     }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import adapter.ItemBinder;
 import adapter.MultiTypeAdapter;
 import anim.AnimConfig;
+import resources2.ViewAnimator;
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter;
 import cn.talbenia.eqxiu.lib.base.widget.indicatorseekbar.EqxIndicatorSeekBar;
 import cn.talbenia.eqxiu.lib.common.domain.AnimationType;
@@ -189,7 +190,7 @@ public class AnimEditMenu extends AnimationMenu2 {
         if (animMenuShown) return;
         animMenuShown = true;
         nameText.setText(animType.name);
-        viewAnimator.translate(animMenuRoot, 0, slideOffsetMid, AnimConfig.DURATION, null);
+        ViewAnimator.translate(animMenuRoot, 0, slideOffsetMid, AnimConfig.DURATION, null);
         firstEditAnimMenu.setVisibility(View.GONE);
     }
 
@@ -199,7 +200,7 @@ public class AnimEditMenu extends AnimationMenu2 {
         animMenuShown = false;
         // Only the ensure path (fromAnim true) applies the working values. Cancel just slides the
         // panel back.
-        viewAnimator.translate(animMenuRoot, slideOffsetMid, 0, AnimConfig.DURATION, null);
+        ViewAnimator.translate(animMenuRoot, slideOffsetMid, 0, AnimConfig.DURATION, null);
         if (fromAnim) {
             applyAnimation(selectedAnim, animType, direction, duration, delay);
         }
@@ -487,7 +488,7 @@ public class AnimEditMenu extends AnimationMenu2 {
         // The slide back starts from wherever the panel is. That is slideOffsetShort (68dp) with
         // only the toolbar up, or slideOffsetLong (252dp) with the panel expanded.
         if (!panelVisible) {
-            viewAnimator.translate(contentView, slideOffsetShort, 0f, AnimConfig.DURATION, null);
+            ViewAnimator.translate(contentView, slideOffsetShort, 0f, AnimConfig.DURATION, null);
         } else {
             // if animation preview panel is showing, clean up
             if (animMenuShown) {
@@ -495,7 +496,7 @@ public class AnimEditMenu extends AnimationMenu2 {
                 // away.
                 hideAnimMenu(true);
             }
-            viewAnimator.translate(contentView, slideOffsetLong, 0f, AnimConfig.DURATION, null);
+            ViewAnimator.translate(contentView, slideOffsetLong, 0f, AnimConfig.DURATION, null);
         }
     }
 
@@ -503,7 +504,7 @@ public class AnimEditMenu extends AnimationMenu2 {
     protected void onPanelHide() {
         firstEditAnimMenu.setVisibility(View.VISIBLE);
         // The panel collapses back to toolbar height (252dp to 68dp) rather than hiding entirely.
-        viewAnimator.translate(contentView, slideOffsetLong, slideOffsetShort, AnimConfig.DURATION, null);
+        ViewAnimator.translate(contentView, slideOffsetLong, slideOffsetShort, AnimConfig.DURATION, null);
     }
 
     @Override
@@ -511,7 +512,7 @@ public class AnimEditMenu extends AnimationMenu2 {
         updateEditLabel();
         resetBottomIcons(-1);
         // The menu rises from 0 to toolbar height (68dp).
-        viewAnimator.translate(contentView, 0f, slideOffsetShort, AnimConfig.DURATION, null);
+        ViewAnimator.translate(contentView, 0f, slideOffsetShort, AnimConfig.DURATION, null);
     }
 
     @Override
@@ -549,7 +550,7 @@ public class AnimEditMenu extends AnimationMenu2 {
     @Override
     protected void onPanelShow() {
         // The panel expands from 136dp to the full 252dp.
-        viewAnimator.translate(contentView, slideOffsetHalf, slideOffsetLong, AnimConfig.DURATION, null);
+        ViewAnimator.translate(contentView, slideOffsetHalf, slideOffsetLong, AnimConfig.DURATION, null);
     }
 
     class AnimAdapter extends MultiTypeAdapter<AnimationType> {

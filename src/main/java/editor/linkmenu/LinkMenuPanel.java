@@ -1047,13 +1047,13 @@ public class LinkMenuPanel extends AnimationMenu2 {
         ImageView configIcon;
 
         @Override
-        protected int getLayoutId() {
+        protected int getLayoutRes() {
             return LayoutIds.item_animation_control;
         }
 
         @Override
-        protected void initViews(View itemView) {
-            super.initViews(itemView);
+        protected void onViewInflated(View itemView) {
+            super.onViewInflated(itemView);
             animImage = itemView.findViewById(ViewIds.iv_animation);
             maskLayout = itemView.findViewById(ViewIds.fl_mask);
             configIcon = itemView.findViewById(ViewIds.iv_config);

@@ -118,7 +118,7 @@ public class PageMenuPanel extends BaseEditorMenu {
     }
 
     @Override
-    protected void onInstantItemClick(int id) {
+    protected void onMenuClick(int id) {
         // Every action needs a loaded scene; taps before that are dropped.
         if (activity.getScene() == null) {
             return;

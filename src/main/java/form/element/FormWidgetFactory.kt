@@ -495,7 +495,7 @@ object FormWidgetFactory {
         return createBaseElement().apply {
 
             // 显示本题分值和答案; true:是,false:否;
-            showScoreAndAnswer = false
+            isShowScoreAndAnswer = false
 
             name = "单选"
             type = "scoreRadio"
@@ -529,7 +529,7 @@ object FormWidgetFactory {
                 }
                 // showScoreAndAnswer is set to false in three places: on the element, inside
                 // evaluate, and here on formRelevant. This builder keeps all three the same.
-                formRelevant.showScoreAndAnswer = false // 是否查分;true:是,false:否;
+                formRelevant.isShowScoreAndAnswer = false // 是否查分;true:是,false:否;
                 required = false
                 zoom = "11"
                 initType = 1
@@ -654,7 +654,7 @@ object FormWidgetFactory {
                     // false.
                     validateType = FormRelevant.ValidateTypeBean().apply {
                         value = "int"
-                        open = false
+                        isOpen = false
                     }
                 }
                 required = false
@@ -858,37 +858,37 @@ object FormWidgetFactory {
                     voteSettings = VoteSettings().apply {
                         arrayType = "single"
                         chooseModal = "single"
-                        isMulti = false
+                        isIsMulti = false
                         seq = 3
-                        showResult = true
+                        isShowResult = true
                         type = "option"
-                        groupsList = mutableListOf()
-                        list = mutableListOf<VoteSettings.VoteItem>().apply {
+                        groupsList = arrayListOf()
+                        list = arrayListOf<VoteSettings.VoteItem>().apply {
                             // 图片选项
                             add(createVoteItem(1, "o_1ckr1klim1ukpovs1m1j1qm18vre.jpg"))
                             add(createVoteItem(2, "o_1ckr1klim1ukpovs1m1j1qm18vre.jpg"))
                             add(createVoteItem(3, "o_1ckr1klim1ukpovs1m1j1qm18vre.jpg"))
                         }
-                        collations = mutableListOf<VoteSettings.Collations>().apply {
+                        collations = arrayListOf<VoteSettings.Collations>().apply {
                             // Collations are added in the order default, hottest, latest, each
                             // open with random sort off. The same three appear in every vote
                             // builder here.
                             VoteSettings.Collations().also {
                                 it.name = "default"
-                                it.open = true
-                                it.randomSort = false
+                                it.isOpen = true
+                                it.isRandomSort = false
                                 add(it)
                             }
                             VoteSettings.Collations().also {
                                 it.name = "hottest"
-                                it.open = true
-                                it.randomSort = false
+                                it.isOpen = true
+                                it.isRandomSort = false
                                 add(it)
                             }
                             VoteSettings.Collations().also {
                                 it.name = "latest"
-                                it.open = true
-                                it.randomSort = false
+                                it.isOpen = true
+                                it.isRandomSort = false
                                 add(it)
                             }
                         }
@@ -942,32 +942,32 @@ object FormWidgetFactory {
                     voteSettings = VoteSettings().apply {
                         arrayType = "single"
                         chooseModal = "single"
-                        isMulti = false
+                        isIsMulti = false
                         seq = 4
-                        showResult = true
+                        isShowResult = true
                         type = "option"
-                        collations = mutableListOf<VoteSettings.Collations>().apply {
+                        collations = arrayListOf<VoteSettings.Collations>().apply {
                             VoteSettings.Collations().also {
                                 it.name = "default"
-                                it.open = true
-                                it.randomSort = false
+                                it.isOpen = true
+                                it.isRandomSort = false
                                 add(it)
                             }
                             VoteSettings.Collations().also {
                                 it.name = "hottest"
-                                it.open = true
-                                it.randomSort = false
+                                it.isOpen = true
+                                it.isRandomSort = false
                                 add(it)
                             }
                             VoteSettings.Collations().also {
                                 it.name = "latest"
-                                it.open = true
-                                it.randomSort = false
+                                it.isOpen = true
+                                it.isRandomSort = false
                                 add(it)
                             }
                         }
-                        groupsList = mutableListOf()
-                        list = mutableListOf<VoteSettings.VoteItem>().apply {
+                        groupsList = arrayListOf()
+                        list = arrayListOf<VoteSettings.VoteItem>().apply {
                             // 大图选项，有一张默认图片，有选项内容
                             val defaultBigImage = "https://static.example/app/child-like/toupiao2.png"
                             add(createVoteItem(1, defaultBigImage))
@@ -1029,7 +1029,7 @@ object FormWidgetFactory {
     private fun createScoreCheckboxElement(): ElementBean {
         return createBaseElement().apply {
             name = "多选"
-            showScoreAndAnswer = false // 显示本题分值和答案; true:是,false:否;
+            isShowScoreAndAnswer = false // 显示本题分值和答案; true:是,false:否;
             type = "scoreCheckbox"
             choices = JSONObject().apply {
                 put("seq", 3)
@@ -1057,7 +1057,7 @@ object FormWidgetFactory {
                 }
                 // As in the single-choice builder, this keeps the element flag, the evaluate flag
                 // and this flag all false together.
-                formRelevant.showScoreAndAnswer = false // 是否查分;true:是,false:否;
+                formRelevant.isShowScoreAndAnswer = false // 是否查分;true:是,false:否;
                 required = false
                 zoom = "11"
                 initType = 1
@@ -1499,32 +1499,32 @@ object FormWidgetFactory {
                         // vote, which shares type "imageVote" but uses "single".
                         arrayType = "multiple"
                         chooseModal = "single"
-                        isMulti = false
+                        isIsMulti = false
                         seq = 4
-                        showResult = true
+                        isShowResult = true
                         type = "option"
-                        collations = mutableListOf<VoteSettings.Collations>().apply {
+                        collations = arrayListOf<VoteSettings.Collations>().apply {
                             VoteSettings.Collations().also {
                                 it.name = "default"
-                                it.open = true
-                                it.randomSort = false
+                                it.isOpen = true
+                                it.isRandomSort = false
                                 add(it)
                             }
                             VoteSettings.Collations().also {
                                 it.name = "hottest"
-                                it.open = true
-                                it.randomSort = false
+                                it.isOpen = true
+                                it.isRandomSort = false
                                 add(it)
                             }
                             VoteSettings.Collations().also {
                                 it.name = "latest"
-                                it.open = true
-                                it.randomSort = false
+                                it.isOpen = true
+                                it.isRandomSort = false
                                 add(it)
                             }
                         }
-                        groupsList = mutableListOf()
-                        list = mutableListOf<VoteSettings.VoteItem>().apply {
+                        groupsList = arrayListOf()
+                        list = arrayListOf<VoteSettings.VoteItem>().apply {
                             // 图片选项，有一张默认图片，有选项内容
                             val defaultImage = "https://static.example/app/child-like/toupiao1.png"
                             add(createVoteItem(1, defaultImage))
@@ -1658,35 +1658,35 @@ object FormWidgetFactory {
                     voteSettings = VoteSettings().apply {
                         arrayType = "single"
                         chooseModal = "single"
-                        isMulti = false
+                        isIsMulti = false
                         seq = 3
                         // This is the only vote builder that sets openAdaption. It is also the
                         // only one that starts with showResult false.
-                        openAdaption = false // 是否开启自适应容器
-                        showResult = false
+                        isOpenAdaption = false // 是否开启自适应容器
+                        isShowResult = false
                         type = "option"
-                        collations = mutableListOf<VoteSettings.Collations>().apply {
+                        collations = arrayListOf<VoteSettings.Collations>().apply {
                             VoteSettings.Collations().also {
                                 it.name = "default"
-                                it.open = true
-                                it.randomSort = false
+                                it.isOpen = true
+                                it.isRandomSort = false
                                 add(it)
                             }
                             VoteSettings.Collations().also {
                                 it.name = "hottest"
-                                it.open = true
-                                it.randomSort = false
+                                it.isOpen = true
+                                it.isRandomSort = false
                                 add(it)
                             }
                             VoteSettings.Collations().also {
                                 it.name = "latest"
-                                it.open = true
-                                it.randomSort = false
+                                it.isOpen = true
+                                it.isRandomSort = false
                                 add(it)
                             }
                         }
-                        groupsList = mutableListOf()
-                        list = mutableListOf<VoteSettings.VoteItem>().apply {
+                        groupsList = arrayListOf()
+                        list = arrayListOf<VoteSettings.VoteItem>().apply {
                             // 选项按视频封面的尺寸比例设置
                             val defaultImage =
                                     "o_1df84vcsv1bve111bat3efa1laj12.svg"
@@ -1847,7 +1847,7 @@ object FormWidgetFactory {
             // not. Elements from public builders called directly, such as createVideoElement or
             // createVideoVoteElement, get neither field.
             arrIndex = formWidgetType.value
-            id = generateId()
+            setId(generateId())
         }
     }
 

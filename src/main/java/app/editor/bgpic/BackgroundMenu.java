@@ -192,7 +192,7 @@ public class BackgroundMenu extends BaseEditorMenu<PicturePresenter> implements 
             EditorState.RequestCodes.requestCode = 19002;
             EditorState.animEnabled = true;
             firstMenu.setVisibility(View.VISIBLE);
-            panelAnimator.animateTranslationY(contentView, 0, SHORT_SLIDE_OFFSET, AnimConfig.DEFAULT, null);
+            menuState.animateTranslationY(contentView, 0, SHORT_SLIDE_OFFSET, AnimConfig.DEFAULT, null);
         } else {
             activity.setPagerNoScroll(true);
             EditorState.RequestCodes.requestCode = 19001;
@@ -204,7 +204,7 @@ public class BackgroundMenu extends BaseEditorMenu<PicturePresenter> implements 
                 getPresenter().loadBackgroundPictures();
             }
             firstMenu.setVisibility(View.GONE);
-            panelAnimator.animateTranslationY(contentView, HALF_SLIDE_OFFSET, LONG_SLIDE_OFFSET, AnimConfig.DEFAULT, null);
+            menuState.animateTranslationY(contentView, HALF_SLIDE_OFFSET, LONG_SLIDE_OFFSET, AnimConfig.DEFAULT, null);
         }
     }
 
@@ -216,12 +216,12 @@ public class BackgroundMenu extends BaseEditorMenu<PicturePresenter> implements 
             // The start offset must match where onShow or onPanelShow left the view, or the hide
             // animation jumps.
             if (panelVisible) {
-                panelAnimator.animateTranslationY(contentView, LONG_SLIDE_OFFSET, 0, AnimConfig.DEFAULT, null);
+                menuState.animateTranslationY(contentView, LONG_SLIDE_OFFSET, 0, AnimConfig.DEFAULT, null);
             } else {
-                panelAnimator.animateTranslationY(contentView, SHORT_SLIDE_OFFSET, 0, AnimConfig.DEFAULT, null);
+                menuState.animateTranslationY(contentView, SHORT_SLIDE_OFFSET, 0, AnimConfig.DEFAULT, null);
             }
         } else {
-            panelAnimator.animateTranslationY(contentView, LONG_SLIDE_OFFSET, 0, AnimConfig.DEFAULT, null);
+            menuState.animateTranslationY(contentView, LONG_SLIDE_OFFSET, 0, AnimConfig.DEFAULT, null);
         }
         H5PageFragment pageFragment = activity.getCurrentPageFragment();
         H5PageWidget currentPageWidget = null;
@@ -263,7 +263,7 @@ public class BackgroundMenu extends BaseEditorMenu<PicturePresenter> implements 
         }
         // The pager is locked while the picture panel is open and unlocked in every other state.
         activity.setPagerNoScroll(true);
-        panelAnimator.animateTranslationY(contentView, HALF_SLIDE_OFFSET, LONG_SLIDE_OFFSET, AnimConfig.DEFAULT, null);
+        menuState.animateTranslationY(contentView, HALF_SLIDE_OFFSET, LONG_SLIDE_OFFSET, AnimConfig.DEFAULT, null);
     }
 
     @Override
@@ -271,7 +271,7 @@ public class BackgroundMenu extends BaseEditorMenu<PicturePresenter> implements 
         EditorState.RequestCodes.requestCode = 19002;
         EditorState.animEnabled = true;
         activity.setPagerNoScroll(false);
-        panelAnimator.animateTranslationY(contentView, LONG_SLIDE_OFFSET, SHORT_SLIDE_OFFSET, AnimConfig.DEFAULT, null);
+        menuState.animateTranslationY(contentView, LONG_SLIDE_OFFSET, SHORT_SLIDE_OFFSET, AnimConfig.DEFAULT, null);
     }
 
     @Override
@@ -297,7 +297,6 @@ public class BackgroundMenu extends BaseEditorMenu<PicturePresenter> implements 
         alphaSeekbar.setEventCallback(new ButtonIndicatorSeekbar.EventCallback() {
             @Override
             public void onSeeking(SeekParams seekParams) {
-                super.onSeeking(seekParams);
                 // Maps the seek value inversely onto 0–255: 0 gives 255, 100 gives 0, 40 gives (1
                 // - 0.4) * 255 = 153. The cast truncates, so 33 gives 170 rather than 170.85.
                 alphaColorHelper.setAlpha((int) ((1.0F - seekParams.progress / 100.0F) * 255.0F));
@@ -347,7 +346,7 @@ public class BackgroundMenu extends BaseEditorMenu<PicturePresenter> implements 
     }
 
     @Override
-    public void showError3(String message) {
+    public void showError(String message) {
 
     }
 

@@ -17,4 +17,18 @@ public interface ElementActionListener {
      * The varargs param lets each kind of change pass its own extra values, and it may be empty.
      */
     void onElementChanged(BaseWidget widget, Object... param);
+
+    // Widget events that a host may ignore: the finger lifted after a move or resize, the cover's
+    // extra icon, the sound icon, and the widget losing focus.
+    default void onWidgetReleased(BaseWidget widget) {
+    }
+
+    default void onWidgetExtraAction(BaseWidget widget) {
+    }
+
+    default void onSoundIconClick(BaseWidget widget) {
+    }
+
+    default void onWidgetFocusLost(BaseWidget widget) {
+    }
 }

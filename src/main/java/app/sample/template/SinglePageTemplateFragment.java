@@ -10,6 +10,7 @@ import app.res4.ViewIds;
 import app.util.DensityUtils;
 import app.util.ViewUtils;
 import anim.AnimConfig;
+import resources2.ViewAnimator;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -112,7 +113,7 @@ public class SinglePageTemplateFragment extends BaseEditorMenu<TemplatePresenter
         } else if (id == ViewIds.iv_cancle) {
             EditorState.snapEnabled = true;
             if (fromEditor) {
-                activity.onSinglePageMenuCancel();
+                activity.deleteCurrentPage2();
             }
         } else if (id == ViewIds.iv_ensure) {
             // && binds tighter than ||, so this passes with a grid selection, or in mode 4 without
@@ -222,7 +223,7 @@ public class SinglePageTemplateFragment extends BaseEditorMenu<TemplatePresenter
 
         activity.addNewPage(fromEditor);
         activity.setPagerNoScroll(true);
-        animHelper.translateY(contentView, 0.0F, HIDDEN_OFFSET_Y, AnimConfig.DEFAULT, null);
+        ViewAnimator.translateY(contentView, 0.0F, HIDDEN_OFFSET_Y, AnimConfig.DEFAULT, null);
         viewPager.setClipToPadding(false);
         loadFirstCategory();
     }
@@ -242,7 +243,7 @@ public class SinglePageTemplateFragment extends BaseEditorMenu<TemplatePresenter
      */
     @Override
     protected void onHide() {
-        activity.refreshCurrentPage3();
+        activity.refreshCurrentPage();
 
         EditorState.dirty = false;
         EditorState.RequestCodes.requestCode = 19002;
@@ -252,7 +253,7 @@ public class SinglePageTemplateFragment extends BaseEditorMenu<TemplatePresenter
 
         selectedCategory = 0;
         activity.setPagerNoScroll(false);
-        animHelper.translateY(contentView, HIDDEN_OFFSET_Y, 0.0F, AnimConfig.DEFAULT, null);
+        ViewAnimator.translateY(contentView, HIDDEN_OFFSET_Y, 0.0F, AnimConfig.DEFAULT, null);
         if (sampleAdapter != null) {
             sampleAdapter.setSelectedPosition(-1);
             mode = 3;

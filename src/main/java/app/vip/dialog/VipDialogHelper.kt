@@ -54,7 +54,7 @@ object VipDialogHelper {
         fragment.arguments = bundle
         listener?.let { fragment.setVipPayResult(it) }
         // The context must be a BaseActivity, or this cast throws ClassCastException.
-        fragment.show((context as BaseActivity).supportFragmentManager, "")
+        fragment.show((context as BaseActivity<*>).supportFragmentManager, "")
     }
 
     /**

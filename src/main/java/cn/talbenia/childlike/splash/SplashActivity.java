@@ -170,7 +170,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> {
 
     private void showNewAgreementDialog() {
         final UserAgreementDialogFragment dialog = new UserAgreementDialogFragment();
-        dialog.setIsUpdate(true);
+        dialog.setUpdate(true);
         dialog.setAgreeCallback(this::onNewAgreementAccepted);
         dialog.show(getSupportFragmentManager(), UserAgreementDialogFragment.Companion.getTAG());
     }
@@ -198,7 +198,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> {
     }
 
     private void finishWithTransition() {
-        SampleNavigator.instance.openTargetPreview(this);
+        SampleNavigator.INSTANCE.openTargetPreview(this);
         finish();
         overridePendingTransition(0, R.anim.fade_out);
     }

@@ -314,7 +314,7 @@ public class WXEntryActivity extends Activity implements
         BaseActivity activity = AppManager.getCurrentActivity();
         if (activity != null) {
             activity.dismissLoading();
-            LoginAgreement.Companion.openLimitPage(obj);
+            LoginAgreement.INSTANCE.openLimitPage(obj);
         }
     }
 

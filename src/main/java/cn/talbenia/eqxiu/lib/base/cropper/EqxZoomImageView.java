@@ -25,6 +25,9 @@ public class EqxZoomImageView extends AppCompatImageView {
     private final Matrix drawMatrix = new Matrix();
     private final ScaleGestureDetector scaleDetector;
     private boolean zoomEnable;
+    /** Zoom limits relative to the fitted size; subclasses may change them. */
+    protected float minZoom = 1f;
+    protected float maxZoom = MAX_ZOOM;
     private float lastX;
     private float lastY;
 
@@ -44,10 +47,10 @@ public class EqxZoomImageView extends AppCompatImageView {
             public boolean onScale(ScaleGestureDetector detector) {
                 float factor = detector.getScaleFactor();
                 float target = getZoomLevel() * factor;
-                if (target < 1f) {
-                    factor = 1f / getZoomLevel();
-                } else if (target > MAX_ZOOM) {
-                    factor = MAX_ZOOM / getZoomLevel();
+                if (target < minZoom) {
+                    factor = minZoom / getZoomLevel();
+                } else if (target > maxZoom) {
+                    factor = maxZoom / getZoomLevel();
                 }
                 zoomMatrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
                 applyMatrix();
@@ -86,6 +89,26 @@ public class EqxZoomImageView extends AppCompatImageView {
         float[] values = new float[9];
         zoomMatrix.getValues(values);
         return values[Matrix.MSCALE_X];
+    }
+
+    /** Offset of the picture from its fitted place, in view pixels. */
+    public float getZoomTranslateX() {
+        float[] values = new float[9];
+        zoomMatrix.getValues(values);
+        return values[Matrix.MTRANS_X];
+    }
+
+    public float getZoomTranslateY() {
+        float[] values = new float[9];
+        zoomMatrix.getValues(values);
+        return values[Matrix.MTRANS_Y];
+    }
+
+    /** Shows the picture at the given zoom and offset from its fitted place. */
+    public void setZoom(float zoom, float translateX, float translateY) {
+        zoomMatrix.setScale(zoom, zoom);
+        zoomMatrix.postTranslate(translateX, translateY);
+        applyMatrix();
     }
 
     public void resetZoom() {

@@ -48,7 +48,7 @@ class AuditingView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
         detached = true
     }
 
-    fun setDetached(detached: Boolean) {
+    override fun setDetached(detached: Boolean) {
         this.detached = detached
     }
 

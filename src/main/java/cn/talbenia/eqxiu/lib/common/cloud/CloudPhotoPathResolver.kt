@@ -57,7 +57,7 @@ class CloudPhotoPathResolver(val photos: ArrayList<Photo>,folder: FolderBean?=nu
             val path = photo.path
             // Only paths under /storage/ are uploaded; other paths are left unchanged.
             if (path.startsWith("/storage/")) {
-                CloudUploader.uploadToFolder(path, object : UploadCallback<String?>{
+                CloudUploader.uploadImageTimed(path, object : UploadCallback<String?>{
                     override fun onUploaded(obj: String?, size: Long) {
                         // A null upload result leaves the path empty, not the old local path.
                         photo.path = obj ?: ""

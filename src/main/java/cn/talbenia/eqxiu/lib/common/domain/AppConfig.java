@@ -11,6 +11,8 @@ public class AppConfig implements Serializable {
     private static final long serialVersionUID = 1L;
     private Integer yeepayUseSwitch;
     private Integer zfbYeepayUseSwitch;
+    private Integer withdrawalYeepayUseSwitch;
+    private Integer redpackUpLimit;
     private MemberBenefitLimit memberBenefitLimit;
     private List<String> huaweiIntelligentPackage;
     private String printMarkCoverStyle;
@@ -35,6 +37,14 @@ public class AppConfig implements Serializable {
 
     public void setZfbYeepayUseSwitch(Integer zfbYeepayUseSwitch) {
         this.zfbYeepayUseSwitch = zfbYeepayUseSwitch;
+    }
+
+    public Integer getWithdrawalYeepayUseSwitch() {
+        return withdrawalYeepayUseSwitch;
+    }
+
+    public Integer getRedpackUpLimit() {
+        return redpackUpLimit;
     }
 
     public MemberBenefitLimit getMemberBenefitLimit() {

@@ -15,7 +15,7 @@ data class ArtFontGradient(
    * Angle 90 with red and blue gives "linear-gradient(90deg, red 0%, blue 100%)"; null parts print
    * "null".
    */
-  fun getGradientImage(): String {
+  val gradientImage: String get() {
     return "linear-gradient(" + angle + "deg, " + colors?.color0 + " 0%, " + colors?.color1 + " 100%)"
   }
 }

@@ -44,7 +44,7 @@ data class HdWork(
         scene.description = eqxDesc
         scene.status = status
         scene.activityPV = activityPV
-        scene.redpackSwitch = redpackSwitch
+        scene.isRedpackSwitch = redpackSwitch
         scene.templateType = templateType
         scene.updateTime = updateTime
         scene.worksSource = worksSource

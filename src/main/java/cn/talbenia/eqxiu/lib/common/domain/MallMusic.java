@@ -15,7 +15,7 @@ public class MallMusic implements Serializable {
     protected String title;
     protected String name;
     protected String path;
-    protected String brand;
+    protected MaterialBrand brand;
     protected String trackTime;
     protected String duration;
     protected int musicType;
@@ -72,11 +72,11 @@ public class MallMusic implements Serializable {
         this.path = path;
     }
 
-    public String getBrand() {
+    public MaterialBrand getBrand() {
         return brand;
     }
 
-    public void setBrand(String brand) {
+    public void setBrand(MaterialBrand brand) {
         this.brand = brand;
     }
 

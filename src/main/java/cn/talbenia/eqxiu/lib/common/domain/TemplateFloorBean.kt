@@ -47,5 +47,5 @@ data class TemplateFloorBean(
     /**
      * 优先返回非空的trackingId，否则返回sTrackingId
      */
-    fun getTId() = if (!StringUtils.isEmpty(trackingId)) trackingId else sTrackingId
+    val tId get() = if (!StringUtils.isEmpty(trackingId)) trackingId else sTrackingId
 }

@@ -176,7 +176,7 @@ class FilterContentView : BaseCustomView {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
                 if (ViewUtils.isFastClick()) return
                 val item = adapter.getItem(position) as MallCategoryBean
-                categoryId = item.id
+                categoryId = item.id ?: "-1"
                 layoutAdapter?.setSelectedPosition(position)
                 notifyFilterChange()
             }

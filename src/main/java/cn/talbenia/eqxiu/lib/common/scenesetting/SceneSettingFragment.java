@@ -1070,7 +1070,7 @@ public class SceneSettingFragment extends BaseDialogFragment<ScenePresenter2> im
     }
 
     @Override
-    public void showLoading5() {
+    public void deleteSceneSuccess() {
         dismissLoading();
         if (saveCallback != null) {
             saveCallback.onSaved(true, null, null, quadeVik);

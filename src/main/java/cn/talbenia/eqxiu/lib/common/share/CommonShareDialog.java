@@ -89,12 +89,12 @@ public class CommonShareDialog extends BaseBottomPopDialog implements View.OnCli
 			case 0:
 				initShareManager();
 				recordShareChannel("微信");
-				shareManager.shareWebpage(WeChatShare.Scene.session(), shareUrl, shareCover, shareTitle, getShareDesc());
+				shareManager.shareWebpage(WeChatShare.Companion.getSceneSession(), shareUrl, shareCover, shareTitle, getShareDesc());
 				break;
 			case 1:
 				initShareManager();
 				recordShareChannel("朋友圈");
-				shareManager.shareWebpage(WeChatShare.Scene.timeline(), shareUrl, shareCover, shareTitle, getShareDesc());
+				shareManager.shareWebpage(WeChatShare.Companion.getSceneTimeline(), shareUrl, shareCover, shareTitle, getShareDesc());
 				break;
 			case 2:
 				prepareShare();

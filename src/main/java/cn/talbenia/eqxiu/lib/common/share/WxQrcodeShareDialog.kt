@@ -55,7 +55,7 @@ class WxQrcodeShareDialog : BaseDialogFragment<BasePresenter<*, *>>(), View.OnCl
 
     private fun shareToWechat() {
         // The sheet closes right after handing the page to WeChat.
-        shareToWX.shareWebpage(WeChatShare.ShareType.getScene(), shareUrl, shareCover, shareTitle, shareDesc)
+        shareToWX.shareWebpage(WeChatShare.sceneSession, shareUrl, shareCover, shareTitle, shareDesc)
         dismiss()
     }
 

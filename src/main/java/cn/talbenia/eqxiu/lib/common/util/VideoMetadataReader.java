@@ -66,6 +66,9 @@ public class VideoMetadataReader {
             }
         }
     }
+    public long getVideoLength(){
+        return durationMs;
+    }
     public String getDurationString(){
        return retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
     }

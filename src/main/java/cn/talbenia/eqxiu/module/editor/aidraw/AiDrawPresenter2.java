@@ -1,8 +1,9 @@
 package cn.talbenia.eqxiu.module.editor.aidraw;
 
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter;
+import cn.talbenia.eqxiu.lib.base.base.IBaseView;
 
-public final class AiDrawPresenter2 extends BasePresenter<Object, AiDrawRepository> {
+public final class AiDrawPresenter2 extends BasePresenter<IBaseView, AiDrawRepository> {
 
     @Override
     protected AiDrawRepository createModel() {

@@ -165,7 +165,7 @@ public class MainActivity extends BaseActivity<BannerPresenter> implements Banne
         ActivityUtils.prepareWindow(this);
         ActivityUtils.applyDefaultStyle(this);
         SampleNavigator navigator = SampleNavigator.INSTANCE;
-        navigator.onMainCreate();
+        navigator.fetchIllegalWords();
         handleIntentExtras();
 
         registerDownloadReceiver();

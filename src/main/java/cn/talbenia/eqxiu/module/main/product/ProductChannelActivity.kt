@@ -26,13 +26,12 @@ class ProductChannelActivity : BaseActivity<BasePresenter<*, *>>() {
     override fun createPresenter2(): BasePresenter<*, *>? = null
 
     /**
-     * toBooleanStrictOrNull accepts only exact "true" or "false"; "TRUE", "1" or a missing type
-     * all give a null isVIP.
+     * toIntOrNull accepts only a decimal number; a missing or non-numeric type gives a null isVIP.
      */
     private fun createChannelBean(): MainChannelBean {
         return MainChannelBean().apply {
             pageCode = this@ProductChannelActivity.pageCode
-            isVIP = this@ProductChannelActivity.type?.toBooleanStrictOrNull()
+            isVIP = this@ProductChannelActivity.type?.toIntOrNull()
         }
     }
 
@@ -61,7 +60,7 @@ class ProductChannelActivity : BaseActivity<BasePresenter<*, *>>() {
     }
 
     private fun refreshChannelFragment(channelFragment: MainChannelFragment) {
-        channelFragment.reload()
+        channelFragment.loadIfNotLoaded()
     }
 
     override fun setListener2() {

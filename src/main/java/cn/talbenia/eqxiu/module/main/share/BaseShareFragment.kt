@@ -19,7 +19,7 @@ abstract class BaseShareFragment : BaseFragment<MediaPresenter>(), FontLinkView,
      */
     val shareType by lazy {
         val doc = parentFragment as? WorkShareDialogFragment
-        doc?.getShareType() ?: ""
+        doc?.shareType ?: ""
     }
 
     /**
@@ -40,18 +40,21 @@ abstract class BaseShareFragment : BaseFragment<MediaPresenter>(), FontLinkView,
     override fun showFontReplaceList(data: ArrayList<FontReplaceDomain>) {
     }
 
-    override fun onVideoNameReady(videoName: String) {
+    override fun showParseError(videoName: String) {
     }
 
-    override fun onVideoDownloadFailed() {
+    override fun showNoNetwork() {
     }
 
-    override fun onVideoNameFailed() {
+    override fun onGenerateVideoFailed() {
     }
 
-    override fun onVideoDownloaded(videoPath: String) {
+    override fun showLinkMessage(videoPath: String) {
     }
 
-    override fun onFontReplaceFailed() {
+    override fun showLinkLoading() {
+    }
+
+    override fun hideLoading() {
     }
 }

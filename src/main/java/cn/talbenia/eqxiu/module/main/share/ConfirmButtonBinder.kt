@@ -23,10 +23,10 @@ internal class ConfirmButtonBinder(
         rightButton.visibility = android.view.View.VISIBLE
         rightButton.text = "确定"
         rightButton.setOnClickListener { view ->
-            if (TextUtils.isEmpty(fragment.sceneName)) {
+            if (TextUtils.isEmpty(fragment.getSceneName())) {
                 ViewUtils.showToast(StringIds.scene_name_empty)
             } else {
-                fragment.saveByShareTypeFrom(shareTitle, shareDescription)
+                fragment.saveByShareType(shareTitle, shareDescription)
             }
             dialog.dismissAllowingStateLoss()
         }

@@ -7,18 +7,18 @@ internal class DownloadVideoAction(
 ) : () -> Unit {
     override fun invoke() {
         // Only products 210 and 211 are downloaded directly; any other product calls
-        // updateVideoWorkFrom instead.
-        val videoOrLiuJianWork = fragment.videoWork?.product == 210L || fragment.videoWork?.product == "211".toLong()
+        // updateVideoWork instead.
+        val videoOrLiuJianWork = fragment.getVideoWork()?.product == 210L || fragment.getVideoWork()?.product == "211".toLong()
         if (!videoOrLiuJianWork) {
-            fragment.updateVideoWorkFrom()
+            fragment.updateVideoWork()
             return
         }
 
         // If the preview URL cannot be resolved, nothing is downloaded.
-        FileUrlUtil.resolveUrl(fragment.videoWork?.previewUrl)?.let { url ->
-            fragment.downloadVideoFrom(
+        FileUrlUtil.resolveUrl(fragment.getVideoWork()?.previewUrl)?.let { url ->
+            fragment.downloadVideoWithProgress(
                 url,
-                fragment.videoWork!!
+                fragment.getVideoWork()!!
             )
         }
     }

@@ -23,15 +23,15 @@ class FormLinkShareFragment : LinkShareFragment() {
     override fun supportsVideoShare(): Boolean {
         val scene = scene ?: return false
         // Read-only or locked scenes can be shared as video only by their owner.
-        if (isReadOnly || isLocked) {
+        if (readOnly || locked) {
             if (!isSceneOwner(scene)) {
                 return false
             }
         }
         // A null description is compared as "", so it matches an empty description input.
-        if (!TextUtils.equals(scene.title, getShareTitleText()) ||
-            !TextUtils.equals(scene.description ?: "", getShareDescriptionText()) ||
-            !TextUtils.equals(scene.cover, getCoverUrl())
+        if (!TextUtils.equals(scene.title, shareTitleText) ||
+            !TextUtils.equals(scene.description ?: "", shareDescriptionText) ||
+            !TextUtils.equals(scene.cover, newCoverUrl)
         ) {
             return true
         }

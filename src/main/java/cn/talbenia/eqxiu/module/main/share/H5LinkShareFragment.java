@@ -16,7 +16,7 @@ public final class H5LinkShareFragment extends LinkShareFragment {
         if (scene == null) {
             return false;
         }
-        if ((isReadOnly() || isLocked()) && !isSceneOwner(scene)) {
+        if ((getReadOnly() || getLocked()) && !isSceneOwner(scene)) {
             return false;
         }
         if (!TextUtils.equals(scene.getShareTitle(), getShareTitleText())) {
@@ -31,7 +31,7 @@ public final class H5LinkShareFragment extends LinkShareFragment {
         if (!TextUtils.equals(expectDescription, getShareDescriptionText())) {
             return true;
         }
-        if (!TextUtils.equals(scene.getCover(), getCoverUrl())) {
+        if (!TextUtils.equals(scene.getCover(), getNewCoverUrl())) {
             return true;
         }
         return false;

@@ -54,7 +54,7 @@ import org.json.JSONObject
 /**
  * 社交平台分享和短链分享
  */
-abstract class LinkShareFragment : BaseShareFragment<MediaPresenter>() {
+abstract class LinkShareFragment : BaseShareFragment() {
 
     /**
      * Bound in bindViews; reading any of these lateinit views before bindViews has run throws
@@ -132,10 +132,10 @@ abstract class LinkShareFragment : BaseShareFragment<MediaPresenter>() {
         return MediaPresenter()
     }
 
-    override fun showLoading23() {
+    override fun showLinkLoading() {
     }
 
-    override fun onRequestFailed(message: String?) {
+    override fun generateShortLinkFail(message: String?) {
         showError(message)
     }
 
@@ -255,7 +255,7 @@ abstract class LinkShareFragment : BaseShareFragment<MediaPresenter>() {
         val shareDialog = parentFragment as WorkShareDialogFragment? ?: return
         when (v.id) {
             R.id.esi_wechat -> {
-                shareDialog.onShareTypeChosen(0)
+                shareDialog.shareAfterSave(0)
                 // The statistics key follows the first matching kind, checked in this order: H5,
                 // lp, form, video. Nothing is reported when none matches. The other share branches
                 // below follow the same rule.
@@ -270,7 +270,7 @@ abstract class LinkShareFragment : BaseShareFragment<MediaPresenter>() {
                 }
             }
             R.id.esi_time_line -> {
-                shareDialog.onShareTypeChosen(1)
+                shareDialog.shareAfterSave(1)
                 if (scene?.isH5Scene == true) {
                     StatisticsTracker.reportButtonClick("H5_wechat")
                 } else if (scene?.isLpScene == true) {
@@ -295,7 +295,7 @@ abstract class LinkShareFragment : BaseShareFragment<MediaPresenter>() {
                 val intent = Intent(Intent.ACTION_SEND)
                 intent.type = "text/plain"
                 intent.putExtra(Intent.EXTRA_TITLE, shareTitleText)
-                intent.putExtra(Intent.EXTRA_TEXT, shareDialog.shareUrl)
+                intent.putExtra(Intent.EXTRA_TEXT, shareDialog.getShareUrl())
                 startActivity(Intent.createChooser(intent, "分享地址"))
             }
             R.id.esi_link -> {
@@ -587,7 +587,7 @@ abstract class LinkShareFragment : BaseShareFragment<MediaPresenter>() {
         PictureUtil.startSquareCropFragment(this@LinkShareFragment, uri, outputUri)
     }
 
-    override fun showScene(scene: Scene) {
+    override fun showSceneInfo(scene: Scene) {
         // Stored before openLpEditor, which reads ldScene.
         this.ldScene = scene
         openLpEditor()
@@ -648,7 +648,7 @@ abstract class LinkShareFragment : BaseShareFragment<MediaPresenter>() {
         etShareTitle.setText(scene.shareTitle)
         etShareDescription.setText(scene.description)
         newCoverUrl = scene.cover ?: ""
-        ImageLoader.loadImage(this, scene.coverUrl, ivCover)
+        ImageLoader.loadImage(context, scene.coverUrl, ivCover)
     }
 
     /**

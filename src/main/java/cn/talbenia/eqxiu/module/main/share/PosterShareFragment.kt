@@ -202,14 +202,14 @@ class PosterShareFragment : BaseShareFragment() {
 
             val ivCover = view.findViewById<ImageView>(ViewIds.iv_cover)
 
-            Glide.with(this@PosterShareFragment).load(shareInfoHolder.shareCoverUrl).asBitmap().placeholder(baseresources.ColorRes2
-                    .img_bg).error(baseresources.ColorRes2.img_bg).into(BitmapTarget(ivCover))
+            Glide.with(this@PosterShareFragment).load(shareInfoHolder.shareCoverUrl).asBitmap().placeholder(app.resource.ColorRes
+                    .img_bg).error(app.resource.ColorRes.img_bg).into(BitmapTarget(ivCover))
 
             // Only the third template (position 2) also gets the center-cropped, transformed cover
             // as the whole template background.
             if (holder.layoutPosition == 2) {
-                Glide.with(this@PosterShareFragment).load(shareInfoHolder.shareCoverUrl).centerCrop().bitmapTransform
-                (CoverTransformation(ViewUtils
+                Glide.with(this@PosterShareFragment).load(shareInfoHolder.shareCoverUrl).centerCrop().bitmapTransform(
+                CoverTransformation(ViewUtils
                         .getAppContext(), 25, 2)).into(DrawableTarget(view))
             }
 

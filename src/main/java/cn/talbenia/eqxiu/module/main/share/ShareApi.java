@@ -67,7 +67,7 @@ public class ShareApi extends BaseModel {
     }
 
     public void getShareInfo(String url, JsonCallback callback) {
-        enqueue(service.getShareInfo(url), callback);
+        enqueue(service.getRenderStatus(url), callback);
     }
 
     public void getShareById(long id, JsonCallback callback) {

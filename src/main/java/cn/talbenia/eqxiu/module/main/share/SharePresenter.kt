@@ -172,7 +172,7 @@ class SharePresenter : BasePresenter<ShareView, ShareApi>() {
 
         model.queryShareParams(map, object : JsonCallback(this) {
             override fun onSuccess(body: JSONObject) {
-                // A missing code reads as 0 and ends in showPublishFailed.
+                // A missing code reads as 0 and ends in hideShareTitle.
                 when (body.optInt("code")) {
                     200 -> {
                         view.showLoadingDialog()
@@ -182,14 +182,14 @@ class SharePresenter : BasePresenter<ShareView, ShareApi>() {
                         view.showShareError(obj)
                     }
                     else -> {
-                        view.showPublishFailed()
+                        view.hideShareTitle()
                     }
                 }
             }
 
             override fun onError(response: Response<JSONObject>) {
                 super.onError(response)
-                view.showPublishFailed()
+                view.hideShareTitle()
             }
         })
     }
@@ -300,20 +300,20 @@ class SharePresenter : BasePresenter<ShareView, ShareApi>() {
                 // and the else branch runs.
                 val status = JsonUtils.fromJsonType<VideoRenderStatus>(body.optString("obj"),
                     object : TypeToken<VideoRenderStatus>(){}.type)
-                // Either a null status or a null get202() falls through to showLoading24.
+                // Either a null status or a null get202() falls through to dismissView.
                 if (status?.`202` != null) {
                     // get202() is read a second time, and the !! relies on it still returning the
                     // non-null value checked above.
                     view?.showVideoRenderStatus(status.`202`!!, videoWork)
                 } else {
-                    view?.showLoading24()
+                    view?.dismissView()
                 }
 
             }
 
             override fun onError(response: Response<JSONObject>) {
                 super.onError(response)
-                view?.showLoading24()
+                view?.dismissView()
             }
         })
     }

@@ -40,6 +40,8 @@ public interface ShareView extends IBaseView {
 
     void showLoading();
 
+    void dismissView();
+
     /**
      * Unlike VideoWorkView.showRenderStatus, this variant takes no hasVideo flag.
      */

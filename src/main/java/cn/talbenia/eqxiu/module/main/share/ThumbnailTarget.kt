@@ -26,7 +26,7 @@ internal class ThumbnailTarget(
         // On failure, the error drawable's bitmap stands in as the thumbnail, so sharing still
         // goes ahead.
         holder.thumbBitmap = (errorDrawable as BitmapDrawable).bitmap.copy(Bitmap.Config.ARGB_8888, true)
-        fragment.shareInfoFrom(holder)
+        fragment.shareInfo(holder)
         // Loading is hidden 1000 ms after the share info is handed over, on both paths.
         ViewUtils.postDelayed(1000L) {
             this.dismissLoadingOnFailed(tActivity)
@@ -37,7 +37,7 @@ internal class ThumbnailTarget(
         // A null resource leaves the thumbnail null. Otherwise the holder gets its own mutable
         // ARGB_8888 copy.
         holder.thumbBitmap = resource?.copy(Bitmap.Config.ARGB_8888, true)
-        fragment.shareInfoFrom(holder)
+        fragment.shareInfo(holder)
         ViewUtils.postDelayed(1000L) {
             this.dismissLoadingOnReady(tActivity)
         }

@@ -19,15 +19,15 @@ class VideoLinkShareFragment : LinkShareFragment() {
      */
     override fun refreshSceneInfo() {
         val video = video ?: return
-        coverUrl = video.coverImg ?: ""
-        shareTitleInput.setText(video.title)
-        shareDescriptionInput.setText(video.videoDescribe)
+        newCoverUrl = video.coverImg ?: ""
+        etShareTitle.setText(video.title)
+        etShareDescription.setText(video.videoDescribe)
         // Cover corners are rounded with a 4 dp radius.
         ImageLoader.loadCroppedRoundedImage(
             activity,
             ViewUtils.dpToPx(4),
-            video.getFullCoverImage(),
-            coverImageView
+            video.fullCoverImage,
+            ivCover
         )
     }
 
@@ -39,18 +39,18 @@ class VideoLinkShareFragment : LinkShareFragment() {
 
     override fun setListener() {
         listOf(
-            esiWechatView,
-            esiTimeLineView,
-            posterBuyVipLayout,
-            esiMoreShareView,
-            esiLinkView,
-            posterShareView,
-            qrCodeShareView,
-            shortLinkView
+            esiWechat,
+            esiTimeLine,
+            llPosterBuyVip,
+            esiMoreShare,
+            esiLink,
+            posterShare,
+            qrCodeShare,
+            flShortLink
         ).forEach {
-            // posterBuyVipLayout keeps its current visibility while the others are forced visible.
+            // llPosterBuyVip keeps its current visibility while the others are forced visible.
             // All of them get the click listener.
-            if (it != posterBuyVipLayout) it.visibility = View.VISIBLE
+            if (it != llPosterBuyVip) it.visibility = View.VISIBLE
             it.setOnClickListener(this)
         }
     }
@@ -58,8 +58,8 @@ class VideoLinkShareFragment : LinkShareFragment() {
     override fun supportsVideoShare(): Boolean {
         val video = video ?: return false
         // A null videoDescribe is compared as "". Any one changed field makes this true.
-        return !TextUtils.equals(video.title, getShareTitleText()) ||
-                !TextUtils.equals(video.videoDescribe ?: "", getShareDescriptionText()) ||
-                !TextUtils.equals(video.coverImg, getCoverUrl())
+        return !TextUtils.equals(video.title, shareTitleText) ||
+                !TextUtils.equals(video.videoDescribe ?: "", shareDescriptionText) ||
+                !TextUtils.equals(video.coverImg, newCoverUrl)
     }
 }

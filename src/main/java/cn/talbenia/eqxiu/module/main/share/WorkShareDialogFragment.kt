@@ -24,6 +24,7 @@ import cn.talbenia.eqxiu.lib.common.domain.video.VideoRenderStatusDetail
 import cn.talbenia.eqxiu.lib.common.domain.video.VideoWork
 import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog
 import cn.talbenia.eqxiu.lib.common.operationdialog.audit.AuditDialog
+import cn.talbenia.eqxiu.lib.common.operationdialog.audit.AuditListenerAdapter
 import cn.talbenia.eqxiu.lib.common.operationdialog.download.VideoDownloadProgressDialog
 import cn.talbenia.eqxiu.lib.common.share.ShareHelper
 import cn.talbenia.eqxiu.lib.common.share.ShareInfoHolder
@@ -137,7 +138,7 @@ class WorkShareDialogFragment :
 
     override fun isBackCancelable() = true
 
-    override fun isDraggable() = false
+    override fun isOutsideTouchCancelable() = false
 
     override fun createPresenter(): SharePresenter {
         return SharePresenter()
@@ -254,7 +255,7 @@ class WorkShareDialogFragment :
         }
     }
 
-    override fun onVideoInfoSaved() {
+    override fun showPosterShare() {
         when (saveTrigger) {
             SaveSettingTriggerType.TAB_CHANGE -> {
                 EventBus.getDefault().post(VideoWorkState())
@@ -292,7 +293,7 @@ class WorkShareDialogFragment :
      * saved values. The trigger becomes loadSceneStatus flags (save-only, save-and-share).
      * TAB_CHANGE passes (false, false), which keeps the dialog open.
      */
-    override fun showSaveSuccess() {
+    override fun showShareSuccess() {
         val cachedScene = scene
         if (cachedScene != null) {
             cachedScene.name = sceneName
@@ -334,7 +335,7 @@ class WorkShareDialogFragment :
     /**
      * Same order as updateShareButtons: share first, then dismiss through the superclass.
      */
-    override fun onShareStatusLoaded(shouldDismiss: Boolean, shouldShare: Boolean, shareChannel: Int) {
+    override fun refreshShareButtons(shouldDismiss: Boolean, shouldShare: Boolean, shareChannel: Int) {
         if (shouldShare) {
             shareByType(shareChannel)
         }
@@ -376,7 +377,7 @@ class WorkShareDialogFragment :
                     it.cover = sceneCover
                 }))
                 if (sceneUpdated) {
-                    getLinkShareFragment()?.hideTorviLin()
+                    getLinkShareFragment()?.hideAddBrowseTorviLin()
                     return
                 }
                 dismissAllowingStateLoss()
@@ -400,7 +401,7 @@ class WorkShareDialogFragment :
         }
     }
 
-    override fun dismissLoading4() {
+    override fun showNoNetwork() {
         when (saveTrigger) {
             SaveSettingTriggerType.SHARE -> dismissAllowingStateLoss()
             SaveSettingTriggerType.CANCEL_BUTTON -> showInfo("保存失败,请重试")
@@ -468,7 +469,7 @@ class WorkShareDialogFragment :
      * Marks the cover as user-chosen, which changes the poster share status in
      * reportPosterShareStat.
      */
-    override fun onCoverUploaded(coverUrl: String) {
+    override fun showShareLink(coverUrl: String) {
         val cutUrl = PictureUtil.toCutUrl(coverUrl)
         useDefaultCover = false
         shareCover = cutUrl
@@ -478,15 +479,15 @@ class WorkShareDialogFragment :
         showDownloadedToast(url)
     }
 
-    override fun onSaveSettingSuccess() {
+    override fun showVideoShareCard() {
         showPublishDialog()
     }
 
-    override fun onSaveSettingFailed() {
+    override fun showShareTip() {
         hideShareTitle()
     }
 
-    override fun showSaveSuccess2() {}
+    override fun showSaveSuccess() {}
 
     override fun onDownloadStart() {}
 
@@ -514,9 +515,9 @@ class WorkShareDialogFragment :
             val currentFragment = childFragmentManager.fragments[0]
             if (currentFragment is LinkShareFragment) {
                 if (currentFragment.supportsVideoShare()) {
-                    sceneName = currentFragment.getShareTitle()
-                    sceneDescription = currentFragment.getShareDescription()
-                    sceneCover = currentFragment.getShareCover()
+                    sceneName = currentFragment.shareTitleText
+                    sceneDescription = currentFragment.shareDescriptionText
+                    sceneCover = currentFragment.newCoverUrl
                     saveTrigger = SaveSettingTriggerType.CANCEL_BUTTON
                     showSaveConfirmDialog(sceneName, sceneDescription)
                 } else {
@@ -548,7 +549,7 @@ class WorkShareDialogFragment :
     private fun showAuditDialog(message: String) {
         AuditDialog.AuditDialogBuilder().apply {
             setMessage(message)
-            setListener(object : AuditDialog.AuditListener {})
+            setListener4(object : AuditListenerAdapter() {})
         }.build().showDialog(fragmentManager)
     }
 
@@ -559,7 +560,7 @@ class WorkShareDialogFragment :
     private fun downloadVideo() {
         val work = videoWork ?: return
         showLoading()
-        PublishUtils.checkMaterial(work.id.toString(), 3) { checkPass ->
+        PublishUtils.requestCopyrightCheck(work.id.toString(), 3) { checkPass ->
             dismissLoading()
             if (checkPass) {
                 PublishUtils.showOfflineMaterialWarning(childFragmentManager) {
@@ -573,7 +574,7 @@ class WorkShareDialogFragment :
         }
     }
 
-    private fun updateVideoWork() {
+    fun updateVideoWork() {
         videoWork?.let { presenter(this).checkVideoRenderStatus(it) }
     }
 
@@ -610,7 +611,7 @@ class WorkShareDialogFragment :
      * data the user must confirm first. The stats are recorded only when the download actually
      * starts.
      */
-    private fun downloadVideoWithProgress(videoUrl: String?, videoWork: VideoWork) {
+    fun downloadVideoWithProgress(videoUrl: String?, videoWork: VideoWork) {
         val fm = activity?.supportFragmentManager ?: return
         val progressDialog = VideoDownloadProgressDialog.newInstance(videoUrl, null, false, null)
         if (NetworkUtils.isWifiConnected()) {
@@ -652,7 +653,7 @@ class WorkShareDialogFragment :
      * types go hd → submitActivity, then ebook → publishScene, otherwise saveScene(). The hd check
      * comes before the ebook check.
      */
-    private fun saveByShareType(sceneName: String?, sceneDescription: String?) {
+    fun saveByShareType(sceneName: String?, sceneDescription: String?) {
         when (shareType) {
             "share_type_form" -> saveFormScene()
             "share_type_lp" -> saveLandingScene()
@@ -790,9 +791,9 @@ class WorkShareDialogFragment :
             Logger.info(fragment.toString())
             if (fragment is LinkShareFragment) {
                 if (fragment.supportsVideoShare()) {
-                    sceneName = fragment.getShareTitle()
-                    sceneDescription = fragment.getShareDescription()
-                    sceneCover = fragment.getShareCover()
+                    sceneName = fragment.shareTitleText
+                    sceneDescription = fragment.shareDescriptionText
+                    sceneCover = fragment.newCoverUrl
                     if (TextUtils.isEmpty(sceneName)) {
                         return
                     }
@@ -847,8 +848,8 @@ class WorkShareDialogFragment :
                 appendShareParams()
                 initShareHelper()
                 if (quadeVik != null) {
-                    ShareHelper.shareImage(0, ViewUtils.getContext(), shareCover!!, object : ShareHelper.ShareCallback {
-                        override fun onFail() {
+                    ShareHelper.downloadAndShareDefault(0, ViewUtils.getContext(), shareCover!!, object : ShareHelper.ShareCallback {
+                        override fun onFailure() {
                             showInfo("分享失败,请重试")
                         }
 
@@ -858,7 +859,7 @@ class WorkShareDialogFragment :
                     })
                     reportPosterShareStat("微信", "作品列表海报分享到微信", tabLayout)
                 } else {
-                    shareHelper!!.shareWebpage(WeChatShare.sessionScene(), shareUrl!!, shareCover, shareTitle, shareDesc ?: "")
+                    shareHelper!!.shareWebpage(WeChatShare.sceneSession, shareUrl!!, shareCover, shareTitle ?: "", shareDesc ?: "")
                     videoWork?.let { reportShareClick("share", "微信", "作品列表视频分享到微信", tabLayout) }
                 }
             }
@@ -866,8 +867,8 @@ class WorkShareDialogFragment :
                 appendShareParams()
                 initShareHelper()
                 if (quadeVik != null) {
-                    ShareHelper.shareImage(1, ViewUtils.getContext(), shareCover!!, object : ShareHelper.ShareCallback {
-                        override fun onFail() {
+                    ShareHelper.downloadAndShareDefault(1, ViewUtils.getContext(), shareCover!!, object : ShareHelper.ShareCallback {
+                        override fun onFailure() {
                             showInfo("分享失败,请重试")
                         }
 
@@ -881,15 +882,15 @@ class WorkShareDialogFragment :
                     downloadVideo()
                     videoWork?.let { reportShareClick("download", "朋友圈", "作品列表视频分享到微信朋友圈", tabLayout) }
                 } else {
-                    shareHelper!!.shareWebpage(WeChatShare.timelineScene(), shareUrl!!, shareCover, shareTitle, saveByShareTypeDesc())
+                    shareHelper!!.shareWebpage(WeChatShare.sceneTimeline, shareUrl!!, shareCover, shareTitle ?: "", saveByShareTypeDesc())
                 }
             }
             2 -> {
                 appendShareParams()
                 initQQShare()
                 if (quadeVik != null) {
-                    ShareHelper.shareImage(2, requireContext(), shareCover!!, object : ShareHelper.ShareCallback {
-                        override fun onFail() {
+                    ShareHelper.downloadAndShareDefault(2, requireContext(), shareCover!!, object : ShareHelper.ShareCallback {
+                        override fun onFailure() {
                             showInfo("分享失败,请重试")
                         }
 
@@ -904,8 +905,8 @@ class WorkShareDialogFragment :
                 appendShareParams()
                 initQQShare()
                 if (quadeVik != null) {
-                    ShareHelper.shareImage(3, requireContext(), shareCover!!, object : ShareHelper.ShareCallback {
-                        override fun onFail() {
+                    ShareHelper.downloadAndShareDefault(3, requireContext(), shareCover!!, object : ShareHelper.ShareCallback {
+                        override fun onFailure() {
                             showInfo("分享失败,请重试")
                         }
 
@@ -1158,7 +1159,7 @@ class WorkShareDialogFragment :
      */
     override fun preLoad() {
         super.preLoad()
-        mActivity = activity as BaseActivity?
+        mActivity = activity as BaseActivity<*>?
     }
 
     /**
@@ -1210,7 +1211,7 @@ class WorkShareDialogFragment :
     }
 
     fun shareFileByType(channel: Int, filePath: String) {
-        ShareHelper.shareFile(channel, context, filePath)
+        ShareHelper.shareVideoByType(channel, context, filePath)
     }
 
     /**
@@ -1253,7 +1254,7 @@ class WorkShareDialogFragment :
         }
     }
 
-    private fun shareInfo(shareInfo: ShareInfoHolder) {
+    fun shareInfo(shareInfo: ShareInfoHolder) {
         val activity = mActivity ?: return
         val weChatShare = WeChatShare(activity)
 
@@ -1274,7 +1275,7 @@ class WorkShareDialogFragment :
         } else {
             terminal = "APP"
         }
-        StatisticsTracker.trackShareClick(
+        StatisticsTracker.reportShare(
                 context, sceneId.toString(), videoDuration.toString(), btnName, "video",
                 view, "video", format, clarity, "null", "3",
                 terminal, shareTarget, clickZone)
@@ -1289,9 +1290,9 @@ class WorkShareDialogFragment :
         } else {
             terminal = "APP"
         }
-        StatisticsTracker.trackVideoDownload(
+        StatisticsTracker.reportLocalDownload(
                 context, sceneId, videoDuration.toString(), "作品列表视频下载", "video", view,
-            "video", "MP4", "标清", StatisticsTracker.DEFAULT_VALUE, "0", terminal)
+            "video", "MP4", "标清", StatisticsTracker.defaultValue, "0", terminal)
     }
 
     /**
@@ -1315,7 +1316,7 @@ class WorkShareDialogFragment :
                 else -> "APP"
             }
         }
-        StatisticsTracker.trackShareClick(
+        StatisticsTracker.reportShare(
                 context, quadeVik!!.id.toString(), "0", btnName, "print",
                 view, "image", format, clarity, "null", quadeVikStatus.toString(),
                 terminal, shareTarget, "download")
@@ -1323,18 +1324,18 @@ class WorkShareDialogFragment :
 
     /**
      * Pulls the current edits from the link page and does nothing if that page is not created yet.
-     * shareCover and coverUrl take the cover URL, while sceneCover takes getShareCover. The poster
+     * shareCover and coverUrl take the cover URL, while sceneCover takes newCoverUrl. The poster
      * page is refreshed only if it exists.
      */
     private fun syncShareFields() {
         val linkFragment = getLinkShareFragment() ?: return
-        shareCover = linkFragment.getShareCoverUrl()
-        shareTitle = linkFragment.getShareTitle()
-        shareDesc = linkFragment.getShareDescription()
-        sceneName = linkFragment.getShareTitle()
-        sceneDescription = linkFragment.getShareDescription()
-        sceneCover = linkFragment.getShareCover()
-        coverUrl = linkFragment.getShareCoverUrl()
+        shareCover = linkFragment.resolvedCoverUrl
+        shareTitle = linkFragment.shareTitleText
+        shareDesc = linkFragment.shareDescriptionText
+        sceneName = linkFragment.shareTitleText
+        sceneDescription = linkFragment.shareDescriptionText
+        sceneCover = linkFragment.newCoverUrl
+        coverUrl = linkFragment.resolvedCoverUrl
 
         val posterFragment = findPageFragment(1) as PosterShareFragment? ?: return
         posterFragment.updateShareInfo(shareTitle ?: "", shareDesc ?: "", shareCover ?: "")
@@ -1397,7 +1398,7 @@ class WorkShareDialogFragment :
      * keeps all three pages alive at once, so lookups by the "android:switcher" tag for pages 0
      * and 1 still find them after the user moves between tabs.
      */
-    override fun setupTabs() {
+    fun setupTabs() {
         viewPager.offscreenPageLimit = 5
 
         when (shareType) {
@@ -1410,11 +1411,11 @@ class WorkShareDialogFragment :
                         lateinit var fragment: BaseShareFragment
                         if (position == 0) {
                             fragment = FormLinkShareFragment()
-                            fragment.setScene(scene)
-                            fragment.setLocked(folderWork)
+                            (fragment as FormLinkShareFragment).scene = scene
+                            (fragment as FormLinkShareFragment).locked = folderWork
                         } else if (position == 1) {
                             fragment = PosterShareFragment()
-                            fragment.setScene(scene)
+                            (fragment as PosterShareFragment).setScene(scene)
                             val qrCodeBundle = Bundle()
                             qrCodeBundle.putString("qr_code_content", buildPreviewShareUrl())
                             val shareInfo = PosterShareFragment.ShareInfoHolder(
@@ -1427,7 +1428,7 @@ class WorkShareDialogFragment :
                         } else {
                             fragment = QrCodeShareFragment()
                             (fragment as QrCodeShareFragment).setScene(scene)
-                            fragment.setVideoWork(videoWork)
+                            (fragment as QrCodeShareFragment).setVideoWork(videoWork)
                             val qrCodeBundle = Bundle()
                             qrCodeBundle.putString("qr_code_content", buildPreviewShareUrl())
                             fragment.arguments = qrCodeBundle
@@ -1449,7 +1450,7 @@ class WorkShareDialogFragment :
                         lateinit var fragment: BaseShareFragment
                         if (position == 0) {
                             fragment = VideoLinkShareFragment()
-                            (fragment as VideoLinkShareFragment).setVideo(videoWork)
+                            (fragment as VideoLinkShareFragment).video = videoWork
                         } else if (position == 1) {
                             fragment = PosterShareFragment()
                             (fragment as PosterShareFragment).setScene(scene)
@@ -1497,11 +1498,11 @@ class WorkShareDialogFragment :
                         lateinit var fragment: BaseShareFragment
                         if (position == 0) {
                             fragment = H5LinkShareFragment()
-                            fragment.setScene(scene)
-                            fragment.setLocked(folderWork)
+                            (fragment as H5LinkShareFragment).scene = scene
+                            (fragment as H5LinkShareFragment).locked = folderWork
                         } else if (position == 1) {
                             fragment = PosterShareFragment()
-                            fragment.setScene(scene)
+                            (fragment as PosterShareFragment).setScene(scene)
                             val qrCodeBundle = Bundle()
                             qrCodeBundle.putString("qr_code_content", buildPreviewShareUrl())
                             val shareInfo = PosterShareFragment.ShareInfoHolder(
@@ -1513,8 +1514,8 @@ class WorkShareDialogFragment :
                             fragment.arguments = qrCodeBundle
                         } else {
                             fragment = QrCodeShareFragment()
-                            fragment.setScene(scene)
-                            fragment.setVideoWork(videoWork)
+                            (fragment as QrCodeShareFragment).setScene(scene)
+                            (fragment as QrCodeShareFragment).setVideoWork(videoWork)
                             val qrCodeBundle = Bundle()
                             qrCodeBundle.putString("qr_code_content", buildPreviewShareUrl())
                             fragment.arguments = qrCodeBundle
@@ -1561,9 +1562,9 @@ class WorkShareDialogFragment :
                     Logger.info(fragment.toString())
                     if (fragment != null && fragment is LinkShareFragment) {
                         if (fragment.supportsVideoShare()) {
-                            sceneName = fragment.getShareTitle()
-                            sceneDescription = fragment.getShareDescription()
-                            sceneCover = fragment.getShareCover()
+                            sceneName = fragment.shareTitleText
+                            sceneDescription = fragment.shareDescriptionText
+                            sceneCover = fragment.newCoverUrl
                             if (TextUtils.isEmpty(sceneName)) {
                                 return
                             }

@@ -79,7 +79,7 @@ class QuadeVikPreviewActivity : BaseActivity<QuadeVikPreviewPresenter>(),
             return
         }
         quadeVik?.run {
-            asv.showStatus(this.id.toString(), this.cover, this.isShare, 13, this.code, msg)
+            asv.showStatus(this.id.toString(), this.cover, this.isShare ?: 0, 13, this.code, msg)
         }
     }
 

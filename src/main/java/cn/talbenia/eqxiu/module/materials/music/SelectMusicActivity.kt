@@ -108,6 +108,7 @@ class SelectMusicActivity : BaseActivity<MusicPresenter>(),
     private var topicId: Long = 0
 
     /** 产品类型 */
+    @get:JvmName("productTypeExtra")
     private val productType by lazyExtraInt("product_type", -1)
 
     /** 音乐 */

@@ -236,7 +236,7 @@ public class AccountSettingActivity extends BaseActivity<OperatorPresenter> impl
         EventBus.getDefault().post(changedEvent);
         // The login screen starts before all other activities finish, and finishAllExcept keeps
         // AccountActivity, so the task is never left empty.
-        startActivity(AccountActivity.COMPANION.createIntent(this, "phone_verify_code_login", "", true));
+        startActivity(AccountActivity.Companion.createIntent(this, "phone_verify_code_login", "", true));
         AppManager.finishAllExcept(AccountActivity.class);
     }
 

@@ -35,4 +35,15 @@ class CouponBenefitRepository : BaseModel() {
     fun getBenefitList(benefitType: Int, status: Int, showFlag: Int, callback: JsonCallback) {
         enqueue(queryApi.benefitList(benefitType, status, showFlag), callback)
     }
+
+    /**
+     * Exchange vouchers of one status (0 available, 1 used, 2 expired), a page at a time.
+     */
+    fun getBenefitPage(status: Int, pageNo: Int, pageSize: Int, callback: JsonCallback) {
+        enqueue(queryApi.benefitVouchers(status, pageNo, pageSize), callback)
+    }
+
+    fun exchangeCoupon(id: String, callback: JsonCallback) {
+        enqueue(queryApi.exchangeVoucher(id), callback)
+    }
 }

@@ -212,7 +212,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter>
                         systemMessageDetail.setText(
                                 Html.fromHtml(String.format(workStatusFormat, list.get(i).getContent())));
                     } else {
-                        systemMessageDetail.setText(Html.fromHtml(HtmlLinkUtil.convertLinks(list.get(i).getContent())));
+                        systemMessageDetail.setText(Html.fromHtml(HtmlLinkUtil.appendDefaultLinkText(list.get(i).getContent())));
                     }
                 }
                 systemMessageTime.setText(DateUtils.formatRelativeTime(list.get(i).getSendTime()));
@@ -236,7 +236,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter>
                         reviewMessageDetail.setText(Html.fromHtml(
                                 String.format(workStatusFormat, list.get(i).getContent())));
                     } else {
-                        reviewMessageDetail.setText(Html.fromHtml(HtmlLinkUtil.convertLinks(list.get(i).getContent())));
+                        reviewMessageDetail.setText(Html.fromHtml(HtmlLinkUtil.appendDefaultLinkText(list.get(i).getContent())));
                     }
                 }
                 reviewMessageTime.setText(DateUtils.formatRelativeTime(list.get(i).getSendTime()));
@@ -267,7 +267,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter>
                             final String str = "<font color='#FF5A89' size='16'>" + content + "</font>";
                             activityMessageDetail.setText(Html.fromHtml(str));
                         } else {
-                            activityMessageDetail.setText(Html.fromHtml(HtmlLinkUtil.convertLinks(list.get(i).getContent())));
+                            activityMessageDetail.setText(Html.fromHtml(HtmlLinkUtil.appendDefaultLinkText(list.get(i).getContent())));
                         }
                     }
                 }
@@ -292,7 +292,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter>
                         formMessageDetail.setText(Html.fromHtml(
                                 String.format(workStatusFormat, list.get(i).getContent())));
                     } else {
-                        formMessageDetail.setText(Html.fromHtml(HtmlLinkUtil.convertLinks(list.get(i).getContent())));
+                        formMessageDetail.setText(Html.fromHtml(HtmlLinkUtil.appendDefaultLinkText(list.get(i).getContent())));
                     }
                 }
                 formMessageTime.setText(DateUtils.formatRelativeTime(list.get(i).getSendTime()));

@@ -648,7 +648,7 @@ public class SampleActivity extends BaseActivity<MallPresenter> implements MallV
             return;
         }
         // Category ids are numeric strings; a non-numeric id makes Long.parseLong throw.
-        this.categoryId = Long.parseLong(category.id);
+        this.categoryId = Long.parseLong(category.getId());
         // Switching category drops the user's sort, price and colour choices back to the route
         // defaults, then loads page 1 with them.
         resetFilters();

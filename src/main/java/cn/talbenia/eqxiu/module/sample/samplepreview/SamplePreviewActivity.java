@@ -1266,7 +1266,7 @@ public class SamplePreviewActivity extends BaseActivity<SamplePresenter> impleme
         // image is still loaded.
         if (sampleBean.getAttrGroupId() == 2) {
             if (!StringUtils.isEmpty(sampleBean.getArtistUid())) {
-                ArtistUtil.instance.requestArtistFlag(sampleBean.getArtistUid(), new ArtistUtil.ArtistCheckCallback() {
+                ArtistUtil.INSTANCE.requestArtistFlag(sampleBean.getArtistUid(), new ArtistUtil.ArtistCheckCallback() {
                     @Override
                     public void onResult(boolean success) {
                         artistEnabled = success;

@@ -172,7 +172,7 @@ public class WorkAuditActivity extends BaseActivity<AuditPresenter> implements V
         // A VIP payment may change the account, so the buttons are re-evaluated.
         buyVipDialogFragment.setVipPayResult(new JsonResultListener() {
             @Override
-            public void onVipPayResult(JSONObject obj) {
+            public void onJsonResult(JSONObject obj) {
                 refreshVipState();
             }
         });

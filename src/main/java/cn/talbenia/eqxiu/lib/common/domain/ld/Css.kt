@@ -1,5 +1,7 @@
 package cn.talbenia.eqxiu.lib.common.domain.ld
 
+import app.util.JsonConverter
+import org.json.JSONObject
 import java.io.Serializable
 
 /**
@@ -32,6 +34,10 @@ data class Css(
     var writingMode: String? = null,
     var zIndex: Int? = null
 ) : Serializable {
+
+    /** The style as a JSON object of its set fields, as the art-text page's batchSetCss takes it. */
+    val jsonObject: JSONObject?
+        get() = JsonConverter.instance.toJsonObject(this)
 
     companion object {
         private const val serialVersionUID = 1L

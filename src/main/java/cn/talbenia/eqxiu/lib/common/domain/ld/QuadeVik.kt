@@ -25,7 +25,9 @@ data class QuadeVik(
     var properties: Propertie? = null,
     var pages: ArrayList<LdPage>? = null,
     /** Mall product of a bought template, sent with the VIP dialog's product_id. */
-    var mallProductId: Int? = null
+    var mallProductId: Int? = null,
+    /** Play code of the published work. */
+    var code: String? = null
 ) : Serializable {
 
     companion object {

@@ -64,7 +64,7 @@ public class PreviewPhotoAdapter extends PagerAdapter {
             jzvdStd.setVisibility(View.VISIBLE);
             imageView.setVisibility(View.GONE);
             jzvdStd.setUp(new JZDataSource(Uri.parse(photo.getLocalVideoUri())), 0, JZMediaIjk.class);
-            ImageLoader.loadBitmapCallback(context, photo.getPicUri(), bitmap -> {
+            ImageLoader.loadUriBitmap(context, photo.getPicUri(), bitmap -> {
                 setThumbBitmap(jzvdStd, bitmap);
             });
         } else {
@@ -82,8 +82,8 @@ public class PreviewPhotoAdapter extends PagerAdapter {
      * The thumbnail view may be absent, in which case the bitmap is dropped.
      */
     private static void setThumbBitmap(JzVideoView jzvdStd, Bitmap result) {
-        if (jzvdStd.thumbImageView != null) {
-            jzvdStd.thumbImageView.setImageBitmap(result);
+        if (jzvdStd.posterImageView != null) {
+            jzvdStd.posterImageView.setImageBitmap(result);
         }
     }
 

@@ -264,7 +264,7 @@ class RedPacketWithdrawActivity:BaseActivity<DepositPresenter>(),DepositView,Vie
         ViewUtils.showToast("支付宝授权失败")
     }
 
-    override fun showErrorView() {
+    override fun hideLoading() {
 
     }
 

@@ -405,7 +405,7 @@ class RechargePresenter : BasePresenter<RechargeView, PayDataSource>() {
         })
     }
 
-    fun confirmRecharge(orderId: String, tradeNo: String) {
+    fun confirmRecharge(orderId: String?, tradeNo: String) {
         model?.unbindThird(orderId, tradeNo, object : JsonCallback(this) {
             public override fun onError(response: Response<JSONObject>) {
                 super.onError(response)

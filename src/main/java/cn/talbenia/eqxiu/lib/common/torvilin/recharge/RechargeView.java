@@ -22,7 +22,7 @@ public interface RechargeView extends IBaseView {
 
     void showResultBean(ResultBean<?, ?, ?> bean);
 
-    void showResultCode(int resultCode);
+    void showBindBankStatus(int hasBindBank);
 
     /**
      * Carries the payment parameters as a string together with the order number they belong to.

@@ -142,7 +142,7 @@ class TorviLinRechargeDialogFragment : BaseDialogFragment<RechargePresenter>(), 
      */
     private var accountIdenty = 0//认证主体类型
     /**
-     * Auth status from setAuthStatus. 1 opens bank withdrawal, 3 shows the under-review toast, and
+     * Auth status from showBindBankStatus. 1 opens bank withdrawal, 3 shows the under-review toast, and
      * only 0 or 2 let navigateAuth route anywhere.
      */
     private var status = 0
@@ -288,7 +288,7 @@ class TorviLinRechargeDialogFragment : BaseDialogFragment<RechargePresenter>(), 
      * "openId". Fields come from the last WxLoginEvent.
      */
     private fun requestWeChatLogin() {
-        val body = LinkedHashMap<String, String?>()
+        val body = LinkedHashMap<String, String>()
         val params = JSONObject()
         params.put("type", loginWayType)
         params.put("openId", wxEvent?.info?.optString("unionId", ""))
@@ -298,7 +298,7 @@ class TorviLinRechargeDialogFragment : BaseDialogFragment<RechargePresenter>(), 
         params.put("expires", wxEvent?.info?.optString("expires", ""))
         params.put("name", wxEvent?.info?.optString("name", ""))
         params.put("openId2", wxEvent?.info?.optString("openId", ""))
-        body["openId"] = wxEvent?.info?.optString("openId", "")
+        body["openId"] = wxEvent?.info?.optString("openId", "") ?: ""
         body["appId"] = "WECHAT_APP_ID_PLACEHOLDER"
         presenter(this).submitWithParams(params, body)
     }
@@ -623,7 +623,7 @@ class TorviLinRechargeDialogFragment : BaseDialogFragment<RechargePresenter>(), 
         }
     }
 
-    override fun setAuthStatus(isAuth: Int) {
+    override fun showBindBankStatus(isAuth: Int) {
         this.status = isAuth
     }
 
@@ -654,9 +654,9 @@ class TorviLinRechargeDialogFragment : BaseDialogFragment<RechargePresenter>(), 
         }
     }
 
-    override fun showAlipayPayParams(payParams: String?) {
+    override fun showPayMessage(payParams: String?) {
         if (InstallUtils.isAlipayInstalled(mActivity)) {
-            ThirdPartyLauncher.launchAlipay(mActivity, payParams)
+            ThirdPartyLauncher.launchAlipayScan(mActivity, payParams)
         } else {
             AppUtils.toastMessage("您未安装支付宝")
             dismissLoading()
@@ -677,7 +677,7 @@ class TorviLinRechargeDialogFragment : BaseDialogFragment<RechargePresenter>(), 
         } else {
             // Code 110213 makes this callback submit the WeChat login again. Every other code
             // shows the server message.
-            if (result.getCode() == 110213) {
+            if (result.code == 110213) {
                 requestWeChatLogin()
             } else {
                 showInfo(result.msg)
@@ -720,15 +720,15 @@ class TorviLinRechargeDialogFragment : BaseDialogFragment<RechargePresenter>(), 
         dialog.show(requireActivity().supportFragmentManager, "CommonDialog")
     }
 
-    override fun showBindFailDialogMessage(message: String) {
+    override fun showOrderError(message: String) {
         AppUtils.toastMessage(message)
     }
 
-    override fun showMessage(msg: String?) {
+    override fun showPayUrl(msg: String?) {
         AppUtils.toastMessage(msg)
     }
 
-    override fun showInfoResult(info: ResultBean<*, *, *>?) {
+    override fun showPayResult(info: ResultBean<*, *, *>?) {
         requestWeChatLogin()
     }
 
@@ -786,10 +786,10 @@ class TorviLinRechargeDialogFragment : BaseDialogFragment<RechargePresenter>(), 
         dismissLoading()
         this.orderId = orderId
         // The Alipay result arrives in the PayResultHandler set up in initHelper.
-        mAlipayHandler!!.pay(info!!.getParams())
+        mAlipayHandler!!.pay(info!!.params)
     }
 
-    override fun showWxPay(wxpayInfo: WxpayInfo, orderId: String) {
+    override fun showWxpay(wxpayInfo: WxpayInfo, orderId: String) {
         this.orderId = orderId
         mWxPayHandler?.pay(wxpayInfo)
         dismissLoading()

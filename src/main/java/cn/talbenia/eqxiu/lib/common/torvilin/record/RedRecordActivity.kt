@@ -144,7 +144,7 @@ class RedRecordActivity : BaseActivity<RechargeRecordPresenter>() ,RecordView,Vi
         }
         // Load-more does not reset the counter. It requests whatever page showDepositRecords last
         // advanced it to.
-        srlDepositRecord.setOnLoadmoreListener {
+        srlDepositRecord.setOnLoadMoreListener {
             presenter(this).loadDepositRecords(pageIndex,pageSize)
         }
     }
@@ -214,7 +214,7 @@ class RedRecordActivity : BaseActivity<RechargeRecordPresenter>() ,RecordView,Vi
         }
         // A null hasNextPage is treated the same as false.
         if (hasNextPage==true){
-           srlDepositRecord.finishLoadmore(500,true,true)
+           srlDepositRecord.finishLoadMore(500,true,true)
         }else{
             srlDepositRecord.finishLoadMore(true)
         }

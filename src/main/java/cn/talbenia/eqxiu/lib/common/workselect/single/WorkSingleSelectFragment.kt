@@ -157,7 +157,7 @@ class WorkSingleSelectFragment : BaseFragment<WorkPresenter>(), WorkSelectView {
                     val link = buildLink(work)
                     // Falls back to name only when title is null, while the row text also treats
                     // an empty title as missing.
-                    onSelectListener?.invoke(link, work.title ?: work.name)
+                    onSelectListener?.invoke(link, work.title ?: work.name ?: "")
                 }
             }
         })

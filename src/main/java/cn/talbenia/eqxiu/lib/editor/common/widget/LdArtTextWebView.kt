@@ -48,7 +48,7 @@ class LdArtTextWebView : WebView {
         val settings = settings
         settings.javaScriptEnabled = true
         settings.allowFileAccess = true
-        settings.allowUniversalAccessFromFileURLs = true
+        settings.setAllowUniversalAccessFromFileURLs(true)
         settings.useWideViewPort = false
         settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
         settings.loadWithOverviewMode = false

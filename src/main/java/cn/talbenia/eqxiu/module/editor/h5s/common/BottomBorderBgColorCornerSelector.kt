@@ -97,14 +97,14 @@ class BottomBorderBgColorCornerSelector : BaseDialogFragment<BasePresenter<*, *>
         backupElement()
         cornerBorderMenu.setUp(borderEnabled, bgColorEnabled, selectedTab)
         initCornerMenu()
-        cornerBorderMenu.setOnTabSelectedListener { tab ->
+        cornerBorderMenu.onTabSelectedListener = { tab ->
             if (tab.index == 2) {
                 cornerBorderMenu.bisCorner.changeMaxValue(28f)
                 val borderRadius = element?.css?.borderRadius
                 cornerBorderMenu.setCornerSize(NumberParser.parsePixels(borderRadius))
             }
         }
-        cornerBorderMenu.setEventCallback(object : CornerBorderMenuNew.EventCallback {
+        cornerBorderMenu.eventCallback = object : CornerBorderMenuNew.EventCallback {
             override fun onBgColorChanged(bgColor: String?) {
                 element?.css?.backgroundColor = bgColor
             }
@@ -147,9 +147,9 @@ class BottomBorderBgColorCornerSelector : BaseDialogFragment<BasePresenter<*, *>
                     ViewUtils.showToast("请先调整【边框大小】再设置颜色")
                 }
             }
-        })
-        cornerBorderMenu.setCancelListener(this)
-        cornerBorderMenu.setConfirmListener(this)
+        }
+        cornerBorderMenu.cancelListener = this
+        cornerBorderMenu.confirmListener = this
     }
 
     override fun getRootView(): Int {

@@ -154,7 +154,7 @@ class CornerBorderMenuNew : FrameLayout {
             lcswBgColor.setTransParentColorIsShow(showTransparentColor)
             viewBorderMenu = inflateMenu(LayoutIds.view_ld_border_menu)
             viewCornerMenu = inflateMenu(LayoutIds.view_ld_corner_menu)
-            lcswBgColor.setShowDim(true)
+            lcswBgColor.showDim = true
             val items = if(hasBackgroundTab) {
                 listOf(
                         TabItem("背景色", viewBackgroundMenu),
@@ -189,8 +189,8 @@ class CornerBorderMenuNew : FrameLayout {
     }
 
     fun bindCallbacks() {
-        lcswBorderColor.setShowDim(true)
-        lcswBgColor.setShowDim(true)
+        lcswBorderColor.showDim = true
+        lcswBgColor.showDim = true
         lcswBgColor.setColorSelectedCallback {
             // Only the RGB part is replaced, so the alpha set by the slider survives a colour
             // change.
@@ -203,7 +203,7 @@ class CornerBorderMenuNew : FrameLayout {
                 // 0.4 and alpha 255 * 0.6 = 153. Progress 33 gives 170.85, which is truncated to
                 // 170.
                 val progress = seekParams.progress / 100f
-                colorModel.alpha = (255 * (1 - progress)).toInt()
+                colorModel.setAlpha((255 * (1 - progress)).toInt())
                 eventCallback?.onBgColorChanged(colorModel.toRgbaString())
             }
         }
@@ -269,7 +269,7 @@ class CornerBorderMenuNew : FrameLayout {
         lcswBgColor.setCurrentColor(colorModel.toRgbHexString())
         // This is the inverse of the slider mapping, so a fully opaque colour puts the slider at
         // 0.
-        bisBgAlpha.progress = 100 - colorModel.alphaPercent
+        bisBgAlpha.setProgress(100 - colorModel.alphaPercent)
     }
 
     fun clickTab(index: Int) {
@@ -288,11 +288,11 @@ class CornerBorderMenuNew : FrameLayout {
     }
 
     fun setBorderWidth(value: Float) {
-        bisBorderSize.progress = value
+        bisBorderSize.setProgress(value)
     }
 
     fun setCornerSize(value: Float) {
-        bisCorner.progress = value
+        bisCorner.setProgress(value)
     }
 
     class TabItem internal constructor(val title: String, val contentView: View) {
@@ -309,10 +309,10 @@ class CornerBorderMenuNew : FrameLayout {
     }
 
     interface EventCallback {
-        fun onBgColorChanged(color: String)
+        fun onBgColorChanged(color: String?)
         fun onCornerChanged(value: Float)
         fun onBorderSizeChanged(value: Float)
-        fun onBorderColorChanged(color: String)
+        fun onBorderColorChanged(color: String?)
     }
 
     private val llTitleContainer by lazy {

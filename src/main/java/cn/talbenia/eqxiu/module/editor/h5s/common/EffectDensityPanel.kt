@@ -39,7 +39,7 @@ class EffectDensityPanel(private val view: View) : H5sEditorBase() {
 
     fun getRootView() = view
 
-    override fun show() {
+    fun show() {
         view.visibility = View.VISIBLE
     }
 

@@ -95,7 +95,7 @@ class H5FontMenu(context: Context, attrs: AttributeSet) : BaseMenuView(context, 
         hsvFont = rootContainer.findViewById(ViewIds.hsv_font)
         llFontMall = rootContainer.findViewById(ViewIds.ll_font_mall)
         llFontMall?.visibility = View.VISIBLE
-        return listOf(BaseMenuView.MenuTab("字体", rootContainer))
+        return listOf(MenuTab("字体", rootContainer))
     }
 
     override fun prepareTabs() {
@@ -185,7 +185,7 @@ class H5FontMenu(context: Context, attrs: AttributeSet) : BaseMenuView(context, 
                             // The cache is replaced only by a non-empty list, so the previous
                             // purchases stay cached otherwise. loadUsedFonts checks ownership
                             // against this cache.
-                            FontCache.fonts = fontUnexpiredList
+                            FontCache.setFonts(fontUnexpiredList)
                         }
                         onMallFontsLoaded(fontUnexpiredList)
                     } else {
@@ -415,12 +415,12 @@ class H5FontMenu(context: Context, attrs: AttributeSet) : BaseMenuView(context, 
             // member-free fonts are kept as well.
             if (isVipUser()) {
                 //VIP，会员免费字体保留，其余没有购买的付费字体去除
-                if (font.price > 0 && !FontCache.fonts.contains(font) && !font.isMemberFreeFlag) {
+                if (font.price > 0 && !FontCache.getFonts().contains(font) && !font.isMemberFreeFlag) {
                     usedFontIterator.remove()
                 }
             } else {
                 //非VIP，免费字体以外的字体，如果没有购买，去除
-                if (font.price > 0 && !FontCache.fonts.contains(font)) {
+                if (font.price > 0 && !FontCache.getFonts().contains(font)) {
                     usedFontIterator.remove()
                 }
             }
@@ -496,12 +496,12 @@ class H5FontMenu(context: Context, attrs: AttributeSet) : BaseMenuView(context, 
 
         BuyFontDialogFragment().apply {
             initialType = 2
-            this.font = font
-            text2 = content
+            currentFont = font
+            text = content
             resultCallback = { period, isShowVipPop ->
                 showBuyVipDialog(font, period, isShowVipPop)
             }
-        }.show((context as FragmentActivity).supportFragmentManager, BuyFontDialogFragment.buyFontTag())
+        }.show((context as FragmentActivity).supportFragmentManager, BuyFontDialogFragment.getTag())
 
         return true
     }
@@ -512,14 +512,14 @@ class H5FontMenu(context: Context, attrs: AttributeSet) : BaseMenuView(context, 
         // buyType 3 uses mPrice. Any other type uses the discount price when the discount flag is
         // set, else the normal price.
         val price: Int = when (buyType) {
-            3 -> font.mPrice
+            3 -> font.getmPrice()
             else -> if (font.isDiscountFlag) font.discountPrice else font.price
         }
         val info = PayInfo().apply {
             category = "2"
             this.price = price.toString()
             title = font.name
-            id = font.id
+            id = font.id.toLong()
             payType = 4
             buyPeriod = buyType
         }
@@ -543,8 +543,8 @@ class H5FontMenu(context: Context, attrs: AttributeSet) : BaseMenuView(context, 
                     font.isPaid = 1
                     fontAdapter?.notifyDataSetChanged()
 
-                    FontCache.fonts.add(font)
-                    FontCache.fontIds.add(font.id)
+                    FontCache.getFonts().add(font)
+                    FontCache.getFontIds().add(font.id)
 
                     val fontPurchasedEvent = FontPurchasedEvent()
                     EventBus.getDefault().post(fontPurchasedEvent)

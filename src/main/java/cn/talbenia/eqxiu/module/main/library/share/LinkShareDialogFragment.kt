@@ -60,13 +60,13 @@ class LinkShareDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), View.
             ViewIds.ll_share_weixin -> {
                 ensureShareHelper()
                 if (!TextUtils.isEmpty(linkUrl)) {
-                    shareHelper?.shareWebpage(WeChatShare.Scene.weixinScene(), linkUrl, "", linkName, shareImageUrl)
+                    shareHelper?.shareWebpage(WeChatShare.sceneSession, linkUrl, "", linkName, shareImageUrl)
                 }  else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     val text = linkName + "\n" + linkDetail
                     // fromHtml removes markup from the name and detail, so the shared text is
                     // plain.
                     val spanned = Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY)
-                    shareHelper?.shareText(WeChatShare.Scene.weixinScene(), spanned.toString(),
+                    shareHelper?.shareText(WeChatShare.sceneSession, spanned.toString(),
                             "", linkName, shareImageUrl)
                 }
             }
@@ -74,11 +74,11 @@ class LinkShareDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), View.
             ViewIds.ll_share_weixin_friend -> {
                 ensureShareHelper()
                 if (!TextUtils.isEmpty(linkUrl)) {
-                    shareHelper?.shareWebpage(WeChatShare.Scene.weixinFriendScene(), linkUrl, "", linkName, shareImageUrl)
+                    shareHelper?.shareWebpage(WeChatShare.sceneTimeline, linkUrl, "", linkName, shareImageUrl)
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     val text = linkName + "\n" + linkDetail
                     val spanned = Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY)
-                    shareHelper?.shareText(WeChatShare.Scene.weixinFriendScene(), spanned.toString(),
+                    shareHelper?.shareText(WeChatShare.sceneTimeline, spanned.toString(),
                             "", linkName, shareImageUrl)
                 }
             }

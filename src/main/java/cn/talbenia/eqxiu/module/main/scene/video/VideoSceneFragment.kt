@@ -521,9 +521,9 @@ class VideoSceneFragment : BaseSceneFragment<VideoRenderPresenter>(), VideoWorkV
         }
         val auditStatus = work.auditStatus
         if (auditStatus == WorkStatus.AUDIT_STATUS_AUDITING_ACTIVE.value || auditStatus == WorkStatus.AUDIT_STATUS_AUDITING_ACTIVE_AFTER_REJECT.value) {
-            val builder = AuditDialog.Builder()
-            builder.message("当前作品正在审核中，暂不支持编辑。审核时间预计30分钟，如需编辑请联系客服：010-55501234")
-            builder.title("审核中")
+            val builder = AuditDialog.AuditDialogBuilder()
+            builder.setMessage("当前作品正在审核中，暂不支持编辑。审核时间预计30分钟，如需编辑请联系客服：010-55501234")
+            builder.setTitle2("审核中")
             builder.build().showDialog(childFragmentManager)
         } else if (!AccountManager.getInstance().isEnterpriseUser && work.product != 210L) {
             presenter(this).loadRenderStatus(work, true)
@@ -1043,7 +1043,7 @@ class VideoSceneFragment : BaseSceneFragment<VideoRenderPresenter>(), VideoWorkV
                 editText.setTextColor(ViewUtils.getColorRes(R.color.c_333333))
             }
 
-            if (work.getAdBagSwitch()) {
+            if (work.adBagSwitch) {
                 //广告开关打开
                 adsImage.setImageResource(R.drawable.ic_my_scene_to_ads_ing)
             } else {

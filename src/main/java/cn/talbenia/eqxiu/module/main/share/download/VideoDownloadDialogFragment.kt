@@ -168,7 +168,7 @@ class VideoDownloadDialogFragment : BaseDialogFragment<GoodsPresenter>(), GoodsV
         val buyVipDialogFragment = BuyVipDialogFragment()
         val bundle = Bundle()
         val payInfo = PayInfo()
-        payInfo.id = goodsId
+        payInfo.id = goodsId.toLong()
         // The chargeable count is the duration minus the benefit count. For example, 30 - 10 = 20.
         payInfo.count = videoDuration - benefitCount
         // The total is truncated toward zero. For example, 0.5 * 21 = 10.5 becomes "10".
@@ -176,7 +176,7 @@ class VideoDownloadDialogFragment : BaseDialogFragment<GoodsPresenter>(), GoodsV
         // The fractional part of the single price is dropped by toInt().
         payInfo.singlePrice = price.toInt().toString()
         payInfo.productCreator = productCreator
-        payInfo.templateId = productId
+        payInfo.templateId = productId.toLong()
         payInfo.title = "作品去水印"
         payInfo.productName = productName
         payInfo.cover = shareCover

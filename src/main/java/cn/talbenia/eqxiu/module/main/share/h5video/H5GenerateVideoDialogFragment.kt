@@ -249,7 +249,7 @@ class H5GenerateVideoDialogFragment : BaseDialogFragment<MediaPresenter>(), Font
         }
     }
 
-    override fun onGenerateVideoStarted(videoName: String) {
+    override fun showParseError(videoName: String) {
         val publishTime = scene?.publishTime ?: ""
         videoCachePath = videoName
         // Stores the cache path, publish time and start time in the scene property and saves it.
@@ -260,13 +260,16 @@ class H5GenerateVideoDialogFragment : BaseDialogFragment<MediaPresenter>(), Font
         propertyJson.put("generate_publish_time", publishTime)
         propertyJson.put("generate_time", System.currentTimeMillis())
         scene?.property = propertyJson.toString()
-        presenter(this).saveScene(JsonUtils.toJson(scene))
+        presenter(this).reloadScene(JsonUtils.toJson(scene))
         EventBus.getDefault().post(VideoGeneratedEvent())
         pollGenerateStatus()
     }
 
     override fun hideLoading() {
         EventBus.getDefault().post(PublishEvent())
+    }
+
+    override fun showLinkLoading() {
     }
 
     override fun onGenerateVideoFailed() {
@@ -316,7 +319,7 @@ class H5GenerateVideoDialogFragment : BaseDialogFragment<MediaPresenter>(), Font
             generatePublishTime = propertyJson.optString("generate_publish_time", "")
             // Resumes the "generating" state only when no finished video_path was passed in but an
             // earlier run left a cache path behind.
-            if (getVideoPath() == "" && videoCachePath != "") {
+            if (this.videoPath == "" && videoCachePath != "") {
                 tvBeginGenerateVideo.text = "生成中..."
                 llGenerateVideoObscuration.visibility = View.VISIBLE
                 flProgressbar.visibility = View.VISIBLE
@@ -338,8 +341,8 @@ class H5GenerateVideoDialogFragment : BaseDialogFragment<MediaPresenter>(), Font
         bundle.putSerializable("scene", scene)
         // A video_path passed in as an argument takes priority over the path reported by the
         // status check.
-        if (getVideoPath() != "") {
-            bundle.putString("video_path", getVideoPath())
+        if (this.videoPath != "") {
+            bundle.putString("video_path", this.videoPath)
         } else {
             bundle.putString("video_path", videoPath)
         }
@@ -457,10 +460,6 @@ class H5GenerateVideoDialogFragment : BaseDialogFragment<MediaPresenter>(), Font
             llVipBtn.visibility = View.VISIBLE
             llBeginGenerateVideo.visibility = View.GONE
         }
-    }
-
-    private fun getVideoPath(): String {
-        return videoPath
     }
 
     override fun getRootView() = R.layout.fragment_h5_generate_video_dialog

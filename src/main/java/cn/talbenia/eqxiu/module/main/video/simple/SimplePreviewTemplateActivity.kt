@@ -134,7 +134,7 @@ class SimplePreviewTemplateActivity : BaseActivity<VideoSimplePresenter>(), Vide
     }
 
 
-    override fun initData() {
+    override fun initData(savedInstanceState: Bundle?) {
         setTouchEnabled(false)
         viewPager.setPageTransformer(false, VideoTemplateTransform(), 2)
         viewPager.addOnPageChangeListener(mPageChangeListener)
@@ -361,7 +361,7 @@ class SimplePreviewTemplateActivity : BaseActivity<VideoSimplePresenter>(), Vide
             loginDialog.show(supportFragmentManager, TAG)
         } else {
             if (isFavorite) {
-                presenter()!!.deleteProducts(videoSample.id.toString())
+                presenter(this).deleteProducts(videoSample.id.toString())
             } else {
                 presenter(this).deleteWork(videoSample.id)
             }
@@ -394,12 +394,12 @@ class SimplePreviewTemplateActivity : BaseActivity<VideoSimplePresenter>(), Vide
                         return
                     }
                     val videoShareDialogFragment = WorkShareDialogFragment()
-                    videoShareDialogFragment.videoWork = videoWork
-                    videoShareDialogFragment.coverType = editType
+                    videoShareDialogFragment.setVideoWork(videoWork)
+                    videoShareDialogFragment.setCoverType(editType)
                     var bundle = Bundle()
                     bundle.putString("share_type", "share_type_video")
                     bundle.putString("sceneId", videoWork.id.toString())
-                    bundle.putString("share_cover", FileUrlUtil.resolveCoverUrl(videoWork.coverImg))
+                    bundle.putString("share_cover", FileUrlUtil.resolveUrl(videoWork.coverImg))
                     bundle.putString("share_desc", videoWork.videoDescribe)
                     bundle.putString("share_title", videoWork.title)
                     bundle.putString("share_url", videoWork.shareUrl)
@@ -416,14 +416,14 @@ class SimplePreviewTemplateActivity : BaseActivity<VideoSimplePresenter>(), Vide
                     val sampleShareDialog = CommonShareDialog()
                     val bundle = Bundle()
                     bundle.putString("sceneId", videoSample.id.toString())
-                    bundle.putString("share_cover", FileUrlUtil.resolveCoverUrl(videoSample.cover))
+                    bundle.putString("share_cover", FileUrlUtil.resolveUrl(videoSample.cover))
                     bundle.putString("share_desc", videoSample.videoDescribe)
                     bundle.putString("share_title", videoSample.title)
-                    bundle.putString("share_url", videoSample.shareUrl)
+                    bundle.putString("share_url", videoSample.getShareUrl())
                     bundle.putBoolean("show_generate_qr_code", false)
                     bundle.putBoolean("hide_qr_code_center_icon", true)
                     bundle.putString("share_from", "video")
-                    bundle.putString("video_url", FileUrlUtil.resolveCoverUrl(videoSample.previewUrl))
+                    bundle.putString("video_url", FileUrlUtil.resolveUrl(videoSample.previewUrl))
                     sampleShareDialog.arguments = bundle
                     sampleShareDialog.setContext(this)
                     sampleShareDialog.show(supportFragmentManager, CommonShareDialog.TAG)
@@ -553,7 +553,7 @@ class SimplePreviewTemplateActivity : BaseActivity<VideoSimplePresenter>(), Vide
      * segment. For example, 2 image elements, 1 text element and a video element with replaceable
      * materials of types 1 and 2 give 2 text and 3 pictures.
      */
-    override fun onWorkDetailLoaded(workDetail: VideoWorkDetail, videoId: Long) {
+    override fun showVideoDetail(workDetail: VideoWorkDetail, videoId: Long) {
         var textCount = 0
         var picCount = 0
         val segments = workDetail.segments
@@ -651,7 +651,7 @@ class SimplePreviewTemplateActivity : BaseActivity<VideoSimplePresenter>(), Vide
         return VideoWork(id = videoSample.id, coverImg = videoSample.cover, title = videoSample.title,
                 videoDescribe = videoSample.videoDescribe, auditStatus = videoSample.auditStatus,
                 code = videoSample.code, previewUrl = videoSample.previewUrl, videoDuration = videoSample.vedioTime,
-                previewNoAdvertising = videoSample.previewNoAdvertising, labelId = if (SampleCategoryIds.VIDEO_CARD_FLASH.categoryId == videoSample.labelId) 203L else 202L, mallProductId = videoSample.mallProductId, artistId = videoSample.artistUid)
+                previewNoAdvertising = videoSample.previewNoAdvertising, product = if (SampleCategoryIds.VIDEO_CARD_FLASH.categoryId == videoSample.labelId) 203L else 202L, mallProductId = videoSample.mallProductId, artistUid = videoSample.artistUid)
     }
 
     private fun isOwner(videoSample: VideoSample?) = videoSample?.userId == AccountManager.getInstance().getAccountId()

@@ -129,7 +129,7 @@ class SimplePreviewVpFragment : BaseFragment<BasePresenter<*, *>>() {
 
     private fun setThumbnail(bitmap: Bitmap?) {
         if (bitmap != null) {
-            videoView.thumbImageView?.setImageBitmap(bitmap)
+            videoView.posterImageView?.setImageBitmap(bitmap)
         }
     }
 

@@ -55,7 +55,7 @@ class SimpleVideoModel : BaseModel() {
     }
 
     fun deleteById(id: String, callback: JsonCallback) {
-        val call = commonService.deleteById(id)
+        val call = commonService.getRenderStatus(id)
         executeRequest(call, callback)
     }
 

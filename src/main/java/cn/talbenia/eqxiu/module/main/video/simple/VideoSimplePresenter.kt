@@ -18,7 +18,7 @@ class VideoSimplePresenter : BasePresenter<VideoTemplateView, SimpleVideoModel>(
     override fun createModel() = SimpleVideoModel()
 
     fun fetchTemplateWorkDetail(worksId: Long) {
-        model.fetchTemplateWorkDetail(worksId, object : JsonCallback(this) {
+        model.getVideoTemplateDetail(worksId, object : JsonCallback(this) {
             override fun onSuccess(response: JSONObject) {
                 // The empty anonymous TypeToken subclass exists so Gson can capture the generic
                 // target type at runtime.
@@ -43,23 +43,23 @@ class VideoSimplePresenter : BasePresenter<VideoTemplateView, SimpleVideoModel>(
     }
 
     fun queryRenderStatus(vs: VideoSample) {
-        model.queryRenderStatus(vs.id.toString(), object : LoadingJsonCallback(this) {
+        model.deleteById(vs.id.toString(), object : LoadingJsonCallback(this) {
             override fun onSuccess(resp: JSONObject) {
                 val status = JsonUtils.fromJsonType<VideoRenderStatus>(resp.optString("obj"), object : TypeToken<VideoRenderStatus>() {
 
                 }.type)
                 // A missing obj, a failed parse or a null get202() all fall through to
-                // showLoading25(), which is the same fallback a request error gets.
+                // onLoadFailed(), which is the same fallback a request error gets.
                 if (status?.`202` != null) {
                     view.showRenderStatus(status.`202`!!, vs)
                     return
                 }
-                view.showLoading25()
+                view.onLoadFailed()
             }
 
             override fun onError(resp: Response<JSONObject>?) {
                 super.onError(resp)
-                view.showLoading25()
+                view.onLoadFailed()
             }
         })
     }
@@ -67,7 +67,7 @@ class VideoSimplePresenter : BasePresenter<VideoTemplateView, SimpleVideoModel>(
     fun submitStatistics(worksId: Long, publishId: Long, userId: Long) {
         // The response is ignored. Errors get only the base callback handling and leave the view
         // untouched.
-        model.submitStatistics(worksId, publishId, userId, object : JsonCallback(this) {
+        model.logEcologyProduct(worksId, publishId, userId, object : JsonCallback(this) {
             override fun onSuccess(response: JSONObject) {
 
             }
@@ -79,7 +79,7 @@ class VideoSimplePresenter : BasePresenter<VideoTemplateView, SimpleVideoModel>(
     }
 
     fun fetchVideoWorks(scene: Int) {
-        model.fetchVideoWorks(scene, "video", object : JsonCallback(this) {
+        model.verifyProductCallbackType(scene, "video", object : JsonCallback(this) {
             override fun onSuccess(response: JSONObject) {
                 try {
                     // getInt and getJSONObject throw on missing or mistyped keys. The catch below
@@ -116,7 +116,7 @@ class VideoSimplePresenter : BasePresenter<VideoTemplateView, SimpleVideoModel>(
     }
 
     fun createCallbackTask(scene: Long, mode: Int) {
-        model.createCallbackTask(scene, mode, object : JsonCallback(this) {
+        model.dealProductByVideoType(scene, mode, object : JsonCallback(this) {
             override fun onSuccess(json: JSONObject) {
                 // optInt defaults to 0, so a missing code takes the showNoTemplate() path instead
                 // of throwing.
@@ -144,7 +144,7 @@ class VideoSimplePresenter : BasePresenter<VideoTemplateView, SimpleVideoModel>(
     }
 
     fun loadVideoLink(vs: VideoSample) {
-        model.loadVideoLink(id = vs.id.toString(), routeId = 3,
+        model.getCheckErrorMsg(id = vs.id.toString(), source = 3,
                 callback = object : JsonCallback(this) {
                     override fun onSuccess(resp: JSONObject) {
                         val uri = resp.optString("obj")
@@ -159,7 +159,7 @@ class VideoSimplePresenter : BasePresenter<VideoTemplateView, SimpleVideoModel>(
     }
 
     fun setFavoriteStatus(videoWorkId: Long, enabled: Boolean) {
-        model.setFavoriteStatus(videoWorkId, object : JsonCallback(this) {
+        model.checkFavorite(videoWorkId, object : JsonCallback(this) {
             override fun onSuccess(result: JSONObject) {
 
                 try {
@@ -191,7 +191,7 @@ class VideoSimplePresenter : BasePresenter<VideoTemplateView, SimpleVideoModel>(
     }
 
     fun fetchPublishedWorkDetail(tpId: Long) {
-        model.fetchPublishedWorkDetail(tpId, object : JsonCallback(this) {
+        model.getVideoDetail(tpId, object : JsonCallback(this) {
             override fun onSuccess(response: JSONObject) {
                 val videoDetail = JsonUtils.fromJsonType<VideoWorkDetail>(
                         response.optString("obj"), object : TypeToken<VideoWorkDetail>() {
@@ -217,7 +217,7 @@ class VideoSimplePresenter : BasePresenter<VideoTemplateView, SimpleVideoModel>(
     }
 
     fun fetchWorkDetail(editId: Long) {
-        model.fetchWorkDetail(editId, object : JsonCallback(this) {
+        model.getAeTemplateDetail(editId, object : JsonCallback(this) {
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
                 view.showRetry()
@@ -242,13 +242,13 @@ class VideoSimplePresenter : BasePresenter<VideoTemplateView, SimpleVideoModel>(
     }
 
     fun deleteProducts(productIds: String) {
-        model.deleteProducts(productIds, object : JsonCallback(this) {
+        model.deleteFavorites(productIds, object : JsonCallback(this) {
             override fun onSuccess(result: JSONObject) {
                 try {
                     // Only code 200 counts as success. Other codes and parse exceptions report
                     // false through onError(null).
                     if (result.has("code") && result.getInt("code") == 200) {
-                        view.showDeleteProductsResult(true)
+                        view.setRefreshing(true)
                     } else {
                         onError(null)
                     }
@@ -261,7 +261,7 @@ class VideoSimplePresenter : BasePresenter<VideoTemplateView, SimpleVideoModel>(
 
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
-                view.showDeleteProductsResult(false)
+                view.setRefreshing(false)
             }
         })
     }
@@ -270,7 +270,7 @@ class VideoSimplePresenter : BasePresenter<VideoTemplateView, SimpleVideoModel>(
      * 删除模板
      * @param templateId    tpId*/
     fun deleteWork(templateId: Long) {
-        model.deleteWork(templateId, object : JsonCallback(this) {
+        model.addFavorite(templateId, object : JsonCallback(this) {
             override fun onSuccess(result: JSONObject) {
                 try {
                     if (result.has("code") && result.getInt("code") == 200) {

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 public interface VideoTemplateView extends IBaseView {
 
-    void showLoading();
+    void onLoadFailed();
 
     void showTemplateJson(JSONObject result);
 

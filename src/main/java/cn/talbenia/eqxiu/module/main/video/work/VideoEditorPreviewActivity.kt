@@ -198,7 +198,7 @@ class VideoEditorPreviewActivity : BaseActivity<VideoWorkPresenter>(), VideoWork
 
     private fun setThumbnail(bitMap : Bitmap?) {
         bitMap?.let {
-            videoView.thumbImageView?.setImageBitmap(it)
+            videoView.posterImageView?.setImageBitmap(it)
         }
     }
 
@@ -636,7 +636,7 @@ class VideoEditorPreviewActivity : BaseActivity<VideoWorkPresenter>(), VideoWork
      * Returns the SelfVideoInfo received in the intent unchanged, which may be null.
      */
     private fun finishWithVideoInfo() {
-        finishWithResult (this, Activity.RESULT_OK) {
+        finishWithResult(Activity.RESULT_OK) {
             putExtra("self_video_info", selfVideoInfo)
         }
     }

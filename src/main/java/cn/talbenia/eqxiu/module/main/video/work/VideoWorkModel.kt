@@ -15,7 +15,7 @@ class VideoWorkModel : BaseModel() {
     private val videoApi = ApiClient.getService(AppApiService::class.java)
     private val workApi = ApiClient.getService(VideoApi::class.java)
 
-    fun getMessage(msgId: String, callback: JsonCallback) = enqueue2(videoApi.getMessage(msgId), callback)
+    fun getMessage(msgId: String, callback: JsonCallback) = enqueue2(videoApi.getRenderStatus(msgId), callback)
 
     fun deleteVideo(id: Long, callback: LoadingJsonCallback) = enqueue2(workApi.deleteVideo(id), callback)
 

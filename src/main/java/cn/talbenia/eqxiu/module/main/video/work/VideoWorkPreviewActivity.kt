@@ -69,7 +69,7 @@ class VideoWorkPreviewActivity : BaseActivity<VideoWorkPresenter>(), VideoWorkLi
     override fun createPresenter() = VideoWorkPresenter()
 
     override fun initData(savedInstanceState: Bundle?) {
-        setStatusBarVisible(false)
+        setTouchEnabled(false)
         previewType = intent.getIntExtra("preview_type", 0)
         // Read before the load finishes so the ownership check below has a work to test;
         // onBackPressed writes the current work back to the same store.
@@ -164,7 +164,7 @@ class VideoWorkPreviewActivity : BaseActivity<VideoWorkPresenter>(), VideoWorkLi
                 ivEdit.alpha = 0.4f
             }
             ImageLoader.loadBitmapCallback(this, it.coverImg) { bitmap ->
-                bitmap?.let { (videoView as JzvdStd).thumbImageView?.setImageBitmap(bitmap) }
+                bitmap?.let { (videoView as JzvdStd).posterImageView?.setImageBitmap(bitmap) }
             }
             if (!TextUtils.isEmpty(it.previewUrl)) {
                 videoView.setUp(FileSaveUtils.encode(it.previewUrl), "", 0, JZMediaIjk::class.java)
@@ -209,7 +209,7 @@ class VideoWorkPreviewActivity : BaseActivity<VideoWorkPresenter>(), VideoWorkLi
                 auditStatus == WorkStatus.AUDIT_STATUS_AUDITING_ACTIVE_AFTER_REJECT.value) {
             val builder = AuditDialog.AuditDialogBuilder()
             builder.setMessage("当前作品正在审核中，暂不支持编辑。审核时间预计30分钟，如需编辑请联系客服：010-00000000")
-            builder.setTitle("审核中")
+            builder.setTitle2("审核中")
             val dialog = builder.build()
             dialog.showDialog(supportFragmentManager)
             return

@@ -417,10 +417,10 @@ public class MallFontFragment extends BaseFragment<FendaRenPresenter> implements
     private void showBuyFontDialog(final Font font, int position) {
         BuyFontDialogFragment fragment = new BuyFontDialogFragment();
         fragment.setInitialType(this.fontCopyright);
-        fragment.setFont(font);
+        fragment.setCurrentFont(font);
         // The argument read in initData can be null when it was not supplied.
         if (this.textContent != null) {
-            fragment.setText2(this.textContent);
+            fragment.setText(this.textContent);
         }
         // The dialog returns the chosen buy period and whether the professional tier was picked;
         // both are passed on to the VIP purchase dialog.

@@ -361,10 +361,10 @@ public class MyFontFragment extends BaseFragment<FontListPresenter> implements F
     private void showBuyFontDialog(final Font font, final int position) {
         BuyFontDialogFragment buyFontDialog = new BuyFontDialogFragment();
         buyFontDialog.setInitialType(copyright);
-        buyFontDialog.setFont(font);
+        buyFontDialog.setCurrentFont(font);
         buyFontDialog.setResultCallback(
                 (period, isProfessional) -> onFontPurchased(font, period, isProfessional));
-        buyFontDialog.show(getActivity().getSupportFragmentManager(), BuyFontDialogFragment.Companion.getTAG());
+        buyFontDialog.show(getActivity().getSupportFragmentManager(), BuyFontDialogFragment.Companion.getTag());
     }
 
     /**

@@ -143,9 +143,9 @@ public class FontSearchActivity extends BaseActivity<FontPresenter> implements F
     private void showBuyFontDialog(Font font, final int position) {
         BuyFontDialogFragment buyFontDialog = new BuyFontDialogFragment();
         buyFontDialog.setInitialType(copyrightType);
-        buyFontDialog.setFont(font);
+        buyFontDialog.setCurrentFont(font);
         if (textContent != null) {
-            buyFontDialog.setText2(textContent);
+            buyFontDialog.setText(textContent);
         }
         buyFontDialog.setResultCallback((buyPeriod, isProfessional) -> buyFontCallback(font, buyPeriod, isProfessional));
         buyFontDialog.show(getSupportFragmentManager(), BuyFontDialogFragment.Companion.getTag());

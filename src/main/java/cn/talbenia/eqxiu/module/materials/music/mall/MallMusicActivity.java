@@ -454,7 +454,7 @@ public class MallMusicActivity extends BaseActivity<MusicMallPresenter> implemen
         fragment.setResultCallback((type, isProfessional) -> {
             return buyVipCallback(music, type, isProfessional);
         });
-        fragment.show(getSupportFragmentManager(), BuyMusicDialogFragment.Companion.getTag());
+        fragment.show(getSupportFragmentManager(), BuyMusicDialogFragment.Companion.getTAG());
     }
 
     private void showBuyVipDialog(MallMusic music, Integer type, Boolean isProfessionalVipChecked) {

@@ -77,7 +77,7 @@ import app.vip.dialog.VipDialogHelper;
 
 import app.json.JsonResultListener;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import dialog.PermissionDialogListener;
 
@@ -1035,7 +1035,7 @@ public class MyMusicFragment extends BaseFragment<MusicPresenter> implements Mus
     //裁剪与删除菜单
     private void showCutOrDeleteMenu(final Music music, final int position) {
         MusicCutAndDeleteDialogFragment fragment = new MusicCutAndDeleteDialogFragment();
-        fragment.setResultCallback(new l_2<Integer, Unit>() {
+        fragment.setOnResultListener(new Function1<Integer, Unit>() {
             @Override
             public Unit invoke(Integer type) {
                 if (music != null) {

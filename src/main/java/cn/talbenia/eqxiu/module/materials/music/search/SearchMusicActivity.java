@@ -1083,7 +1083,7 @@ public class SearchMusicActivity extends BaseActivity<MusicPresenter> implements
     }
 
     private String loadSearchHistory() {
-        JsonBean bean = DbUtils.findUnique(JsonBean.class, JsonBeanDao.Properties.Id, "music_search_history");
+        JsonBean bean = (JsonBean) DbUtils.findUnique(JsonBean.class, JsonBeanDao.Properties.Id, "music_search_history");
         if (bean != null && !TextUtils.isEmpty(bean.getValue())) {
             return bean.getValue();
         }
@@ -1095,7 +1095,7 @@ public class SearchMusicActivity extends BaseActivity<MusicPresenter> implements
             historyAdapter = new ViewHolderAdapter<String>(this, historyList, LayoutIds.item_search_history) {
                 @Override
                 public void convert(final ViewHolder holder, String item, int position) {
-                    holder.setText(ViewIds.contentTextView, item);
+                    holder.setText3(ViewIds.contentTextView, item);
                     holder.findView(ViewIds.iv_delete).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -1469,7 +1469,7 @@ public class SearchMusicActivity extends BaseActivity<MusicPresenter> implements
             showBuyVipDialog(mallMusic, period, isProfessional);
             return null;
         });
-        buyMusicDialogFragment.show(getSupportFragmentManager(), BuyMusicDialogFragment.Companion.getFragmentTag());
+        buyMusicDialogFragment.show(getSupportFragmentManager(), BuyMusicDialogFragment.Companion.getTAG());
     }
 
     /**

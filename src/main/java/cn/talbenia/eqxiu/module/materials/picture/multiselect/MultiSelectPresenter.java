@@ -101,7 +101,7 @@ public class MultiSelectPresenter extends BasePresenter<MultiSelectView, ApiRequ
             protected Map<String, LinkedList<Photo>> doInBackground() {
                 return groupLocalPhotosByFolder(context);
             }
-        }.execute();
+        }.execute2();
     }
 
     @Override

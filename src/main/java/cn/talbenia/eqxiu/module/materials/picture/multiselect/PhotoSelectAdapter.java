@@ -82,7 +82,7 @@ public class PhotoSelectAdapter<T> extends ArrayAdapter<T> {
         if (m.getLocalVideoPath() != null) {
             holder.durationView.setVisibility(View.VISIBLE);
             if (m.getLocalVideoDuration() != null) {
-                holder.durationView.setText(DateUtils.formatDuration(m.getLocalVideoDuration()));
+                holder.durationView.setText(DateUtils.formatHoursMinutesSeconds(m.getLocalVideoDuration().intValue()));
             }
         } else {
             holder.durationView.setVisibility(View.GONE);

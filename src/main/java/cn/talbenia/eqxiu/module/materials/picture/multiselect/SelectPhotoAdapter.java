@@ -57,7 +57,7 @@ public class SelectPhotoAdapter extends SwappableListAdapter<Photo> {
         if (photo.getLocalVideoPath() != null) {
             holder.durationView.setVisibility(View.VISIBLE);
             if (photo.getLocalVideoDuration() != null) {
-                holder.durationView.setText(DateUtils.formatHoursMinutesSeconds(photo.getLocalVideoDuration()));
+                holder.durationView.setText(DateUtils.formatHoursMinutesSeconds(photo.getLocalVideoDuration().intValue()));
             }
         } else {
             holder.durationView.setVisibility(View.GONE);

@@ -205,7 +205,7 @@ public class PictureSearchActivity extends BaseActivity<PictureSearchPresenter> 
      * @return
      */
     private String loadSearchHistory() {
-        JsonBean jsonBean = DbUtils.findUnique(JsonBean.class, JsonBeanDao.Properties.Id,  "image_search_history");
+        JsonBean jsonBean = (JsonBean) DbUtils.findUnique(JsonBean.class, JsonBeanDao.Properties.Id,  "image_search_history");
         if (jsonBean == null || TextUtils.isEmpty(jsonBean.getValue())) {
             return "";
         }

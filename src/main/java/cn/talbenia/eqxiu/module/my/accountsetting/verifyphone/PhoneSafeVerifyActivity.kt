@@ -31,7 +31,7 @@ class PhoneSafeVerifyActivity : BaseActivity<PhoneSafeVerifyPresenter>(), Verify
 
     private var phone = ""
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int {
         return LayoutIds.activity_phone_safe_verify

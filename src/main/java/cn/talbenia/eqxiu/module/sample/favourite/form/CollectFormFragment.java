@@ -174,7 +174,7 @@ public class CollectFormFragment extends BaseFragment<SampleListPresenter> imple
             if (samples.size() <= 0) {
                 showNoFavoriteTip();
                 if (activity4 != null) {
-                    activity4.editPanel.setVisibility(View.GONE);
+                    activity4.favoriteMenu.setVisibility(View.GONE);
                     activity4.editFavorite.setVisibility(View.GONE);
                 }
                 allSelected = false;

@@ -1094,14 +1094,14 @@ public class FormDataCollectFragment extends BaseFragment<FormManagePresenter> i
                 loadSmsCount();
             }
         });
-        smsFragment.show(getChildFragmentManager(), BuySmsFragment.Companion.getTag());
+        smsFragment.show(getChildFragmentManager(), BuySmsFragment.Companion.getTAG());
     }
 
     private void showDeleteDialog() {
         EqxiuCommonDialog dialog = new EqxiuCommonDialog();
         dialog.setButtonListener(new EqxiuCommonDialog.OnDialogButtonListener() {
             @Override
-            public void onConfirmClick() {
+            public void onBetweenClicked() {
                 // The delete call differs by work type, matching the type dispatch used for
                 // loading.
                 if (workType == 1) {
@@ -1115,18 +1115,18 @@ public class FormDataCollectFragment extends BaseFragment<FormManagePresenter> i
             }
 
             @Override
-            public void onCancelClick() {
+            public void onCancelClicked() {
 
             }
 
             @Override
-            public void onCenterClick() {
+            public void onConfirmClicked() {
 
             }
         });
         dialog.setViewBinder(new EqxiuCommonDialog.DialogViewBinder() {
             @Override
-            public void bind(TextView tv_title, TextView tv_content, Button bt_cancle, Button bt_ok, Button bt_center) {
+            public void bindDialogViews(TextView tv_title, TextView tv_content, Button bt_cancle, Button bt_ok, Button bt_center) {
                 tv_title.setText(StringIds.hint);
                 bt_cancle.setText(StringIds.no);
                 bt_cancle.setVisibility(View.VISIBLE);
@@ -1144,7 +1144,7 @@ public class FormDataCollectFragment extends BaseFragment<FormManagePresenter> i
         EqxiuCommonDialog dialog = new EqxiuCommonDialog();
         dialog.setViewBinder(new EqxiuCommonDialog.DialogViewBinder() {
             @Override
-            public void bind(TextView tv_title, TextView tv_content, Button bt_cancle, Button bt_ok, Button bt_center) {
+            public void bindDialogViews(TextView tv_title, TextView tv_content, Button bt_cancle, Button bt_ok, Button bt_center) {
                 tv_title.setText("当前表单数据没有手机号");
                 tv_content.setText("建议在作品中添加电话或手机组件，在获取到正确的手机号码后，再进行群发短信的操作");
                 bt_cancle.setVisibility(View.GONE);

@@ -12,6 +12,9 @@ public class EffectImageBean implements Serializable {
     private String name;
     private String path;
     private String value;
+    // Falling-object effects also carry the picture's rotation and vertical speed.
+    private Float rotate;
+    private Integer vy;
 
     public EffectImageBean(String name, String path) {
         this.name = name;
@@ -40,5 +43,21 @@ public class EffectImageBean implements Serializable {
 
     public void setValue(String value) {
         this.value = value;
+    }
+
+    public Float getRotate() {
+        return rotate;
+    }
+
+    public void setRotate(Float rotate) {
+        this.rotate = rotate;
+    }
+
+    public Integer getVy() {
+        return vy;
+    }
+
+    public void setVy(Integer vy) {
+        this.vy = vy;
     }
 }

@@ -61,7 +61,7 @@ class TextLinkEditActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickLi
 		setTransparentStatusBar()
 		element = intent.getSerializableExtra("element_bean") as ElementBean?
 		triggerGroup = intent.getSerializableExtra("trigger_group") as TriggerGroupBean?
-		pages = EditorState.elements
+		pages = EditorState.INSTANCE.elements
 
 		// The page tab is shown only when editor page elements exist.
 		if (pages != null) {
@@ -322,7 +322,7 @@ class TextLinkEditActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickLi
 		illegalLinkHintDialog.setCancelCallback {
 			finishWithResult()
 		}
-		illegalLinkHintDialog.show(supportFragmentManager, IllegalLinkHintDialog.getDialogTag())
+		illegalLinkHintDialog.show(supportFragmentManager, IllegalLinkHintDialog.TAG)
 	}
 
 	inner class PageAdapter(layoutId: Int, list: List<ElementBean>?) : BaseQuickAdapter<ElementBean, BaseViewHolder>(layoutId, list) {

@@ -84,7 +84,7 @@ class TextPhoneEditActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickL
     }
 
     override fun initData2(bundle: Bundle?) {
-        touchEnabled = false
+        setTouchEnabled(false)
         setTransparentStatusBar()
         elementBean = intent.getSerializableExtra("element_bean") as ElementBean?
         triggerGroup = intent.getSerializableExtra("trigger_group") as TriggerGroupBean?

@@ -428,12 +428,12 @@ class FormScoreEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClic
             myColor = elementBean?.properties?.formRelevant?.scoreSettings?.bgColor
         }
         val selector = BottomColorSelector.getInstance("选择颜色", myColor, false)
-        selector.setColorSelectedCallback(object : BottomColorSelector.ColorSelectedCallback {
-            override fun onColorSelect(components: FloatArray) {
+        selector.setColorSelectedCallback(object : (String) -> Unit {
+            fun onColorSelect(components: FloatArray) {
 
             }
 
-            override fun onColorHexReceived(colorHex: String?) {
+            override fun invoke(colorHex: String) {
 
                 // A null hex leaves the color and the circle unchanged.
                 colorHex?.let {
@@ -455,7 +455,7 @@ class FormScoreEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClic
                 }
             }
 
-            override fun onCanceled() {}
+            fun onCanceled() {}
 
         })
         selector.show(supportFragmentManager, BottomColorSelector.TAG)

@@ -301,7 +301,7 @@ class FormBlankEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClic
             // required.
             R.id.iv_select_must_fill_checkbox ->                    // 必填选项点击的时候
                 if (elementBean.properties == null) {
-                    val properties = FormWidgetFactory.createProperties()
+                    val properties = FormWidgetFactory.createDefaultProperties()
                     elementBean.properties = properties
                     properties.required = true
                     ivSelectMustFillCheckbox.isSelected = true
@@ -352,7 +352,7 @@ class FormBlankEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClic
                             elementBean.properties!!.formRelevant = FormWidgetFactory.createFormRelevant(title)
                         }
                     } else {
-                        val properties = FormWidgetFactory.createProperties()
+                        val properties = FormWidgetFactory.createDefaultProperties()
                         properties.formRelevant = FormWidgetFactory.createFormRelevant(title)
                         elementBean.properties = properties
                     }

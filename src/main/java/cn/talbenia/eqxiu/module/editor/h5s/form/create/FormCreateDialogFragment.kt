@@ -45,8 +45,8 @@ class FormCreateDialogFragment : BaseDialogFragment<BasePresenter<*, *>>() {
     private lateinit var btnCreate: TextView
     private lateinit var tvRapidTitle: TextView
 
-    private var baseWidgets: List<FormWidgetType> = FormWidgetFactory.getVoteTypes()
-    private var commonWidgets: List<FormWidgetType> = FormWidgetFactory.getInfoTypes()
+    private var baseWidgets: List<FormWidgetType> = FormWidgetFactory.voteTypes
+    private var commonWidgets: List<FormWidgetType> = FormWidgetFactory.infoTypes
 
     private fun onCreateClick(view: View) {
         if (ClickUtils.isFastClick()) return
@@ -144,10 +144,10 @@ class FormCreateDialogFragment : BaseDialogFragment<BasePresenter<*, *>>() {
                 selectedWidgets.add(FormWidgetType.TYPE_PHONE)
                 selectedWidgets.add(FormWidgetType.TYPE_WE_CHAT)
                 baseWidgets =
-                    FormWidgetFactory.getVoteTypes()
+                    FormWidgetFactory.voteTypes
 
                 commonWidgets =
-                    FormWidgetFactory.getInfoTypes()
+                    FormWidgetFactory.infoTypes
             }
 
             "信息收集" -> {
@@ -157,9 +157,9 @@ class FormCreateDialogFragment : BaseDialogFragment<BasePresenter<*, *>>() {
                 selectedWidgets.add(FormWidgetType.TYPE_WE_CHAT)
 
                 baseWidgets =
-                    FormWidgetFactory.getBasicTypes()
+                    FormWidgetFactory.basicTypes
                 commonWidgets =
-                    FormWidgetFactory.getBasicInfoTypes()
+                    FormWidgetFactory.basicInfoTypes
             }
 
             "问卷调查" -> {
@@ -169,9 +169,9 @@ class FormCreateDialogFragment : BaseDialogFragment<BasePresenter<*, *>>() {
                 selectedWidgets.add(FormWidgetType.TYPE_WE_CHAT)
 
                 baseWidgets =
-                    FormWidgetFactory.getFillTypes()
+                    FormWidgetFactory.fillTypes
                 commonWidgets =
-                    FormWidgetFactory.getExtendInfoTypes()
+                    FormWidgetFactory.extendedInfoTypes
             }
             "测评" -> {
                 selectedWidgets.add(FormWidgetType.TYPE_TEXT)
@@ -180,9 +180,9 @@ class FormCreateDialogFragment : BaseDialogFragment<BasePresenter<*, *>>() {
                 selectedWidgets.add(FormWidgetType.TYPE_WE_CHAT)
 
                 baseWidgets =
-                    FormWidgetFactory.getBasicNoteTypes()
+                    FormWidgetFactory.basicNoteTypes
                 commonWidgets =
-                    FormWidgetFactory.getCustomInfoTypes()
+                    FormWidgetFactory.customInfoTypes
             }
             "预约报名" -> {
                 selectedWidgets.add(FormWidgetType.TYPE_TEXT)
@@ -191,14 +191,14 @@ class FormCreateDialogFragment : BaseDialogFragment<BasePresenter<*, *>>() {
                 selectedWidgets.add(FormWidgetType.TYPE_WE_CHAT)
 
                 baseWidgets =
-                    FormWidgetFactory.getBasicScoreTypes()
+                    FormWidgetFactory.basicScoreTypes
                 commonWidgets =
-                    FormWidgetFactory.getLocationTypes()
+                    FormWidgetFactory.locationTypes
             }
             else -> {
-                baseWidgets = FormWidgetFactory.getVoteTypes()
+                baseWidgets = FormWidgetFactory.voteTypes
 
-                commonWidgets = FormWidgetFactory.getInfoTypes()
+                commonWidgets = FormWidgetFactory.infoTypes
             }
         }
 

@@ -8,11 +8,11 @@ class ConfirmExitListener(
 
     override fun onConfirmClicked() {
         with(activity) {
-            // hasEdit is checked first and finishes directly. handleUnsavedExit runs only when
-            // hasEdit is false and scene is non-null.
+            // finishOnBack is checked first and finishes directly. exitToMain runs only when
+            // finishOnBack is false and scene is non-null.
             when {
-                hasEdit -> finish()
-                scene != null -> handleUnsavedExit()
+                finishOnBack -> finish()
+                scene != null -> exitToMain()
                 else -> finish()
             }
         }

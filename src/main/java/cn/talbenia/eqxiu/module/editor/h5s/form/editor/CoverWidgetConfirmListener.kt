@@ -9,10 +9,10 @@ class CoverWidgetConfirmListener(
 ) : EqxiuCommonDialog.OnDialogButtonListener {
 
     /**
-     * Confirm focuses the widget in the activity. Cancel and the middle button do nothing.
+     * Confirm deletes the widget in the activity. Cancel and the middle button do nothing.
      */
     override fun onConfirmClicked() {
-        activity.onElementFocused(widget)
+        activity.deleteWidget(widget)
     }
 
     override fun onCancelClicked() { }

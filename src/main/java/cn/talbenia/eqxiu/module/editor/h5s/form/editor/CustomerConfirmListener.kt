@@ -10,7 +10,7 @@ class CustomerConfirmListener(
      * Only confirm acts. Cancel and the middle button do nothing.
      */
     override fun onConfirmClicked() {
-        activity.removeCustomer()
+        activity.clearTempBean()
     }
 
     override fun onCancelClicked() { }

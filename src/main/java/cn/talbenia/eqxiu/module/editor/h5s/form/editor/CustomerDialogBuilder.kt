@@ -8,7 +8,7 @@ class CustomerDialogBuilder(
 ) : (EqxiuCommonDialog) -> Unit {
 
     /**
-     * Confirm calls removeCustomer on the activity. The message is fixed at construction.
+     * Confirm calls clearTempBean on the activity. The message is fixed at construction.
      */
     override fun invoke(dialog: EqxiuCommonDialog) {
         dialog.setViewBinder(CustomerMessageStyler(msg))

@@ -423,7 +423,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
     private lateinit var llBack: View
     private var saveClicked = false
     private var canvasReady = false
-    private var finishOnBack = false
+    var finishOnBack = false
     private var saver: PageSaver? = null
     var isMove = false
         private set
@@ -547,7 +547,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
         presenter(this).saveFormConfig(scene, formConfig ?: createFormConfig(), silent)
     }
 
-    private fun exitToMain() {
+    fun exitToMain() {
         val postcard = RouterUtils.buildPostcard("/main/main")
         postcard.navigation()
 
@@ -592,10 +592,10 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
                     val elementList = collectElements()
                     for (element in elementList) {
                         if (element != null) {
-                            // The scene id is set only when one is known, but the page id is
-                            // always overwritten.
+                            // The scene id and the page id are each set only when one is
+                            // known.
                             getSceneId()?.let { element.sceneId = it }
-                            element.pageId = getCurrentPageId()
+                            getCurrentPageId()?.let { element.pageId = it }
 
                             // A sponsor element needs a form style on the first page. A missing
                             // style gets full defaults. An existing one only gets a missing button
@@ -704,15 +704,15 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
             } else {
                 firstTextContent
             }
-            val src = findCoverImageSrc()
+            val src = getCoverImageSrc()
             if (pageList != null) {
                 ensureFormStyle()
-                presenter(this).createScene(name, "酷炫作品，一键制作，就用示例创作APP", src, bizType, pageList!!)
+                presenter(this).createFormScene(name, "酷炫作品，一键制作，就用示例创作APP", src, bizType, pageList!!)
             }
         } else {
             if (pageList != null) {
                 ensureFormStyle()
-                presenter(this).savePages(scene?.id!!, pageList!!)
+                presenter(this).saveFormPages(scene?.id!!, pageList!!)
             }
         }
     }
@@ -725,7 +725,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
         addWidgetDialog = FormNewAddWidgetDialogFragment()
         addWidgetDialog!!.setWidgetListener(object : FormWidgetListener {
             override fun onWidgetSelected(widgetType: FormWidgetType) {
-                dispatchVm(this@FormEditorActivity)
+                dismissAddWidgetDialog()
 
                 // Each of these widget types may appear only once. When the check returns true the
                 // add is refused with a toast and nothing is dispatched.
@@ -765,24 +765,24 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
                 }
 
                 // The customer service widget is limited to one, checked through
-                // getSelectedElement2 rather than by name.
-                if (widgetType.value == FormWidgetType.TYPE_FORM_CUSTOMER_SERVICE.value && getSelectedElement2() != null) {
+                // serviceElement rather than by name.
+                if (widgetType.value == FormWidgetType.TYPE_FORM_CUSTOMER_SERVICE.value && serviceElement != null) {
                     ViewUtils.showToast("只允许一个客服组件")
                     return
                 }
 
-                dispatchFm(this@FormEditorActivity, widgetType, target)
+                handleWidgetType(widgetType, target)
             }
         })
-        addWidgetDialog!!.show(supportFragmentManager, FormNewAddWidgetDialogFragment.TAG)
+        addWidgetDialog!!.show(supportFragmentManager, FormNewAddWidgetDialogFragment.getTag())
     }
 
-    private fun hasWidgetOfType(type: String): Boolean = widgets.any { it.type == type }
+    private fun hasWidgetOfType(type: String): Boolean = widgets.any { it.getType() == type }
 
     private fun openWidgetEditor(widget: FormWidget) {
         // Types not listed here do nothing when tapped. "group" clears the widget instead of
         // opening an editor.
-        when (widget.type) {
+        when (widget.getType()) {
             "6" -> openSubmitEditor(widget)
             "7" -> openTextEditor(widget)
             "sponsor" -> openSponsorEditor(widget)
@@ -799,7 +799,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
             "r" -> openSelectEditor(widget)
             "z" -> openSelectEditor(widget)
             "12" -> openSmsVerificationEditor(widget)
-            "group" -> onWidgetCleared(widget)
+            "group" -> removeWidget(widget)
             "score" -> openScoreEditor(widget)
             "buyerPhone" -> openFormEditor(widget)
             "lpHeadFigure" -> openImagePicker(widget)
@@ -811,9 +811,9 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
             "buyerAddress" -> openFormEditor(widget)
             "scoreRadio" -> openSelectEditor(widget)
             "501", "502", "503", "504", "505", "506", "507", "508" -> openFormEditor(widget)
-            "5201", "5202", "5203" -> openDefaultEditor(widget)
+            "5201", "5202", "5203" -> openBasicEditor(widget)
             "5204" -> openSelectEditor(widget)
-            "5205" -> openDefaultEditor(widget)
+            "5205" -> openBasicEditor(widget)
             "5206" -> openSelectEditor(widget)
             "5208" -> openSelectEditor(widget)
             "5209" -> openFormEditor(widget)
@@ -930,7 +930,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
     }
 
     private fun applyFontToElement(font: Font) {
-        val element = selectedWidget?.element ?: return
+        val element = selectedWidget?.elementBean ?: return
         // Missing properties and words lists are created first, so the unchecked accesses below
         // cannot fail.
         if (element.properties == null) {
@@ -939,7 +939,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
         if (element.properties!!.words == null) {
             element.properties!!.words = ArrayList()
         }
-        val goodsInfo = CopyrightGoodsFactory.toFontGoods(2, font)
+        val goodsInfo = CopyrightGoodsFactory.INSTANCE.toFontGoods(2, font)
         // Any fonts already recorded are replaced, so words holds only this one font entry
         // afterwards.
         element.properties!!.words!!.clear()
@@ -1013,7 +1013,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
         }
         // The cover height is in dp and the page height is subtracted in pixels. For example, 554
         // dp on a 3x screen is 1662 px, so an 1100 px page gets a bottom border of 562.
-        val bottomBorder = JsonUtils.dpToPx(height) - CrashReport2.pageHeight
+        val bottomBorder = ViewUtils.dpToPx(height) - CrashReport2.pageHeight
         lpl.setBottomBorder(bottomBorder)
         lpl.canTouchScroll = true
 
@@ -1038,14 +1038,14 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
         var message = "确定删除此组件？"
         // Form-type widgets get a stronger warning because deleting them also deletes data already
         // collected.
-        if (FormInfoConverter.isFormType(widget.type)) {
+        if (FormInfoConverter.isFormType(widget.getType())) {
             message = "删除此组件后，已收集的数据也将被删除"
         }
         buildDialog(RemoveDialogBuilder(message, this, widget))
             .show(supportFragmentManager, EqxiuCommonDialog.getTag())
     }
 
-    private fun handleRemoveCoverWidget(widget: BaseWidget) {
+    override fun onElementDeleted(widget: BaseWidget) {
         buildDialog(CoverWidgetDialogBuilder("确定删除此组件？", this, widget))
             .show(
                 supportFragmentManager,
@@ -1091,7 +1091,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
      */
     private fun openTextEditor(widget: FormWidget) {
         // The current element list is stored before launch so the text editor sees it.
-        EditorState.INSTANCE.setElements(zn())
+        EditorState.INSTANCE.setElements(collectElementBeans())
         val intent = Intent(this, FormTextEditorActivity::class.java)
         val elementBean = widget.elementBean
         intent.putExtra("lp_element_bean_content", StringUtils.toSafeString(elementBean?.content))
@@ -1101,11 +1101,11 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
     /**
      * 统计 widgets 中 type="o" 的条目数量，达到上限时阻止新增
      */
-    private fun reachedItemLimit(): Boolean = widgets.count { "o" == it.type } >= 20
+    private fun reachedItemLimit(): Boolean = widgets.count { "o" == it.getType() } >= 20
 
     /** 是否已有 isFormType 判定为真的组件 */
     private fun hasFileWidget(): Boolean =
-        widgets.any { FormInfoConverter.isFormType(it.type) }
+        widgets.any { FormInfoConverter.isFormType(it.getType()) }
 
     /**
      * 跳转到文件上传编辑页
@@ -1219,7 +1219,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
         // The first type "4" widget with a non-empty cover or src wins. The cover takes priority
         // over src. A type "4" widget with both empty is skipped and the search goes on.
         for (widget in widgets) {
-            if (widget.type == "4") {
+            if (widget.getType() == "4") {
                 val properties = widget.elementBean?.properties
                 if (properties != null) {
                     if (!TextUtils.isEmpty(properties.lpCoverImageSrc)) {
@@ -1299,7 +1299,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
         )
     }
 
-    private fun hasWidgetType6(): Boolean = widgets.any { "6" == it.type }
+    private fun hasWidgetType6(): Boolean = widgets.any { "6" == it.getType() }
 
     private fun hasStorageImage(): Boolean {
         val firstPage = pageList?.list?.getOrNull(0) ?: return false
@@ -1313,24 +1313,24 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
     }
 
     private fun initBottomTemplateMenu() {
-        menuBottomTemplate.setBizType(bizType)
+        menuBottomTemplate.bizType = bizType
         menuBottomTemplate.bottomTemplateMenuCallback = object : FormCoverBottomTemplateMenu.BottomTemplateMenuCallback {
             override fun onAllTemplatesClick() {
                 val intent = Intent(this@FormEditorActivity, FormCoverTemplateActivity::class.java)
-                intent.putExtra("biz_type", getSelectedGroupIndex())
+                intent.putExtra("biz_type", bizType)
                 startActivityForResult(intent, 126)
                 overridePendingTransition(AnimRes.base_slide_in_from_bottom, 0)
             }
 
-            override fun onTemplateClick(template: FormTemplate) {
-                dispatchApplyTemplate(this@FormEditorActivity, template)
+            override fun onTemplateClick(template: FormTemplate?) {
+                tryUseCoverTemplate(template ?: return)
             }
 
-            override fun onTemplateLoaded(formTemplate: FormTemplate) {
+            override fun onTemplateLoaded(formTemplate: FormTemplate?) {
                 // A loaded template is applied only to an empty page, so existing content is never
                 // replaced.
                 if (collectElementBeans().isEmpty()) {
-                    applyTemplate(this@FormEditorActivity, formTemplate)
+                    applyTemplate(formTemplate ?: return)
                 }
             }
         }
@@ -1339,8 +1339,8 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
     }
 
     private fun initCoverPageMenus() {
-        menuManager.setHeightChangeListener { height ->
-            dispatchHn(this@FormEditorActivity, height)
+        menuManager.heightChangeListener = { height ->
+            onPanelStateChanged(height)
         }
         initBottomTemplateMenu()
         initTextMenu()
@@ -1352,17 +1352,17 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
      * 初始化图片菜单
      */
     private fun initImageMenu() {
-        menuImage.setImageMenuCallback(object : NlpImageMenu.ImageMenuCallback {
+        menuImage.imageMenuCallback = object : NlpImageMenu.ImageMenuCallback {
             override fun onElementRecorded(element: ElementBean) {
 
             }
 
             override fun onChangeImageRequested(widget: BaseWidget?) {
-                dispatchHmRefresh(this@FormEditorActivity)
+                openPicturePicker()
             }
 
             override fun onCropRequested(widget: BaseWidget?) {
-                dispatchQm(this@FormEditorActivity)
+                cropCurrentWidgetImage()
             }
 
             override fun onImageCutoutRequested(widget: BaseWidget?) {
@@ -1370,13 +1370,13 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
             }
 
             override fun onFlipVerticalRequested(widget: BaseWidget?) {
-                widget?.flipHorizontal()
+                widget?.flipVertical()
             }
 
             override fun onFlipHorizontalRequested(widget: BaseWidget?) {
-                widget?.flipVertical()
+                widget?.flipHorizontal()
             }
-        })
+        }
         menuManager.addMenu(menuImage)
     }
 
@@ -1391,7 +1391,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
         menuStartBtn.hideCallback = {
             setCurrentWidget(null)
         }
-        menuManager.add(menuStartBtn)
+        menuManager.addMenu(menuStartBtn)
     }
 
     /**
@@ -1401,7 +1401,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
      * 1 the widget goes in at 2 and dragIndex becomes 3.
      */
     private fun addElement(bean: ElementBean) {
-        widgetFor(bean)?.also { widget ->
+        createFormWidget(bean)?.also { widget ->
             val insertPosition = pendingIndex + 1
             val dragIdx = selectedIndex
             widgets.add(insertPosition, widget)
@@ -1424,7 +1424,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
             }
             // The long-press is dispatched on the new widget itself, 300 ms after the insert and
             // scroll were requested.
-            ViewUtils.postDelayed(300) { widget.onLongPressDispatch() }
+            ViewUtils.postDelayed(300) { widget.performLongClick() }
         }
     }
 
@@ -1433,7 +1433,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
         menuText.fontCopyrightCallback = { font ->
             font?.let { applyFontToElement(it) }
         }
-        menuManager.add(menuText)
+        menuManager.addMenu(menuText)
     }
 
     /**
@@ -1496,9 +1496,9 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
         var index = 1
         // Stack the widgets vertically and number them in list order
         for (widget in widgets) {
-            widget.widgetTop = topOffset
+            widget.setWidgetTop(topOffset)
             widget.setArrIndex(index)
-            widget.widgetZIndex = index
+            widget.setWidgetZIndex(index)
             index++
             widget.elementBean?.css?.height?.also { height ->
                 topOffset += height
@@ -1619,7 +1619,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
                     it.properties.src = it.properties.originSrc + "?" + ImageMogrParams.cropRegionParams(imageInfo)
                     it.properties.lpCoverImageSrc = it.properties.originSrc + "?" + ImageMogrParams.squareCropParams(imageInfo)
                 }
-                imageWidget.element = it
+                imageWidget.setElement(it)
                 updateFormMenu(imageWidget)
             }
         } catch (e: Exception) {
@@ -1648,7 +1648,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
      * told apart.
      */
     private fun openFormTextEditor() {
-        EditorState.INSTANCE.elements = widgetElements()
+        EditorState.INSTANCE.elements = collectElementBeans()
         startActivityForResult(Intent(this, FormTextEditorActivity::class.java), 111)
     }
 
@@ -1673,7 +1673,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
         }
         rvWidgets.smoothScrollToPosition(selectedIndex)
         currentWidget?.also { lastWidget ->
-            ViewUtils.postDelayed(300) { lastWidget.onLongPressDispatch() }
+            ViewUtils.postDelayed(300) { lastWidget.performLongClick() }
         }
     }
 
@@ -1683,7 +1683,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
      */
     private fun showGuide() {
         val guideView = EditorGuideView()
-        val targetView = widgetAdapter?.getViewByPosition(rvWidgets, 0, R.id.ll_content_container)
+        val targetView = widgetAdapter?.getViewByPosition(0, R.id.ll_content_container)
         if (targetView == null) {
             return
         }
@@ -1704,7 +1704,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
     }
 
     private fun openFormTextEditorFromList() {
-        EditorState.INSTANCE.elements = widgetElements()
+        EditorState.INSTANCE.elements = collectElementBeans()
         startActivityForResult(Intent(this, FormTextEditorActivity::class.java), 115)
     }
 
@@ -1751,7 +1751,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
         }
         rvWidgets.smoothScrollToPosition(selectedIndex)
         currentWidget?.also { lastWidget ->
-            ViewUtils.postDelayed(300) { lastWidget.onLongPressSelect() }
+            ViewUtils.postDelayed(300) { lastWidget.performLongClick() }
         }
     }
 
@@ -1777,17 +1777,17 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
             FormWidgetType.TYPE_QR_CODE_IMAGE -> openQrCodePicker(type)
             FormWidgetType.TYPE_FORM_CUSTOMER_SERVICE -> loadCustomerServiceElement()
             FormWidgetType.TYPE_PHONE -> {
-                addElement(createElement(FormWidgetType.TYPE_PHONE, widget))
+                addElement(createFormElement(FormWidgetType.TYPE_PHONE, widget))
             }
 
-            else -> addElement(createElement(type, widget))
+            else -> addElement(createFormElement(type, widget))
         }
     }
 
     private fun showEditorGuide() {
         val guideView = EditorGuideView()
         val targetView = widgetAdapter?.getViewByPosition(
-            rvWidgets, 0,
+            0,
             R.id.ll_content_container
         )
         // The first list item may not be laid out yet. In that case no guide is shown.
@@ -1799,10 +1799,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
         guideView.setTargetViewDecoratorDrawer(RectTargetViewDecorator())
         guideView.setNextButtonText("好的")
         guideView.setOnNextButtonClickListener { v ->
-            dismissGuideOnClick(
-                guideView,
-                v
-            )
+            guideView.dismissAllowingStateLoss()
         }
         guideView.setBgColor(Color.TRANSPARENT)
         // Any exception from showing the fragment is swallowed, and the guide is simply not shown.
@@ -1829,12 +1826,12 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
                         prevValue = value
                         // Back at zero: unlock the page again
                         if (value == 0) {
-                            if (hasOpenPanel(this@FormEditorActivity) && canTouchScroll()) {
-                                setPageLocked(false)
+                            if (panelState != 0 && canTouchScroll) {
+                                setTouchEnabled(true)
                                 // Save is re-enabled only for accounts bound or related to a
                                 // phone.
                                 if (AccountManager.getInstance().isBindOrRelationPhone) {
-                                    setSaveEnabled(this@FormEditorActivity, true)
+                                    llSave.isEnabled = true
                                 }
                             }
                         }
@@ -1855,7 +1852,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
      * With no selected widget, bottom counts as 0.
      */
     private fun isNearBottom(mode: Int): Boolean {
-        val bottom = selectedWidget?.getmBottom() ?: 0
+        val bottom = currentElementWidget?.getmBottom() ?: 0
         val threshold = if (mode == 2) expandedHeight else bottomBarHeight
         return CrashReport2.pageHeight + lpl.scrollY - bottom < threshold
     }
@@ -1874,7 +1871,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
             if (TextUtils.isEmpty(fontFamily)) continue
             for (info in dataBeans) {
                 if (info.productTypeMap == null) continue
-                if (fontFamily == info.productTypeMap.font_family) {
+                if (fontFamily == info.productTypeMap?.font_family) {
                     bean.css.fontFamily = null
                     if (bean.properties != null) bean.properties.words = null
                     widget.setElement(bean)
@@ -1888,7 +1885,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
             if (TextUtils.isEmpty(fontFamily)) continue
             for (info in dataBeans) {
                 if (info.productTypeMap == null) continue
-                if (fontFamily == info.productTypeMap.font_family) {
+                if (fontFamily == info.productTypeMap?.font_family) {
                     bean.css.fontFamily = null
                     if (bean.properties != null) bean.properties.words = null
                 }
@@ -1905,7 +1902,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
             if (TextUtils.isEmpty(fontFamily)) continue
             for (info in dataBeans) {
                 if (info.productTypeMap == null) continue
-                if (fontFamily == info.productTypeMap.font_family) {
+                if (fontFamily == info.productTypeMap?.font_family) {
                     bean.css.fontFamily = null
                     child.element = bean
                     if (bean.properties != null) bean.properties.words = null
@@ -1917,7 +1914,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
     private fun updateFormMenu(widget: FormWidget) {
         // Type "7" and the long-page head title and description use the text menu. Every other
         // type hides it.
-        if (widget.type == "7" || widget.type == "lpHeadFormTitle" || widget.type == "lpHeadFormDes") {
+        if (widget.getType() == "7" || widget.getType() == "lpHeadFormTitle" || widget.getType() == "lpHeadFormDes") {
             formMenuText.setWidget(widget)
             if (formMenuText.visibility == View.GONE) {
                 formMenuText.show()
@@ -1932,33 +1929,33 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
             }
         }
         val view = this
-        // onBaseWidgetLp runs 300 ms after the menu is shown or hidden.
-        ViewUtils.postDelayed(300L) { onBaseWidgetLp(view, widget) }
+        // updateWidgetMenu runs 300 ms after the menu is shown or hidden.
+        ViewUtils.postDelayed(300L) { updateWidgetMenu(widget) }
     }
 
     private fun fadeOutCopyrightLayout() {
         val currentCopyright = copyright
         if (currentCopyright != null
-            && currentCopyright.fontList != null && !currentCopyright.fontList.isEmpty()
-            || currentCopyright != null && currentCopyright.musicList != null && !currentCopyright.musicList.isEmpty()
+            && currentCopyright.fontList != null && !currentCopyright.fontList!!.isEmpty()
+            || currentCopyright != null && currentCopyright.musicList != null && !currentCopyright.musicList!!.isEmpty()
         ) {
             fadingLayout.startFadeOutAnimation()
         }
     }
 
-    private fun showBuySmsDialog() {
+    fun showBuySmsDialog() {
         val buySmsFragment = BuySmsFragment()
         buySmsFragment.setPayCallback(object : PayResultCallback {
             // Saves the form on any pay result. The returned data is not checked.
             override fun onPayResult(data: JSONObject?) {
-                saveForm(this@FormEditorActivity)
+                saveWork()
             }
         })
         val args = Bundle()
         args.putString("sms_type", "28")
         args.putInt("product_type", 11)
         buySmsFragment.arguments = args
-        buySmsFragment.show(supportFragmentManager, BuySmsFragment.getFragmentTag())
+        buySmsFragment.show(supportFragmentManager, BuySmsFragment.TAG)
     }
 
     private fun showMaterialUnshelvedDialog(copyright: Copyright) {
@@ -1968,27 +1965,23 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
             unshelvedDialog!!.dismiss()
         }
         unshelvedDialog = MaterialUnshelvedDialogFragment()
-        unshelvedDialog!!.setCopyright(copyright)
-        unshelvedDialog!!.setBatchResetCallback { list -> resetUnshelvedFonts(this, list) }
-        unshelvedDialog!!.setMusicActionCallback { music, actionType ->
-            setCopyrightGoods(
-                this, music
-            )
+        unshelvedDialog!!.copyright = copyright
+        unshelvedDialog!!.batchResetCallback = { list -> clearUnshelvedFontFamilies(list) }
+        unshelvedDialog!!.musicActionCallback = { music, actionType ->
+            copyrightGoodsInfo = music
             // Action type 1 reloads the whole editor. Any other type applies the chosen goods in
             // place.
             if (actionType == 1) {
                 reloadEditor()
             } else {
-                applyCopyrightGoods(this, music, "", null, 0)
+                applyGoodsInfo(music, "", null, 0)
             }
         }
-        unshelvedDialog!!.setReplaceCallback { goodsInfo ->
-            setPendingCopyrightGoods(
-                this, goodsInfo
-            )
-            replaceCopyrightGoods(this)
+        unshelvedDialog!!.replaceCallback = { goodsInfo ->
+            pendingCopyrightGoods = goodsInfo
+            openPictureSelect()
         }
-        unshelvedDialog!!.show(supportFragmentManager, MaterialUnshelvedDialogFragment.getFragmentTag())
+        unshelvedDialog!!.show(supportFragmentManager, MaterialUnshelvedDialogFragment.TAG)
     }
 
     private fun refreshCurrentWidget() {
@@ -2002,7 +1995,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
      * the editor, and returns it.
      */
     private fun createImageElement(imageInfo: ImageInfo, url: String?): ElementBean {
-        val widget = FormWidgetFactory.createElementBean(FormWidgetType.TYPE_IMAGE)
+        val widget = FormWidgetFactory.createElement(FormWidgetType.TYPE_IMAGE)
         widget.imageInfo = imageInfo
         getSceneId()?.let { widget.sceneId = it }
         getCurrentPageId()?.let { widget.pageId = it }
@@ -2035,7 +2028,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
         PreferenceUtils.putCommBoolean("form_cover_hint_shown", true)
         val view = this
         // The hint hides itself after 3 seconds.
-        ViewUtils.postDelayed(3000L) { hideOpenCoverHint(view) }
+        ViewUtils.postDelayed(3000L) { llOpenCoverHint.visibility = View.GONE }
     }
 
     /**
@@ -2123,7 +2116,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
     }
 
     private fun updateWidgetMenu(widget: FormWidget) {
-        val type = widget.type
+        val type = widget.getType()
         val hideEdit = when (type) {
             "lpHeadFigure", "o", "4" -> true
             else -> false
@@ -2182,7 +2175,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
         val goods = pendingCopyrightGoods ?: return
         goods.productTypeMap ?: return
         val photo = data.getSerializableExtra("result_photo") as Photo?
-        val photoGoods = CopyrightGoodsFactory.toPhotoGoods(1, photo)
+        val photoGoods = CopyrightGoodsFactory.INSTANCE.toPhotoGoods(1, photo)
         val goodsBean = pendingCopyrightGoods!!
         val goodsPath = goodsBean.productTypeMap!!.path
         widgets.forEach { widget ->
@@ -2249,7 +2242,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
                 if (TextUtils.isEmpty(src) && el.getProperties()?.veinCss != null) {
                     src = el.getProperties()?.veinCss?.imgSrc
                 }
-                if (src != null && goodsPath != null && src.contains(goodsPath)) {
+                if (src != null && goodsPath != null && src!!.contains(goodsPath)) {
                     el.getProperties()?.goodsInfo = photoGoods
                     applyBackgroundColor()
                 }
@@ -2261,7 +2254,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
         }
     }
 
-    private fun applyGoodsInfo(goods: CopyrightGoodsInfo, audioPath: String, audioMaterialPath: String, index: Int) {
+    private fun applyGoodsInfo(goods: CopyrightGoodsInfo, audioPath: String, audioMaterialPath: String?, index: Int) {
         if (!TextUtils.isEmpty(scene?.bgAudio)) {
             try {
                 // bgAudio holds JSON with a "url"; it is replaced only when that url equals the
@@ -2271,7 +2264,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
                 if (StringUtils.isEqual(path, goods.productTypeMap?.path)) {
                     scene!!.bgAudio = audioPath
                     scene!!.updateBgAudioMaterial(audioMaterialPath)
-                    presenter(this).updateScene(scene!!)
+                    presenter(this).saveSceneSettings(scene!!)
                 }
             } catch (th: Exception) {
                 Logger.error(th)
@@ -2323,14 +2316,14 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
             coverDialogShown = true
         } else {
             showLoading()
-            loadTemplateScene(template)
+            applyTemplate(template)
         }
     }
 
     private fun copyWidget() {
         val current = currentWidget ?: return
         // Copying an "o" widget stops once reachedItemLimit() is true.
-        if (current.type == "o" && reachedItemLimit()) {
+        if (current.getType() == "o" && reachedItemLimit()) {
             ViewUtils.showToast("每个作品最多可添加20个视频组件")
             return
         }
@@ -2349,7 +2342,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
         addElement(duplicated)
     }
 
-    private fun deleteWidget(widget: BaseWidget) {
+    fun deleteWidget(widget: BaseWidget) {
         // The element is removed from elements as well as from the page so the two stay in step,
         // and the selection is then cleared.
         elements.remove(widget.element)
@@ -2507,7 +2500,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
      * 图片编辑
      */
     private fun cropSelectedImage() {
-        val properties = selectedWidget?.element?.properties ?: return
+        val properties = selectedWidget?.elementBean?.properties ?: return
         val photoPath = properties.originSrc
 
         // Without an originSrc there is nothing to crop, so nothing starts.
@@ -2519,7 +2512,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
         overridePendingTransition(AnimRes.base_slide_in_from_bottom, 0)
     }
 
-    private fun removeWidget(widget: FormWidget) {
+    fun removeWidget(widget: FormWidget) {
         widgets.remove(widget)
         widgetAdapter?.notifyItemRemoved(pendingIndex)
         removeTriggerGroups(widget.elementBean?.id)
@@ -2640,7 +2633,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
         pageList?.list?.let {
             it[0]
         }?.properties?.let {
-            it.wxNotice = EditorState.INSTANCE.isSaved
+            it.isWxNotice = EditorState.INSTANCE.isSaved
             it.voteTimes = EditorState.INSTANCE.selectedIndex
         }
 
@@ -2648,7 +2641,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
             it[0]
         }?.properties?.checkVotingRanking
         checkVotingRanking?.let {
-            it.allow = EditorState.INSTANCE.isLoaded
+            it.setAllow(EditorState.INSTANCE.isLoaded)
             it.color = EditorState.INSTANCE.themeColor
             val color: Int = ColorUtils.parseColor(it.color)
             (rankingView.background as GradientDrawable).setColor(color)
@@ -2657,7 +2650,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
         pageList?.list?.let {
             it[0]
         }?.properties?.checkVotingSignUp?.let {
-            it.allow = EditorState.INSTANCE.isDirty
+            it.setAllow(EditorState.INSTANCE.isDirty)
             // The sign-up colour changes only when an accent colour is set; otherwise the stored
             // colour is kept and parsed.
             EditorState.INSTANCE.accentColor?.let { accentColor ->
@@ -2708,7 +2701,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
     /**
      * 将短信验证控件替换为手机号输入框
      */
-    private fun replaceWithPhoneInput() {
+    fun replaceWithPhoneInput() {
         val inputElement = findInputElement(widgets)
         for (index in widgets.indices) {
             val widget = widgets[index]
@@ -2743,11 +2736,11 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
                         widgets[index] = newWidget
                         currentWidget = newWidget
 
-                        // On tab 1 the new widget is retried 300 ms later, once the list has been
-                        // refreshed.
+                        // On tab 1 the float menu is placed on the new widget 300 ms later, once
+                        // the list has been refreshed.
                         if (stl.currentTab == 1) {
                             ViewUtils.postDelayed(300) {
-                                onWidgetLpRetry(widget = newWidget)
+                                updateWidgetMenu(newWidget)
                             }
                         }
                     }
@@ -2799,15 +2792,15 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
                         }
                         it.localImage = null
                     }
-                    moveUpWidget()
-                    setCanTouchScroll(true)
+                    submitWork()
+                    canTouchScroll = true
                 }
 
                 override fun onStatusChanged(status: Int) {
                 }
 
                 override fun onCancelled() {
-                    setCanTouchScroll(true)
+                    canTouchScroll = true
                     ViewUtils.showToast("上传图片失败请点击重试")
                     dismissLoading()
                 }
@@ -2816,7 +2809,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
         }
     }
 
-    private fun clearTempBean() {
+    fun clearTempBean() {
         serviceElement = null
         refreshFloatButtons()
     }
@@ -2831,7 +2824,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
     private fun getFirstTextContent(): String {
         var text = ""
         for (widget in widgets) {
-            if (widget.type == "7") {
+            if (widget.getType() == "7") {
                 val bean = widget.elementBean
                 if (bean != null && !TextUtils.isEmpty(bean.content)) {
                     text = StringUtils.getAndroidText(bean.content)
@@ -2891,7 +2884,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
     }
 
     private fun applyImageWidgetResult(data: Intent, isCrop: Boolean = false) {
-        (selectedWidget as? ImageElement)?.let { widget ->
+        (currentElementWidget as? ImageElement)?.let { widget ->
             val oldElement = widget.getElement() ?: return
             // A cropped result takes back the original source path, so the crop parameters always
             // apply to the uncropped image.
@@ -2971,8 +2964,8 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
         copyrightGoodsInfo: CopyrightGoodsInfo?
     ) {
         try {
-            val w = JsonUtils.dpToPx(bean.css.width)
-            val h = JsonUtils.dpToPx(bean.css.height)
+            val w = ViewUtils.dpToPx(bean.css.width)
+            val h = ViewUtils.dpToPx(bean.css.height)
             val imgW = data.getIntExtra("image_width", 0)
             val imgH = data.getIntExtra("image_height", 0)
             // Scaling by the smaller of the two ratios makes the image cover the whole box, and
@@ -2993,18 +2986,18 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
             if (bean.properties.imgStyle == null) {
                 bean.properties.imgStyle = ImgStyleBean()
             }
-            bean.properties.imgStyle.width = JsonUtils.pxToDp(resW)
-            bean.properties.imgStyle.height = JsonUtils.pxToDp(resH)
+            bean.properties.imgStyle.width = ViewUtils.px2dp(resW)
+            bean.properties.imgStyle.height = ViewUtils.px2dp(resH)
             bean.properties.imgStyle.marginLeft = 0
             bean.properties.imgStyle.marginTop = 0
 
             // The overflowing axis is centred with a negative margin of half the excess.
             if (wRate < hRate) {
                 val moveLen = (resH - h) / 2
-                bean.properties.imgStyle.marginTop = -JsonUtils.pxToDp(moveLen)
+                bean.properties.imgStyle.marginTop = -ViewUtils.px2dp(moveLen)
             } else {
                 val moveLen = (resW - w) / 2
-                bean.properties.imgStyle.marginLeft = -JsonUtils.pxToDp(moveLen)
+                bean.properties.imgStyle.marginLeft = -ViewUtils.px2dp(moveLen)
             }
             bean.properties.goodsInfo = copyrightGoodsInfo
         } catch (e: Exception) {
@@ -3099,7 +3092,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
             if (path!!.startsWith("/storage/")) {
                 //图片上传中...
                 showLoadingWithMsg("上传图片中...")
-                CloudUploader.uploadImage(path, object : UploadCallback<String>() {
+                CloudUploader.uploadImage(path, object : UploadCallback<String> {
                     //图片上传失败，请重试
                     override fun onFailed() {
                         // On failure only the loading dialog is closed and nothing is applied to
@@ -3108,7 +3101,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
                         ViewUtils.showToast("图片上传失败请重试")
                     }
 
-                    override fun onUploaded(s: String, total: Long) {
+                    override fun onUploaded(s: String?, total: Long) {
                         dismissLoading()
                         applyGoodsImage(b, s)
                     }
@@ -3188,11 +3181,11 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
     }
 
     private fun applyCopyrightMusic() {
-        if (copyright == null || copyright!!.musicList == null || copyright!!.musicList.isEmpty()) {
+        if (copyright == null || copyright!!.musicList == null || copyright!!.musicList!!.isEmpty()) {
             return
         }
         // Only the first music entry is used. If it has no replaceProduct, nothing changes.
-        val replaceProduct = copyright!!.musicList[0].replaceProduct ?: return
+        val replaceProduct = copyright!!.musicList!![0].replaceProduct ?: return
         val bgAudio = BgMusic()
         bgAudio.id = replaceProduct.sourceId
         bgAudio.name = replaceProduct.title
@@ -3203,7 +3196,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
         val scene = this.scene ?: return
         scene.bgAudio = JsonUtils.toJson(bgAudio)
         scene.updateBgAudioMaterial(JsonUtils.toJson(replaceProduct))
-        presenter(this).saveScene(scene)
+        presenter(this).saveSceneSettings(scene)
         // The work is marked as changed only after the scene has been sent for saving.
         isNewWork = true
     }
@@ -3254,13 +3247,13 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
         }
         // The selected widget's animations are carried over to the replaced image.
         properties.anim = getWidgetAnimations(currentWidget)
-        widget.element = bean
+        widget.setElement(bean)
         CloudTask(bean, ImageInfoSrcCallback(bean)).start()
     }
 
     override fun onCopyWidget() {
         // 复制元素
-        selectedWidget?.copyToPageWidget(pageWidget)
+        currentElementWidget?.copyToPageWidget(pageWidget)
         // 吸底提到最后
         val fixedBottom = findStartButtonWidget()
         // The fixed-bottom element goes to the end of elements and to the front of the page view.
@@ -3286,7 +3279,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
         dismissLoading()
         // Any positive total shows the unshelved-material dialog instead, and the preview is not
         // opened.
-        if (copyright != null && copyright.getTotal() > 0) {
+        if (copyright != null && copyright.total > 0) {
             showMaterialUnshelvedDialog(copyright)
         } else {
 
@@ -3315,7 +3308,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
                 llFloatMenu.visibility = View.GONE
                 // 切换到封面页
                 if (position == 0) {
-                    resetPreview()
+                    layoutCoverContainer()
                 }
             }
 
@@ -3421,7 +3414,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
             ViewUtils.postDelayed(100L) { setTouchEnabled(true) }
         } else if (scene != null) {
             showLoading()
-            presenter(this).loadPageData(scene!!.id ?: "")
+            presenter(this).loadElement(scene!!.id ?: "")
             // This replaces the biz_type read from the intent, so later checks in showPageData use
             // the scene's value.
             bizType = scene!!.bizType
@@ -3442,7 +3435,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
         // The long-page layout forwards its motion events to the page widget, so both views must
         // already be found in initViews.
         lpl.setPostMotionEventListener(pageWidget)
-        PermissionRequester.requestPermissions(this)
+        PermissionRequester.requestStoragePermission(this)
 
     }
 
@@ -3454,14 +3447,14 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
             dismissLoading()
             Toast.makeText(this, "已为您自动保存当前内容", Toast.LENGTH_LONG).show()
         } else {
-            saveScene()
+            updateFormConfig(false)
         }
 
     }
 
     override fun onEditText() {
 
-        val widget = selectedWidget
+        val widget = currentElementWidget
         // Only a text widget has a callback to reset; any other selection is ignored.
         if (widget !is FontTextElementView) {
             return
@@ -3472,7 +3465,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
     override fun initViews() {
         super.initViews()
 
-        toolbarView = findViewById<View>(R.id.ll_back)
+        llBack = findViewById<View>(R.id.ll_back)
         llSave = findViewById<View>(R.id.ll_save)
         fadingLayout = findViewById<FadingLayout>(R.id.my_fading_layout)
         llMoveUp = findViewById<View>(R.id.ll_move_up)
@@ -3506,15 +3499,15 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
         rlService = findViewById(R.id.rl_service)
         ivDeleteService = findViewById(R.id.iv_delete_service)
         ivEditService = findViewById(R.id.iv_edit_service)
-        startBtnMenu = findViewById(R.id.menu_start_btn)
-        formEditorParent = findViewById<View>(R.id.ll_form_editor_parent)
+        menuStartBtn = findViewById(R.id.menu_start_btn)
+        llFormEditorParent = findViewById<View>(R.id.ll_form_editor_parent)
 
-        openCoverHintView = findViewById<View>(R.id.ll_open_cover_hint)
+        llOpenCoverHint = findViewById<View>(R.id.ll_open_cover_hint)
 
-        nlpImageMenu = findViewById<NlpImageMenu>(R.id.menu_image)
+        menuImage = findViewById<NlpImageMenu>(R.id.menu_image)
         menuText = findViewById<NlpTextMenu>(R.id.menu_text)
-        coverBottomTemplateMenu = findViewById<FormCoverBottomTemplateMenu>(R.id.menu_bottom_template)
-        editorRootLayout = findViewById<View>(R.id.rl_editor_root)
+        menuBottomTemplate = findViewById<FormCoverBottomTemplateMenu>(R.id.menu_bottom_template)
+        rlEditorRoot = findViewById<View>(R.id.rl_editor_root)
         switchOpenCover = findViewById(R.id.switch_open_cover)
         ivVipHelpGuide = findViewById<View>(R.id.iv_vip_help_guide)
     }
@@ -3567,7 +3560,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
 
         // Voting config is applied after EditorState has been filled from the page properties
         // above and before the elements are bound.
-        applyVotingConfig()
+        applyVotingSettings()
 
         pageBean.elements?.run {
             bindElements(this)
@@ -3576,7 +3569,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
         showPage(pageBean)
         dismissLoading()
         ViewUtils.postDelayed(500L) { setTouchEnabled(true) }
-        onPageDataLoaded()
+        showOpenCoverHint()
         // For a new work of biz type 102, only non-positive or null values are replaced. A loaded
         // clientCount of 5 stays 5, while null or 0 becomes 3; extraVotes follows the same rule
         // with 1. clientType and clearCycle are always overwritten.
@@ -3591,7 +3584,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
             }
             // Runs only after the page is shown, so the adjusted ticket config reflects the
             // defaults set just above.
-            updateTicketFormConfig(true)
+            updateFormConfig(true)
         }
     }
 
@@ -3612,7 +3605,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
         elements.clear()
         extraElements.clear()
         widgets.clear()
-        val groupList = groupList
+        val groupList = getGroupList()
         val page = pageList?.list?.firstOrNull()
         if (groupList != null && groupList.isNotEmpty() && page != null) {
             // Keyed by element id. With duplicate ids the later element wins, and group member ids
@@ -3624,7 +3617,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
             val groupSettings = page.properties?.groupSettings
             for (groupBean in groupList) {
                 val groupId = groupBean.id
-                val groupSettingList = ArrayList<GroupSettingBean>()
+                val groupSettingList = ArrayList<GroupSettingBean?>()
                 val children = mutableListOf<ElementBean>()
                 groupBean.compIds?.forEach {
                     childMap[it]?.let {
@@ -3684,23 +3677,23 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
      * A null widget restores scrolling and clears the active menu. It returns early and leaves
      * selectedWidget as it was. Any exception is logged and swallowed.
      */
-    override fun setSelectedWidget(widget: BaseWidget?) {
+    override fun onElementSelected(widget: BaseWidget?) {
         try {
             if (widget == null) {
                 lpl.setCanTouchScroll(true)
-                menuManager.setActiveWidget(null)
+                menuManager.onWidgetSelected(null)
                 return
             }
             // Deselects the previous widget only when a different one is chosen, so reselecting
             // the same widget keeps it selected.
-            if (selectedWidget != null && selectedWidget != widget) {
-                selectedWidget?.isSelected = false
+            if (currentElementWidget != null && currentElementWidget != widget) {
+                currentElementWidget?.isSelected = false
             }
             widget.isSelected = true
             widget.requestFocus()
-            selectedWidget = widget
-            widget.coverWidget = getCoverWidget()
-            menuManager.setActiveWidget(widget)
+            currentElementWidget = widget
+            widget.setCoverWidget(getCoverWidget())
+            menuManager.onWidgetSelected(widget)
             // The long page stops scrolling while a widget is selected, so touches go to the
             // widget.
             lpl.setCanTouchScroll(false)
@@ -3739,23 +3732,23 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
                 item?.let {
                     when (view.id) {
                         R.id.iv_add_widget -> showAddWidgetDialog(it, view)
-                        R.id.iv_remove_widget -> deleteEmptyWidget(it)
+                        R.id.iv_remove_widget -> handleRemove(it)
                     }
                 }
             }
 
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                if (isCanvasReady) {
+                if (canvasReady) {
                     return
                 }
-                isPreviewMode = true
+                hasChanged = true
                 // a second tap on the same item within 400 ms counts as a double tap
                 val isDoubleTouch = selectedIndex == position && System.currentTimeMillis() - lastClickTime < 400
                 selectedWidget = adapter.getItem(position) as FormWidget?
                 if (isDoubleTouch) {
                     (adapter.getItem(position) as FormWidget?)?.let {
                         selectedWidget = it
-                        showTextEditMenu(it)
+                        openWidgetEditor(it)
                     }
                     // Resetting to 0 means a third quick tap starts a new double tap instead of
                     // counting again.
@@ -3773,7 +3766,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
                 if (selectedIndex != -1) {
                     adapter.notifyItemChanged(selectedIndex)
                     selectedWidget?.run {
-                        onWidgetSelected(this)
+                        updateFormMenu(this)
                     }
                 }
             }
@@ -3791,7 +3784,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
                     // 隐藏菜单按钮
                     if (formMenuText.visibility == View.VISIBLE) {
                         formMenuText.hide()
-                        setAllClickEvent()
+                        refreshFloatButtons()
                     }
                 }
 
@@ -3805,52 +3798,41 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
             false
         }
 
-        formMenuText.setEditTextLinkCallback {
+        formMenuText.editTextLinkCallback = {
             // The undo snapshot is taken before the link editor opens, so its result can be
             // undone.
-            EditorState.INSTANCE.pushUndo(elements)
+            EditorState.INSTANCE.setElements(elements)
 
             val intent = Intent(this, TextLinkEditActivity::class.java)
             val elementBean = selectedWidget?.elementBean
             intent.putExtra("element_bean", elementBean)
             val pageIndex = elementBean?.id
-            intent.putExtra("trigger_group", getTriggerGroupString(pageIndex))
+            intent.putExtra("trigger_group", findTriggerGroup(pageIndex))
             // Request code 113 marks results from the link editor. 114 below marks the phone
             // editor.
             startActivityForResult(intent, 113)
             overridePendingTransition(R.anim.base_slide_in_from_bottom, 0)
         }
-        formMenuText.setEditTextPhoneCallback {
+        formMenuText.editTextPhoneCallback = {
             val intent = Intent(this, TextPhoneEditActivity::class.java)
             val elementBean = selectedWidget?.elementBean
             intent.putExtra("element_bean", elementBean)
             val pageIndex = elementBean?.id
-            intent.putExtra("trigger_group", getTriggerGroupString(pageIndex))
+            intent.putExtra("trigger_group", findTriggerGroup(pageIndex))
             startActivityForResult(intent, 114)
             overridePendingTransition(R.anim.base_slide_in_from_bottom, 0)
         }
-        formMenuText.setHideTextMenuCallback {
-            setAllClickEvent()
+        formMenuText.hideTextMenuCallback = {
+            refreshFloatButtons()
             // The ready mode switch runs 200 ms after the text menu is hidden.
             AppContextUtils.postDelayed(200L) {
                 selectedWidget?.run {
-                    translateToReadyMode(this)
+                    updateWidgetMenu(this)
                 }
             }
         }
 
-        switchOpenCover.setOnCheckedChangeListener { _, isChecked ->
-            getCoverWidget().apply {
-                if (isChecked) {
-                    showBackButton()
-                    Logger.d("cover", "cover.back visibility=${visibility}")
-                } else {
-                    hideBackButton()
-                }
-                // The cover can be edited only while the switch is on.
-                isEditable = isChecked
-            }
-        }
+        switchOpenCover.setOnCheckedChangeListener { button, isChecked -> onCoverSwitchChanged(this, button, isChecked) }
 
         flCoverContainer.setOnTouchListener { _, event ->
             when (event!!.action) {
@@ -3858,10 +3840,10 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
                 // Releasing a touch on the cover clears the selection, drops the highlighted row
                 // and redraws the whole list. Returning false lets the touch continue.
                 MotionEvent.ACTION_UP -> {
-                    setSelectedWidget(null)
+                    onElementSelected(null)
                     selectedIndex = -1
                     rvWidgets.adapter?.notifyDataSetChanged()
-                    setAllClickEvent()
+                    refreshFloatButtons()
                 }
             }
             false
@@ -3906,7 +3888,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
         // Element JSON is refreshed before the scene is stored and the pages are reloaded.
         updateElementsJson()
         this.scene = scene
-        reloadPages()
+        submitWork()
     }
 
     override fun showIllegalWordsError(words: String?) {
@@ -3914,12 +3896,12 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
         dismissLoading()
     }
 
-    override fun onLoadFail() {
+    override fun onSaveCancel() {
         dismissLoading()
         ViewUtils.showToast(R.string.load_fail)
     }
 
-    override fun onScenePropertyLoaded(scene: Scene?) {
+    override fun onSceneLoaded(scene: Scene?) {
         // Only propMap and property are copied into the existing scene. If no scene is held,
         // nothing is stored, and a null argument clears both fields.
         this.scene?.propMap = scene?.propMap
@@ -3927,7 +3909,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
         dismissLoading()
     }
 
-    override fun onLoadDataFail() {
+    override fun onPageLoadComplete() {
         dismissLoading()
         ViewUtils.showToast(R.string.load_fail)
     }
@@ -3977,7 +3959,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
                 // element.
                 widget.setElement(element)
                 updateVotingSignUp()
-                applyVotingConfig()
+                applyVotingSettings()
                 // Absent start or end extras leave 0, and setVoteTime is still called with those
                 // zeros.
                 var beginTime = 0L
@@ -3988,7 +3970,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
                 if (data != null && data.hasExtra("end_time")) {
                     endTime = data.getLongExtra("end_time", 0L)
                 }
-                setVoteTime(beginTime, endTime)
+                setVoteEnrollmentTime(beginTime, endTime)
             }
 
             803 -> {
@@ -4021,7 +4003,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
             }
 
             3301 -> {
-                onSDKGoodsReturn(data)
+                handleImagePath(data)
             }
 
             9999 -> {
@@ -4044,12 +4026,12 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
             126 -> {
                 val template = data?.getSerializableExtra("form_template")
                         as FormTemplate? ?: return
-                showCoverTemplateDialog(template)
+                tryUseCoverTemplate(template)
             }
 
             104 -> {
                 data ?: return
-                applyTextWidgetResult(data)
+                applyImageWidgetResult(data)
             }
 
             105 -> {
@@ -4118,7 +4100,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
                 // Only text widgets take the trigger group directly. Other widgets get it through
                 // setLinkTriggerGroup alone.
                 if (widget is TextFormWidget) {
-                    widget.setTriggerGroupBean(group)
+                    widget.triggerGroupBean = group
                 }
             }
         }
@@ -4218,7 +4200,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
         super.onDestroy()
         // EditorState is shared beyond this activity, so it is reset to defaults for the next
         // editor session.
-        EditorState.INSTANCE.setElementList(null)
+        EditorState.INSTANCE.setElements(null)
         EditorState.INSTANCE.setLoaded(false)
         EditorState.INSTANCE.setDirty(false)
         EditorState.INSTANCE.setSaved(false)
@@ -4237,7 +4219,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
      */
     @Subscribe
     fun onEvent(event: FontSelectEvent) {
-        menuText.applyFont(event.font)
+        menuText.applySelectedFont(event.font)
         applyFontToElement(event.font)
     }
 
@@ -4251,7 +4233,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
         canvasReady = false
     }
 
-    override fun onRequestFail() {
+    override fun refreshView() {
         dismissLoading()
         ViewUtils.showToast(R.string.load_fail)
     }
@@ -4269,23 +4251,23 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
         if (b != null) {
             // The previous widget is deselected only when a different one is chosen, so
             // reselecting keeps its state.
-            if (selectedWidget != null && selectedWidget != b) {
-                selectedWidget?.isSelected = false
+            if (currentElementWidget != null && currentElementWidget != b) {
+                currentElementWidget?.isSelected = false
             }
             b.isSelected = true
             b.requestFocus()
-            selectedWidget = b
+            currentElementWidget = b
             b.setCoverWidget(getCoverWidget())
             // Page scrolling by touch is off while a widget is selected, and it is turned back on
             // when the selection clears.
             lpl.setCanTouchScroll(false)
         } else {
-            selectedWidget?.isSelected = false
-            selectedWidget = null
+            currentElementWidget?.isSelected = false
+            currentElementWidget = null
             lpl.setCanTouchScroll(true)
         }
         // The menu manager is notified on deselection too, with null.
-        menuManager.notifyWidget(b)
+        menuManager.onWidgetSelected(b)
     }
 
     override fun examineWorkFail(errorMsg: String?) {
@@ -4296,9 +4278,9 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
     /**
      * Type codes "1", "2" and "7" open the text menu, "4" the image menu.
      */
-    override fun onWidgetSelected(widget: BaseWidget?) {
+    override fun onElementClicked(widget: BaseWidget?) {
         // The selection is recorded for every type, but only the listed codes open a menu.
-        selectedWidget = widget
+        currentElementWidget = widget
         when (widget?.type) {
             "1", "2", "7" -> {
                 onEditText()
@@ -4312,7 +4294,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
 
     @Subscribe
     fun onEvent(event: FontListRefreshEvent) {
-        menuText.applyFont(null)
+        menuText.applySelectedFont(null)
     }
 
     @Subscribe
@@ -4320,14 +4302,14 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
         // Without a scene id, no loading indicator is shown and nothing is requested.
         val sceneId = getSceneId() ?: return
         showLoading()
-        presenter(this).loadSceneById(sceneId)
+        presenter(this).loadScene(sceneId)
     }
 
     private fun onWidgetEdited(widget: FormWidget) {
     }
 
     private fun onWidgetsChanged() {
-        refreshWidgetList()
+        widgetAdapter?.notifyDataSetChanged()
     }
 
     private fun onPanelAnimationUpdate(va: ValueAnimator) {
@@ -4336,7 +4318,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
     }
 
     private fun reloadEditor() {
-        refreshEditor()
+        loadSceneData()
     }
 
     override fun getLayoutId(): Int = LayoutIds.activity_form_editor
@@ -4346,17 +4328,17 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
     }
 
     private fun hideFloatParent() {
-        llFloatParent.visibility = View.GONE
+        actionLayout.visibility = View.GONE
     }
 
     private fun loadSceneData() {
-        presenter(this).getSceneData(scene?.id ?: "")
+        presenter(this).loadElement(scene?.id ?: "")
     }
 
     private fun getGroupList(): List<GroupBean>? = null
 
-    private fun loadTemplate(template: FormTemplate) {
-        presenter(this).getTemplateDetail(template.id)
+    fun applyTemplate(template: FormTemplate) {
+        presenter(this).loadPages(template.id)
     }
 
     private fun getTextStyleElement(): ElementBean? {
@@ -4380,7 +4362,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
         addWidgetDialog?.dismissAllowingStateLoss()
     }
 
-    override fun onCheckFinished(result: Boolean) {
+    override fun setLoading(result: Boolean) {
         // A passing check keeps the current data; only a failed check triggers a reload.
         if (result) {
             return
@@ -4390,21 +4372,42 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
     }
 
     override fun isTopLocked(): Boolean {
-        return pageWidget.isWidgetOnTop(selectedWidget)
+        return pageWidget.isWidgetOnTop(currentElementWidget)
     }
 
     override fun isBottomLocked(): Boolean {
-        return pageWidget.isWidgetOnBottom(selectedWidget)
+        return pageWidget.isWidgetOnBottom(currentElementWidget)
     }
 
-    override fun onWidgetSelectChanged(widget: BaseWidget?) {}
+    override fun onElementEdit(widget: BaseWidget?) {}
 
     override fun onEditVideo() {}
 
-    override fun modifyOption(widget: BaseWidget?, vararg objects: Any?) {
+    override fun onEditPic() {
+        openPicturePicker()
+    }
+
+    // The page keeps its widgets bottom layer first, so the top layer is the end of the list.
+    override fun moveToTop() {
+        pageWidget.moveWidgetToBottom(currentElementWidget)
+    }
+
+    override fun moveUp() {
+        pageWidget.moveWidgetDown(currentElementWidget)
+    }
+
+    override fun moveDown() {
+        pageWidget.moveWidgetUp(currentElementWidget)
+    }
+
+    override fun moveToBottom() {
+        pageWidget.moveWidgetToTop(currentElementWidget)
+    }
+
+    override fun onElementChanged(widget: BaseWidget?, vararg objects: Any?) {
         // A null widget is ignored, and the extra arguments are not used.
         if (widget != null) {
-            setSelectedWidget(widget)
+            onElementSelected(widget)
         }
     }
 
@@ -4414,7 +4417,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
 
     override fun deleteElement(widget: BaseWidget?) {}
 
-    override fun cancelCarouselAndVideoPage() {}
+    fun cancelCarouselAndVideoPage() {}
 
     /**
      * This hides the loading indicator, not the add-widget dialog.
@@ -4423,19 +4426,19 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
         dismissLoading()
     }
 
-    override fun forceDisappear() {}
+    fun forceDisappear() {}
 
-    override fun copyWidget(widget: BaseWidget?) {}
+    override fun onElementCopied(widget: BaseWidget?) {}
 
-    override fun dismissCopyrightLayout() {}
+    fun dismissCopyrightLayout() {}
 
-    override fun lockWidget(widget: BaseWidget?) {}
+    fun lockWidget(widget: BaseWidget?) {}
 
-    override fun getSelectedElement(): BaseWidget? = selectedWidget
+    override fun getSelectedElement(): BaseWidget? = currentElementWidget
 
-    override fun onFloatMenuHide() {}
+    fun onFloatMenuHide() {}
 
-    override fun setPageScrollEnabled(enabled: Boolean) {
+    override fun setEditable(enabled: Boolean) {
         // lpl is lateinit, so calling this before it is assigned throws.
         lpl.setCanTouchScroll(enabled)
     }

@@ -95,7 +95,7 @@ class FormEditorPresenter : BasePresenter<FormEditorView, FormEditorModel>() {
                 ) as Copyright?
                 when (code) {
                     // checkResult is null when the response has no "obj".
-                    120313 -> view.showError7(checkResult)
+                    120313 -> view.showIllegalWordsError(checkResult)
                     200 -> view.showCopyright(copyRight)
                     else -> view.examineWorkFail(msg)
                 }
@@ -103,8 +103,8 @@ class FormEditorPresenter : BasePresenter<FormEditorView, FormEditorModel>() {
 
             override fun onError(response: Response<JSONObject>) {
                 super.onError(response)
-                // A transport failure goes to showError7 with no argument.
-                view.showError7()
+                // A transport failure goes to examineWorkFail with no message.
+                view.examineWorkFail(null)
             }
         })
     }
@@ -224,7 +224,7 @@ class FormEditorPresenter : BasePresenter<FormEditorView, FormEditorModel>() {
                     // "checkResult" inside "obj".
                     120313 -> {
                         val obj = jo.optString("obj")
-                        view.showError7(obj)
+                        view.showIllegalWordsError(obj)
                     }
                     // isLoading reaches the view only on success.
                     200 -> view.setLoading(isLoading)

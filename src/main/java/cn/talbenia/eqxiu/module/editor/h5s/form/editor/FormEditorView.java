@@ -36,7 +36,7 @@ public interface FormEditorView extends IBaseView {
 
     void showScene(Scene scene, String type);
 
-    void showError(String msg);
+    void showIllegalWordsError(String msg);
 
     void examineWorkFail(String msg);
 

@@ -1,5 +1,6 @@
 package cn.talbenia.eqxiu.module.editor.h5s.form.editor
 
+import app.imagecrop.ImageMogrParams
 import cn.talbenia.eqxiu.lib.common.cloud.CloudTaskListener
 import cn.talbenia.eqxiu.lib.common.domain.ImageInfo
 import cn.talbenia.eqxiu.lib.common.domain.h5s.ElementBean
@@ -12,7 +13,7 @@ class ImageInfoSrcCallback(private val bean: ElementBean)
         bean.properties.run{
             originSrc = bean.properties.src
             (bean.imageInfo as? ImageInfo)?.let {
-                lpCoverImageSrc = "${bean.properties.originSrc}?${FormImageWidget.mogrParams.squareCropParams(it)}"
+                lpCoverImageSrc = "${bean.properties.originSrc}?${ImageMogrParams.squareCropParams(it)}"
             }
         }
     }

@@ -1,5 +1,6 @@
 package cn.talbenia.eqxiu.module.editor.h5s.form.editor
 
+import app.imagecrop.ImageMogrParams
 import cn.talbenia.eqxiu.lib.common.cloud.UploadCallback
 import cn.talbenia.eqxiu.lib.common.domain.ImageInfo
 import cn.talbenia.eqxiu.lib.common.domain.h5s.ElementBean
@@ -20,7 +21,7 @@ class ImageUploadCallback(private val bean: ElementBean,
             bean.properties.run{
                 src = url
                 originSrc = url
-                lpCoverImageSrc = "$url?${FormImageWidget.mogrParams.squareCropParams(info)}"
+                lpCoverImageSrc = "$url?${ImageMogrParams.squareCropParams(info)}"
             }
         }
     }

@@ -9,10 +9,10 @@ class RemoveConfirmListener(
 ) : EqxiuCommonDialog.OnDialogButtonListener {
 
     /**
-     * Confirm passes the widget to onFormWidgetPicked. Cancel and the middle button do nothing.
+     * Confirm passes the widget to removeWidget. Cancel and the middle button do nothing.
      */
     override fun onConfirmClicked() {
-        activity.onFormWidgetPicked(widget)
+        activity.removeWidget(widget)
     }
 
     override fun onCancelClicked() { }

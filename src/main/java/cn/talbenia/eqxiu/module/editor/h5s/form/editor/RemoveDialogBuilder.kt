@@ -2,14 +2,13 @@ package cn.talbenia.eqxiu.module.editor.h5s.form.editor
 
 import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog
 import cn.talbenia.eqxiu.module.editor.h5s.form.widgets.FormWidget
-import kotlin.jvm.internal.Ref
 
 /**
- * Sets up the remove dialog. The message comes from the shared msg reference, and confirm hands
+ * Sets up the remove dialog. The message is msg, and confirm hands
  * the widget to the activity.
  */
 class RemoveDialogBuilder(
-        private val msg: Ref.ObjectRef<String>,
+        private val msg: String,
         private val activity: FormEditorActivity,
         private val widget: FormWidget
 ) : (EqxiuCommonDialog) -> Unit {

@@ -6,10 +6,9 @@ import android.widget.TextView
 import res.ColorRes
 import app.util.ViewUtils
 import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog
-import kotlin.jvm.internal.Ref
 
 class RemoveMessageStyler(
-        private val msg: Ref.ObjectRef<String>
+        private val msg: String
 ): EqxiuCommonDialog.DialogViewBinder {
 
     /**
@@ -22,8 +21,7 @@ class RemoveMessageStyler(
         message.run {
             textSize = 16f
             setTextColor(ViewUtils.getColor(ColorRes.c_111111))
-            // Read when the dialog is shown, not when it is created
-            text = msg.element
+            text = msg
         }
         betweenBtn.visibility = View.GONE
     }

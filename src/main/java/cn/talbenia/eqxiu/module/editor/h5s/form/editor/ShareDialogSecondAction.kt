@@ -5,10 +5,10 @@ class ShareDialogSecondAction(
 ) : () -> Unit {
 
     /**
-     * The second share-dialog action only clears the activity's current selection.
+     * The second action replaces the SMS verification widget with a phone input.
      */
     override fun invoke() {
-        activity.clearSelection()
+        activity.replaceWithPhoneInput()
     }
 
 }

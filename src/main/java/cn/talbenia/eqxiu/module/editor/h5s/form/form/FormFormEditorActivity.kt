@@ -204,7 +204,7 @@ class FormFormEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClick
 
         ivQuestion.setOnClickListener(this)
         titleBar.setRightImageButtonClickListener(this)
-        titleBar.backClickListener = this
+        titleBar.setBackClickListener(this)
         ivFormMustFillCheckbox.setOnClickListener(this)
         tvTypeCheckShowTitle.setOnClickListener(this)
         llFormEditorParent.setOnClickListener(this)

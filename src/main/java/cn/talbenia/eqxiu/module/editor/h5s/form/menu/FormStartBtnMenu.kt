@@ -159,7 +159,7 @@ class FormStartBtnMenu(context: Context, attrs: AttributeSet) : BaseNlpMenu(cont
             )
             // The selector gets the element itself. This callback writes no values; it only
             // refreshes the swatch and pushes mElement.
-            selector.setConfirmCallback {
+            selector.confirmCallback = {
                 applyBorderStyle()
                 pushElementToWidget()
             }

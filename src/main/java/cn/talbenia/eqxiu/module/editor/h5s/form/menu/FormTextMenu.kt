@@ -216,19 +216,19 @@ class FormTextMenu(context: Context, attrs: AttributeSet) : BaseFormMenu(context
         backupOriginElement()
         mElement?.apply {
             // Without a color, the menu gets an empty string.
-            menuColorSizeSpace.textColor = css?.color ?: ""
+            menuColorSizeSpace.setTextColor(css?.color ?: "")
             css?.apply {
-                menuColorSizeSpace.fontSize = NumberParser.parsePixels(fontSize)
-                menuColorSizeSpace.lineSpace = NumberParser.parsePixels(lineHeight)
+                menuColorSizeSpace.setFontSize(NumberParser.parsePixels(fontSize))
+                menuColorSizeSpace.setLineSpace(NumberParser.parsePixels(lineHeight))
                 // A stored letter spacing of 0.05 shows as 5 in the menu.
-                menuColorSizeSpace.wordSpace = NumberParser.parsePixels(letterSpacing) * 100
+                menuColorSizeSpace.setWordSpace(NumberParser.parsePixels(letterSpacing) * 100)
             }
         }
     }
 
     private fun initColorSizeMenu() {
         menuColorSizeSpace.eventCallback = object : ColorFontSpaceMenu.EventCallback {
-            override fun onBgColorChanged(color: String?) {
+            override fun onBgColorChanged(color: String) {
                 mElement?.apply {
                     css?.color = color
                 }
@@ -280,7 +280,7 @@ class FormTextMenu(context: Context, attrs: AttributeSet) : BaseFormMenu(context
      * must be a TextFormWidget or null, or the cast throws.
      */
     private fun pushElementToLpWidget() {
-        (mLpWidget as TextFormWidget?)?.applyCss(mElement)
+        (mLpWidget as TextFormWidget?)?.refreshTextStyle(mElement)
     }
 
     private fun initFontMenu() {
@@ -358,7 +358,7 @@ class FormTextMenu(context: Context, attrs: AttributeSet) : BaseFormMenu(context
     private fun notifyElementChanged() {
         // Reassigns the element on the widget. Nothing happens while no element is bound.
         mElement?.let {
-            (mLpWidget as TextFormWidget?)?.element = it
+            (mLpWidget as TextFormWidget?)?.setElement(it)
         }
     }
 

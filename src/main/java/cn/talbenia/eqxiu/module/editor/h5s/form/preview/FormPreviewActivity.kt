@@ -167,7 +167,7 @@ class FormPreviewActivity : BaseActivity<ScenePresenter2>(), PublishView, View.O
         showError(msg)
     }
 
-    override fun onRequestComplete() {
+    override fun dismissLoading3() {
         dismissLoading()
     }
 
@@ -287,7 +287,7 @@ class FormPreviewActivity : BaseActivity<ScenePresenter2>(), PublishView, View.O
                     }
                 }
                 5501 -> {
-                    scene?.redpackSwitch = true
+                    scene?.isRedpackSwitch = true
                 }
             }
         }
@@ -578,7 +578,7 @@ class FormPreviewActivity : BaseActivity<ScenePresenter2>(), PublishView, View.O
      * scene and pageList are returned as the result so the caller sees the changes.
      */
     override fun onBackPressed() {
-        if (auditStatusView.isShowing()) {
+        if (auditStatusView.isVisible()) {
             auditStatusView.hide()
         } else if (fromPunchIn) {
             finishToMain(false)

@@ -567,7 +567,7 @@ private fun removeElementsOfType(elementType: String) {
 }
 
 
-    private fun removeHeadFigure() {
+    fun removeHeadFigure() {
         removeElementsOfType("lpHeadFigure")
         refreshHeadImage()
     }
@@ -681,7 +681,7 @@ private fun applyHeadImage(intent: Intent, isCropImage: Boolean) {
                     for (element in this) {
                         element?.let { bean ->
                             getSceneId()?.let { sceneId -> bean.sceneId = sceneId }
-                            bean.pageId = getPageId()
+                            bean.setPageId(getPageId())
                             // 保存前对文本内容做转换
                             if (bean.type == "7" || bean.type == "lpHeadFormDes" || bean.type == "lpHeadFormTitle") {
                                 if (bean.content != null) {
@@ -851,7 +851,7 @@ private fun applyHeadImage(intent: Intent, isCropImage: Boolean) {
         ViewUtils.showToastByRes(StringIds.load_fail)
     }
 
-    override fun onCreateSceneSuccess(scene: Scene, getScore: String) {
+    override fun showPunchInScene(scene: Scene, getScore: String) {
         // Every page takes the new scene id before the form is saved. getSceneId and getPageId
         // then carry it into each element.
         pageList?.list?.forEach { page ->
@@ -861,12 +861,12 @@ private fun applyHeadImage(intent: Intent, isCropImage: Boolean) {
         submitScene()
     }
 
-    override fun showError8(msg: String) {
+    override fun showError8(msg: String?) {
         IllegalWordsUtils.showIllegalWordsDialog(supportFragmentManager, msg)
         dismissLoading()
     }
 
-    override fun examineWorkFail(msg: String) {
+    override fun examineWorkFail(msg: String?) {
         dismissLoading()
         ViewUtils.showToastByRes(StringIds.load_fail)
     }
@@ -1098,7 +1098,7 @@ private fun handleSingleSelect(icon: ImageView?) {
         }
     }
 
-    override fun onUploadElementSelected(element: ElementBean?) {
+    override fun onUploadCountChanged(element: ElementBean?) {
         element?.let {
             uploadElement = it
             refreshUploadLimit()
@@ -1122,7 +1122,7 @@ private fun handleSingleSelect(icon: ImageView?) {
         bundle.putSerializable("element", SerializationUtils.deepCopy(uploadElement))
         fragment.arguments = bundle
         fragment.setCountListener(this)
-        fragment.show(supportFragmentManager, FormEditUpFileCountDialogFragment.TAG)
+        fragment.show(supportFragmentManager, FormEditUpFileCountDialogFragment.getTag2())
     }
 
     private fun showClientTypeSelector() {

@@ -111,7 +111,7 @@ class PunchInEditPresenter : BasePresenter<PunchInFormView, PunchInEditRepositor
         model.checkForm(id, object : JsonCallback(this) {
             override fun onError(response: Response<JSONObject?>) {
                 super.onError(response)
-                mView.showError8()
+                mView.examineWorkFail(null)
             }
 
             override fun onSuccess(json: JSONObject) {

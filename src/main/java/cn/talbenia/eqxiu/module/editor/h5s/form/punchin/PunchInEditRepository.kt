@@ -18,7 +18,7 @@ class PunchInEditRepository : BaseModel() {
     fun postPageList(queryParams: HashMap<String, String>, pageListStr: String, callback: JsonCallback) {
         // The page list string is sent as-is as a UTF-8 JSON body.
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), pageListStr)
-        toSubscribe(formService.createH5Page(queryParams, body), callback)
+        enqueue(formService.createH5Page(queryParams, body), callback)
     }
 
     /**
@@ -27,7 +27,7 @@ class PunchInEditRepository : BaseModel() {
     fun checkForm(id: String, callback: JsonCallback) {
         // Every check passes the fixed 9 together with the id.
         val call = commonService.examineWorks(id, 9)
-        toSubscribe(call, callback)
+        enqueue(call, callback)
     }
 
     /**
@@ -35,6 +35,6 @@ class PunchInEditRepository : BaseModel() {
      */
     fun postFormFields(map: Map<String, String>, callback: JsonCallback) {
         // The map is passed through unchanged.
-        toSubscribe(commonService.saveLpSettings(map), callback)
+        enqueue(commonService.saveLpSettings(map), callback)
     }
 }

@@ -18,7 +18,7 @@ public interface PunchInFormView extends IBaseView {
 
     void refreshPunchIn();
 
-    void showError(String msg);
+    void showError8(String msg);
 
     void examineWorkFail(String msg);
 

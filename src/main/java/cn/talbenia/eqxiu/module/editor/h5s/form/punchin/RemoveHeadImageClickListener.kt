@@ -7,7 +7,7 @@ class RemoveHeadImageClickListener(private val activity: PunchInEditActivity) : 
      * Only confirm removes the head image; the middle and cancel buttons do nothing here.
      */
     override fun onConfirmClicked() {
-        activity.removeHeadFigureStatic()
+        activity.removeHeadFigure()
     }
 
     override fun onBetweenClicked() {}

@@ -248,7 +248,7 @@ class FormCommodityEditorActivity : BaseActivity<PurchasePresenter>(), PurchaseF
         presenter(this).checkCertification()
         presenter(this).loadCertificationStatus()
         presenter(this).loadBankBindingStatus()
-        presenter(this).loadReceivedQuota()
+        presenter(this).loadAuthDetail()
     }
 
     private fun showBuyVipDialog(major: Boolean = false) {

@@ -503,7 +503,7 @@ class FormCommodityWidget(context: Context, bean: ElementBean?, type: String?) :
             //有库存 显示
             val stock = item.stock
             if (stock != null) {
-                tvStock.text = "库存：" + StringUtils.formatCount(stock)
+                tvStock.text = "库存：" + StringUtils.formatCount(stock.toLong())
             }
             commodityRoot.alpha = 1.0f
         }
@@ -588,7 +588,7 @@ class FormCommodityWidget(context: Context, bean: ElementBean?, type: String?) :
             val saleCount = item?.saleCount
             if(saleCount != null) {
                 if (saleCount > 0) {
-                    tvSaleCount.setText("销量：" + StringUtils.formatCount(saleCount))
+                    tvSaleCount.setText("销量：" + StringUtils.formatCount(saleCount.toLong()))
                 }else{
                     tvSaleCount.setText("销量：0")
                 }

@@ -301,7 +301,7 @@ class HaveAddCommodityActivity : BaseActivity<HaveAddCommodityPresenter>(),
     }
 
     private fun loadSpuList() {
-        presenter(this).getSpuList(spuIds)
+        presenter(this).getCommodityDetailList(spuIds)
     }
 
     private fun showLimitDialogIfNeeded(): Boolean {
@@ -509,7 +509,7 @@ class HaveAddCommodityActivity : BaseActivity<HaveAddCommodityPresenter>(),
     }
 
     private fun changeSellStatus(data: String, sell: Boolean, position: Int) {
-        presenter(this).changeSpuSellStatus(data, sell, position)
+        presenter(this).updateSpuStatus(data, sell, position)
     }
 
     companion object {

@@ -6,7 +6,7 @@ import app.net.JsonCallback
 import cn.talbenia.eqxiu.lib.base.base.BaseModel
 
 /**
- * Each method forwards one parameterless service call to toSubscribe; the callback handles the
+ * Each method forwards one parameterless service call to enqueue; the callback handles the
  * result.
  */
 class PurchaseAuthRepository : BaseModel() {
@@ -18,28 +18,28 @@ class PurchaseAuthRepository : BaseModel() {
     fun checkHasAuth(callback: JsonCallback?) {
         // Unlike the others, the callback here may be null.
         val call = commonService.checkHasCertification()
-        toSubscribe(call, callback)
+        enqueue(call, callback)
     }
 
     /**
      * 检查微信商户认证
      */
     fun loadAuthStatus(callback: JsonCallback) {
-        toSubscribe(commonService.checkWxMerchantCertification(), callback)
+        enqueue(commonService.checkWxMerchantCertification(), callback)
     }
 
     /**
      * 获取打赏认证详情
      */
     fun loadAuthDetail(callback: JsonCallback) {
-        toSubscribe(commonService.getRewardInfo(), callback)
+        enqueue(commonService.getRewardInfo(), callback)
     }
 
     /**
      * 获取打赏认证记录
      */
     fun loadAuthRecord(callback: JsonCallback) {
-        toSubscribe(commonService.checkHasBoundBank(), callback)
+        enqueue(commonService.checkHasBoundBank(), callback)
     }
 
 

@@ -13,7 +13,7 @@ public interface PurchaseFormView extends IBaseView {
 
     void setDate(int year, int month, int day);
 
-    void onItemSelected(int type);
+    void setAuthState(int state);
 
     void showPriceRange(String pricesLow, String pricesHigh);
 

@@ -72,7 +72,7 @@ class PurchasePresenter : BasePresenter<PurchaseFormView, PurchaseAuthRepository
                     // or 0 passed.
                     if (optJSONObject != null) {
                         val hasBindBank = optJSONObject.optInt("hasBindBank")
-                        view?.setHasBindBank(hasBindBank)
+                        view?.setAuthState(hasBindBank)
                     }
                 } else {
                     val msg = `object`.optString("msg")

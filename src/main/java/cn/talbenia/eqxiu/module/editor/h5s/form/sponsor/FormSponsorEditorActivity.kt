@@ -73,7 +73,7 @@ class FormSponsorEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCl
         private set
     private var selectedTab = 1
 
-    companion object
+    companion object {}
 
 
     override fun getLayoutId(): Int = LayoutIds.activity_form_sponsor_editor

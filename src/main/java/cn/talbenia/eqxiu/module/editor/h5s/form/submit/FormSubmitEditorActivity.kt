@@ -313,7 +313,7 @@ class FormSubmitEditorActivity : BaseActivity<FormNoticePresenter>(), FormPrompt
                 } else {
                     // No properties yet: this creates them with submitCountShow already open.
                     llSetTimesParent.visibility = View.VISIBLE
-                    val propertiesBean = FormWidgetFactory.createProperties()
+                    val propertiesBean = FormWidgetFactory.createDefaultProperties()
                     element?.properties = propertiesBean
                     element?.properties?.submitCountShow = SubmitCountShow()
                     element?.properties?.submitCountShow?.isOpen=true

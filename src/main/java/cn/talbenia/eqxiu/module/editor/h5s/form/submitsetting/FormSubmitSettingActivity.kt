@@ -265,13 +265,13 @@ class FormSubmitSettingActivity : BaseActivity<SubmitSettingPresenter>(), Submit
 
     private fun showVipHintDialog() {
         val buyVipHintDialogFragment = BuyVipHintDialogFragment()
-        buyVipHintDialogFragment.title = ""
-        buyVipHintDialogFragment.desc = "此功能为会员专属，需升级成为会员后使用"
-        buyVipHintDialogFragment.rightsMediaId = "1394"
-        buyVipHintDialogFragment.productType = 11
-        buyVipHintDialogFragment.benefitId = 210
-        buyVipHintDialogFragment.btnText = "立即升级"
-        buyVipHintDialogFragment.show(supportFragmentManager, BuyVipHintDialogFragment.TAG)
+        buyVipHintDialogFragment.setTitle("")
+        buyVipHintDialogFragment.setDesc("此功能为会员专属，需升级成为会员后使用")
+        buyVipHintDialogFragment.setRightsMediaId("1394")
+        buyVipHintDialogFragment.setProductType(11)
+        buyVipHintDialogFragment.setBenefitId(210)
+        buyVipHintDialogFragment.setBtnText("立即升级")
+        buyVipHintDialogFragment.show(supportFragmentManager, BuyVipHintDialogFragment.tag)
     }
 
     private fun showExtraVoteQuestionDialog() {
@@ -520,7 +520,7 @@ class FormSubmitSettingActivity : BaseActivity<SubmitSettingPresenter>(), Submit
             override fun onItemSelected(position: Int) {
                 formConfig?.apply {
                     // List position 0 is 8 o'clock.
-                    messageNoticeTime = position + 8
+                    this.messageNoticeTime = position + 8
                     updateInviteTimeText()
                 }
             }

@@ -29,7 +29,7 @@ class SubmitSettingPresenter : BasePresenter<SubmitSettingView, FormSubmitSettin
             override fun onSuccess(json: JSONObject) {
                 val result: ResultBean<*, *, *>? = JsonUtils.fromJsonObjectType(json, object : TypeToken<ResultBean<*, *, *>>() {}.type)
                 if (result != null && result.code == 200) {
-                    mView.examineFormSuccess()
+                    mView.hideLoading()
                 } else if (result != null && result.code == 120313) {
                     val obj = json.optJSONObject("obj")
                     val checkResult = obj?.optString("checkResult")

@@ -12,7 +12,7 @@ public interface SubmitSettingView extends IBaseView {
 
     void showScene(Scene scene);
 
-    void showError(String message);
+    void showMessage(String message);
 
     void examineFormFail(String msg);
 

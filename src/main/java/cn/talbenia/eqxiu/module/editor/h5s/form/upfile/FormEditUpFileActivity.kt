@@ -344,7 +344,7 @@ class FormEditUpFileActivity : BaseActivity<BasePresenter<*, *>?>(), View.OnClic
      * The count dialog hands back a whole ElementBean that replaces the current one. A null result
      * is ignored and leaves the element unchanged.
      */
-    override fun onCountChanged(bean: ElementBean?) {
+    override fun onUploadCountChanged(bean: ElementBean?) {
         if (bean != null) {
             element = bean
             updateUploadLimitText()
@@ -371,7 +371,7 @@ class FormEditUpFileActivity : BaseActivity<BasePresenter<*, *>?>(), View.OnClic
         bundle.putSerializable("element", element)
         dialogFragment.arguments = bundle
         dialogFragment.setCountListener(this)
-        dialogFragment.show(supportFragmentManager, FormEditUpFileCountDialogFragment.tag)
+        dialogFragment.show(supportFragmentManager, FormEditUpFileCountDialogFragment.getTag2())
     }
 
     private fun showFileTypeDialog() {
@@ -402,10 +402,10 @@ class FormEditUpFileActivity : BaseActivity<BasePresenter<*, *>?>(), View.OnClic
             }
         })
         dialog.setButtonListener(object : EqxiuCommonDialog.OnDialogButtonListener {
-            override fun onPositiveButtonClick(view: View?) {
+            fun onPositiveButtonClick(view: View?) {
             }
 
-            override fun onNegativeButtonClick(view: View?) {
+            fun onNegativeButtonClick(view: View?) {
             }
 
             override fun onCancelClicked() {}
@@ -516,7 +516,7 @@ class FormEditUpFileActivity : BaseActivity<BasePresenter<*, *>?>(), View.OnClic
         buyVipDialogFragment.arguments = arguments
 
         // 购买结果回调中刷新空间信息
-        buyVipDialogFragment.setVipPayResult(object : JsonResultListener() {
+        buyVipDialogFragment.setVipPayResult(object : JsonResultListener {
             override fun onJsonResult(json: JSONObject) {
                 loadCloudStorageInfo()
             }

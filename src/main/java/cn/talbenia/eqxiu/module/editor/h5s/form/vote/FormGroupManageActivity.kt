@@ -201,7 +201,7 @@ class FormGroupManageActivity : BaseActivity<BasePresenter<*, *>>() {
             data.putInt("tagId", groupId)
             data.putSerializable("lp_vote_setting", voteSettings)
             fragment.arguments = data
-            fragment.setOnConfirm { setupNewValues ->
+            fragment.onConfirm = { setupNewValues ->
                 voteSettings = setupNewValues
                 // The adapter holds the old groupsList, so a replaced voteSettings needs a fresh
                 // adapter.

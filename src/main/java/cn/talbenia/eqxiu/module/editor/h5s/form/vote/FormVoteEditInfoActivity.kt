@@ -155,16 +155,16 @@ class FormVoteEditInfoActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
                             openPictureSelector()
                         } else if (id == ViewIds.iv_picture_des) {
                             val manageDeletePictureFragment = ManageDeletePictureFragment()
-                            manageDeletePictureFragment.setOnDelete(
-                                { position ->
+                            manageDeletePictureFragment.onDelete =
+                                {
                                     removeAddPlaceholder()
                                     imgPaths.removeAt(position)
                                     updateAddPlaceholder()
                                     adapter.notifyDataSetChanged()
-                                })
+                                }
                             manageDeletePictureFragment.show(
                                 supportFragmentManager,
-                                ManageDeletePictureFragment.className()
+                                ManageDeletePictureFragment.TAG
                             )
                         }
                     }

@@ -118,10 +118,10 @@ class FormVoteEditorActivity : BaseActivity<BasePresenter<*,*>>(), View.OnClickL
 
         // These values replace the field defaults, DEFAULT_COLOR included, before any view is
         // bound.
-        showRanking = EditorState.INSTANCE.getLoaded()
+        showRanking = EditorState.INSTANCE.isLoaded()
         bgColor = EditorState.INSTANCE.getThemeColor()
         registrationBgColor = EditorState.INSTANCE.getAccentColor()
-        showAuditResult = EditorState.INSTANCE.getSaved()
+        showAuditResult = EditorState.INSTANCE.isSaved()
         registrationTimesLimit = EditorState.INSTANCE.getSelectedIndex()
 
         bindAllViews()
@@ -168,9 +168,9 @@ class FormVoteEditorActivity : BaseActivity<BasePresenter<*,*>>(), View.OnClickL
         }
         // title
         if (elementBean?.type == "textVote") {
-            titleBar.title = "文字投票"
+            titleBar.setTitle("文字投票")
         } else {
-            titleBar.title = "图片投票"
+            titleBar.setTitle("图片投票")
         }
         // 必填项
         val properties = elementBean?.properties

@@ -269,7 +269,7 @@ class FormVoteOptionEditActivity : BaseActivity<BasePresenter<*, *>>() {
                 val newList = ArrayList<VoteSettings.VoteItem>()
                 groups.values.forEach { newList.addAll(it) }
 
-                VoteItemSort.sortByIndex(newList)
+                VoteItemSort.sort(newList)
                 settings?.getList()?.apply {
                     clear()
                     addAll(newList)
@@ -578,7 +578,7 @@ class FormVoteOptionEditActivity : BaseActivity<BasePresenter<*, *>>() {
             // The new group goes in before the trailing -2 button so the button stays last. -1
             // here means there is no groups list to add to.
             val last = settings?.getGroupsList()?.size ?: -1
-            if (last == -1) return@setMessageBlock
+            if (last == -1) return@setOnConfirm
             // The button is expected as the last entry.
             if (settings?.getGroupsList()?.get(last - 1)?.getId() == -2) {
                 settings?.getGroupsList()?.add(last - 1, bean)
@@ -676,7 +676,7 @@ class FormVoteOptionEditActivity : BaseActivity<BasePresenter<*, *>>() {
     private fun addItemFromPath(path: String?) {
         val list = settings?.getList() ?: return
         seq++
-        val item = FormWidgetFactory.createVoteItem(seq, path)
+        val item = FormWidgetFactory.createVoteItem(seq, path ?: "")
         if (selectedGroupId >= 0) {
             item.setGroupId(selectedGroupId)
         }
@@ -871,7 +871,7 @@ class FormVoteOptionEditActivity : BaseActivity<BasePresenter<*, *>>() {
                     R.id.iv_cover_video -> pickItemVideo(item)
                     R.id.tv_move_group -> {
 
-                        val groups = ArrayList<String?>()
+                        val groups = ArrayList<String>()
                         val groupList = ArrayList<GroupBean>()
                         settings?.getGroupsList()?.forEach { bean ->
                             if (bean.getId() != -1 && bean.getId() != 0 && bean.getId() != -2 && bean.getId() != (item.getGroupId())) {
@@ -972,8 +972,8 @@ class FormVoteOptionEditActivity : BaseActivity<BasePresenter<*, *>>() {
             if (selectedPhotos != null && selectedPhotos.size > 0)
                 showLoadingWithMsg("上传图片中")
             selectedPhotos?.forEach { photo ->
-                if (!TextUtils.isEmpty(photo.getPath())) {
-                    addItemFromPath(photo.getPath())
+                if (!TextUtils.isEmpty(photo.path)) {
+                    addItemFromPath(photo.path)
                 }
             }
             updateNoOptionHint()

@@ -489,14 +489,14 @@ class FormVoteWidget(context: Context, bean: ElementBean?, formBgSrc: String?, s
                 // For image votes, view_vote_result is itself the count text. Text votes write the
                 // count to tv_vote_count instead.
                 if (this.voteCount != null && this.voteCount > 0) {
-                    (voteResultView as TextView).text = "$voteCount票/0%"
+                    (voteResultView as TextView).text = "${voteCount}票/0%"
                 } else {
                     (voteResultView as TextView).text = "0票/0%"
                 }
             } else {
                 val imageVoteTvVoteCount = helper.getView<TextView>(ViewIds.tv_vote_count)
                 if (this.voteCount != null && this.voteCount > 0) {
-                    imageVoteTvVoteCount?.text = "$voteCount票/0%"
+                    imageVoteTvVoteCount?.text = "${voteCount}票/0%"
                 } else {
                     imageVoteTvVoteCount?.text = "0票/0%"
                 }
@@ -526,7 +526,7 @@ class FormVoteWidget(context: Context, bean: ElementBean?, formBgSrc: String?, s
         }
     }
 
-    companion object
+    companion object {}
 
     /**
      * Inner, so it can read the widget's selected colors.

@@ -55,7 +55,7 @@ class VoteCountDownView(context: Context, data: ElementBean?) : FormWidget(conte
             it.backgroundColor?.run {
                 val backgroundDrawable = GradientDrawable()
                 backgroundDrawable.shape = GradientDrawable.RECTANGLE
-                backgroundDrawable.cornerRadius = ViewUtils.dp2px(3)
+                backgroundDrawable.cornerRadius = ViewUtils.dp2px(3).toFloat()
                 backgroundDrawable.setColor(ColorUtils.parseColor(it.backgroundColor))
                 llCountDownParent.background = backgroundDrawable
             }

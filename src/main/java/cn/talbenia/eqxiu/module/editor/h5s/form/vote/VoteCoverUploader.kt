@@ -23,9 +23,9 @@ class VoteCoverUploader(val items: ArrayList<VoteSettings.VoteItem>?, val callba
             override fun onResult(result: Void?) {
                 // Runs only after every task has counted down. A null item list reports success.
                 if (hasFailed) {
-                    callback?.onFailed()
+                    callback?.onCancelled()
                 } else {
-                    callback?.onSucceeded()
+                    callback?.onStarted()
                 }
             }
 
@@ -73,7 +73,7 @@ class VoteCoverUploader(val items: ArrayList<VoteSettings.VoteItem>?, val callba
             // Only covers under /storage/ are uploaded; other covers are kept as they are. Both
             // callbacks count down.
             if (cover != null && cover.startsWith("/storage/")) {
-                CloudUploader.uploadImage(cover, object : UploadCallback<String?>() {
+                CloudUploader.uploadImage(cover, object : UploadCallback<String?> {
                     override fun onFailed() {
                         hasFailed = true
                         latch.countDown()

@@ -44,13 +44,13 @@ class VoteRepository : BaseModel() {
             e.printStackTrace()
         }
         val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString())
-        val ruleType = WorkCacheKeyUtils.getRuleType()
+        val ruleType = WorkCacheKeyUtils.randomInt()
         // A non-numeric id builds the signature from 0, while the id field still carries the raw
         // string.
         val cacheKey = WorkCacheKeyUtils.buildCacheKey(id.toLongOrNull() ?: 0L, "form", ruleType)
         val maps = hashMapOf<String, String>()
         maps["id"] = id
-        // ruleType and the signature come from the same getRuleType() result, so the two fields
+        // ruleType and the signature come from the same randomInt() result, so the two fields
         // always match.
         maps["ruleType"] = ruleType.toString()
         maps["signature"] = cacheKey

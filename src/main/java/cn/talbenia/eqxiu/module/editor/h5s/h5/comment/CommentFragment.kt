@@ -84,7 +84,7 @@ class CommentFragment : BaseFragment<CommentPresenter>(), CommentView {
                     showLoading()
                     // This requests the opposite of the current hide state. The position is passed
                     // along so the result updates the same row.
-                    presenter(mActivity).setCommentHideState(comment.id, !comment.isHide, position)
+                    presenter(mActivity).setCommentHidden(comment.id, !comment.isHide, position)
                 }
             }
         })
@@ -120,7 +120,7 @@ class CommentFragment : BaseFragment<CommentPresenter>(), CommentView {
 
     // 加载评论
     private fun loadComments() {
-        presenter(this).getCommentList(sceneId, page, 30)
+        presenter(this).loadComments(sceneId, page, 30)
     }
 
     override fun updatePraiseState(hide: Boolean, position: Int) {
@@ -140,7 +140,7 @@ class CommentFragment : BaseFragment<CommentPresenter>(), CommentView {
 
     }
 
-    override fun showSendList(sendList: List<PraiseCommentBean>, hasMore: Boolean?, pageNo: Int, total: Int) {
+    override fun appendComments(sendList: List<PraiseCommentBean>, hasMore: Boolean?, pageNo: Int, total: Int) {
 
     }
 

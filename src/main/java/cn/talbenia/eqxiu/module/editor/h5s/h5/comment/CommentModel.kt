@@ -16,28 +16,28 @@ class CommentModel : BaseModel() {
      * callback is nullable and is passed on to enqueue as given.
      */
     fun loadComments(sceneId: String, pageNo: Int, pageSize: Int, callback: JsonCallback?) {
-        val call = commonService.getCommentList(sceneId, pageNo, pageSize)
+        val call = commonService.listComponentComments(sceneId, pageNo, pageSize)
         enqueue(call, callback)
     }
 
     fun loadPraiseStatus(sceneId: String, callback: JsonCallback?) {
-        val call = commonService.getPraiseCommentStatus(sceneId)
+        val call = commonService.getComponentSetting(sceneId)
         enqueue(call, callback)
     }
 
     fun loadPraiseList(sceneId: String, pageNo: Int, pageSize: Int, callback: JsonCallback?) {
-        val call = commonService.getPraiseList(sceneId, pageNo, pageSize)
+        val call = commonService.listComponentLikes(sceneId, pageNo, pageSize)
         enqueue(call, callback)
     }
 
     fun setCommentHidden(commentId: String, isHide: Boolean, callback: JsonCallback?) {
         // isHide is passed to setCommentShow as given, without inversion.
-        val call = commonService.setCommentShow(commentId, isHide)
+        val call = commonService.setComponentComment(commentId, isHide)
         enqueue(call, callback)
     }
 
     fun setCommentSettings(sceneId: String, isLike: Boolean, isComment: Boolean, isBottom: Boolean, callback: JsonCallback?) {
-        val call = commonService.setPraiseCommentStatus(sceneId, isLike, isComment, isBottom)
+        val call = commonService.setSceneComponents(sceneId, isLike, isComment, isBottom)
         enqueue(call, callback)
     }
 }

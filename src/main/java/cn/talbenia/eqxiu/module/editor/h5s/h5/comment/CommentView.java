@@ -33,7 +33,7 @@ public interface CommentView extends IBaseView {
 
     void showLoadFailed();
 
-    void showLoading();
+    void showLoading10();
 
     void updatePraiseState(boolean isPraised, int praiseCount);
 }

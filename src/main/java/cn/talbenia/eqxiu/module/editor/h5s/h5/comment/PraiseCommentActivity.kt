@@ -75,14 +75,14 @@ class PraiseCommentActivity : BaseActivity<CommentPresenter>(), CommentView {
             val bottom = tvCommentLocation.text == "底部"
             // Every change sends the full setting (both switches plus location), so one request
             // always carries the whole current state.
-            presenter(this).updateSetting(sceneId, isChecked, swComment.isChecked, bottom)
+            presenter(this).setCommentSettings(sceneId, isChecked, swComment.isChecked, bottom)
         }
         swComment.setOnCheckedChangeListener { _, isChecked ->
             if (!swComment.isPressed) {
                 return@setOnCheckedChangeListener
             }
             val bottom = tvCommentLocation.text == "底部"
-            presenter(this).updateSetting(sceneId, swPraise.isChecked, isChecked, bottom)
+            presenter(this).setCommentSettings(sceneId, swPraise.isChecked, isChecked, bottom)
         }
 
         // Both fragments share this one arguments bundle, carrying only sceneId.
@@ -186,12 +186,12 @@ class PraiseCommentActivity : BaseActivity<CommentPresenter>(), CommentView {
         override fun onItemSelected(position: Int) {
             activity.tvCommentLocation.text = locationArray[position]
             val bottom = activity.tvCommentLocation.text == "底部"
-            activity.presenter(activity).updateSetting(activity.sceneId, activity.swPraise.isChecked, activity.swComment.isChecked, bottom)
+            activity.presenter(activity).setCommentSettings(activity.sceneId, activity.swPraise.isChecked, activity.swComment.isChecked, bottom)
         }
     }
 
     override fun initData2(savedInstanceState: Bundle?) {
-        presenter(this).loadComments(sceneId)
+        presenter(this).loadPraiseStatus(sceneId)
     }
 
     override fun createPresenter2(): CommentPresenter = CommentPresenter()

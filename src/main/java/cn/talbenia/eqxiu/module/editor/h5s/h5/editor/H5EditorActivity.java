@@ -242,7 +242,7 @@ import event.EndPageRemoveEvent;
 import state.FontListRefreshEvent;
 import state.FontSelectEvent;
 import fontevent.FontLoadedEvent;
-import net.FileDownloader;
+import app.net.ApiClient;
 import app.net.JsonCallback;
 import app.res4.LayoutIds;
 import retrofit2.Response;
@@ -690,7 +690,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
         materialUnshelvedDialog.setBatchResetCallback(list -> applyCopyrightList(list));
         materialUnshelvedDialog.setMusicActionCallback((info, pos) -> handleGoodsResult(info, pos));
         materialUnshelvedDialog.setReplaceCallback(info -> onReplaceGoodsSelected(info));
-        materialUnshelvedDialog.show(getSupportFragmentManager(), MaterialUnshelvedDialogFragment.Companion.getTag());
+        materialUnshelvedDialog.show(getSupportFragmentManager(), MaterialUnshelvedDialogFragment.Companion.getTAG());
     }
 
     private void loadPageFonts(List<PageBean> pages) {
@@ -712,12 +712,12 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
                         case "2":
                         case "7": {
                             //如果该字体已经请求过，则无需再下载
-                            if (FontCache.getRequestedFonts().contains(element.getCss().getFontFamily())) {
+                            if (FontCache.getFontUrls().contains(element.getCss().getFontFamily())) {
                                 continue;
                             }
                             // The family is recorded before the download starts, so each missing
                             // family is requested at most once per FontCache.
-                            FontCache.getRequestedFonts().add(element.getCss().getFontFamily());
+                            FontCache.getFontUrls().add(element.getCss().getFontFamily());
                             loadAndDownloadFont(element.getCss().getFontFamily());
                             break;
                         }
@@ -734,15 +734,15 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
                                 Font font = FontCache.getCachedFonts().get(k);
                                 if (font.getFont_family().equals(element.getCss().getFontFamily())) {
                                     find = true;
-                                    FontCache.getUsedFonts().add(font);
+                                    FontCache.getLocalFonts().add(font);
                                     break;
                                 }
                             }
                             if (find) {
                                 continue;
                             }
-                            if (!FontCache.getPendingFonts().contains(element.getCss().getFontFamily())) {
-                                FontCache.addPendingFont(element.getCss().getFontFamily());
+                            if (!FontCache.getFontNames().contains(element.getCss().getFontFamily())) {
+                                FontCache.addFontName(element.getCss().getFontFamily());
                                 loadFont(element.getCss().getFontFamily());
                             }
                             break;
@@ -1242,7 +1242,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
         // The old goods are dropped from the pages only after the element has been given the photo
         // goods. If the element or its properties are null, neither step happens.
         if(localGoods != null){
-            removeGoodsFromPages(localGoods);
+            handleCopyrightGoods(localGoods);
         }
     }
 
@@ -1687,7 +1687,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
                 // The previous goods are handed on only when the background element actually had
                 // some.
                 if (originalGoodsInfo != null) {
-                    handleReplacedGoods(originalGoodsInfo);
+                    handleCopyrightGoods(originalGoodsInfo);
                 }
             }
 
@@ -2259,7 +2259,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
      */
     private void downloadForCollect(String filePath, String type) {
         showLoading();
-        CloudUploader.uploadPath(filePath, new UploadCallback<String>() {
+        CloudUploader.uploadImage(filePath, new UploadCallback<String>() {
 
             @Override
             public void onUploaded(String cloudfileUrl, long fileId) {
@@ -3162,7 +3162,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
         if (e == null || e.getProperties() == null || e.getProperties().getActivityId() == null) {
             return;
         }
-        getPresenter(this).loadActivity(e.getProperties().getActivityId());
+        presenter(this).loadActivity(e.getProperties().getActivityId());
     }
 
     /**
@@ -3233,7 +3233,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
     private Unit showPageChooser() {
         TemplatePresenter presenter = new TemplatePresenter();
         presenter.setLoadListener(this);
-        presenter.previewAll();
+        presenter.previewPages();
         return null;
     }
 
@@ -3739,10 +3739,19 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
         H5sWidgetLayerDialogFragment layerDf = new H5sWidgetLayerDialogFragment();
         // The cast requires an ArrayList, or it throws ClassCastException.
         layerDf.setWidgetList((ArrayList<BaseWidget>) layers);
-        layerDf.setOnDismissCallback(() -> resetPageState());
-        layerDf.setLockStatusCallback(() -> onLockStatusChange());
-        layerDf.setZIndexChangeCallback(() -> onZIndexChange());
-        layerDf.show(getSupportFragmentManager(), H5sWidgetLayerDialogFragment.Companion.getTag());
+        layerDf.setOnDismissCallback(() -> {
+            resetPageState();
+            return Unit.INSTANCE;
+        });
+        layerDf.setLockStatusCallback(() -> {
+            onLockStatusChange();
+            return Unit.INSTANCE;
+        });
+        layerDf.setZIndexChangeCallback(() -> {
+            onZIndexChange();
+            return Unit.INSTANCE;
+        });
+        layerDf.show(getSupportFragmentManager(), H5sWidgetLayerDialogFragment.Companion.getTAG());
         // Playback state is set while the panel is open. Dismissing the panel resets the page
         // state.
         setPlayingState(true);
@@ -3842,7 +3851,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
                         eb.getProperties().setGoodsInfo(cgInfo);
                     }
                     if (oldCopyrightGoods != null) {
-                        applyCopyrightGoods(oldCopyrightGoods);
+                        handleCopyrightGoods(oldCopyrightGoods);
                     }
                 }
             }
@@ -3898,7 +3907,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
         RestoreExpiredContentDialog dlg = new RestoreExpiredContentDialog();
         dlg.setSelectedPage(pageListBean);
         dlg.setRestoreListener(this);
-        dlg.show(getSupportFragmentManager(), RestoreExpiredContentDialog.Companion.getTag());
+        dlg.show(getSupportFragmentManager(), RestoreExpiredContentDialog.Companion.getDialogTag());
     }
 
     /**
@@ -3976,7 +3985,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
                 // A lambda needs an effectively final variable, and photo is reassigned above. The
                 // photo is inserted 200 ms later, after the photo widget has been added.
                 Photo resultPhoto = photo;
-                ViewUtils.postDelayed(200L, () -> insertPhoto(resultPhoto));
+                ViewUtils.postDelayed(200L, () -> replaceGoodsWithPhoto(resultPhoto));
             }
         }
     }
@@ -4024,7 +4033,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
             // Editor state is cleared once the preview is started. Any failure is logged and a
             // retry toast is shown.
             EditorState.clearAllHistory();
-            StatisticsTracker.trackPreview(context, String.valueOf(sceneId), h5sContentView);
+            StatisticsTracker.reportEditorDuration(context, String.valueOf(sceneId), h5sContentView);
         } catch (Exception e) {
             e.printStackTrace();
             ViewUtils.showToast(StringIds.retry_for_error);
@@ -4052,6 +4061,28 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
             guide.setOnNextButtonClickListener(v1 -> onFirstGuideDismiss(guide, v1));
             guide.setOnPreButtonClickListener(v1 -> onSecondGuideDismiss(guide, v1));
             guide.show(getSupportFragmentManager(), EditorGuideView.class.getSimpleName());
+        }
+    }
+
+    /** Nothing here follows a copy: the copy itself is made by onCopyWidget. */
+    @Override
+    public void onElementCopied(BaseWidget widget) {
+    }
+
+    /** The float menu's video button: a new video is picked for the selected element. */
+    @Override
+    public void onEditVideo() {
+        openVideoSelector();
+    }
+
+    /**
+     * The lottery menu's edit button: the selected lottery asks for its activity again, so it
+     * shows the activity's current state, and the page is saved with it.
+     */
+    public void showLotteryEditor() {
+        if (selectedWidget instanceof LotteryWidget) {
+            ((LotteryWidget) selectedWidget).requestActivity();
+            setCurrentPageModified(true);
         }
     }
 
@@ -4131,7 +4162,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
 
         // The photos go through PhotoCache, not the intent. The result comes back under request
         // code 1001.
-        PhotoCache.INSTANCE.setSelectedPhotos(photos);
+        PhotoCache.instance.setSelectedPhotos(photos);
         postcard.navigation(this, 1001);
     }
 
@@ -4387,7 +4418,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
             dialogFragment.setArguments(args);
             dialogFragment.setEditH5ViewsListener(new EditAgreeDialogFragment.EditH5ViewsListener() {
                 @Override
-                public void onConfirm(@Nullable ElementBean elementBean) {
+                public void onChanged(@Nullable ElementBean elementBean) {
                     if (elementBean != null && selectedWidget instanceof CounterElementWidget) {
                         refreshCurrentPage2();
                         ((CounterElementWidget) selectedWidget).refresh(elementBean);
@@ -4481,7 +4512,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
                             if (o) {
                                 syncElementToOtherPages(selectedWidget.getElement());
                             } else {
-                                removeElementFromOtherPages(selectedWidget.getElement().getCid());
+                                removeChatOnOtherPages(selectedWidget.getElement().getCid());
                             }
                         }
                     }
@@ -4489,7 +4520,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
                 }
             });
 
-            dialogFragment.show(getSupportFragmentManager(), EditChatDialogFragment.Companion.getFragmentTag());
+            dialogFragment.show(getSupportFragmentManager(), EditChatDialogFragment.Companion.getTAG());
 
         }
     }
@@ -4588,7 +4619,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
                     }
                 }
             });
-            dialog.show(getSupportFragmentManager(), H5EditFormSelectDialogFragment.Companion.getFragmentTag());
+            dialog.show(getSupportFragmentManager(), H5EditFormSelectDialogFragment.Companion.getTAG());
         }
     }
 
@@ -4604,7 +4635,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
         dialog.setVipPayResult(new JsonResultListener() {
             @Override
             public void onJsonResult(@Nullable JSONObject jsonObject) {
-                refreshAfterVipPurchase();
+                refreshVipHints();
             }
 
         });
@@ -4642,7 +4673,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
 
         // Elements with no goods info are not recorded.
         if (copyrightGoodsInfo != null) {
-            recordCopyrightGoods(copyrightGoodsInfo);
+            handleCopyrightGoods(copyrightGoodsInfo);
         }
     }
 
@@ -4664,7 +4695,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
     }
 
     @Override
-    public void onWidgetSelected(BaseWidget widget) {
+    public void onElementSelected(BaseWidget widget) {
         try {
             hideHintView();
             if (widget == null) {
@@ -4710,7 +4741,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
     @Override
     public void showPageCount(int origin) {
         if (origin == 6) {
-            ((H5EditorPresenter) getPresenter(this)).querySceneInfo(String.valueOf(sceneId));
+            ((H5EditorPresenter) presenter(this)).querySceneInfo(String.valueOf(sceneId));
         } else if (origin == 1 || origin == 2) {
             ((H5EditorPresenter) getPresenter()).submitSceneAction(String.valueOf(sceneId), origin);
         }
@@ -4753,7 +4784,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
                     return null;
                 }
             });
-            dialogFragment.show(getSupportFragmentManager(), H5EditGiveRewardDialogFragment.Companion.getFragmentTag());
+            dialogFragment.show(getSupportFragmentManager(), H5EditGiveRewardDialogFragment.Companion.getTAG());
         }
     }
 
@@ -4810,7 +4841,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
             HeadImageWallMenu fragment = new HeadImageWallMenu();
             fragment.setElement(elements);
             fragment.setOnElementChangeListener(this::setSelectedElement);
-            fragment.show(getSupportFragmentManager(), HeadImageWallMenu.Companion.getTag());
+            fragment.show(getSupportFragmentManager(), HeadImageWallMenu.Companion.getTAG());
         }
     }
 
@@ -4982,7 +5013,6 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
         showError(title);
     }
 
-    @Override
     public void onCreatePageFailed() {
         refreshCurrentPage();
         deleteCurrentPage2();
@@ -5006,7 +5036,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
         copyrightHintView.setOnClickListener(this);
         menuPanel.setOnClickListener(this);
 
-        MenuManager.getArtTextMenu().setCallback(new ArtTextMenu.ArtTextEventCallback() {
+        MenuManager.getArtTextMenu().bindEventCallback(new ArtTextMenu.ArtTextEventCallback() {
             @Override
             public void onMenuRelease() {
                 // Releasing the art text menu removes the selected widget from the current page.
@@ -5021,7 +5051,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
 
             @Override
             public void onMenuHide() {
-                onWidgetSelected(selectedWidget);
+                onElementSelected(selectedWidget);
             }
         });
     }
@@ -5122,6 +5152,14 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
         startAutoFlipIfEnabled(properties);
     }
 
+    /**
+     * The current page's flip settings were saved by the page flip menu; auto flip starts when
+     * they allow it.
+     */
+    public void updateCurrentPageProperties(PagePropertiesBean properties) {
+        startAutoFlipIfEnabled(properties);
+    }
+
     public void openScreenEditor2() {
         Intent intent = new Intent(this, ScreenEditorActivity.class);
         intent.putExtra("editor_paid_material", paidMaterial);
@@ -5196,7 +5234,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
                     }
                 }
             });
-            fragment.show(getSupportFragmentManager(), EditSmsFragment.Companion.getTag());
+            fragment.show(getSupportFragmentManager(), EditSmsFragment.Companion.getTAG());
         }
     }
 
@@ -5227,7 +5265,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
             propertiesBean.getWords().add(new GoodsInfoWrapper(fontGoodsInfo));
         }
         if (oldGoodsInfo != null) {
-            removeFontCopyright(oldGoodsInfo);
+            handleCopyrightGoods(oldGoodsInfo);
         }
         if (fontGoodsInfo == null || fontGoodsInfo.getHasCopyright() == null || !fontGoodsInfo.getHasCopyright()) {
             return;
@@ -5288,9 +5326,9 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
         if (selectedWidget != null && selectedWidget.getElement() != null) {
             H5EditVoteDialogFragment fragment = new H5EditVoteDialogFragment();
             fragment.setElement(selectedWidget.getElement());
-            fragment.setSourceId(scene.getId());
+            fragment.setWorkId(scene.getId());
             // The page id is sent as a string in the source type.
-            fragment.setSourceType(String.valueOf(getCurrentPage().getId()));
+            fragment.setWorkType(String.valueOf(getCurrentPage().getId()));
             fragment.setOnSaveListener(new H5EditVoteDialogFragment.OnSaveListener() {
                 @Override
                 public void onResult(ElementBean elementBean) {
@@ -5341,7 +5379,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
         }
     }
 
-    public void goToSampleSinglePage(Object... args) {
+    public void openAllTemplates(Object... args) {
         Postcard postcard = RouterUtils.build("/sample/single/page");
         postcard.withString("entrance", "edit");
         postcard.withLong("sample_id", getSourceSceneId());
@@ -5376,10 +5414,13 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
                 type = element.getProperties().getType();
             }
             // Falls back to the menu's default type when the element has no properties or no type.
-            String currentType = type == null ? WeChatIconTypeMenu.Companion.getDefaultType() : type;
+            String currentType = type == null ? WeChatIconTypeMenu.Companion.getTYPE_OWN() : type;
             WeChatIconTypeMenu menu = new WeChatIconTypeMenu();
-            menu.setType(currentType);
-            menu.setOnTypeSelectedListener(selectedType -> updateWeChatIconType(element, selectedType));
+            menu.setSelectedType(currentType);
+            menu.setOnTypeChanged(selectedType -> {
+                applyElementType(element, selectedType);
+                return Unit.INSTANCE;
+            });
             menu.show(getSupportFragmentManager(), WeChatIconTypeMenu.Companion.getTAG());
         }
     }
@@ -5397,7 +5438,10 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
         // When pages are given, they are inserted after the permission request. pageId and path
         // are then not stored.
         if (pages != null && pages.length > 0) {
-            PermissionRequester.INSTANCE.request(this, () -> insertPages(pages));
+            PermissionRequester.INSTANCE.requestStoragePermission(this, () -> {
+            insertPages(pages);
+            return Unit.INSTANCE;
+        });
         } else {
             // These are stored before the permission request because replacePageImage runs later,
             // from the callback, and needs the target page and path.
@@ -5415,7 +5459,10 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
                 }
             } else {
                 // Every page id other than -1 goes through the permission request first.
-                PermissionRequester.INSTANCE.request(this, () -> replacePageImage());
+                PermissionRequester.INSTANCE.requestStoragePermission(this, () -> {
+            replacePageImage();
+            return Unit.INSTANCE;
+        });
             }
         }
     }
@@ -5500,7 +5547,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
      * Asks for confirmation before deleting the widget, with a message that fits its type.
      */
     @Override
-    public void onDeleteWidget(BaseWidget widget, Object... args) {
+    public void onElementChanged(BaseWidget widget, Object... args) {
         int typeIndex = 0;
         // A first argument of true skips every confirmation dialog and deletes immediately.
         if (args != null) {
@@ -5650,14 +5697,14 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
                 if (shouldCheckRedPackage()) {
                     Scene currentScene = scene;
                     if (currentScene != null && !StringUtils.isEmpty(currentScene.getId())) {
-                        RedPackageStatusChecker.INSTANCE.check(scene.getId(), new RedPackageStatusChecker.Callback() {
+                        RedPackageStatusChecker.INSTANCE.checkRedPackage(scene.getId(), new RedPackageStatusChecker.StatusCallback() {
                             @Override
                             public void onResult(boolean hasRedPackage) {
                                 // A scene that reports a red package blocks the deletion outright.
                                 // A failed check does not block it; it falls back to the normal
                                 // confirmation.
                                 if (hasRedPackage) {
-                                    showCannotDeleteDialog("<font color='#111111' size='16'>\u5f53\u524d\u4f5c\u54c1\u5305\u542b</font><font color='#FF5A89' size='16'>\u8868\u5355\u63d0\u4ea4\u7ea2\u5305\u6d3b\u52a8</font><font color='#111111' size='16'>\uff0c\u6682\u4e0d\u652f\u6301\u5220\u9664 </font>");
+                                    showTipDialog("<font color='#111111' size='16'>\u5f53\u524d\u4f5c\u54c1\u5305\u542b</font><font color='#FF5A89' size='16'>\u8868\u5355\u63d0\u4ea4\u7ea2\u5305\u6d3b\u52a8</font><font color='#111111' size='16'>\uff0c\u6682\u4e0d\u652f\u6301\u5220\u9664 </font>");
                                 } else {
                                     showDeleteConfirmDialog(3,
                                             "\u786e\u5b9a\u5220\u9664\u63d0\u4ea4\u6309\u94ae\uff1f",
@@ -5799,7 +5846,6 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
         }
     }
 
-    @Override
     public void onLoadFailed(int code, String message) {
         dismissLoading();
         if (!TextUtils.isEmpty(message)) {
@@ -6077,14 +6123,13 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
         return false;
     }
 
-    @Override
     public void onIllegalWords(String words) {
         IllegalWordsUtils.INSTANCE.showIllegalWordsDialog(getSupportFragmentManager(), words);
         dismissLoading();
     }
 
     @Override
-    public void onWidgetAdded(BaseWidget widget) {
+    public void addElement(BaseWidget widget) {
         // The refresh and menu command run only while the page is idle.
         if (pageIdle) {
             refreshWidgetState();
@@ -6528,7 +6573,6 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
         }
     }
 
-    @Override
     public void showPageInfo(PageBean pageBean) {
         // Subtracting one turns the view pager item into an index into EditorState.getPages(),
         // because item 0 is not a page. Item 3 maps to page 2 and to pageFragments index 3.
@@ -6912,7 +6956,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
                     String bgAudioMaterial = data.getStringExtra("bgAudioMaterial");
                     CopyrightGoodsInfo info = copyrightGoodsInfo;
                     if (info != null) {
-                        applyMusicSelection(info, musicJson, bgAudioMaterial, 1);
+                        replaceSoundGoods(info, musicJson, bgAudioMaterial, 1);
                     }
                     break;
                 }
@@ -7459,7 +7503,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
     public void onPageSelected(int position) {
 
         this.currentPage = position;
-        this.onPageIndexChanged(this.currentPage);
+        this.updateVersion(this.currentPage);
         View pageView = this.pageAdapter.getPageView(this.currentPage);
         if (pageView != null && pageView.getAlpha() < 1.0F) {
             createAlphaAnimator(pageView, 0.0F, 1.0F).start();
@@ -7788,7 +7832,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
             this.scene = scene;
             CrashReport2.scene = scene;
 
-            getPresenter(this).loadSceneData(this.scene.getId());
+            presenter(this).loadSceneData(this.scene.getId());
 
             requestSourceDetail();
 
@@ -7869,7 +7913,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
     }
 
     @Override
-    public void onElementSelected(BaseWidget widget) {
+    public void onElementClicked(BaseWidget widget) {
 
         // Locked widgets are ignored before any preparation or menu change.
         if(ViewUtils.isWidgetLocked(widget)){
@@ -8005,7 +8049,13 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
     }
 
     @Override
-    public void onWidgetChanged(BaseWidget widget) {
+    public void onElementEdit(BaseWidget widget) {
+    }
+
+    /** The cover's delete icon: the widget is deleted after the confirmation its type needs. */
+    @Override
+    public void onElementDeleted(BaseWidget widget) {
+        onElementChanged(widget);
     }
 
     @Override
@@ -8050,7 +8100,6 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
         }
     }
 
-    @Override
     public void onSortPagesFailed() {
         dismissLoading();
         ViewUtils.showToast("排序失败");
@@ -8082,7 +8131,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
                     } else {
                         pageWidget.addRedPacketWidget(widgetType, values, amount, data);
                     }
-                    this.savePagesWithHint(1);
+                    this.addWxCount(1);
 
                     this.markRedActivity();
                     if (pageWidget.getPageBean() != null) {
@@ -8378,6 +8427,11 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
         openLinkEditor(false);
     }
 
+    /** An element's animation is about to change: the current page is saved with it. */
+    public void prepareAnimationEdit() {
+        setCurrentPageModified(true);
+    }
+
     @Override
     public void moveUp() {
         H5PageFragment fragment = getCurrentPageFragment();
@@ -8466,7 +8520,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
     }
 
     public void setDisplayMode(int displayMode) {
-        EditorState.DisplayConfig.mode = displayMode;
+        EditorState.SceneTypeIds.editorType = displayMode;
     }
 
     public int getEditorType() {
@@ -8484,7 +8538,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
     private void loadAndDownloadFont(String fontKey) {
         // Only a response with code 200 whose "obj" holds this fontKey adds the font to both
         // caches. A missing "code" or "obj" throws JSONException, which is caught and printed.
-        FontUtils.requestFontInfo(fontKey, new JsonCallback(null) {
+        FontUtils.queryFontDetail(fontKey, new JsonCallback(null) {
             @Override
             protected void onSuccess(JSONObject object) {
                 try {
@@ -8494,14 +8548,14 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
                             Font font = JsonUtils.fromJson(obj.getString(fontKey), Font.class);
                             if (font != null) {
                                 FontCache.getFonts().add(font);
-                                FontCache.getLoadedFonts().add(font);
-                                FontUtils.downloadFont(font, new FileDownloader.Callback() {
+                                FontCache.getCachedFonts().add(font);
+                                FontUtils.downloadFontFile(font, new ApiClient.DownloadListener() {
                                     @Override
                                     public void onFailure() {
                                     }
 
                                     @Override
-                                    public void onDownloaded(File file) {
+                                    public void onSuccess(File file) {
                                         // FontLoadedEvent is posted only after the file has
                                         // downloaded. A failed download posts nothing and leaves
                                         // the font in both caches.
@@ -8517,8 +8571,8 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
             }
 
             @Override
-            protected void onFail(Response<JSONObject> response) {
-                super.onFail(response);
+            protected void onError(Response<JSONObject> response) {
+                super.onError(response);
             }
         });
     }
@@ -8529,7 +8583,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
     private void loadFont(String fontKey) {
         // Same lookup as loadFontAndDownload, but without downloading the file, so no
         // FontLoadedEvent is ever posted from here.
-        FontUtils.requestFontInfo(fontKey, new JsonCallback(null) {
+        FontUtils.queryFontDetail(fontKey, new JsonCallback(null) {
             @Override
             protected void onSuccess(JSONObject object) {
                 try {
@@ -8539,7 +8593,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
                             Font font = JsonUtils.fromJson(obj.getString(fontKey), Font.class);
                             if (font != null) {
                                 FontCache.getFonts().add(font);
-                                FontCache.getLoadedFonts().add(font);
+                                FontCache.getCachedFonts().add(font);
                             }
                         }
                     }
@@ -8549,8 +8603,8 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
             }
 
             @Override
-            protected void onFail(Response<JSONObject> response) {
-                super.onFail(response);
+            protected void onError(Response<JSONObject> response) {
+                super.onError(response);
             }
         });
     }
@@ -8566,7 +8620,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
     }
 
     private void onPhotoSelected(Photo photo) {
-        replacePhoto(photo);
+        replaceGoodsWithPhoto(photo);
     }
 
     private void onSampleSelected(SampleBean bean, boolean replace) {
@@ -8579,31 +8633,25 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
     public void onMenuReset() {
     }
 
-    @Override
     public void markSceneModified() {
         sceneModified = true;
     }
 
-    @Override
     public void clearSceneModified() {
         sceneModified = false;
     }
 
-    @Override
     public void onSaveRequested() {
         savePageList();
     }
 
-    @Override
     public void onShowAllClicked() {
         showAllBullets();
     }
 
-    @Override
     public void onMenuDismissed() {
     }
 
-    @Override
     public void onMenuShown() {
     }
 
@@ -8831,7 +8879,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
     }
 
     /** A sample picture replaces the element's image. */
-    private void showElementPage(ElementBean element, String url, long sourceId) {
+    public void showElementPage(ElementBean element, String url, long sourceId) {
         if (element != null && url != null) {
             replaceImage(element, url, -1L);
         }

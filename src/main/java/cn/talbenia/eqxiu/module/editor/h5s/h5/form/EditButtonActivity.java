@@ -164,7 +164,7 @@ public class EditButtonActivity extends BaseActivity<FormNoticePresenter> implem
     private TextView remindNoticeText;
 
     @Override
-    public void onCommitTimesSaveFailed() {
+    public void showLoading7() {
         ViewUtils.showNotice("提交次数保存失败");
     }
 
@@ -1391,12 +1391,12 @@ public class EditButtonActivity extends BaseActivity<FormNoticePresenter> implem
     }
 
     @Override
-    public void showError(@NonNull String error) {
+    public void showError9(@NonNull String error) {
         ViewUtils.showToast(error);
     }
 
     @Override
-    public void onCommitTimesSaved() {
+    public void dismissDialog() {
         saveElement();
     }
 

@@ -237,11 +237,11 @@ class EditFormDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), View.O
             val bottomWheel = BottomBorderBgColorCornerSelector.newInstance(it, true, false, index)
             // The callback only repaints both swatches from element's css after the selector is
             // confirmed.
-            bottomWheel.setConfirmCallback {
+            bottomWheel.confirmCallback = {
                 refreshBgColor()
                 refreshBorderColor()
             }
-            bottomWheel.show(childFragmentManager, BottomBorderBgColorCornerSelector.getTag())
+            bottomWheel.show(childFragmentManager, BottomBorderBgColorCornerSelector.TAG)
         }
     }
 

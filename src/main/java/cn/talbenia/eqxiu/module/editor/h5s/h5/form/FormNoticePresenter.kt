@@ -22,7 +22,7 @@ class FormNoticePresenter : BasePresenter<FormPromptView, FormNoticeModel>() {
                 LoadingJsonCallback(this) {
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
-                view.onSaveNoticeFailed()
+                view.showLoading7()
             }
 
             override fun onSuccess(body: JSONObject) {
@@ -31,7 +31,7 @@ class FormNoticePresenter : BasePresenter<FormPromptView, FormNoticeModel>() {
                 if (body.optInt("code") == 200) {
                     view.dismissDialog()
                 } else {
-                    view.onSaveNoticeFailed()
+                    view.showLoading7()
                 }
             }
         })
@@ -50,14 +50,14 @@ class FormNoticePresenter : BasePresenter<FormPromptView, FormNoticeModel>() {
                 } else {
                     // The server's own message is passed on for display.
                     val msg = body.optString("msg")
-                    view.onCheckNoticeFailed(msg)
+                    view.showError9(msg)
                 }
             }
 
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
                 // Network or HTTP failures get this fixed message instead of a server message.
-                view.onCheckNoticeFailed("获取表单提醒通知状态失败")
+                view.showError9("获取表单提醒通知状态失败")
             }
         })
     }

@@ -8,9 +8,9 @@ import cn.talbenia.eqxiu.lib.base.base.IBaseView;
 public interface FormPromptView extends IBaseView {
     void setButtonsEnabled(boolean enabled, boolean proceed);
 
-    void showError(String saveFailed);
+    void showError9(String saveFailed);
 
     void dismissDialog();
 
-    void showLoading();
+    void showLoading7();
 }

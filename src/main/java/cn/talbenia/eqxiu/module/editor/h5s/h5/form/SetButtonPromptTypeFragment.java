@@ -150,6 +150,10 @@ public class SetButtonPromptTypeFragment extends BaseDialogFragment implements V
         this.context = context;
     }
 
+    public void setOnTypeSelectListener(TypeSelectListener listener) {
+        this.listener = listener;
+    }
+
     public interface TypeSelectListener {
         /**
          * 当用户选择完毕

@@ -137,7 +137,7 @@ class HeadImageWallMenu : BaseDialogFragment<BasePresenter<*, *>>(), View.OnClic
             css?.apply {
                 // These are the four fields this menu edits. Anything else on the element is left
                 // as it is.
-                height = backupElement?.css?.height
+                setHeight(backupElement?.css?.height)
                 backgroundColor = backupElement?.css?.backgroundColor
             }
             properties?.apply {

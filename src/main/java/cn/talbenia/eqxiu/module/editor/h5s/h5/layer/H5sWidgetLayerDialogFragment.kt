@@ -78,7 +78,7 @@ class H5sWidgetLayerDialogFragment : BaseDialogFragment<BasePresenter<*, *>>() {
         // The adapter holds this same list, so the swaps in onMove also reorder the adapter's
         // data. widgetList must be set before initData runs or the lateinit read throws.
         widgetAdapter = WidgetAdapter(R.layout.rv_item_widget_layer_h5, widgetList)
-        binding.rvWidgets.apply {
+        binding.widgetList.apply {
             // In a reversed layout index 0 is drawn at the bottom, so the last widget, the topmost
             // on the canvas, appears at the top of the panel.
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, true)
@@ -154,8 +154,8 @@ class H5sWidgetLayerDialogFragment : BaseDialogFragment<BasePresenter<*, *>>() {
                     fromZIndex = fromWidget.maxZIndex
                     toZIndex = toWidget.minZIndex
                 }
-                fromWidget.zIndex = toZIndex
-                toWidget.zIndex = fromZIndex
+                fromWidget.setZIndex(toZIndex)
+                toWidget.setZIndex(fromZIndex)
                 widgetAdapter.notifyItemMoved(fromPosition, toPosition)
                 // Calling bringToFront in list order leaves the last entry on top, so the canvas
                 // stacking matches the new list order, which is the order the reversed panel shows
@@ -169,9 +169,9 @@ class H5sWidgetLayerDialogFragment : BaseDialogFragment<BasePresenter<*, *>>() {
                 return true
             }
 
-        }).attachToRecyclerView(binding.rvWidgets)
+        }).attachToRecyclerView(binding.widgetList)
         // Brings the highest index, the topmost widget, into view when the panel opens.
-        binding.rvWidgets.scrollToPosition(widgetList.size - 1)
+        binding.widgetList.scrollToPosition(widgetList.size - 1)
     }
 
     inner class WidgetAdapter(layoutResId: Int, data: ArrayList<BaseWidget>) : BaseQuickAdapter<BaseWidget, BaseViewHolder>(layoutResId, data) {
@@ -492,7 +492,7 @@ class H5sWidgetLayerDialogFragment : BaseDialogFragment<BasePresenter<*, *>>() {
     }
 
     override fun setListener() {
-        binding.closeView.setOnClickListener {
+        binding.container.setOnClickListener {
             if (ViewUtils.isFastDoubleClick()) {
                 return@setOnClickListener
             }

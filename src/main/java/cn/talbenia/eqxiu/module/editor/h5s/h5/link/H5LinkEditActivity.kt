@@ -85,7 +85,7 @@ class H5LinkEditActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickList
             // For type 6, link_content is the selected page id, which the matching item
             // highlights.
             6 -> selectedPage = linkContent
-            100 -> workSelectWidget.currLinkContent = linkContent
+            100 -> workSelectWidget.setCurrLinkContent(linkContent)
         }
         if (isSelectFormWork) {
             etName.setText("填写信息", TextView.BufferType.EDITABLE)
@@ -294,12 +294,12 @@ class H5LinkEditActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickList
         val dialog = IllegalLinkHintDialog()
         // Confirming moves the user to the work tab so they can pick a work instead of the
         // external link.
-        dialog.confirmCallback = {
+        dialog.setConfirmCallback {
             switchTab(100)
             workSelectWidget.selectH5Tab()
         }
         // Cancelling the hint saves the typed link anyway, without checking it again.
-        dialog.cancelCallback = { persistSaveLink() }
+        dialog.setCancelCallback { persistSaveLink() }
         dialog.show(supportFragmentManager, IllegalLinkHintDialog.TAG)
     }
 

@@ -53,6 +53,7 @@ class ExportPDFDialogFragment : BaseDialogFragment<PdfWorkPresenter>(), View.OnC
     private lateinit var ivWatermarkFullScreen: ImageView
     private lateinit var rlPageWidget: View
     private lateinit var viewCover: View
+    @get:JvmName("sceneIdValue")
     private val sceneId: Long by param("sceneId", 0L)
     private var currentPage : PageBean? = null
     private var nonMemberDesFormat = "<font color='#666666' size='12'>您的作品包含 </font><font color='#111111' size='12'>%s</font><font color='#666666' size='12'> 个侵权字体素材，导出后商用有风险，建议您升级会员。</font>"

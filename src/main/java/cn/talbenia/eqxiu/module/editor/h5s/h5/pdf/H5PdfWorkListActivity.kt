@@ -89,7 +89,7 @@ class H5PdfWorkListActivity : BaseActivity<PdfWorkPresenter>(), PdfView {
         // The dialog reads the scene id as a Long under the "sceneId" key.
         bundle.putLong("sceneId", scene.id.toLong())
         fragment.arguments = bundle
-        fragment.show(supportFragmentManager, ExportPDFDialogFragment.tag())
+        fragment.show(supportFragmentManager, ExportPDFDialogFragment.getTag())
         dismissLoading()
     }
 

@@ -117,7 +117,7 @@ public class H5PreviewActivity extends BaseActivity<PagePresenter> implements Vi
 		nextView.setOnClickListener(this);
 		changeTitleView.setOnClickListener(this);
 		praiseCommentView.setOnClickListener(this);
-		titleBar.setBackClickListener(v->onBackClick(v));
+		titleBar.setBackClickListener((View.OnClickListener) v->onBackClick(v));
 		saveLocalView.setOnClickListener(v->onSaveLocalClick(v));
 		goAdsPreviewView.setOnClickListener(v->onRemoveAdClick(v));
 	}
@@ -208,7 +208,7 @@ public class H5PreviewActivity extends BaseActivity<PagePresenter> implements Vi
 	}
 
 	@Override
-	public void showError12() {
+	public void showCheckFailure() {
 		dismissLoading();
 	}
 

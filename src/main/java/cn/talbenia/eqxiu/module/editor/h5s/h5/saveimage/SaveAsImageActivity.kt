@@ -341,7 +341,7 @@ class SaveAsImageActivity : BaseActivity<SaveAsImagePresenter>(), SaveAsImageVie
 
     override fun showLoadError() {}
 
-    override fun onElementClick(widget: BaseWidget) {
+    override fun onElementClicked(widget: BaseWidget) {
 
     }
 
@@ -349,19 +349,19 @@ class SaveAsImageActivity : BaseActivity<SaveAsImagePresenter>(), SaveAsImageVie
 
     }
 
-    override fun onElementUpdate(widget: BaseWidget, vararg objects: Any) {
+    override fun onElementChanged(widget: BaseWidget, vararg objects: Any) {
 
     }
 
-    override fun onElementCopy(widget: BaseWidget) {
+    override fun onElementCopied(widget: BaseWidget) {
 
     }
 
-    override fun onElementMove(widget: BaseWidget) {
+    override fun onElementSelected(widget: BaseWidget) {
 
     }
 
-    override fun onElementRemove(widget: BaseWidget) {
+    override fun onElementDeleted(widget: BaseWidget) {
 
     }
 

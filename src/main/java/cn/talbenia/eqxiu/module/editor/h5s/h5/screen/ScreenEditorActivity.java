@@ -551,9 +551,9 @@ public class ScreenEditorActivity extends BaseActivity<ScreenEditorPresenter> im
      * replace picker. Picture-in-picture images only become selected.
      */
     @Override
-    public void onWidgetClick(BaseWidget widget) {
+    public void onElementClicked(BaseWidget widget) {
         if (!ViewUtils.isWidgetIgnored(widget)) {
-            onWidgetSelected(widget);
+            onElementSelected(widget);
             if (selectedWidget != null) {
                 String type = selectedWidget.getType();
                 switch (type) {
@@ -575,11 +575,15 @@ public class ScreenEditorActivity extends BaseActivity<ScreenEditorPresenter> im
     }
 
     @Override
-    public void onWidgetLongPress(BaseWidget widget) {
+    public void onElementEdit(BaseWidget widget) {
     }
 
     @Override
-    public void onWidgetChanged(BaseWidget widget) {
+    public void onWidgetReleased(BaseWidget widget) {
+    }
+
+    @Override
+    public void onElementCopied(BaseWidget widget) {
     }
 
     /**
@@ -588,7 +592,7 @@ public class ScreenEditorActivity extends BaseActivity<ScreenEditorPresenter> im
      * new one.
      */
     @Override
-    public void onWidgetSelected(BaseWidget widget) {
+    public void onElementSelected(BaseWidget widget) {
         if (widget != null) {
             try {
                 viewPager.enableClipPadding();
@@ -608,7 +612,7 @@ public class ScreenEditorActivity extends BaseActivity<ScreenEditorPresenter> im
     }
 
     @Override
-    public void onDeselected(BaseWidget widget) {
+    public void onElementDeleted(BaseWidget widget) {
     }
 
     @Override
@@ -621,7 +625,7 @@ public class ScreenEditorActivity extends BaseActivity<ScreenEditorPresenter> im
     }
 
     @Override
-    public void handleWidgetAction(BaseWidget widget, Object... args) {
+    public void onElementChanged(BaseWidget widget, Object... args) {
         try {
             if (!(args == null || args.length <= 0 || args[0] == null || !((Boolean) args[0]).booleanValue())) {
                 resetWidget(widget);
@@ -783,16 +787,16 @@ public class ScreenEditorActivity extends BaseActivity<ScreenEditorPresenter> im
             EqxiuCommonDialog dialog = new EqxiuCommonDialog();
             dialog.setButtonListener(new EqxiuCommonDialog.OnDialogButtonListener() {
                 @Override
-                public void onNeutral() {
+                public void onBetweenClicked() {
                 }
 
                 @Override
-                public void onCancel() {
+                public void onCancelClicked() {
                     dialog.dismissAllowingStateLoss();
                 }
 
                 @Override
-                public void onConfirm() {
+                public void onConfirmClicked() {
                     dialog.dismissAllowingStateLoss();
                     EditorMenuManager.showMenu(11);
                     deleteCurrentScreen();
@@ -800,7 +804,7 @@ public class ScreenEditorActivity extends BaseActivity<ScreenEditorPresenter> im
             });
             dialog.setViewBinder(new EqxiuCommonDialog.DialogViewBinder() {
                 @Override
-                public void bind(TextView titleView, TextView contentView, Button cancelButton, Button midButton, Button confirmButton) {
+                public void bindDialogViews(TextView titleView, TextView contentView, Button cancelButton, Button midButton, Button confirmButton) {
                     configureDeleteDialog(titleView, contentView, cancelButton, midButton, confirmButton);
                 }
             });
@@ -1091,16 +1095,16 @@ public class ScreenEditorActivity extends BaseActivity<ScreenEditorPresenter> im
         EqxiuCommonDialog dialog = new EqxiuCommonDialog();
         dialog.setButtonListener(new EqxiuCommonDialog.OnDialogButtonListener() {
             @Override
-            public void onNeutral() {
+            public void onBetweenClicked() {
             }
 
             @Override
-            public void onCancel() {
+            public void onCancelClicked() {
                 dialog.dismissAllowingStateLoss();
             }
 
             @Override
-            public void onConfirm() {
+            public void onConfirmClicked() {
                 dialog.dismissAllowingStateLoss();
                 switch (type) {
                     case 2:
@@ -1127,7 +1131,7 @@ public class ScreenEditorActivity extends BaseActivity<ScreenEditorPresenter> im
         });
         dialog.setViewBinder(new EqxiuCommonDialog.DialogViewBinder() {
             @Override
-            public void bind(TextView titleView, TextView contentView, Button cancelButton, Button midButton, Button confirmButton) {
+            public void bindDialogViews(TextView titleView, TextView contentView, Button cancelButton, Button midButton, Button confirmButton) {
                 if (type == 1) {
                     titleView.setText("删除本页？");
                 } else {
@@ -1162,7 +1166,7 @@ public class ScreenEditorActivity extends BaseActivity<ScreenEditorPresenter> im
      * Renders the selected widget to a PNG with a time-based name and uploads it as a favourite.
      */
     @Override
-    public void onFavorite(final String type) {
+    public void onCollectPic(final String type) {
         if (selectedWidget != null) {
             Bitmap bitmap = PictureUtil.captureViewSize(this, selectedWidget);
             String fileName = "ld_cover_" + System.currentTimeMillis();
@@ -1301,8 +1305,8 @@ public class ScreenEditorActivity extends BaseActivity<ScreenEditorPresenter> im
         ElementBean pipElement2 = findPipElement(screenBean);
         if (!(pipElement2 == null || pipElement2.getCss() == null)) {
             PipArea pipArea = new PipArea();
-            pipArea.setLeft(pipElement2.getCss().getLeft());
-            pipArea.setTop(pipElement2.getCss().getTop());
+            pipArea.setLeft(Double.valueOf(pipElement2.getCss().getLeft()));
+            pipArea.setTop(Double.valueOf(pipElement2.getCss().getTop()));
             pipArea.setWidth(pipElement2.getCss().getWidth());
             pipArea.setHeight(pipElement2.getCss().getHeight());
             screenBean.setArea(pipArea);
@@ -1359,9 +1363,9 @@ public class ScreenEditorActivity extends BaseActivity<ScreenEditorPresenter> im
      */
     private void uploadFavorite(String imgPath, final String type) {
         showLoading();
-        CloudUploader.uploadImageFile(imgPath, new UploadCallback<String>() {
+        CloudUploader.uploadImage(imgPath, new UploadCallback<String>() {
             @Override
-            public void onSuccess(String result, long filesize) {
+            public void onUploaded(String result, long filesize) {
                 dismissLoading();
                 onFavoriteUploaded(result, type);
                 if (type.equals("4")) {
@@ -1372,7 +1376,7 @@ public class ScreenEditorActivity extends BaseActivity<ScreenEditorPresenter> im
             }
 
             @Override
-            public void onFailure() {
+            public void onFailed() {
                 dismissLoading();
             }
         });
@@ -1708,11 +1712,11 @@ public class ScreenEditorActivity extends BaseActivity<ScreenEditorPresenter> im
             EditTextDialogPWFragment fragment = new EditTextDialogPWFragment();
             fragment.setResultCallback(new EditTextDialogPWFragment.ResultCallback() {
                 @Override
-                public void onStateChanged(int state) {
+                public void onDismissed(int state) {
                 }
 
                 @Override
-                public void onTextEntered(String text) {
+                public void onTextConfirmed(String text) {
                     H5ScreenPageFragment fragment = getCurrentFragment();
                     H5ScreenPageWidget screenWidget = null;
                     if (fragment != null) {

@@ -660,11 +660,11 @@ public class SortPageActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onElementRemoved(BaseWidget widget) {
+    public void onElementDeleted(BaseWidget widget) {
     }
 
     @Override
-    public void onElementAdded(BaseWidget widget) {
+    public void onElementCopied(BaseWidget widget) {
     }
 
     @Override
@@ -672,7 +672,7 @@ public class SortPageActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onElementUpdated(BaseWidget widget, Object... param) {
+    public void onElementChanged(BaseWidget widget, Object... param) {
     }
 
     @Override
@@ -680,10 +680,10 @@ public class SortPageActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onElementLoaded(BaseWidget widget) {
+    public void onElementClicked(BaseWidget widget) {
     }
 
     @Override
-    public void onElementUnselected(BaseWidget from) {
+    public void onElementEdit(BaseWidget from) {
     }
 }

@@ -138,7 +138,7 @@ public class EditTextDialogPWFragment extends BaseDialogFragment implements View
                 } else if (widget instanceof StyledTextWidget) {
                     widget.getElement().setContent(StringUtils.encodeContent(text));
                     widget.setElement(widget.getElement());
-                    ((StyledTextWidget) widget).refreshStyledText();
+                    ((StyledTextWidget) widget).scheduleHeightAdjust();
                 } else if (widget instanceof H5ArtTextWidget) {
                     widget.getElement().setContent(StringUtils.encodeContent(text));
                     ((H5ArtTextWidget) widget).reloadContent();

@@ -45,6 +45,8 @@ class UpgradeMemberDialog : BaseDialogFragment<BasePresenter<*, *>>(), View.OnCl
         set(h) {
             field = h
         }
+    // The description line the caller gives, kept beside the title.
+    var desc: String? = null
     private var productType: Int = -1
     private var benefitId: Int = -1
 

@@ -74,6 +74,31 @@ public class EditorViewPager extends CustomViewPager {
         return clipPaddingDisabled;
     }
 
+    // Whether the pages beside the current one are visible; the editor fades them in and out.
+    private boolean sidePagesShown = true;
+    // Whether the pages' widgets take edit touches; the editor turns it off while a swipe runs.
+    private boolean childEditable = true;
+
+    public boolean isSidePagesShown() {
+        return sidePagesShown;
+    }
+
+    public void onSidePagesHidden() {
+        sidePagesShown = false;
+    }
+
+    public void onSidePagesShowing() {
+        sidePagesShown = true;
+    }
+
+    public boolean isChildEditable() {
+        return childEditable;
+    }
+
+    public void setChildEditable(boolean childEditable) {
+        this.childEditable = childEditable;
+    }
+
     public EditorViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

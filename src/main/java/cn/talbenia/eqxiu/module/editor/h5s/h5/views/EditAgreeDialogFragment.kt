@@ -372,10 +372,10 @@ class EditAgreeDialogFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), View
     private fun showBgColorSelector(i: Int) {
         element?.let {
             // The last argument picks the mode: 0 from the second color row, 1 from the third.
-            val selector = BottomBorderBgColorCornerSelector.singleInstance(it, true, false, i)
+            val selector = BottomBorderBgColorCornerSelector.newInstance(it, true, false, i)
             // The selector may change background and border, so both swatches are refreshed. The
             // listener receives the selector's element.
-            selector.setConfirmCallback {
+            selector.confirmCallback = {
                 refreshBgColorView()
                 refreshBorderColorView()
                 listener?.onChanged(selector.element)
@@ -461,22 +461,17 @@ class EditAgreeDialogFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), View
     private fun showInitTimesHelp() {
         val commonDialog = EqxiuCommonDialog()
         commonDialog.run {
-            setViewBinder(object : EqxiuCommonDialog.ViewBinder() {
-                override fun onBindView(holder: EqxiuCommonDialog.ViewHolder) {
-                    holder.run {
-                        setVisible(ViewIds.common_dlg_icon, false)
-                        setVisible(ViewIds.common_dlg_cancel, false)
-                        setText(ViewIds.common_dlg_confirm, "确定")
-                        setText(ViewIds.common_dlg_title, "如何设置初始次数")
-                        setText(ViewIds.common_dlg_message, "初始次数作为元素的初始显示数字，需要结合【数字自动增加】功能时，这里设置的数字为增长基数")
-                    }
-                }
+            setViewBinder(EqxiuCommonDialog.DialogViewBinder { title, message, cancelButton, _, confirmButton ->
+                cancelButton.visibility = View.GONE
+                confirmButton.text = "确定"
+                title.text = "如何设置初始次数"
+                message.text = "初始次数作为元素的初始显示数字，需要结合【数字自动增加】功能时，这里设置的数字为增长基数"
             })
-            setButtonListener(object : EqxiuCommonDialog.ButtonListener() {
-                override fun onButtonClicked(dialog: DialogFragment?, buttonType: Int, viewId: Int) {
-                    if (viewId == ViewIds.common_dlg_confirm) {
-                        dialog?.dismiss()
-                    }
+            setButtonListener(object : EqxiuCommonDialog.OnButtonClickListener() {
+                override fun leftClick() {}
+
+                override fun rightClick() {
+                    dismiss()
                 }
             })
         }

@@ -90,7 +90,7 @@ class EditLpViewsDialogFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), Vi
         if ("#ffffff" != color.lowercase()
             && ColorUtils.parseToHex(ColorUtils.parseColor(color)).lowercase() != "#ffffff") {
             val gradientDrawable = GradientDrawable()
-            gradientDrawable.cornerRadius = ViewUtils.dpToPx(4)
+            gradientDrawable.cornerRadius = ViewUtils.dpToPx(4).toFloat()
             gradientDrawable.setColor(ColorUtils.parseColor(color))
             viewTextColor.setBackgroundDrawable(gradientDrawable)
         } else {
@@ -162,14 +162,14 @@ class EditLpViewsDialogFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), Vi
     private fun showBgColorSelector(index: Int) {
         element?.let {
             val selector = BottomBorderBgColorCornerSelector.newInstance(it, true, false, index)
-            selector.setConfirmCallback {
+            selector.confirmCallback = {
                 // One selector can change both colors, so both swatches are redrawn. The listener
                 // receives the selector's element.
                 updateBgColorView()
                 refreshBorderColorView()
-                listener?.onElementChanged(selector.getElement())
+                listener?.onElementChanged(selector.element)
             }
-            selector.show(childFragmentManager, BottomBorderBgColorCornerSelector.tag)
+            selector.show(childFragmentManager, BottomBorderBgColorCornerSelector.TAG)
         }
 
     }
@@ -479,28 +479,25 @@ class EditLpViewsDialogFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), Vi
         dialog.show(childFragmentManager, "CommonDialog")
     }
 
-    private class CountHelpViewBinder : EqxiuCommonDialog.ViewBinder {
-        override fun bindViews(view: View?) {
-        }
-
-        override fun bindData(dialog: EqxiuCommonDialog?) {
-            val textContent = dialog?.getTextContent(ViewIds.tv_e_1)
+    private class CountHelpViewBinder : EqxiuCommonDialog.ViewBinder() {
+        override fun bindView(view: View) {
+            val textContent = view.findViewById<TextView>(ViewIds.tv_e_1)
             // The text says the initial count set here is what the page shows, and the real count
             // is shown once it goes past that number.
             textContent?.setText("在手机商城做活动时，可设置显示在页面上的初始浏览量，大于数字时则显示实际浏览量")
         }
 
-        override fun getContentView(): Int = LayoutIds.dialog_common_eqxiu
+        override fun getLayoutId(): Int = LayoutIds.dialog_common_eqxiu
     }
 
     /**
      * Neither button adds behaviour of its own.
      */
-    private class CountHelpButtonListener : EqxiuCommonDialog.ButtonListener {
-        override fun onLeft(dialog: EqxiuCommonDialog?) {
+    private class CountHelpButtonListener : EqxiuCommonDialog.OnButtonClickListener() {
+        override fun leftClick() {
         }
 
-        override fun onRight(dialog: EqxiuCommonDialog?) {
+        override fun rightClick() {
         }
     }
 
@@ -517,7 +514,7 @@ class EditLpViewsDialogFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), Vi
         if ("#ffffff" != borderColor.lowercase()
             && ColorUtils.parseToHex(ColorUtils.parseColor(borderColor)).lowercase() != "#ffffff") {
             val gradientDrawable = GradientDrawable()
-            gradientDrawable.cornerRadius = ViewUtils.dpToPx(4)
+            gradientDrawable.cornerRadius = ViewUtils.dpToPx(4).toFloat()
             gradientDrawable.setColor(ColorUtils.parseColor(borderColor))
             viewBorderColor.setBackgroundDrawable(gradientDrawable)
         } else {
@@ -538,7 +535,7 @@ class EditLpViewsDialogFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), Vi
         if ("#ffffff" != backgroundColor.lowercase()
             && ColorUtils.parseToHex(ColorUtils.parseColor(backgroundColor)).lowercase() != "#ffffff") {
             val gradientDrawable = GradientDrawable()
-            gradientDrawable.cornerRadius = ViewUtils.dpToPx(4)
+            gradientDrawable.cornerRadius = ViewUtils.dpToPx(4).toFloat()
             gradientDrawable.setColor(ColorUtils.parseColor(backgroundColor))
             viewBgColor.setBackgroundDrawable(gradientDrawable)
         } else {

@@ -335,7 +335,7 @@ class EditViewsDialogFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), View
 
         SetViewsLayoutFragment().apply {
             setItems(dataList, selectIndex)
-            itemSelectListener = object : SetViewsLayoutFragment.ItemSelectListener {
+            setItemSelectListener(object : SetViewsLayoutFragment.ItemSelectListener {
 
                 override fun onItemSelected(position: Int) {
                     if (position == 0) {
@@ -354,7 +354,7 @@ class EditViewsDialogFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), View
                     updateLayoutText()
                     listener?.onChanged(element)
                 }
-            }
+            })
         }.show(childFragmentManager, "setViewsLayoutFragment")
     }
 
@@ -385,7 +385,7 @@ class EditViewsDialogFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), View
 
         SetNumberFormatLayoutFragment().apply {
             setItems(dataList, selectIndex)
-            itemSelectListener = object : SetNumberFormatLayoutFragment.ItemSelectListener {
+            setItemSelectListener(object : SetNumberFormatLayoutFragment.ItemSelectListener {
                 override fun onItemSelected(position: Int) {
                     if (position == 0) {
                         element?.properties?.numberStyle = simpleNumberStyle
@@ -395,7 +395,7 @@ class EditViewsDialogFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), View
                     updateNumberStyleText()
                     listener?.onChanged(element)
                 }
-            }
+            })
         }.show(childFragmentManager, "setViewsLayoutFragment")
     }
 
@@ -464,7 +464,7 @@ class EditViewsDialogFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), View
                 updateBorderColorView()
                 listener?.onChanged(selector.element)
             }
-            selector.show(childFragmentManager, BottomBorderBgColorCornerSelector.getTag())
+            selector.show(childFragmentManager, BottomBorderBgColorCornerSelector.TAG)
         }
     }
 

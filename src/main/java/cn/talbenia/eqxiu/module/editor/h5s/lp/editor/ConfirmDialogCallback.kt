@@ -12,7 +12,7 @@ class ConfirmDialogCallback(private val activity: LpEditorActivity) : EqxiuCommo
         // With a scene, exiting goes through exitEditor. Without one, the activity closes and the
         // main screen opens.
         if (activity.scene != null) {
-            LpEditorActivity.exitEditor(activity)
+            activity.exitEditor()
         } else {
             activity.finish()
             MainRouter.instance.navigateToMain()

@@ -78,6 +78,7 @@ import state.TabSwitchEvent
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import java.io.Serializable
+import kotlin.jvm.internal.Ref
 import android.os.Bundle
 import cn.talbenia.eqxiu.lib.common.cloud.CloudTaskListener
 import cn.talbenia.eqxiu.lib.common.cloud.UploadCallback
@@ -258,7 +259,7 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
         llAddWidget.visibility = View.GONE
         // Runs 300 ms later, after the insert notification and the smooth scroll above have been
         // issued.
-        ViewUtils.postDelayed(300L) { revealNewWidget(this, widget) }
+        ViewUtils.postDelayed(300L) { updateTextMenu(widget) }
     }
 
     private fun getSceneIdValue(): Long? {
@@ -303,7 +304,7 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
             for (element in baseElements) {
                 element?.apply {
                     getSceneIdValue()?.let { this.sceneId = it }
-                    this.pageId = getFirstPageId()
+                    getFirstPageId()?.let { this.pageId = it }
 
                     if (type == LpWidgetType.TYPE_TEXT.value && content != null) {
                         content = StringUtils.formatText(content)
@@ -382,7 +383,7 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
         // Without a scene a new one is created with default title and description. Otherwise the
         // page list is saved to the existing id, or to 0 when the id is not numeric.
         if (scene == null) {
-            val thumb = getDefaultImageUrl()
+            val thumb = defaultImageUrl
 
             pageList?.let {
                 presenter(this).createScene(
@@ -406,7 +407,7 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
     private fun onWidgetsTouch(activity: LpEditorActivity, view: View, event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_UP) {
             // Returning false leaves the event to the list. Release handling is deferred 200 ms.
-            ViewUtils.postDelayed(200L) { onWidgetsTouchReleased(activity) }
+            ViewUtils.postDelayed(200L) { activity.selectedWidget?.let { activity.updateTextMenu(it) } }
         }
         return false
     }
@@ -417,7 +418,7 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
             LpWidgetType.TYPE_TEXT -> openTextEdit()
             LpWidgetType.TYPE_IMAGE -> pickImages()
             LpWidgetType.TYPE_GROUP -> pickGroupImages()
-            LpWidgetType.TYPE_FORM -> addFormWidget()
+            LpWidgetType.TYPE_FORM -> showAddFormDialog()
             LpWidgetType.TYPE_MAP -> addMapWidget()
             LpWidgetType.TYPE_QR_CODE_IMAGE -> pickQrCode()
             LpWidgetType.TYPE_VIDEO -> pickVideo()
@@ -503,7 +504,7 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
 
             llAddWidget.visibility = View.GONE
 
-            ViewUtils.postDelayed(300L) { revealInsertedWidget(this, widget) }
+            ViewUtils.postDelayed(300L) { updateTextMenu(widget) }
         }
     }
 
@@ -658,7 +659,7 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
             for (item: LpWidget in widgets) {
                 // The size check comes before the add, so at most 6 colours are collected, in
                 // widget order.
-                if (LpWidgetType.TYPE_TEXT.value == item.type && colorList.size < 6) {
+                if (LpWidgetType.TYPE_TEXT.value == item.getType() && colorList.size < 6) {
                     val elementBean = item.elementBean
                     val css = elementBean?.css
                     val color = css?.color
@@ -708,16 +709,16 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
                         // appliedValue is updated before the early return below, so repeated
                         // frames with the same value never run this check again.
                         appliedValue = latestValue
-                        // Refreshing is stopped only when the animation settles at 0 while the
-                        // keyboard is shown and the content is editable. The keyboard flag is
-                        // cleared only for accounts with a bound or related phone.
-                        if (latestValue == 0 && isKeyboardShown()) {
-                            if (!getEditable()) {
+                        // Each time the 120 s countdown reaches 0 with auto-save on, unsaved changes
+                        // are saved quietly (autoSaveEnabled off, so no preview follows). The save
+                        // runs only for accounts with a bound or related phone.
+                        if (latestValue == 0 && autoSave) {
+                            if (!hasUnsavedChanges()) {
                                 return
                             }
-                            setRefreshing(false)
+                            autoSaveEnabled = false
                             if (AccountManager.getInstance().isBindOrRelationPhone) {
-                                setKeyboardShown(false)
+                                getLatestTpl(false)
                             }
                         }
                     }
@@ -982,8 +983,8 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
         }
         val fragment = LpAddWidgetDialogFragment()
         fragment.setAnchorY(location[1])
-        fragment.setOnWidgetSelected { addWidget(it) }
-        fragment.setOnDismissCallback {
+        fragment.setWidgetTypeListener { onWidgetTypeSelected(it) }
+        fragment.setDismissListener {
             if (view is ImageView) {
                 view.setImageResource(DrawableRes2.ic_add_widget)
             }
@@ -1050,40 +1051,13 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
 
     private fun showConfirmDialog() {
         val dialog = createEqxCommonDialog {
-            setViewBinder(object : EqxiuCommonDialog.ViewBinder() {
-                override fun initTitle(tvTitle: TextView) {
-                    tvTitle.setText(R.string.hint)
-                }
-
-                override fun initMessage(tvMessage: TextView) {
-                    tvMessage.setText(R.string.dxqrhzjzxxmbds_bczz)
-                }
-
-                override fun initPositiveText(tvPositive: TextView) {
-                    tvPositive.setText(R.string.qd)
-                }
-
-                override fun initNegativeText(tvNegative: TextView) {
-                    tvNegative.setText(R.string.qx)
-                }
-            })
-            setButtonListener(object : EqxiuCommonDialog.ButtonCallback {
-                override fun onPositive(dialog: EqxiuCommonDialog) {
-                    // Saving does not dismiss the dialog here; cancelling dismisses it and leaves
-                    // without saving.
-                    presenter.save()
-                }
-
-                override fun onNegative(dialog: EqxiuCommonDialog) {
-                    dialog.dismiss()
-                    finish()
-                }
-            })
+            setViewBinder(ConfirmDialogStyler())
+            setButtonListener(ConfirmDialogCallback(this@LpEditorActivity))
         }
         dialog.show(supportFragmentManager, EqxiuCommonDialog.TAG)
     }
 
-    private fun exitEditor() {
+    internal fun exitEditor() {
         MainRouter.instance.navigateToMain()
         // The events go out after navigating to main and before finish, and the last one reports
         // the scene as no longer being edited.
@@ -1108,7 +1082,7 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
                 // Only the first animation is copied, as a deep copy, so the new list shares no
                 // animation object with the widget. The result is empty when the widget, its
                 // properties or its animations are missing.
-                anim.add(SerializationUtils.deepCopy(it[0] as Serializable))
+                anim.add(SerializationUtils.deepCopy(it[0] as AnimSubBean))
             }
         }
         return anim
@@ -1134,21 +1108,21 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
             }
         }
         unshelvedDialog = MaterialUnshelvedDialogFragment().apply {
-            setCopyright(copyright)
-            setBatchResetCallback { batchReplaceCopyright(it) }
-            setMusicActionCallback { music, action ->
-                pickReplaceMusic(music)
-                // The music is handed to pickReplaceMusic before either picker opens; action 1
-                // picks background music, any other action picks local music.
+            this.copyright = copyright
+            batchResetCallback = { removeCopyrightFonts(it) }
+            musicActionCallback = { music, action ->
+                goodsInfo = music
+                // The music is kept as goodsInfo before either path runs; action 1 picks new
+                // background music, any other action removes it.
                 if (action == 1) {
-                    pickBgMusic()
+                    openMusicSelect()
                 } else {
-                    pickLocalMusic(music, "", null, 0)
+                    replaceBgAudio(music, "", null, 0)
                 }
             }
-            setReplaceCallback { music ->
-                replaceMusic(music)
-                onResetCopyrightSuccess()
+            replaceCallback = { image ->
+                copyrightGoodsInfo = image
+                openImagePicker()
             }
         }
         unshelvedDialog?.show(supportFragmentManager, MaterialUnshelvedDialogFragment.TAG)
@@ -1159,7 +1133,7 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
         if (selectedWidget != null) {
             // Only video copies are checked against the limit; other widget types are always
             // copied.
-            if (selectedWidget.type == LpWidgetType.TYPE_VIDEO.value && isVideoLimitReached()) {
+            if (selectedWidget.getType() == LpWidgetType.TYPE_VIDEO.value && isVideoLimitReached()) {
                 ViewUtils.showToast("每个作品最多可添加20个视频组件")
                 return
             }
@@ -1180,7 +1154,7 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
     }
 
     private fun handleWidgetByType(widget: LpWidget) {
-        val type = widget.type
+        val type = widget.getType()
         // Types not listed here open no editor.
         when {
             type == LpWidgetType.TYPE_TEXT.value -> openTextEditor(widget)
@@ -1215,14 +1189,14 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
 
     private fun updateFloatMenu(widget: LpWidget) {
         // Image widgets swap edit for change and cut; group widgets cannot be copied.
-        llEditWidget.visibility = if (widget.type == LpWidgetType.TYPE_IMAGE.value) {
+        llEditWidget.visibility = if (widget.getType() == LpWidgetType.TYPE_IMAGE.value) {
             View.GONE
         } else View.VISIBLE
-        llChangeImage.visibility = if (widget.type == LpWidgetType.TYPE_IMAGE.value) {
+        llChangeImage.visibility = if (widget.getType() == LpWidgetType.TYPE_IMAGE.value) {
             View.VISIBLE
         } else View.GONE
-        llCopySelf.visibility = if (widget.type == LpWidgetType.TYPE_GROUP.value) View.GONE else View.VISIBLE
-        llCutImage.visibility = if (widget.type == LpWidgetType.TYPE_IMAGE.value) View.VISIBLE else View.GONE
+        llCopySelf.visibility = if (widget.getType() == LpWidgetType.TYPE_GROUP.value) View.GONE else View.VISIBLE
+        llCutImage.visibility = if (widget.getType() == LpWidgetType.TYPE_IMAGE.value) View.VISIBLE else View.GONE
         // Move up is dimmed at the first position and move down at the last; with one widget both
         // are dimmed.
         llMoveUp.alpha = if (currSelectedPosition == 0) 0.6f else 1.0f
@@ -1289,10 +1263,10 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
         var message = "确定删除此组件？"
         // Form widgets get a stronger warning, because removing them also deletes the data they
         // collected.
-        if (FormInfoConverter.isFormType(widget.type)) message = "删除此组件后，已收集的数据也将被删除"
-        val eqxCommonDialog = createEqxiuCommonDialog { dialog ->
-            setUpRemoveDialog(dialog, message, widget)
-        }
+        if (FormInfoConverter.isFormType(widget.getType())) message = "删除此组件后，已收集的数据也将被删除"
+        val msg = Ref.ObjectRef<String>()
+        msg.element = message
+        val eqxCommonDialog = createEqxiuCommonDialog(RemoveDialogConfigurer(msg, this, widget))
         eqxCommonDialog.show(supportFragmentManager, EqxiuCommonDialog.TAG)
     }
 
@@ -1331,14 +1305,14 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
                         // again.
                         bean.localImage = null
                     }
-                    onLocalImagesUploaded()
-                    setEditable(true)
+                    saveToServer()
+                    autoSave = true
                 }
 
                 // On failure, editing is re-enabled and the loading dialog is closed, so the user
                 // can retry.
                 override fun onCancelled() {
-                    setEditable(true)
+                    autoSave = true
                     ViewUtils.showToast("上传图片失败请点击重试")
                     dismissLoading()
                 }
@@ -1358,7 +1332,7 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
         for (widget: LpWidget in widgets) {
             // This returns true as soon as any widget counts as an input widget according to
             // WidgetUtils.
-            if (WidgetUtils.isInputWidget(widget.type)) return true
+            if (WidgetUtils.isInputWidget(widget.getType())) return true
         }
         return false
     }
@@ -1375,9 +1349,9 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
             // 本地图片,先上传
             showLoadingWithMsg("上传图片中...")
             CloudUploader.uploadImage(url, object : UploadCallback<String> {
-                override fun onUploaded(resUrl: String, size: Long) {
+                override fun onUploaded(resUrl: String?, size: Long) {
                     dismissLoading()
-                    applyReplacedGoodsImage(data, resUrl)
+                    applyReplacedGoodsImage(data, resUrl ?: "")
                 }
 
                 override fun onFailed() {
@@ -1396,14 +1370,14 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
             // The pre-increment only runs for video widgets, because `&&` short-circuits, so this
             // returns true as soon as the 20th video is counted. For example, 19 videos return
             // false and 20 return true.
-            if (LpWidgetType.TYPE_VIDEO.value == widget.type && ++cnt >= 20) return true
+            if (LpWidgetType.TYPE_VIDEO.value == widget.getType() && ++cnt >= 20) return true
         }
         return false
     }
 
     private fun editSelectedWidget() {
         selectedWidget?.let {
-            when (it.type) {
+            when (it.getType()) {
                 LpWidgetType.TYPE_TEXT.value -> openTextEditor(it)
                 LpWidgetType.TYPE_GROUP.value -> editGroup(it)
                 LpWidgetType.TYPE_NAME.value,
@@ -1477,7 +1451,7 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
 
     private fun findFormSubmitWidget(): LpWidget? {
         for (widget: LpWidget in widgets) {
-            if (LpWidgetType.TYPE_FORM_SUBMIT.value == widget.type) {
+            if (LpWidgetType.TYPE_FORM_SUBMIT.value == widget.getType()) {
                 return widget
             }
         }
@@ -1552,7 +1526,7 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
         selectedWidget?.let {
             // The selection refresh is delayed by 300 ms instead of running straight away, so it
             // comes after the smooth scroll started above.
-            ViewUtils.postDelayed(300L, { refreshWidgetSelection(it) })
+            ViewUtils.postDelayed(300L, { updateTextMenu(it) })
         }
     }
 
@@ -1588,7 +1562,7 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
         // Refreshes the two rows whose contents were swapped.
         widgetAdapter?.notifyItemRangeChanged(currSelectedPosition, 2)
         rvWidgets.smoothScrollToPosition(currSelectedPosition)
-        selectedWidget?.let { ViewUtils.runDelayed(300) { onWidgetMoved(this@LpEditorActivity, it) } }
+        selectedWidget?.let { ViewUtils.runDelayed(300) { updateTextMenu(it) } }
     }
 
     /**
@@ -1611,7 +1585,7 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
         bgElement = findBackgroundElement()
         applyBackgroundColor()
         for (widget in widgets) {
-            widget.element = widget.elementBean
+            widget.setElement(widget.elementBean)
         }
     }
 
@@ -1636,7 +1610,7 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
      * menu. show and hide are called only when the visibility actually changes.
      */
     private fun updateTextMenu(widget: LpWidget) {
-        val isText = LpWidgetType.TYPE_TEXT.value == widget.type
+        val isText = LpWidgetType.TYPE_TEXT.value == widget.getType()
         if (isText) {
             menuText.setWidget(widget)
             if (menuText.visibility == View.GONE) {
@@ -1650,7 +1624,15 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
                 menuText.hide()
             }
         }
-        ViewUtils.runDelayed(300) { onWidgetMenuUpdated(this@LpEditorActivity, widget) }
+        ViewUtils.runDelayed(300) { updateFloatMenu(widget) }
+    }
+
+    /**
+     * After a save the scene id goes to the copyright check; its result opens the preview or the
+     * unshelved-material dialog.
+     */
+    private fun notifySceneId() {
+        scene?.id?.let { presenter(this).checkCopyright(it) }
     }
 
     /**
@@ -1667,7 +1649,7 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
      * width. The height keeps the image ratio: a ratio of 1.5 gives 288 / 1.5 = 192, and toInt
      * truncates any fraction.
      */
-    private fun createImageElement(info: ImageInfo, s1: String): ElementBean {
+    private fun createImageElement(info: ImageInfo, s1: String?): ElementBean {
         val bean = FormWidgetFactory.createElement(LpWidgetType.TYPE_IMAGE)
         bean.imageInfo = info
         getSceneIdValue()?.let { bean.sceneId = it }
@@ -1706,12 +1688,12 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
         var i = 1
         var i2 = 0
         for (widget in widgets) {
-            widget.widgetTop = um
+            widget.setWidgetTop(um)
             // The 1-based widget position is used as both the array index and the z-index here.
             // The final loop below overwrites these values on the collected beans.
             widget.setArrIndex(i)
-            widget.widgetZIndex = i
-            val widgetHeight = widget.widgetHeight
+            widget.setWidgetZIndex(i)
+            val widgetHeight = widget.getWidgetHeight()
             um = um + widgetHeight + 10
             if (widget is GroupElementView) {
                 // Holds the group id of the group's first element. It stays null when the group
@@ -1779,7 +1761,7 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
         val goods = copyrightGoodsInfo ?: return
         if (goods.productTypeMap == null) return
         val serializableExtra = intent.getSerializableExtra("result_photo") as Photo?
-        val info = CopyrightGoodsFactory.toPhotoGoods(1, serializableExtra)
+        val info = CopyrightGoodsFactory.INSTANCE.toPhotoGoods(1, serializableExtra)
         val path = copyrightGoodsInfo!!.productTypeMap!!.path
         for (widget in widgets) {
             val elementBean = widget.elementBean
@@ -1792,7 +1774,7 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
                 }
                 if (src != null && path != null && src.contains(path)) {
                     applyImageToBean(elementBean, intent, s1, info)
-                    widget.element = elementBean
+                    widget.setElement(elementBean)
                 }
             }
         }
@@ -1837,7 +1819,7 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
      * path. Bad JSON is logged and skipped. The unshelved dialog is still notified, using the
      * goodsInfo field rather than info.
      */
-    private fun replaceBgAudio(info: CopyrightGoodsInfo, s1: String, s2: String, i: Int) {
+    private fun replaceBgAudio(info: CopyrightGoodsInfo, s1: String, s2: String?, i: Int) {
         if (!TextUtils.isEmpty(scene?.bgAudio)) {
             try {
                 val currentScene = scene!!
@@ -1980,7 +1962,7 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
         return 0
     }
 
-    private fun removeWidget(widget: LpWidget) {
+    internal fun removeWidget(widget: LpWidget) {
         widgets.remove(widget)
         // The adapter is told about position currentIndex, so currentIndex must still point at the
         // removed widget when this runs.
@@ -2004,7 +1986,7 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
         var index = 0
         for (w in 0 until widgets.size) {
             val widget = widgets[w]
-            if (WidgetUtils.isInputWidget(widget.type))
+            if (WidgetUtils.isInputWidget(widget.getType()))
                 index = w
         }
         return index
@@ -2040,7 +2022,7 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
     }
 
     private fun setupWidgets(elementsData: List<ElementBean>) {
-        buildWidgets(elementsData)
+        initWidgets(elementsData)
         // elementsJson holds the list as passed in, after the background and decorations were
         // taken out.
         elementsJson = JsonUtils.toJson(elementsData)
@@ -2126,7 +2108,7 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
     private fun showAddFormDialog() {
         supportFragmentManager.let {
             LpFormAddDialogFragment().apply {
-                set(this@LpEditorActivity)
+                setAddFormListener(this@LpEditorActivity)
             }.show(it, LpFormAddDialogFragment.tag)
         }
     }
@@ -2158,7 +2140,7 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
         }
     }
 
-    override fun onLocationSelected(location: MapLocation?, isNew: Boolean) {
+    override fun onLocationSelected(location: MapLocation, isNew: Boolean) {
         location ?: return
         // A new location adds a map element styled like the existing map element; otherwise the
         // selected widget's element is updated in place.
@@ -2183,7 +2165,7 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
                 }
                 bean.content = location.label
             }
-            selectedWidget?.element = selectedWidget?.elementBean
+            selectedWidget?.setElement(selectedWidget?.elementBean)
         }
     }
 
@@ -2205,7 +2187,7 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
             rlBrandLoadPage.visibility = View.VISIBLE
             showLoading()
             val loader = presenter(this)
-            loader.loadPages(scene!!.id ?: "")
+            loader.loadPageDetail(scene!!.id ?: "")
         } else {
             llAddWidget.visibility = View.VISIBLE
             rlBrandLoadPage.visibility = View.GONE
@@ -2223,15 +2205,15 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
             // Index 0 is the page added just above, the only page of a new work.
             pageList!!.list[0].elements = ArrayList()
             setupWidgets(pageList!!.list[0].elements!!)
-            // onNewPageReady runs 500 ms later, not immediately.
-            ViewUtils.postDelayed(500L) { onNewPageReady() }
+            // The add-widget click runs 500 ms later, not immediately.
+            ViewUtils.postDelayed(500L) { clickAddWidget(this) }
         }
         locationManager = TencentLocationManager.getInstance(this)
         val request = TencentLocationRequest.create()
         locationManager?.requestLocationUpdates(request, this)
-        StatisticsTracker.start()
+        StatisticsTracker.resetStartTime()
         initFloatAnimator()
-        PermissionRequester.requestPermissions(this)
+        PermissionRequester.requestStoragePermission(this)
     }
 
     override fun showCopyright(copyright: Copyright?) {
@@ -2284,7 +2266,7 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
         llFloatMenu = findViewById(R.id.ll_float_menu)
         menuText = findViewById(R.id.menu_text)
         llAddWidget = findViewById(R.id.ll_add_widget)
-        bottomView = findViewById(R.id.rl_lp_editor_root)
+        rlLpEditorRoot = findViewById(R.id.rl_lp_editor_root)
     }
 
     fun getFirstPage(): PageBean? {
@@ -2322,7 +2304,7 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
                     return
                 }
 
-                pendingPosition = position
+                currentIndex = position
                 selectedWidget = adapter.getItem(position) as LpWidget?
                 selectedWidget?.let {
                     when (view.id) {
@@ -2333,30 +2315,30 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
             }
 
             // A second tap on the same row within 400 ms counts as a double tap and opens the
-            // widget. pageId holds the time of the last single tap and adapterPosition the last
+            // widget. lastEditTime holds the time of the last single tap and adapterPosition the last
             // tapped row, so taps at 1000 ms and 1300 ms on row 2 open it.
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Taps while the screen is paused are ignored.
-                if (isPaused) return
-                isSaved = true
+                if (isDirty) return
+                isEditing = true
                 selectedWidget = adapter.getItem(position) as LpWidget?
-                if (adapterPosition == position && System.currentTimeMillis() - pageId < 400) {
+                if (adapterPosition == position && System.currentTimeMillis() - lastEditTime < 400) {
                     (adapter.getItem(position) as LpWidget?)?.let { handleWidgetByType(it) }
                     // Reset to 0 so a third quick tap starts a new pair instead of opening the
                     // widget again.
-                    pageId = 0
+                    lastEditTime = 0
                 } else {
-                    pageId = System.currentTimeMillis()
+                    lastEditTime = System.currentTimeMillis()
                 }
-                // widgetPosition keeps the previous selection so both the old and the new rows are
+                // highlightIndex keeps the previous selection so both the old and the new rows are
                 // redrawn. -1 means there is no row to refresh.
-                widgetPosition = adapterPosition
+                highlightIndex = adapterPosition
                 adapterPosition = position
-                if (widgetPosition != -1) adapter.notifyItemChanged(widgetPosition)
+                if (highlightIndex != -1) adapter.notifyItemChanged(highlightIndex)
                 if (adapterPosition != -1) {
                     adapter.notifyItemChanged(adapterPosition)
                     selectedWidget?.let {
-                        refreshWidgetMenu(it)
+                        updateTextMenu(it)
                     }
                 }
 
@@ -2377,13 +2359,13 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
         })
 
         rvWidgets.setOnTouchListener { v, event ->
-            handleTouch(v, event)
+            onWidgetsTouch(this, v, event)
         }
 
-        menuText.setEditTextLinkCallback {
+        menuText.editTextLinkCallback = {
             Intent(this@LpEditorActivity, TextLinkEditActivity::class.java).also {
                 it.putExtra("element_bean", selectedWidget?.elementBean)
-                it.putExtra("trigger_group", triggerGroupOf(selectedWidget?.elementBean?.id))
+                it.putExtra("trigger_group", findTriggerGroup(selectedWidget?.elementBean?.id))
                 // The link and phone editors share request code 701, so both results come back
                 // through the same handler.
                 startActivityForResult(it, 701)
@@ -2391,22 +2373,22 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
             overridePendingTransition(R.anim.base_slide_in_from_bottom, 0)
         }
 
-        menuText.setEditTextPhoneCallback {
+        menuText.editTextPhoneCallback = {
             Intent(this@LpEditorActivity, TextPhoneEditActivity::class.java).also {
                 it.putExtra("element_bean", selectedWidget?.elementBean)
-                it.putExtra("trigger_group", triggerGroupOf(selectedWidget?.elementBean?.id))
+                it.putExtra("trigger_group", findTriggerGroup(selectedWidget?.elementBean?.id))
                 startActivityForResult(it, 701)
             }
             overridePendingTransition(R.anim.base_slide_in_from_bottom, 0)
 
         }
 
-        menuText.setHideTextMenuCallback {
+        menuText.hideTextMenuCallback = {
             // The 200 ms delay lets the hide finish before the text menu reappears for the widget
             // still selected. If none is selected, nothing is shown.
             ViewUtils.postDelayed(200) {
                 selectedWidget?.let {
-                    showTextMenuFor(it)
+                    updateTextMenu(it)
                 }
             }
         }
@@ -2440,8 +2422,8 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
         ViewUtils.showToast(R.string.load_fail)
     }
 
-    override fun onElementSaved(bean: ElementBean?) {
-        selectedWidget?.element = bean
+    override fun onElementSaved(bean: ElementBean) {
+        selectedWidget?.setElement(bean)
     }
 
     override fun showToast(message: String?) {
@@ -2459,10 +2441,10 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
     }
 
     override fun onElementChanged(e: ElementBean?) {
-        selectedWidget?.element = e
+        selectedWidget?.setElement(e)
     }
 
-    override fun onElementSelected(bean: ElementBean?) {
+    override fun onElementSelected(bean: ElementBean) {
         // applyFormStyle runs before insertWidget so the widget is inserted already styled. A null
         // bean does nothing.
         bean?.let { element -> applyFormStyle(element, getFormElement()).also { insertWidget(element) } }
@@ -2528,13 +2510,13 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
                     if (data == null) {
                         return
                     }
-                    onImageResult(data)
+                    onPhotosSelected(data)
                 }
                 115 -> {
                     val element = FormWidgetFactory.createElement(LpWidgetType.TYPE_TITLE)
                     element.content = data?.getStringExtra("text_content")
-                    applyStyle(element, getTitleElement())
-                    addElement(element)
+                    copyStyle(element, getTitleElement())
+                    insertWidget(element)
                 }
                 151 -> {
                     if (selectedWidget != null && selectedWidget is GroupElementView) {
@@ -2552,7 +2534,7 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
                                     group.compIds.clear()
                                     elements?.forEach { element ->
                                         element.properties?.let { properties ->
-                                            selectedWidget?.let { properties.anim = getWidgetAnims(it) }
+                                            selectedWidget?.let { properties.anim = copyAnimations(it) }
                                         }
                                         group.compIds.add(element.id)
                                     }
@@ -2569,12 +2551,12 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
                         scene = newScene
                     }
                     if (data?.getBooleanExtra("reverted", false) == true) {
-                        onSceneReverted()
+                        clearWidgets()
                     } else {
-                        refreshScene()
+                        syncElementsToWidgets()
                     }
                 }
-                3301 -> onGoodsResult(data)
+                3301 -> addImageFromIntent(data)
                 9999 -> handleCropResult(data)
                 105 -> {
                     if (data == null) {
@@ -2590,7 +2572,7 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
                 }
                 107 -> {
                     val photos = data?.getSerializableExtra("selected_photos") as ArrayList<Photo>
-                    collectElements()
+                    buildElementList()
                     val intent = Intent(this, PictureTextEditorActivity::class.java)
                     // New group is placed below the selected widget
                     var paddingTop = 10
@@ -2631,7 +2613,7 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
                         for (element in elements) {
                             val properties = element.properties
                             // With no selected widget, the elements keep their own animations.
-                            selectedWidget?.let { properties.anim = getWidgetAnims(it) }
+                            selectedWidget?.let { properties.anim = copyAnimations(it) }
                             compIds.add(element.id)
                         }
                         group.compIds = compIds
@@ -2647,7 +2629,7 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
                         val groupElement = GroupElementBean()
                         groupElement.elementBeans = elements
                         groupElement.groupId = elements[0].groupId
-                        addGroupElement(groupElement)
+                        addWidget(groupElement)
                     }
                 }
                 110 -> {
@@ -2655,14 +2637,14 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
                     val bgAudioMaterial = data?.getStringExtra("bgAudioMaterial")
                     // Without goods info, the music result is dropped.
                     if (goodsInfo != null) {
-                        handleCopyrightGoods(goodsInfo!!, musicJson, bgAudioMaterial, 1)
+                        replaceBgAudio(goodsInfo!!, musicJson, bgAudioMaterial, 1)
                     }
                 }
                 111 -> {
                     val element = FormWidgetFactory.createElement(LpWidgetType.TYPE_TEXT)
                     element.content = data?.getStringExtra("text_content")
-                    applyStyle(element, getTextElement())
-                    addElement(element)
+                    copyStyle(element, getTextElement())
+                    insertWidget(element)
                 }
                 112 -> {
                     // The new text is written into the selected widget's element and passed back
@@ -2675,20 +2657,20 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
                 701 -> {
                     val triggerGroup = data?.getSerializableExtra("trigger_group") as TriggerGroupBean?
                     if (triggerGroup != null) {
-                        updateTriggerGroup(triggerGroup)
+                        setLinkTriggerGroup(triggerGroup)
                     }
                     val widget = selectedWidget
                     // The trigger group is passed on even when it is null. Only the stored trigger
                     // group is skipped for null.
                     if (widget is TextElementView) {
-                        widget.setTriggerGroupBean(triggerGroup)
+                        widget.triggerGroupBean = triggerGroup
                     }
                 }
                 702 -> {
                     if (data == null) {
                         return
                     }
-                    onActionResult(data)
+                    addVideoElement(data)
                 }
                 703 -> {
                     if (data == null) {
@@ -2745,7 +2727,7 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
                 cropSelectedImage()
             }
             ViewIds.ll_change_image -> {// 替换图片
-                refreshCurrentWidget()
+                openPickerForSelectedWidget()
             }
             ViewIds.ll_copy_self -> {// 复制自身
                 copySelectedWidget()
@@ -2789,7 +2771,7 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
 
     private fun loadPage() {
         // A missing scene falls back to an empty id rather than skipping the request.
-        presenter(this).getPage(scene?.id ?: "")
+        presenter(this).loadPageDetail(scene?.id ?: "")
     }
 
     /**
@@ -2835,7 +2817,7 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
 
     }
 
-    override fun onSmsVerificationAdded(bean: ElementBean?) {
+    override fun onSmsVerificationAdded(bean: ElementBean) {
         ViewUtils.showToast("空白创建，暂不支持手机号验证")
     }
 
@@ -2847,7 +2829,7 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
         dismissLoading()
     }
 
-    override fun onLinkWidgetAdded(z: Boolean) {
+    override fun addLinkWidgetSuccess(z: Boolean) {
 
     }
 
@@ -2863,21 +2845,21 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
         return LpEditorPresenter()
     }
 
-    override fun onPageLoadFailed(msg: String?) {
+    override fun examineWorkFail(msg: String?) {
         dismissLoading()
         showError(msg)
     }
 
-    override fun onPageLoaded(pageBean: PageBean, copyright: Copyright?) {
+    override fun showPageCopyright(pageBean: PageBean, copyright: Copyright?) {
         this.copyright = copyright
         // With pageList still null the page is not stored, but rendering and the callbacks below
         // still run.
         pageList?.list?.add(pageBean)
-        renderPage()
+        clearWidgets()
         if (widgets.isNotEmpty()) {
-            // Both branches defer their follow-up by 300 ms, so it runs after renderPage and
+            // Both branches defer their follow-up by 300 ms, so it runs after clearWidgets and
             // dismissLoading in this method have finished.
-            ViewUtils.postDelayed(300L) { onWidgetsReady() }
+            ViewUtils.postDelayed(300L) { showAddWidgetHint(this) }
         } else {
             llAddWidget.visibility = View.VISIBLE
             // an empty page opens the add-widget panel
@@ -2885,7 +2867,7 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
         }
         dismissLoading()
         ViewUtils.postDelayed(500L) { fadeOutCopyright(this) }
-        onPageReady()
+        applyCopyrightMusic()
     }
 
     override fun onLocationChanged(location: TencentLocation?, error: Int, reason: String?) {

@@ -54,7 +54,7 @@ class LpEditorPresenter : BasePresenter<LpEditorView, LpEditorModel>() {
         model.savePageList(map, pageListStr, object : JsonCallback(this) {
             override fun onError(response: Response<JSONObject>) {
                 super.onError(response)
-                mView.showLoading12()
+                mView.onLoadFailed()
             }
 
             override fun onSuccess(body: JSONObject) {
@@ -74,7 +74,7 @@ class LpEditorPresenter : BasePresenter<LpEditorView, LpEditorModel>() {
                 } else {
                     // The same view call handles both a failed request and a response whose "obj"
                     // does not parse into a Scene.
-                    mView.showLoading12()
+                    mView.onLoadFailed()
                 }
             }
         })
@@ -127,7 +127,7 @@ class LpEditorPresenter : BasePresenter<LpEditorView, LpEditorModel>() {
         model.examineWorks(id, object : JsonCallback(this) {
             override fun onError(response: Response<JSONObject>) {
                 super.onError(response)
-                mView.examineWorkFail()
+                mView.examineWorkFail(null)
             }
 
             override fun onSuccess(body: JSONObject) {

@@ -17,6 +17,8 @@ public interface LpEditorView extends IBaseView {
 
     void hideLoading();
 
+    void onLoadFailed();
+
     void onSceneLoaded(Scene scene);
 
     void onSceneSaved(Scene scene, String types);

@@ -22,7 +22,7 @@ class LpImageCropCallback(
      */
     override fun onStarted() {
         bean.properties.originSrc = bean.properties.src
-        bean.properties.src = "${bean.properties.originSrc}?${LongPageImageView.urlBuilder.cropUrl(info)}"
-        bean.properties.lpCoverImageSrc = "${bean.properties.originSrc}?${LongPageImageView.urlBuilder.squareCropUrl(info)}"
+        bean.properties.src = "${bean.properties.originSrc}?${LongPageImageView.cropUrl(info)}"
+        bean.properties.lpCoverImageSrc = "${bean.properties.originSrc}?${LongPageImageView.squareCropUrl(info)}"
     }
 }

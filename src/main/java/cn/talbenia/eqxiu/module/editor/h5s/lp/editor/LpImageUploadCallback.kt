@@ -18,7 +18,7 @@ class LpImageUploadCallback(
         t?.let {
             bean.properties.src = it
             bean.properties.originSrc = it
-            bean.properties.lpCoverImageSrc = "$it?${LongPageImageView.urlBuilder.squareCropUrl(info)}"
+            bean.properties.lpCoverImageSrc = "$it?${LongPageImageView.squareCropUrl(info)}"
         }
     }
 

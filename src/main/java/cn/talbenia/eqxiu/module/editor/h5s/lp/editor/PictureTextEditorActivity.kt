@@ -94,13 +94,13 @@ class PictureTextEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCl
     @Subscribe
     fun onEvent(event: FontSelectEvent) {
         if (event.font != null) {
-            textMenu.onFontSelected(event.font)
+            textMenu.applySelectedFont(event.font)
         }
     }
 
     @Subscribe
     fun onEvent(event: FontListRefreshEvent) {
-        textMenu.onFontSelected(null)
+        textMenu.applySelectedFont(null)
     }
 
     /**
@@ -109,7 +109,7 @@ class PictureTextEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCl
      * any early finish, so the unregister in onDestroy always has a matching register.
      */
     override fun initData2(savedInstanceState: Bundle?) {
-        pictureTextPage.setLpWidgetHandleListener(this)
+        pictureTextPage.lpWidgetHandleListener = this
         setupMenus()
         setTouchEnabled(false)
         EventBus.getDefault().register(this)
@@ -206,7 +206,7 @@ class PictureTextEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCl
      * copyTextStyle copies no position or size, so that geometry stays.
      */
     private fun addImageElement(path: String?, zIndex: Int, width: Int, height: Int, left: Int, top: Int){
-        var imageInfo = ImageInfo.getShortAdaptiveCropParams(width, height, path)
+        var imageInfo = ImageInfo.getShortAdaptiveCropParams(width.toFloat(), height.toFloat(), path ?: "")
         var targetImageElement = FormWidgetFactory.createElement(TYPE_IMAGE)
         targetImageElement.imageInfo = imageInfo
         targetImageElement.properties.run {
@@ -294,8 +294,8 @@ class PictureTextEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCl
     }
 
     fun setupMenus() {
-        imageMenu.setImageEditListener(this)
-        formatMenu.setFormatSelectListener(this)
+        imageMenu.imageEditListener = this
+        formatMenu.formatSelectListener = this
 
         menuManager.addMenu(imageMenu)
         menuManager.addMenu(textMenu)
@@ -1428,7 +1428,7 @@ class PictureTextEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCl
 
         element.properties?.src?.let {
             if (it.contains("/storage/")) {  // 本地图片，立即生成imageInfo
-                val imageInfo = ImageInfo.getShortAdaptiveCropParams(width, height, it)
+                val imageInfo = ImageInfo.getShortAdaptiveCropParams(width.toFloat(), height.toFloat(), it)
                 element.imageInfo = imageInfo
             }
         }
@@ -1493,7 +1493,7 @@ class PictureTextEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCl
         selectedWidget?.let(::openImagePicker)
     }
 
-    override fun openImagePickerFromChange(widget: BaseElementView?) {
+    override fun onChangePic(widget: BaseElementView?) {
         if (widget != null) {
             selectedWidget = widget
             changeImage()
@@ -1503,7 +1503,7 @@ class PictureTextEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCl
     /**
      * Text widgets open the text editor, and image widgets open the picture picker.
      */
-    override fun onChangePic(widget: BaseElementView?) {
+    override fun onGroupAdded(widget: BaseElementView?) {
         this.selectedWidget = widget
         widget?.let(::onWidgetEdit)
     }
@@ -1519,7 +1519,7 @@ class PictureTextEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCl
         }
     }
 
-    override fun openCropImageFromEdit(widget: BaseElementView?) {
+    override fun onCropPic(widget: BaseElementView?) {
         widget?.let {
             selectedWidget = widget
             openCropImage(widget)
@@ -1626,7 +1626,7 @@ class PictureTextEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCl
                 this.properties.src = imageInfo.path
                 this.properties.originSrc = imageInfo.path
                 this.imageInfo = imageInfo
-                photoView.imageInfo = imageInfo
+                photoView.setImageInfo(imageInfo)
 
                 // Remote images keep the bare url in originSrc. src gets the crop parameters as a
                 // query, and lpCoverImageSrc gets a square crop. Local files use the path as is.

@@ -17,7 +17,7 @@ class RemoveDialogCallback(
      * Only confirm removes the widget. Cancel and the middle button do nothing.
      */
     override fun onConfirmClicked() {
-        LpEditorActivity.removeWidget(activity, widget)
+        activity.removeWidget(widget)
     }
 
     override fun onBetweenClicked() {}

@@ -262,10 +262,10 @@ class LpFormAddDialogFragment : BaseDialogFragment<BasePresenter<*, *>?>(), View
         // receives as its arguments.
         bundle.putSerializable("element", element)
         editDialogFragment.arguments = bundle
-        editDialogFragment.setListener(this)
+        editDialogFragment.setElementEditListener(this)
         // Shown through childFragmentManager, so the editor is nested in this dialog. Its result
         // comes back through onElementChanged or onElementSaved.
-        editDialogFragment.show(childFragmentManager, LpFormEditDialogFragment.tag)
+        editDialogFragment.show(childFragmentManager, LpFormEditDialogFragment.TAG)
     }
 
     // 显示选择框编辑窗口
@@ -275,7 +275,7 @@ class LpFormAddDialogFragment : BaseDialogFragment<BasePresenter<*, *>?>(), View
         bundle.putSerializable("element", element)
         selectDialogFragment.arguments = bundle
         selectDialogFragment.setSelectListener(this)
-        selectDialogFragment.show(childFragmentManager, LpEditFormSelectDialogFragment.tag)
+        selectDialogFragment.show(childFragmentManager, LpEditFormSelectDialogFragment.TAG)
     }
 
     /**
@@ -288,11 +288,11 @@ class LpFormAddDialogFragment : BaseDialogFragment<BasePresenter<*, *>?>(), View
     }
 
     /**
-     * Same handling as onElementChanged, for the select editor: a null result forwards nothing and
-     * the dialog still closes.
+     * Same handling as onElementChanged, for the select editor, which always hands back an
+     * element: it is forwarded and the dialog closes.
      */
-    override fun onElementSaved(element: ElementBean?) {
-        element?.let { addFormListener?.onElementSelected(it) }
+    override fun onElementSaved(element: ElementBean) {
+        addFormListener?.onElementSelected(element)
         dismiss()
     }
 

@@ -99,14 +99,14 @@ class EditorEffectActivity : BaseActivity<LpEffectListPresenter>(), LpMenuView {
 
         // 没有选中特效
         if (pageBean == null || !pageBean.hasEffect()) {
-            mAdapter.setSelectedItem(EffectLibrary.noEffect)
+            mAdapter.selectedItem = EffectLibrary.noEffect
             matchIndex = -1
         } else {
             matchIndex = -1
             val effect = pageBean.properties.effect
             // 当前选中了一个特效
             val match = EffectLibrary.findEffectForBean(effect)
-            mAdapter.setSelectedItem(match)
+            mAdapter.selectedItem = match
             effect?.let { effect ->
                 EffectLibrary.extraEffects.indices.forEach { index ->
                     matchIndex++
@@ -135,10 +135,10 @@ class EditorEffectActivity : BaseActivity<LpEffectListPresenter>(), LpMenuView {
         // This runs once from showEffects and again from restoreSelection, and each call resets
         // the data and the listener. The listener reads `effect` through the activity, so the
         // clone assigned in restoreSelection is the one it edits.
-        mAdapter.setData(EffectLibrary.extraEffects)
-        mAdapter.setFilterKey("fallingObject")
-        mAdapter.setListener(object : EffectAdapter.EffectListener {
-            override fun onEffectSelected(match: EffectItem) {
+        mAdapter.items = EffectLibrary.extraEffects
+        mAdapter.filterKey = "fallingObject"
+        mAdapter.listener = object : EffectAdapter.EffectListener {
+            override fun onItemSelected(match: EffectItem) {
                 val list: MutableList<PageBean> = ArrayList()
                 // The preview is built from a copy of the first page. `pageList` itself is never
                 // reassigned here.
@@ -171,15 +171,15 @@ class EditorEffectActivity : BaseActivity<LpEffectListPresenter>(), LpMenuView {
                 }
             }
 
-            override fun onEffectHighlight(match: EffectItem) {
+            override fun onItemClick(match: EffectItem) {
 
             }
 
-            override fun onEffectDeselect(match: EffectItem) {
+            override fun onSelectedItemClick(match: EffectItem) {
 
             }
 
-            override fun onEffectDensityEdit() {
+            override fun onSettingClick() {
                 val pageBean = pageList?.list?.get(0)
                 // Use the page's saved density, or 1 if it has none. When the page has no effect
                 // at all, use the density being edited in `effect`.
@@ -189,12 +189,12 @@ class EditorEffectActivity : BaseActivity<LpEffectListPresenter>(), LpMenuView {
                 }
                 density.let {
                     // Density is 1-based and the group index 0-based, so density 1 checks index 0.
-                    settingPanel!!.densityGroup.setCheckedIndex(density - 1)
-                    settingPanel!!.rootView.visibility = View.VISIBLE
+                    settingPanel!!.getDensityGroup().setCheckedIndex(density - 1)
+                    settingPanel!!.getRootView().visibility = View.VISIBLE
                 }
             }
 
-        })
+        }
     }
 
     /**
@@ -231,16 +231,16 @@ class EditorEffectActivity : BaseActivity<LpEffectListPresenter>(), LpMenuView {
     private fun setupSettingPanel(){
         settingPanel = EffectDensityPanel(llSettingEnvironment)
         val panel = settingPanel
-        panel!!.cancelView.setOnClickListener {
-            panel.rootView.visibility = View.GONE
+        panel!!.getCancelView().setOnClickListener {
+            panel.getRootView().visibility = View.GONE
         }
 
-        panel.ensureView.setOnClickListener {
+        panel.getEnsureView().setOnClickListener {
             // The new density is stored only in `effect`, which is handed back on ensure. The
             // preview is not reloaded.
-            effect.density = panel.densityLevel
+            effect.density = panel.getDensityLevel()
 
-            panel.rootView.visibility = View.GONE
+            panel.getRootView().visibility = View.GONE
         }
     }
 

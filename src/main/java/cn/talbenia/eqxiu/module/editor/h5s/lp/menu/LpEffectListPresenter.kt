@@ -25,7 +25,7 @@ class LpEffectListPresenter : BasePresenter<LpMenuView, EffectApi>() {
                     if (!StringUtils.isEmpty(listJson)) {
                         val list = JsonUtils.fromJsonType(listJson, object : TypeToken<ArrayList<EffectItem>>() {}.type) as ArrayList<EffectItem>?
                         if (list != null && !list.isEmpty()) {
-                            projectView?.let {
+                            mView?.let {
                                 (it as LpMenuView).showEffects(list)
                             }
                             // The early return keeps the fallback below from also running.
@@ -33,7 +33,7 @@ class LpEffectListPresenter : BasePresenter<LpMenuView, EffectApi>() {
                         }
                     }
                 }
-                projectView?.let {
+                mView?.let {
                     (it as LpMenuView).showMenu()
                 }
 
@@ -42,7 +42,7 @@ class LpEffectListPresenter : BasePresenter<LpMenuView, EffectApi>() {
             override fun onError(response: Response<JSONObject>?) {
                 // The base error handling runs before the fallback menu is shown.
                 super.onError(response)
-                projectView?.let {
+                mView?.let {
                     (it as LpMenuView).showMenu()
                 }
             }

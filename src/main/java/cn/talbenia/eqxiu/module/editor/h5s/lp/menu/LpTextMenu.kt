@@ -65,7 +65,7 @@ class LpTextMenu(context: Context, attrs: AttributeSet) : BaseLpMenu(context, at
                 pushContentToWidget()
             }
 
-            override fun onBgColorChanged(color: String?) {
+            override fun onBgColorChanged(color: String) {
                 mElement?.css?.color = color
                 pushContentToWidget()
             }
@@ -105,11 +105,11 @@ class LpTextMenu(context: Context, attrs: AttributeSet) : BaseLpMenu(context, at
     }
 
     private fun bindFontMenuCallbacks() {
-        menuFont.setFontSelectedCallback { font ->
+        menuFont.fontSelectedCallback = { font ->
             mElement?.css?.fontFamily = font?.font_family
             refreshLpWidget()
         }
-        menuFont.setGoFontMallCallback {
+        menuFont.goFontMallCallback = {
             val postcard = RouterUtils.build("/materials/font/select")
             postcard.withInt("from_editor_type", 4)
             postcard.withString("text_content", mElement?.content)
@@ -220,7 +220,7 @@ class LpTextMenu(context: Context, attrs: AttributeSet) : BaseLpMenu(context, at
         backupOriginElement()
         menuFont.fontType = "ttf"
         mElement?.css?.let { css ->
-            menuFont.setOriginFontFamily(css.fontFamily)
+            menuFont.originFontFamily = css.fontFamily
         }
     }
 
@@ -248,7 +248,7 @@ class LpTextMenu(context: Context, attrs: AttributeSet) : BaseLpMenu(context, at
 
     private fun refreshLpWidget() {
         val elem = mElement ?: return
-        (mLpWidget as TextElementView?)?.element = elem
+        (mLpWidget as TextElementView?)?.setElement(elem)
     }
 
     /** 取消编辑时恢复到备份的 css 与 properties。 */
@@ -348,7 +348,7 @@ class LpTextMenu(context: Context, attrs: AttributeSet) : BaseLpMenu(context, at
         // A null font or font_family changes nothing on the element, but the font list is still
         // reloaded below.
         if (font != null && font.font_family != null) {
-            menuFont.setCurrFontFamily(font.font_family)
+            menuFont.currFontFamily = font.font_family
             mElement?.css?.fontFamily = font.font_family
             refreshLpWidget()
             FontUtils.saveRecentH5Font(font)

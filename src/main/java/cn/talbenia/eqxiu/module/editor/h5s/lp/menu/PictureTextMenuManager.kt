@@ -16,7 +16,7 @@ class PictureTextMenuManager {
     private fun findMenuByType(type: String?): BasePictureTextMenu? {
         // If two menus share a type, the first one added wins.
         menus.forEach {
-            if (it.getMenuType() == type) {
+            if (it.menuType == type) {
                 return it
             }
         }

@@ -139,7 +139,7 @@ class PictureTextTextMenu constructor(context: Context, attrs: AttributeSet) : B
                 }
             }
             updateWidgetElement()
-            FontUtils.recordFont(font)
+            FontUtils.saveRecentH5Font(font)
         }
         menuFont.getFonts()
     }
@@ -233,7 +233,7 @@ class PictureTextTextMenu constructor(context: Context, attrs: AttributeSet) : B
 
     private fun initColorSizeCallback() {
         menuColorSizeSpace.setEventCallback(object: ColorFontSpaceMenu.EventCallback {
-            override fun onBgColorChanged(color: String?) {
+            override fun onBgColorChanged(color: String) {
                 mElement?.let {
                     it.css?.let { css ->
                         css.color = color
@@ -274,7 +274,7 @@ class PictureTextTextMenu constructor(context: Context, attrs: AttributeSet) : B
     private fun initFontMenu() {
         // Unlike applySelectedFont, this does not set currFontFamily or record the font. A null
         // font clears fontFamily to null.
-        menuFont.setFontSelectedCallback { font ->
+        menuFont.fontSelectedCallback = { font ->
             run {
                 mElement?.let {
                     it.css?.let { css ->
@@ -284,7 +284,7 @@ class PictureTextTextMenu constructor(context: Context, attrs: AttributeSet) : B
                 updateWidgetElement()
             }
         }
-        menuFont.setGoFontMallCallback {
+        menuFont.goFontMallCallback = {
             val postcard = RouterUtils.buildPostcard("/materials/font/select")
             postcard.withInt("from_editor_type",4)
             postcard.navigation()
@@ -311,7 +311,7 @@ class PictureTextTextMenu constructor(context: Context, attrs: AttributeSet) : B
     }
 
     private fun refreshWidgetElement() {
-        (mLpWidget as GroupTextView?)?.refreshElement(mElement)
+        (mLpWidget as GroupTextView?)?.applyStyle(mElement)
     }
 
 }

@@ -470,7 +470,7 @@ class LpPreviewActivity : BaseActivity<LpPreviewPresenter>(), LpPreviewView, Vie
             setAppCacheEnabled(true)
             // -1 is WebSettings.LOAD_DEFAULT.
             cacheMode = -1
-            allowFileAccessFromFileURLs = true
+            setAllowFileAccessFromFileURLs(true)
         }
         wvContent.setWebViewClient(UrlLoadingWebViewClient(this))
     }
@@ -1072,7 +1072,7 @@ class LpPreviewActivity : BaseActivity<LpPreviewPresenter>(), LpPreviewView, Vie
         return pageList?.list?.let { if (it.size > 0) it[0]?.elements as ArrayList<ElementBean>? else null }
     }
 
-    override fun saveLpScenePagesFail(errorMsg: String) {
+    override fun saveLpScenePagesFail(errorMsg: String?) {
         // effectChanged is cleared on failure, so a later successful save does not take the effect
         // path.
         effectChanged = false
@@ -1156,12 +1156,12 @@ class LpPreviewActivity : BaseActivity<LpPreviewPresenter>(), LpPreviewView, Vie
         return pageList?.list?.let { if (it.size > 0) it[0] else null }
     }
 
-    override fun showLoadError(errorMsg: String?) {
+    override fun getTmpLinkFail(errorMsg: String?) {
         dismissLoading()
         showError(errorMsg)
     }
 
-    override fun onStylePageLoaded(pageBean: PageBean) {
+    override fun showPage(pageBean: PageBean) {
         pageBean.extend?.scStyleObj?.let { styleObj ->
             getFirstPage()?.extend?.scStyleObj = styleObj
             applyStyle(styleObj)
@@ -1169,12 +1169,12 @@ class LpPreviewActivity : BaseActivity<LpPreviewPresenter>(), LpPreviewView, Vie
         updatePages()
     }
 
-    override fun showSaveError(errorMsg: String?) {
+    override fun saveLpSettingFail(errorMsg: String?) {
         dismissLoading()
         showError(errorMsg)
     }
 
-    override fun showError13(link: String) {
+    override fun getTmpLinkSuccess(link: String) {
         dismissLoading()
         // The link is loaded with these query parameters. It is reloaded once after 700 ms unless
         // the activity is finishing.
@@ -1230,8 +1230,8 @@ class LpPreviewActivity : BaseActivity<LpPreviewPresenter>(), LpPreviewView, Vie
     override fun setSaveEnabled(publish: Boolean, r: Boolean) {
         // The scene save has finished, so its flag is cleared before the content save check below.
         styleChanged = false
-        // This path returns without dismissLoading. The loading view is closed by showError13 or
-        // showLoadError when the link request ends.
+        // This path returns without dismissLoading. The loading view is closed by getTmpLinkSuccess or
+        // getTmpLinkFail when the link request ends.
         if (r) {
             saveScene()
             return
@@ -1408,7 +1408,7 @@ class LpPreviewActivity : BaseActivity<LpPreviewPresenter>(), LpPreviewView, Vie
     }
 
     private fun updatePages() {
-        presenter(this).updateScenePages(scene!!.id!!, pageList!!, false, true)
+        presenter(this).savePages(scene!!.id!!, pageList!!, false, true)
     }
 
     fun getSelectedSourceId(): Int {
@@ -1423,13 +1423,13 @@ class LpPreviewActivity : BaseActivity<LpPreviewPresenter>(), LpPreviewView, Vie
         return waterAdapter
     }
 
-    override fun showLoadingWithMsg2() {}
+    override fun hideProgress() {}
 
-    override fun loadSamplesFail() {
+    override fun showProgress() {
         ViewUtils.showToastRes(StringIds.load_fail)
     }
 
-    override fun onRequestFinished() {
+    override fun onPreviewReady() {
         dismissLoading()
     }
 

@@ -29,7 +29,7 @@ class LpPreviewModel : BaseModel() {
 
     fun loadStyleList(page: Int, pageSize: Int, callback: JsonCallback) {
         val call = commonService.listAppProducts(
-            SampleCategoryIds.FIRST_LEVEL_LP_OLD.getCategoryId(), page, pageSize,
+            SampleCategoryIds.FIRST_LEVEL_LP_OLD.categoryId, page, pageSize,
             EnumProductTypeCode.LP.getProductType(), EnumSearchCode.LP_STYLE_LIST.getSearchCode(), 1, 0, "0a", "", "", ""
         )
         enqueue(call, callback)

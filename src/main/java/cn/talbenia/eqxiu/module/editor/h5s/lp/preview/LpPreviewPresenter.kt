@@ -28,7 +28,7 @@ class LpPreviewPresenter : BasePresenter<LpPreviewView, LpPreviewModel>() {
                 mView.onPreviewReady()
             }
 
-            override fun onSuccess(response: JSONObject?) {
+            override fun onSuccess(response: JSONObject) {
                 // A null body throws here; only a missing "obj" falls back to onPreviewReady.
                 val pageJsonObj = response!!.optJSONObject("obj")
                 if (pageJsonObj != null) {
@@ -50,7 +50,7 @@ class LpPreviewPresenter : BasePresenter<LpPreviewView, LpPreviewModel>() {
             override fun onSuccess(response: JSONObject) {
                 // A missing or unparseable "list" yields null, which only hides the loading state
                 // and shows no samples.
-                val list = JsonUtils.fromJsonType(response!!.optString("list"), SampleListType().type)
+                val list = JsonUtils.fromJsonType<ArrayList<SampleBean>>(response!!.optString("list"), SampleListType().type)
                 if (list != null) {
                     mView.showSamples(list as ArrayList<SampleBean>)
                 } else {
@@ -223,7 +223,7 @@ class LpPreviewPresenter : BasePresenter<LpPreviewView, LpPreviewModel>() {
                 mView.getTmpLinkFail(null)
             }
 
-            override fun onSuccess(response: JSONObject?) {
+            override fun onSuccess(response: JSONObject) {
                 val code = response!!.optInt("code")
                 val url = response.optString("obj")
                 // A 200 reply with an empty link counts as a failure and reports the server "msg".

@@ -36,6 +36,8 @@ public interface LpPreviewView extends IBaseView {
 
     void getTmpLinkFail(String message);
 
+    void getTmpLinkSuccess(String link);
+
     void showWarning(String message);
 
     void showToast(String msg);

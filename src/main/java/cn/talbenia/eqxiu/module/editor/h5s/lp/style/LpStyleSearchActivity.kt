@@ -176,7 +176,7 @@ class LpStyleSearchActivity : BaseActivity<TemplateStylePresenter>(), LpStyleFil
         scheduleShowKeyboard()
     }
 
-    override fun showTemplates(
+    override fun showSampleList(
         templates: List<SampleBean>?,
         pageTemplates: List<SampleBean>?,
         firstWords: List<String>?,
@@ -381,7 +381,7 @@ class LpStyleSearchActivity : BaseActivity<TemplateStylePresenter>(), LpStyleFil
             // Created only once; it is bound to whichever list historyList holds at that moment.
             historyAdapter = object : ViewHolderAdapter<String>(this, historyList, LayoutIds.item_search_history) {
                 override fun convert(holder: ViewHolder, item: String, position: Int) {
-                    holder.setText(ViewIds.contentTextView, item)
+                    holder.setText3(ViewIds.contentTextView, item)
                     holder.setOnClick(ViewIds.iv_delete) { _ ->
                         historyList?.removeAt(position)
                         val historyString = StringUtils.join(historyList?.iterator(), ",")
@@ -524,8 +524,8 @@ class LpStyleSearchActivity : BaseActivity<TemplateStylePresenter>(), LpStyleFil
      */
     private fun loadHistory(): String {
         val bean = DbUtils.findUnique(JsonBean::class.java, JsonBeanDao.Properties.Id, "style_search_history") as JsonBean?
-        return if (bean != null && !TextUtils.isEmpty(bean.getObject())) {
-            bean.getObject()
+        return if (bean != null && !TextUtils.isEmpty(bean.value)) {
+            bean.value
         } else {
             ""
         }
@@ -596,7 +596,7 @@ class LpStyleSearchActivity : BaseActivity<TemplateStylePresenter>(), LpStyleFil
             refreshLayout?.resetNoMoreData()
             currentSceneName = sceneName
             StatisticsTracker.lastPageId = sceneName
-            // Resetting to page 1 makes showTemplates clear the previous results.
+            // Resetting to page 1 makes showSampleList clear the previous results.
             pageNum = 1
             presenter(this)?.loadTemplates(currentSceneName, "0a", 1, "", 0, pageNum, SampleCategoryIds.FIRST_LEVEL_LP_OLD.categoryId.toInt(), "")
             showLoading()

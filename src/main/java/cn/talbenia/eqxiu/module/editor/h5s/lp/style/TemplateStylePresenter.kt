@@ -51,7 +51,7 @@ class TemplateStylePresenter : BasePresenter<LpStyleFilterView, LpStyleModel>() 
     }
 
     fun loadTemplates(catIds: String, attrIds: String, parentCatId: Int, keyword: String?, sortType: Int, pageNo: Int, pageSize: Int, searchTag: String?) {
-        model.searchStyles(catIds, attrIds, parentCatId, keyword, sortType, pageSize, pageNo, searchTag, object : JsonCallback(this) {
+        model.searchStyles(catIds, attrIds, parentCatId, keyword, sortType, pageSize.toLong(), pageNo, searchTag, object : JsonCallback(this) {
             override fun onError(response: Response<JSONObject>) {
                 super.onError(response)
                 // On a failed request the tracking id is reset to null and only the filter area is

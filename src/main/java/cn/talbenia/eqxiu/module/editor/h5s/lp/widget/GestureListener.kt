@@ -15,7 +15,7 @@ class GestureListener internal constructor(private val owner: PictureTextPageWid
         // This fires only once a double tap has been ruled out, so a tap never both selects and
         // adds.
         owner.apply {
-            selectedWidget = hitWidget(e)
+            selectedWidget = findWidgetAt(e)
             lpWidgetHandleListener?.onGroupChanged(selectedWidget)
             updateSelectionState()
         }
@@ -28,7 +28,7 @@ class GestureListener internal constructor(private val owner: PictureTextPageWid
      */
     override fun onDoubleTap(e: MotionEvent): Boolean {
         owner.apply {
-            val tappedWidget = hitWidget(e)
+            val tappedWidget = findWidgetAt(e)
             selectedWidget = tappedWidget
             // A double tap adds a group, while a single tap only changes the selection.
             lpWidgetHandleListener?.onGroupAdded(selectedWidget)

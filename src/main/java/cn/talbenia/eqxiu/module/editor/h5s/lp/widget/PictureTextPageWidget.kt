@@ -510,7 +510,7 @@ class PictureTextPageWidget : RelativeLayout {
     /**
      * 触摸点对应元素
      */
-    private fun findWidgetAt(event: MotionEvent): BaseElementView? {
+    internal fun findWidgetAt(event: MotionEvent): BaseElementView? {
         return findChildAt(event)
     }
 

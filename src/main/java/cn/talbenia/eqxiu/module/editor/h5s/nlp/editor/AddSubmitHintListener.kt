@@ -8,8 +8,8 @@ import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog
  */
 internal class AddSubmitHintListener(private val activity : NlpEditorActivity) : EqxiuCommonDialog.OnDialogButtonListener {
     override fun onConfirmClicked() {
-        // Confirm runs runPageRefresh. Cancel and the middle button are no-ops.
-        activity.runPageRefresh()
+        // Confirm adds the submit button. Cancel and the middle button are no-ops.
+        activity.addSubmitButton()
     }
 
     override fun onBetweenClicked() {

@@ -8,8 +8,8 @@ import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog
  */
 internal class ConfirmExitListener(private val activity : NlpEditorActivity) : EqxiuCommonDialog.OnDialogButtonListener {
     override fun onConfirmClicked() {
-        // Only confirm acts, through runShapeRefresh. Cancel and the middle button do nothing.
-        activity.runShapeRefresh()
+        // Only confirm acts, through exitEditor. Cancel and the middle button do nothing.
+        activity.exitEditor()
     }
 
     override fun onBetweenClicked() {

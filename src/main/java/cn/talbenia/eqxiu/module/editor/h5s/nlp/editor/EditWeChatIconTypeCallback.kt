@@ -25,7 +25,7 @@ internal class EditWeChatIconTypeCallback(
         }
 
         if (bean.properties != null && newId != null) {
-            activity.onPageIdChanged(bean.properties.id, newId)
+            activity.setElementTypeById(bean.properties.id, newId)
         }
 
     }

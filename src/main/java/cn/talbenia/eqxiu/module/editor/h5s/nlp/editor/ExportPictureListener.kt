@@ -8,8 +8,8 @@ import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog
  */
 internal class ExportPictureListener(private val activity : NlpEditorActivity) : EqxiuCommonDialog.OnDialogButtonListener {
     override fun onConfirmClicked() {
-        // Confirm runs runPageUpdate. Cancel and the middle button do nothing.
-        activity.runPageUpdate()
+        // Confirm returns to the original H5 work (openH5Editor). Cancel and the middle button do nothing.
+        activity.openH5Editor()
     }
 
     override fun onBetweenClicked() {

@@ -95,6 +95,7 @@ import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.text.FontTextElemen
 import cn.talbenia.eqxiu.module.editor.h5s.lp.form.select.LpEditFormSelectDialogFragment
 import com.google.gson.reflect.TypeToken
 import kotlin.math.max
+import kotlin.jvm.internal.Ref
 import cn.talbenia.eqxiu.lib.common.cloud.CloudTaskListener
 import cn.talbenia.eqxiu.lib.common.constants.LpWidgetType
 import cn.talbenia.eqxiu.lib.common.domain.ImageInfo
@@ -290,20 +291,20 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
             openCutout(src)
         } else {
             // Loading is dismissed on a successful download; a null file or a failed load goes to
-            // runCheckRefresh instead.
+            // showCutoutFailed instead.
             showLoading()
             Glide.with(this).load(PictureUtil.toCutUrl(src)).downloadOnly(object : SimpleTarget<File>() {
                 override fun onResourceReady(resource: File?, glideAnimation: GlideAnimation<in File>?) {
                     if (resource != null) {
-                        onTitleChanged(this@NlpEditorActivity, resource.path)
+                        openCutout(resource.path)
                         dismissLoading()
                     } else {
-                        runCheckRefresh(this@NlpEditorActivity)
+                        showCutoutFailed()
                     }
                 }
                 override fun onLoadFailed(e: Exception?, errorDrawable: Drawable?) {
                     super.onLoadFailed(e, errorDrawable)
-                    runCheckRefresh(this@NlpEditorActivity)
+                    showCutoutFailed()
                 }
             })
         }
@@ -352,7 +353,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
             val position = revoke.position
             val widget = pageWidget.addContainerAt(bean, position)
             if (widget != null) {
-                restoreWidget(widget)
+                focusWidget(widget)
             }
             restoreHeightOffset(revoke, 1)
         }
@@ -363,7 +364,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
         // Nothing is replaced unless the goods info and its product type map are both present.
         if (copyrightGoods == null || copyrightGoods!!.productTypeMap == null) return
         val photo = intent.getSerializableExtra("result_photo") as Photo?
-        val replaceGoods = CopyrightGoodsFactory.toPhotoGoods(1, photo)
+        val replaceGoods = CopyrightGoodsFactory.INSTANCE.toPhotoGoods(1, photo)
         val oldSrc = copyrightGoods!!.productTypeMap!!.path
         val pageBean = pageWidget.pageBean
         val len = pageWidget.childCount
@@ -371,7 +372,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
         // images inside containers are replaced too.
         for (i in 0 until len) {
             when (val child = pageWidget.getChildAt(i)) {
-                is H5ContainerWidget -> child.getWidgets().forEach {
+                is H5ContainerWidget -> child.widgets.forEach {
                     replaceImageSrc(it, oldSrc, intent, cus, replaceGoods, pageBean)
                 }
                 is BaseWidget -> replaceImageSrc(child, oldSrc, intent, cus, replaceGoods, pageBean)
@@ -618,7 +619,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
                     element.properties.imgStyle.marginLeft = -margin
                 }
                 (widget as ImageElement).updateElement(element, 1, false)
-                applyPhotoCopyright(selectedPhoto)
+                selectedPhoto?.let { applyPhotoCopyright(it) }
             } catch (e: Exception) {
                 Logger.error(e)
             }
@@ -641,7 +642,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
         )
         // The photo is applied 200 ms later, after the image widget has been added above.
         ViewUtils.postDelayed(200L) {
-            onPhotoSelected(selectedPhoto)
+            selectedPhoto?.let { applyPhotoCopyright(it) }
         }
     }
 
@@ -653,7 +654,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
 
     private fun handleModeSwitch(mode: Int) {
         // Only mode 1 expands the top offset. Every other value resets it.
-        if (mode == 1) animateTopOffsetExpand() else animateTopOffsetReset()
+        if (mode == 1) animateEditorOffset() else animateTopOffsetReset()
     }
 
     private fun selectElement(action: LpRevokeBean) {
@@ -661,7 +662,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
         pageWidget.updateElement(element)
         // With a delay of 0 the cover is bound on a later pass of the main loop, not inside this
         // call.
-        ViewUtils.postDelayed(0L) { bindCoverWidget() }
+        ViewUtils.postDelayed(0L) { currentWidget?.setCoverWidget(ensureCoverWidget()) }
         element.triggerGroupBean?.let { updateTriggerGroup(it) }
     }
 
@@ -701,16 +702,16 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
             // The flag is saved before the dialog is shown, so the hint appears at most once, even
             // if it is dismissed straight away.
             PreferenceUtils.putPermanentBoolean("nlpeditor_hint_show", true)
-            NlpHintSlideDialogFragment().show(supportFragmentManager, NlpHintSlideDialogFragment.TAG)
+            NlpHintSlideDialogFragment().show(supportFragmentManager, NlpHintSlideDialogFragment.getTag())
         }
     }
 
     private fun showHintBuySmsDialog(noteSize: Int) {
         MessageDialog().apply {
-            productType = 10
+            setProductType(10)
             setNoteSize(noteSize)
-            confirmCallback = { runCopyrightRefresh() }
-            cancelCallback = { runPageReset() }
+            setConfirmCallback { showBuySms() }
+            setCancelCallback { updatePageElements() }
             show(supportFragmentManager, "")
         }
     }
@@ -729,9 +730,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
 
     private fun showExportPictureHint() {
         val hint = "长图已导出，请到手机相册查看"
-        val eqxCommonDialog = createEqxiuCommonDialog {
-            setHintText(hint, this@NlpEditorActivity)
-        }
+        val eqxCommonDialog = createEqxiuCommonDialog(ExportPictureDialogInit(hint, this@NlpEditorActivity))
         eqxCommonDialog.show(supportFragmentManager, "")
     }
 
@@ -750,21 +749,21 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
             }
             setWatermarkChoiceCallback { select ->
                 if (select) {
-                    setMenuVisible(true)
+                    exportLongImage(true)
                 } else {
                     // When the watermark is not selected, enterprise users get the default menu
                     // state and everyone else gets a trigger refresh.
                     if (AccountManager.getInstance().isEnterpriseUser) {
-                        setMenuVisible()
+                        exportLongImage(false)
                     } else {
-                        runTriggerRefresh()
+                        showBuyVip()
                     }
                 }
             }
             setDismissCallback {
                 // Controls are refreshed on dismiss only outside long-picture mode.
-                if (!isLongPicMode())
-                    runControlsRefresh()
+                if (!isExporting)
+                    resetPageWidget()
             }
         }
         exportDialog?.show(supportFragmentManager, ExportLongImageDialogFragment.TAG)
@@ -791,13 +790,13 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
         // Local files are uploaded first, remote paths are used directly
         if (path!!.startsWith("/storage/")) {
             showLoadingWithMsg("上传图片中...")
-            CloudUploader.upload(path, object : UploadCallback<String> {
+            CloudUploader.uploadImage(path, object : UploadCallback<String> {
                 override fun onFailed() {
                     dismissLoading()
                     ViewUtils.showToast("图片上传失败请重试")
                 }
 
-                override fun onSuccess(url: String, size: Long) {
+                override fun onUploaded(url: String?, size: Long) {
                     dismissLoading()
                     applyPhotoToGoods(data, url)
                 }
@@ -842,12 +841,12 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
         materialDialog?.let { dialog ->
             dialog.copyright = copyright
             dialog.batchResetCallback = { fontList ->
-                onFontListChanged(fontList)
+                collectCopyrightGoods(fontList)
             }
             dialog.musicActionCallback = { goods, mode ->
                 copyrightInfo = goods
                 if (mode == 1) {
-                    runOpenPanel()
+                    runXnRefresh()
                 } else {
                     // Any mode other than 1 calls applyBgAudioMaterial with empty audio JSON, a
                     // null material and action type 0.
@@ -855,15 +854,15 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
                 }
             }
             dialog.replaceCallback = { goods ->
-                selectedCopyrightInfo = goods
-                refreshReplacedCopyright()
+                copyrightGoods = goods
+                openPictureSelect()
             }
             dialog.show(supportFragmentManager, MaterialUnshelvedDialogFragment.TAG)
         }
     }
 
     private fun openButtonEditor() {
-        prepareForOpen()
+        copyElement()
         val intent = Intent(this, EditButtonActivity::class.java)
         intent.putExtra("edit_widget", currentWidget?.element)
         // Scene extras are sent only when an id exists. `toLong` throws if the id is not numeric.
@@ -893,10 +892,10 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
                 if (e.type == "1" || e.type == "2"
                     || e.type == "7"
                 ) {
-                    if (!e.css?.fontFamily.isEmptyText()
+                    if (!e.css?.fontFamily.isNullOrEmpty()
                         && !tempList.contains(e.css?.fontFamily)
                     ) {
-                        if (fontStr.isEmptyText()) {
+                        if (fontStr.isEmpty()) {
                             fontStr = "$fontStr${e.css?.fontFamily}"
                         } else {
                             fontStr = "$fontStr,${e.css?.fontFamily}"
@@ -909,10 +908,10 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
         // Cleared before any lookup so replacements from an earlier save never carry over.
         fontReplaceList?.clear()
         // With no font names there is nothing to look up, so saving continues at once.
-        if (!fontStr.isEmptyText()) {
+        if (!fontStr.isEmpty()) {
             presenter(this).loadFontList(fontStr)
         } else {
-            continueSave()
+            refreshEditorState()
         }
     }
 
@@ -926,16 +925,16 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
             "删除并保留空白",
             "删除并向上填充",
             {
-                setToolbarVisible(false)
+                clearPageElements(false)
             },
             {
-                setToolbarVisible(true)
+                clearPageElements(true)
             }, supportFragmentManager)
     }
 
     private fun markSaved() {
         modified = false
-        updateEditorStatus()
+        openPictureSelect()
     }
 
     private fun applyCopyrightFont(font: Font) {
@@ -943,7 +942,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
         // info can still be handled afterwards. Missing properties or word lists are created
         // first.
         val widget = currentWidget ?: return
-        val info = resolveFontGoods(font)
+        val info = getFontGoodsInfo(font)
         var oldInfo: CopyrightGoodsInfo? = null
         widget.element?.let { e ->
             if (e.properties == null) {
@@ -963,7 +962,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
             handleCopyrightInfo(it)
         }
         if (info.hasCopyright == true) {
-            applyCopyrightGoods(info)
+            addFontGoods(info)
         }
     }
 
@@ -979,7 +978,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
     private fun openFormEditDialog() {
         val widget = currentWidget as? H5FormWidget ?: return
         val element = widget.element ?: return
-        prepareForOpen()
+        copyElement()
         val fragment = LpFormEditDialogFragment()
         fragment.setNameVisible(true)
         val args = Bundle()
@@ -987,11 +986,11 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
         fragment.arguments = args
         fragment.setElementEditListener(
             object : LpFormEditDialogFragment.ElementEditListener {
-                override fun onElementChanged(element: ElementBean) {
+                override fun onElementChanged(element: ElementBean?) {
                     // The widget is looked up again when the edit arrives, so an edit made after
                     // the selection moved to a non-form widget is ignored.
                     val widget = currentWidget as? H5FormWidget ?: return
-                    val currentElement = getCurrentElementBean()
+                    val currentElement = currentWidget?.element
                     // The pre-edit copy is pushed before the update so that undo restores the
                     // earlier state.
                     if (currentElement != null) {
@@ -1003,7 +1002,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
             })
         fragment.show(
             this@NlpEditorActivity.supportFragmentManager,
-            LpFormEditDialogFragment.tag()
+            LpFormEditDialogFragment.TAG
         )
     }
 
@@ -1011,7 +1010,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
         val widget = currentWidget ?: return
         // Read before the overwrite so the previous goods info can still be handled.
         val oldInfo = widget.element?.properties?.goodsInfo
-        val newInfo: CopyrightGoodsInfo = CopyrightGoodsFactory.toPhotoGoods(2, photo)
+        val newInfo: CopyrightGoodsInfo = CopyrightGoodsFactory.INSTANCE.toPhotoGoods(2, photo)
         currentWidget?.element?.properties?.goodsInfo =
             SerializationUtils.deepClone(newInfo)
         if (oldInfo != null) {
@@ -1027,12 +1026,12 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
             "确定",
             "取消"
         ) {
-            runBackgroundUpdate()
+            removeSelectedContainer()
         }
     }
 
     private fun openLinkEditor() {
-        prepareForOpen()
+        copyElement()
         val type = currentWidget?.type
         // Only types "8" and "l" open an editor. The inner `type` shadows the widget type and
         // defaults to 7, which picks the phone editor.
@@ -1132,7 +1131,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
             ivMultiSelect.visibility = View.VISIBLE
             viewNlpHeader.visibility = View.VISIBLE
             tvDragHint.visibility = View.VISIBLE
-            onExitMultiSelect()
+            resetPageWidget()
             // The drag handle is shown again only when the long page is tall enough to scroll.
             if (lpl.canScroll()) {
                 llDrag.visibility = View.VISIBLE
@@ -1146,7 +1145,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
             llDrag.visibility = View.GONE
             lpl.setCanTouchScroll(false)
         }
-        flEditorRoot.setMultiSelectStep(currentIndex)
+        flEditorRoot.multiSelectStep = currentIndex
         pageWidget.setMultiSelectStep(currentIndex)
     }
 
@@ -1171,21 +1170,21 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
 
     private fun openFormSelectDialog() {
         // The widget is saved first, so the dialog receives the element with the latest edits.
-        saveCurrentWidget()
+        copyElement()
         val dialog = LpEditFormSelectDialogFragment()
         val params = Bundle()
         params.putSerializable("element", currentWidget?.getElement())
         params.putBoolean("from_lp_edit", true)
         dialog.arguments = params
         dialog.setSelectListener(object : LpEditFormSelectDialogFragment.OnElementSavedListener {
-            override fun onElementSaved(elementBean: ElementBean?) {
+            override fun onElementSaved(elementBean: ElementBean) {
                 // A null element means nothing was saved, so no undo entry is recorded.
                 if (elementBean == null) {
                     return
                 }
                 // A copy of the element before the edit goes on the undo stack, so an undo can
                 // restore it.
-                currentElementBean?.let { pushRevokeCopy(it) }
+                currentWidget?.element?.let { pushRevokeCopy(it) }
 
                 if (currentWidget is ChoiceWidget) {
                     (currentWidget as ChoiceWidget).refreshElement(elementBean)
@@ -1204,7 +1203,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
         val newBgMusic = JsonUtils.fromJson<BgMusic>(scene.bgAudio, object : TypeToken<BgMusic>() {}.type)
         if (oldBgMusic != null && oldBgMusic.id != newBgMusic?.id) {
             copyright?.musicList?.clear()
-            refreshCopyright()
+            reservedRp()
         }
     }
 
@@ -1230,17 +1229,17 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
     }
 
     private fun openEditSmsDialog() {
-        saveCurrentWidget()
+        copyElement()
         val dialog = EditSmsFragment()
-        dialog.isPremium = true
+        dialog.premium = true
         val params = Bundle()
         params.putString("form_elements", JsonUtils.toJson(currentWidget?.getElement()))
         dialog.arguments = params
         dialog.setConfirmListener(object : EditSmsFragment.OnConfirmListener {
             override fun onConfirm(elementBean: ElementBean?) {
                 // The pre-edit element is pushed for undo before the SMS widget is refreshed.
-                currentElementBean?.let { pushRevokeCopy(it) }
-                if (currentWidget is SmsVerificationWidget) {
+                currentWidget?.element?.let { pushRevokeCopy(it) }
+                if (currentWidget is SmsVerificationWidget && elementBean != null) {
                     (currentWidget as SmsVerificationWidget).refreshElement(elementBean)
                     (currentWidget as SmsVerificationWidget).adjustHeightOnLayout()
                 }
@@ -1354,7 +1353,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
             ele.localImage = null
           }
           // Saving is started from onStarted, after the image elements have been rewritten.
-          saveWork(deleteInvalidGoods)
+          savePage(deleteInvalidGoods)
         }
 
         override fun onStatusChanged(percent: Int) {
@@ -1368,15 +1367,13 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
     }
   }
 
-  private fun confirmRemoveWidget(widget: BaseWidget) {
+  override fun onElementDeleted(widget: BaseWidget?) {
+    widget ?: return
     var message = "确定删除此组件？"
     if (FormInfoConverter.isFormType(widget.type)) {
       message = "删除此组件后，已收集的数据也将被删除"
     }
-    val eqxCommonDialog = createEqxCommonDialog {
-      setMessage(message)
-      setConfirmListener { removeWidget(widget) }
-    }
+    val eqxCommonDialog = createEqxiuCommonDialog(RemoveDialogInit(Ref.ObjectRef<String>().also { it.element = message }, this, widget))
     eqxCommonDialog.show(supportFragmentManager, EqxiuCommonDialog.TAG)
   }
 
@@ -1459,13 +1456,13 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
         restoreElement(revokeBean)
       }
       19 -> {
-        restoreContainerElement(revokeBean)
+        undoContainerSwap(revokeBean)
       }
     }
     updateRevokeIcon()
   }
 
-  private fun removeWidget(widget: BaseWidget) {
+  override fun deleteElement(widget: BaseWidget) {
     pageWidget.run {
       // When the current container holds at most one widget, the whole container is removed
       // instead. That return skips the undo record below.
@@ -1488,7 +1485,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
     // Inside a container the view is not removed here and only its index is looked up. At page
     // level, removeWidgetView removes the view and returns its former position.
     if (pageWidget.currentContainer != null) {
-      containerId = pageWidget.currentContainer.containerId
+      containerId = pageWidget.currentContainer.getContainerId()
       position = pageWidget.indexOfWidget(widget)
     } else {
       position = pageWidget.removeWidgetView(widget)
@@ -1502,17 +1499,17 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
   }
 
   // Opens the editor that fits the type of the selected widget
-  private fun showWidgetEditor(widget: BaseWidget?) {
+  override fun onElementEdit(widget: BaseWidget?) {
     currentWidget = widget
     // Types not listed here, and a null widget, open no editor, but currentWidget is still
     // updated.
-    when (widget?.widgetType) {
+    when (widget?.type) {
       "1", "2", "7" -> applyMaterialFreeState()
       "4" -> markSaved()
       "6", "601" -> openButtonEditor()
       "8", "l" -> openLinkEditor()
       "12" -> openEditSmsDialog()
-      "401" -> handleWidgetType401()
+      "401" -> editWeChatIconType()
       "501", "502", "503", "504", "505", "506", "507", "508" -> openFormEditDialog()
       "c", "r", "z" -> openFormSelectDialog()
       "d" -> showCounterEdit()
@@ -1547,7 +1544,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
             childAt.addView(phoneWidget, position)
             focusWidget(phoneWidget, 300)
             // Picking waits 100 ms, while the focus call gets a 300 ms value.
-            ViewUtils.postDelayed(100L) { onWidgetPicked(this, phoneWidget) }
+            ViewUtils.postDelayed(100L) { onWidgetSelected(phoneWidget) }
             return
           }
         }
@@ -1560,14 +1557,14 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
         // Inserting at the same index keeps the phone widget in the old widget's place.
         pageWidget.addView(phoneWidget, index)
         focusWidget(phoneWidget, 300)
-        ViewUtils.postDelayed(100L) { onWidgetDropped(this, phoneWidget) }
+        ViewUtils.postDelayed(100L) { onWidgetSelected(phoneWidget) }
         return
       }
     }
   }
 
     // Selects the widget, or the page background, that uses the given goods.
-    private fun locateGoodsElement(info: CopyrightGoodsInfo) {
+    internal fun locateGoodsElement(info: CopyrightGoodsInfo) {
         val container = pageWidget
         val count = container.childCount
         var i = 0
@@ -1577,7 +1574,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
             val child = container.getChildAt(i)
             if (child is H5ContainerWidget) {
                 for (w in child.widgets) {
-                    val ci = getWidgetGoodsInfo(w)
+                    val ci = loadElementActivity(w)
                     if (ci?.id == info.id) {
                         onWidgetSelected(w)
                         focusWidget(w)
@@ -1585,7 +1582,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
                     }
                 }
             } else if (child is BaseWidget) {
-                val ci = getWidgetGoodsInfo(child)
+                val ci = loadElementActivity(child)
                 if (ci?.id == info.id) {
                     onWidgetSelected(child)
                     focusWidget(child)
@@ -1816,10 +1813,10 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
         ViewUtils.showToast("抠图失败，请重试...")
     }
 
-    private fun getFontGoodsInfo(font: Font?): CopyrightGoodsInfo? {
+    private fun getFontGoodsInfo(font: Font?): CopyrightGoodsInfo {
         // Falls back to goods info built from the font when the stored goods do not match its
         // family.
-        return matchFontGoods(font?.font_family) ?: CopyrightGoodsFactory.createGoodsInfo(2, font)
+        return matchFontGoods(font?.font_family) ?: CopyrightGoodsFactory.INSTANCE.toFontGoods(2, font)
     }
 
     private fun initBgMenu() {
@@ -1830,7 +1827,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
                 }
             }
 
-            override fun onPreview(color: String, image: String) {
+            override fun onPreview(color: String?, image: String?) {
                 pageWidget.setBackgroundImageAndColor(image, color)
             }
 
@@ -1897,17 +1894,17 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
     }
 
     private fun initBottomMenu() {
-        menuBottom.setBottomControlListener(object : NlpBottomMenu.BottomControlListener {
+        menuBottom.bottomControlListener = (object : NlpBottomMenu.BottomControlListener {
             override fun onSetBackground() {
-                runEditRefresh(this@NlpEditorActivity)
+                refreshBackgroundMenu()
             }
 
             override fun onAddElement() {
-                runMenuRefresh(this@NlpEditorActivity)
+                showFormAddDialog()
             }
 
             override fun onBottomEffects() {
-                runPageStyleReset(this@NlpEditorActivity)
+                openEffectEditor()
             }
 
             override fun onAddTitle() {
@@ -1929,16 +1926,16 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
             }
 
             override fun onAddImage() {
-                setMultiSelectMode(this@NlpEditorActivity, true)
-                runNodeRefresh(this@NlpEditorActivity)
+                modified = true
+                openPictureSelect()
             }
 
             override fun onMenuTop() {
-                runTextRefresh(this@NlpEditorActivity)
+                resetPageWidget()
             }
 
             override fun onRevoke() {
-                revoke(this@NlpEditorActivity)
+                undoLast()
             }
         })
         menuState.addMenu(menuBottom)
@@ -2005,7 +2002,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
                             getSceneId()?.let {
                                 elementBean.sceneId = it
                             }
-                            elementBean.pageId = getPageId()
+                            elementBean.setPageId(getPageId())
                             if (elementBean.type == LpWidgetType.TYPE_TEXT.value && elementBean.content != null) {
                                 elementBean.content = StringUtils.formatTextContent(elementBean.content)
                             }
@@ -2014,7 +2011,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
                             // Worked example: top 500, height 100 and longPage 200 give an
                             // extraHeight of 400. With no css or no longPage the missing values
                             // count as 0.
-                            elementBean.properties?.extraHeight = (top + height - pageExtraHeight).toFloat()
+                            elementBean.properties?.setExtraHeight((top + height - pageExtraHeight).toFloat())
                         }
                     }
                 }
@@ -2041,7 +2038,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
     }
 
     private fun initEditWithAnimMenu() {
-        menuEditWithAnim.editWidgetCallback = { widget -> onWidgetTransformed(this@NlpEditorActivity, widget) }
+        menuEditWithAnim.editWidgetCallback = { widget -> onElementEdit(widget) }
         menuEditWithAnim.widgetElementChangedCallback = { elementBean: ElementBean -> pushRevokeCopy(elementBean) }
         menuState.addMenu(menuEditWithAnim)
     }
@@ -2103,15 +2100,15 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
             }
 
             override fun onChangeImageRequested(widget: BaseWidget?) {
-                runKeyRefresh(this@NlpEditorActivity)
+                markSaved()
             }
 
             override fun onCropRequested(widget: BaseWidget?) {
-                runAnimRefresh(this@NlpEditorActivity)
+                startCropImage()
             }
 
             override fun onImageCutoutRequested(widget: BaseWidget?) {
-                onWidgetDisplayed(this@NlpEditorActivity, widget)
+                loadElementImage(widget)
             }
 
             override fun onElementRecorded(element: ElementBean) {
@@ -2144,7 +2141,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
     }
 
     private fun initLinkAnimMenu() {
-        menuLinkAnim.linkWidgetCallback = { widget -> onWidgetTransformed(this@NlpEditorActivity, widget) }
+        menuLinkAnim.linkWidgetCallback = { widget -> onElementEdit(widget) }
         menuLinkAnim.widgetElementChangedCallback = { elementBean: ElementBean -> pushRevokeCopy(elementBean) }
         menuState.addMenu(menuLinkAnim)
     }
@@ -2158,37 +2155,43 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
         offsetAnimState = 0
         // Animates from the 56 dp top offset back to 0 over 300 ms.
         val animator = ValueAnimator.ofInt(editorTopOffset, 0)
-        animator.addUpdateListener { animation -> applyOffsetAnimation(this@NlpEditorActivity, animation) }
+        animator.addUpdateListener { animation -> applyOffsetAnimation(animation) }
         animator.duration = 300
         animator.start()
+    }
+
+    // Moves the editor up by the animated offset, so a widget near the bottom stays above the menu.
+    private fun applyOffsetAnimation(animation: ValueAnimator) {
+        topOffset = animation.animatedValue as Int
+        flEditorRoot.translationY = -topOffset.toFloat()
     }
 
     private fun showFormAddDialog() {
         val f = LpFormAddDialogFragment()
         f.setAdvanced(true)
         f.setAddFormListener(object : LpFormAddDialogFragment.LpFormAddListener {
-            override fun onLinkWidgetAdded(toView: Boolean) {
-                addLinkWidget(toView)
+            override fun addLinkWidgetSuccess(isWork: Boolean) {
+                openLinkEditor(isWork)
             }
 
             override fun onMapAdded() {
-                runPageSave()
+                showMapLocation()
             }
 
             override fun onWxHeadAdded() {
-                runWidgetRefresh()
+                updatePageWidget()
             }
 
             override fun onSubmitClicked() {
-                runPageRefresh()
+                addSubmitButton()
             }
 
-            override fun onElementSelected(bean: ElementBean?) {
+            override fun onElementSelected(bean: ElementBean) {
                 bean?.let {
                     // The overlay flag and form style are set on the bean before the widget is
                     // created from it.
                     it.getProperties()?.overlayElement = true
-                    applyStyle(it, formStyle)
+                    applyFormStyle(it, getFormStyle())
                     val widget = pageWidget.addWidgetAndFocus(it)
                     // The layout hooks are attached only after the widget has been added to the
                     // page.
@@ -2216,18 +2219,18 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
             }
 
             override fun onTelephoneAdded() {
-                addTelephoneWidget()
+                openPhoneEditor()
             }
 
             override fun onViewsTapped() {
-                runPageNavigate()
+                refreshPageWidget()
             }
 
             override fun onFormWorksAdded() {
-                addFormWorks()
+                openLinkEditor(true)
             }
 
-            override fun onSmsVerificationAdded(option: ElementBean?) {
+            override fun onSmsVerificationAdded(option: ElementBean) {
                 pageWidget.addSmsWidget()
             }
         })
@@ -2235,22 +2238,22 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
     }
 
     private fun setupMultiSelectMenu() {
-        menuMultiSelect.setMultiSelectCallback(object : NlpMultiSelectMenu.MultiSelectCallback {
+        menuMultiSelect.multiSelectCallback = (object : NlpMultiSelectMenu.MultiSelectCallback {
             override fun onStepChanged(step: Int) {
-                onSelectionChanged(step)
+                applyMultiSelectStep(step)
             }
 
             override fun onDelete() {
-                runLayoutRefresh()
+                showDeleteAllDialog()
             }
         })
         // Registering the menu with the manager lets index changes reach it together with the
         // other menus.
         menuState.addMenu(menuMultiSelect)
-        pageWidget.setiMultiSelect { index -> onMultiSelectIndex(index) }
+        pageWidget.setiMultiSelect { index -> menuMultiSelect.updateSelectCount(index) }
     }
 
-    private fun adjustScrollForWidget(widget: BaseWidget, paddingTop: Int) {
+    private fun focusWidget(widget: BaseWidget, paddingTop: Int = 0) {
         val widgetBottom = widget.contentBottom + paddingTop
         val widgetTop = widget.contentTop - paddingTop
         val pageHeight = ScreenInfo.screenHeight
@@ -2269,7 +2272,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
     }
 
     private fun initTextMenu() {
-        menuText.setTextMenuCallback(object : NlpTextMenu.TextMenuCallback {
+        menuText.textMenuCallback = (object : NlpTextMenu.TextMenuCallback {
             override fun onPhoneClick() {
                 val intent = Intent(this@NlpEditorActivity, TextPhoneEditActivity::class.java)
                 intent.putExtra("element_bean", currentWidget?.element)
@@ -2288,8 +2291,8 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
                 overridePendingTransition(AnimRes.base_slide_in_from_bottom, 0)
             }
         })
-        menuText.setFontCopyrightCallback { font -> showFontCopyright(font) }
-        menuText.setTextWidgetElementChangedCallback { rb -> pushRevokeCopy(rb) }
+        menuText.fontCopyrightCallback = { font -> font?.let { applyCopyrightFont(it) } }
+        menuText.textWidgetElementChangedCallback = { rb -> pushRevokeCopy(rb) }
         menuState.addMenu(menuText)
     }
 
@@ -2299,7 +2302,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
         if (!isBelowEditorTop() || offsetAnimState == editorTopOffset) return
         offsetAnimState = editorTopOffset
         val animator = ValueAnimator.ofInt(0, editorTopOffset)
-        animator.addUpdateListener { onScrollAnimatedAlt(it) }
+        animator.addUpdateListener { applyOffsetAnimation(it) }
         animator.duration = 300
         animator.start()
     }
@@ -2307,7 +2310,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
     private fun initMenus() {
         // The index listener is set before any menu registers, so it covers every menu added
         // below.
-        menuState.setIndexListener { refreshCurrentWidget(it) }
+        menuState.heightChangeListener = { height -> currentWidget?.let { focusWidget(it, height) } }
         initBottomMenu()
         initTextMenu()
         initImageMenu()
@@ -2417,7 +2420,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
                         if (currentValue == 0) {
                             setEditingEnabled(true)
                             if (AccountManager.getInstance().isBindOrRelationPhone) {
-                                refreshEditorLayout(rebuild = false)
+                                setTouchEnabled(true)
                             }
                         }
                     }
@@ -2440,14 +2443,14 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
             cp.fontList?.let { fontList ->
                 for (cgi in fontList) {
                     // Matching is by id alone and covers both the font and picture lists.
-                    if (cgi.getId() == goods.getId()) {
+                    if (cgi.id == goods.id) {
                         return true
                     }
                 }
             }
             cp.picList?.let { picList ->
                 for (cgi in picList) {
-                    if (cgi.getId() == goods.getId()) {
+                    if (cgi.id == goods.id) {
                         return true
                     }
                 }
@@ -2459,7 +2462,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
     private fun addFontGoods(goods: CopyrightGoodsInfo) {
         if (!containsCopyrightGoods(goods)) {
             copyright?.fontList?.add(goods)
-            refreshCopyright()
+            reservedRp()
         }
     }
 
@@ -2475,14 +2478,14 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
                             // Only the first word's goods info is compared, and an element with no
                             // words never matches.
                             if (words != null && words.isNotEmpty()) {
-                                if (props.getWords()!![0].getGoodsInfo()?.getId() == goods.getId()) {
+                                if (props.words!![0].goodsInfo?.id == goods.id) {
                                     return true
                                 }
                             }
                         }
 
                         else ->
-                            if (props.getGoodsInfo()?.getId() == goods.getId()) {
+                            if (props.goodsInfo?.id == goods.id) {
                                 return true
                             }
                     }
@@ -2511,7 +2514,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
             p.triggerGroup.apply {
                 // At most one group is kept per sourceId and currentState pair. A targetState of 0
                 // only removes the old group and adds nothing back.
-                removeAll { tg -> tg.sourceId == triggerGroup.sourceId && tg.currentState == triggerGroup.currentState }
+                removeAll { tg -> tg.sourceId == triggerGroup.sourceId && tg.eventType == triggerGroup.eventType }
                 if (triggerGroup.targetState != 0) {
                     add(triggerGroup)
                 }
@@ -2533,7 +2536,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
                 override fun onPayResult(json: JSONObject?) {
                     // Retries the save after the SMS purchase returns, whatever the result JSON
                     // holds.
-                    saveWork()
+                    updatePageElements()
                 }
             })
             arguments = Bundle().apply {
@@ -2595,7 +2598,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
             }
             setVipPayResult(object : JsonResultListener {
                 override fun onJsonResult(json: JSONObject?) {
-                    setLongPicFlag(true)
+                    isExporting = true
                     // Allows state loss because the pay result can arrive after the activity state
                     // is saved. The long-picture flag is set before exporting.
                     this@apply.dismissAllowingStateLoss()
@@ -2611,7 +2614,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
         for (i in 0 until pageWidget.childCount) {
             val widget = pageWidget.getChildAt(i)
             if (widget is H5ContainerWidget) {
-                widget.getWidgets().forEach {
+                widget.widgets.forEach {
                     resetUnlicensedFont(it.element, copyrightGoodsInfos, it, pageBean)
                 }
             } else if (widget is BaseWidget) {
@@ -2635,7 +2638,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
         }
     }
 
-    private fun addSubmitButton() {
+    internal fun addSubmitButton() {
         if (hasFormElement()) {
             // A page allows only one submit button.
             ViewUtils.showToast("已存在提交按钮，不能重复添加")
@@ -2713,7 +2716,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
         }
     }
 
-    private fun openH5Editor() {
+    internal fun openH5Editor() {
         val intent = Intent(context, H5EditorActivity::class.java)
         // A sceneId of 0 means no scene, so the extra is left out. The id is passed as a string.
         if (sceneId != 0L) {
@@ -2731,8 +2734,8 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
                 // There is no break, so if several entries match the original font, the last match
                 // sets the final family. originFontFamily keeps the font from before any
                 // replacement.
-                for (i in 0 until fontReplace!!.size) {
-                    val domain = fontReplace!![i]
+                for (i in 0 until fontReplaceList.size) {
+                    val domain = fontReplaceList[i]
                     if (font == domain.font_family) {
                         bean.originFontFamily = font
                         bean.element?.css?.fontFamily = domain.replace_product?.font_family
@@ -2969,7 +2972,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
             return
         }
 
-        menuText.setColorPalette(colorPalette())
+        menuText.setColorPalette(collectTextColors())
     }
 
     /**
@@ -3104,7 +3107,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
         pageWidget.clearCurrentContainer()
     }
 
-    private fun exitEditor() {
+    internal fun exitEditor() {
 
         // The tab, page and edit-state events are posted after navigating to main and before
         // finish, so the main screen receives them.
@@ -3179,15 +3182,15 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
 
                 if (getPageId2() != 0L) {
 
-                    runWidgetReset()
+                    showExportPictureHint()
                 } else {
 
                     ViewUtils.showToast("长图已导出，请到手机相册查看")
                 }
 
-                setLoadingState(isImitateWechat)
+                trackExport(isImitateWechat)
 
-                runControlsRefresh()
+                resetPageWidget()
             }
 
             private fun captureLongImage() {
@@ -3224,7 +3227,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
 		.execute2()
     }
 
-    private fun setElementTypeById(id: Long, type: String) {
+    internal fun setElementTypeById(id: Long, type: String) {
 
         getFirstPage()?.elements?.let {
 
@@ -3277,9 +3280,9 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
         // replacement.
         pageWidget.widgets?.forEach { widget ->
             if (widget is H5ContainerWidget) {
-                widget.widgets.forEach { replaceSimilarFont(it) }
+                widget.widgets.forEach { addFontCopyright(it) }
             } else {
-                replaceSimilarFont(widget)
+                addFontCopyright(widget)
             }
         }
         refreshEditorState()
@@ -3303,7 +3306,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
         val imageView = ImageView(this)
         imageView.layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
         imageView.setBackgroundResource(R.drawable.shape_water_mark)
-        waterMarkView = imageView
+        ivWaterMark = imageView
         pageWidget.setCurrentPage(true)
         lpl.setPostMotionEventListener(pageWidget)
         pageWidget.setContainerMenu(menuContainer)
@@ -3314,10 +3317,10 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
         // Requires the "scene" extra; a missing extra throws here. A scene with a null id loads
         // with an empty string.
         presenter(this).loadPage(scene!!.id ?: "")
-        setupEditor()
-        flEditorRoot.handleLpCallback = { handleLp(it) }
+        initMenus()
+        flEditorRoot.handleLpCallback = { scrollLongPage(it) }
         // Text refresh on tap runs only while the current index is 0.
-        flEditorRoot.tapedCallback = { if (getCurrentIndex() == 0) runTextRefresh() }
+        flEditorRoot.tapedCallback = { if (currentIndex == 0) resetPageWidget() }
         showHintSlideDialog()
         if (sceneId != 0L) {
             tipHandler = Handler()
@@ -3325,7 +3328,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
             // The export tip is shown only for a non-zero sceneId and hides itself after 3000 ms.
             tipHandler?.postDelayed(HideExportTipTask(), 3000)
         }
-        PermissionRequester.request(this)
+        PermissionRequester.requestStoragePermission(this)
         reloadScene()
         //创建新作品 并且 有已使用内容
         if (exitPending && dirty) {
@@ -3338,8 +3341,8 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
                     44)
             }
         }
-        showTips()
-        loadSceneDetail()
+        startLoadingAnim()
+        fetchSceneById()
     }
 
     override fun initViews() {
@@ -3426,17 +3429,17 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
         flExportLongImage.setOnClickListener(this)
         rlBrandLoadPage.setOnClickListener(this)
         ivMultiSelect.setOnClickListener(this)
-        rlRoot.setOnTouchListener { _, event ->
-            onPageTouch(event)
+        rlRoot.setOnTouchListener { v, event ->
+            onPageTouch(v, event)
         }
     }
 
-    override fun onElementSelected2(newWidget: BaseWidget?) {
+    private fun onWidgetSelected(newWidget: BaseWidget?) {
         try {
             hideLockTip()
             if (newWidget == null) {
                 lpl.setCanTouchScroll(true)
-                menuState.setCurrentWidget(null)
+                menuState.onWidgetSelected(null)
                 return
             } else {
                 currentWidget?.run {
@@ -3449,11 +3452,11 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
                 newWidget.isSelected = true
                 newWidget.requestFocus()
                 currentWidget = newWidget
-                newWidget.coverWidget = getCoverWidget()
-                menuState.setCurrentWidget(newWidget)
+                newWidget.setCoverWidget(ensureCoverWidget())
+                menuState.onWidgetSelected(newWidget)
                 // Scrolling is disabled while a widget is selected, so dragging it does not also
                 // move the page.
-                disableLongPageScroll(newWidget)
+                lockPageScroll(newWidget)
                 pageWidget.updateCurrentContainerFromWidget(newWidget)
             }
         } catch (e: Exception) {
@@ -3464,7 +3467,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
 
     fun showCounterEdit() {
         if (currentWidget != null && currentWidget is CounterElementWidget) {
-            resetStyle()
+            copyElement()
             //修改标记，避免编辑未改变时添加重复记录
             var isHasModify = false
             val elementBean = currentWidget?.element
@@ -3472,7 +3475,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
             val bundle = Bundle()
             bundle.putSerializable("element", elementBean)
             dialog.arguments = bundle
-            dialog.setEditListener(
+            dialog.setEditH5ViewsListener(
                 object : EditLpViewsDialogFragment.EditH5ViewsListener {
                     override fun onElementChanged(newElement: ElementBean?) {
                         newElement?.run {
@@ -3482,7 +3485,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
                                 // to the state from before the dialog opened.
                                 if (!isHasModify) {
                                     isHasModify = true
-                                    val mElementBean = getCurrentElementBean()
+                                    val mElementBean = currentWidget?.element
                                     mElementBean?.let {
                                         pushRevokeCopy(it)
                                     }
@@ -3506,7 +3509,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
         val element: ElementBean = widget.getElement() ?: return
         var typeChanged = false
         // When the element has no properties or no type, the menu opens on the default type.
-        val currentType = element.properties?.type ?: WeChatIconTypeMenu.defaultType()
+        val currentType = element.properties?.type ?: WeChatIconTypeMenu.TYPE_OWN
 
         val iconTypeMenu = WeChatIconTypeMenu()
         iconTypeMenu.setSelectedType(currentType)
@@ -3514,7 +3517,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
             typeChanged = true
             // With null properties, the new type is not stored, yet the view is still refreshed.
             element.properties?.type = type
-            currentWidget?.setViewData(element)
+            currentWidget?.setElement(element)
         }
         iconTypeMenu.show(supportFragmentManager, WeChatIconTypeMenu.TAG)
     }
@@ -3533,10 +3536,10 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
         dismissLoading()
     }
 
-    override fun onElementClick(widget: BaseWidget?) {
+    override fun onElementClicked(widget: BaseWidget?) {
         showLockTip()
         // A plain element click shows the lock tip and leaves no widget bound to the menu.
-        menuState.bindWidget(null)
+        menuState.onWidgetSelected(null)
     }
 
     override fun onSceneLoaded(scene: Scene?) {
@@ -3593,7 +3596,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
         copyright2: Copyright?,
         fromTemplate: Boolean?
     ) {
-        layoutEditorContainer()
+        initEditorSize()
         this.pageIndex = pageIndex
         this.copyright = copyright
         this.copyright2 = copyright2
@@ -3641,7 +3644,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
         updateBottomBorder(pageBean)
         lpl.canTouchScroll = true
         lpl.setBottomReachedListener { atBottom ->
-            updateDragViewVisibility(atBottom)
+            updateDragViewVisibility(this, atBottom)
         }
         pageWidget.isLp = true
         pageWidget.pageBean = pageBean
@@ -3652,9 +3655,9 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
             tvNlpEffect.visibility = View.VISIBLE
             tvNlpEffect.text = "特效-$it"
         }
-        refreshPayInfo()
-        refreshMemberInfo()
-        hideFadingLayoutIfEmpty()
+        reservedPp()
+        reservedQp()
+        startCopyrightTipFadeOut()
         applyBgMusic()
     }
 
@@ -3664,14 +3667,14 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
         if (resultCode != RESULT_OK) return
         when (requestCode) {
             REQUEST_CROP -> data?.let { applyCropResult(it) }
-            REQUEST_MATERIAL -> data?.let { applyMaterialResult(it) }
+            REQUEST_MATERIAL -> data?.let { applyEditedWidget(it) }
             REQUEST_TEXT -> {
                 val content = data?.getStringExtra("text_content") ?: ""
                 // If no text widget could be added, the rest of this branch is skipped.
                 val textWidget = pageWidget.addTextWidget(content) ?: return
                 val element = textWidget.element
                 element?.properties?.overlayElement = true
-                copyStyleFrom(element, getTextStyleElement())
+                copyStyleFrom(element, getTextElement())
                 textWidget.setViewData(element)
             }
             REQUEST_TITLE -> {
@@ -3688,7 +3691,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
                     textAlign = "center"
                 }
                 // The fixed title size, weight and alignment are set before copyStyleFrom runs.
-                copyStyleFrom(element, getTitleStyleElement())
+                copyStyleFrom(element, getTitleElement())
                 textWidget.setViewData(element)
 
             }
@@ -3701,7 +3704,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
             // The page-form result goes through the same handler as an edited image.
             REQUEST_PAGE_FORM -> data?.let { applyImageWrapper(it) }
             REQUEST_MAP -> data?.let { applyMapLocation(it) }
-            REQUEST_IMAGE -> uploadImage(data)
+            REQUEST_IMAGE -> uploadPickedImage(data)
             REQUEST_EFFECT -> applyEffectFromIntent(data)
             REQUEST_ASSISTANT -> onVideoResult(data)
             REQUEST_SCENE_SETTING -> {
@@ -3774,7 +3777,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
 
     @Subscribe
     fun onEvent(event: FontSelectEvent) {
-        menuText.setFont(event.font)
+        menuText.font = event.font
         applyCopyrightFont(event.font)
     }
 
@@ -3793,14 +3796,14 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
             w.setCoverWidget(ensureCoverWidget())
             // Long-page scrolling stays off while a widget is selected; clearing the selection
             // turns it back on.
-            disableLongPageScroll(w)
+            lockPageScroll(w)
         } else {
             this.currentWidget?.setSelected(false)
             this@NlpEditorActivity.currentWidget = null
             lpl.canTouchScroll = true
         }
         // Called in both branches, so a null selection also unbinds the menu.
-        menuState.bindWidget(w)
+        menuState.onWidgetSelected(w)
     }
 
     override fun examineWorkFail(errorMsg: String?) {
@@ -3811,7 +3814,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
     override fun onElementSelected(widget: BaseWidget?) {
         if (ViewUtils.isEmpty(widget)) return
         onWidgetSelected(widget)
-        dispatchWidgetSelected(widget)
+        focusWidget(widget!!)
     }
 
     override fun setPageCount(pageCount: Int) {
@@ -3820,21 +3823,21 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
         if (pageCount < 50) {
             showHintBuySmsDialog(pageCount)
         } else {
-            onSmsCountChecked()
+            updatePageElements()
         }
     }
 
     @Subscribe
     fun onEvent(event: FontListRefreshEvent) {
         // A refreshed font list clears the font shown in the text menu.
-        menuText.setFont(null)
+        menuText.font = null
     }
 
     @Subscribe
     fun onEvent(event: CouponRefreshEvent) {
-        refreshPayInfo()
-        refreshMemberInfo()
-        refreshCouponInfo()
+        reservedPp()
+        reservedQp()
+        reservedRp()
     }
 
     @Subscribe
@@ -3846,7 +3849,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
         pageWidget.swapContainers(entry.from, entry.to)
     }
 
-    override fun onElementLongClick(b: BaseWidget?) {}
+    override fun onElementCopied(b: BaseWidget?) {}
 
     // Only touch scrolling of the long page is toggled. Element editing is governed separately by
     // editingEnabled.
@@ -3855,16 +3858,16 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
     }
 
     override fun addElement(w: BaseWidget) {
-        scrollToWidget(w)
+        focusWidget(w)
     }
 
     override fun getSelectedElement(): BaseWidget? = currentWidget
 
-    override fun onElementEvent(view: BaseWidget?, vararg objects: Any?) {
+    override fun onElementChanged(view: BaseWidget?, vararg objects: Any?) {
         // A null widget is ignored, so no change is recorded.
         view ?: return
 
-        onWidgetChanged(view)
+        view.element?.let { pushRevokeCopy(it) }
 
     }
 
@@ -3922,13 +3925,13 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
                     // The layout height grows by the new container's height scaled by
                     // CrashReport2.maxZoom before scrolling, so the scroll can reach the copy.
                     updateLongPageHeight(cssContainerHeight * CrashReport2.maxZoom)
-                    scrollToWidget(this)
+                    focusWidget(this)
                 }
 
                 // The bean change is reported only when a container was actually added and has an
                 // element.
                 w?.element?.run {
-                    onElementBeanChanged(this)
+                    pushRevokeCopy(this)
                 }
 
             }
@@ -3941,13 +3944,13 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
                 // A null result means the container did not move, and the selection is left
                 // unchanged.
                 pageWidget.moveCurrentContainerUp()?.run {
-                    onPageItemSelected(this)
+                    onWidgetSelected(this)
                 }
             }
 
             override fun onMoveDown() {
                 pageWidget.moveCurrentContainerDown()?.run {
-                    onPageItemSelected(this)
+                    onWidgetSelected(this)
                 }
 
             }

@@ -96,7 +96,7 @@ class NlpEditorPresenter : BasePresenter<NlpEditorView, LpEditorModel>() {
         model.examineWorks(id, object : JsonCallback(this) {
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
-                mView.examineWorkFail()
+                mView.examineWorkFail(null)
             }
 
             override fun onSuccess(body: JSONObject) {
@@ -156,7 +156,7 @@ class NlpEditorPresenter : BasePresenter<NlpEditorView, LpEditorModel>() {
     }
 
     fun loadScene(pageId: Long) {
-        model.queryScene(pageId.toString(), "lp", object : JsonCallback(this) {
+        model.getWorksDetail(pageId.toString(), "lp", object : JsonCallback(this) {
             override fun onError(response: Response<JSONObject>?) {
                 mView.showProgress()
             }
@@ -186,7 +186,7 @@ class NlpEditorPresenter : BasePresenter<NlpEditorView, LpEditorModel>() {
      * 加载页面详情
      */
     fun loadPage(pageId: String) {
-        model.getPageDetail(pageId, object : LoadingJsonCallback(this) {
+        model.queryScene(pageId, object : LoadingJsonCallback(this) {
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
                 mView.showEmptyView()

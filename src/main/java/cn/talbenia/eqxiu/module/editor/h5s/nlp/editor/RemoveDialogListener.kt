@@ -13,7 +13,7 @@ internal class RemoveDialogListener(
     override fun onConfirmClicked() {
         // Only confirm acts. Cancel and the middle button do nothing, so the widget stays as it
         // is.
-        activity.onWidgetReplaced(widget)
+        activity.deleteElement(widget)
     }
 
     override fun onBetweenClicked() {

@@ -13,6 +13,6 @@ internal class ShowCopyrightHintCallback(
      * The info goes to the activity unchanged, with no checks here.
      */
     override fun invoke(info: CopyrightGoodsInfo) {
-        activity.applyCopyrightInfo(info)
+        activity.locateGoodsElement(info)
     }
 }

@@ -90,7 +90,7 @@ class NlpEditWithAnimMenu : BaseNlpMenu, BaseMenuView.CancelListener, View.OnCli
                     baseWidget?.let {
                         // The preview falls back to 2 seconds when animTime is zero or negative,
                         // while applyAnimation still stores animTime as given.
-                        AnimationTypes.applyToWidget(type, if (animTime > 0f) animTime else 2f, delayTime, it)
+                        AnimationTypes.applyAnimation(type, if (animTime > 0f) animTime else 2f, delayTime, it)
                     }
                 }
                 // Runs before the first change is applied and only once per bound widget;
@@ -135,8 +135,8 @@ class NlpEditWithAnimMenu : BaseNlpMenu, BaseMenuView.CancelListener, View.OnCli
             anim?.type = type
         }
         anim?.direction = direction
-        anim?.duration = animTime
-        anim?.delay = delayTime
+        anim?.duration = animTime.toDouble()
+        anim?.delay = delayTime.toDouble()
         // Every change resets the count to 1.
         anim?.countNum = 1
     }

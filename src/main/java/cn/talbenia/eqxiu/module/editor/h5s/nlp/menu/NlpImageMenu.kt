@@ -104,10 +104,10 @@ class NlpImageMenu(context: Context, attrs: AttributeSet) : BaseNlpMenu(context,
     }
 
     private fun bindFilterListeners() {
-        menuFilter.setFilterMenuCallback { filterItem ->
+        menuFilter.filterMenuCallback = { filterItem ->
             if (baseWidget is ImageElement) {
                 recordElementOnce()
-                (baseWidget as ImageElement).imageFilter = filterItem
+                (baseWidget as ImageElement).setImageFilter(filterItem)
             }
         }
 
@@ -121,7 +121,7 @@ class NlpImageMenu(context: Context, attrs: AttributeSet) : BaseNlpMenu(context,
             // the raw time.
             override fun onAnimationChanged(animType: String, direction: Int, time: Float, delay: Float, isApply: Boolean) {
                 if (isApply) {
-                    baseWidget?.let { AnimationTypes.playAnimation(animType, if (time > 0) time else 2f, delay, it) }
+                    baseWidget?.let { AnimationTypes.applyAnimation(animType, if (time > 0) time else 2f, delay, it) }
                 }
                 // Must run before applyAnimation so the recorded element still holds the old
                 // animation.
@@ -137,7 +137,7 @@ class NlpImageMenu(context: Context, attrs: AttributeSet) : BaseNlpMenu(context,
     private fun bindCornerBorderListeners() {
         // Border width slider range is capped at 20.
         menuCornerBorder.setBorderSizeMax(20)
-        menuCornerBorder.setOnTabSelectedListener { tab ->
+        menuCornerBorder.onTabSelectedListener = { tab ->
             if (tab.index == 2) {
                 menuCornerBorder.bisCorner.changeMaxValue(baseWidget?.halfMinSize ?: 1000f)
             }
@@ -238,7 +238,7 @@ class NlpImageMenu(context: Context, attrs: AttributeSet) : BaseNlpMenu(context,
     override fun hide() {
         super.hide()
         for (menuView in listOf(menuCornerBorder, menuAnimation, menuFilter)){
-            if (menuView.visibility == VISIBLE) menuView.dismiss()
+            if (menuView.visibility == VISIBLE) menuView.hide()
         }
     }
 
@@ -314,7 +314,7 @@ class NlpImageMenu(context: Context, attrs: AttributeSet) : BaseNlpMenu(context,
 
                 val filter = mElement!!.properties.filter
                 if (filter != null) {
-                    menuFilter.setCurrType(filter.type)
+                    menuFilter.currType = filter.type
                 }
             }
         }

@@ -107,7 +107,7 @@ class NlpLinkMenu(
         // A radius or width that is not an integer string, such as "4px", falls back to 0.
         style.borderRadius = w.element?.css?.borderRadius?.toIntOrNull() ?: 0
         style.borderWidth = w.element?.css?.borderWidth?.toIntOrNull() ?: 0
-        styleMenu.styleControl = style
+        styleMenu.setStyleControl(style)
     }
 
     override fun getContentView(): View {
@@ -141,7 +141,7 @@ class NlpLinkMenu(
         // both fields to null.
         mElement?.css = originElement?.css
         mElement?.properties = originElement?.properties
-        mMenuHeightChangeListener?.onMenuHeightChange()
+        mMenuHeightChangeListener?.onMenuHeightChanged()
     }
 
     override fun onClick(v: View) {
@@ -154,7 +154,7 @@ class NlpLinkMenu(
     }
 
     override fun onConfirm() {
-        mMenuHeightChangeListener?.onMenuHeightChange()
+        mMenuHeightChangeListener?.onMenuHeightChanged()
     }
 
     private fun bindClickListeners() {
@@ -207,8 +207,8 @@ class NlpLinkMenu(
             subAnim?.type = animType
         }
         subAnim?.direction = direction
-        subAnim?.duration = duration
-        subAnim?.delay = delay
+        subAnim?.duration = duration.toDouble()
+        subAnim?.delay = delay.toDouble()
         subAnim?.countNum = 1
     }
 
@@ -216,13 +216,13 @@ class NlpLinkMenu(
         refreshAnimMenu()
         menuAnimation.show()
         // Tells the container to relayout now that the submenu is visible.
-        mMenuHeightChangeListener?.onMenuHeightChange()
+        mMenuHeightChangeListener?.onMenuHeightChanged()
     }
 
     private fun showStyleMenu() {
         refreshStyleMenu()
         styleMenu.show()
-        mMenuHeightChangeListener?.onMenuHeightChange()
+        mMenuHeightChangeListener?.onMenuHeightChanged()
     }
 
     private fun captureOriginElement() {

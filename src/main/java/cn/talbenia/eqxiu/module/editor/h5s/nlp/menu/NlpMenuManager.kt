@@ -59,7 +59,7 @@ class NlpMenuManager : BaseNlpMenu.OnMenuHeightChangeListener {
         // A null widget maps to "bottom_control". The widget is assigned after show(), so
         // menu.widget still holds its earlier value during show().
         val menu = switchMenu(type)
-        menu?.widget = widget
+        menu?.setWidget(widget)
     }
 
     fun switchMenu(type: String?): BaseNlpMenu? {

@@ -146,7 +146,7 @@ class NlpStyleMenu : BaseMenuView {
     override fun getItemTabs(): List<BaseMenuView.MenuTab> {
         viewStyleMenu = inflateContent(LayoutIds.view_style_menu)
         return listOf(
-            BaseMenuView.MenuTab("风格", viewStyleMenu),
+            MenuTab("风格", viewStyleMenu),
         )
     }
 

@@ -184,12 +184,12 @@ class NlpTextMenu(
 
     private fun syncFontMenu() {
         snapshotElement()
-        menuFont.setFontType("ttf")
+        menuFont.fontType = "ttf"
 
         // The font type is set to "ttf" even when css is null. Only the original family depends on
         // css.
         val css = mElement?.css ?: return
-        menuFont.setOriginFontFamily(css.fontFamily)
+        menuFont.originFontFamily = css.fontFamily
     }
 
     private fun syncColorSizeMenu() {
@@ -197,11 +197,11 @@ class NlpTextMenu(
         val element = mElement ?: return
         menuColorSizeSpace.setTextColor(element.css?.color ?: "")
         element.css?.run {
-            menuColorSizeSpace.fontSize = NumberParser.parsePixels(fontSize)
-            menuColorSizeSpace.lineSpace = NumberParser.parsePixels(lineHeight)
+            menuColorSizeSpace.setFontSize(NumberParser.parsePixels(fontSize))
+            menuColorSizeSpace.setLineSpace(NumberParser.parsePixels(lineHeight))
             // Letter spacing is stored as one hundredth of the slider value, so it is scaled back
             // here. This is the inverse of onWordSpaceChanged.
-            menuColorSizeSpace.wordSpace = NumberParser.parsePixels(letterSpacing) * 100
+            menuColorSizeSpace.setWordSpace(NumberParser.parsePixels(letterSpacing) * 100)
         }
     }
 
@@ -237,7 +237,7 @@ class NlpTextMenu(
         updateCornerMaxValue()
 
         val css = mElement?.css ?: return
-        menuCornerBorder.selectedBgColor = css.backgroundColor ?: ""
+        menuCornerBorder.setSelectedBgColor(css.backgroundColor ?: "")
         menuCornerBorder.setBorderWidth(NumberParser.parsePixels(css.borderWidth))
         menuCornerBorder.setBorderColor(ColorValue(css.borderColor ?: "").toRgbHexString())
         menuCornerBorder.setCornerSize(NumberParser.parsePixels(css.borderRadius))
@@ -407,7 +407,7 @@ class NlpTextMenu(
     override fun onConfirm() {
         ApiClient.getService(AppApiService::class.java)
             .dealMemberProduct(
-                (if (font == null) 0 else font?.id)!!
+                (if (font == null) 0 else font?.id)!!.toLong()
             )
             .enqueue(object : JsonCallback(null) {
                 override fun onSuccess(reponse: JSONObject) {
@@ -490,7 +490,7 @@ class NlpTextMenu(
         // recent list when font_family is non-null, but the font list is always reloaded.
         this.font = font
         if (font != null && font.font_family != null) {
-            menuFont.setCurrFontFamily(font.font_family)
+            menuFont.currFontFamily = font.font_family
             mElement?.css?.fontFamily = font.font_family
             syncBaseWidget()
             FontUtils.saveRecentH5Font(font)
@@ -530,7 +530,7 @@ class NlpTextMenu(
 
     private fun bindColorSizeMenu() {
         menuColorSizeSpace.eventCallback = object : ColorFontSpaceMenu.EventCallback {
-            override fun onBgColorChanged(color: String?) {
+            override fun onBgColorChanged(color: String) {
                 recordOriginElement()
                 mElement?.css?.color = color
                 notifyWidgetChanged()

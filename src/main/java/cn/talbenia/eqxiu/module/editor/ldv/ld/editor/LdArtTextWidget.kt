@@ -159,12 +159,12 @@ class LdArtTextWidget(context: Context, ldElement: LdElement) : LdBaseWidget(con
         val ctx = content ?: return
         val fontFamily = elem.css?.fontFamily
         if (StringUtils.isEmpty(fontFamily)) return
-        val font = FontUtils.getFontFile(fontFamily)
+        val font = FontUtils.getLocalFontFile(fontFamily)
         val family = fontFamily
         if (font != null) {
             setFontFace3(fontFamily, font.absolutePath)
         } else {
-            FontUtils.downloadFont(family, ctx, object : ApiClient.DownloadListener {
+            FontUtils.downloadFontWithText(family, ctx, object : ApiClient.DownloadListener {
                 override fun onSuccess(file: File?) {
                     try {
                         // A null file throws here and is caught, so the font is simply not

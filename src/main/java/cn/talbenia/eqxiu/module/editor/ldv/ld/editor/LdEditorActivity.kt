@@ -18,6 +18,7 @@ import cn.talbenia.eqxiu.lib.common.domain.CopyrightGoodsInfo
 import cn.talbenia.eqxiu.lib.common.domain.ld.LdElement
 import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog
 import cn.talbenia.eqxiu.module.editor.ldv.ld.widgets.LdBaseWidget
+import cn.talbenia.eqxiu.module.editor.ldv.ld.menu.MenuManager
 
 import app.json.JsonResultListener
 
@@ -33,6 +34,8 @@ class LdEditorActivity : BaseActivity<LdEditorPresenter>(), QuadeVikDetailView, 
     private var work: QuadeVik? = null
     private var selectedWidget: LdBaseWidget? = null
     private val pageFragment = LdPageFragment()
+    /** Switches the editor's bottom menus by type; menus register with it through addMenu. */
+    val menuController = MenuManager()
 
     override fun createPresenter() = LdEditorPresenter()
 

@@ -28,8 +28,8 @@ class JigsawGestureListener(private val pageWidget: JigsawPageWidget): GestureDe
      */
     override fun onDoubleTapEvent(e: MotionEvent): Boolean {
         with(pageWidget) {
-            if (!isDragging && e.action == MotionEvent.ACTION_DOWN) {
-                selectedWidget = findWidgetForEvent(e)
+            if (!dragging && e.action == MotionEvent.ACTION_DOWN) {
+                selectedWidget = findWidgetAt(e)
                 if (selectedWidget != null) {
                     selectedWidget!!.requestFocus()
                 } else {
@@ -40,7 +40,7 @@ class JigsawGestureListener(private val pageWidget: JigsawPageWidget): GestureDe
             }
 
             selectedWidget?.let {
-                if (!isDragging && e.hitTestFor(it) && e.action == MotionEvent.ACTION_UP) {
+                if (!dragging && hitTest(e, it) && e.action == MotionEvent.ACTION_UP) {
                     if (it.isTextEditable()) {
                         jigsawWidgetHandleListener?.onWidgetScale(it)
                     } else {
@@ -67,7 +67,7 @@ class JigsawGestureListener(private val pageWidget: JigsawPageWidget): GestureDe
                 return
             }
 
-            val widget = findUnlockedImageForEvent(e)
+            val widget = findUnlockedImageAt(e)
             widget?.let {
                 dragWidget = widget
                 onPressed = true
@@ -76,7 +76,7 @@ class JigsawGestureListener(private val pageWidget: JigsawPageWidget): GestureDe
                 widget.visibility = View.GONE
                 jigsawWidgetHandleListener?.onWidgetDragStart(it)
 
-                showGlimpseFor(e)
+                showGlimpse(e)
             }
         }
     }
@@ -91,9 +91,9 @@ class JigsawGestureListener(private val pageWidget: JigsawPageWidget): GestureDe
                 // Rotates the tap back around the widget centre so the menu and handle tests use
                 // unrotated coordinates. Example: rotateDeg 90, centre (100,100), tap (100,150)
                 // maps to (150,100). Only positive angles are undone.
-                if (rotateDeg > 0f) {
+                if (getRotateDeg() > 0f) {
                     val matrix = Matrix()
-                    matrix.setRotate(-rotateDeg, centerX, centerY)
+                    matrix.setRotate(-getRotateDeg(), getCenterX(), getCenterY())
                     val points = floatArrayOf(tapX, tapY)
                     matrix.mapPoints(points)
 
@@ -153,7 +153,7 @@ class JigsawGestureListener(private val pageWidget: JigsawPageWidget): GestureDe
             }
 
             // tapped on another widget
-            val newWidget: BaseJigsawWidget? = findWidgetForEvent(e)
+            val newWidget: BaseJigsawWidget? = findWidgetAt(e)
             // Tapping the selected widget again changes nothing. Tapping empty space with nothing
             // selected still reports onWidgetDragEnd(null).
             if (selectedWidget == newWidget) {

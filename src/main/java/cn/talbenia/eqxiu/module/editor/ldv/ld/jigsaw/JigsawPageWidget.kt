@@ -62,7 +62,7 @@ class JigsawPageWidget : RelativeLayout {
      * 预览移动中的图片
      * @param event MotionEvent
      */
-    private fun showGlimpse(event: MotionEvent) {
+    fun showGlimpse(event: MotionEvent) {
         if (dragWidget == null)
             return
 
@@ -483,8 +483,8 @@ class JigsawPageWidget : RelativeLayout {
 
                         dragWidget!!.setElement(dragWidget!!.ldElement)
                         containerWidget.setElement(containerWidget.ldElement)
-                        dragWidget!!.updateImageCrop()
-                        containerWidget.updateImageCrop()
+                        dragWidget!!.resetImageCrop()
+                        containerWidget.resetImageCrop()
                     }
 
                     // Restores the dragged widget whether or not a swap happened.
@@ -522,9 +522,9 @@ class JigsawPageWidget : RelativeLayout {
                         // Maps the touch back by -rotateDeg around the centre so the handles are
                         // tested in the unrotated frame. Zero needs no mapping because rotateDeg
                         // is kept in [0, 360).
-                        if (rotateDeg > 0f) {
+                        if (getRotateDeg() > 0f) {
                             val matrix = Matrix().apply {
-                                setRotate(-rotateDeg, centerX, centerY)
+                                setRotate(-getRotateDeg(), getCenterX(), getCenterY())
                             }
                             val point = floatArrayOf(touchX, touchY)
                             matrix.mapPoints(point)
@@ -591,7 +591,7 @@ class JigsawPageWidget : RelativeLayout {
         }
     }
 
-    private fun findWidgetAt(event: MotionEvent): BaseJigsawWidget? {
+    fun findWidgetAt(event: MotionEvent): BaseJigsawWidget? {
         // Walks children in reverse because later children are drawn on top.
         for (index in childCount - 1 downTo 0) {
             val child = getChildAt(index)
@@ -607,7 +607,7 @@ class JigsawPageWidget : RelativeLayout {
      * @param event MotionEvent
      * @return whether the event hit the widget.
      */
-    private fun hitTest(event: MotionEvent, widget: BaseJigsawWidget): Boolean {
+    fun hitTest(event: MotionEvent, widget: BaseJigsawWidget): Boolean {
         var touchX = event.x
         var touchY = event.y
         if (widget.getRotateDeg() > 0f) {
@@ -629,7 +629,7 @@ class JigsawPageWidget : RelativeLayout {
     /**
      * Finds the topmost unlocked image widget under the touch point.
      */
-    private fun findUnlockedImageAt(event: MotionEvent): BaseJigsawWidget? {
+    fun findUnlockedImageAt(event: MotionEvent): BaseJigsawWidget? {
         for (index in childCount - 1 downTo 0) {
             val child = getChildAt(index)
             if (child is BaseJigsawWidget) {

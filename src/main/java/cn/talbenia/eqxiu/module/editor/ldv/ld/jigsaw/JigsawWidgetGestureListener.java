@@ -24,4 +24,6 @@ public interface JigsawWidgetGestureListener {
     void onWidgetSwap(BaseJigsawWidget widget);
 
     void onWidgetDelete(BaseJigsawWidget widget);
+
+    void onWidgetCornerTap(BaseJigsawWidget widget);
 }

@@ -339,7 +339,7 @@ class WatermarkCameraActivity : BaseActivity<ImageCompressPresenter>(), ImageCom
         initWaterWidget()
     }
 
-    override fun loadTemperatureFailed() {
+    override fun onCompressDone() {
         initWaterWidget()
     }
 
@@ -396,7 +396,7 @@ class WatermarkCameraActivity : BaseActivity<ImageCompressPresenter>(), ImageCom
         val menu = binding.menuWatermark
         menu.setPhotoWatermark(true)
         menu.showTitleOnly()
-        menu.setAddWatersListener(object : BatchWaterSetWaterMainMenu.AddWatersListener {
+        menu.addWatersListener = object : BatchWaterSetWaterMainMenu.AddWatersListener {
             override fun onIndustryWaterSelected(typeId: Int) {
                 currentWaterType = typeId
                 val w = waterWidget
@@ -436,7 +436,7 @@ class WatermarkCameraActivity : BaseActivity<ImageCompressPresenter>(), ImageCom
             override fun onScreenWaterReset() {}
 
             override fun onEnsure() {}
-        })
+        }
     }
 
     /**
@@ -514,10 +514,10 @@ class WatermarkCameraActivity : BaseActivity<ImageCompressPresenter>(), ImageCom
     private fun requestLocationPermission() {
         PermissionRequester.requestLocationPermission(
             this@WatermarkCameraActivity,
-            rationale = "用于水印显示当前位置信息。",
-            deniedTip = "无法获取实时定位，将影响水印效果，建议到系统设置中开启定位。",
-            negativeText = "暂不开启",
-            positiveText = "去设置",
+            permissionExplanation = "用于水印显示当前位置信息。",
+            hintMsg = "无法获取实时定位，将影响水印效果，建议到系统设置中开启定位。",
+            leftBtn = "暂不开启",
+            rightBtn = "去设置",
             onGranted = {
                 locationManager = TencentLocationManager.getInstance(ViewUtils.getContext())
                 val request = TencentLocationRequest.create()

@@ -508,6 +508,8 @@ abstract class LdBaseWidget constructor(
         // Unlike editCss, this also re-runs setViewData.
         setElement(this.ldElement)
     }
+    fun updateCssLayoutParams(update: Css.() -> Unit) = editCss(update)
+
     fun editCss(update: (css: Css) -> Unit) {
         this.ldElement ?: return
         var css = this.ldElement!!.css ?: Css()

@@ -13,7 +13,7 @@ import app.util.ViewUtils
 /**
  * Only the row at selectedPos gets the blue stroke; every other row gets the white one.
  */
-class VideoTransAdapter(private val ctx: Context?, private val data: List<VideoTransItem>, var selectedPos: Int) :
+class VideoTransAdapter(private val ctx: Context?, private val data: List<VideoTransItem>, @set:JvmName("assignSelectedPos") var selectedPos: Int) :
     BaseAdapter() {
 
     /**

@@ -113,7 +113,7 @@ class VideoTransChooseDialog : BaseDialogFragment<BasePresenter<*, *>?>(), View.
         transGrid.adapter = adapter
         transGrid.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
             if (ViewUtils.isFastClick()) return@OnItemClickListener
-            adapter.selectedPos = position
+            adapter.setSelectedPos(position)
             selectedIndex = position
             // Clearing prepared makes the next play load the newly selected URI instead of
             // restarting the old one.

@@ -150,7 +150,7 @@ class WorkTransferDialogFragment : BaseDialogFragment<OperatorPresenter>(), Oper
         } else if (id == R.id.tv_enterprise_confirm) {
             // This loading indicator is cleared in showResult or showError20.
             showLoading()
-            presenter(this).saveOperator(sceneId, sceneType, selectedOperator.id)
+            presenter(this).saveOperator(sceneId, sceneType, selectedOperator.id ?: "")
         }
     }
 

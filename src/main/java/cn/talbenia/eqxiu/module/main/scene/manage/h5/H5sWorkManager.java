@@ -213,7 +213,7 @@ public class H5sWorkManager extends BaseBottomDialogFragment<H5ScenePresenter>
   private void showLotteryList(ArrayList<HdActivity> hdActivities) {
     LotteryListDialogFragment listDialog = new LotteryListDialogFragment();
     listDialog.setActivities(hdActivities);
-    listDialog.show(activity.getSupportFragmentManager(), LotteryListDialogFragment.Companion.getFragmentTag());
+    listDialog.show(activity.getSupportFragmentManager(), LotteryListDialogFragment.Companion.getTAG());
   }
 
   /**
@@ -278,7 +278,7 @@ public class H5sWorkManager extends BaseBottomDialogFragment<H5ScenePresenter>
     final String confirmText,
     final String message) {
     EqxiuCommonDialog dialog = new EqxiuCommonDialog();
-    dialog.setDialogCancelable(false);
+    dialog.setCancelable3(false);
     dialog.setViewBinder(
       new EqxiuCommonDialog.DialogViewBinder() {
             @Override
@@ -403,7 +403,7 @@ public class H5sWorkManager extends BaseBottomDialogFragment<H5ScenePresenter>
     if (isReview) {
       AuditDialogBuilder builder = new AuditDialogBuilder();
       builder.setMessage("当前作品正在审核中，暂不支持编辑。审核时间预计30分钟，如需编辑请联系客服：010-00000000");
-      builder.setTitle("审核中");
+      builder.setTitle2("审核中");
       builder.build().showDialog(getFragmentManager());
     } else {
       openEditor();
@@ -429,7 +429,7 @@ public class H5sWorkManager extends BaseBottomDialogFragment<H5ScenePresenter>
   private void showAuditDialog(String message) {
     AuditDialogBuilder auditBuilder = new AuditDialogBuilder();
     auditBuilder.setMessage(message);
-    auditBuilder.setListener(
+    auditBuilder.setListener4(
         new AuditListenerAdapter() {
           @Override
           public void cancel() {
@@ -641,7 +641,7 @@ public class H5sWorkManager extends BaseBottomDialogFragment<H5ScenePresenter>
   }
 
   @Override
-  public void onEditLoadFailed() {
+  public void onHdActivitiesEmpty() {
     ViewUtils.showToastRes(StringIds.load_fail);
   }
 
@@ -774,7 +774,7 @@ public class H5sWorkManager extends BaseBottomDialogFragment<H5ScenePresenter>
   @Override
   public void onCopyForbidden() {
     if (activity != null) {
-      PermissionDialogHelper.showPermissionDialog("1203", activity.getSupportFragmentManager());
+      PermissionDialogHelper.showPermissionDeniedDialog("1203", activity.getSupportFragmentManager());
     }
     dismissWithLoading();
   }
@@ -782,7 +782,7 @@ public class H5sWorkManager extends BaseBottomDialogFragment<H5ScenePresenter>
   @Override
   public void onDeleteForbidden() {
     if (activity != null) {
-      PermissionDialogHelper.showPermissionDialog("1204", activity.getSupportFragmentManager());
+      PermissionDialogHelper.showPermissionDeniedDialog("1204", activity.getSupportFragmentManager());
     }
     dismissWithLoading();
   }

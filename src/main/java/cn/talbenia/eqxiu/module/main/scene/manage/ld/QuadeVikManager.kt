@@ -88,13 +88,13 @@ class QuadeVikManager : BaseBottomDialogFragment<LandingDesignPresenter>(), Quad
             sceneVideoDonationOther.visibility = View.GONE
         }
         // Edit and copy stay visible when no tool type is set
-        JsonConverter.instance.fromJson<Propertie>(work?.propertyStr)?.appToolType.run {
+        JsonConverter.instance.fromJson<Propertie>(work?.propertyStr, Propertie::class.java)?.appToolType.run {
             // If fromJson returns null, the safe call makes appToolType null, so edit and copy
             // stay visible.
             videoMgrEdit.visibility = if (this == null || this == 120 || this == 130) View.VISIBLE else View.GONE
             videoMgrCopy.visibility = if (this == null || this == 120 || this == 130) View.VISIBLE else View.GONE
         }
-        // If isShare() returns null, the alpha is left as the layout sets it.
+        // If isShare is null, the alpha is left as the layout sets it.
         updateReviewAlpha()
     }
 
@@ -137,7 +137,7 @@ class QuadeVikManager : BaseBottomDialogFragment<LandingDesignPresenter>(), Quad
     private fun showAuditMessage(message: String) {
         AuditDialog.AuditDialogBuilder().run {
             setMessage(message)
-            setAuditListener(object : AuditListenerAdapter() {})
+            setListener4(object : AuditListenerAdapter() {})
             build().showDialog(fragmentManager)
         }
     }
@@ -193,7 +193,7 @@ class QuadeVikManager : BaseBottomDialogFragment<LandingDesignPresenter>(), Quad
     private fun updateReviewAlpha() {
         // The dimmed states are the same ones openAudit turns down with a toast, so the faded
         // button matches a tap that does nothing.
-        work?.isShare()?.let { status ->
+        work?.isShare?.let { status ->
             when (status) {
                 WorkStatus.AUDIT_STATUS_PASS_BY_MAN.value,
                 WorkStatus.AUDIT_STATUS_REJECT_BY_MACHINE.value,
@@ -258,13 +258,13 @@ class QuadeVikManager : BaseBottomDialogFragment<LandingDesignPresenter>(), Quad
 
     private fun openEditor() {
         val s = work ?: return
-        val status = s.isShare()
+        val status = s.isShare
         // Editing is refused only while an audit is running. Passed or rejected works can still be
         // edited.
         if (status == WorkStatus.AUDIT_STATUS_AUDITING_ACTIVE.value || status == WorkStatus.AUDIT_STATUS_AUDITING_ACTIVE_AFTER_REJECT.value) {
             AuditDialog.AuditDialogBuilder().run {
                 setMessage("当前作品正在审核中，暂不支持编辑。审核时间预计30分钟，如需编辑请联系客服：010-12345678")
-                setTitle("审核中")
+                setTitle2("审核中")
                 build().showDialog(fragmentManager)
             }
         } else {
@@ -276,7 +276,7 @@ class QuadeVikManager : BaseBottomDialogFragment<LandingDesignPresenter>(), Quad
 
     private fun openSetting() {
         val s = work ?: return
-        val status = s.isShare()
+        val status = s.isShare
         if (status == WorkStatus.AUDIT_STATUS_AUDITING_ACTIVE.value || status == WorkStatus.AUDIT_STATUS_AUDITING_ACTIVE_AFTER_REJECT.value) {
             AuditDialog.AuditDialogBuilder().run {
                 setMessage("您的作品正在审核中，暂不支持设置")
@@ -309,7 +309,7 @@ class QuadeVikManager : BaseBottomDialogFragment<LandingDesignPresenter>(), Quad
     override fun onQuadeVikLoaded(result: ResultBean<*,*, *>) {
         dismiss()
         showInfo("删除成功")
-        EventBus.getDefault().post(QuadeVikState(scrollToTop = false))
+        EventBus.getDefault().post(QuadeVikState(loading = false))
     }
 
     override fun onDeleteQuadeVikFail(result: ResultBean<*,*, *>?) {
@@ -328,7 +328,7 @@ class QuadeVikManager : BaseBottomDialogFragment<LandingDesignPresenter>(), Quad
      */
     override fun onQuadeVikRefreshed(result: ResultBean<*,*, *>, isCopy: Boolean) {
         dismiss()
-        EventBus.getDefault().post(QuadeVikState(scrollToTop = false))
+        EventBus.getDefault().post(QuadeVikState(loading = false))
         if (isCopy) {
             showCopySucceedDialog()
         } else {
@@ -416,7 +416,7 @@ class QuadeVikManager : BaseBottomDialogFragment<LandingDesignPresenter>(), Quad
 
     private fun openAudit() {
         val s = work ?: return
-        val status = s.isShare()
+        val status = s.isShare
         when (status) {
             WorkStatus.AUDIT_STATUS_PASS_BY_MAN.value -> {
                 ViewUtils.showToast("作品已审核成功，暂不能再次审核")

@@ -27,6 +27,7 @@ import cn.talbenia.eqxiu.lib.common.domain.video.VideoRenderStatusDetail
 import cn.talbenia.eqxiu.lib.common.domain.video.VideoWork
 import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog
 import cn.talbenia.eqxiu.lib.common.operationdialog.audit.AuditDialog
+import cn.talbenia.eqxiu.lib.common.operationdialog.audit.AuditListenerAdapter
 import cn.talbenia.eqxiu.lib.common.scenesetting.SceneSettingFragment
 import cn.talbenia.eqxiu.lib.common.util.createEqxCommonDialog
 import cn.talbenia.eqxiu.module.main.scene.manage.donation.WorkTransferDialogFragment
@@ -177,7 +178,7 @@ class VideoWorkManager : BaseBottomDialogFragment<VideoRenderPresenter>(), Video
     private fun showAuditDialog(msg: String) {
         AuditDialog.AuditDialogBuilder().apply {
             setMessage(msg)
-            setButtonListener(AuditListener())
+            setListener4(AuditListener())
         }.build().showDialog(fragmentManager)
     }
 
@@ -240,7 +241,7 @@ class VideoWorkManager : BaseBottomDialogFragment<VideoRenderPresenter>(), Video
      */
     private fun showCommonDialog(id: Int, flag: Int, flagUsedByCount: Int, ensureTitle: String, title: String) {
         EqxiuCommonDialog().apply {
-            setCancelableOutside(false)
+            setCanceledOnTouchOutside2(false)
             setButtonListener(object : EqxiuCommonDialog.OnDialogButtonListener {
 
                 override fun onConfirmClicked() {
@@ -305,7 +306,7 @@ class VideoWorkManager : BaseBottomDialogFragment<VideoRenderPresenter>(), Video
             if (it.auditStatus == WorkStatus.AUDIT_STATUS_AUDITING_ACTIVE.value || it.auditStatus == WorkStatus.AUDIT_STATUS_AUDITING_ACTIVE_AFTER_REJECT.value) {
                 val auditDialogBuilder = AuditDialog.AuditDialogBuilder()
                 auditDialogBuilder.setMessage("当前作品正在审核中，暂不支持编辑。审核时间预计30分钟，如需编辑请联系客服：010-00000000")
-                auditDialogBuilder.setTitle("审核中")
+                auditDialogBuilder.setTitle2("审核中")
                 val auditDialog = auditDialogBuilder.build()
                 auditDialog.showDialog(fragmentManager)
                 dismiss()
@@ -402,13 +403,13 @@ class VideoWorkManager : BaseBottomDialogFragment<VideoRenderPresenter>(), Video
     override fun onDeleteVideoFail(result: ResultBean<*, *, *>) {
         dismiss()
         showInfo("删除成功")
-        EventBus.getDefault().post(VideoWorkState(showNewbieGuide = false))
+        EventBus.getDefault().post(VideoWorkState(loading = false))
     }
 
     override fun onVideoListLoaded(result: ResultBean<*, *, *>, showCopySucceedDialog: Boolean) {
         dismiss()
         //这里是刷新作品页面
-        EventBus.getDefault().post(VideoWorkState(showNewbieGuide = false))
+        EventBus.getDefault().post(VideoWorkState(loading = false))
         if (showCopySucceedDialog) {
             showCopySucceedDialog()
         } else {
@@ -467,11 +468,11 @@ class VideoWorkManager : BaseBottomDialogFragment<VideoRenderPresenter>(), Video
         )
     }
 
-    private class AuditListener : AuditDialog.OnDialogButtonClicked {
-        override fun onConfirmed() {
+    private class AuditListener : AuditListenerAdapter() {
+        override fun confirm() {
         }
 
-        override fun onCanceled() {
+        override fun cancel() {
         }
     }
 
@@ -490,7 +491,7 @@ class VideoWorkManager : BaseBottomDialogFragment<VideoRenderPresenter>(), Video
                 }.build()
                     .showDialog(fragmentManager)
             } else {
-                val f: BaseDialogFragment = SceneSettingFragment.newInstance(videoWork!!, this)
+                val f: BaseDialogFragment<*> = SceneSettingFragment.newInstance(videoWork!!, this)
                 // The settings fragment is shown only while attached to an activity, since
                 // requireFragmentManager throws otherwise. This sheet is passed as the save
                 // callback, so onSaved is reached.
@@ -540,7 +541,7 @@ class VideoWorkManager : BaseBottomDialogFragment<VideoRenderPresenter>(), Video
      */
     private fun postRefreshEvent() {
         if (videoWork != null) {
-            EventBus.getDefault().post(VideoWorkState(showNewbieGuide = false))
+            EventBus.getDefault().post(VideoWorkState(loading = false))
         }
     }
 

@@ -81,8 +81,8 @@ public class VideoPreviewAdapter extends PagerAdapter {
     }
 
     private static void setThumbBitmap(JzVideoView jzVideoView, Bitmap result) {
-        if (jzVideoView.thumbImageView != null) {
-            jzVideoView.thumbImageView.setImageBitmap(result);
+        if (jzVideoView.posterImageView != null) {
+            jzVideoView.posterImageView.setImageBitmap(result);
         }
     }
 

@@ -135,7 +135,7 @@ public class LocalPicturePreviewActivity extends BaseActivity<BasePresenter> imp
 
         // Except in folder mode, the picker is reached directly through AppManager, not through an
         // activity result.
-        BaseActivity baseActivity = AppManager.findActivity(SelectPictureActivity.class);
+        BaseActivity baseActivity = (BaseActivity) AppManager.findActivity(SelectPictureActivity.class);
         if (!(baseActivity instanceof SelectPictureActivity)) {
             return;
         }

@@ -93,7 +93,7 @@ public class LocalPicturePreviewAdapter extends PagerAdapter {
             // The target is the screen height minus the status bar and 120 dp. For example, a 2340
             // px screen with a 66 px bar at 3x density leaves 2340 - 66 - 360 = 1914 px.
             int h = ViewUtils.getScreenHeight() - DensityUtils.getStatusBarHeight(context) - ViewUtils.dpToPx(120);
-            ImageLoader.loadBitmapCallback(context, photos.get(position).getPicUri(), w, h, resource -> setGifBitmapIfTagMatches(gifImageView, path, resource));
+            ImageLoader.loadUriBitmapSizedFit(context, photos.get(position).getPicUri(), w, h, resource -> setGifBitmapIfTagMatches(gifImageView, path, resource));
         } else {
             String url;
             String tmpPath = photos.get(position).getTmpPath();

@@ -14,7 +14,7 @@ import account.AccountManager
 import app.ids.LayoutIds
 import app.ids.ViewIds
 import app.userinfo.UserInfoPresenter
-import userinfo.UserInfoView
+import app.userinfo.UserInfoView
 import app.util.JsonUtils
 
 import cn.talbenia.eqxiu.lib.base.base.BaseActivity

@@ -88,7 +88,7 @@ class ImageUploader(
                 val imgUrl = this.url
                 // Only local files still need to be uploaded
                 if (imgUrl?.startsWith("/storage/") == true) {
-                    CloudUploader.uploadImageUrl(imgUrl, object : UploadCallback<String?>() {
+                    CloudUploader.uploadImage(imgUrl, object : UploadCallback<String?> {
                         override fun onUploaded(url: String?, size: Long) {
                             // The local path is replaced in place, so the caller's list carries
                             // the uploaded url.

@@ -993,7 +993,7 @@ class NewAddCommodityActivity : BaseActivity<AddCommodityPresenter>(), View.OnCl
             //清空specsValues
             if (spuParam?.skuList != null && spuParam?.skuList!!.isNotEmpty()) {
                 val skuParam = spuParam!!.skuList?.get(0)
-                skuParam?.specsValues = ArrayList()
+                skuParam?.specsValues = ArrayList<String>()
             }
             //清空规格列表
             spuParam?.specsList?.clear()
@@ -1310,7 +1310,7 @@ class NewAddCommodityActivity : BaseActivity<AddCommodityPresenter>(), View.OnCl
         if (localImagePath == null) {
             ViewUtils.showToast("出错啦，请重试")
         } else {
-            val contentUri = PermissionHelper.getFileUri(this, File(localImagePath))
+            val contentUri = PermissionHelper.getUriForFile(this, File(localImagePath))
             cropImage(contentUri)
         }
     }

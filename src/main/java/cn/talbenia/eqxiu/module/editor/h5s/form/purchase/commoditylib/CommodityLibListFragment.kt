@@ -354,7 +354,7 @@ class CommodityLibListFragment : BaseFragment<CommodityLibPresenter>(), Commodit
             array[1] - ViewUtils.dpToPx(8)
         )
         commodityManagePopup.setOnManageClickListener(object : CommodityManagePopup.CommodityManageListener {
-            override fun onOptionClick(v: View?) {
+            override fun onOptionClick(v: View) {
                 val id = v?.id
                 if (id != null) {
                     if (id == R.id.ll_edit_commodity) {

@@ -282,7 +282,7 @@ class PriceAndInventoryActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCl
             }
         }
 
-        class AmountTextWatcher(
+        inner class AmountTextWatcher(
             private val activity: PriceAndInventoryActivity,
             private val editText: EditText,
             private val item: SpuParam.SkuParam?
@@ -358,7 +358,7 @@ class PriceAndInventoryActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCl
             }
         }
 
-        class ShowAmountTextWatcher(
+        inner class ShowAmountTextWatcher(
             private val activity: PriceAndInventoryActivity,
             private val editText: EditText,
             private val item: SpuParam.SkuParam?
@@ -426,7 +426,7 @@ class PriceAndInventoryActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCl
             }
         }
 
-        class StockTextWatcher(
+        inner class StockTextWatcher(
             private val editText: EditText,
             private val item: SpuParam.SkuParam?
         ) : TextWatcher {

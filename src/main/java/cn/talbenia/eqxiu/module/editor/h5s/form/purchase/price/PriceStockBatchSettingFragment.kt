@@ -23,12 +23,9 @@ import app.util.ViewUtils
  */
 class PriceStockBatchSettingFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), View.OnClickListener,
     KeyboardPanel.OnKeyboardListener {
-    override val contentHeight: Int
-        get() = ViewGroup.LayoutParams.WRAP_CONTENT
-    override val dimAmount: Float
-        get() = 0.6F
-    override val isOutsideTouchCancelable: Boolean
-        get() = true
+    override fun getContentHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getDimAmount(): Float = 0.6F
+    override fun isOutsideTouchCancelable(): Boolean = true
 
     override fun createPresenter(): BasePresenter<*, *>? {
         return null

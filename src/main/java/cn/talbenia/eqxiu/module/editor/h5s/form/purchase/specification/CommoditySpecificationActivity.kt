@@ -371,7 +371,7 @@ class CommoditySpecificationActivity : BaseActivity<BasePresenter<*, *>>(), View
                 TYPE_CHILD_ADD -> {
                     content?.let {
                         if (specsParams[parentPosition].options == null) {
-                            specsParams[parentPosition].options = ArrayList()
+                            specsParams[parentPosition].options = ArrayList<String>()
                         }
                         val childContentList = JsonUtils.fromJsonType(
                             specsParams[parentPosition].options.toString(),

@@ -139,7 +139,7 @@ class VoteEditorActivity : BaseActivity<VoteEditorPresenter>(), FormVoteEditorVi
     // ─── 初始化 ──────────────────────────────────────────────
 
     override fun initData(savedInstanceState: Bundle?) {
-        touchEnabled = false
+        setTouchEnabled(false)
         scene = intent.getSerializableExtra("scene") as Scene?
         loadingView.setLoading()
         loadFormData()
@@ -894,7 +894,7 @@ class VoteEditorActivity : BaseActivity<VoteEditorPresenter>(), FormVoteEditorVi
             selected = formConfig?.extraVotes!!
         }
         // The selected index is stored directly as the number of extra votes.
-        val selector = BottomItemSelector.getInstance("", Options.extraVotes, selected)
+        val selector = BottomItemSelector.getInstance("", Options.instance.counts, selected)
         selector.setOnItemSelectedListener(object : BottomItemSelector.OnItemSelectedListener {
             override fun onItemSelected(index: Int) {
                 formConfig?.extraVotes = index

@@ -159,10 +159,10 @@ class CreateLyricsWorkActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
      */
     private fun showRecordAudioDialog() {
         val fragment = RecordAudioDialogFragment()
-        fragment.setOnRecordListener { resultFile, _ ->
+        fragment.onFinishCallback = { resultFile, _ ->
             uploadMusic(resultFile)
         }
-        fragment.show(supportFragmentManager, RecordAudioDialogFragment.tag())
+        fragment.show(supportFragmentManager, RecordAudioDialogFragment.tag)
     }
 
     /**
@@ -213,7 +213,7 @@ class CreateLyricsWorkActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
         dialog.arguments = args
         // Both branches put the same four extras under the same keys, so the editor screen and the
         // caller read identical data.
-        dialog.setOnRecognisedListener { data: ArrayList<RecognisedData> ->
+        dialog.onRecognised = { data: ArrayList<RecognisedData> ->
             if (lyricsEditType == 0) {
                 // The dialog's activity is used as the context here, and the dialog starts the
                 // editor screen.
@@ -233,7 +233,7 @@ class CreateLyricsWorkActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
                 finish()
             }
         }
-        dialog.show(supportFragmentManager, RecogniseLyricsDialogFragment.tag())
+        dialog.show(supportFragmentManager, RecogniseLyricsDialogFragment.logTag())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -39,7 +39,7 @@ class LyricsEditPresenter : BasePresenter<LyricsEditorView, WorkRemoteRepository
 
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
-                mView.onCreateH5WorkFail()
+                mView.onCreateH5WorkFail(null)
             }
         })
     }
@@ -53,7 +53,7 @@ class LyricsEditPresenter : BasePresenter<LyricsEditorView, WorkRemoteRepository
             override fun onSuccess(body: JSONObject) {
                 val code = body.optInt("code")
                 if (code == 200) {
-                    mView.onSaveWorkPagesSuccess()
+                    mView.dismissProgressDialog()
                 } else if (code == 120313) { // 审核失败
                     val obj = body.optJSONObject("obj")
                     val checkResult = obj?.optString("checkResult")
@@ -65,7 +65,7 @@ class LyricsEditPresenter : BasePresenter<LyricsEditorView, WorkRemoteRepository
 
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
-                mView.onSaveWorkPagesFail()
+                mView.onSaveWorkPagesFail(null)
             }
         })
     }
@@ -89,7 +89,7 @@ class LyricsEditPresenter : BasePresenter<LyricsEditorView, WorkRemoteRepository
 
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
-                mView.onSaveWorkPagesFail()
+                mView.onSaveWorkPagesFail(null)
             }
         })
     }
@@ -114,7 +114,7 @@ class LyricsEditPresenter : BasePresenter<LyricsEditorView, WorkRemoteRepository
 
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
-                mView.onCreateH5WorkFail()
+                mView.onCreateH5WorkFail(null)
             }
         })
     }

@@ -123,7 +123,7 @@ class LyricsEditorActivity : BaseActivity<LyricsEditPresenter>(), LyricsEditorVi
             // the page trigger and the screen's compIds, so all four must match.
             val elementId = idString.toLong()
             element = ElementBean().apply {
-                this.id = elementId
+                setId(elementId)
                 type = "26"
                 num = "1"
                 name = "自说字画1"
@@ -175,7 +175,7 @@ class LyricsEditorActivity : BaseActivity<LyricsEditPresenter>(), LyricsEditorVi
                     initType = 1
                     anim = arrayListOf(AnimSubBean().apply {
                         type = "0"
-                        count = 0
+                        setCount(0)
                         countNum = 1
                         delay = 0.2
                         duration = 2.0
@@ -456,7 +456,7 @@ class LyricsEditorActivity : BaseActivity<LyricsEditPresenter>(), LyricsEditorVi
                     createUser = AccountManager.getInstance().accountId
                     json.put("scene", JSONObject(JsonUtils.toJson(this)))
                     json.put("pages", pageList?.allPageListJSONArray)
-                    presenter(this@LyricsEditorActivity).createH5Work(id, json.toString())
+                    presenter(this@LyricsEditorActivity).createH5Work(id.toLong(), json.toString())
                 }
             } else {
                 // Marking the first page is what puts it into the modified-pages JSON.
@@ -495,16 +495,16 @@ class LyricsEditorActivity : BaseActivity<LyricsEditPresenter>(), LyricsEditorVi
 
     private fun showStyleMenu() {
         LyricsStyleMenuDialogFragment().also {
-            it.setOnCancel { refreshPreview() }
+            it.onCancel = { refreshPreview() }
             // Live changes go only to the scaled preview copy. Cancelling rebuilds the preview
             // from element, which discards them.
-            it.setOnStyleChanged { style ->
+            it.onStyleChanged = { style ->
                 previewElement?.apply {
                     applyStyle(this, style)
                     preview(this)
                 }
             }
-            it.setOnStyleConfirmed { style ->
+            it.onStyleConfirmed = { style ->
                 element?.run {
                     previewElement?.properties?.let { previewProperties ->
                         properties = SerializationUtils.deepClone(previewProperties)
@@ -514,7 +514,7 @@ class LyricsEditorActivity : BaseActivity<LyricsEditPresenter>(), LyricsEditorVi
                     }
                 }
             }
-        }.show(supportFragmentManager, LyricsStyleMenuDialogFragment.TAG)
+        }.show(supportFragmentManager, LyricsStyleMenuDialogFragment.tag)
     }
 
     private fun openTextEditor() {
@@ -650,7 +650,7 @@ class LyricsEditorActivity : BaseActivity<LyricsEditPresenter>(), LyricsEditorVi
     override fun showScene(scene: Scene) {
         this.scene = scene
         // A missing id is sent as 0.
-        presenter(this).getPageList(scene.id?.toLong() ?: 0L)
+        presenter(this).loadPageList(scene.id?.toLong() ?: 0L)
     }
 
     override fun onCreateH5WorkFail(msg: String?) {

@@ -36,7 +36,14 @@ class AnimationMenu : BaseMenuView {
     private val animationTypes = AnimationTypes.createAnimationTypes()
 
     private lateinit var viewAnimationMenu: View
+    // Callers use both the property and setAnimationChangeListener; the property setter gets
+    // another JVM name so the two can live side by side.
     var animationChangeListener: AnimationChangeListener? = null
+        @JvmName("assignAnimationChangeListener") set
+
+    fun setAnimationChangeListener(listener: AnimationChangeListener?) {
+        animationChangeListener = listener
+    }
     var animationAdapter: AnimationAdapter? = null
 
     private var animType: String = ""

@@ -116,7 +116,7 @@ class H5AddComponentsDialogFragment : BaseDialogFragment<PurchasePresenter>(), V
         // Paired with unregister in onDestroy. Registering twice on the default EventBus throws,
         // so keep this in the once-per-instance setup.
         EventBus.getDefault().register(this)
-        // The two loads fill authType and accountType through setSelectedIndex and setAccountType.
+        // The two loads fill authType and accountType through setSelectedIndex and setAuthState.
         presenter(this).loadCertificationStatus()
         presenter(this).loadBankBindingStatus()
     }
@@ -350,7 +350,7 @@ class H5AddComponentsDialogFragment : BaseDialogFragment<PurchasePresenter>(), V
 
     /**
      * The PurchaseFormView callbacks below do nothing here. This dialog only uses the auth state
-     * delivered through setSelectedIndex and setAccountType.
+     * delivered through setSelectedIndex and setAuthState.
      */
     override fun showSpuName(spuName: String?) {
     }
@@ -381,7 +381,7 @@ class H5AddComponentsDialogFragment : BaseDialogFragment<PurchasePresenter>(), V
     /**
      * Values 0 and 2 block adding the reward widget in the gate.
      */
-    override fun setAccountType(type: Int) {
+    override fun setAuthState(type: Int) {
         accountType = type
     }
 

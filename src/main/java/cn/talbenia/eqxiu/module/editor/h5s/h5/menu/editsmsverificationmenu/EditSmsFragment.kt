@@ -245,6 +245,7 @@ class EditSmsFragment : BaseDialogFragment<SmsVerificationMenu>(), EditSmsVerifi
                         }
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -276,7 +277,7 @@ class EditSmsFragment : BaseDialogFragment<SmsVerificationMenu>(), EditSmsVerifi
             // swatch.
             BottomBorderBgColorCornerSelector.newInstance(it, false, false, type)
                 .apply {
-                    setConfirmCallback { updateBorderColorView() }
+                    confirmCallback = { updateBorderColorView() }
                 }.show(childFragmentManager, BottomBorderBgColorCornerSelector.TAG)
         }
     }

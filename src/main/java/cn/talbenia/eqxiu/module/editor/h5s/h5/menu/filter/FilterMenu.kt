@@ -43,7 +43,7 @@ class FilterMenu(context: Context, attrs: AttributeSet?) : BaseMenuView(context,
     override fun getItemTabs(): List<BaseMenuView.MenuTab> {
         filterMenu = inflateContent(LayoutIds.view_filter_menu)
         return listOf(
-            BaseMenuView.MenuTab("滤镜", filterMenu)
+            MenuTab("滤镜", filterMenu)
         )
     }
 

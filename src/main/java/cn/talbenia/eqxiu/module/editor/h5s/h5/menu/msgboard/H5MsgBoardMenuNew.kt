@@ -111,11 +111,11 @@ class H5MsgBoardMenuNew(activity: H5EditorActivity) : BaseEditorMenu<BasePresent
     }
 
     private fun syncSettingMenu() {
-        menuSetting.setPropertiesBean(elementBean?.properties)
+        menuSetting.propertiesBean = elementBean?.properties
     }
 
     private fun syncStyleMenu() {
-        menuStyle.setSelectedStyle(elementBean?.properties?.style)
+        menuStyle.selectedStyle = elementBean?.properties?.style
     }
 
     private fun syncAnimationMenu() {
@@ -170,7 +170,7 @@ class H5MsgBoardMenuNew(activity: H5EditorActivity) : BaseEditorMenu<BasePresent
     }
 
     private fun initSettingMenu() {
-        menuSetting.setMsgBoardSettingCallback {
+        menuSetting.msgBoardSettingCallback = {
             refreshElement()
             activity.setCurrentPageModified(true)
         }
@@ -178,7 +178,7 @@ class H5MsgBoardMenuNew(activity: H5EditorActivity) : BaseEditorMenu<BasePresent
     }
 
     private fun initStyleMenu() {
-        menuStyle.setStyleSelectedCallback {
+        menuStyle.styleSelectedCallback = {
             elementBean?.properties?.style = it
             refreshElement()
             activity.setCurrentPageModified(true)
@@ -252,8 +252,8 @@ class H5MsgBoardMenuNew(activity: H5EditorActivity) : BaseEditorMenu<BasePresent
             animSubBean.type = animType
         }
         animSubBean.direction = direction
-        animSubBean.duration = duration
-        animSubBean.delay = delay
+        animSubBean.duration = duration.toDouble()
+        animSubBean.delay = delay.toDouble()
         animSubBean.countNum = 1
     }
 

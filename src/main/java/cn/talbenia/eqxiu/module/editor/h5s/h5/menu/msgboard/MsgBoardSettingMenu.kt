@@ -137,7 +137,7 @@ class MsgBoardSettingMenu(context: Context, attrs: AttributeSet) : BaseMenuView(
         // Listeners are attached only after every view above is found, since setupListeners
         // touches all of them.
         setupListeners()
-        return listOf(BaseMenuView.MenuTab("留言板编辑", contentView))
+        return listOf(MenuTab("留言板编辑", contentView))
     }
 
     private fun refreshMsgColorView() {

@@ -270,11 +270,11 @@ class H5PageFlipMenu(activity: H5EditorActivity) : BaseEditorMenu<BasePresenter<
     }
 
     override fun onShow() {
-        musicLayout.animateTranslationY(contentView, hiddenTranslationY, 0f, anim.AnimConfig.DEFAULT, null)
+        menuState.animateTranslationY(contentView, hiddenTranslationY, 0f, anim.AnimConfig.DEFAULT, null)
     }
 
     override fun onHide() {
-        musicLayout.animateTranslationY(contentView, 0f, hiddenTranslationY, anim.AnimConfig.DEFAULT, null)
+        menuState.animateTranslationY(contentView, 0f, hiddenTranslationY, anim.AnimConfig.DEFAULT, null)
     }
 
     override fun initView() {

@@ -17,6 +17,7 @@ import adapter.ItemBinder;
 import adapter.MultiTypeAdapter;
 
 import anim.AnimConfig;
+import resources2.ViewAnimator;
 
 import app.res4.DrawableRes2;
 import app.res4.LayoutIds;
@@ -171,7 +172,7 @@ public class PicMenu extends AnimationMenu2 {
             return;
         }
         this.animShowing = false;
-        animHelper.translateY(this.animMenuRoot, HIDE_OFFSET_ANIM, 0.0f, AnimConfig.DEFAULT_DURATION, null);
+        ViewAnimator.translateY(this.animMenuRoot, HIDE_OFFSET_ANIM, 0.0f, AnimConfig.DEFAULT_DURATION, null);
         if (saveChange) {
             applyAnimation(this.cachedAnim, this.animType, this.direction, this.duration, this.delay);
         }
@@ -464,7 +465,7 @@ public class PicMenu extends AnimationMenu2 {
         }
         this.animShowing = true;
         this.animNameText.setText(animType.name);
-        animHelper.translateY(this.animMenuRoot, 0.0f, HIDE_OFFSET_ANIM, AnimConfig.DEFAULT_DURATION, null);
+        ViewAnimator.translateY(this.animMenuRoot, 0.0f, HIDE_OFFSET_ANIM, AnimConfig.DEFAULT_DURATION, null);
     }
 
     private void copyElement() {
@@ -474,7 +475,7 @@ public class PicMenu extends AnimationMenu2 {
     }
 
     @Override
-    protected void onMenuItemClick(int viewId) {
+    protected void onMenuClick(int viewId) {
         // Rapid repeat taps are dropped.
         if (ViewUtils.isFastClick()) {
             return;
@@ -497,7 +498,7 @@ public class PicMenu extends AnimationMenu2 {
                 return;
             }
             if (viewId == ViewIds.ll_pic_replace) {
-                this.activity.replaceImage(this.element, false);
+                this.activity.setSelectedWidget(this.element, false);
             } else if (viewId == ViewIds.ll_sketch_pic) {
                 this.activity.loadImageElement(this.element);
             } else if (viewId == ViewIds.ll_pic_cut) {
@@ -637,12 +638,12 @@ public class PicMenu extends AnimationMenu2 {
         // HIDE_OFFSET_LARGE, and any open animation strip is closed with its changes applied
         // before sliding down.
         if (!this.panelVisible) {
-            animHelper.translateY(this.contentView, HIDE_OFFSET_SMALL, 0.0f, AnimConfig.DEFAULT_DURATION, null);
+            ViewAnimator.translateY(this.contentView, HIDE_OFFSET_SMALL, 0.0f, AnimConfig.DEFAULT_DURATION, null);
         } else {
             if (this.animShowing) {
                 hideAnim(true);
             }
-            animHelper.translateY(this.contentView, HIDE_OFFSET_LARGE, 0.0f, AnimConfig.DEFAULT_DURATION, null);
+            ViewAnimator.translateY(this.contentView, HIDE_OFFSET_LARGE, 0.0f, AnimConfig.DEFAULT_DURATION, null);
         }
     }
 
@@ -651,13 +652,13 @@ public class PicMenu extends AnimationMenu2 {
         // Pager swiping is blocked in onPanelShow while a panel is open and is re-enabled here.
         this.activity.setPagerNoScroll(false);
         this.firstMenu.setVisibility(View.VISIBLE);
-        animHelper.translateY(this.contentView, HIDE_OFFSET_LARGE, HIDE_OFFSET_SMALL, AnimConfig.DEFAULT_DURATION, null);
+        ViewAnimator.translateY(this.contentView, HIDE_OFFSET_LARGE, HIDE_OFFSET_SMALL, AnimConfig.DEFAULT_DURATION, null);
     }
 
     @Override
     protected void onPanelShow() {
         this.activity.setPagerNoScroll(true);
-        animHelper.translateY(this.contentView, HIDE_OFFSET_MEDIUM, HIDE_OFFSET_LARGE, AnimConfig.DEFAULT_DURATION, null);
+        ViewAnimator.translateY(this.contentView, HIDE_OFFSET_MEDIUM, HIDE_OFFSET_LARGE, AnimConfig.DEFAULT_DURATION, null);
     }
 
     @Override
@@ -707,7 +708,7 @@ public class PicMenu extends AnimationMenu2 {
 
     @Override
     protected void onShow() {
-        animHelper.translateY(this.contentView, 0.0f, HIDE_OFFSET_SMALL, AnimConfig.DEFAULT_DURATION, null);
+        ViewAnimator.translateY(this.contentView, 0.0f, HIDE_OFFSET_SMALL, AnimConfig.DEFAULT_DURATION, null);
     }
 
     class AnimAdapter extends MultiTypeAdapter<AnimationType> {
@@ -745,7 +746,7 @@ public class PicMenu extends AnimationMenu2 {
         }
 
         @Override
-        protected void bindItem(AnimationType item, int position) {
+        protected void bindData(AnimationType item, int position) {
             if (item != null) {
                 this.nameText.setText(ViewUtils.toDisplayText(item.name));
                 // Position 0 always shows the no-animation icon at 35dp, and position 1 is

@@ -30,7 +30,6 @@ import editormenu.BaseEditorMenu
 import app.res4.LayoutIds
 import app.res4.ViewIds
 
-import resources2.AnimUtils
 
 class QuickEditPicMenu(activity: H5EditorActivity) :
     BaseEditorMenu<BasePresenter<*, *>>(activity), EditTextDialogPWFragment.ContentCallback {
@@ -108,7 +107,7 @@ class QuickEditPicMenu(activity: H5EditorActivity) :
         // The adapter and both listeners are created only on the first refresh. Later refreshes
         // only notify the adapter of the refilled list.
         if (picAdapter == null) {
-            picAdapter = QuickPicEditAdapter(LayoutIds.item_quick_pic, elementBeans, currentFragment)
+            picAdapter = QuickPicEditAdapter(LayoutIds.item_quick_pic, elementBeans as List<ElementBean>, currentFragment!!)
             val layoutManager: LinearLayoutManager = LinearLayoutManager(activity)
             recyclerView?.setLayoutManager(layoutManager)
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL)
@@ -119,16 +118,16 @@ class QuickEditPicMenu(activity: H5EditorActivity) :
                 }
                 // i indexes elementBeans, which is the list the adapter shows, so positions match.
                 val bean: ElementBean? = elementBeans?.get(i)
-                if (currentFragment != null && currentFragment?.eqxPageWidget != null &&
-                    currentFragment?.eqxPageWidget!!.widgets != null
+                if (currentFragment != null && currentFragment?.pageWidget != null &&
+                    currentFragment?.pageWidget!!.widgets != null
                 ) {
-                    val widgets: List<BaseWidget> = currentFragment?.eqxPageWidget!!.widgets
+                    val widgets: List<BaseWidget> = currentFragment?.pageWidget!!.widgets
                     for (j in widgets.indices) {
                         val baseWidget: BaseWidget = widgets.get(j)
                         // Widgets are matched to the tapped item by element id. Every widget with
                         // that id is selected.
                         if (bean != null && baseWidget.getElement().getId() == bean.id) {
-                            activity.selectWidget(baseWidget, true)
+                            activity.onElementSelected(baseWidget)
                         }
                     }
                 }
@@ -139,8 +138,8 @@ class QuickEditPicMenu(activity: H5EditorActivity) :
                         return@OnItemChildClickListener
                     }
                     val bean: ElementBean? = elementBeans?.get(i)
-                    if (bean != null && currentFragment != null && currentFragment?.eqxPageWidget != null) {
-                        val widgets: List<BaseWidget> = currentFragment?.eqxPageWidget?.widgets!!
+                    if (bean != null && currentFragment != null && currentFragment?.pageWidget != null) {
+                        val widgets: List<BaseWidget> = currentFragment?.pageWidget?.widgets!!
                         for (j in widgets.indices) {
                             val baseWidget: BaseWidget = widgets.get(j)
                             if (baseWidget.getElement().getId() == bean.id) {
@@ -157,7 +156,7 @@ class QuickEditPicMenu(activity: H5EditorActivity) :
         }
     }
 
-    override fun dealAction(id: Int) {
+    override fun onMenuClick(id: Int) {
         if (id == ViewIds.rl_add_pic || id == ViewIds.rl_no_picture_add_two) {
             if (ViewUtils.isFastClick()) {
                 return
@@ -167,7 +166,7 @@ class QuickEditPicMenu(activity: H5EditorActivity) :
             val collectedPicDialogFragment: CollectedPicDialogFragment = CollectedPicDialogFragment()
             // A chosen collected picture arrives as element JSON and is added to the page through
             // the activity.
-            collectedPicDialogFragment.setSelectListener { element: String ->
+            collectedPicDialogFragment.selectListener = { element: String ->
                 activity.addElementFromJson(element)
             }
             collectedPicDialogFragment.show(activity.supportFragmentManager, "")
@@ -187,7 +186,7 @@ class QuickEditPicMenu(activity: H5EditorActivity) :
         }
     }
 
-    override fun dealOtherAction(id: Int) {
+    override fun onItemClick2(id: Int) {
     }
 
     private fun showDeleteConfirm(content: String?, widget: BaseWidget?) {
@@ -248,7 +247,7 @@ class QuickEditPicMenu(activity: H5EditorActivity) :
     protected override fun onHide() {
         EditorState.RequestCodes.requestCode = 19002
         activity.setPagerNoScroll(false)
-        AnimUtils.animateTranslationY(contentView, OFFSET_HIDDEN, 0f, AnimConfig.DURATION, null)
+        menuState.animateTranslationY(contentView, OFFSET_HIDDEN, 0f, AnimConfig.DURATION, null)
     }
 
     protected override fun onShow() {
@@ -259,7 +258,7 @@ class QuickEditPicMenu(activity: H5EditorActivity) :
         // Page swiping is blocked while the menu is shown and re-enabled in onHide.
         activity.setPagerNoScroll(true)
         // Moves from OFFSET_COLLAPSED to OFFSET_HIDDEN. onHide moves from OFFSET_HIDDEN back to 0.
-        AnimUtils.animateTranslationY(
+        menuState.animateTranslationY(
             contentView,
             OFFSET_COLLAPSED,
             OFFSET_HIDDEN,

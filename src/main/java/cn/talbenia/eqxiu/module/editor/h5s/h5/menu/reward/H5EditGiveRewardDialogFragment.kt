@@ -853,7 +853,7 @@ class H5EditGiveRewardDialogFragment : BaseDialogFragment<RedPackRewardPresenter
             setProductType(2)
             setBenefitId(40)
         }
-        buyVipHintDialogFragment.show(childFragmentManager, BuyVipHintDialogFragment.TAG)
+        buyVipHintDialogFragment.show(childFragmentManager, BuyVipHintDialogFragment.tag)
     }
 
     private fun reset() {

@@ -24,7 +24,7 @@ class RedPackRewardPresenter : BasePresenter<RedPackRewardView, RedPackRewardMod
         model.loadRewardStyle(object : LoadingJsonCallback(this) {
             override fun onError(response: Response<JSONObject>) {
                 super.onError(response)
-                hostView.hideLoading()
+                mView.onLoadRewardStylesFailed()
 
             }
 
@@ -35,12 +35,12 @@ class RedPackRewardPresenter : BasePresenter<RedPackRewardView, RedPackRewardMod
                     val list: ArrayList<RedPackRewardStyle>? = JsonUtils.fromJsonType(body.optString("list"), RewardStyleListType().type)
                     // A null or empty list hides loading instead of showing an empty style list.
                     if (list != null && list.isNotEmpty()) {
-                        hostView.showRewardStyles(list)
+                        mView.showRewardStyles(list)
                     } else {
-                        hostView.hideLoading()
+                        mView.onLoadRewardStylesFailed()
                     }
                 } else {
-                    hostView.hideLoading()
+                    mView.onLoadRewardStylesFailed()
                 }
             }
         })
@@ -60,17 +60,17 @@ class RedPackRewardPresenter : BasePresenter<RedPackRewardView, RedPackRewardMod
                         val remainFee = it.optInt("remainFee")
                         val rewardType = it.optInt("rewardType")
                         val usedFee = it.optInt("usedFee")
-                        (hostView as? RedPackRewardView)?.showRewardAmount(remainFee, rewardType, usedFee)
+                        (mView as? RedPackRewardView)?.showCollectionAmount(remainFee, rewardType, usedFee)
                     }
                 } else {
                     val msg = body.optString("msg")
-                    (hostView as? RedPackRewardView)?.showMessage(msg)
+                    (mView as? RedPackRewardView)?.showMessage(msg)
                 }
             }
 
             override fun onError(response: Response<JSONObject>) {
                 super.onError(response)
-                (hostView as? RedPackRewardView)?.showMessage("获取打赏额度失败")
+                (mView as? RedPackRewardView)?.showMessage("获取打赏额度失败")
             }
         })
     }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public interface RedPackRewardView extends IBaseView {
   void showMessage(String message);
 
-  void hideLoading();
+  void onLoadRewardStylesFailed();
 
   void showRewardStyles(ArrayList<RedPackRewardStyle> styles);
 
@@ -19,5 +19,5 @@ public interface RedPackRewardView extends IBaseView {
    * Shows the reward amount; the two ids identify the red pack and the reward that the amount
    * belongs to.
    */
-  void showRewardAmount(int redPackId, int rewardId, int rewardAmount);
+  void showCollectionAmount(int redPackId, int rewardId, int rewardAmount);
 }

@@ -175,7 +175,7 @@ class H5TextMenu(activity: H5EditorActivity) : BaseEditorMenu<TextEditPresenter>
         currentFont = font
         // 设置字体
         font?.font_family?.let {
-            menuFont.setCurrFontFamily(it)
+            menuFont.currFontFamily = it
             currentElement?.css?.fontFamily = font.font_family
             applyElementToWidget()
             FontUtils.saveRecentH5Font(font)
@@ -184,7 +184,7 @@ class H5TextMenu(activity: H5EditorActivity) : BaseEditorMenu<TextEditPresenter>
     }
 
     fun updateColorList(list: ArrayList<String>) {
-        menuColorSizeSpace.setColorList(list)
+        menuColorSizeSpace.setPageColors(list)
     }
 
     /**
@@ -197,10 +197,10 @@ class H5TextMenu(activity: H5EditorActivity) : BaseEditorMenu<TextEditPresenter>
         savedElement?.takeIf {
             it.css != null && currentElement?.css != null
         }?.run {
-            css.width = currentElement?.css?.width
-            css.height = currentElement?.css?.height
-            css.left = currentElement?.css?.left
-            css.top = currentElement?.css?.top
+            css.setWidth(currentElement?.css?.width)
+            css.setHeight(currentElement?.css?.height)
+            css.setLeft(currentElement?.css?.left)
+            css.setTop(currentElement?.css?.top)
         }
         currentElement?.run {
             // The backup's own css and properties objects are put on the element. The next
@@ -250,13 +250,13 @@ class H5TextMenu(activity: H5EditorActivity) : BaseEditorMenu<TextEditPresenter>
     override fun onShow() {
         val startOffset = 0f
         val endOffset = MENU_HIDE_OFFSET
-        animateMenu(controlView, startOffset, endOffset, AnimConfig.defaultDuration, null)
+        menuState.animateTranslationY(controlView, startOffset, endOffset, AnimConfig.defaultDuration, null)
     }
 
     override fun onHide() {
         val endOffset = 0f
         val startOffset = MENU_HIDE_OFFSET
-        animateMenu(controlView, startOffset, endOffset, AnimConfig.defaultDuration, null)
+        menuState.animateTranslationY(controlView, startOffset, endOffset, AnimConfig.defaultDuration, null)
         // Submenus are closed with the bar, so none is left open over the next element.
         hideMenus()
     }
@@ -355,10 +355,10 @@ class H5TextMenu(activity: H5EditorActivity) : BaseEditorMenu<TextEditPresenter>
                 showArtTextMenu()
             }
             R.id.ll_link -> {
-                activity.openLinkEditor()
+                activity.openLinkEditorSingle()
             }
             R.id.ll_phone -> {
-                activity.openPhoneEditor()
+                activity.openPhoneEdit()
             }
             R.id.ll_batch_replace -> {
                 // Blank content (after getAndroidText and trim) stops the replace with a message.
@@ -370,7 +370,7 @@ class H5TextMenu(activity: H5EditorActivity) : BaseEditorMenu<TextEditPresenter>
                 replaceText.show()
 
                 // The callback is set again on every open, so only the latest one is kept.
-                replaceText.setMReplaceCallback { originText, newText ->
+                replaceText.mReplaceCallback = { originText, newText ->
                     // 更新页面内容并刷新当前 Widget
                     activity.replaceElementContent(originText, newText)
                     applyElementToWidget()
@@ -386,7 +386,7 @@ class H5TextMenu(activity: H5EditorActivity) : BaseEditorMenu<TextEditPresenter>
                 copyText.bindData(currentElement, activity, ids)
                 copyText.show()
 
-                copyText.setMCopyCallback { first, second ->
+                copyText.mCopyCallback = { first, second ->
                     activity.copyWidgetToPages(first, second)
                 }
             }
@@ -473,10 +473,10 @@ class H5TextMenu(activity: H5EditorActivity) : BaseEditorMenu<TextEditPresenter>
         savedElement?.takeIf {
             it.css != null && currentElement?.css != null
         }?.run {
-            css.width = currentElement?.css?.width
-            css.height = currentElement?.css?.height
-            css.left = currentElement?.css?.left
-            css.top = currentElement?.css?.top
+            css.setWidth(currentElement?.css?.width)
+            css.setHeight(currentElement?.css?.height)
+            css.setLeft(currentElement?.css?.left)
+            css.setTop(currentElement?.css?.top)
         }
         currentElement?.run {
             css = savedElement?.css
@@ -613,14 +613,14 @@ class H5TextMenu(activity: H5EditorActivity) : BaseEditorMenu<TextEditPresenter>
     private fun showFontMenu() {
         loadFontMenu()
         // Product type 2 is the same value onRetry passes as product_type.
-        menuFont.setProductType(2)
-        menuFont.setContent(currentElement?.content ?: "")
+        menuFont.productType = 2
+        menuFont.content = currentElement?.content ?: ""
         menuFont.show()
     }
 
     private fun loadFontMenu() {
         backupElement()
-        menuFont.setFontType("ttf")
+        menuFont.fontType = "ttf"
         currentElement?.css?.run {
             // Stores the family that was set when the menu opened.
             menuFont.originFontFamily = fontFamily
@@ -682,8 +682,8 @@ class H5TextMenu(activity: H5EditorActivity) : BaseEditorMenu<TextEditPresenter>
             }
 
             anim.direction = direction
-            anim.duration = duration
-            anim.delay = delay
+            anim.duration = duration.toDouble()
+            anim.delay = delay.toDouble()
             // Play count is always set to 1.
             anim.countNum = 1
         }
@@ -753,7 +753,7 @@ class H5TextMenu(activity: H5EditorActivity) : BaseEditorMenu<TextEditPresenter>
 
     private fun setupColorSpaceMenu() {
         menuColorSizeSpace.setEventCallback(object : ColorFontSpaceMenu.EventCallback {
-            override fun onBgColorChanged(color: String?) {
+            override fun onBgColorChanged(color: String) {
                 // Writes the text color (css.color), which is what loadColorSpaceMenu reads into
                 // this panel.
                 currentElement?.css?.color = color
@@ -820,7 +820,7 @@ class H5TextMenu(activity: H5EditorActivity) : BaseEditorMenu<TextEditPresenter>
     }
 
     private fun setupFontMenu() {
-        menuFont.setFontSelectedCallback {
+        menuFont.fontSelectedCallback = {
             currentElement?.takeIf {
                 it.css != null
             }?.run {
@@ -832,7 +832,7 @@ class H5TextMenu(activity: H5EditorActivity) : BaseEditorMenu<TextEditPresenter>
         }
         menuFont.setCancelListener(this)
         menuFont.setConfirmListener(this)
-        menuFont.setGoFontMallCallback {
+        menuFont.goFontMallCallback = {
             val postcard = RouterUtils.buildPostcard("/materials/font/select")
             // 跳转到字体商城时带上编辑器类型和文本内容
             postcard.withInt("from_editor_type", 2)
@@ -840,7 +840,7 @@ class H5TextMenu(activity: H5EditorActivity) : BaseEditorMenu<TextEditPresenter>
             postcard.navigation()
             activity.overridePendingTransition(R.anim.base_slide_in_from_bottom, 0)
         }
-        menuFont.setSelectedFontCallback {
+        menuFont.selectedFontCallback = {
             currentFont = it
         }
     }
@@ -854,7 +854,7 @@ class H5TextMenu(activity: H5EditorActivity) : BaseEditorMenu<TextEditPresenter>
     }
 
     private fun setupArtTextMenu() {
-        menuArtFont.setEventCallback(object : ArtTextMenu.ArtTextEventCallback {
+        menuArtFont.eventCallback = object : ArtTextMenu.ArtTextEventCallback {
             override fun onStyleSelected(bean: H5sArtFontBean) {
                 // 应用所选的艺术字样式
                 currentElement?.let {
@@ -881,7 +881,7 @@ class H5TextMenu(activity: H5EditorActivity) : BaseEditorMenu<TextEditPresenter>
                 menuArtFont.resetSelection()
             }
 
-        })
+        }
         menuArtFont.setCancelListener(this)
     }
 
@@ -902,9 +902,9 @@ class H5TextMenu(activity: H5EditorActivity) : BaseEditorMenu<TextEditPresenter>
     private fun setupBorderMenu() {
         // Border width slider is capped at 20.
         menuCornerBorder.setBorderSizeMax(20)
-        menuCornerBorder.setOnTabSelectedListener {
+        menuCornerBorder.onTabSelectedListener = {
             // 切换到圆角页时按控件尺寸更新最大值
-            if (it.position == 2) {
+            if (it.index == 2) {
                 menuCornerBorder.bisCorner.changeMaxValue(
                     baseWidget?.halfMinSize ?: 1000f
                 )

@@ -69,7 +69,7 @@ class QuickEditTextMenu(activity: H5EditorActivity) : BaseEditorMenu<BasePresent
                 CollectedLetterDialogFragment().apply {
                     // The qualifier is needed because inside apply a bare activity would resolve
                     // to the dialog fragment's own activity property, not the editor.
-                    setLetterSelectListener { this@QuickEditTextMenu.activity.addTextWidget(it) }
+                    letterSelectListener = { this@QuickEditTextMenu.activity.addTextWidget(it) }
                 }.show(activity.supportFragmentManager, "")
             }
         }
@@ -211,7 +211,7 @@ class QuickEditTextMenu(activity: H5EditorActivity) : BaseEditorMenu<BasePresent
                 override fun onConfirmClicked() {
                     // 删除弹框
                     confirmDialog?.dismissAllowingStateLoss()
-                    activity.refreshCurrentPage2()
+                    this@QuickEditTextMenu.activity.refreshCurrentPage2()
                     // The widget is removed before refreshList, so the list is rebuilt after the
                     // deletion.
                     getPageFragment()?.removeWidget(widget)
@@ -253,7 +253,7 @@ class QuickEditTextMenu(activity: H5EditorActivity) : BaseEditorMenu<BasePresent
          * The offsets are converted from dp to px once and are negative, for example 184 dp and
          * 120 dp.
          */
-        private val menuHeightOffset = -DensityUtils.dpToPx(184)
+        private val menuHeightOffset = -DensityUtils.dpToPx(184).toFloat()
         private var showOffset = -DensityUtils.dpToPxFloat(120f)
     }
 }

@@ -592,7 +592,7 @@ class H5EditVoteDialogFragment : BaseDialogFragment<VotePresenter>(), VoteView, 
             this.options.add(newOption)
             this.adapter?.notifyItemInserted(this.options.size - 1)
         } else {
-            toast(this, "最多增加6个选项")
+            toast(context, "最多增加6个选项")
         }
     }
 
@@ -707,7 +707,7 @@ class H5EditVoteDialogFragment : BaseDialogFragment<VotePresenter>(), VoteView, 
             this.showDeleteConfirm(position)
         } else {
             toast(
-                this,
+                context,
                 "最少添加" + minCount + "个选项"
             )
         }
@@ -760,7 +760,7 @@ class H5EditVoteDialogFragment : BaseDialogFragment<VotePresenter>(), VoteView, 
             element, false,
             false, type
         )
-        selector.setConfirmCallback {
+        selector.confirmCallback = {
             this@H5EditVoteDialogFragment.updateBorderColorView()
         }
         selector.show(this.childFragmentManager, BottomBorderBgColorCornerSelector.TAG)
@@ -958,14 +958,14 @@ class H5EditVoteDialogFragment : BaseDialogFragment<VotePresenter>(), VoteView, 
     private fun saveEdit() {
         val validName = this.nameEdit.getText().toString()
         if (StringUtils.isEmpty(validName)) {
-            toast(this, "名称不能为空")
+            toast(context, "名称不能为空")
             return
         }
         this.element?.properties?.title = validName
         for (i in this.options.indices) {
             val desc = this.options.get(i).desc
             if (StringUtils.isEmpty(desc)) {
-                toast(this, "选项内容不能为空")
+                toast(context, "选项内容不能为空")
                 return
             }
         }

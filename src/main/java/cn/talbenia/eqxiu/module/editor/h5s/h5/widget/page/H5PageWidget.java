@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewParent;
 import android.graphics.Rect;
 import java.util.UUID;
+import cn.talbenia.eqxiu.lib.common.domain.h5s.hd.HdActivity;
 import cn.talbenia.eqxiu.lib.common.domain.h5s.ContainerBean;
 import cn.talbenia.eqxiu.module.editor.h5s.nlp.editor.LpRevokeBean;
 import cn.talbenia.eqxiu.module.editor.h5s.nlp.menu.NlpContainerMenu;
@@ -131,6 +132,13 @@ public class H5PageWidget extends RelativeLayout implements CoverWidgetHost, Zoo
 
     public void setPageInitListener(ElementActionListener listener) {
         this.pageInitListener = listener;
+    }
+
+    /** In the PDF export the host activity, when it listens for element actions, gets the widgets' events. */
+    public void setH5PdfPageFragment(Activity activity) {
+        if (activity instanceof ElementActionListener) {
+            this.pageInitListener = (ElementActionListener) activity;
+        }
     }
 
     public PageBean getPageBean() {
@@ -1248,6 +1256,13 @@ public class H5PageWidget extends RelativeLayout implements CoverWidgetHost, Zoo
 
     public void addHeadImageWallWidget() {
         addWidgetAndFocus(newElement("13", "头像墙", 300, 160));
+    }
+
+    /** A lottery element (type "66") that shows the chosen interactive activity. */
+    public void addHdActivityWidget(HdActivity hdActivity) {
+        ElementBean element = newElement("66", hdActivity.getActivityName(), 300, 300);
+        element.getProperties().setActivityId((int) hdActivity.getId());
+        addWidgetAndFocus(element);
     }
 
     public void addChatWidgetAt() {

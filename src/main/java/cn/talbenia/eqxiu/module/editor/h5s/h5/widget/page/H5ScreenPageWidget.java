@@ -625,7 +625,7 @@ public class H5ScreenPageWidget extends RelativeLayout implements CoverWidgetHos
         // UP.
         if (EditorState.modified && event.getAction() == MotionEvent.ACTION_UP) {
             if (context != null && context instanceof ScreenEditorActivity) {
-                ((ScreenEditorActivity)context).onWidgetChanged(((ScreenEditorActivity) context).getSelectedWidget());
+                ((ScreenEditorActivity)context).onWidgetReleased(((ScreenEditorActivity) context).getSelectedWidget());
                 EditorState.modified = false;
                 return true;
             }

@@ -34,7 +34,7 @@ class FormSelectWidget(context: Context, bean: ElementBean) : LpWidget(context, 
             } else {
                 ivCircle.setImageResource(R.drawable.ic_oval_lp_select_gray_d8dce3)
             }
-            tvOption.setTextSize(TypedValue.COMPLEX_UNIT_PX, FormInfoConverter.defaultTextSize())
+            tvOption.setTextSize(TypedValue.COMPLEX_UNIT_PX, FormInfoConverter.getContentTextSize())
             tvOption.text = "      " + StringUtils.toDisplayText(it)
             options.add(tvOption)
             selectParent.addView(optionV)

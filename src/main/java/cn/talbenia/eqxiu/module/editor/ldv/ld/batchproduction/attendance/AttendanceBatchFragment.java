@@ -1,12 +1,13 @@
 package cn.talbenia.eqxiu.module.editor.ldv.ld.batchproduction.attendance;
 
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter;
+import cn.talbenia.eqxiu.lib.base.base.IBaseView;
 import cn.talbenia.eqxiu.module.editor.batchproduction.BatchProductionModel;
 
 /**
  * @description: 参会证批量制图
  */
-public final class AttendanceBatchFragment extends BasePresenter<Object, BatchProductionModel> {
+public final class AttendanceBatchFragment extends BasePresenter<IBaseView, BatchProductionModel> {
     /**
      * The view type is Object, so no view contract is enforced here; every call builds a new
      * model.

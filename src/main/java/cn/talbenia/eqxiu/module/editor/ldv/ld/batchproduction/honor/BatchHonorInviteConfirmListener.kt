@@ -1,6 +1,7 @@
 package cn.talbenia.eqxiu.module.editor.ldv.ld.batchproduction.honor
 
 import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog
+import cn.talbenia.eqxiu.module.editor.batchproduction.honor.BatchHonorInviteActivity
 
 /**
  * The listener of the confirm dialog.

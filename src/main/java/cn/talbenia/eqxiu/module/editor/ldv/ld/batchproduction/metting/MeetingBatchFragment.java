@@ -1,12 +1,13 @@
 package cn.talbenia.eqxiu.module.editor.ldv.ld.batchproduction.metting;
 
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter;
+import cn.talbenia.eqxiu.lib.base.base.IBaseView;
 import cn.talbenia.eqxiu.module.editor.batchproduction.BatchProductionModel;
 
 /**
  * @description: 会议/活动邀请函批量制图
  */
-public final class MeetingBatchFragment extends BasePresenter<Object, BatchProductionModel> {
+public final class MeetingBatchFragment extends BasePresenter<IBaseView, BatchProductionModel> {
     /**
      * Bound to a plain Object view; each call returns a freshly built BatchProductionModel.
      */

@@ -168,7 +168,7 @@ abstract class BatchWaterBaseWidget(context: Context, element: LdElement?) : Rel
         get() = (mTop + mTop + mWidgetHeight) / 2.0f
 
     val widgetType: Int?
-        get() = ldElement?.type
+        @JvmName("widgetTypeValue") get() = ldElement?.type
 
     fun getContentCenter(): Point {
         val p = Point()
@@ -221,7 +221,7 @@ abstract class BatchWaterBaseWidget(context: Context, element: LdElement?) : Rel
 
     // 获取、设置旋转角度
     var rotateDeg: Float
-        set(deg) {
+        @JvmName("assignRotateDeg") set(deg) {
             ldElement?.css?.transform = "rotateZ(" + deg + "deg)"
         }
         get() {
@@ -387,7 +387,7 @@ abstract class BatchWaterBaseWidget(context: Context, element: LdElement?) : Rel
      * Creates and attaches a Css when the element has none, then reapplies the layout and data.
      * Does nothing when there is no element.
      */
-    fun updateCss(lambda: (css: Css) -> Unit) {
+    fun updateCss(lambda: Css.() -> Unit) {
         val element = ldElement ?: return
         val css = element.css ?: Css()
         lambda.invoke(css)

@@ -39,7 +39,7 @@ class JigsawArtTextWidget(context: Context, ldElement: LdElement?, position: Int
         // needUpdateTextContentHeight is set.
         mWebView.onHeightChange = {
             if (needUpdateTextContentHeight)
-                updateCssLayoutParams {
+                updateCss {
                     height = "${it}px"
                 }
         }

@@ -71,7 +71,7 @@ class JigsawImageWidget(
                                     jigsawWidgetHandleListener?.onWidgetDragEnd(this@JigsawImageWidget)
                                 }
 
-                                if (jigsawWidgetType == 1) {
+                                if (getJigsawWidgetType() == 1) {
                                     setScalable(false)
                                 }
 
@@ -141,7 +141,7 @@ class JigsawImageWidget(
         }
 
         // 视频预览才显示·
-        if (jigsawWidgetType == 1) {
+        if (getJigsawWidgetType() == 1) {
             // On the rendering layer this returns before loadImage, so no image is loaded for
             // video widgets there.
             if (isRenderingLayer) {

@@ -62,7 +62,7 @@ class JigsawJoinImageWidget(context: Context, ) : RelativeLayout(context) {
 
     var iv : GestureImageView? = null
     private fun drawBorder(canvas : Canvas, paint: Paint) {
-        paint.strokeWidth = JigsawWidgetContainer.getBorderWidth()
+        paint.strokeWidth = JigsawWidgetContainer.strokeWidth
         canvas.drawRect(
                 RectF(
                         0f,
@@ -106,7 +106,7 @@ class JigsawJoinImageWidget(context: Context, ) : RelativeLayout(context) {
     }
 
     companion object {
-        private val strokeWidth = ViewUtils.dpToPx(0)
+        private val strokeWidth = ViewUtils.dpToPx(0).toFloat()
     }
 
     fun setSelectedStatus(selected: Boolean) {

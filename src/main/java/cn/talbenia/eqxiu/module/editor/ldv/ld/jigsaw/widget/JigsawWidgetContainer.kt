@@ -102,16 +102,16 @@ class JigsawWidgetContainer(context: Context, attrs: AttributeSet?) :
         // rounded, and a missing borderRadius leaves every corner square.
         val radii = arrayListOf(0F, 0F, 0F, 0F, 0F, 0F, 0F, 0F)
         ldElement?.property?.borderRadius?.let {
-            val leftTop = if (it.lt == true) borderRadius else 0F
+            val leftTop = if (it.lt == true) getBorderRadius() else 0F
             radii[0] = leftTop
             radii[1] = leftTop
-            val rightTop = if (it.rt == true) borderRadius else 0F
+            val rightTop = if (it.rt == true) getBorderRadius() else 0F
             radii[2] = rightTop
             radii[3] = rightTop
-            val rightBottom = if (it.rb == true) borderRadius else 0F
+            val rightBottom = if (it.rb == true) getBorderRadius() else 0F
             radii[4] = rightBottom
             radii[5] = rightBottom
-            val leftBottom = if (it.lb == true) borderRadius else 0F
+            val leftBottom = if (it.lb == true) getBorderRadius() else 0F
             radii[6] = leftBottom
             radii[7] = leftBottom
         }
@@ -134,17 +134,17 @@ class JigsawWidgetContainer(context: Context, attrs: AttributeSet?) :
     }
 
     override fun drawBorder(canvas: Canvas, paint: Paint) {
-        if (borderWidth <= 0) {
+        if (getBorderWidth() <= 0) {
             return
         }
-        paint.color = borderColor
+        paint.color = getBorderColor()
         // The stroke is centred on the view's edge, so half of it falls outside the bounds.
         // Doubling it leaves borderWidth visible inside.
-        paint.strokeWidth = borderWidth * 2
+        paint.strokeWidth = getBorderWidth() * 2
         val rectF = RectF(0F, 0F, measuredWidth.toFloat(), measuredHeight.toFloat())
         canvas.drawRect(rectF, paint)
-        if (borderRadius > borderWidth) {
-            val clipPath = clipPath
+        if (getBorderRadius() > getBorderWidth()) {
+            val clipPath = getClipPath()
             canvas.drawPath(clipPath, paint)
         }
     }
@@ -157,6 +157,6 @@ class JigsawWidgetContainer(context: Context, attrs: AttributeSet?) :
         /**
          * 2 dp is converted to pixels once and shared by both paints.
          */
-        val strokeWidth = ViewUtils.dpToPx(2)
+        val strokeWidth = ViewUtils.dpToPx(2).toFloat()
     }
 }

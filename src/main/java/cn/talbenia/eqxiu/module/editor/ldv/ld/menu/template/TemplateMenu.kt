@@ -66,11 +66,13 @@ class TemplateMenu : BaseMenuView, TemplateView, View.OnClickListener {
         fun getBgPictureParent(): RelativeLayout {
             return bgPictureParent
         }
+        @get:JvmName("bgPictureParentValue")
         private val bgPictureParent by lazy {
             view.findViewById<RelativeLayout>(
                     ResourceIds.rl_sample_cover_parent
             )
         }
+        @get:JvmName("coverValue")
         private val cover by lazy {
             view.findViewById<ImageView>(ResourceIds.iv_bg_cover)
         }

@@ -41,7 +41,7 @@ class VideoArtTextMenu(context: Context, attrs: AttributeSet) : BaseVideoMenu(co
                 hide()
                 val activity: Context? = context
                 if (activity is LdEditorActivity) {
-                    activity.menuController.showMenu("bottom_control")
+                    activity.menuController.switchMenu("bottom_control")
                 }
             }
 
@@ -49,7 +49,7 @@ class VideoArtTextMenu(context: Context, attrs: AttributeSet) : BaseVideoMenu(co
                 hide()
                 val activity: Context? = context
                 if (activity is LdEditorActivity) {
-                    activity.menuController.showMenu("bottom_control")
+                    activity.menuController.switchMenu("bottom_control")
                 }
             }
 

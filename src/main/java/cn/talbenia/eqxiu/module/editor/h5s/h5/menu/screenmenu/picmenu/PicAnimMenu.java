@@ -41,6 +41,7 @@ import adapter.ItemBinder;
 import adapter.MultiTypeAdapter;
 
 import anim.AnimConfig;
+import resources2.ViewAnimator;
 import anim.AnimFactory;
 import anim.AnimListener;
 
@@ -259,7 +260,7 @@ public class PicAnimMenu extends BaseEditorPage<BasePresenter> {
         detailShown = true;
         EditorState.animEnabled = false;
         animNameText.setText(item.textRes);
-        menuAnimator.translateY(animMenuRoot, 0, OFFSET_DETAIL,
+        ViewAnimator.translateY(animMenuRoot, 0, OFFSET_DETAIL,
                 AnimConfig.DURATION, null);
     }
 
@@ -346,9 +347,9 @@ public class PicAnimMenu extends BaseEditorPage<BasePresenter> {
         activity.setPagerScrollable(true);
         // Expanding slides the edit area out and raises the menu from the first-level offset to
         // the second-level offset. onHidden() reverses both moves.
-        menuAnimator.translateY(editArea, 0,
+        ViewAnimator.translateY(editArea, 0,
                 hiddenOffset, AnimConfig.DURATION, null);
-        menuAnimator.translateY(contentView, OFFSET_SMALL, OFFSET_LARGE,
+        ViewAnimator.translateY(contentView, OFFSET_SMALL, OFFSET_LARGE,
                 AnimConfig.DURATION, null);
     }
 
@@ -356,16 +357,16 @@ public class PicAnimMenu extends BaseEditorPage<BasePresenter> {
     protected void onHidden() {
         activity.setPagerScrollable(false);
         firstPicMenu.setVisibility(View.VISIBLE);
-        menuAnimator.translateY(editArea, hiddenOffset, 0f,
+        ViewAnimator.translateY(editArea, hiddenOffset, 0f,
                 AnimConfig.DURATION, null);
-        menuAnimator.translateY(contentView, OFFSET_LARGE, OFFSET_SMALL,
+        ViewAnimator.translateY(contentView, OFFSET_LARGE, OFFSET_SMALL,
                 AnimConfig.DURATION, null);
     }
 
     @Override
     protected void onActivate() {
         onMenuItemClicked(-1);
-        menuAnimator.translateY(contentView, 0, OFFSET_SMALL,
+        ViewAnimator.translateY(contentView, 0, OFFSET_SMALL,
                 AnimConfig.DURATION, null);
     }
 
@@ -375,13 +376,13 @@ public class PicAnimMenu extends BaseEditorPage<BasePresenter> {
         // If the menu was never expanded, only the first-level offset is undone. Otherwise the
         // detail panel is closed with saving, and both the menu and the edit area are moved back.
         if (!shown) {
-            menuAnimator.translateY(contentView, OFFSET_SMALL, 0,
+            ViewAnimator.translateY(contentView, OFFSET_SMALL, 0,
                     AnimConfig.DURATION, null);
         } else {
             if (detailShown) hideAnimDetail(true);
-            menuAnimator.translateY(contentView, OFFSET_LARGE, 0,
+            ViewAnimator.translateY(contentView, OFFSET_LARGE, 0,
                     AnimConfig.DURATION, null);
-            menuAnimator.translateY(editArea, hiddenOffset, 0,
+            ViewAnimator.translateY(editArea, hiddenOffset, 0,
 
                     AnimConfig.DURATION, new AnimListener() {//设置监听
                         @Override
@@ -541,7 +542,7 @@ public class PicAnimMenu extends BaseEditorPage<BasePresenter> {
         detailShown = false;
         EditorState.animEnabled = true;
         //详情菜单移回原位
-        menuAnimator.translateY(animMenuRoot, OFFSET_DETAIL, 0,
+        ViewAnimator.translateY(animMenuRoot, OFFSET_DETAIL, 0,
                 AnimConfig.DURATION, null);
         if (save) {
             saveAnimation();

@@ -56,7 +56,7 @@ class ScreenQuickEditPicMenu(activity: ScreenEditorActivity) : BaseEditorPage<Ba
             // Passes the current image count to the multi-photo picker. With no images, only a
             // toast is shown.
             if (elements.size > 0) {
-                activity.openMultiPhotoPicker(elements.size)
+                activity.openMultiImagePicker(elements.size)
             } else {
                 ViewUtils.showToast("当前无可替换的图片")
             }
@@ -125,7 +125,7 @@ class ScreenQuickEditPicMenu(activity: ScreenEditorActivity) : BaseEditorPage<Ba
     private fun refreshPicItems() {
         // A null result keeps the previous items. The list is refilled in place rather than
         // reassigned, because this same list object was passed to the adapter when it was created.
-        val imageelements: ArrayList<ElementBean>? = activity.getImageElementsOnPage()
+        val imageelements: List<ElementBean>? = activity.getImageElementsOnPage()
         if (imageelements != null) {
             elements.clear()
             elements.addAll(imageelements)

@@ -26,7 +26,7 @@ class H5ScreenQuickEditTextMenu(activity: ScreenEditorActivity) : BaseEditorPage
 
     companion object {
         // Slide distances used when the menu panel moves in and out
-        private val menuHideOffset: Float = -DensityUtils.dpToPx(184)
+        private val menuHideOffset: Float = -DensityUtils.dpToPx(184).toFloat()
         private var menuHideOffsetSmall: Float = -DensityUtils.dpToPxFloat(120F)
     }
 
@@ -140,7 +140,7 @@ class H5ScreenQuickEditTextMenu(activity: ScreenEditorActivity) : BaseEditorPage
                 return
             }
             val fragment = CollectedLetterDialogFragment()
-            fragment.setLetterSelectListener { text ->
+            fragment.letterSelectListener = { text ->
                 activity.sendTextToWidget(text)
             }
             fragment.show(activity.supportFragmentManager, "")
@@ -175,7 +175,7 @@ class H5ScreenQuickEditTextMenu(activity: ScreenEditorActivity) : BaseEditorPage
 
     override fun onDeactivate() {
         EditorState.RequestCodes.requestCode = 19002
-        EditorState.RequestCodes.isHandlingApplyOtherElement = false
+        EditorState.RequestCodes.enabled = false
         animationHelper.translate(contentView, menuHideOffset, 0f, AnimConfig.DURATION, null)
         animationHelper.translate(editArea, BaseEditorPage.hiddenOffset, 0f, AnimConfig.DURATION, object : AnimListener() {
             override fun onAnimEnd(animation: Animator) {
@@ -189,7 +189,7 @@ class H5ScreenQuickEditTextMenu(activity: ScreenEditorActivity) : BaseEditorPage
      * the panel slides in.
      */
     override fun onActivate() {
-        EditorState.RequestCodes.isHandlingApplyOtherElement = true
+        EditorState.RequestCodes.enabled = true
         EditorState.RequestCodes.requestCode = 19001
         refreshTextList()
         // Slides the panel by menuHideOffset, which is -184dp, and onDeactivate slides it back to

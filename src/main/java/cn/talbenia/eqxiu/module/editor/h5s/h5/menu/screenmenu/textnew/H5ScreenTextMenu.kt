@@ -240,9 +240,9 @@ class H5ScreenTextMenu(activity: ScreenEditorActivity) : BaseEditorPage<BasePres
     private fun pushViewDataToWidget() {
         currentElement?.let {
             when (elementWidget) {
-                is TextWidget -> (elementWidget as TextWidget).viewData = it
-                is StyledTextWidget -> (elementWidget as StyledTextWidget).viewData = it
-                is H5ArtTextWidget -> (elementWidget as H5ArtTextWidget).viewData = it
+                is TextWidget -> (elementWidget as TextWidget).setViewData(it)
+                is StyledTextWidget -> (elementWidget as StyledTextWidget).setViewData(it)
+                is H5ArtTextWidget -> (elementWidget as H5ArtTextWidget).setViewData(it)
             }
         }
     }
@@ -305,15 +305,15 @@ class H5ScreenTextMenu(activity: ScreenEditorActivity) : BaseEditorPage<BasePres
                 menuColorSizeSpace.showGradientPanel(gradientStart, gradientEnd)
             } else {
                 // Without a css colour the menu gets an empty string, not null.
-                menuColorSizeSpace.textColor = it.css?.color ?: ""
+                menuColorSizeSpace.setTextColor(it.css?.color ?: "")
             }
 
             it.css?.let {
-                menuColorSizeSpace.fontSize = NumberParser.parsePixels(it.fontSize)
-                menuColorSizeSpace.lineSpace = NumberParser.parsePixels(it.lineHeight)
+                menuColorSizeSpace.setFontSize(NumberParser.parsePixels(it.fontSize))
+                menuColorSizeSpace.setLineSpace(NumberParser.parsePixels(it.lineHeight))
                 // letterSpacing is stored as a fraction and shown multiplied by 100. For example,
                 // 0.05 shows as 5, and onWordSpaceChanged divides it back to "0.05".
-                menuColorSizeSpace.wordSpace = NumberParser.parsePixels(it.letterSpacing) * 100
+                menuColorSizeSpace.setWordSpace(NumberParser.parsePixels(it.letterSpacing) * 100)
             }
         }
     }
@@ -383,7 +383,7 @@ class H5ScreenTextMenu(activity: ScreenEditorActivity) : BaseEditorPage<BasePres
                 applyStyleFromMenu()
             }
 
-            override fun onBgColorChanged(color: String?) {
+            override fun onBgColorChanged(color: String) {
                 currentElement?.css?.run {
                     this.color = color
                 }
@@ -469,7 +469,7 @@ class H5ScreenTextMenu(activity: ScreenEditorActivity) : BaseEditorPage<BasePres
                     WordArtHelper.applyWordArtStyle(fontSource, element, false)
                     val currWidget = elementWidget
                     if (currWidget is H5ArtTextWidget) {
-                        currWidget.viewData = element
+                        currWidget.setViewData(element)
                     }
                 }
             }
@@ -570,7 +570,7 @@ class H5ScreenTextMenu(activity: ScreenEditorActivity) : BaseEditorPage<BasePres
         if (currentElement?.properties?.words == null) {
             currentElement?.properties?.words = ArrayList()
         }
-        val info = CopyrightGoodsFactory.toFontGoods(1, font)
+        val info = CopyrightGoodsFactory.INSTANCE.toFontGoods(1, font)
         currentElement?.properties?.words?.clear()
         currentElement?.properties?.words?.add(GoodsInfoWrapper(info))
     }

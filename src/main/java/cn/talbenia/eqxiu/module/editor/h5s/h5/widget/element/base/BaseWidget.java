@@ -643,7 +643,7 @@ public abstract class BaseWidget extends RelativeLayout implements EditorTouchLi
                 if (coverWidget != null && coverWidget.getBaseWidget() != null) {
                     selectPrevWidget(coverWidget.getBaseWidget());
                 } else {
-                    widgetListener.onWidgetSelected(this);
+                    widgetListener.onElementSelected(this);
                     requestFocus();
                 }
             }
@@ -653,7 +653,7 @@ public abstract class BaseWidget extends RelativeLayout implements EditorTouchLi
                     soundIcon.setVisibility(View.GONE);
                 }
                 if (!isLocked()) {
-                    widgetListener.onWidgetSelected(this);
+                    widgetListener.onElementSelected(this);
                 }
                 requestFocus();
             }
@@ -684,17 +684,17 @@ public abstract class BaseWidget extends RelativeLayout implements EditorTouchLi
             }
         }
         if (tes.size() <= 1) {
-            widgetListener.onWidgetSelected(coverWidget2);
+            widgetListener.onElementSelected(coverWidget2);
             return;
         }
         int index = tes.indexOf(coverWidget2);
         if (index < 0) {
-            widgetListener.onWidgetSelected(coverWidget2);
+            widgetListener.onElementSelected(coverWidget2);
             return;
         }
         index = index > 0 ? index - 1 : tes.size() - 1;
         BaseWidget widget = tes.get(index);
-        widgetListener.onWidgetSelected(widget);
+        widgetListener.onElementSelected(widget);
     }
 
     private boolean isTouchInside(View view) {
@@ -1719,7 +1719,7 @@ public abstract class BaseWidget extends RelativeLayout implements EditorTouchLi
 
     public void selectWidget() {
         if (!isLocked()) {
-            widgetListener.onWidgetSelected(this);
+            widgetListener.onElementSelected(this);
         }
         requestFocus();
     }

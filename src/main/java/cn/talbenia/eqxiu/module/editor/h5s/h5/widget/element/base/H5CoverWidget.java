@@ -38,7 +38,7 @@ import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.page.H5PageWidget;
 import java.util.ArrayList;
 import java.util.List;
 
-public class H5CoverWidget extends RelativeLayout implements FloatMenu.FloatMenuListener {
+public class H5CoverWidget extends RelativeLayout implements FloatMenu.MenuInitListener {
     /**
      * Shared by all instances; setIconSize overwrites them.
      */

@@ -58,10 +58,6 @@ class H5ContainerWidget(context: Context, element: ContainerElementBean) : BaseW
         return containerBean?.id
     }
 
-    /** The container's height in css units. */
-    val cssContainerHeight: Int
-        get() = element.css?.height ?: 0
-
     override fun getContentView(): View? {
         val containerElementBean = element as ContainerElementBean
         // The cast requires the bean's list to be an ArrayList or null. Because elements shares
@@ -120,8 +116,8 @@ class H5ContainerWidget(context: Context, element: ContainerElementBean) : BaseW
                     // width and height are cleared before the ShapeElement is built from it.
                     if (it.src?.endsWith(".svg") == true) {
                         it.imgStyle = null
-                        it.width = null
-                        it.height = null
+                        it.setWidth(null)
+                        it.setHeight(null)
                         return ShapeElement(activity, element)
                     }
                 }
@@ -139,6 +135,7 @@ class H5ContainerWidget(context: Context, element: ContainerElementBean) : BaseW
                             when (it.type) {
                                 "10", "11", "14", "15", "16", "17", "18", "19", "25", "28", "32" ->
                                     return null
+                                else -> {}
                             }
                         }
                     }
@@ -246,7 +243,7 @@ class H5ContainerWidget(context: Context, element: ContainerElementBean) : BaseW
         applyLayoutFromCssAndSize()
         widgets.forEach {
             it.element.css?.apply {
-                this.containerTop = top
+                this.setContainerTop(top)
                 this.top += dy
             }
             it.applyLayoutFromCssAndSize()

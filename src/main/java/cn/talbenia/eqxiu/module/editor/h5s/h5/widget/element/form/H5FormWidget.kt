@@ -44,7 +44,7 @@ class H5FormWidget(context: Context, bean: ElementBean?) : BaseWidget(context, b
 
     override fun updateLayoutParams(left: Int, top: Int) {
         // Inset is zeroed before the base class computes the layout.
-        inset = 0
+        contentInset = 0
         super.updateLayoutParams(left, top)
     }
 

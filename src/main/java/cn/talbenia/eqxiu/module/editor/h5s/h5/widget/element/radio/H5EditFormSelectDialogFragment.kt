@@ -415,7 +415,7 @@ class H5EditFormSelectDialogFragment : BaseDialogFragment<BasePresenter<*, *>>()
         if (selectItems.size > min) {
             showDeleteConfirm(position)
         } else {
-            showToast(this, "最少添加${min}个选项")
+            showToast(context, "最少添加${min}个选项")
         }
     }
 
@@ -613,7 +613,7 @@ class H5EditFormSelectDialogFragment : BaseDialogFragment<BasePresenter<*, *>>()
         // 下拉框限制50个选项,其他限制8个选项
         if (element?.type == "z") { // 下拉框
             if (selectItems.size >= 50) {
-                showToast(this, "最多增加50个选项")
+                showToast(context, "最多增加50个选项")
                 return
             }
             idCounter++
@@ -622,7 +622,7 @@ class H5EditFormSelectDialogFragment : BaseDialogFragment<BasePresenter<*, *>>()
             selectAdapter?.notifyItemInserted(selectItems.size - 1)
         } else { // 其他单多选
             if (selectItems.size >= 8) {
-                showToast(this, "最多增加8个选项")
+                showToast(context, "最多增加8个选项")
                 return
             }
             seqCounter++
@@ -653,7 +653,7 @@ class H5EditFormSelectDialogFragment : BaseDialogFragment<BasePresenter<*, *>>()
                 val n = selectItems.size
                 while (i < n) {
                     if (StringUtils.isEmpty(selectItems[i].label)) {
-                        showToast(this, "选项内容不能为空")
+                        showToast(context, "选项内容不能为空")
                         return
                     }
                     putOption(i, options)
@@ -669,7 +669,7 @@ class H5EditFormSelectDialogFragment : BaseDialogFragment<BasePresenter<*, *>>()
             dismiss()
             return
         }
-        showToast(this, "名称不能为空")
+        showToast(context, "名称不能为空")
     }
 
     /**
@@ -826,7 +826,7 @@ class H5EditFormSelectDialogFragment : BaseDialogFragment<BasePresenter<*, *>>()
     private fun showColorSelector(index: Int) {
         element?.let {
             val dialog = BottomBorderBgColorCornerSelector.newInstance(it, false, false, index)
-            dialog.setConfirmCallback {
+            dialog.confirmCallback = {
                 // The selector edits element itself, so only the swatch needs refreshing here.
                 updateBorderColorView()
             }

@@ -189,7 +189,6 @@ public class RadioElement extends BaseWidget {
         return v;
     }
 
-    @Override
     public void updateElement(ElementBean element) {
         // Old child views go first; the new data is merged into the existing bean, which is then
         // bound again.
@@ -198,7 +197,6 @@ public class RadioElement extends BaseWidget {
         setElement(getElement());
     }
 
-    @Override
     public void adjustHeightOnLayout() {
         // The line counts used below are only valid after layout, so the height is computed in a
         // global layout callback.

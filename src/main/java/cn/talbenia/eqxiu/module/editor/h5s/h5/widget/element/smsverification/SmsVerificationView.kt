@@ -55,14 +55,14 @@ open class SmsVerificationView(context: Context?, bean: ElementBean?) : BaseWidg
         tvInputNumber.setTextColor(color)
         tvVerification.setTextColor(color)
         tvGetVerification.setTextColor(color)
-        val textColor = mElement?.css?.color
+        val textColor = element?.css?.color
         if (!TextUtils.isEmpty(textColor)) {
             val value = ColorUtils.parseColor(textColor)
             tvInputNumber.setTextColor(value)
             tvVerification.setTextColor(value)
             tvGetVerification.setTextColor(value)
         }
-        val ownerCss = mElement?.properties?.ownerCss
+        val ownerCss = element?.properties?.ownerCss
         if (ownerCss != null && !StringUtils.isEmpty(ownerCss.borderColor)) {
             val borderColor = ColorUtils.parseColor(ownerCss.borderColor)
             val phoneBgDrawable = llPhoneParent.background as GradientDrawable?

@@ -59,7 +59,7 @@ class SmsVerificationWidget(context: Context, bean: ElementBean) : BaseWidget(co
 
         // The views must be bound first, since the lateinit fields throw if read before
         // assignment.
-        setViewData(elementBean)
+        setViewData(element)
         return view
     }
 
@@ -166,16 +166,16 @@ class SmsVerificationWidget(context: Context, bean: ElementBean) : BaseWidget(co
     }
 
     fun adjustHeightOnLayout() {
-        rootContentView.viewTreeObserver.addOnGlobalLayoutListener(
+        contentView.viewTreeObserver.addOnGlobalLayoutListener(
             object : ViewTreeObserver.OnGlobalLayoutListener {
 
                 override fun onGlobalLayout() {
                     // make sure this is only called once
-                    rootContentView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    contentView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     val np = NumberParser.instance
 
                     var textMarginTop = 0
-                    val css = elementBean?.properties?.formRelevant?.title?.css
+                    val css = element?.properties?.formRelevant?.title?.css
 
                     if (tvTitle.visibility == View.VISIBLE && css != null) {
                         val fontSize = np.parsePixels(css.fontSize)
@@ -189,11 +189,11 @@ class SmsVerificationWidget(context: Context, bean: ElementBean) : BaseWidget(co
                         css.height = textMarginTop
                     }
 
-                    val borderWidth = np.parsePixels(elementBean.css?.borderWidth).toInt()
-                    val paddingTop = np.parsePixels(elementBean.css?.paddingTop).toInt()
-                    val paddingBottom = np.parsePixels(elementBean.css?.paddingBottom).toInt()
+                    val borderWidth = np.parsePixels(element.css?.borderWidth).toInt()
+                    val paddingTop = np.parsePixels(element.css?.paddingTop).toInt()
+                    val paddingBottom = np.parsePixels(element.css?.paddingBottom).toInt()
                     // 标题高度 + 94 + padding + border
-                    elementBean.css?.let {
+                    element.css?.let {
                         // Heights here stay in CSS units, not scaled by maxZoom. Example: title 56
                         // + 94 + padding 5 + 5 + border 1 × 2 gives 162.
                         it.height = textMarginTop + 94 + paddingTop + paddingBottom + (borderWidth * 2)
@@ -202,7 +202,7 @@ class SmsVerificationWidget(context: Context, bean: ElementBean) : BaseWidget(co
                     applyLayoutFromCssAndSize()
                     // The cover widget is refreshed 100 ms after the new CSS size is applied.
                     ViewUtils.runDelayed(100L) {
-                        setCoverWidget(h5CoverWidget)
+                        setCoverWidget(coverWidget)
                         postInvalidate()
                     }
                 }

@@ -81,7 +81,7 @@ public abstract class FontTextElementView extends BaseWidget {
 
     public void refreshEditor() {
         if (widgetListener != null) {
-            widgetListener.onElementEdit(FontTextElementView.this, Boolean.TRUE);
+            widgetListener.onElementChanged(FontTextElementView.this, Boolean.TRUE);
         }
     }
 
@@ -272,7 +272,7 @@ public abstract class FontTextElementView extends BaseWidget {
     public void showFontBuyDialog(Font font, String title, String fallBackTxt, String leftText, String rightText) {
         EqxiuEditTextBuyDialog dialog = new EqxiuEditTextBuyDialog();
         dialog.setCancelable(true);
-        dialog.setBuyActionListener(new EqxiuEditTextBuyDialog.BuyActionListener() {
+        dialog.setActionListener(new EqxiuEditTextBuyDialog.BuyActionListener() {
             @Override
             public void onCancelClick() {
             }
@@ -312,7 +312,7 @@ public abstract class FontTextElementView extends BaseWidget {
                 postInvalidate();
             }
         });
-        dialog.setViewCustomizer((dialogTitle, messageContent, cancelBtn, mid, okBtn) -> {
+        dialog.setButtonBinder((dialogTitle, messageContent, cancelBtn, mid, okBtn) -> {
             // A non-empty font name replaces the caller's message. The title text is set but stays
             // invisible.
             String content = fallBackTxt;
@@ -475,7 +475,7 @@ public abstract class FontTextElementView extends BaseWidget {
     private void downloadFont(Font font) {
         //下载字体
         FontCache.markLoaded(font.getFont_family());
-        activity.showLoading("下载中");
+        activity.showLoadingWithMsg("下载中");
         FontUtils.downloadFontFile(font, new ApiClient.DownloadListener() {
             @Override
             public void onFailure() {
@@ -554,9 +554,9 @@ public abstract class FontTextElementView extends BaseWidget {
         // The result callback always returns null because the callback type expects a return
         // value. It only forwards the chosen period and VIP flag.
         fontDialogFragment.setInitialType(2);
-        fontDialogFragment.setFont(font);
+        fontDialogFragment.setCurrentFont(font);
         if (originalContent != null) {
-            fontDialogFragment.setText2(originalContent);
+            fontDialogFragment.setText(originalContent);
         }
         fontDialogFragment.setResultCallback((period, isVip) -> {
             showBuyVipDialog(font, period, isVip);
@@ -570,7 +570,6 @@ public abstract class FontTextElementView extends BaseWidget {
         super.setSelected(selected);
     }
 
-    @Override
     protected void onValueChanged(int value) {
     }
 

@@ -41,12 +41,12 @@ class H5ArtTextWidget : FontTextElementView {
     override fun getContentView(): View {
         mWebView = H5ArtTextWebView(activity)
         mWebView.setBackgroundColor(Color.TRANSPARENT)
-        mWebView.setOnHeightChange {
+        mWebView.onHeightChange = {
             // Height updates are applied only while drawing is enabled. The cover widget is re-set
             // after a short delay so it follows the new size.
             if (drawReady) {
                 element?.css?.height = it
-                replaceText()
+                refreshWidget()
                 ViewUtils.postDelayed(100L) {
                     setCoverWidget(coverWidget)
                 }
@@ -123,7 +123,7 @@ class H5ArtTextWidget : FontTextElementView {
     private fun applyGradientFill(bean: PropertiesBean) {
         val cssBackgroundBuilder = StringBuilder()
         if (bean.wordArtType == 4) {
-            val imgUrl = bean.texture?.imagePath
+            val imgUrl = bean.texture?.getImagePath()
             cssBackgroundBuilder.append("url(" + PictureUtil.toCutUrl(imgUrl))
         } else {
             var linearGradient: String? = null

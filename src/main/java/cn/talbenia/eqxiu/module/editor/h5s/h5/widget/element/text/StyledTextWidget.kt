@@ -35,8 +35,7 @@ class StyledTextWidget @JvmOverloads constructor(
 
     lateinit var tvContent: AlignTextView
 
-    override val contentView: View
-        get() {
+    override fun getContentView(): View {
             val view = ViewUtils.inflate(LayoutIds.h5_widget_text)
             tvContent = view.findViewById(ViewIds.tv_content)
             var maxPadding = (5 * ScreenInfo.density).toInt()
@@ -117,10 +116,10 @@ class StyledTextWidget @JvmOverloads constructor(
                     it.height =
                             ((count + 0.3) * scale * fontPx * 1.05 + 10 + 2 * borderPx + scale * fontPx * 0.3).toInt()
                 }
-                replaceText()
+                refreshWidget()
                 // The cover widget refresh and redraw run 100 ms later, outside this layout pass.
                 ViewUtils.postDelayed(100) {
-                    setCoverWidget(mCoverWidget)
+                    setCoverWidget(coverWidget)
                     postInvalidate()
                 }
             }

@@ -35,8 +35,7 @@ class TextWidget @JvmOverloads constructor(
 
     lateinit var tvContent: AlignTextView
 
-    override val contentView: View
-        get() {
+    override fun getContentView(): View {
             val view = ViewUtils.inflate(LayoutIds.h5_widget_text)
             tvContent = view.findViewById(ViewIds.tv_content)
             // 5 dp on every side, e.g. 15 px at density 3.
@@ -104,10 +103,10 @@ class TextWidget @JvmOverloads constructor(
                     // 根据行数重新计算元素高度
                     it.height = (count * scale * fontPx + 10 + 2 * borderPx).toInt()
                 }
-                replaceText()
+                refreshWidget()
                 // The cover widget refresh and redraw run 100 ms later, outside this layout pass.
                 ViewUtils.postDelayed(100) {
-                    setCoverWidget(mCoverWidget)
+                    setCoverWidget(coverWidget)
                     postInvalidate()
                 }
             }

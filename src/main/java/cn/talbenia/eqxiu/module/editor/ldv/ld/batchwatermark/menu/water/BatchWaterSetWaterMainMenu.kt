@@ -225,7 +225,7 @@ class BatchWaterSetWaterMainMenu : BaseBatchWaterMenu, TemplateView, View.OnClic
     private fun initIndustryAdapter() {
         // The list is filled only once; later calls only refresh the existing adapter.
         if (industryWaterBeanList.isEmpty()) {
-            val data = WatermarkSampleFactory.sampleList
+            val data = WatermarkSampleFactory.INSTANCE.sampleList
             // Move the last used watermark type to the front
             val lastType = PreferenceUtils.getCommInt(
                 "last_watermark_type",
@@ -315,24 +315,24 @@ class BatchWaterSetWaterMainMenu : BaseBatchWaterMenu, TemplateView, View.OnClic
                     if (categories[i].name == "行业") {
                         categoryTabs.add(
                             CategoryTab(
-                                categories[i].name,
-                                categories[i].id,
+                                categories[i].name!!,
+                                categories[i].id ?: "",
                                 industryWater
                             )
                         )
                     } else if (categories[i].name == "通用") {
                         categoryTabs.add(
                             CategoryTab(
-                                categories[i].name,
-                                categories[i].id,
+                                categories[i].name!!,
+                                categories[i].id ?: "",
                                 llCommonWater
                             )
                         )
                     } else if (categories[i].name == "全屏") {
                         categoryTabs.add(
                             CategoryTab(
-                                categories[i].name,
-                                categories[i].id,
+                                categories[i].name!!,
+                                categories[i].id ?: "",
                                 screenWater
                             )
                         )
@@ -525,7 +525,7 @@ class BatchWaterSetWaterMainMenu : BaseBatchWaterMenu, TemplateView, View.OnClic
     }
 
     fun selectIndustryItem(type: Int) {
-        industryAdapter?.selectedType = type
+        industryAdapter?.setSelectedType(type)
     }
 
     fun dispatchElements(isCommonBackground: Boolean, elements: ArrayList<ElementBean>) {
