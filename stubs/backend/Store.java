@@ -369,8 +369,8 @@ final class Store {
                 int price = n % 3 == 2 ? 10 * (n + 1) : 0;
                 String title = word + TYPE_NAMES[type] + (n + 1);
                 products.add(obj("id", id, "productId", id, "sourceId", id, "title", title, "name", title,
-                        "productType", type, "categoryId", type * 100L + n % 3 + 1, "price", price,
-                        "discountPrice", price, "memberFreeFlag", price == 0, "sales", (n * 37) % 101,
+                        "description", title + "的说明", "productType", type, "categoryId", type * 100L + n % 3 + 1,
+                        "price", price, "discountPrice", price, "memberFreeFlag", price == 0, "sales", (n * 37) % 101,
                         "cover", "", "tmbPath", "", "path", "catalogue/" + id, "artistName", "stand-in",
                         "fontFamily", "font" + id, "duration", 30 + n, "width", 640, "height", 1008,
                         "createTime", base + n * 86_400_000L, "attrs", word, "code", "p" + id));

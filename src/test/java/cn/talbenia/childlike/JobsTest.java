@@ -65,7 +65,7 @@ public class JobsTest {
                 {"J26", "/ldv/ld/subscribe/sign", "cn.talbenia.eqxiu.module.editor.ldv.ld.sign.SubscribeSignActivity"},
                 {"J27", "/ldv/ld/jigsaw", "cn.talbenia.eqxiu.module.editor.ldv.ld.jigsaw.JigsawEditorActivity"},
                 {"J28", "/ldv/ai/generate/picture", "cn.talbenia.eqxiu.module.editor.aidraw.AiDrawPictureEditorActivity"},
-                {"J29", "/ldv/video/generate", "cn.talbenia.eqxiu.module.editor.ldv.video.generate.GenerateVideoActivity"},
+                {"J29", "/ldv/video/editor", "cn.talbenia.eqxiu.module.editor.ldv.video.editor.VideoEditorActivity"},
                 {"J30", "/materials/music/select", "cn.talbenia.eqxiu.module.materials.music.SelectMusicActivity"},
                 {"J31", "/materials/font/select", "cn.talbenia.eqxiu.module.materials.font.SelectFontActivity"},
                 {"J32", "/materials/picture/select", "cn.talbenia.eqxiu.module.materials.picture.SelectPictureActivity"},

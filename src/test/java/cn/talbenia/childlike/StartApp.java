@@ -74,8 +74,9 @@ public class StartApp {
                 idle();
                 Activity main = open(shadowOf(app).getNextStartedActivity(), "main");
                 for (int i = 0; i < TABS.length; i++) {
+                    Thread.sleep(550); // MainActivity drops a tap within 500 ms of the last one
                     main.findViewById(TABS[i]).performClick();
-                    idle();
+                    ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS); // the pager's page change
                     save(main, "main-tab-" + (i + 1));
                     System.out.println("opened tab " + (i + 1) + " of " + main.getClass().getSimpleName());
                 }
