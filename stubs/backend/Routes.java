@@ -53,7 +53,9 @@ final class Routes {
                 "eqs/merge/code/request", "v2/user/bind_or_relation/phone/code", "v3/user/bind/or/relation/phone/code");
         s.route(x::checkCode, "eqs/check/phone/code", "eqs/check/code", "eqs/merge/code/verify",
                 "v2/user/check/bind/code", "v3/user/check/bind/code");
-        s.route(x::quickLogin, "eqs/quick/login", "eqs/relAccountByMobile");
+        s.route(x::quickLogin, "eqs/quick/login");
+        // with a password this is the password page's sign-in (username, password), else a phone-code sign-in
+        s.route(r -> r.s("password") != null ? x.login(r) : x.quickLogin(r), "eqs/relAccountByMobile");
         s.route(x::wechatLogin, "eqs/app/wechat-mp", "user/app/wechat-auth");
         s.route(x::resetPassword, "eqs/pwd/reset");
         s.route(x::changePassword, "user/pwd/change", "v2/user/set/pwd");

@@ -48,7 +48,7 @@ class MessageDialog : BaseDialogFragment<BasePresenter<*, *>>(), View.OnClickLis
     override fun initData() {
         val message = "该作品中包含【手机号验证】组件，用于验证填写人手机号真实性，建议充值/开通会员使用该组件，或者替换为普通的手机号填写组件"
         val spannable = SpannableStringBuilder(message)
-        spannable.setSpan(ForegroundColorSpan(Color.parseColor("")), 23, 29, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(ForegroundColorSpan(Color.parseColor("#FF5A89")), 23, 29, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         tvMessage.text = spannable
         tvNoteSize.text = "" + noteSize
     }

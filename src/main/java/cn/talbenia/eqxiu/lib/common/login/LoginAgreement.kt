@@ -64,8 +64,8 @@ object LoginAgreement {
     fun setupAgreementText(context: Context, tvAgreement: TextView) {
         val agreementText = "登录即表示同意《示例产品用户服务协议》、《隐私权政策和权限说明》 "
         val ssb = SpannableStringBuilder(agreementText)
-        val serviceColors = ForegroundColorSpan(Color.parseColor(""))
-        val privacyColors = ForegroundColorSpan(Color.parseColor(""))
+        val serviceColors = ForegroundColorSpan(Color.parseColor("#FF5A89"))
+        val privacyColors = ForegroundColorSpan(Color.parseColor("#FF5A89"))
         val serviceClick = ServiceClickSpan(context)
         val privacyClick = PrivacyClickSpan(context)
 
@@ -122,8 +122,8 @@ object LoginAgreement {
     fun showAgreementDialog(context: Context, callback: () -> Unit) {
         val agreementText = "为了保障你的合法权益，请阅读并同意《示例产品用户服务协议》、《隐私权政策和权限说明》"
         val ssb = SpannableStringBuilder(agreementText)
-        val serviceColors = ForegroundColorSpan(Color.parseColor(""))
-        val privacyColors = ForegroundColorSpan(Color.parseColor(""))
+        val serviceColors = ForegroundColorSpan(Color.parseColor("#FF5A89"))
+        val privacyColors = ForegroundColorSpan(Color.parseColor("#FF5A89"))
         val serviceClick = ServiceDialogClickSpan(context)
         val privacyClick = PrivacyDialogClickSpan(context)
 

@@ -1,0 +1,110 @@
+package cn.talbenia.childlike;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
+
+import app.AppSdkInitializer;
+import app.router.RouterUtils;
+import app.util.PreferenceUtils;
+import backend.BackendServer;
+import cn.talbenia.eqxiu.module.main.main.MainActivity;
+import cn.talbenia.eqxiu.module.sample.ranking.RankingActivity;
+import state.TabSwitchEvent;
+
+/**
+ * Rules the screens rest on: an event posted on EventBus reaches the screen that subscribes to it with
+ * its values, and a screen on BaseActivity with a presenter on BasePresenter shows loading and then
+ * what the back-end sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ScreenRulesTest {
+
+    private BackendServer server;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = BackendServer.start(0);
+        BackendServer.pointAt(server.origin());
+        // the user agreed on an earlier run: the app starts its SDKs and the router, as the launcher does then
+        PreferenceUtils.putPermanentBoolean("newfeature", true);
+        AppSdkInitializer.init2(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    private static void awaitReplies() throws InterruptedException {
+        for (int i = 0; i < 10; i++) { // replies of the back-end stand-in arrive on the main looper
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void tabSwitchEventMovesMainToItsTab() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RouterUtils.buildPostcard("/main/main").navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        awaitReplies();
+        ViewPager pager = main.findViewById(R.id.main_viewpager);
+        assertEquals(0, pager.getCurrentItem());
+
+        EventBus.getDefault().post(new TabSwitchEvent(4));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(4, pager.getCurrentItem());
+        assertTrue("user centre tab marked", main.findViewById(R.id.iv_user_center).isSelected());
+    }
+
+    @Test
+    public void rankingShowsLoadingThenItsTopSamples() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RouterUtils.buildPostcard("/sample/ranking").withString("maintabname", "节日").withString("top", " 5 ")
+                .navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        ActivityController<RankingActivity> controller = Robolectric.buildActivity(RankingActivity.class, intent);
+        RankingActivity ranking = controller.create().get();
+        ranking.getSupportFragmentManager().executePendingTransactions();
+        assertNotNull("loading shown while the list is asked for",
+                ranking.getSupportFragmentManager().findFragmentByTag("loading"));
+        controller.start().postCreate(null).resume().visible();
+        assertEquals("节日销量TOP排行榜", ((TextView) ranking.findViewById(R.id.tv_sample_title)).getText().toString());
+
+        awaitReplies();
+
+        assertNull("loading closed", ranking.getSupportFragmentManager().findFragmentByTag("loading"));
+        ListView list = ranking.findViewById(R.id.sample_grid);
+        assertEquals(View.GONE, ranking.findViewById(R.id.no_sample_hint).getVisibility());
+        assertNotNull(list.getAdapter());
+        assertEquals("the top 5 the test asked for", 5, list.getAdapter().getCount());
+        View first = list.getAdapter().getView(0, null, list);
+        assertEquals("春节模板12", ((TextView) first.findViewById(R.id.tv_guess_youlike_item)).getText().toString());
+    }
+}

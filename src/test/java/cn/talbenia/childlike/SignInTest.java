@@ -1,0 +1,208 @@
+package cn.talbenia.childlike;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.view.View.MeasureSpec;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import org.json.JSONObject;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import account.AccountManager;
+import app.AppSdkInitializer;
+import app.api2.AppApiService;
+import app.net.ApiClient;
+import app.router.RouterUtils;
+import app.util.PreferenceUtils;
+import app.util.SessionCookies;
+import backend.BackendServer;
+import cn.talbenia.eqxiu.lib.base.widget.CommonPasswordEditText;
+import cn.talbenia.eqxiu.lib.common.login.AccountActivity;
+import cn.talbenia.eqxiu.lib.common.login.pwdlogin.PwdLoginFragment;
+import cn.talbenia.eqxiu.lib.common.login.pwdlogin.VerifyCodeDialogFragment;
+import cn.talbenia.eqxiu.module.main.main.MainActivity;
+import cn.talbenia.eqxiu.module.main.scene.MyScenesFragment;
+import cn.talbenia.eqxiu.module.main.scene.all.AllSceneFragment;
+
+/**
+ * J03 (password sign-in): from the "my works" tab's sign-in prompt (LoginFragment), a user the back-end
+ * stand-in knows signs in with name and password on AccountActivity's password page; the app then holds
+ * the account and its session. Then its error paths, and issue 13's "my works" list after the sign-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SignInTest {
+
+    /** One stand-in for the class: ApiClient keeps the first origin it is pointed at for the life of the JVM. */
+    private static BackendServer server;
+    private MainActivity main;
+
+    @Before
+    public void startBackend() throws Exception {
+        if (server == null) {
+            server = BackendServer.start(0);
+            server.addUser("signin_user", "13900000001", "pw-123456");
+        }
+        BackendServer.pointAt(server.origin()); // each test's Application resets ServerUrls
+        PreferenceUtils.putPermanentBoolean("newfeature", true);
+        AppSdkInitializer.init2(RuntimeEnvironment.getApplication());
+        // signed out, as on a fresh install (the session and account caches are static)
+        SessionCookies.clearJsessionId();
+        AccountManager.getInstance().setCurrentAccount(null);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void signInWithPassword() throws Exception {
+        AccountActivity account = openPasswordLogin();
+        submit(account, "signin_user", "pw-123456");
+
+        assertTrue("no session cookie", SessionCookies.hasJsessionId());
+        assertEquals("signin_user", AccountManager.getInstance().getCurrentAccount().getLoginName());
+        assertTrue(account.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(account).getResultCode());
+    }
+
+    /** The password page's checks: an empty password is refused on the device, a wrong one by the server. */
+    @Test
+    public void emptyOrWrongPasswordStaysSignedOut() throws Exception {
+        AccountActivity account = openPasswordLogin();
+        PwdLoginFragment pwd = fill(account, "signin_user", "");
+        assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
+        assertNull(pwd.getChildFragmentManager().findFragmentByTag(VerifyCodeDialogFragment.Companion.getTAG()));
+
+        submit(account, "signin_user", "wrong-pw");
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(SessionCookies.hasJsessionId());
+        assertFalse(AccountManager.getInstance().isLoggedIn());
+        assertFalse(account.isFinishing());
+    }
+
+    /** Issue 13: a work the signed-in user creates comes back from the stand-in's store into "my works". */
+    @Test
+    public void newWorkShowsInMyWorks() throws Exception {
+        submit(openPasswordLogin(), "signin_user", "pw-123456");
+        // created through the app's own API service, under the session the sign-in left
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "{\"title\":\"Spring fair\"}");
+        JSONObject created = ApiClient.getService(AppApiService.class).createScene(new HashMap<>(), body).execute().body();
+        assertEquals(200, created.optInt("code"));
+
+        // the sign-in posts its account event 2 s later; "my works" then loads its list
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        idle(10);
+        AllSceneFragment all = find(main.getSupportFragmentManager().getFragments(), AllSceneFragment.class);
+        RecyclerView list = all.requireView().findViewById(R.id.rv_scene);
+        list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Spring fair", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        assertEquals("Spring fair", server.works("signin_user").get(0).optString("title"));
+    }
+
+    /** MainActivity's "my works" tab, its sign-in prompt, then the verify-code page's link to password login. */
+    private AccountActivity openPasswordLogin() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RouterUtils.buildPostcard("/main/main").navigation(app);
+        main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ((ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(3);
+        idle(1);
+        MyScenesFragment scenes = find(main.getSupportFragmentManager().getFragments(), MyScenesFragment.class);
+        assertNotNull("my works tab", scenes);
+        tap(scenes.requireView().findViewById(R.id.ll_login));
+        idle(1);
+
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        assertNotNull("sign-in prompt started nothing", started);
+        assertEquals(AccountActivity.class.getName(), started.intent.getComponent().getClassName());
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class, started.intent).setup().get();
+        idle(1);
+        tap(account.findViewById(R.id.tv_login_by_pwd));
+        idle(1);
+        assertNotNull("password page", find(account.getSupportFragmentManager().getFragments(), PwdLoginFragment.class));
+        return account;
+    }
+
+    /** Types name and password, ticks the agreement and taps sign-in. */
+    private PwdLoginFragment fill(AccountActivity account, String name, String password) throws Exception {
+        PwdLoginFragment pwd = find(account.getSupportFragmentManager().getFragments(), PwdLoginFragment.class);
+        ((TextView) pwd.requireView().findViewById(R.id.login_user_name)).setText(name);
+        ((CommonPasswordEditText) pwd.requireView().findViewById(R.id.caet_password)).getEtContent().setText(password);
+        ((CheckBox) pwd.requireView().findViewById(R.id.cb_agreement)).setChecked(true);
+        tap(pwd.requireView().findViewById(R.id.login_btn));
+        idle(1);
+        return pwd;
+    }
+
+    /** Signs in on the password page; the captcha page answers through its JS bridge, as its web page does. */
+    private void submit(AccountActivity account, String name, String password) throws Exception {
+        PwdLoginFragment pwd = fill(account, name, password);
+        VerifyCodeDialogFragment captcha = (VerifyCodeDialogFragment) pwd.getChildFragmentManager()
+                .findFragmentByTag(VerifyCodeDialogFragment.Companion.getTAG());
+        assertNotNull("captcha dialog", captcha);
+        VerifyCodeDialogFragment.JsBridge bridge = (VerifyCodeDialogFragment.JsBridge)
+                shadowOf(captcha.getWebView()).getJavascriptInterface("EqxApp");
+        bridge.jsInterfacePlus(0, "{\"ticket\":\"t1\",\"randstr\":\"r1\"}");
+        idle(10);
+    }
+
+    private static <T> T find(List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T inner = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** The screens ignore a second tap within 500 ms (wall clock), as a user's taps are further apart. */
+    private static void tap(android.view.View view) throws InterruptedException {
+        Thread.sleep(600);
+        view.performClick();
+    }
+
+    /** Back-end replies arrive through the main looper. */
+    private static void idle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package cn.talbenia.childlike;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Color;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import app.util.ViewUtils;
+import util.ColorUtils;
+import util.StringUtils;
+
+/**
+ * The rules of the utility classes that screens rely on most: repeated taps, sizes, CSS colours of
+ * works, and the stored form of typed texts.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class UtilRulesTest {
+
+    @Test
+    public void secondTapWithinWindowIsDroppedAndOneAfterItPasses() throws InterruptedException {
+        Thread.sleep(600); // clear of any earlier tap
+        assertFalse("first tap", ViewUtils.isFastClick());
+        Thread.sleep(200);
+        assertTrue("tap 200 ms later", ViewUtils.isFastDoubleClick());
+        Thread.sleep(400); // 600 ms after the handled tap
+        assertFalse("tap after the window", ViewUtils.isFastClick());
+
+        // per view: a quick tap on another view passes, a quick repeat on the same view does not
+        View save = new View(RuntimeEnvironment.getApplication());
+        save.setId(1);
+        View share = new View(RuntimeEnvironment.getApplication());
+        share.setId(2);
+        Thread.sleep(600);
+        assertFalse(ViewUtils.isFastClick(save));
+        Thread.sleep(100);
+        assertFalse("other view", ViewUtils.isFastClick(share));
+        Thread.sleep(100);
+        assertTrue("same view again", ViewUtils.isFastClick(share));
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void dp2pxUsesTheDisplayDensity() {
+        assertEquals(3f, RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density, 0f);
+        assertEquals(30, ViewUtils.dp2px(10));
+        assertEquals(5, ViewUtils.dp2px(RuntimeEnvironment.getApplication(), 1.5f)); // 4.5 rounds up
+        assertEquals(10, ViewUtils.px2dp(30));
+    }
+
+    @Test
+    public void cssColoursOfWorksParse() {
+        assertEquals(Color.rgb(0xaa, 0xbb, 0xcc), ColorUtils.parseColor("#abc"));
+        assertEquals(Color.argb(128, 255, 0, 10), ColorUtils.parseColor("rgba(255, 0, 10, 0.5)"));
+        assertEquals(Color.TRANSPARENT, ColorUtils.parseColor("transparent"));
+        assertEquals(Color.TRANSPARENT, ColorUtils.parseColor(""));
+        assertEquals(Color.BLACK, ColorUtils.parseColor("no colour"));
+        assertEquals("#12ab0f", ColorUtils.parseToHex(0x8012AB0F));
+    }
+
+    @Test
+    public void typedTextSurvivesItsStoredForm() {
+        String typed = "a<b> & c\nd";
+        String stored = StringUtils.toHtml(typed);
+        assertFalse("no raw tag in the stored form", stored.contains("<b>"));
+        assertEquals(typed, StringUtils.fromHtml(stored));
+        assertEquals("x\ny", StringUtils.fromHtml("<span>x</span><BR/>y"));
+    }
+}
