@@ -488,6 +488,13 @@ final class Routes {
         if (group != null) {
             all.removeIf(w -> !group.equals(w.optString("groupId")));
         }
+        if (kind == null) { // "all works" rows (AllSceneBean): the type as product, the work itself as a JSON string
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject w : all) {
+                rows.add(new JSONObject(w.toString()).put("product", w.optString("kind")).put("works", w.toString()));
+            }
+            return page(rows, r);
+        }
         return page(all, r);
     }
 
@@ -1018,10 +1025,15 @@ final class Routes {
             synchronized (st) {
                 forms = st.formData.getOrDefault(id, new ArrayList<>()).size();
             }
-            return ok(obj("pv", all.size(), "uv", visitors.size(), "totalPv", all.size(),
-                    "todayPv", st.visitsOf(id, today, today).size(),
+            JSONObject totals = obj("pv", all.size(), "uv", visitors.size(), "totalPv", all.size(),
+                    "totalUv", visitors.size(), "todayPv", st.visitsOf(id, today, today).size(),
                     "yesterdayPv", st.visitsOf(id, yesterday, yesterday).size(), "formCount", forms,
-                    "dataCount", forms));
+                    "dataCount", forms);
+            JSONObject reply = ok(totals); // the work's data screen reads the totals from map
+            for (String k : totals.keySet()) {
+                reply.getJSONObject("map").put(k, totals.get(k));
+            }
+            return reply;
         }
         Map<String, Integer> counts = new TreeMap<>();
         for (JSONObject v : vs) {
@@ -1554,8 +1566,9 @@ final class Routes {
     private Object signature(Req r) throws JSONException {
         r.uid();
         JSONObject reply = ok();
+        // the price asked is the goods' price the app sends (paidPrice): a "0" here would pass as a free order
         reply.put("map", obj("code", 0, "payway", r.s("payway"), "productCode", r.s("productId"), "sign", "",
-                "orderTradeId", "", "paid", false));
+                "orderTradeId", "", "paid", false, "mainPrice", r.s("paidPrice", "")));
         return reply;
     }
 
@@ -1619,7 +1632,11 @@ final class Routes {
         if (p.endsWith("config")) {
             return ok(obj("memberId", r.s("memberId"), "benefits", new JSONArray()));
         }
-        return ok(vip).put("data", 0);
+        if (p.endsWith("benefit/check")) { // 660011: the user lacks the benefit, unless a test granted it
+            return vip || st.owns(uid, r.s("categoryId", "")) ? ok(true) : fail(660011, "暂无该权益");
+        }
+        // counted benefits (AI points, SMS, digital-human time): one use for a granted VIP, none otherwise
+        return ok(vip).put("data", vip ? 1 : 0);
     }
 
     private Object orders(Req r) throws JSONException {

@@ -1,0 +1,219 @@
+package cn.talbenia.childlike;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.View.MeasureSpec;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import account.AccountManager;
+import app.AppSdkInitializer;
+import app.api2.AccountApi;
+import app.config2.AppStateStore;
+import app.net.ApiClient;
+import app.router.RouterUtils;
+import app.util.PreferenceUtils;
+import app.util.SessionCookies;
+import backend.BackendServer;
+import cn.talbenia.eqxiu.lib.common.constants.EnumProductSearchCode;
+import cn.talbenia.eqxiu.lib.common.domain.SampleBean;
+import cn.talbenia.eqxiu.lib.common.login.base.LoginFragment;
+import cn.talbenia.eqxiu.module.sample.favourite.FavoriteActivity;
+import cn.talbenia.eqxiu.module.sample.favourite.h5.CollectH5Fragment;
+import cn.talbenia.eqxiu.module.sample.samplepreview.SamplePreviewActivity;
+import cn.talbenia.eqxiu.module.sample.samplesearch.SampleSearchActivity;
+import cn.talbenia.eqxiu.module.sample.samplesearch.all.AllProductSearchFragment;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+/**
+ * Issue 16's jobs J09 (search templates) and J08 (favourite templates), on the back-end stand-in's
+ * catalogue: its template titles are a word, "模板" and a number 1..12 ("婚礼模板1" ... "春节模板12").
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SampleJobsTest {
+
+    /** One stand-in for the class: ApiClient keeps the first origin it is pointed at for the life of the JVM. */
+    private static BackendServer server;
+
+    @Before
+    public void startBackend() throws Exception {
+        if (server == null) {
+            server = BackendServer.start(0);
+            server.addUser("fav_user", "13900000016", "pw-161616");
+        }
+        BackendServer.pointAt(server.origin()); // each test's Application resets ServerUrls
+        PreferenceUtils.putPermanentBoolean("newfeature", true);
+        AppSdkInitializer.init2(RuntimeEnvironment.getApplication());
+        SessionCookies.clearJsessionId();
+        AccountManager.getInstance().setCurrentAccount(null);
+        AppStateStore.INSTANCE.setUserToken(null); // the home page had no notice to offer as a hint
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    /** J09: a keyword typed on the search screen brings back exactly the templates whose title holds it. */
+    @Test
+    public void searchShowsOnlyMatchingTemplates() throws Exception {
+        SampleSearchActivity search = openSearch();
+        AllProductSearchFragment all = search(search, "模板1");
+
+        RecyclerView list = all.requireView().findViewById(R.id.rv_data);
+        list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(8000, MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        Set<String> titles = new TreeSet<>();
+        int cards = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            int position = list.getChildAdapterPosition(list.getChildAt(i)) - ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
+            if (list.getChildAt(i).findViewById(R.id.tv_product_type_name) != null) {
+                cards++;
+                titles.add(((SampleBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(position)).getTitle());
+            }
+        }
+        assertEquals(4, cards);
+        assertEquals(new TreeSet<>(List.of("婚礼模板1", "旅行模板10", "美食模板11", "春节模板12")), titles);
+        assertEquals(View.GONE, all.requireView().findViewById(R.id.search_sample_empty_layout).getVisibility());
+    }
+
+    /** J09's checks: a blank box with no hint is refused on the device; a keyword nothing matches shows the empty state. */
+    @Test
+    public void blankOrUnmatchedKeywordFindsNothing() throws Exception {
+        SampleSearchActivity search = openSearch();
+        tap(search.findViewById(R.id.search_btn));
+        idle(3);
+        assertEquals("请输入要搜索的内容", ShadowToast.getTextOfLatestToast());
+
+        AllProductSearchFragment all = search(search, "没有这种模板");
+        assertEquals(0, ((BaseQuickAdapter<?, ?>) ((RecyclerView) all.requireView().findViewById(R.id.rv_data)).getAdapter()).getData().size());
+        assertEquals(View.VISIBLE, all.requireView().findViewById(R.id.search_sample_empty_layout).getVisibility());
+    }
+
+    /** J08: a signed-in user favourites a template on its preview and finds it in "my favourites". */
+    @Test
+    public void favouritedTemplateShowsInFavourites() throws Exception {
+        Map<String, String> form = new HashMap<>();
+        form.put("username", "fav_user");
+        form.put("password", "pw-161616");
+        ApiClient.createPassportService(AccountApi.class).relateAccountByMobile(form).execute(); // the password page's call
+        assertTrue("no session", SessionCookies.hasJsessionId());
+
+        SampleBean template = new SampleBean();
+        template.setId(1003);
+        template.setTitle("邀请函模板3");
+        SamplePreviewActivity preview = open(RouterUtils.buildPostcard("/sample/sample/preview")
+                .withSerializable("sample_bean", template), SamplePreviewActivity.class);
+        tap(preview.findViewById(R.id.iv_favorite));
+        idle(5);
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+
+        FavoriteActivity favourites = open(RouterUtils.buildPostcard("/sample/favourite"), FavoriteActivity.class);
+        CollectH5Fragment h5 = find(favourites.getSupportFragmentManager().getFragments(), CollectH5Fragment.class);
+        GridView grid = h5.requireView().findViewById(R.id.gridview);
+        assertEquals(1, grid.getAdapter().getCount());
+        assertEquals("邀请函模板3", ((SampleBean) grid.getAdapter().getItem(0)).getTitle());
+    }
+
+    /** J08's rule: a signed-out user's tap on the favourite button asks for sign-in and stores nothing. */
+    @Test
+    public void signedOutFavouriteAsksForSignIn() throws Exception {
+        SampleBean template = new SampleBean();
+        template.setId(1002);
+        template.setTitle("招聘模板2");
+        SamplePreviewActivity preview = open(RouterUtils.buildPostcard("/sample/sample/preview")
+                .withSerializable("sample_bean", template), SamplePreviewActivity.class);
+        int before = server.requests().size();
+        tap(preview.findViewById(R.id.iv_favorite));
+        idle(5);
+        assertNotNull("sign-in dialog", find(preview.getSupportFragmentManager().getFragments(), LoginFragment.class));
+        List<String> requests = server.requests();
+        for (String request : requests.subList(before, requests.size())) {
+            assertFalse(request, request.contains("favorite/add"));
+        }
+    }
+
+    /** The home page's search entry: the search route with the template search code, no direct search. */
+    private SampleSearchActivity openSearch() throws Exception {
+        return open(RouterUtils.buildPostcard("/sample/sample/search")
+                .withInt("type", EnumProductSearchCode.SAMPLE.getSearchCode())
+                .withBoolean("direct_search", false), SampleSearchActivity.class);
+    }
+
+    /** Types the keyword, taps search and returns the tab that shows the results. */
+    private AllProductSearchFragment search(SampleSearchActivity search, String keyword) throws Exception {
+        ((TextView) search.findViewById(R.id.search_edit)).setText(keyword);
+        tap(search.findViewById(R.id.search_btn));
+        idle(10);
+        AllProductSearchFragment all = find(search.getSupportFragmentManager().getFragments(), AllProductSearchFragment.class);
+        assertNotNull("all-templates tab", all);
+        return all;
+    }
+
+    private static <T extends Activity> T open(com.alibaba.android.arouter.facade.Postcard postcard, Class<T> type) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        postcard.navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("route started nothing", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle(5);
+        return activity;
+    }
+
+    private static <T> T find(List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T inner = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** The screens ignore a second tap within 500 ms (wall clock), as a user's taps are further apart. */
+    private static void tap(View view) throws InterruptedException {
+        Thread.sleep(600);
+        view.performClick();
+    }
+
+    /** Back-end replies arrive through the main looper. */
+    private static void idle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
