@@ -134,6 +134,55 @@ public final class BackendServer {
         store.leaveMessage(workId, name, content);
     }
 
+    /**
+     * Adds to the environment-creation resource library, as the operators would: a group (parentSid null),
+     * a folder (fileKey null, nodeType 1) or a file (nodeType 2) under the parent. Gives its sid.
+     */
+    public String addResource(String parentSid, String name, String fileKey) {
+        synchronized (store) {
+            long id = store.nextId();
+            String sid = "r" + id;
+            store.resources.add(Store.obj("id", id, "sid", sid, "parent", parentSid == null ? "" : parentSid,
+                    "name", name, "description", name, "thumbnail", fileKey == null ? "" : fileKey,
+                    "nodeType", fileKey == null ? 1 : 2, "fileKey", fileKey == null ? "" : fileKey, "fileSize", 0));
+            return sid;
+        }
+    }
+
+    /** Adds a library group (type 0: copywriting, 1: information), as the operators would. Gives its id. */
+    public long addLibraryGroup(int type, String title) {
+        synchronized (store) {
+            long id = store.nextId();
+            store.libraryGroups.add(Store.obj("id", id, "type", type, "title", title, "sort", store.libraryGroups.size()));
+            return id;
+        }
+    }
+
+    /** Adds a text (or an article: a document with its file's path) to a library group. Gives its id. */
+    public long addLibraryText(long groupId, String title, String description, String url) {
+        synchronized (store) {
+            long id = store.nextId();
+            store.libraryTexts.add(Store.obj("id", id, "groupId", groupId, "title", title, "description", description,
+                    "url", url, "wpsFileId", "w" + id));
+            return id;
+        }
+    }
+
+    /** Publishes a card on the marketing calendar (day as yyyy-MM-dd), as the operators would. */
+    public JSONObject addCalendarCard(String title, String day) {
+        return store.addCalendarCard(title, day);
+    }
+
+    /** Records one comment a visitor left through the work's comment widget. */
+    public void comment(long workId, String name, String comment) {
+        store.commentOn(workId, name, comment);
+    }
+
+    /** Records one like a visitor gave the work. */
+    public void like(long workId, String name) {
+        store.like(workId, name);
+    }
+
     /** The works of the user, newest first. */
     public List<JSONObject> works(String loginNameOrId) {
         JSONObject u = store.findUser(loginNameOrId);
@@ -143,6 +192,55 @@ public final class BackendServer {
     /** The stored pages of a work. */
     public JSONArray pages(long workId) {
         return store.pagesOf(workId);
+    }
+
+    /** Adds an AI copywriting content to a text category; fields are its input fields. Gives its id. */
+    public long addAiText(long categoryId, String name, JSONArray fields) {
+        synchronized (store) {
+            long id = store.nextId();
+            store.aiTexts.add(Store.obj("id", id, "categoryId", categoryId, "name", name, "bizType", 12,
+                    "fields", fields, "status", 1));
+            return id;
+        }
+    }
+
+    /** Records a visitor's claim of the red packet on a work's page, paid out; amount in hundredths of a yuan. */
+    public void claimRedPacket(long workId, String nickName, int amount) {
+        synchronized (store) {
+            store.redpackClaims.add(0, Store.obj("id", store.nextId(), "activityId", workId, "sceneId", workId,
+                    "nickName", nickName, "amount", amount, "sendTime", System.currentTimeMillis(), "status", 0));
+        }
+    }
+
+    /** Records a visitor's paid reward with a message on a work's page; money in hundredths of a yuan, 1% fee. */
+    public void rewardWork(long workId, String wxName, int money, String message) {
+        synchronized (store) {
+            int fee = money / 100;
+            store.rewards.add(0, Store.obj("id", store.nextId(), "sceneId", workId, "wxName", wxName, "totalMoney", money,
+                    "rewardCoverCharge", fee, "arrivalMoney", money - fee, "stayMessage", message, "auditStatus", 1,
+                    "paySuccessTime", System.currentTimeMillis()));
+        }
+    }
+
+    /** Adds a catalogue category (a topic group, or a topic under parentId) with the given fields. */
+    public void addCategory(JSONObject category) {
+        synchronized (store) {
+            store.categories.add(category);
+        }
+    }
+
+    /** Adds a product to the catalogue (its id, productType, categoryId, sourceId and shown fields). */
+    public void addProduct(JSONObject product) {
+        synchronized (store) {
+            store.products.add(product);
+        }
+    }
+
+    /** Adds an entry (a module with its pageCode, title and propMap) to an operated page. */
+    public void addModule(JSONObject module) {
+        synchronized (store) {
+            store.modules.add(module);
+        }
     }
 
     // ---- pointing the app at a server ----

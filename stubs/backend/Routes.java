@@ -53,12 +53,16 @@ final class Routes {
                 "eqs/merge/code/request", "v2/user/bind_or_relation/phone/code", "v3/user/bind/or/relation/phone/code");
         s.route(x::checkCode, "eqs/check/phone/code", "eqs/check/code", "eqs/merge/code/verify",
                 "v2/user/check/bind/code", "v3/user/check/bind/code");
+        // the change-phone screen asks for the new number's code with this call (token = the number)
+        s.route(x::sendCode, "orders/order/delete");
         s.route(x::quickLogin, "eqs/quick/login");
         // with a password this is the password page's sign-in (username, password), else a phone-code sign-in
         s.route(r -> r.s("password") != null ? x.login(r) : x.quickLogin(r), "eqs/relAccountByMobile");
         s.route(x::wechatLogin, "eqs/app/wechat-mp", "user/app/wechat-auth");
         s.route(x::resetPassword, "eqs/pwd/reset");
         s.route(x::changePassword, "user/pwd/change", "v2/user/set/pwd");
+        // the deregister screen's password check posts {"user": ..., "pwd": ...}; other bodies are orders
+        s.route(r -> r.body != null && r.body.has("pwd") ? x.checkPassword(r) : x.orders(r), "orders/json/submit");
         s.route(x::logout, "logout");
         s.route(x::cancelAccount, "user/account/cancel");
         s.route(x::userInfo, "account/info", "v2/user/info", "v2/user/profile");
@@ -94,7 +98,7 @@ final class Routes {
                 "v3/lp/config/setting", "v3/app-h5-lp/get/switch", "v3/app-h5-lp/get/msg/push/switch",
                 "v3/lp/get/msg/push/switch", "v3/works/form/mata", "v3/scene/page/component/config/get");
         s.route(x::settings, "v3/scene/base/set", "v3/scene/settings/save", "v3/lp/settings", "v3/lp/config/set",
-                "v3/app-h5-lp/settings", "v3/print/settings", "v3/ebooks/settings", "v3/video/setting",
+                "v3/app-h5-lp/settings", "v3/print/settings", "v3/ebooks/settings", "v3/ebooks/preview/setting", "v3/video/setting",
                 "v3/app-hd/setting/save", "v3/scene/set/access", "v3/works/set/loading/logo", "v3/app-h5-lp/set/switch",
                 "v3/scene/form/open", "v3/scene/msg/board/open", "v3/scene/sms/open", "v3/lp/set/msg/push/switch",
                 "v3/app-h5-lp/set/msg/push/switch", "v3/scene/form/commit/set", "v3/scene/page/component/config/set",
@@ -108,7 +112,7 @@ final class Routes {
         s.route(x::render, "v3/video/pure/render", "v3/video/render/query", "v3/video/render/cancel",
                 "v3/video/render/query/batch");
         s.route(x::link, "v3/works/temporary/link", "v3/works/short/link/create", "v3/works/share/info",
-                "v3/file/wps/preview", "v3/print/cover/pure/get", "v3/lp/data/share");
+                "v3/print/cover/pure/get", "v3/lp/data/share");
         s.route(x::transfer, "api/v3.1/editor/transfer");
         s.route(x::examine, "v3/works/examine");
         s.route(x::checkStatus, "v3/check/status", "v3/check/new/status", "v3/check/error/msg", "v3/works/notice/check");
@@ -126,7 +130,7 @@ final class Routes {
                 "v3/print/element/for/template/{printId}", "v3/print/element/for/qrcode/{printId}");
         s.route(x::templatePage, "v3/scene/page/tpl/{pageId}", "v3/app-h5-lp/element/tpl/{id}",
                 "v3/lp/template/detail", "v3/scene/sample/detail", "v3/video/template/detail",
-                "v3/video/template/detail/ae", "v2/mall/product/detail", "v3/app-product/mall/folder/detail",
+                "v3/video/template/detail/ae", "v2/mall/product/detail",
                 "v3/app-product/pic-dynamic/record");
         // ---- forms, messages, visits ----
         s.route(x::formData, "v3/scene/data/{sceneId}", "v3/lp/data/list", "v3/app-h5-lp/data/list",
@@ -167,15 +171,19 @@ final class Routes {
                 "v3/app-product/img/search", "v3/app-product/composite/recommend",
                 "v3/app-product/channel/page/recommend", "v3/app-product/channel/recommend/new",
                 "v3/app-product/recommend/by/works/code", "v2/user/pro/list",
-                "v2/mall/category/{id}", "v3/app-product/mall/folder/list");
-        s.route(r -> x.productsOfType(r, 1), "v3/module/list-new", "v3/child-like/wenku/list",
-                "v3/child-like/wenku/groups", "v3/app-product/mall/folder/groups", "v3/app-product/calendar/subscribes");
+                "v2/mall/category/{id}");
+        s.route(x::modules, "v3/module/list-new");
+        s.route(x::resources, "v3/app-product/mall/folder/groups", "v3/app-product/mall/folder/list",
+                "v3/app-product/mall/folder/detail");
+        s.route(x::library, "v3/child-like/wenku/groups", "v3/child-like/wenku/list");
+        s.route(x::docPreview, "v3/file/wps/preview");
+        s.route(x::docPage, "wps/view/{id}");
         s.route(r -> x.productsOfType(r, 2), "v3/app-product/pic-dynamic/list",
                 "v3/app-product/filter-dynamic/list", "v3/pics/print", "v3/app-product/poster/list");
         s.route(r -> x.productsOfType(r, 4), "v2/font/list/family", "v3/app-product/font-family/resemble",
                 "v3/app-product/art-words-dynamic/list", "v3/word/art/styles");
-        s.route(r -> x.productsOfType(r, 5), "v3/print/random/", "v3/print/nine_image_template ",
-                "v3/scene/page/turn/list", "v3/print/change/text");
+        s.route(r -> x.productsOfType(r, 5), "v3/print/random/",
+                "v3/scene/page/turn/list");
         s.route(r -> x.productsOfType(r, 8), "v3/print/shape/list", "v3/works/atmosphere/list");
         s.route(r -> x.productsOfType(r, 9), "v3/lp/template/list", "v3/skin/list", "v3/skin/style/list");
         s.route(r -> x.productsOfType(r, 10), "v3/video/template/list", "v3/video/template/list_label",
@@ -187,11 +195,15 @@ final class Routes {
         s.route(x::pushSettings, "v3/template/category/list", "v3/template/search");
         s.route(x::subscribe, "v3/app-product/subscribe/add", "v3/app-product/subscribe/cancel",
                 "v3/app-product/subscribe/my");
+        s.route(x::calendarCards, "v3/app-product/calendar/subscribes");
         // ---- daily sign-in ----
-        s.route(x::signIn, "v2/user/day/sign/update", "v2/user/day/sign/detail", "v2/user/day/sign/list",
+        s.route(x::signIn, "v2/user/day/sign/list",
                 "v2/user/day/sign/info", "v3/user/sign/check", "v2/user/day/sign/benefit/list",
-                "v2/user/day/sign/remind", "v2/user/day/sign/subscribe", "v2/user/day/sign/subscribe/remove",
+                "v2/user/day/sign/remind",
                 "v2/user/day/sign/video");
+        // ---- daily sign poster subscription ----
+        s.route(x::daySign, "v2/user/day/sign/detail", "v2/user/day/sign/subscribe", "v2/user/day/sign/update",
+                "v2/user/day/sign/subscribe/remove");
         // ---- payment, VIP and licence checks: unpaid, not entitled ----
         s.route(x::signature, "v3/app-pay/signature/merge");
         s.route(x::deal, "v3/app-product/deal", "v3/app-product/productIds/deal", "v2/mall/productIds/deal",
@@ -202,30 +214,28 @@ final class Routes {
                 "v2/user/info/balance", "pay/account/balance", "v2/user/reward/info");
         s.route(x::orders, "v2/user/order/list", "recharge/order/cancel", "pay/order/coupon/create",
                 "pay/order/yeepay/create", "pay/orders", "pay/records", "pay/detail", "pay/result", "pay/qrcode",
-                "orders/create", "orders/json/submit", "orders/all/orders", "orders/order/by/id",
+                "orders/create", "orders/all/orders", "orders/order/by/id",
                 "orders/order/by/name", "orders/order/link", "orders/orders/by/sort", "orders/orders/by/type",
-                "orders/order/delete", "orders/order/remove", "orders/popByVisits");
+                "orders/order/remove", "orders/popByVisits");
         s.route(x::notBound, "pay/alipay/bind", "pay/alipay/user", "pay/alipay/auth", "pay/alipay/transfer",
-                "pay/company/auth", "v2/user/yeepay/check/has-certification", "v2/user/yeepay/check/has/bind/bank",
-                "v2/user/yeepay/bank/bind/{type}", "v2/user/yeepay/certification/detail/{type}",
-                "v2/user/yeepay/personal/certification", "v2/user/yeepay/enterprise/certification",
-                "v2/user/certification/validate", "v2/user/certification_wxmerchant/check", "orders/take_coupon",
+                "pay/company/auth", "v2/user/certification/validate", "v2/user/certification_wxmerchant/check", "orders/take_coupon",
                 "v3/app-hd/prize/by/code", "v3/app-hd/prize/exchange");
         s.route(r -> fail(404, "权益券不存在"), "v2/user/benefit/voucher/exchange");
         s.route(x::coupons, "v2/user/coupon/fetch", "v2/user/coupon/receive", "v2/user/coupon/list",
                 "v2/user/coupon/detail");
-        s.route(r -> page(new ArrayList<>(), r), "v2/user/yeepay/bank/list", "v2/user/benefit/list", "v2/user/benefit/voucher/list", "v2/user/benefit/summary", "v2/user/pay/avail/coupons", "v2/renewal/goods/list",
-                "v2/user/redpack/log", "v2/user/withdrawal/log", "v3/scene/redpack/data/list",
-                "v3/lp/redpack/data/list", "v3/scene/redpack/reward/list", "v3/lp/goods/order/list");
+        s.route(r -> page(new ArrayList<>(), r), "v2/user/benefit/list", "v2/user/benefit/voucher/list", "v2/user/benefit/summary", "v2/user/pay/avail/coupons", "v2/renewal/goods/list",
+                "v2/user/redpack/log", "v2/user/withdrawal/log",
+                "v3/lp/redpack/data/list", "v3/lp/goods/order/list");
         s.route(x::goods, "v2/user/goods/list", "v2/user/list/benefit/goods", "v3/lp/goods/list", "v3/lp/goods/save",
                 "v3/lp/goods/delete", "v3/lp/goods/detail", "v3/lp/goods/count", "v3/lp/goods/update-status");
         s.route(x::addresses, "v2/user/collection/address/list", "v2/user/collection/address/save",
                 "v2/user/collection/address/delete", "v2/user/matter/delivery/save-harvest");
         s.route(x::redpack, "v3/scene/redpack/save", "v3/lp/redpack/save", "v3/scene/redpack/config",
-                "v3/lp/redpack/config", "v3/scene/redpack/delete", "v3/torvi/lin/widget/delete",
+                "v3/lp/redpack/config", "v3/scene/redpack/data/list", "v3/scene/redpack/delete", "v3/torvi/lin/widget/delete",
                 "v3/scene/redpack/data/summary", "v3/lp/redpack/data/summary", "v3/scene/redpack/data/sum",
                 "v3/scene/redpack/style/set", "v3/scene/redpack/style/by/type", "v3/scene/redpack/reward/style-new",
-                "v3/scene/redpack/reward/update", "v3/lp/goods/order/detail", "v3/lp/goods/order/remark");
+                "v3/lp/goods/order/detail", "v3/lp/goods/order/remark");
+        s.route(x::rewards, "v3/scene/redpack/reward/list", "v3/scene/redpack/reward/update");
         s.route(x::regions, "v2/user/yeepay/province-city-town");
         // ---- ads, telemetry, config ----
         s.route(r -> x.recordList(r), "iom/advert/find-adlist-bymediaids", "iom/advert/find-adlist-bymediaids-forapp");
@@ -233,7 +243,7 @@ final class Routes {
                 "v3/app-ad/callback/for/activate", "v3/app-ad/callback/for/register", "v2/user/praise/report",
                 "v3/cos/token/error", "api/base/a/r/invite/user", "v2/renewal/goods/cancel",
                 "v3/video/user/add/download/record", "v3/video/virtual/man/generate", "v3/video/virtual/man/generate/check",
-                "v3/print/save_nine_image", "m/e/font/save/replace/product");
+                "m/e/font/save/replace/product");
         s.route(x::config, "v2/index/app/version", "v2/index/app/version/incr", "v2/index/system/param",
                 "v3/index/weather", "v2/index/bool/showker", "v2/index/info/showker", "v3/app-h5-lp/tpl/version",
                 "api/base/a/r/detail", "v3/video/virtual/man/detail", "v3/video/virtual/man/progress",
@@ -244,9 +254,71 @@ final class Routes {
         s.route(x::aiImage, "ai/image/{taskId}.png");
         s.route(x::docs, "findDocs", "save", "update", "batchDelete");
         s.route(x::aiCategories, "scene/category/list", "v3/ai/text/category/content");
+        s.route(x::aiDrawOptions, "v3/ai/product/control/list");
+        // ---- real-name verification and bank cards ----
+        s.route(x::certify, "v2/user/yeepay/personal/certification", "v2/user/yeepay/enterprise/certification");
+        s.route(x::certification, "v2/user/yeepay/check/has-certification", "v2/user/yeepay/certification/detail/{type}");
+        s.route(x::bankCard, "v2/user/yeepay/bank/bind/{type}", "v2/user/yeepay/check/has/bind/bank");
+        s.route(x::banks, "v2/user/yeepay/bank/list");
+        // ---- likes and comments of a work ----
+        s.route(x::componentSetting, "v3/scene/component/setting", "v3/scene/component/set");
+        s.route(r -> x.reactions(r, x.st.likes), "v3/scene/component/like/list");
+        s.route(r -> x.reactions(r, x.st.comments), "v3/scene/component/comment/list");
+        s.route(x::hideComment, "v3/scene/component/comment/set");
         // ---- pages a WebView loads ----
         s.route(x::html, "h5_view_2/mobile_{version}.html", "ls/mobile_{version}.html", "s/{code}", "lps/{code}",
                 "ls/{code}", "fv/{code}", "e/{code}", "gs/{code}", "video/player/{code}", "video/player/0/{code}");
+        // ---- nine-block grid images ----
+        s.route(x::nineTemplates, "v3/print/nine_image_template"); // the trailing space of the call is not sent
+        s.route(x::nineTexts, "v3/print/change/text");
+        s.route(x::saveNineImage, "v3/print/save_nine_image");
+    }
+
+    // ---------------------------------------------------------------- likes and comments
+
+    /** The work's like/comment switches and the comments' place; a set stores the ones sent. */
+    private Object componentSetting(Req r) throws JSONException {
+        JSONObject w = ownWork(r);
+        if (w == null) {
+            return fail(404, "作品不存在");
+        }
+        if (r.path.endsWith("/set")) {
+            for (String k : new String[]{"isLike", "isComment", "isBottom"}) {
+                if (r.s(k) != null) {
+                    w.put(k, r.b(k, false));
+                }
+            }
+        }
+        JSONObject reply = ok();
+        reply.getJSONObject("map").put("isLike", w.optBoolean("isLike")).put("isComment", w.optBoolean("isComment"))
+                .put("isBottom", w.optBoolean("isBottom", true));
+        return reply;
+    }
+
+    private Object reactions(Req r, Map<Long, List<JSONObject>> of) throws JSONException {
+        JSONObject w = ownWork(r);
+        if (w == null) {
+            return fail(404, "作品不存在");
+        }
+        synchronized (st) {
+            return page(new ArrayList<>(of.getOrDefault(w.optLong("id"), new ArrayList<>())), r);
+        }
+    }
+
+    private Object hideComment(Req r) throws JSONException {
+        String id = r.s("commentId", "");
+        synchronized (st) {
+            for (Map.Entry<Long, List<JSONObject>> e : st.comments.entrySet()) {
+                for (JSONObject c : e.getValue()) {
+                    JSONObject w = st.work(e.getKey());
+                    if (c.optString("id").equals(id) && w != null && w.optString("userId").equals(String.valueOf(r.uid()))) {
+                        c.put("isHide", r.b("isHide", false));
+                        return ok(c);
+                    }
+                }
+            }
+        }
+        return fail(404, "评论不存在");
     }
 
     // ---------------------------------------------------------------- accounts
@@ -264,7 +336,7 @@ final class Routes {
     }
 
     private Object sendCode(Req r) throws JSONException {
-        String phone = r.s("phone", r.s("userName"));
+        String phone = r.s("phone", r.s("userName", r.s("token")));
         if (phone == null) {
             return fail(400, "phone required");
         }
@@ -330,6 +402,12 @@ final class Routes {
         return ok();
     }
 
+    /** The signed-in user's password, checked before the account may be deregistered. */
+    private Object checkPassword(Req r) throws JSONException {
+        JSONObject u = r.needUser();
+        return u.optString("password").equals(r.body.optString("pwd")) ? ok() : fail(1004, "密码错误");
+    }
+
     private Object logout(Req r) {
         if (r.session != null) {
             st.sessions.remove(r.session);
@@ -386,8 +464,9 @@ final class Routes {
 
     private Object bindPhoneCheck(Req r) throws JSONException {
         JSONObject u = r.needUser();
-        JSONObject reply = ok();
-        reply.getJSONObject("map").put("bindPhone", !u.optString("phone").isEmpty())
+        // obj: whether a phone is bound or related; map: that phone
+        JSONObject reply = ok(!u.optString("phone").isEmpty());
+        reply.getJSONObject("map").put("bindPhone", u.optString("phone"))
                 .put("relatedPhone", u.optString("phone"));
         return reply;
     }
@@ -411,7 +490,7 @@ final class Routes {
 
     /** The work the request names (by id, sceneId, videoId, pageId, printId or code). */
     private JSONObject work(Req r) {
-        for (String k : new String[]{"id", "sceneId", "videoId", "printId", "pageId", "workId", "code"}) {
+        for (String k : new String[]{"id", "sceneId", "videoId", "printId", "pageId", "workId", "ebookId", "code"}) {
             JSONObject w = st.work(r.s(k));
             if (w != null) {
                 return w;
@@ -437,7 +516,9 @@ final class Routes {
         if (r.body != null) {
             for (String k : r.body.keySet()) {
                 if (!"requestBody".equals(k)) {
-                    fields.put(k, r.body.get(k));
+                    Object v = r.body.get(k);
+                    // the work keeps its "...Str" fields (propertyStr) as JSON text, as the works' readers parse them
+                    fields.put(k, k.endsWith("Str") && !(v instanceof String) ? v.toString() : v);
                 }
             }
         }
@@ -467,7 +548,8 @@ final class Routes {
         if (sent != null) {
             st.savePages(w, sent);
         }
-        return ok(w);
+        // a video save answers the saved work's id in data as well
+        return "video".equals(kind) ? ok(w).put("data", w.optLong("id")) : ok(w);
     }
 
     private Object batchCreate(Req r) throws JSONException {
@@ -475,7 +557,18 @@ final class Routes {
         if (src == null) {
             return fail(404, "作品不存在");
         }
-        return ok(st.copyWork(src, r.uid()));
+        if (r.bodyArray == null) {
+            return ok(st.copyWork(src, r.uid()));
+        }
+        // one work of the template's kind per work sent, with its pages; the new ids in list
+        JSONArray ids = new JSONArray();
+        for (int i = 0; i < r.bodyArray.length(); i++) {
+            JSONObject sent = r.bodyArray.getJSONObject(i);
+            JSONObject w = st.newWork(r.uid(), src.optString("kind"), sent);
+            st.savePages(w, sent);
+            ids.put(w.optLong("id"));
+        }
+        return ok().put("list", ids);
     }
 
     private Object list(Req r, String kind) throws JSONException {
@@ -520,6 +613,9 @@ final class Routes {
             return fail(404, "作品不存在");
         }
         JSONObject o = new JSONObject(w.toString()).put("pages", st.pagesOf(w.optLong("id")));
+        if ("video".equals(w.optString("kind"))) { // a video's pages are its segments
+            o.put("segments", st.pagesOf(w.optLong("id")));
+        }
         JSONObject reply = ok(o).put("list", st.pagesOf(w.optLong("id")));
         JSONObject map = reply.getJSONObject("map");
         for (String k : w.keySet()) {
@@ -583,6 +679,9 @@ final class Routes {
             return fail(120313, "作品含有违规内容").put("obj", obj("checkResult", "内容不合规"));
         }
         w.put("status", 1).put("publishStatus", 1).put("publishTime", System.currentTimeMillis());
+        if ("video".equals(w.optString("kind"))) {
+            w.put("renderStatus", 4); // a published video is rendered
+        }
         return ok(obj("id", w.optLong("id"), "code", w.optString("code"), "url", shareUrl(r, w)));
     }
 
@@ -597,14 +696,20 @@ final class Routes {
             JSONArray list = new JSONArray();
             for (String id : ids.split(",")) {
                 JSONObject v = st.work(id.trim());
-                if (v != null) {
-                    list.put(obj("videoId", v.optLong("id"), "status", 2, "progress", 100));
+                if (v != null) { // the render status the app reads: 0 never rendered, 4 rendered (100 percent)
+                    int status = v.optInt("renderStatus", 0);
+                    int progress = status == 4 ? 100 : 0;
+                    list.put(obj("videoId", v.optLong("id"), "id", v.optLong("id"), "status", status, "progress", progress,
+                            "renderProgress", progress));
                 }
             }
             return ok().put("list", list);
         }
         if (w == null) {
             return fail(404, "作品不存在");
+        }
+        if (r.path.endsWith("pure/render")) {
+            w.put("renderStatus", 4);
         }
         return ok(obj("videoId", w.optLong("id"), "status", 2, "progress", 100,
                 "previewUrl", "http://" + r.host + ":" + r.port + "/video/player/" + w.optString("code")));
@@ -757,17 +862,59 @@ final class Routes {
         return ok();
     }
 
+    // ---------------------------------------------------------------- nine-block grid images
+
+    /** The grid templates: the catalogue's single-page products, as the nine-block editor lists them. */
+    private Object nineTemplates(Req r) throws JSONException {
+        JSONArray list = new JSONArray();
+        synchronized (st) {
+            for (JSONObject p : st.products) {
+                if (p.optInt("productType") == 5) {
+                    list.put(obj("id", p.optLong("id"), "name", p.optString("title"), "image", p.optString("cover"),
+                            "description", p.optString("description"), "fontColor", "#333333",
+                            "sort", list.length() + 1, "status", 1, "type", r.i("type", 0)));
+                }
+            }
+        }
+        return ok(list);
+    }
+
+    /** The words the text grid offers: the titles of the grid templates. */
+    private Object nineTexts(Req r) throws JSONException {
+        JSONArray list = new JSONArray();
+        synchronized (st) {
+            for (JSONObject p : st.products) {
+                if (p.optInt("productType") == 5) {
+                    list.put(p.optString("title"));
+                }
+            }
+        }
+        return ok(list);
+    }
+
+    /** Stores the grid page the editor built as the page of its work (the page's printId). */
+    private Object saveNineImage(Req r) throws JSONException {
+        JSONObject w = r.body == null ? null : st.work(r.body.optString("printId"));
+        if (w == null || !w.optString("userId").equals(String.valueOf(r.uid()))) {
+            return fail(404, "作品不存在");
+        }
+        st.savePages(w, new JSONArray().put(r.body));
+        return ok();
+    }
+
     private Object elements(Req r) throws JSONException {
         JSONObject w = work(r);
         if (w == null) {
             return fail(404, "作品不存在");
         }
         JSONArray pages = st.pagesOf(w.optLong("id"));
-        JSONObject o = new JSONObject(w.toString()).put("elements", pages);
-        if (pages.length() > 0) {
+        JSONObject o = new JSONObject(w.toString()).put("elements", pages).put("pages", pages);
+        JSONObject reply = ok(o).put("list", pages);
+        if (pages.length() > 0) { // the form and long-page editors read the page from map
             o.put("element", pages.get(0));
+            reply.getJSONObject("map").put("element", pages.get(0));
         }
-        return ok(o).put("list", pages);
+        return reply;
     }
 
     private Object templatePage(Req r) throws JSONException {
@@ -779,7 +926,11 @@ final class Routes {
         JSONObject page = obj("id", id, "elements", new JSONArray(), "properties", obj("title", p.optString("title")));
         JSONObject o = new JSONObject(p.toString()).put("element", page).put("elements", new JSONArray().put(page))
                 .put("pages", new JSONArray().put(page));
-        return ok(o).put("list", new JSONArray().put(page));
+        JSONObject reply = ok(o).put("list", new JSONArray().put(page));
+        if (r.path.endsWith("mall/product/detail")) { // the mall's product detail readers take the product from map
+            reply.put("map", new JSONObject(p.toString()));
+        }
+        return reply;
     }
 
     // ---------------------------------------------------------------- forms, messages, visits
@@ -946,7 +1097,7 @@ final class Routes {
         synchronized (st) {
             for (JSONObject w : st.worksOf(uid, null)) {
                 for (JSONObject d : st.formData.getOrDefault(w.optLong("id"), new ArrayList<>())) {
-                    notices.add(obj("id", d.optLong("id"), "type", 1, "title", "作品收到新数据",
+                    notices.add(obj("id", d.optLong("id"), "type", 1, "bizType", "98", "title", "作品收到新数据",
                             "content", w.optString("title"), "sceneId", w.optLong("id"),
                             "read", d.optBoolean("read"), "status", d.optBoolean("read") ? 1 : 0,
                             "createTime", d.optLong("createTime")));
@@ -1033,6 +1184,29 @@ final class Routes {
             for (String k : totals.keySet()) {
                 reply.getJSONObject("map").put(k, totals.get(k));
             }
+            return reply;
+        }
+        if (p.contains("all/day")) { // the basic tab's trend: a day's hours 1..24, or a range's days
+            Map<String, List<JSONObject>> slots = new TreeMap<>();
+            for (JSONObject v : vs) {
+                String key = start != null && start.equals(end)
+                        ? String.format(Locale.ROOT, "%02d", (int) ((v.optLong("time") / 3_600_000L + 8) % 24) + 1)
+                        : Store.day(v.optLong("time"));
+                slots.computeIfAbsent(key, k -> new ArrayList<>()).add(v);
+            }
+            JSONArray view = new JSONArray();
+            for (Map.Entry<String, List<JSONObject>> e : slots.entrySet()) {
+                Set<String> visitors = new HashSet<>();
+                for (JSONObject v : e.getValue()) {
+                    visitors.add(v.optString("device") + v.optString("province") + v.optString("brand"));
+                }
+                boolean hours = e.getKey().length() == 2;
+                view.put(obj("name", hours ? start : e.getKey(), "time", hours ? start : e.getKey(),
+                        "hour", hours ? String.valueOf(Integer.parseInt(e.getKey())) : "", "pv", e.getValue().size(),
+                        "uv", visitors.size()));
+            }
+            JSONObject reply = ok();
+            reply.getJSONObject("map").put("view", view); // the screen reads AllDayBean from map
             return reply;
         }
         Map<String, Integer> counts = new TreeMap<>();
@@ -1207,7 +1381,8 @@ final class Routes {
             used += f.optLong("size");
         }
         long total = 1024L * 1024 * 1024;
-        return ok(obj("usedSize", used, "used", used, "totalSize", total, "total", total, "count", files.size()));
+        return ok(obj("usedSize", used, "used", used, "occupied", used, "remains", total - used, "totalSize", total, "total", total,
+                "count", files.size()));
     }
 
     private Object collect(Req r) throws JSONException {
@@ -1285,13 +1460,14 @@ final class Routes {
     private Object audioText(Req r) throws JSONException {
         if (r.path.endsWith("result")) {
             JSONObject t = st.aiTasks.get(r.l("taskId", -1));
-            return t == null ? fail(404, "任务不存在") : ok(obj("status", 2, "text", "", "list", new JSONArray()));
+            // the speech engine stand-in hears no words: the job ends (status 9) with no recognised lines
+            return t == null ? fail(404, "任务不存在") : ok(obj("ok", 0, "status", 9, "data", "[]").toString());
         }
         long id = st.nextId();
         synchronized (st) {
             st.aiTasks.put(id, obj("id", id, "prompt", r.params.toString()));
         }
-        return ok(obj("taskId", id));
+        return ok(String.valueOf(id)); // the lyrics screen reads the job id as obj
     }
 
     // ---------------------------------------------------------------- catalogue
@@ -1317,6 +1493,15 @@ final class Routes {
             }
             if ("0".equals(r.s("priceRange")) && p.optInt("price") != 0) {
                 continue;
+            }
+            String range = r.s("priceRange", "");
+            if (range.matches("\\d*a\\d*")) { // "min" a "max", either end open: "0a0" free, "0a" all
+                String[] ends = range.split("a", -1);
+                int price = p.optInt("price");
+                if ((!ends[0].isEmpty() && price < Integer.parseInt(ends[0]))
+                        || (!ends[1].isEmpty() && price > Integer.parseInt(ends[1]))) {
+                    continue;
+                }
             }
             out.add(p);
         }
@@ -1350,6 +1535,117 @@ final class Routes {
         return reply.put("obj", o).put("data", reply.getJSONArray("list"));
     }
 
+    /** The modules of the page the code names, as tests add them; a page with none lists the type-1 products. */
+    private Object modules(Req r) throws JSONException {
+        List<JSONObject> mine = new ArrayList<>();
+        synchronized (st) {
+            for (JSONObject m : st.modules) {
+                if (m.optString("pageCode").equals(r.s("code", ""))) {
+                    // a calendar module (type 8) shows the marketing calendar's cards
+                    mine.add(m.optInt("type") == 8 ? new JSONObject(m.toString()).put("calenders", new JSONArray(calendarOf(r.user()))) : m);
+                }
+            }
+        }
+        return mine.isEmpty() ? productsOfType(r, 1) : page(mine, r);
+    }
+
+    /** The preview page's address of a library document (its wpsFileId). */
+    private Object docPreview(Req r) throws JSONException {
+        JSONObject doc = libraryDoc(r.s("id", ""));
+        return doc == null ? fail(404, "文档不存在") : ok("http://" + r.host + ":" + r.port + "/wps/view/" + doc.optString("wpsFileId"));
+    }
+
+    /** A library document's preview page. */
+    private Object docPage(Req r) {
+        JSONObject doc = libraryDoc(r.s("id", ""));
+        String title = doc == null ? "" : doc.optString("title");
+        String text = doc == null ? "" : doc.optString("description");
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + escape(title)
+                + "</title></head><body><h1>" + escape(title) + "</h1><p>" + escape(text) + "</p></body></html>";
+    }
+
+    private JSONObject libraryDoc(String wpsFileId) {
+        synchronized (st) {
+            for (JSONObject t : st.libraryTexts) {
+                if (!wpsFileId.isEmpty() && t.optString("wpsFileId").equals(wpsFileId)) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The resource library's groups, a group's folders, or a folder with its tree of sub-folders and files. */
+    private Object resources(Req r) throws JSONException {
+        synchronized (st) {
+            if (r.path.endsWith("detail")) {
+                for (JSONObject n : st.resources) {
+                    if (n.optString("sid").equals(r.s("folderId"))) {
+                        return ok(withChildren(n));
+                    }
+                }
+                return fail(404, "文件夹不存在");
+            }
+            return page(childrenOf(r.path.endsWith("groups") ? "" : r.s("groupId", "")), r);
+        }
+    }
+
+    private List<JSONObject> childrenOf(String parentSid) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject n : st.resources) {
+            if (n.optString("parent").equals(parentSid)) {
+                out.add(n);
+            }
+        }
+        return out;
+    }
+
+    private JSONObject withChildren(JSONObject node) throws JSONException {
+        JSONArray children = new JSONArray();
+        for (JSONObject c : childrenOf(node.optString("sid"))) {
+            children.put(withChildren(c));
+        }
+        return new JSONObject(node.toString()).put("children", children).put("childNum", children.length());
+    }
+
+    /** The library's groups of a type, or the texts of a group. */
+    private Object library(Req r) throws JSONException {
+        List<JSONObject> out = new ArrayList<>();
+        synchronized (st) {
+            if (r.path.endsWith("groups")) {
+                for (JSONObject g : st.libraryGroups) {
+                    if (g.optInt("type") == r.i("type", 0)) {
+                        out.add(g);
+                    }
+                }
+            } else {
+                for (JSONObject t : st.libraryTexts) {
+                    if (t.optLong("groupId") == r.l("groupId", -1)) {
+                        out.add(t);
+                    }
+                }
+            }
+        }
+        return page(out, r);
+    }
+
+    /** The calendar's cards, each marked subscribed (1) when the signed-in user subscribed to it. */
+    private Object calendarCards(Req r) throws JSONException {
+        return page(calendarOf(r.user()), r);
+    }
+
+    private List<JSONObject> calendarOf(JSONObject user) throws JSONException {
+        List<JSONObject> out = new ArrayList<>();
+        synchronized (st) {
+            for (JSONObject c : st.calendarCards) {
+                boolean mine = user != null && st.subscriptions.contains(user.optLong("id") + ":" + c.optLong("id"));
+                out.add(new JSONObject(c.toString()).put("subscribeStatus", mine ? 1 : 0));
+            }
+        }
+        out.sort(Comparator.comparing((JSONObject c) -> c.optString("dateMark"))); // in date order
+        return out;
+    }
+
     private Object hotWords(Req r) throws JSONException {
         int top = r.i("top", 10);
         String keyword = r.s("keyword");
@@ -1371,6 +1667,9 @@ final class Routes {
         return ok().put("list", list);
     }
 
+    /** Category ids the app names as the root of a library, and the product type each lists. */
+    private static final Map<Long, Integer> LIBRARIES = Map.of(759L, 4);
+
     private Object categories(Req r) throws JSONException {
         long parent = r.l("categoryId", r.l("id", -1));
         if (r.path.endsWith("detail")) {
@@ -1380,7 +1679,13 @@ final class Routes {
                     for (String k : c.keySet()) {
                         reply.getJSONObject("map").put(k, c.get(k));
                     }
-                    return reply;
+                    JSONArray children = new JSONArray(); // a topic group lists its topics
+                    for (JSONObject child : st.categories) {
+                        if (child.optLong("parentId") == parent) {
+                            children.put(child);
+                        }
+                    }
+                    return reply.put("list", children);
                 }
             }
             return fail(404, "分类不存在");
@@ -1390,6 +1695,15 @@ final class Routes {
             return ok(ranges);
         }
         List<JSONObject> out = new ArrayList<>();
+        Integer library = LIBRARIES.get(parent);
+        if (library != null) { // a library the app names by a fixed id: its type's categories, as tabs with their children
+            for (JSONObject c : st.categories) {
+                if (c.optInt("productType") == library && c.optLong("parentId") == library * 100L) {
+                    out.add(new JSONObject(c.toString()).put("children", new JSONArray()));
+                }
+            }
+            return page(out, r);
+        }
         int type = r.i("type", r.i("productType", 0));
         for (JSONObject c : st.categories) {
             if ((parent > 0 && c.optLong("parentId") == parent) || (parent <= 0 && (type == 0 || c.optInt("productType") == type))) {
@@ -1423,11 +1737,13 @@ final class Routes {
                 String sid = s.substring(s.indexOf(':') + 1);
                 JSONObject p = null;
                 try {
-                    p = st.product(Long.parseLong(sid));
+                    p = st.calendarCard(Long.parseLong(sid));
+                    p = p != null ? p : st.product(Long.parseLong(sid));
                 } catch (NumberFormatException ignored) {
                     // a keyword subscription
                 }
-                mine.add(obj("subscribeId", sid, "id", sid, "title", p == null ? sid : p.optString("title")));
+                mine.add(obj("subscribeId", sid, "id", sid, "title", p == null ? sid : p.optString("title"),
+                        "description", p == null ? "" : p.optString("description"), "cover", p == null ? "" : p.optString("cover")));
             }
         }
         return page(mine, r);
@@ -1485,10 +1801,7 @@ final class Routes {
             // the sign-in screen reads obj as the reminder switch
             return ok(st.signRemind.getOrDefault(uid, false));
         }
-        if (p.contains("subscribe")) {
-            return ok();
-        }
-        if (p.endsWith("update") || p.endsWith("benefit/list")) {
+        if (p.endsWith("benefit/list")) {
             st.signIns.add(uid + ":" + today);
         }
         boolean signedToday = st.signIns.contains(uid + ":" + today);
@@ -1561,14 +1874,61 @@ final class Routes {
         return ok(info).put("list", days);
     }
 
+    // ---------------------------------------------------------------- daily sign poster subscription
+
+    /** One subscription a user: detail reads it (null when none), subscribe adds, update and remove need its id. */
+    private Object daySign(Req r) throws JSONException {
+        long uid = r.uid();
+        synchronized (st) {
+            JSONObject mine = st.daySigns.get(uid);
+            if (r.path.endsWith("detail")) {
+                return ok(mine);
+            }
+            boolean named = mine != null && mine.optLong("id") == r.l("id", -1);
+            if (r.path.endsWith("remove")) {
+                if (!named) {
+                    return fail(404, "日签订阅不存在");
+                }
+                st.daySigns.remove(uid);
+                return ok();
+            }
+            if (r.path.endsWith("update") && !named) {
+                return fail(404, "日签订阅不存在");
+            }
+            JSONObject sign = r.path.endsWith("update") ? mine : obj("id", st.nextId(), "userId", String.valueOf(uid));
+            for (String k : new String[]{"title", "address", "phone", "pushTime", "logo", "qrCode"}) {
+                sign.put(k, r.s(k, ""));
+            }
+            st.daySigns.put(uid, sign);
+            return ok(sign);
+        }
+    }
+
     // ---------------------------------------------------------------- payment, VIP, licence
 
     private Object signature(Req r) throws JSONException {
-        r.uid();
+        long uid = r.uid();
+        // the signed pay request places the order, unpaid until a test grants its product or the order
+        JSONObject product = null;
+        try {
+            product = st.product(Long.parseLong(r.s("productId", "").trim()));
+        } catch (NumberFormatException ignored) {
+            // not a catalogue id
+        }
+        synchronized (st) {
+            long id = st.nextId();
+            st.orders.put(id, obj("id", id, "orderId", String.valueOf(id), "parentOrderId", String.valueOf(id),
+                    "userId", String.valueOf(uid), "status", 0, "paid", false, "productId", r.s("productId", ""),
+                    "name", product == null ? "商品" + r.s("productId", "") : product.optString("title"),
+                    "totalFee", r.l("paidPrice", 0), "deductXd", r.l("deductXd", 0), "payType", r.i("payway", 0), "tradeState", "CREATE",
+                    "createTime", System.currentTimeMillis()));
+        }
         JSONObject reply = ok();
         // the price asked is the goods' price the app sends (paidPrice): a "0" here would pass as a free order
         reply.put("map", obj("code", 0, "payway", r.s("payway"), "productCode", r.s("productId"), "sign", "",
-                "orderTradeId", "", "paid", false, "mainPrice", r.s("paidPrice", "")));
+                "orderTradeId", "", "paid", false, "mainPrice", r.s("paidPrice", ""),
+                // the order the app then places repeats these (a red-packet recharge sends its subGoods)
+                "orderAppId", "", "remark", "", "notifyUrl", "", "subGoods", r.s("subGoods", ""), "mainCount", "1"));
         return reply;
     }
 
@@ -1596,8 +1956,21 @@ final class Routes {
         }
         JSONObject reply = ok(obj("paid", paid)).put("list", list);
         reply.getJSONObject("map").put("paid", paid);
+        // a template the user may use becomes a new work of its kind; verify hands it over by the callBackId
+        String one = list.length() == 1 ? list.getJSONObject(0).optString("productId").trim() : "";
+        JSONObject template = paid && one.matches("\\d+") ? st.product(Long.parseLong(one)) : null;
+        String kind = template == null ? null : TEMPLATE_KINDS.get(template.optInt("productType"));
+        if (kind != null) {
+            JSONObject w = st.newWork(uid, kind, obj("title", template.optString("title"), "sourceId", template.optLong("id")));
+            long callBackId = st.nextId();
+            st.dealtWorks.put(callBackId, w.optLong("id"));
+            reply.getJSONObject("map").put("callBackId", callBackId);
+        }
         return reply;
     }
+
+    /** The catalogue's template types (Store.TYPE_NAMES) by the kind of work using one makes. */
+    private static final Map<Integer, String> TEMPLATE_KINDS = Map.of(1, "h5", 6, "form", 7, "print", 9, "lp", 10, "video");
 
     private Object verify(Req r) throws JSONException {
         long uid = r.uid();
@@ -1613,6 +1986,11 @@ final class Routes {
         JSONObject reply = ok(all);
         reply.getJSONObject("map").put("status", all ? 1 : 0).put("works", new JSONArray())
                 .put("offlineProducts", offline);
+        Long dealt = ids.matches("\\d+") ? st.dealtWorks.get(Long.parseLong(ids)) : null;
+        JSONObject w = dealt == null ? null : st.work(dealt);
+        if (w != null && w.optString("userId").equals(String.valueOf(uid))) { // the work a template deal made
+            reply.getJSONObject("map").put("status", 1).put("works", w);
+        }
         return reply;
     }
 
@@ -1660,7 +2038,7 @@ final class Routes {
                 if (one == null) {
                     return fail(404, "订单不存在");
                 }
-                one.put("status", -1);
+                one.put("status", -1).put("tradeState", "CLOSE");
                 return ok();
             }
             if (p.endsWith("detail") || p.endsWith("result") || p.endsWith("by/id") || p.endsWith("qrcode")) {
@@ -1824,8 +2202,29 @@ final class Routes {
                 redpacks.remove(key);
                 return ok();
             }
+            List<JSONObject> claims = new ArrayList<>();
+            synchronized (st) {
+                for (JSONObject c : st.redpackClaims) {
+                    if (c.optString("activityId").equals(key)) {
+                        claims.add(c);
+                    }
+                }
+            }
+            if (p.endsWith("data/list")) { // the claims of one red packet (the work's)
+                return page(claims, r);
+            }
             if (p.contains("summary") || p.endsWith("sum")) {
-                return ok(obj("totalMoney", 0, "sendMoney", 0, "count", 0)).put("list", new JSONArray());
+                JSONArray list = new JSONArray(); // one red packet a work, once visitors claimed it
+                if (!claims.isEmpty()) {
+                    int sum = 0;
+                    for (JSONObject c : claims) {
+                        sum += c.optInt("amount");
+                    }
+                    list.put(obj("id", Long.parseLong(key), "sceneId", Long.parseLong(key), "redpackageType", 1,
+                            "sendAmount", sum, "sendNum", claims.size(), "receivedAmount", sum, "receivedNum", claims.size(),
+                            "unReceiveAmount", 0, "unReceiveNum", 0, "activityStatus", 1));
+                }
+                return ok(obj("totalMoney", 0, "sendMoney", 0, "count", 0)).put("list", list);
             }
             if (p.contains("style")) {
                 return ok().put("list", new JSONArray());
@@ -1834,6 +2233,33 @@ final class Routes {
                 return fail(404, "订单不存在");
             }
             return ok(redpacks.get(key));
+        }
+    }
+
+    /** Visitors' rewards on the user's work: listed with the total that arrived; a message is shown (1) or hidden (3). */
+    private Object rewards(Req r) throws JSONException {
+        long uid = r.uid();
+        synchronized (st) {
+            if (r.path.endsWith("update")) {
+                for (JSONObject w : st.rewards) {
+                    JSONObject work = st.work(w.optString("sceneId"));
+                    if (w.optLong("id") == r.l("id", -1) && work != null && work.optString("userId").equals(String.valueOf(uid))) {
+                        w.put("auditStatus", r.i("auditStatus", w.optInt("auditStatus")));
+                        return ok(w);
+                    }
+                }
+                return fail(404, "打赏记录不存在");
+            }
+            JSONObject work = ownWork(r);
+            List<JSONObject> list = new ArrayList<>();
+            int arrived = 0;
+            for (JSONObject w : st.rewards) {
+                if (work != null && w.optLong("sceneId") == work.optLong("id")) {
+                    list.add(w);
+                    arrived += w.optInt("arrivalMoney");
+                }
+            }
+            return page(list, r).put("obj", obj("totalArrivalMoney", arrived));
         }
     }
 
@@ -1883,6 +2309,14 @@ final class Routes {
         long id = st.nextId();
         String prompt = r.s("k", r.body == null ? "" : r.body.optString("prompt", r.body.optString("content",
                 r.body.optString("keyword", r.body.toString()))));
+        JSONArray fields = r.body == null ? null : r.body.optJSONArray("sceneFields"); // a copywriting form's values
+        if (fields != null) {
+            StringBuilder values = new StringBuilder();
+            for (int i = 0; i < fields.length(); i++) {
+                values.append(i > 0 ? "，" : "").append(fields.getJSONObject(i).optString("value"));
+            }
+            prompt = values.toString();
+        }
         JSONObject t = obj("id", id, "kind", r.path.substring(0, r.path.indexOf('/')), "prompt", prompt,
                 "w", r.i("w", 256), "h", r.i("h", 256));
         synchronized (st) {
@@ -1891,7 +2325,7 @@ final class Routes {
         return ok(obj("taskId", id)).put("data", id);
     }
 
-    private Object aiResult(Req r) throws JSONException {
+    private Object aiResult(Req r) throws JSONException, IOException {
         JSONObject t;
         synchronized (st) {
             t = st.aiTasks.get(r.l("taskId", -1));
@@ -1899,10 +2333,11 @@ final class Routes {
         if (t == null) {
             return fail(404, "任务不存在");
         }
+        // 4: finished; a drawing comes back as a PNG data URL, which the drawing screen decodes
         String out = t.optString("kind").equals("copywriting")
                 ? "【" + t.optString("prompt") + "】" + t.optString("prompt") + "，期待与你相见。"
-                : "http://" + r.host + ":" + r.port + "/ai/image/" + t.optLong("id") + ".png";
-        JSONObject data = obj("id", t.optLong("id"), "status", 2, "outContent", out);
+                : "data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(png(t));
+        JSONObject data = obj("id", t.optLong("id"), "status", 4, "outContent", out);
         return ok(data).put("data", data);
     }
 
@@ -1915,6 +2350,10 @@ final class Routes {
         if (t == null) {
             return fail(404, "任务不存在");
         }
+        return png(t);
+    }
+
+    private static byte[] png(JSONObject t) throws IOException {
         int w = Math.max(1, Math.min(1024, t.optInt("w", 256)));
         int h = Math.max(1, Math.min(1024, t.optInt("h", 256)));
         BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
@@ -1968,19 +2407,97 @@ final class Routes {
         }
     }
 
+    /** The drawing options, each list as a JSON string under map. */
+    private Object aiDrawOptions(Req r) throws JSONException {
+        JSONObject reply = ok();
+        synchronized (st) {
+            for (Map.Entry<String, JSONArray> e : st.aiDrawOptions.entrySet()) {
+                reply.getJSONObject("map").put(e.getKey(), e.getValue().toString());
+            }
+        }
+        return reply;
+    }
+
     private Object aiCategories(Req r) throws JSONException {
         JSONArray list = new JSONArray();
         if (r.path.startsWith("scene")) {
             for (String name : new String[]{"节日祝福", "活动邀请", "产品推广"}) {
                 list.put(obj("id", list.length() + 1, "name", name, "bizType", r.s("bizType", "")));
             }
-        } else {
-            for (JSONObject p : filterProducts(r, 1)) {
-                list.put(obj("id", p.optLong("id"), "title", p.optString("title"),
-                        "content", p.optString("attrs") + "：" + p.optString("title")));
+            return ok(list).put("data", list).put("list", list);
+        }
+        long category = r.l("categoryId", -1);
+        synchronized (st) {
+            for (JSONObject t : st.aiTexts) {
+                if (category == -1 || t.optLong("categoryId") == category) {
+                    list.put(t);
+                }
             }
         }
-        return ok(list).put("data", list).put("list", list);
+        return ok().put("data", obj("data", list, "end", true)); // contents sit at data.data
+    }
+
+    // ---------------------------------------------------------------- real-name verification, bank cards
+
+    /** Banks a card may be opened at: name, code and initial; the first three are the "hot" ones. */
+    private static final String[][] BANKS = {{"工商银行", "ICBC", "G"}, {"建设银行", "CCB", "J"},
+            {"农业银行", "ABC", "N"}, {"招商银行", "CMB", "Z"}, {"交通银行", "BOCOM", "J"}};
+
+    /** The user's personal or enterprise verification, as submitted; it counts as passed (status 2). */
+    private Object certify(Req r) throws JSONException {
+        long uid = r.uid();
+        if (r.body == null) {
+            return fail(400, "缺少认证信息");
+        }
+        String type = r.path.contains("personal") ? "personal" : "enterprise";
+        st.certifications.put(uid + ":" + type, new JSONObject(r.body.toString()).put("status", 2));
+        return ok();
+    }
+
+    /** Status of the user's verification (0 none, 2 passed), or the details of one type. */
+    private Object certification(Req r) throws JSONException {
+        long uid = r.uid();
+        String type = r.s("type");
+        if (type == null) {
+            boolean any = st.certifications.containsKey(uid + ":personal") || st.certifications.containsKey(uid + ":enterprise");
+            return ok(any ? 2 : 0);
+        }
+        JSONObject c = st.certifications.get(uid + ":" + type);
+        return c == null ? fail(1001, "未认证") : ok(c);
+    }
+
+    /** Binds the card the body describes to the user (one per type), or tells whether one is bound. */
+    private Object bankCard(Req r) throws JSONException {
+        long uid = r.uid();
+        String type = r.s("type");
+        if (type == null) {
+            boolean bound = st.bankCards.containsKey(uid + ":personal") || st.bankCards.containsKey(uid + ":enterprise");
+            JSONObject reply = ok(bound);
+            reply.getJSONObject("map").put("hasBindBank", bound);
+            return reply;
+        }
+        if (r.body == null || r.body.optString("bankNo").isEmpty() || r.body.optString("bankName").isEmpty()) {
+            return fail(400, "银行卡信息不完整");
+        }
+        if (!st.certifications.containsKey(uid + ":" + type)) {
+            return fail(1001, "请先完成实名认证");
+        }
+        st.bankCards.put(uid + ":" + type, new JSONObject(r.body.toString()));
+        return ok();
+    }
+
+    /** The banks on offer: "obj" the hot ones, "list" all of them. */
+    private Object banks(Req r) throws JSONException {
+        JSONArray hot = new JSONArray();
+        JSONArray all = new JSONArray();
+        for (int i = 0; i < BANKS.length; i++) {
+            JSONObject b = obj("id", i + 1, "name", BANKS[i][0], "code", BANKS[i][1], "initials", BANKS[i][2]);
+            all.put(b);
+            if (i < 3) {
+                hot.put(b);
+            }
+        }
+        return ok(hot).put("list", all);
     }
 
     // ---------------------------------------------------------------- pages a WebView loads

@@ -40,6 +40,9 @@ final class Store {
     final Map<Long, JSONArray> pages = new HashMap<>();
     final Map<Long, List<JSONObject>> formData = new HashMap<>();
     final Map<Long, List<JSONObject>> messages = new HashMap<>();
+    /** work id -> the comments and likes its comment widget received, newest first */
+    final Map<Long, List<JSONObject>> comments = new HashMap<>();
+    final Map<Long, List<JSONObject>> likes = new HashMap<>();
     final List<JSONObject> visits = new ArrayList<>();
     final Map<Long, JSONObject> files = new LinkedHashMap<>();
     final Map<Long, JSONObject> tags = new LinkedHashMap<>();
@@ -55,21 +58,71 @@ final class Store {
     final Map<Long, Boolean> signRemind = new ConcurrentHashMap<>();
     /** "userId:productId" -> callBackId of a sign-in reward the user received */
     final Map<String, Long> signRewards = new ConcurrentHashMap<>();
+    /** callBackId of a template deal -> the id of the work it made */
+    final Map<Long, Long> dealtWorks = new ConcurrentHashMap<>();
     final Map<Long, JSONObject> pushSettings = new HashMap<>();
+    /** "userId:type" (personal, enterprise) -> the real-name verification the user submitted */
+    final Map<String, JSONObject> certifications = new ConcurrentHashMap<>();
+    /** "userId:type" -> the bank card the user bound */
+    final Map<String, JSONObject> bankCards = new ConcurrentHashMap<>();
     /** the user's received coupons */
     final Map<Long, JSONObject> coupons = new LinkedHashMap<>();
     /** "userId:productId" set only by BackendServer.grant */
     final Set<String> granted = ConcurrentHashMap.newKeySet();
     final List<String> reports = new ArrayList<>();
     final Map<Long, JSONObject> aiTasks = new HashMap<>();
+    /** AI copywriting contents (each with its categoryId and input fields), added by tests */
+    final List<JSONObject> aiTexts = new ArrayList<>();
+    /** visitors' claims of the red packets on works' pages, newest first */
+    final List<JSONObject> redpackClaims = new ArrayList<>();
+    /** visitors' rewards (tips with a message) on works' pages, newest first */
+    final List<JSONObject> rewards = new ArrayList<>();
+    /** each user's daily sign poster subscription, by user id */
+    final Map<Long, JSONObject> daySigns = new HashMap<>();
+    /** entries of operated pages (each with its pageCode), added by tests */
+    final List<JSONObject> modules = new ArrayList<>();
 
     final List<JSONObject> products = new ArrayList<>();
     final List<JSONObject> categories = new ArrayList<>();
     /** coupons on offer, by their couponId */
     final List<JSONObject> couponKinds = new ArrayList<>();
+    /** the environment-creation resource library: groups, their folders, and folders' sub-folders and files */
+    final List<JSONObject> resources = new ArrayList<>();
+    /** the library's groups (type 0: copywriting, 1: information) and their texts and articles */
+    final List<JSONObject> libraryGroups = new ArrayList<>();
+    final List<JSONObject> libraryTexts = new ArrayList<>();
+    /** the marketing calendar's cards (festivals, hot days) that users subscribe to */
+    final List<JSONObject> calendarCards = new ArrayList<>();
+    /** the AI drawing's options as operators set them: "description" prompts, "scale" sizes, "style" names */
+    final Map<String, JSONArray> aiDrawOptions = new LinkedHashMap<>();
 
     Store() {
         seedCatalogue();
+        seedAiDrawOptions();
+    }
+
+    private void seedAiDrawOptions() {
+        JSONArray description = new JSONArray();
+        JSONArray scale = new JSONArray();
+        JSONArray style = new JSONArray();
+        String[] prompts = {"海边的灯塔，夕阳", "雪山下的小木屋"};
+        for (int i = 0; i < prompts.length; i++) {
+            description.put(obj("id", i + 1, "name", prompts[i]));
+        }
+        int[][] sizes = {{512, 512}, {384, 512}, {512, 384}};
+        for (int i = 0; i < sizes.length; i++) {
+            int w = sizes[i][0];
+            int h = sizes[i][1];
+            scale.put(obj("id", i + 1, "name", w == h ? "1:1" : w < h ? "3:4" : "4:3",
+                    "property", obj("width", w, "height", h).toString()));
+        }
+        String[] styles = {"水彩", "油画", "国风"};
+        for (int i = 0; i < styles.length; i++) {
+            style.put(obj("id", i + 1, "name", styles[i], "icon", "", "memberFreeFlag", false));
+        }
+        aiDrawOptions.put("description", description);
+        aiDrawOptions.put("scale", scale);
+        aiDrawOptions.put("style", style);
     }
 
     long nextId() {
@@ -133,7 +186,12 @@ final class Store {
     /** The user as the app reads it: without the password. */
     static JSONObject publicUser(JSONObject u) throws JSONException {
         JSONObject o = new JSONObject(u.toString());
+        // the account's flags: checkPhone 1 = a phone is bound, thirdReg 0 = a password is set
+        o.put("checkPhone", u.optString("phone").isEmpty() ? 0 : 1)
+                .put("thirdReg", u.isNull("password") || u.optString("password").isEmpty() ? 1 : 0);
         o.remove("password");
+        // the account's own sign-up facts, which the deregister and merge screens read
+        o.put("baseUser", obj("regTime", String.valueOf(u.optLong("regTime")), "headImg", u.optString("headImg")));
         return o;
     }
 
@@ -230,7 +288,7 @@ final class Store {
             list = (JSONArray) sent;
         } else if (sent instanceof JSONObject) {
             JSONObject o = (JSONObject) sent;
-            for (String k : new String[]{"list", "pages", "pageList", "elements"}) {
+            for (String k : new String[]{"list", "pages", "pageList", "elements", "segments"}) {
                 if (o.optJSONArray(k) != null) {
                     list = o.optJSONArray(k);
                 }
@@ -315,6 +373,18 @@ final class Store {
                 "choose", 0, "reply", "", "createTime", System.currentTimeMillis()));
     }
 
+    synchronized void commentOn(long workId, String name, String comment) {
+        JSONObject w = works.get(workId);
+        comments.computeIfAbsent(workId, k -> new ArrayList<>()).add(0, obj("id", String.valueOf(nextId()),
+                "sceneId", workId, "sceneName", w == null ? "" : w.optString("title"), "nickName", name,
+                "headImg", "", "comment", comment, "isHide", false, "status", 1, "createTime", System.currentTimeMillis()));
+    }
+
+    synchronized void like(long workId, String name) {
+        likes.computeIfAbsent(workId, k -> new ArrayList<>()).add(0, obj("id", String.valueOf(nextId()),
+                "sceneId", workId, "nickName", name, "headImg", "", "createTime", System.currentTimeMillis()));
+    }
+
     // ---- files ----
 
     /** The file the COS stand-in stored under cos.store.dir for the path (its bucket aside), or null. */
@@ -372,10 +442,32 @@ final class Store {
                         "description", title + "的说明", "productType", type, "categoryId", type * 100L + n % 3 + 1,
                         "price", price, "discountPrice", price, "memberFreeFlag", price == 0, "sales", (n * 37) % 101,
                         "cover", "", "tmbPath", "", "path", "catalogue/" + id, "artistName", "stand-in",
-                        "fontFamily", "font" + id, "duration", 30 + n, "width", 640, "height", 1008,
-                        "createTime", base + n * 86_400_000L, "attrs", word, "code", "p" + id));
+                        "fontFamily", "font" + id, "font_family", "font" + id, "duration", 30 + n, "width", 640, "height", 1008,
+                        // a font row reads its date as yyyy-MM-dd
+                        "createTime", type == 4 ? day(base + n * 86_400_000L) : (Object) (base + n * 86_400_000L),
+                        "attrs", word, "code", "p" + id));
             }
         }
+    }
+
+    /** Adds a card to the marketing calendar; day is yyyy-MM-dd. */
+    synchronized JSONObject addCalendarCard(String title, String day) {
+        java.time.LocalDate date = java.time.LocalDate.parse(day);
+        long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), date);
+        JSONObject c = obj("id", (int) nextId(), "type", 0, "remindTitle", title, "title", title, "description", title,
+                "cover", "", "dateMark", day, "dayMark", String.valueOf(days),
+                "weekMark", "周" + "一二三四五六日".charAt(date.getDayOfWeek().getValue() - 1), "color", "#246DFF");
+        calendarCards.add(c);
+        return c;
+    }
+
+    synchronized JSONObject calendarCard(long id) {
+        for (JSONObject c : calendarCards) {
+            if (c.optLong("id") == id) {
+                return c;
+            }
+        }
+        return null;
     }
 
     JSONObject product(long id) {

@@ -66,6 +66,14 @@ public class StoragePaths {
 
     public static final String DOWNLOAD_DIR = ROOT_PATH + "/download";
 
+    static {
+        // the folders exist before the screens write their files into them
+        for (String folder : new String[]{path, CACHE_PATH, TEMP_PATH, IMAGE_DIR, picturePath, FILE_PHOTO_FULL_PIC_PATH,
+                VIDEO_FILE_DIR, frameDir, SVG_DIR, FONT_DIR, FONT_TEMP_DIR, DOWNLOAD_DIR}) {
+            new File(folder).mkdirs();
+        }
+    }
+
     /** Default target of crops and camera shots until a screen sets its own. */
     public static final String CROP_URI = "file://" + IMAGE_DIR + "/temp_crop.jpeg";
     public static final String DEFAULT_CROP_URI = CROP_URI;

@@ -63,16 +63,40 @@ public class BindingInflateTest {
             try {
                 inflate.invoke(null, Arrays.copyOf(args, inflate.getParameterCount()));
             } catch (InvocationTargetException e) {
-                Throwable cause = e.getCause();
-                while (cause.getCause() != null) {
-                    cause = cause.getCause();
-                }
-                if (!(cause instanceof ClassNotFoundException)) { // else a view class still left out of the build
-                    failed.add(binding.getSimpleName() + ": " + cause);
-                }
+                failed.add(binding.getSimpleName() + ": " + rootCause(e));
             }
         }
         server.stop();
         assertTrue(names.size() + " bindings; failed: " + failed, failed.isEmpty());
+    }
+
+    /** Every layout, also those that setContentView, getLayoutId and the adapters inflate without a binding. */
+    @Test
+    public void everyLayoutInflates() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        BackendServer.pointAt(server.origin());
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).get();
+        activity.setTheme(R.style.AppTheme);
+        LayoutInflater inflater = LayoutInflater.from(activity);
+        List<String> failed = new ArrayList<>();
+        String[] layouts = new File("src/main/res/layout").list(); // the app's own, not its libraries'
+        for (String file : layouts) {
+            String name = file.substring(0, file.length() - 4);
+            try {
+                int id = R.layout.class.getField(name).getInt(null);
+                inflater.inflate(id, new FrameLayout(activity), true); // <merge> roots need a parent
+            } catch (RuntimeException e) {
+                failed.add(name + ": " + rootCause(e));
+            }
+        }
+        server.stop();
+        assertTrue(layouts.length + " layouts; failed: " + failed, failed.isEmpty());
+    }
+
+    private static Throwable rootCause(Throwable e) {
+        while (e.getCause() != null) {
+            e = e.getCause();
+        }
+        return e;
     }
 }

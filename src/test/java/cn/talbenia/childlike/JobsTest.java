@@ -9,13 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,10 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-import app.AppSdkInitializer;
 import app.router.RouterUtils;
-import app.util.PreferenceUtils;
-import backend.BackendServer;
 
 /**
  * One test a job: the job's entry route, as the app's buttons, banners and tabs build it, opens the
@@ -88,7 +84,6 @@ public class JobsTest {
     private final String job;
     private final String route;
     private final String screen;
-    private BackendServer server;
 
     public JobsTest(String job, String route, String screen) {
         this.job = job;
@@ -98,22 +93,17 @@ public class JobsTest {
 
     @Before
     public void startBackend() throws Exception {
-        server = BackendServer.start(0);
-        BackendServer.pointAt(server.origin());
-        // the user agreed on an earlier run: the app starts its SDKs and the router, as the launcher does then
-        PreferenceUtils.putPermanentBoolean("newfeature", true);
-        AppSdkInitializer.init2(RuntimeEnvironment.getApplication());
+        AppDriver.begin();
     }
 
-    @After
-    public void stopBackend() {
-        server.stop();
+    @AfterClass
+    public static void stopBackend() {
+        AppDriver.end();
     }
 
     @Test
     public void routeOpensTheJobsScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // the router holds the JVM's first Application; the route is started from this test's one
         RouterUtils.buildPostcard(route).navigation(app);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull(job + ": route " + route + " started nothing", intent);
@@ -121,10 +111,7 @@ public class JobsTest {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(screen);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        for (int i = 0; i < 5; i++) { // replies of the back-end stand-in arrive on the main looper
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppDriver.idle(5);
         assertFalse(job + ": " + screen + " closed itself", activity.isFinishing());
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertTrue(job + ": " + screen + " shows nothing", content.getChildCount() > 0);

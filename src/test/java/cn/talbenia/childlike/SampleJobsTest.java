@@ -1,26 +1,20 @@
 package cn.talbenia.childlike;
 
+import static cn.talbenia.childlike.AppDriver.find;
+import static cn.talbenia.childlike.AppDriver.tap;
+import static cn.talbenia.childlike.AppDriver.idle;
+import static cn.talbenia.childlike.AppDriver.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.View.MeasureSpec;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -28,20 +22,12 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
-import account.AccountManager;
-import app.AppSdkInitializer;
-import app.api2.AccountApi;
 import app.config2.AppStateStore;
-import app.net.ApiClient;
 import app.router.RouterUtils;
-import app.util.PreferenceUtils;
-import app.util.SessionCookies;
 import backend.BackendServer;
 import cn.talbenia.eqxiu.lib.common.constants.EnumProductSearchCode;
 import cn.talbenia.eqxiu.lib.common.domain.SampleBean;
@@ -61,26 +47,17 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SampleJobsTest {
 
-    /** One stand-in for the class: ApiClient keeps the first origin it is pointed at for the life of the JVM. */
     private static BackendServer server;
 
     @Before
     public void startBackend() throws Exception {
-        if (server == null) {
-            server = BackendServer.start(0);
-            server.addUser("fav_user", "13900000016", "pw-161616");
-        }
-        BackendServer.pointAt(server.origin()); // each test's Application resets ServerUrls
-        PreferenceUtils.putPermanentBoolean("newfeature", true);
-        AppSdkInitializer.init2(RuntimeEnvironment.getApplication());
-        SessionCookies.clearJsessionId();
-        AccountManager.getInstance().setCurrentAccount(null);
+        server = AppDriver.begin();
         AppStateStore.INSTANCE.setUserToken(null); // the home page had no notice to offer as a hint
     }
 
     @AfterClass
     public static void stopBackend() {
-        server.stop();
+        AppDriver.end();
     }
 
     /** J09: a keyword typed on the search screen brings back exactly the templates whose title holds it. */
@@ -90,8 +67,7 @@ public class SampleJobsTest {
         AllProductSearchFragment all = search(search, "模板1");
 
         RecyclerView list = all.requireView().findViewById(R.id.rv_data);
-        list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(8000, MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
+        AppDriver.layout(list, 8000);
         Set<String> titles = new TreeSet<>();
         int cards = 0;
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -122,11 +98,7 @@ public class SampleJobsTest {
     /** J08: a signed-in user favourites a template on its preview and finds it in "my favourites". */
     @Test
     public void favouritedTemplateShowsInFavourites() throws Exception {
-        Map<String, String> form = new HashMap<>();
-        form.put("username", "fav_user");
-        form.put("password", "pw-161616");
-        ApiClient.createPassportService(AccountApi.class).relateAccountByMobile(form).execute(); // the password page's call
-        assertTrue("no session", SessionCookies.hasJsessionId());
+        AppDriver.signIn("fav_user", "pw-161616");
 
         SampleBean template = new SampleBean();
         template.setId(1003);
@@ -177,43 +149,5 @@ public class SampleJobsTest {
         AllProductSearchFragment all = find(search.getSupportFragmentManager().getFragments(), AllProductSearchFragment.class);
         assertNotNull("all-templates tab", all);
         return all;
-    }
-
-    private static <T extends Activity> T open(com.alibaba.android.arouter.facade.Postcard postcard, Class<T> type) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        postcard.navigation(app);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertNotNull("route started nothing", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        idle(5);
-        return activity;
-    }
-
-    private static <T> T find(List<Fragment> fragments, Class<T> type) {
-        for (Fragment f : fragments) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-            T inner = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
-
-    /** The screens ignore a second tap within 500 ms (wall clock), as a user's taps are further apart. */
-    private static void tap(View view) throws InterruptedException {
-        Thread.sleep(600);
-        view.performClick();
-    }
-
-    /** Back-end replies arrive through the main looper. */
-    private static void idle(int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

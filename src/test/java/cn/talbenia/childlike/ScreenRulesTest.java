@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,10 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
-import app.AppSdkInitializer;
 import app.router.RouterUtils;
-import app.util.PreferenceUtils;
-import backend.BackendServer;
 import cn.talbenia.eqxiu.module.main.main.MainActivity;
 import cn.talbenia.eqxiu.module.sample.ranking.RankingActivity;
 import state.TabSwitchEvent;
@@ -43,27 +40,14 @@ import state.TabSwitchEvent;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ScreenRulesTest {
 
-    private BackendServer server;
-
     @Before
     public void startBackend() throws Exception {
-        server = BackendServer.start(0);
-        BackendServer.pointAt(server.origin());
-        // the user agreed on an earlier run: the app starts its SDKs and the router, as the launcher does then
-        PreferenceUtils.putPermanentBoolean("newfeature", true);
-        AppSdkInitializer.init2(RuntimeEnvironment.getApplication());
+        AppDriver.begin();
     }
 
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
-
-    private static void awaitReplies() throws InterruptedException {
-        for (int i = 0; i < 10; i++) { // replies of the back-end stand-in arrive on the main looper
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    @AfterClass
+    public static void stopBackend() {
+        AppDriver.end();
     }
 
     @Test
@@ -72,7 +56,7 @@ public class ScreenRulesTest {
         RouterUtils.buildPostcard("/main/main").navigation(app);
         Intent intent = shadowOf(app).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        awaitReplies();
+        AppDriver.idle(10);
         ViewPager pager = main.findViewById(R.id.main_viewpager);
         assertEquals(0, pager.getCurrentItem());
 
@@ -97,7 +81,7 @@ public class ScreenRulesTest {
         controller.start().postCreate(null).resume().visible();
         assertEquals("节日销量TOP排行榜", ((TextView) ranking.findViewById(R.id.tv_sample_title)).getText().toString());
 
-        awaitReplies();
+        AppDriver.idle(10);
 
         assertNull("loading closed", ranking.getSupportFragmentManager().findFragmentByTag("loading"));
         ListView list = ranking.findViewById(R.id.sample_grid);

@@ -1,5 +1,8 @@
 package cn.talbenia.childlike;
 
+import static cn.talbenia.childlike.AppDriver.find;
+import static cn.talbenia.childlike.AppDriver.tap;
+import static cn.talbenia.childlike.AppDriver.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,17 +12,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Looper;
-import android.view.View.MeasureSpec;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
@@ -39,11 +38,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import account.AccountManager;
-import app.AppSdkInitializer;
 import app.api2.AppApiService;
 import app.net.ApiClient;
 import app.router.RouterUtils;
-import app.util.PreferenceUtils;
 import app.util.SessionCookies;
 import backend.BackendServer;
 import cn.talbenia.eqxiu.lib.base.widget.CommonPasswordEditText;
@@ -63,27 +60,21 @@ import cn.talbenia.eqxiu.module.main.scene.all.AllSceneFragment;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SignInTest {
 
-    /** One stand-in for the class: ApiClient keeps the first origin it is pointed at for the life of the JVM. */
     private static BackendServer server;
     private MainActivity main;
 
     @Before
     public void startBackend() throws Exception {
-        if (server == null) {
-            server = BackendServer.start(0);
+        boolean first = server == null;
+        server = AppDriver.begin();
+        if (first) {
             server.addUser("signin_user", "13900000001", "pw-123456");
         }
-        BackendServer.pointAt(server.origin()); // each test's Application resets ServerUrls
-        PreferenceUtils.putPermanentBoolean("newfeature", true);
-        AppSdkInitializer.init2(RuntimeEnvironment.getApplication());
-        // signed out, as on a fresh install (the session and account caches are static)
-        SessionCookies.clearJsessionId();
-        AccountManager.getInstance().setCurrentAccount(null);
     }
 
     @AfterClass
     public static void stopBackend() {
-        server.stop();
+        AppDriver.end();
     }
 
     @Test
@@ -126,8 +117,7 @@ public class SignInTest {
         idle(10);
         AllSceneFragment all = find(main.getSupportFragmentManager().getFragments(), AllSceneFragment.class);
         RecyclerView list = all.requireView().findViewById(R.id.rv_scene);
-        list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        AppDriver.layout(list, 1920);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Spring fair", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
         assertEquals("Spring fair", server.works("signin_user").get(0).optString("title"));
@@ -177,32 +167,5 @@ public class SignInTest {
                 shadowOf(captcha.getWebView()).getJavascriptInterface("EqxApp");
         bridge.jsInterfacePlus(0, "{\"ticket\":\"t1\",\"randstr\":\"r1\"}");
         idle(10);
-    }
-
-    private static <T> T find(List<Fragment> fragments, Class<T> type) {
-        for (Fragment f : fragments) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-            T inner = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
-
-    /** The screens ignore a second tap within 500 ms (wall clock), as a user's taps are further apart. */
-    private static void tap(android.view.View view) throws InterruptedException {
-        Thread.sleep(600);
-        view.performClick();
-    }
-
-    /** Back-end replies arrive through the main looper. */
-    private static void idle(int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

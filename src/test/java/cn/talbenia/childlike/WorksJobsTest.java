@@ -1,30 +1,26 @@
 package cn.talbenia.childlike;
 
+import static cn.talbenia.childlike.AppDriver.find;
+import static cn.talbenia.childlike.AppDriver.tap;
+import static cn.talbenia.childlike.AppDriver.idle;
+import static cn.talbenia.childlike.AppDriver.started;
+import static cn.talbenia.childlike.AppDriver.tapRowChild;
+import static cn.talbenia.childlike.AppDriver.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
-import android.graphics.Rect;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
-import android.view.View.MeasureSpec;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
@@ -43,12 +39,9 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import account.AccountManager;
-import app.AppSdkInitializer;
 import app.api2.AppApiService;
 import app.net.ApiClient;
 import app.router.RouterUtils;
-import app.util.PreferenceUtils;
 import app.util.SessionCookies;
 import backend.BackendServer;
 import cn.talbenia.eqxiu.lib.base.widget.CommonPasswordEditText;
@@ -63,6 +56,8 @@ import cn.talbenia.eqxiu.module.main.scene.manage.h5.H5sWorkManager;
 import cn.talbenia.eqxiu.module.work.recyclebin.H5RecycleBinFragment;
 import cn.talbenia.eqxiu.module.work.recyclebin.RecyclerBinActivity;
 import cn.talbenia.eqxiu.module.work.visitdata.VisitDataActivity;
+import cn.talbenia.eqxiu.module.work.visitdata.basic.BasicDataFragment;
+import com.github.mikephil.charting.charts.LineChart;
 
 /**
  * J35 (manage my works) and J37 (work data): a signed-in user's own work, created under the session,
@@ -74,31 +69,22 @@ import cn.talbenia.eqxiu.module.work.visitdata.VisitDataActivity;
 @Config(qualifiers = "w400dp-h2000dp") // tall enough for the list under the "my works" header placeholders
 public class WorksJobsTest {
 
-    /** One stand-in for the class: ApiClient keeps the first origin it is pointed at for the life of the JVM. */
     private static BackendServer server;
     private MainActivity main;
 
     @Before
     public void startBackend() throws Exception {
-        if (server == null) {
-            server = BackendServer.start(0);
+        boolean first = server == null;
+        server = AppDriver.begin();
+        if (first) {
             server.addUser("works_bin", "13900000011", "pw-123456");
             server.addUser("works_data", "13900000012", "pw-123456");
         }
-        BackendServer.pointAt(server.origin());
-        PreferenceUtils.putPermanentBoolean("newfeature", true);
-        AppSdkInitializer.init2(RuntimeEnvironment.getApplication());
-        // ARouter starts context-less routes from the Application it was first set up with (static): this test's
-        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        routerContext.setAccessible(true);
-        routerContext.set(null, RuntimeEnvironment.getApplication());
-        SessionCookies.clearJsessionId();
-        AccountManager.getInstance().setCurrentAccount(null);
     }
 
     @AfterClass
     public static void stopBackend() {
-        server.stop();
+        AppDriver.end();
     }
 
     /** J35: delete from the work's action sheet, then find it in the recycle bin and get it back. */
@@ -128,7 +114,7 @@ public class WorksJobsTest {
         RecyclerBinActivity bin = Robolectric.buildActivity(RecyclerBinActivity.class, started(RecyclerBinActivity.class)).setup().get();
         idle(10);
         H5RecycleBinFragment h5 = find(bin.getSupportFragmentManager().getFragments(), H5RecycleBinFragment.class);
-        RecyclerView binList = layout(h5.requireView().findViewById(R.id.rv_scenes));
+        RecyclerView binList = layout(h5.requireView().findViewById(R.id.rv_scenes), 1920);
         assertEquals(2, binList.getAdapter().getItemCount()); // the retention header and the work
         assertEquals("Autumn flyer", ((TextView) binList.getChildAt(1).findViewById(R.id.tv_scene_name)).getText().toString());
 
@@ -155,6 +141,10 @@ public class WorksJobsTest {
         assertEquals("2", ((TextView) data.findViewById(R.id.tv_total_pv)).getText().toString());
         assertEquals("2", ((TextView) data.findViewById(R.id.tv_today_pv)).getText().toString());
         assertEquals("1", ((TextView) data.findViewById(R.id.tv_form_count)).getText().toString());
+        // the basic-data tab draws today's visits per hour: both visits fall in the same hour
+        BasicDataFragment basic = find(data.getSupportFragmentManager().getFragments(), BasicDataFragment.class);
+        LineChart chart = basic.requireView().findViewById(R.id.lc_data);
+        assertEquals(2f, chart.getData().getYMax(), 0f);
     }
 
     /** Signs the user in from "my works", creates a work under the session and returns the laid-out list. */
@@ -204,65 +194,5 @@ public class WorksJobsTest {
                 .jsInterfacePlus(0, "{\"ticket\":\"t1\",\"randstr\":\"r1\"}");
         idle(10);
         assertTrue("not signed in", SessionCookies.hasJsessionId());
-    }
-
-    /** The last screen of the given class that the app started (the sign-in's screens were started before it). */
-    private static Intent started(Class<?> screen) {
-        Intent found = null;
-        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
-                found = next;
-            }
-        }
-        assertNotNull(screen.getSimpleName() + " not started", found);
-        return found;
-    }
-
-    private static RecyclerView layout(RecyclerView list) {
-        list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
-
-    /** A finger tap on a view inside a list row: the lists take row and child taps from touches. */
-    private static void tapRowChild(RecyclerView list, int row, int childId) throws InterruptedException {
-        Rect shown = new Rect();
-        assertTrue("not on screen", list.getChildAt(row).findViewById(childId).getGlobalVisibleRect(shown));
-        int[] rv = new int[2];
-        list.getLocationInWindow(rv);
-        float x = shown.centerX() - rv[0];
-        float y = shown.centerY() - rv[1];
-        Thread.sleep(600);
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle(2);
-    }
-
-    private static <T> T find(List<Fragment> fragments, Class<T> type) {
-        for (Fragment f : fragments) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-            T inner = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
-
-    /** The screens ignore a second tap within 500 ms (wall clock). */
-    private static void tap(View view) throws InterruptedException {
-        Thread.sleep(600);
-        view.performClick();
-    }
-
-    /** Back-end replies arrive through the main looper. */
-    private static void idle(int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

@@ -1,6 +1,7 @@
 // Host stand-in (test JVM only) for android-gif-drawable's native GIF decoder, which cannot load off a device.
 package pl.droidsonroids.gif;
 
+import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
 
 import java.io.IOException;
@@ -22,6 +23,10 @@ final class GifInfoHandle {
     private int loop;
     private long remainder = -1;
     private boolean recycled;
+
+    GifInfoHandle(AssetFileDescriptor afd) throws IOException {
+        this(afd.createInputStream()); // GifDrawable(Resources, id) opens the resource this way
+    }
 
     GifInfoHandle(InputStream stream) throws GifIOException {
         try (ImageInputStream in = ImageIO.createImageInputStream(stream)) {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import cn.talbenia.eqxiu.lib.base.databinding.BaseViewCommonLoadingBinding;
 
@@ -32,6 +33,8 @@ public class LoadingProgress extends DialogFragment {
     private boolean cancel;
     private TextView tvMessage;
     private LoadingDialogBackListener loadingDialogBackListener;
+    /** From show until dismissed: BaseActivity's isAdded() stays false while the first show is still pending. */
+    private boolean shown;
 
     public void setLoadMsg(String loadMsg) {
         this.loadMsg = loadMsg;
@@ -87,6 +90,33 @@ public class LoadingProgress extends DialogFragment {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.getWindow().setDimAmount(0f);
         }
+    }
+
+    /** Screens ask for the loading dialog again before the first show has run: it is added once. */
+    @Override
+    public void show(@NonNull FragmentManager manager, @Nullable String tag) {
+        if (!shown) {
+            shown = true;
+            super.show(manager, tag);
+        }
+    }
+
+    @Override
+    public void dismiss() {
+        shown = false;
+        super.dismiss();
+    }
+
+    @Override
+    public void dismissAllowingStateLoss() {
+        shown = false;
+        super.dismissAllowingStateLoss();
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        shown = false;
+        super.onDismiss(dialog);
     }
 
     @Override

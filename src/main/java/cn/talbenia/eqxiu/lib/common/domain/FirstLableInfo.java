@@ -13,7 +13,7 @@ public class FirstLableInfo implements Serializable {
     private String type;
     private String value;
 
-    public FirstLableInfo(int id, String name, String type, String value) {
+    public FirstLableInfo(int id, String name, String value, String type) {
         this.id = id;
         this.name = name;
         this.type = type;

@@ -86,6 +86,9 @@ class AiCopyWritingActivity : BaseActivity<AiCategoryPresenter>(), AiTextCategor
         categories.addAll(list)
         adapter.notifyDataSetChanged()
         loadingView.setLoadFinish()
+        for (category in list) {
+            category.id?.let { presenter(this).loadCategoryContent(it, category.bizType ?: "12") }
+        }
     }
 
     override fun loadCategoriesFailed() {

@@ -351,7 +351,7 @@ public class MyMusicFragment extends BaseFragment<MusicPresenter> implements Mus
     public void setArguments(Bundle bundle) {
 
         labelInfo = (FirstLableInfo) bundle.getSerializable("lableInfo");
-        fileType = bundle.getString("file_type");
+        fileType = String.valueOf(bundle.getInt("file_type")); // put as an int by MyMusicLibraryFragment
         topicId = bundle.getLong("topicId");
         isTeamMaterial = bundle.getBoolean("is_team_material");
         isTeamShare = bundle.getBoolean("is_team_share");

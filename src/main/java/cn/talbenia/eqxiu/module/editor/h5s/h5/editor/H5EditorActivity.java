@@ -360,7 +360,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
      * Offset by one from EditorState pages: the page at index i has its fragment at i + 1, as
      * insertPageFragment keeps.
      */
-    private List<BaseFragment> pageFragments = new ArrayList<>();
+    private List<BaseFragment> pageFragments = fragments;
     ImageView iconView;
     private boolean selectingBackground;
     private Scene h5sScene;
@@ -6041,6 +6041,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
         dismissLoading();
         updatePageArrows();
         refreshPageActivities(pageBean);
+        animateDeletePage();
     }
 
     public void openVideoSelector() {
@@ -6994,7 +6995,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
                     }
                     break;
                 }
-                case 202:
+                case 1001:
                     applySelectedPhotos(data);
                     break;
                 case 261:
@@ -7150,7 +7151,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
                 case 905:
                     applyVideoToPage(data);
                     break;
-                case 1001:
+                case 202:
                     applyMapLocation(data);
                     break;
                 case 1011: {

@@ -145,7 +145,7 @@ class LdEditorActivity : BaseActivity<LdEditorPresenter>(), QuadeVikDetailView, 
     /** 保存当前页面，保存成功后按状态继续（3 为退出）。 */
     fun foIndex(status: Int) {
         val page = pageFragment.page ?: return go()
-        presenter.printWork(workId, Gson().toJson(page), status)
+        presenter.printWork(workId, Gson().toJson(work?.pages ?: arrayListOf(page)), status)
     }
 
     fun unCopyrightShowWidget(info: CopyrightGoodsInfo) {

@@ -75,13 +75,13 @@ class ImageCompressPresenter : BasePresenter<ImageCompressView, ImageCutoutModel
             override fun onSuccess(json: JSONObject) {
                 val code = json.optInt("code")
                 when (code) {
-                    // 120313 means obj carries the compressed image URL. 200 only shows loading;
-                    // no further query is scheduled here.
+                    // 120313 means obj carries the compressed image URL. 200 means the work is
+                    // saved, and the view goes on to share it.
                     120313 -> {
                         val imgUrl = json.optString("obj")
                         mView.showCompressedUrl(imgUrl)
                     }
-                    200 -> mView.showLoading()
+                    200 -> mView.showLoading18()
                     else -> onError(null)
                 }
             }

@@ -1,0 +1,181 @@
+package cn.talbenia.childlike;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.View.MeasureSpec;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.facade.Postcard;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import account.AccountManager;
+import app.AppSdkInitializer;
+import app.api2.AccountApi;
+import app.net.ApiClient;
+import app.router.RouterUtils;
+import app.util.PreferenceUtils;
+import app.util.SessionCookies;
+import backend.BackendServer;
+
+/**
+ * The steps the job tests share: the back-end stand-in, the app as it runs after the user's consent,
+ * routes, taps and waits as a user's, and sign-in through the password page's own call.
+ * Each test class runs in its own JVM (surefire reuseForks=false), so the stand-in is one per class.
+ */
+final class AppDriver {
+
+    /** ApiClient keeps the first origin it is pointed at for the life of the JVM: one stand-in a class. */
+    private static BackendServer server;
+    private static final Set<String> users = new HashSet<>();
+
+    private AppDriver() {
+    }
+
+    /**
+     * Call in every @Before: the stand-in (started once), the app's SDKs and router as the launcher starts
+     * them once the user agreed, and signed out, as on a fresh install.
+     */
+    static BackendServer begin() throws Exception {
+        if (server == null) {
+            server = BackendServer.start(0);
+            users.clear();
+        }
+        BackendServer.pointAt(server.origin()); // each test's Application resets ServerUrls
+        PreferenceUtils.putPermanentBoolean("newfeature", true);
+        AppSdkInitializer.init2(RuntimeEnvironment.getApplication());
+        // ARouter starts context-less routes from the Application it was first set up with (static): this test's
+        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, RuntimeEnvironment.getApplication());
+        SessionCookies.clearJsessionId();
+        AccountManager.getInstance().setCurrentAccount(null);
+        return server;
+    }
+
+    /** Call from @AfterClass. */
+    static void end() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
+    /** Adds the user to the stand-in (once) and signs in with the password page's call; its interceptor keeps the session. */
+    static void signIn(String name, String password) throws Exception {
+        if (users.add(name)) {
+            server.addUser(name, "139" + String.format("%08d", Math.abs(name.hashCode() % 100000000)), password);
+        }
+        Map<String, String> form = new HashMap<>();
+        form.put("username", name);
+        form.put("password", password);
+        ApiClient.createPassportService(AccountApi.class).relateAccountByMobile(form).execute();
+        assertTrue("no session", SessionCookies.hasJsessionId());
+    }
+
+    /** Follows the route from the Application, as the app's buttons and banners do, and builds the screen it starts. */
+    static <T extends Activity> T open(Postcard postcard, Class<T> type) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        postcard.navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("route " + postcard.getPath() + " started nothing", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle(5);
+        return activity;
+    }
+
+    static <T extends Activity> T open(String route, Class<T> type) throws Exception {
+        return open(RouterUtils.buildPostcard(route), type);
+    }
+
+    /** Builds the last screen of the given type that the app (or the given screen) started. */
+    static <T extends Activity> T next(Class<T> type) throws Exception {
+        T activity = Robolectric.buildActivity(type, started(type)).setup().get();
+        idle(5);
+        return activity;
+    }
+
+    /** The last intent the app started for the given screen; earlier ones are passed over. */
+    static Intent started(Class<?> screen) {
+        Intent found = null;
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                found = next;
+            }
+        }
+        assertNotNull(screen.getSimpleName() + " not started", found);
+        return found;
+    }
+
+    /** The first fragment of the type, looked for in the given ones and their children. */
+    static <T> T find(List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T inner = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** Lays a view out at 1080 wide and the given height, as a screen frame would. */
+    static <V extends View> V layout(V view, int height) {
+        view.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, height);
+        return view;
+    }
+
+    /** The screens ignore a second tap within 500 ms (wall clock), as a user's taps are further apart. */
+    static void tap(View view) throws InterruptedException {
+        Thread.sleep(600);
+        view.performClick();
+    }
+
+    /** A finger tap on a view inside a list row: the lists take row and child taps from touches. */
+    static void tapRowChild(RecyclerView list, int row, int childId) throws InterruptedException {
+        Rect shown = new Rect();
+        assertTrue("not on screen", list.getChildAt(row).findViewById(childId).getGlobalVisibleRect(shown));
+        int[] origin = new int[2];
+        list.getLocationInWindow(origin);
+        float x = shown.centerX() - origin[0];
+        float y = shown.centerY() - origin[1];
+        Thread.sleep(600);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle(2);
+    }
+
+    /** Back-end replies arrive through the main looper. */
+    static void idle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}

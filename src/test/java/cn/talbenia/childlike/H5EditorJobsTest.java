@@ -1,0 +1,430 @@
+package cn.talbenia.childlike;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import account.AccountManager;
+import app.api2.AppApiService;
+import app.net.ApiClient;
+import app.router.RouterUtils;
+import backend.BackendServer;
+import cn.talbenia.eqxiu.lib.common.domain.SampleBean;
+import cn.talbenia.eqxiu.lib.editor.common.location.ChangeLocationActivity;
+import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.map.MapElementView;
+import cn.talbenia.eqxiu.lib.common.domain.Scene;
+import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog;
+import cn.talbenia.eqxiu.lib.common.vipdialog.buy.BuyVipDialogFragment;
+import cn.talbenia.eqxiu.module.editor.h5s.form.create.FormCreateDialogFragment;
+import cn.talbenia.eqxiu.module.editor.h5s.form.editor.FormEditorActivity;
+import cn.talbenia.eqxiu.module.editor.h5s.form.vote.editor.VoteEditorActivity;
+import cn.talbenia.eqxiu.module.editor.h5s.form.vote.home.VoteHomeActivity;
+import cn.talbenia.eqxiu.module.editor.h5s.form.vote.home.list.VoteSampleListFragment;
+import cn.talbenia.eqxiu.module.editor.h5s.h5.comment.CommentFragment;
+import cn.talbenia.eqxiu.module.editor.h5s.h5.comment.PraiseCommentActivity;
+import cn.talbenia.eqxiu.module.editor.h5s.h5.comment.PraiseFragment;
+import cn.talbenia.eqxiu.module.editor.h5s.h5.editor.H5EditorActivity;
+import cn.talbenia.eqxiu.module.editor.h5s.h5.editor.H5PageFragment;
+import cn.talbenia.eqxiu.module.editor.h5s.h5.lyrics.create.CreateLyricsWorkActivity;
+import cn.talbenia.eqxiu.module.editor.h5s.h5.lyrics.editor.LyricsEditorActivity;
+import cn.talbenia.eqxiu.module.editor.h5s.h5.pdf.ExportPDFDialogFragment;
+import cn.talbenia.eqxiu.module.editor.h5s.h5.pdf.H5PdfWorkListActivity;
+import cn.talbenia.eqxiu.module.editor.h5s.h5.preview.H5PreviewActivity;
+import cn.talbenia.eqxiu.module.editor.h5s.lp.editor.LpEditorActivity;
+import cn.talbenia.eqxiu.module.editor.h5s.nlp.editor.NlpEditorActivity;
+import cn.talbenia.eqxiu.module.main.main.MainActivity;
+import cn.talbenia.eqxiu.module.materials.music.local.SelectLocalAudioActivity;
+
+/**
+ * J11 (H5 editor: a work's pages, copy and delete a page, the last page stays), J12 (a lyrics H5 from
+ * picked music), J13 (the H5 works listed for PDF export; no watermark stays behind VIP), J14 (a work's
+ * likes and comments, hiding a comment, the comment switches; another user's work refused), J15 (a form
+ * from the create dialog's picked widgets, saved), J16 (a vote work from a free template; a priced one
+ * stays closed), J17 (the new long-page editor opens and saves a page; the old one refuses an empty page).
+ * Works are made through the app's own create call under the test user's session, with their pages.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class H5EditorJobsTest {
+    private BackendServer server;
+    private H5EditorActivity editor;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.begin();
+    }
+
+    /** The user leaves the editor, which clears its page cache, as on leaving it in the app. */
+    @After
+    public void leaveEditor() {
+        if (editor != null) {
+            editor.finish();
+        }
+    }
+
+    @AfterClass
+    public static void tearDown() {
+        AppDriver.end();
+    }
+
+    /** J11: the work's pages open in the editor; copying and deleting a page reach the stand-in's store. */
+    @Test
+    public void editorCopiesAndDeletesPagesOfTheWork() throws Exception {
+        AppDriver.signIn("h5_pages", "pw-123456");
+        long id = newWork("Spring party", "Welcome", "Programme");
+        editor = openEditor(id);
+        ViewPager pager = editor.findViewById(R.id.vp);
+        int shown = pager.getAdapter().getCount(); // the loading page, the pages, (end page), "add page"
+        assertEquals("Welcome", ((H5PageFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1))
+                .getPageBean().getElements().get(0).getContent());
+
+        AppDriver.tap(editor.findViewById(R.id.ll_open_page_menu));
+        AppDriver.idle(3);
+        AppDriver.tap(editor.findViewById(R.id.ll_page_copy));
+        AppDriver.idle(10);
+        JSONArray pages = server.pages(id);
+        assertEquals(3, pages.length());
+        assertTrue(pages.getJSONObject(2).toString().contains("Welcome")); // a copy of the first page
+        assertEquals(shown + 1, pager.getAdapter().getCount());
+
+        AppDriver.tap(editor.findViewById(R.id.ll_page_del));
+        AppDriver.idle(3);
+        EqxiuCommonDialog confirm = AppDriver.find(editor.getSupportFragmentManager().getFragments(), EqxiuCommonDialog.class);
+        AppDriver.tap(confirm.requireView().findViewById(R.id.btn_confirm));
+        AppDriver.idle(10);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // the page's slide-out before it leaves the pager
+        assertEquals(2, server.pages(id).length());
+        assertEquals(shown, pager.getAdapter().getCount());
+    }
+
+    /** J11: the last page of a work cannot be deleted; nothing is sent. */
+    @Test
+    public void lastPageIsNotDeleted() throws Exception {
+        AppDriver.signIn("h5_one_page", "pw-123456");
+        long id = newWork("Single", "Only page");
+        editor = openEditor(id);
+        AppDriver.tap(editor.findViewById(R.id.ll_open_page_menu));
+        AppDriver.idle(3);
+        int sent = server.requests().size();
+        AppDriver.tap(editor.findViewById(R.id.ll_page_del));
+        AppDriver.idle(3);
+        assertEquals(editor.getString(R.string.only_one_page_remain), ShadowToast.getTextOfLatestToast());
+        assertNull(AppDriver.find(editor.getSupportFragmentManager().getFragments(), EqxiuCommonDialog.class));
+        assertEquals(1, server.pages(id).length());
+        List<String> after = server.requests();
+        assertFalse(after.subList(sent, after.size()).stream().anyMatch(q -> q.contains("/delete/page/")));
+    }
+
+    /** J14: the work's likes and comments show; hiding a comment and turning comments off are stored. */
+    @Test
+    public void likesAndCommentsShowAndSettingsAreStored() throws Exception {
+        AppDriver.signIn("h5_comments", "pw-123456");
+        long id = newWork("Wedding", "Save the date");
+        server.like(id, "Han Meimei");
+        server.comment(id, "Li Lei", "Congratulations!");
+        PraiseCommentActivity screen = AppDriver.open(RouterUtils.buildPostcard("/h5s/h5/favour/comment")
+                .withString("sceneId", String.valueOf(id)), PraiseCommentActivity.class);
+        AppDriver.idle(10);
+        PraiseFragment praise = AppDriver.find(screen.getSupportFragmentManager().getFragments(), PraiseFragment.class);
+        RecyclerView likes = AppDriver.layout(praise.requireView().findViewById(R.id.rv_praise_comment), 1920);
+        assertEquals("Han Meimei", ((TextView) likes.getChildAt(0).findViewById(R.id.tv_praise_title)).getText().toString());
+        ((ViewPager) screen.findViewById(R.id.vp_my_materials)).setCurrentItem(1, false); // the comments tab
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        CommentFragment comment = AppDriver.find(screen.getSupportFragmentManager().getFragments(), CommentFragment.class);
+        RecyclerView comments = comment.requireView().findViewById(R.id.rv_praise_comment);
+        assertEquals("Congratulations!", ((TextView) comments.getChildAt(0).findViewById(R.id.tv_praise_content)).getText().toString());
+
+        AppDriver.tapRowChild(comments, 0, R.id.iv_comment_status);
+        AppDriver.idle(5);
+        assertTrue(server.requests().stream().anyMatch(q -> q.startsWith("POST /v3/scene/component/comment/set")
+                && q.contains("isHide=true")));
+        Switch commentsOn = screen.findViewById(R.id.sw_comment);
+        assertFalse(commentsOn.isChecked()); // as the stand-in's new work has them
+        commentsOn.setPressed(true); // a finger's toggle, not the screen's own
+        AppDriver.tap(commentsOn);
+        AppDriver.idle(5);
+        assertTrue(server.works("h5_comments").get(0).optBoolean("isComment"));
+    }
+
+    /** J14: the comment switches of another user's work are refused: a toast, and the owner's setting stays. */
+    @Test
+    public void otherUsersCommentSettingsAreRefused() throws Exception {
+        AppDriver.signIn("h5_owner", "pw-123456");
+        long id = newWork("Private party", "Guests only");
+        AppDriver.signIn("h5_stranger", "pw-123456");
+        PraiseCommentActivity screen = AppDriver.open(RouterUtils.buildPostcard("/h5s/h5/favour/comment")
+                .withString("sceneId", String.valueOf(id)), PraiseCommentActivity.class);
+        AppDriver.idle(5);
+        Switch likesOn = screen.findViewById(R.id.sw_praise);
+        likesOn.setPressed(true);
+        AppDriver.tap(likesOn);
+        AppDriver.idle(5);
+        assertEquals("设置失败、请重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.works("h5_owner").get(0).optBoolean("isLike"));
+    }
+
+    /** J13: the user's H5 works are listed for PDF export; exporting without the watermark stays behind VIP. */
+    @Test
+    public void worksListForPdfExportAndNoWatermarkNeedsVip() throws Exception {
+        AppDriver.signIn("h5_pdf", "pw-123456");
+        newWork("Menu card", "Starters", "Mains");
+        H5PdfWorkListActivity list = AppDriver.open("/h5s/h5/to/pdf/work/list", H5PdfWorkListActivity.class);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the list lays out its rows
+        RecyclerView works = list.findViewById(R.id.rv_works);
+        assertEquals(1, works.getAdapter().getItemCount());
+        assertEquals("Menu card", ((TextView) works.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+
+        AppDriver.tapRowChild(works, 0, R.id.tv_title);
+        AppDriver.idle(10);
+        ExportPDFDialogFragment export = AppDriver.find(list.getSupportFragmentManager().getFragments(), ExportPDFDialogFragment.class);
+        assertNotNull("export dialog", export);
+        assertNull(AppDriver.find(list.getSupportFragmentManager().getFragments(), BuyVipDialogFragment.class));
+        AppDriver.tap(export.requireView().findViewById(R.id.ll_export_without_watermark));
+        AppDriver.idle(5);
+        assertNotNull("no VIP gate", AppDriver.find(list.getSupportFragmentManager().getFragments(), BuyVipDialogFragment.class));
+    }
+
+    /** J15: a form made from the picked widgets in the create dialog is saved as the user's work with those fields (and its title). */
+    @Test
+    public void formCreatedFromPickedWidgetsIsSaved() throws Exception {
+        AppDriver.signIn("h5_form", "pw-123456");
+        MainActivity main = AppDriver.open("/main/main", MainActivity.class);
+        Bundle args = new Bundle();
+        args.putString("rapid_create_name", "信息收集"); // the banner's preset: name, text, picture, gender, WeChat
+        FormCreateDialogFragment create = (FormCreateDialogFragment) RouterUtils.buildPostcard("/h5s/form/create/dialog")
+                .with(args).navigation();
+        create.show(main.getSupportFragmentManager(), "FormCreateDialogFragment");
+        AppDriver.idle(3);
+        RecyclerView common = create.requireView().findViewById(R.id.rv_common);
+        assertEquals("姓名", ((TextView) common.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        AppDriver.tapRowChild(common, 0, R.id.tv_name); // the user drops "name"
+        RecyclerView base = create.requireView().findViewById(R.id.rv_base);
+        assertEquals("标题", ((TextView) base.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        AppDriver.tapRowChild(base, 0, R.id.tv_name); // and the title, which the dialog puts back
+        AppDriver.tap(create.requireView().findViewById(R.id.btn_create));
+        AppDriver.idle(3);
+        FormEditorActivity form = AppDriver.next(FormEditorActivity.class);
+        AppDriver.idle(10);
+        AppDriver.tap(form.findViewById(R.id.ll_save));
+        AppDriver.idle(20);
+
+        assertEquals(1, server.works("h5_form").size());
+        JSONObject page = server.pages(server.works("h5_form").get(0).optLong("id")).getJSONObject(0);
+        assertEquals("请输入标题", page.getJSONArray("elements").getJSONObject(0).optString("content"));
+        JSONArray fields = page.getJSONArray("forms");
+        assertEquals(2, fields.length());
+        assertEquals("性别", fields.getJSONObject(0).optString("title"));
+        assertEquals("微信", fields.getJSONObject(1).optString("title"));
+    }
+
+    /** J16: a free vote template makes the user's vote work and opens it in the vote editor; a priced one stays closed. */
+    @Test
+    @Config(qualifiers = "w400dp-h2000dp") // tall enough for a sample card's "create" button
+    public void voteTemplateMakesAWorkAndPricedOneStaysClosed() throws Exception {
+        AppDriver.signIn("h5_vote", "pw-123456");
+        VoteHomeActivity home = AppDriver.open(RouterUtils.buildPostcard("/h5s/vote/home").withInt("vote_type", 0), VoteHomeActivity.class);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the list lays out its rows
+        VoteSampleListFragment list = AppDriver.find(home.getSupportFragmentManager().getFragments(), VoteSampleListFragment.class);
+        RecyclerView samples = list.requireView().findViewById(R.id.rv_samples);
+        List<?> shown = ((BaseQuickAdapter<?, ?>) samples.getAdapter()).getData();
+        assertTrue(((SampleBean) shown.get(0)).getPrice() > 0); // the stand-in's catalogue: priced, then free
+        assertEquals(0, ((SampleBean) shown.get(1)).getPrice());
+
+        AppDriver.tapRowChild(samples, 0, R.id.tv_create_activity);
+        AppDriver.idle(10);
+        assertEquals(home.getString(R.string.load_fail), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.works("h5_vote").isEmpty());
+
+        AppDriver.tapRowChild(samples, 1, R.id.tv_create_activity);
+        AppDriver.idle(20);
+        JSONObject work = server.works("h5_vote").get(0);
+        assertEquals(((SampleBean) shown.get(1)).getTitle(), work.optString("title"));
+        Scene opened = (Scene) AppDriver.started(VoteEditorActivity.class).getSerializableExtra("scene");
+        assertEquals(work.optString("id"), opened.getId());
+    }
+
+    /** J17: the long page opens with its stored text and the editor's save writes the page back to the stand-in. */
+    @Test
+    public void longPageOpensAndSaves() throws Exception {
+        AppDriver.signIn("h5_lp", "pw-123456");
+        AccountManager.getInstance().loadAccountInfo(); // as the app does after signing in: the bound phone
+        AppDriver.idle(5);
+        long id = newWork("Open house", "Visit us");
+        NlpEditorActivity lp = openLongPage(id);
+        assertTrue(textsOf(lp.findViewById(R.id.page_widget)).contains("Visit us"));
+
+        AppDriver.tap(lp.findViewById(R.id.ll_save));
+        AppDriver.idle(20);
+        assertTrue(server.requests().stream().anyMatch(q -> q.startsWith("POST /api/v3.1/long/page/save?") && q.contains("id=" + id)));
+        JSONObject text = server.pages(id).getJSONObject(0).getJSONArray("elements").getJSONObject(0);
+        assertEquals("Visit us", text.optString("content"));
+        assertEquals(server.pages(id).getJSONObject(0).optLong("id"), text.optLong("pageId")); // the editor's own page data
+    }
+
+    /** J12: the music the user picks becomes a lyrics H5 work with that audio, which then opens in preview. */
+    @Test
+    public void pickedMusicBecomesALyricsWork() throws Exception {
+        AppDriver.signIn("h5_lyrics", "pw-123456");
+        AccountManager.getInstance().loadAccountInfo(); // as the app does after signing in: the bound phone
+        AppDriver.idle(5);
+        CreateLyricsWorkActivity create = AppDriver.open("/h5s/h5/create/lyrics", CreateLyricsWorkActivity.class);
+        AppDriver.tap(create.findViewById(R.id.btn_upload_music));
+        AppDriver.idle(5); // the cloud storage check, then the local music picker
+        ShadowActivity.IntentForResult pick = shadowOf(create).getNextStartedActivityForResult();
+        assertEquals(SelectLocalAudioActivity.class.getName(), pick.intent.getComponent().getClassName());
+        Intent picked = new Intent().putExtra("lyrics_file_url", "music/2026/song.mp3").putExtra("lyrics_file_name", "song.mp3");
+        shadowOf(create).receiveResult(pick.intent, Activity.RESULT_OK, picked);
+        AppDriver.idle(10); // the recognition job (the stand-in's engine hears no words), then the lyrics editor
+
+        LyricsEditorActivity lyrics = AppDriver.next(LyricsEditorActivity.class);
+        AppDriver.tap(lyrics.findViewById(R.id.ll_save));
+        AppDriver.idle(20);
+        List<JSONObject> works = server.works("h5_lyrics");
+        assertEquals(1, works.size());
+        JSONObject audio = server.pages(works.get(0).optLong("id")).getJSONObject(0).getJSONArray("elements")
+                .getJSONObject(0).getJSONObject("properties").getJSONObject("audio");
+        assertEquals("music/2026/song.mp3", audio.optString("url"));
+        assertEquals("song.mp3", audio.optString("name"));
+        assertNotNull(AppDriver.started(H5PreviewActivity.class));
+    }
+
+    /** J17: the old long-page editor will not save an empty page: a toast, and nothing is sent. */
+    @Test
+    public void emptyOldLongPageIsNotSaved() throws Exception {
+        AppDriver.signIn("h5_lp_old", "pw-123456");
+        AccountManager.getInstance().loadAccountInfo(); // as the app does after signing in: the bound phone
+        AppDriver.idle(5);
+        long id = newWork("Blank page");
+        Scene scene = new Scene();
+        scene.setId(String.valueOf(id));
+        LpEditorActivity lp = AppDriver.open(RouterUtils.buildPostcard("/h5s/lp/editor/old").withSerializable("scene", scene),
+                LpEditorActivity.class);
+        AppDriver.idle(10);
+        int sent = server.requests().size();
+        AppDriver.tap(lp.findViewById(R.id.ll_save));
+        AppDriver.idle(10);
+        assertEquals("页面为空，请点击加号开始创建", ShadowToast.getTextOfLatestToast());
+        List<String> after = server.requests();
+        assertFalse(after.subList(sent, after.size()).stream().anyMatch(q -> q.contains("/page/save")));
+        assertEquals(0, server.pages(id).length());
+    }
+
+    private static NlpEditorActivity openLongPage(long id) throws Exception {
+        Scene scene = new Scene();
+        scene.setId(String.valueOf(id));
+        NlpEditorActivity lp = AppDriver.open(RouterUtils.buildPostcard("/h5s/lp/editor/new").withSerializable("scene", scene),
+                NlpEditorActivity.class);
+        AppDriver.idle(20);
+        return lp;
+    }
+
+    private static List<String> textsOf(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(textsOf(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** J11: the map on a page takes the place the location search finds, on its map and in the page's element. */
+    @Test
+    public void mapTakesThePlaceFoundBySearch() throws Exception {
+        AppDriver.signIn("h5_map", "pw-123456");
+        JSONObject map = new JSONObject().put("id", 100).put("type", "m").put("content", "Old hall")
+                .put("css", new JSONObject().put("top", 100).put("left", 40).put("width", 240).put("height", 160))
+                .put("properties", new JSONObject().put("lat", 39.9).put("lng", 116.4).put("zoom", "12").put("address", "Old hall"));
+        long id = newWork("Open day", new JSONArray().put(new JSONObject().put("num", 1).put("elements", new JSONArray().put(map))));
+        editor = openEditor(id);
+        ViewPager pager = editor.findViewById(R.id.vp);
+        H5PageFragment page = (H5PageFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+        MapElementView widget = (MapElementView) page.findWidgetForElement(page.getPageBean().getElements().get(0));
+        editor.onElementClicked(widget); // a tap on the map opens the location search
+        AppDriver.idle(3);
+        ShadowActivity.IntentForResult asked = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(ChangeLocationActivity.class.getName(), asked.intent.getComponent().getClassName());
+
+        ChangeLocationActivity search = Robolectric.buildActivity(ChangeLocationActivity.class, asked.intent).setup().get();
+        ((TextView) search.findViewById(R.id.et_search)).setText("30.25,120.16");
+        AppDriver.idle(3);
+        RecyclerView results = AppDriver.layout(search.findViewById(R.id.rv_search_result), 1920);
+        assertEquals(1, results.getAdapter().getItemCount());
+        AppDriver.tapRowChild(results, 0, R.id.tv_location);
+        assertTrue(search.isFinishing());
+        shadowOf(editor).receiveResult(asked.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        AppDriver.idle(3);
+
+        assertEquals(30.25, widget.getMapView().getMap().getMarkers().get(0).getPosition().getLatitude(), 0);
+        assertEquals(120.16, widget.getMapView().getMap().getMarkers().get(0).getPosition().getLongitude(), 0);
+        assertEquals("30.25,120.16", page.getPageBean().getElements().get(0).getProperties().getAddress());
+    }
+
+    private static H5EditorActivity openEditor(long id) throws Exception {
+        H5EditorActivity opened = AppDriver.open(RouterUtils.buildPostcard("/h5s/h5/editor")
+                .withString("sceneId", String.valueOf(id)), H5EditorActivity.class);
+        AppDriver.idle(20);
+        return opened;
+    }
+
+    private long newWork(String title, String... texts) throws Exception {
+        JSONArray pages = new JSONArray();
+        for (String t : texts) {
+            pages.put(new JSONObject().put("num", pages.length() + 1).put("elements", new JSONArray()
+                    .put(new JSONObject().put("id", 100 + pages.length()).put("type", "2").put("content", t)
+                    .put("css", new JSONObject().put("top", 100).put("left", 40).put("width", 240).put("height", 40))
+                    .put("properties", new JSONObject()))));
+        }
+        return newWork(title, pages);
+    }
+
+    private long newWork(String title, JSONArray pages) throws Exception {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                new JSONObject().put("title", title).put("pages", pages).toString());
+        JSONObject reply = ApiClient.getService(AppApiService.class).createScene(new HashMap<>(), body).execute().body();
+        assertEquals(200, reply.optInt("code"));
+        return reply.getJSONObject("obj").getLong("id");
+    }
+}

@@ -1,0 +1,414 @@
+package cn.talbenia.childlike;
+
+import static cn.talbenia.childlike.AppDriver.find;
+import static cn.talbenia.childlike.AppDriver.idle;
+import static cn.talbenia.childlike.AppDriver.next;
+import static cn.talbenia.childlike.AppDriver.open;
+import static cn.talbenia.childlike.AppDriver.signIn;
+import static cn.talbenia.childlike.AppDriver.started;
+import static cn.talbenia.childlike.AppDriver.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import account.AccountManager;
+import app.api2.AppApiService;
+import app.net.ApiClient;
+import app.router.RouterUtils;
+import app.util.QrCodeUtils;
+import backend.BackendServer;
+import cn.talbenia.eqxiu.lib.base.widget.TitleBar;
+import cn.talbenia.eqxiu.lib.common.domain.Photo;
+import cn.talbenia.eqxiu.lib.common.domain.WorkStatus;
+import cn.talbenia.eqxiu.lib.common.domain.ld.QuadeVik;
+import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog;
+import cn.talbenia.eqxiu.lib.common.vipdialog.buy.BuyVipDialogFragment;
+import cn.talbenia.eqxiu.module.editor.imagecutout.ImageCutoutActivity;
+import cn.talbenia.eqxiu.module.editor.ldv.ld.artqrcode.ArtQrCodeTypeActivity;
+import cn.talbenia.eqxiu.module.editor.ldv.ld.artqrcode.QrCodeEditorActivity;
+import cn.talbenia.eqxiu.module.editor.ldv.ld.artqrcode.QrContentInputActivity;
+import cn.talbenia.eqxiu.module.editor.ldv.ld.batchwatermark.BatchWaterEditorActivity;
+import cn.talbenia.eqxiu.module.editor.ldv.ld.cardphoto.CardPhotoCategoryActivity;
+import cn.talbenia.eqxiu.module.editor.ldv.ld.cardphoto.customise.CustomiseCardPhotoActivity;
+import cn.talbenia.eqxiu.module.editor.ldv.ld.cardphoto.editor.CardPhotoEditorActivity;
+import cn.talbenia.eqxiu.module.editor.ldv.ld.cardphoto.editor.CardPhotoQualityDialogFragment;
+import cn.talbenia.eqxiu.module.editor.ldv.ld.cardphoto.list.CardPhotoCategoryListFragment;
+import cn.talbenia.eqxiu.module.editor.ldv.ld.editor.LdEditorActivity;
+import cn.talbenia.eqxiu.module.editor.ldv.ld.editor.LdPageFragment;
+import cn.talbenia.eqxiu.module.editor.ldv.ld.imagecompress.ImageCompressEditorActivity;
+import cn.talbenia.eqxiu.module.editor.ldv.ld.nineblock.NineBlockEditorActivity;
+import cn.talbenia.eqxiu.module.editor.ldv.ld.nineblock.NineBlockMenuActivity;
+import cn.talbenia.eqxiu.module.editor.ldv.ld.nineblock.fragment.NineBlockTextFragment;
+import cn.talbenia.eqxiu.module.editor.ldv.ld.watermark.WatermarkCameraActivity;
+import cn.talbenia.eqxiu.module.editor.share.LdImageShareActivity;
+import cn.talbenia.eqxiu.module.main.work.QuadeVikPreviewActivity;
+import cn.talbenia.eqxiu.module.stable.qrcode.GenerateQrCodeActivity;
+
+/**
+ * The poster tools (issue 23, first half): J18 edit a poster (LD) and download or share it, J19 art QR
+ * code and QR tools, J20 nine-block grid images, J21 ID photo, J22 image compress and cut-out, J23
+ * watermark camera and batch watermark. Each starts from its route as the app's banners build it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LdJobsTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.begin();
+    }
+
+    @AfterClass
+    public static void tearDown() {
+        AppDriver.end();
+    }
+
+    /** J19: the share dialog's QR page draws a code that scans back to the work's link. */
+    @Test
+    public void qrPageEncodesTheSharedLink() throws Exception {
+        GenerateQrCodeActivity page = open(RouterUtils.buildPostcard("/stable/qrcode")
+                .withString("share_url", "http://127.0.0.1/s/abc123")
+                .withString("share_title", "Spring fair")
+                .withBoolean("hide_qr_code_center_icon", true), GenerateQrCodeActivity.class);
+        idle(10);
+        assertEquals("Spring fair", ((TextView) page.findViewById(R.id.tv_title_qr_code)).getText().toString());
+        assertEquals("http://127.0.0.1/s/abc123",
+                QrCodeUtils.decodeQrText(BitmapFactory.decodeFile(page.getQrCodePath())));
+    }
+
+    /** J19: a link typed on the link-QR page goes to the QR editor, which offers the art-QR templates. */
+    @Test
+    public void typedLinkGoesToTheQrEditor() throws Exception {
+        ArtQrCodeTypeActivity types = open("/ldv/ld/qr/type", ArtQrCodeTypeActivity.class);
+        tap(types.findViewById(R.id.aqcti_link));
+        QrContentInputActivity input = next(QrContentInputActivity.class);
+        ((EditText) input.findViewById(R.id.et_text_content)).setText("  http://127.0.0.1/s/work42 ");
+        tap(input.findViewById(R.id.btn_generate_qr_code));
+        Intent editor = shadowOf(input).getNextStartedActivityForResult().intent;
+        assertEquals(QrCodeEditorActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/s/work42", editor.getStringExtra("content"));
+
+        QrCodeEditorActivity qr = Robolectric.buildActivity(QrCodeEditorActivity.class, editor).setup().get();
+        idle(10);
+        // the first page of the stand-in's light-design products, offered as art-QR templates
+        assertEquals(10, ((RecyclerView) qr.findViewById(R.id.qr_code_recycler_view)).getAdapter().getItemCount());
+    }
+
+    /** J19: empty text and a card without a name are refused on the input page. */
+    @Test
+    public void qrInputRefusesMissingContent() throws Exception {
+        ArtQrCodeTypeActivity types = open("/ldv/ld/qr/type", ArtQrCodeTypeActivity.class);
+        tap(types.findViewById(R.id.aqcti_text));
+        QrContentInputActivity text = next(QrContentInputActivity.class);
+        tap(text.findViewById(R.id.btn_generate_qr_code));
+        assertEquals("请输入要生成二维码的内容", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(text).getNextStartedActivity());
+
+        tap(types.findViewById(R.id.aqcti_vcard));
+        QrContentInputActivity card = next(QrContentInputActivity.class);
+        ((EditText) card.findViewById(R.id.et_vcard_phone)).setText("13900000000");
+        tap(card.findViewById(R.id.btn_generate_qr_code));
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(card).getNextStartedActivity());
+    }
+
+    /** J20: the text grid spreads the typed words over the cells; composing saves a work and opens sharing. */
+    @Test
+    public void nineBlockTextIsComposedIntoASavedWork() throws Exception {
+        signedIn("ld_nine");
+        NineBlockMenuActivity menu = open("/ldv/ld/nine/block", NineBlockMenuActivity.class);
+        tap(menu.findViewById(R.id.btn_nine_block_text));
+        NineBlockEditorActivity editor = next(NineBlockEditorActivity.class);
+        ((EditText) editor.findViewById(R.id.edt_nine_text)).setText("新年快乐万事如意");
+        idle(2);
+        ViewGroup cells = (ViewGroup) find(editor.getSupportFragmentManager().getFragments(), NineBlockTextFragment.class).requireView();
+        assertEquals("新", ((TextView) ((ViewGroup) cells.findViewById(R.id.fl_1)).getChildAt(1)).getText().toString());
+        assertEquals("意", ((TextView) ((ViewGroup) cells.findViewById(R.id.fl_8)).getChildAt(1)).getText().toString());
+        assertEquals("", ((TextView) ((ViewGroup) cells.findViewById(R.id.fl_9)).getChildAt(1)).getText().toString());
+        tap(editor.findViewById(R.id.btn_compose_one_picture));
+        shadowOf(Looper.getMainLooper()).idle(); // the progress dialog shows while the grid is captured
+        idle(30);
+
+        List<JSONObject> works = server.works("ld_nine");
+        assertEquals(1, works.size());
+        assertEquals("九宫格趣图", works.get(0).optString("title"));
+        assertEquals(1, server.pages(works.get(0).optLong("id")).length());
+        Intent share = started(LdImageShareActivity.class);
+        assertEquals(1, ((ArrayList<?>) share.getSerializableExtra("images")).size());
+    }
+
+    /** J20: composing without text, or a picture grid without a picture, is refused. */
+    @Test
+    public void nineBlockNeedsTextOrPicture() throws Exception {
+        signedIn("ld_nine_empty");
+        NineBlockMenuActivity menu = open("/ldv/ld/nine/block", NineBlockMenuActivity.class);
+        tap(menu.findViewById(R.id.btn_nine_block_text));
+        ActivityController<NineBlockEditorActivity> text = Robolectric.buildActivity(NineBlockEditorActivity.class,
+                started(NineBlockEditorActivity.class)).setup();
+        tap(text.get().findViewById(R.id.btn_compose_one_picture));
+        assertEquals("请先填写九宫格文字", ShadowToast.getTextOfLatestToast());
+
+        tap(menu.findViewById(R.id.btn_nine_block_picture));
+        ActivityController<NineBlockEditorActivity> picture = Robolectric.buildActivity(NineBlockEditorActivity.class,
+                started(NineBlockEditorActivity.class)).setup();
+        tap(picture.get().findViewById(R.id.btn_generate_nine_picture));
+        assertEquals("请先选择图片", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.works("ld_nine_empty").isEmpty());
+        text.destroy(); // closed, the editors stop listening for grid exports
+        picture.destroy();
+    }
+    /** J18: a poster opened for editing from its preview shows its elements, and saving on exit stores its page. */
+    @Test
+    public void posterOpenedFromPreviewIsEditedAndSaved() throws Exception {
+        signedIn("ld_poster");
+        long id = createPoster("Grand opening");
+        QuadeVik work = new QuadeVik();
+        work.setId(id);
+        work.setTitle("Grand opening");
+        QuadeVikPreviewActivity preview = open(RouterUtils.buildPostcard("/main/ld/work/preview")
+                .withSerializable("ld_work", work), QuadeVikPreviewActivity.class);
+        assertEquals("Grand opening", ((TextView) preview.findViewById(R.id.tv_title)).getText().toString());
+        tap(preview.findViewById(R.id.iv_edit));
+        LdEditorActivity editor = next(LdEditorActivity.class);
+        idle(10);
+        LdPageFragment page = find(editor.getSupportFragmentManager().getFragments(), LdPageFragment.class);
+        assertEquals(1, page.lpwPage.getWidgetsList().size());
+
+        editor.onBackPressed();
+        idle(1);
+        EqxiuCommonDialog exit = (EqxiuCommonDialog) editor.getSupportFragmentManager().findFragmentByTag("exit_confirm");
+        tap(exit.requireView().findViewById(R.id.btn_confirm));
+        idle(10);
+        assertTrue("editor stays open after saving", editor.isFinishing());
+        assertTrue(server.requests().stream().anyMatch(r -> r.contains("print/page/save")));
+        JSONObject saved = server.pages(id).getJSONObject(0);
+        assertEquals("Grand opening", saved.getJSONArray("elements").getJSONObject(0).getJSONObject("property").getString("content"));
+    }
+
+    /** J18: a poster under audit cannot be edited from its preview. */
+    @Test
+    public void posterUnderAuditIsNotEditable() throws Exception {
+        QuadeVik work = new QuadeVik();
+        work.setId(1L);
+        work.setTitle("Pending");
+        work.setShare(WorkStatus.AUDIT_STATUS_AUDITING_ACTIVE.getValue());
+        QuadeVikPreviewActivity preview = open(RouterUtils.buildPostcard("/main/ld/work/preview")
+                .withSerializable("ld_work", work), QuadeVikPreviewActivity.class);
+        tap(preview.findViewById(R.id.iv_edit));
+        idle(2);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** J18: "more" on the share screen hands the finished images to the system share sheet. */
+    @Test
+    public void shareScreenSendsTheImages() throws Exception {
+        ArrayList<String> images = new ArrayList<>();
+        images.add(writePng("poster.png", 300, 400));
+        LdImageShareActivity share = open(RouterUtils.buildPostcard("/ldv/ld/image/share")
+                .withSerializable("images", images), LdImageShareActivity.class);
+        assertEquals("1", ((TextView) share.findViewById(R.id.tv_downloaded_cnt)).getText().toString());
+        tap(share.findViewById(R.id.esi_more_share));
+        Intent chooser = shadowOf(share).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        assertEquals(1, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+    }
+
+    /** J21: a custom pixel size typed for an ID photo becomes the size of the saved work. */
+    @Test
+    @Config(qualifiers = "w400dp-h2000dp") // the whole list of sizes on screen
+    public void customIdPhotoSizeIsSaved() throws Exception {
+        signedIn("ld_card");
+        CustomiseCardPhotoActivity customise = openCustomise();
+        ((EditText) customise.findViewById(R.id.et_width)).setText("300");
+        ((EditText) customise.findViewById(R.id.et_height)).setText("400");
+        tap(customise.findViewById(R.id.tv_create));
+        Intent picker = shadowOf(customise).getNextStartedActivityForResult().intent;
+        shadowOf(customise).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putExtra("path", writePng("face.png", 300, 400)));
+        CardPhotoEditorActivity editor = next(CardPhotoEditorActivity.class);
+        idle(2);
+        tap(editor.findViewById(R.id.tv_save));
+        idle(2);
+        CardPhotoQualityDialogFragment quality = find(editor.getSupportFragmentManager().getFragments(), CardPhotoQualityDialogFragment.class);
+        tap(quality.requireView().findViewById(R.id.tv_save));
+        idle(30);
+
+        JSONObject saved = server.works("ld_card").get(0);
+        assertEquals("自定义", saved.optString("title"));
+        assertEquals("300", saved.optString("width"));
+        assertEquals("400", saved.optString("height"));
+        assertNotNull(started(LdImageShareActivity.class));
+    }
+
+    /** J21: sizes outside 100-1000 px, or 10-80 mm after switching units, are refused. */
+    @Test
+    @Config(qualifiers = "w400dp-h2000dp")
+    public void idPhotoSizeOutOfRangeIsRefused() throws Exception {
+        CustomiseCardPhotoActivity customise = openCustomise();
+        ((EditText) customise.findViewById(R.id.et_width)).setText("50");
+        ((EditText) customise.findViewById(R.id.et_height)).setText("400");
+        tap(customise.findViewById(R.id.tv_create));
+        assertEquals("证件照宽高范围100-1000px", ShadowToast.getTextOfLatestToast());
+
+        tap(customise.findViewById(R.id.iv_switch));
+        ((EditText) customise.findViewById(R.id.et_width)).setText("90");
+        ((EditText) customise.findViewById(R.id.et_height)).setText("40");
+        tap(customise.findViewById(R.id.tv_create));
+        assertEquals("证件照宽高范围10-80mm", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(customise).getNextStartedActivity());
+    }
+
+    /** J22: a picture opened from the share screen's compress entry is saved as a work of its size. */
+    @Test
+    public void compressedImageIsSavedAsAWork() throws Exception {
+        signedIn("ld_compress");
+        ImageCompressEditorActivity compress = open(RouterUtils.buildPostcard("/ldv/image/compress/editor")
+                .withString("path", writePng("big.png", 400, 300)), ImageCompressEditorActivity.class);
+        idle(5);
+        assertEquals("图片尺寸：400*300px", ((TextView) compress.findViewById(R.id.tv_file_width_height)).getText().toString());
+        tap(compress.findViewById(R.id.tv_save));
+        idle(30);
+
+        JSONObject saved = server.works("ld_compress").get(0);
+        assertEquals("图片压缩", saved.optString("title"));
+        assertEquals("400", saved.optString("width"));
+        assertEquals(1, server.pages(saved.optLong("id")).length());
+        assertNotNull(started(LdImageShareActivity.class));
+    }
+
+    /** J22: saving a cut-out is a member feature: an unpaid user gets the VIP offer and no work. */
+    @Test
+    public void cutoutSaveStaysBehindTheMemberGate() throws Exception {
+        signedIn("ld_cutout");
+        ImageCutoutActivity cutout = open(RouterUtils.buildPostcard("/ldv/ld/image/cutout")
+                .withString("path", writePng("person.png", 300, 300)), ImageCutoutActivity.class);
+        idle(5);
+        tap(((TitleBar) cutout.findViewById(R.id.title_bar)).tvRight);
+        idle(5);
+        assertNotNull("no VIP offer", find(cutout.getSupportFragmentManager().getFragments(), BuyVipDialogFragment.class));
+        assertTrue(server.works("ld_cutout").isEmpty());
+    }
+
+    /** J23: a picture picked in the watermark camera is saved with its watermark as a work of the picture's size. */
+    @Test
+    public void watermarkedPictureIsSavedAsAWork() throws Exception {
+        signedIn("ld_water");
+        WatermarkCameraActivity camera = open("/ldv/camera/watermark", WatermarkCameraActivity.class);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the camera frame is laid out
+        tap(camera.findViewById(R.id.iv_select_photo));
+        Intent picker = shadowOf(camera).getNextStartedActivityForResult().intent;
+        shadowOf(camera).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putExtra("path", writePng("site.png", 600, 800)));
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); // frames: the preview lays out, the watermark moves
+        tap(camera.findViewById(R.id.ll_save));
+        idle(30);
+
+        JSONObject saved = server.works("ld_water").get(0);
+        assertEquals("实拍水印", saved.optString("title"));
+        assertEquals("600", saved.optString("width"));
+        assertEquals(1, server.pages(saved.optLong("id")).length());
+        assertNotNull(started(LdImageShareActivity.class));
+    }
+
+    /** J23: pictures picked for batch watermarking open one page each, and saving writes them out. */
+    @Test
+    public void batchWatermarkPagesAreSaved() throws Exception {
+        ArrayList<Photo> photos = new ArrayList<>();
+        for (String name : new String[]{"a.png", "b.png"}) {
+            Photo photo = new Photo();
+            photo.setPath(writePng(name, 300, 400));
+            photos.add(photo);
+        }
+        BatchWaterEditorActivity batch = open(RouterUtils.buildPostcard("/ldv/ld/batch/water")
+                .withSerializable("photo_list", photos), BatchWaterEditorActivity.class);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the pages lay out
+        assertEquals("1/2", ((TextView) batch.findViewById(R.id.tv_edit_page)).getText().toString());
+        tap(batch.findViewById(R.id.ll_save));
+        idle(2);
+        assertEquals("已保存", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Signs in, then loads the account as the app does after a sign-in (its bound phone with it). */
+    private static void signedIn(String name) throws Exception {
+        signIn(name, "pw-123456");
+        AccountManager.getInstance().loadAccountInfo();
+        idle(5);
+    }
+
+    /** Creates a print work of the signed-in user holding one page with one text element; returns its id. */
+    private static long createPoster(String text) throws Exception {
+        JSONObject element = new JSONObject().put("id", 1).put("type", 101)
+                .put("css", new JSONObject().put("left", "20").put("top", "20").put("width", "300").put("height", "60").put("zIndex", 1))
+                .put("property", new JSONObject().put("content", text));
+        JSONObject page = new JSONObject().put("width", 640).put("height", 1008).put("unit", "px")
+                .put("elements", new JSONArray().put(element));
+        JSONObject body = new JSONObject().put("title", text).put("width", 640).put("height", 1008).put("unit", "px")
+                .put("pages", new JSONArray().put(page));
+        JSONObject reply = ApiClient.getService(AppApiService.class).createPrint("", "",
+                RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body.toString())).execute().body();
+        return reply.getJSONObject("obj").getLong("id");
+    }
+
+    /** The ID-photo sizes from the banner's route, "custom" (the last common size) tapped. */
+    private static CustomiseCardPhotoActivity openCustomise() throws Exception {
+        CardPhotoCategoryActivity category = open("/ldv/card/photo/category", CardPhotoCategoryActivity.class);
+        CardPhotoCategoryListFragment common = find(category.getSupportFragmentManager().getFragments(), CardPhotoCategoryListFragment.class);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the list lays out its rows
+        RecyclerView list = (RecyclerView) common.requireView();
+        AppDriver.tapRowChild(list, 5, R.id.tv_title);
+        return next(CustomiseCardPhotoActivity.class);
+    }
+
+    /** A picture file as the picker hands back. */
+    private static String writePng(String name, int width, int height) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(40, 120, 200));
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
+    }
+}

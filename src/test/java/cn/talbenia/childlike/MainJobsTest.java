@@ -1,0 +1,385 @@
+package cn.talbenia.childlike;
+
+import static cn.talbenia.childlike.AppDriver.find;
+import static cn.talbenia.childlike.AppDriver.idle;
+import static cn.talbenia.childlike.AppDriver.layout;
+import static cn.talbenia.childlike.AppDriver.next;
+import static cn.talbenia.childlike.AppDriver.open;
+import static cn.talbenia.childlike.AppDriver.signIn;
+import static cn.talbenia.childlike.AppDriver.started;
+import static cn.talbenia.childlike.AppDriver.tap;
+import static cn.talbenia.childlike.AppDriver.tapRowChild;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import java.time.LocalDate;
+import java.util.HashMap;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import account.AccountManager;
+import app.api2.AppApiService;
+import app.api2.VideoApi;
+import app.net.ApiClient;
+import app.router.RouterUtils;
+import backend.BackendServer;
+import cn.talbenia.eqxiu.lib.common.vipdialog.buy.BuyVipDialogFragment;
+import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog;
+import cn.talbenia.eqxiu.lib.common.operationdialog.download.VideoDownloadProgressDialog;
+import cn.talbenia.eqxiu.module.main.scene.all.AllSceneFragment;
+import cn.talbenia.eqxiu.module.main.share.H5LinkShareFragment;
+import cn.talbenia.eqxiu.module.main.share.ShortLinkDialogFragment;
+import cn.talbenia.eqxiu.module.main.share.WorkShareDialogFragment;
+import cn.talbenia.eqxiu.module.work.audit.WorkAuditActivity;
+import cn.talbenia.eqxiu.lib.common.login.base.LoginFragment;
+import cn.talbenia.eqxiu.module.main.environment.create.EnvironmentCreateFragment;
+import cn.talbenia.eqxiu.module.main.environment.detail.EnvironmentCreateFolderActivity;
+import cn.talbenia.eqxiu.module.main.environment.detail.EnvironmentCreatePicActivity;
+import cn.talbenia.eqxiu.module.main.library.copy.CopyLibraryFragment;
+import cn.talbenia.eqxiu.module.main.library.information.InformationFragment;
+import cn.talbenia.eqxiu.module.main.library.share.LibraryWebViewActivity;
+import cn.talbenia.eqxiu.module.main.main.MainActivity;
+import cn.talbenia.eqxiu.module.main.mainpage.calendar.CalendarSearchActivity;
+import cn.talbenia.eqxiu.module.main.mainpage.channel.widget.CalendarWidget;
+import cn.talbenia.eqxiu.module.stable.calendar.CalendarSubscribeActivity;
+
+/**
+ * Module main's jobs: J36 (publish, share and audit a work), J43 (environment-creation resources tab),
+ * J44 (copywriting library tab) and the home part of J47 (the calendar widget on the home feed and the
+ * calendar search with its subscriptions).
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w400dp-h2000dp")
+public class MainJobsTest {
+
+    /** The home feed's first channel, which MainPageFragment always puts first. */
+    private static final String HOME_PAGE = "pPu1FOHROr";
+
+    private BackendServer server;
+    private static String articleDoc;
+    private static boolean resourcesAdded;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.begin();
+    }
+
+    @AfterClass
+    public static void tearDown() {
+        AppDriver.end();
+    }
+
+    /** J47: a card the operators put on the calendar shows on the home feed; tapping it opens the search, and subscribing lists it under "my subscriptions". */
+    @Test
+    public void calendarCardOnHomeIsSubscribedAndListed() throws Exception {
+        signIn("cal_user", "pw-123456");
+        String day = LocalDate.now().plusDays(3).toString();
+        server.addCalendarCard("Teachers' Day", day);
+        server.addModule(new JSONObject().put("id", 80).put("type", 8).put("pageCode", HOME_PAGE)
+                .put("title", "热点日历").put("subTitle", ""));
+
+        MainActivity main = open("/main/main", MainActivity.class);
+        idle(10);
+        CalendarWidget widget = firstOf(main.getWindow().getDecorView(), CalendarWidget.class);
+        assertNotNull("no calendar on the home feed", widget);
+        RecyclerView cards = widget.findViewById(R.id.rv_calendar);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(2, cards.getAdapter().getItemCount()); // the card and the trailing "more" card
+        assertEquals("Teachers' Day", ((TextView) cards.getChildAt(0).findViewById(R.id.tv_calendar_title)).getText().toString());
+        assertEquals("3", ((TextView) cards.getChildAt(0).findViewById(R.id.tv_calendar_several_days_later)).getText().toString());
+
+        tapRowChild(cards, 0, R.id.tv_calendar_title);
+        CalendarSearchActivity search = next(CalendarSearchActivity.class);
+        TextView subscribe = search.findViewById(R.id.tv_calendar_subscribe);
+        idle(10);
+        assertEquals("订阅", subscribe.getText().toString());
+        tap(subscribe);
+        idle(5);
+        assertEquals("订阅成功，热点内容会提前通知你哦～", ShadowToast.getTextOfLatestToast());
+        assertEquals("已订阅", subscribe.getText().toString());
+
+        tap(search.findViewById(R.id.tv_my_subscribe));
+        CalendarSubscribeActivity mine = next(CalendarSubscribeActivity.class);
+        RecyclerView list = layout(mine.findViewById(R.id.rv_calendar_subscribe), 1600);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Teachers' Day", ((TextView) list.getChildAt(0).findViewById(R.id.tv_subscribe_title)).getText().toString());
+    }
+
+    /** J47: signed out, subscribing fails and the card stays unsubscribed; a card the user subscribed to shows so, and confirming its cancel removes it. */
+    @Test
+    public void calendarSubscribingNeedsSignInAndCancelRemoves() throws Exception {
+        JSONObject card = server.addCalendarCard("Children's Day", LocalDate.now().toString());
+        CalendarSearchActivity search = calendarFromHomeSearchBar();
+        TextView subscribe = search.findViewById(R.id.tv_calendar_subscribe);
+        tap(subscribe);
+        idle(5);
+        assertEquals("订阅失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("订阅", subscribe.getText().toString());
+
+        signIn("cal_cancel", "pw-123456");
+        ApiClient.getService(AppApiService.class).addSubscription(card.optString("id")).execute();
+        search = calendarFromHomeSearchBar();
+        subscribe = search.findViewById(R.id.tv_calendar_subscribe);
+        assertEquals("已订阅", subscribe.getText().toString());
+        tap(subscribe);
+        idle(1);
+        EqxiuCommonDialog confirm = find(search.getSupportFragmentManager().getFragments(), EqxiuCommonDialog.class);
+        tap(confirm.requireView().findViewById(R.id.btn_confirm));
+        idle(5);
+        assertEquals("订阅", subscribe.getText().toString());
+        JSONObject mine = ApiClient.getService(AppApiService.class).getCalendarSubscribeList("", 1, 10).execute().body();
+        assertEquals(0, mine.getJSONArray("list").length());
+    }
+
+    /** J36: sharing a work from "my works" opens the share dialog, whose short link is the back end's link to that work, copied on tap. */
+    @Test
+    public void sharedWorkGetsItsShortLink() throws Exception {
+        signIn("share_user", "pw-123456");
+        AccountManager.getInstance().loadAccountInfo(); // as after a sign-in: the account and its phone binding
+        String code = createWork("share_user", "Spring concert").optString("code");
+        MainActivity main = open("/main/main", MainActivity.class);
+        ((ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(3, false); // tab 3, "my works"
+        idle(10);
+        AllSceneFragment all = find(main.getSupportFragmentManager().getFragments(), AllSceneFragment.class);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        RecyclerView list = all.requireView().findViewById(R.id.rv_scene);
+        assertEquals(1, list.getAdapter().getItemCount());
+        tapRowChild(list, 0, R.id.scene_share);
+        idle(5);
+        WorkShareDialogFragment share = find(all.getChildFragmentManager().getFragments(), WorkShareDialogFragment.class);
+        assertNotNull("no share dialog", share);
+        H5LinkShareFragment link = find(share.getChildFragmentManager().getFragments(), H5LinkShareFragment.class);
+        tap(link.requireView().findViewById(R.id.fl_short_link));
+        idle(5);
+        ShortLinkDialogFragment dialog = find(link.getChildFragmentManager().getFragments(), ShortLinkDialogFragment.class);
+        String url = ((TextView) dialog.requireView().findViewById(R.id.tv_link)).getText().toString();
+        assertEquals(server.origin() + "/s/" + code, url);
+        tap(dialog.requireView().findViewById(R.id.tv_copy));
+        assertEquals("复制成功，去粘贴给要发送的同学吧", ShadowToast.getTextOfLatestToast());
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(url, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** J36: a video work not yet rendered is neither shared nor downloaded from "my works": the row says it is unfinished. */
+    @Test
+    public void unrenderedVideoIsNeitherSharedNorDownloaded() throws Exception {
+        signIn("video_user", "pw-123456");
+        AccountManager.getInstance().loadAccountInfo();
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject().put("title", "Sports day").toString());
+        assertEquals(200, ApiClient.getService(VideoApi.class).saveVideo(new HashMap<>(), body).execute().body().optInt("code"));
+        MainActivity main = open("/main/main", MainActivity.class);
+        ((ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(3, false); // tab 3, "my works"
+        idle(10);
+        AllSceneFragment all = find(main.getSupportFragmentManager().getFragments(), AllSceneFragment.class);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        RecyclerView list = all.requireView().findViewById(R.id.rv_scene);
+        tapRowChild(list, 0, R.id.scene_share);
+        assertEquals("未完成作品，暂不支持分享", ShadowToast.getTextOfLatestToast());
+        tapRowChild(list, 0, R.id.tv_download);
+        assertEquals("未完成作品，暂不支持下载", ShadowToast.getTextOfLatestToast());
+        assertNull(find(all.getChildFragmentManager().getFragments(), WorkShareDialogFragment.class));
+        assertNull(find(all.getChildFragmentManager().getFragments(), VideoDownloadProgressDialog.class));
+    }
+
+    /** J36: the audit service is an enterprise member's: an ordinary user sees only the VIP offer, and its tap opens the VIP dialog for the work. */
+    @Test
+    public void workAuditStaysBehindTheMembership() throws Exception {
+        signIn("audit_user", "pw-123456");
+        AccountManager.getInstance().loadAccountInfo();
+        idle(5);
+        long id = createWork("audit_user", "Open day").optLong("id");
+        WorkAuditActivity audit = open(RouterUtils.buildPostcard("/work/audit").withString("sceneId", String.valueOf(id)), WorkAuditActivity.class);
+        assertEquals(View.GONE, audit.findViewById(R.id.scene_audit_btn).getVisibility());
+        tap(audit.findViewById(R.id.btn_vip_free));
+        idle(5);
+        assertNotNull("no VIP dialog", find(audit.getSupportFragmentManager().getFragments(), BuyVipDialogFragment.class));
+        assertFalse(server.requests().stream().anyMatch(q -> q.contains("v3/works/publish")));
+    }
+
+    /** J43: a group of the resource library shows its folder on the resources tab; the folder opens with its file, and the file with its picture. */
+    @Test
+    public void resourceFolderOpensWithItsFiles() throws Exception {
+        signIn("env_user", "pw-123456");
+        RecyclerView files = resourceFolderFiles();
+        tapRowChild(files, 1, R.id.tv_environment_create_detail_title);
+        assertEquals("env/flower-border.png", started(EnvironmentCreatePicActivity.class).getStringExtra("picture_url"));
+    }
+
+    /** J43: signed out, a file's download asks for sign-in first. */
+    @Test
+    public void resourceDownloadAsksSignedOutUserToSignIn() throws Exception {
+        RecyclerView files = resourceFolderFiles();
+        tapRowChild(files, 1, R.id.iv_environment_create_download);
+        EnvironmentCreateFolderActivity folder = (EnvironmentCreateFolderActivity) files.getContext();
+        assertNotNull("no sign-in dialog", folder.getSupportFragmentManager().findFragmentByTag(LoginFragment.TAG));
+    }
+
+    /** J43: a folder the library no longer holds (the back end answers 404) shows the load-failure state, not an empty folder. */
+    @Test
+    public void missingResourceFolderShowsLoadFailure() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnvironmentCreateFolderActivity.class).putExtra("folder_id", "r0");
+        EnvironmentCreateFolderActivity folder = Robolectric.buildActivity(EnvironmentCreateFolderActivity.class, intent).setup().get();
+        idle(5);
+        ViewGroup state = folder.findViewById(R.id.environment_create_folder_loading_view);
+        assertEquals(View.VISIBLE, state.getChildAt(1).getVisibility()); // the failure view (loading, failure, empty)
+        assertEquals(View.GONE, state.getChildAt(2).getVisibility());
+    }
+
+    /** J44: a text the copywriting library holds shows on the library tab, and a signed-in user's copy puts it on the clipboard. */
+    @Test
+    public void libraryTextIsCopiedToTheClipboard() throws Exception {
+        signIn("lib_user", "pw-123456");
+        RecyclerView list = libraryList();
+        assertEquals("New Year", ((TextView) list.getChildAt(1).findViewById(R.id.tv_copy_library_title)).getText().toString());
+        tapRowChild(list, 1, R.id.iv_replication_copy_library);
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        ClipboardManager clipboard = (ClipboardManager) list.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(copied, copied.startsWith("New Year") && copied.endsWith("Happy New Year, little ones!"));
+    }
+
+    /** J44: an information article opens its document's preview page in the library's web screen. */
+    @Test
+    public void informationArticleOpensItsPreview() throws Exception {
+        signIn("info_user", "pw-123456");
+        MainActivity main = libraryTab();
+        tap(main.findViewById(R.id.ll_information));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ((ViewPager) main.findViewById(R.id.vp_materials)).computeScroll(); // the pager's scroll ends as its next frame would end it
+        InformationFragment information = find(main.getSupportFragmentManager().getFragments(), InformationFragment.class);
+        RecyclerView list = layout(information.requireView().findViewById(R.id.rv_information), 1600);
+        assertEquals("Outdoor play", ((TextView) list.getChildAt(0).findViewById(R.id.iv_information_title)).getText().toString());
+        tapRowChild(list, 0, R.id.iv_information_title);
+        idle(5);
+        Intent page = started(LibraryWebViewActivity.class);
+        assertEquals(server.origin() + "/wps/view/" + articleDoc, page.getStringExtra("url"));
+        assertEquals("Outdoor play", page.getStringExtra("name"));
+        assertTrue(page.getStringExtra("download_url").endsWith("/docs/outdoor.pdf"));
+    }
+
+    /** J44: signed out, copying or sharing a library text asks for sign-in and copies nothing. */
+    @Test
+    public void libraryCopyAndShareAskForSignIn() throws Exception {
+        RecyclerView list = libraryList();
+        CopyLibraryFragment library = find(((MainActivity) list.getContext()).getSupportFragmentManager().getFragments(), CopyLibraryFragment.class);
+        for (int button : new int[]{R.id.iv_replication_copy_library, R.id.iv_share_copy_library}) {
+            tapRowChild(list, 1, button);
+            LoginFragment login = (LoginFragment) library.getChildFragmentManager().findFragmentByTag(LoginFragment.TAG);
+            assertNotNull("no sign-in dialog", login);
+            login.dismissAllowingStateLoss();
+            idle(1);
+        }
+        ClipboardManager clipboard = (ClipboardManager) list.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertFalse(clipboard.hasPrimaryClip());
+        assertNull(library.getChildFragmentManager().findFragmentByTag("linkShareDialogFragment"));
+    }
+
+    /** The files of the resource library's one folder, opened from the resources tab (the library is added once for the class's stand-in). */
+    private RecyclerView resourceFolderFiles() throws Exception {
+        if (!resourcesAdded) {
+            String group = server.addResource(null, "Spring decor", null);
+            String folder = server.addResource(group, "Classroom walls", null);
+            server.addResource(folder, "Flower border", "env/flower-border.png");
+            resourcesAdded = true;
+        }
+        MainActivity main = open("/main/main", MainActivity.class);
+        ((ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(1, false); // tab 1, the resources
+        idle(10);
+        EnvironmentCreateFragment group = find(main.getSupportFragmentManager().getFragments(), EnvironmentCreateFragment.class);
+        assertNotNull("no resource group", group);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        RecyclerView folders = group.requireView().findViewById(R.id.rv_environment_create);
+        assertEquals("Classroom walls", ((TextView) folders.getChildAt(0).findViewById(R.id.tv_environment_create_title)).getText().toString());
+        tapRowChild(folders, 0, R.id.tv_environment_create_title);
+        EnvironmentCreateFolderActivity folder = next(EnvironmentCreateFolderActivity.class);
+        RecyclerView files = layout(folder.findViewById(R.id.rv_environment_create_folder), 1600);
+        assertEquals(2, files.getAdapter().getItemCount()); // the folder's header and its file
+        assertEquals("Flower border", ((TextView) files.getChildAt(1).findViewById(R.id.tv_environment_create_detail_title)).getText().toString());
+        return files;
+    }
+
+    /** The library tab, over the library's one copywriting text and one information article (added once for the class's stand-in). */
+    private MainActivity libraryTab() throws Exception {
+        if (articleDoc == null) {
+            server.addLibraryText(server.addLibraryGroup(0, "Holiday wishes"), "New Year", "Happy New Year, little ones!", "");
+            long article = server.addLibraryText(server.addLibraryGroup(1, "Teaching"), "Outdoor play", "Ten games for the yard", "/docs/outdoor.pdf");
+            articleDoc = "w" + article;
+        }
+        MainActivity main = open("/main/main", MainActivity.class);
+        ((ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(2, false); // tab 2, the library
+        idle(10);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        return main;
+    }
+
+    /** The library tab's copywriting list: its banner header and the text. */
+    private RecyclerView libraryList() throws Exception {
+        CopyLibraryFragment library = find(libraryTab().getSupportFragmentManager().getFragments(), CopyLibraryFragment.class);
+        assertNotNull("no copywriting group", library);
+        RecyclerView list = library.requireView().findViewById(R.id.rv_copy_library);
+        assertEquals(2, list.getAdapter().getItemCount());
+        return list;
+    }
+
+    /** Opens the calendar search from the home feed's calendar button. */
+    private CalendarSearchActivity calendarFromHomeSearchBar() throws Exception {
+        MainActivity main = open("/main/main", MainActivity.class);
+        tap(main.findViewById(R.id.iv_main_scan));
+        CalendarSearchActivity search = next(CalendarSearchActivity.class);
+        idle(10);
+        return search;
+    }
+
+    /** Creates a work under the session, as the editor's "new work" does. */
+    private JSONObject createWork(String user, String title) throws Exception {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject().put("title", title).toString());
+        assertEquals(200, ApiClient.getService(AppApiService.class).createScene(new HashMap<>(), body).execute().body().optInt("code"));
+        return server.works(user).get(0);
+    }
+
+    /** The first view of the type in the tree. */
+    private static <T> T firstOf(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = firstOf(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,435 @@
+package cn.talbenia.childlike;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import app.api.CommonService;
+import app.api2.AppApiService;
+import app.api2.StorageApi;
+import app.net.ApiClient;
+import app.router.RouterUtils;
+import backend.BackendServer;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.tencent.cos.xml.CosXmlService;
+import cn.talbenia.eqxiu.lib.common.buy.BuyFontDialogFragment;
+import cn.talbenia.eqxiu.lib.common.domain.Photo;
+import cn.talbenia.eqxiu.lib.common.domain.VideoInfo;
+import cn.talbenia.eqxiu.lib.common.operationdialog.FolderMenuDialogFragment;
+import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog;
+import cn.talbenia.eqxiu.lib.common.operationdialog.SetFolderNameDialogFragment;
+import cn.talbenia.eqxiu.module.materials.font.SelectFontActivity;
+import cn.talbenia.eqxiu.module.materials.font.mall.MallFontFragment;
+import cn.talbenia.eqxiu.module.materials.font.search.FontSearchActivity;
+import cn.talbenia.eqxiu.module.materials.my.MaterialsActivity;
+import cn.talbenia.eqxiu.module.materials.picture.SelectPictureActivity;
+import cn.talbenia.eqxiu.module.materials.picture.my.upload.UploadPictureFragment;
+import cn.talbenia.eqxiu.module.materials.music.MyMusicLibraryFragment;
+import cn.talbenia.eqxiu.module.materials.music.SelectMusicActivity;
+import cn.talbenia.eqxiu.module.materials.music.my.MusicCutAndDeleteDialogFragment;
+import cn.talbenia.eqxiu.module.materials.my.picture.PictureMaterialsFragment;
+import cn.talbenia.eqxiu.module.materials.video.VideoSelectActivity;
+import cn.talbenia.eqxiu.module.materials.video.my.UploadVideoFragment;
+
+/**
+ * J30 (music), J31 (fonts), J32 (pictures), J33 (video) and J34 (my materials library): each screen
+ * opened by its route as the app builds it, on the user's files and the catalogue that the back-end
+ * stand-in holds; paid fonts and music stay behind the buy dialogs.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w400dp-h2000dp")
+public class MaterialsJobsTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.begin();
+    }
+
+    @AfterClass
+    public static void tearDown() {
+        AppDriver.end();
+    }
+
+    /** J34: the user's stored files count in the space bar, and a folder typed in the add dialog is made on the server and listed. */
+    @Test
+    public void myMaterialsShowsUsedSpaceAndCreatesFolder() throws Exception {
+        AppDriver.signIn("mat_folder", "pw-123456");
+        saveFile(1, "beach.jpg", "pic/beach.jpg", 3L * 1024 * 1024, 0);
+        MaterialsActivity my = AppDriver.open("/materials/my", MaterialsActivity.class);
+        assertEquals("已用3.0M", ((TextView) my.findViewById(R.id.tv_use_space)).getText().toString());
+
+        PictureMaterialsFragment pictures = AppDriver.find(my.getSupportFragmentManager().getFragments(), PictureMaterialsFragment.class);
+        SetFolderNameDialogFragment dialog = addFolder(pictures, "Trips");
+        assertEquals("新建文件夹成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(dialog.isAdded());
+        RecyclerView folders = AppDriver.layout(pictures.requireView().findViewById(R.id.rv_folders), 1600);
+        assertEquals(2, folders.getAdapter().getItemCount()); // the header and the new folder
+        assertEquals("Trips", ((TextView) folders.getChildAt(1).findViewById(R.id.tv_folder_name)).getText().toString());
+        assertTrue(requested(0, "POST /v2/user/file/tag/create"));
+    }
+
+    /** J34: an empty folder name is refused in the dialog; a folder's menu deletes it on the server. */
+    @Test
+    public void emptyFolderNameIsRefusedAndFolderMenuDeletes() throws Exception {
+        AppDriver.signIn("mat_rules", "pw-123456");
+        MaterialsActivity my = AppDriver.open("/materials/my", MaterialsActivity.class);
+        PictureMaterialsFragment pictures = AppDriver.find(my.getSupportFragmentManager().getFragments(), PictureMaterialsFragment.class);
+        int before = server.requests().size();
+        SetFolderNameDialogFragment dialog = addFolder(pictures, "   ");
+        assertEquals("请输入文件夹名称", ShadowToast.getTextOfLatestToast());
+        assertTrue("the dialog closed on an empty name", dialog.isAdded());
+        assertFalse(requested(before, "POST /v2/user/file/tag/create"));
+        dialog.dismissAllowingStateLoss();
+
+        addFolder(pictures, "Old");
+        RecyclerView folders = AppDriver.layout(pictures.requireView().findViewById(R.id.rv_folders), 1600);
+        AppDriver.tapRowChild(folders, 1, R.id.iv_more_operation);
+        FolderMenuDialogFragment menu = AppDriver.find(my.getSupportFragmentManager().getFragments(), FolderMenuDialogFragment.class);
+        assertNotNull("folder menu", menu);
+        AppDriver.tap(menu.requireView().findViewById(R.id.ll_delete));
+        AppDriver.idle(2);
+        EqxiuCommonDialog confirm = AppDriver.find(pictures.getChildFragmentManager().getFragments(), EqxiuCommonDialog.class);
+        AppDriver.tap(confirm.requireView().findViewById(R.id.btn_confirm));
+        AppDriver.idle(10);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, folders.getAdapter().getItemCount());
+        assertTrue(requested(0, "POST /v2/user/file/tag/delete"));
+    }
+
+    /** J33: the user's uploaded video lists under "uploaded" and tapping it hands its path and size back to the editor. */
+    @Test
+    public void uploadedVideoIsPickedAndReturned() throws Exception {
+        AppDriver.signIn("mat_video", "pw-123456");
+        Map<String, String> video = new HashMap<>();
+        video.put("videoDuration", "12.5");
+        video.put("resolutionW", "720");
+        video.put("resolutionH", "1280");
+        saveFile(3, "trip.mp4", "video/trip.mp4", 5L * 1024 * 1024, 0, video);
+        VideoSelectActivity select = AppDriver.open(RouterUtils.buildPostcard("/materials/video/select")
+                .withString("from_editor_type", "H5").withInt("product_type", 2), VideoSelectActivity.class);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) select.findViewById(R.id.team_my_video_ctl)).getChildAt(0);
+        AppDriver.tap(tabs.getChildAt(1)); // "uploaded"
+        settle(select.findViewById(R.id.team_view_pager));
+        UploadVideoFragment uploaded = AppDriver.find(select.getSupportFragmentManager().getFragments(), UploadVideoFragment.class);
+        RecyclerView list = uploaded.requireView().findViewById(R.id.rv_videos);
+        assertEquals(1, list.getAdapter().getItemCount());
+        AppDriver.tapRowChild(list, 0, R.id.tb);
+        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+        VideoInfo info = (VideoInfo) shadowOf(select).getResultIntent().getSerializableExtra("video_info");
+        assertEquals("video/trip.mp4", info.getPath());
+        assertEquals(12500, info.getDuration());
+        assertEquals(720, info.getWidth());
+        assertTrue(select.isFinishing());
+    }
+
+    /** J30: an uploaded music's delete menu asks first, and confirming removes it from the list and from the server. */
+    @Test
+    public void uploadedMusicIsDeletedAfterConfirming() throws Exception {
+        AppDriver.signIn("mat_music_del", "pw-123456");
+        saveFile(2, "Old tune", "music/old.mp3", 1024, 0);
+        SelectMusicActivity music = AppDriver.open("/materials/music/select", SelectMusicActivity.class);
+        ListView list = uploadedMusic(music);
+        AppDriver.layout(list, 1600);
+        AppDriver.tap(list.getChildAt(0).findViewById(R.id.iv_have_up_delete));
+        AppDriver.idle(2);
+        MusicCutAndDeleteDialogFragment menu = AppDriver.find(music.getSupportFragmentManager().getFragments(), MusicCutAndDeleteDialogFragment.class);
+        assertNotNull("cut or delete menu", menu);
+        AppDriver.tap(menu.requireView().findViewById(R.id.ll_delete_up_music));
+        AppDriver.idle(2);
+        assertEquals(1, list.getAdapter().getCount()); // nothing goes before the confirmation
+        EqxiuCommonDialog confirm = AppDriver.find(music.getSupportFragmentManager().getFragments(), EqxiuCommonDialog.class);
+        AppDriver.tap(confirm.requireView().findViewById(R.id.btn_confirm));
+        AppDriver.idle(10);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, list.getAdapter().getCount());
+        Map<String, String> query = new HashMap<>();
+        query.put("fileType", "2");
+        assertEquals(0, ApiClient.getService(AppApiService.class).listFiles(query).execute().body().optJSONArray("list").length());
+    }
+
+    /** J31: the font library lists the stand-in's fonts of its first category, and a tapped category tab lists that category's. */
+    @Test
+    public void fontLibraryListsTheTappedCategorysFonts() throws Exception {
+        AppDriver.signIn("mat_font", "pw-123456");
+        MallFontFragment mall = openFonts();
+        RecyclerView grid = AppDriver.layout(mall.requireView().findViewById(R.id.font_girdview), 1600);
+        assertEquals(4, grid.getAdapter().getItemCount());
+        assertEquals("生日字体1", fontName(grid, 0));
+
+        RecyclerView libraries = AppDriver.layout(mall.requireView().findViewById(R.id.font_parent_lib), 200);
+        assertEquals(3, libraries.getAdapter().getItemCount());
+        AppDriver.tap(libraries.getChildAt(2));
+        AppDriver.idle(10);
+        AppDriver.layout(grid, 1600);
+        assertEquals(4, grid.getAdapter().getItemCount());
+        assertEquals("开业字体3", fontName(grid, 0));
+        assertEquals("邀请函字体12", fontName(grid, 3));
+    }
+
+    /** J31: a priced font the user has not bought opens the buy dialog and is not handed to the editor. */
+    @Test
+    public void pricedFontStaysBehindTheBuyDialog() throws Exception {
+        AppDriver.signIn("mat_font_paid", "pw-123456");
+        MallFontFragment mall = openFonts();
+        RecyclerView libraries = AppDriver.layout(mall.requireView().findViewById(R.id.font_parent_lib), 200);
+        AppDriver.tap(libraries.getChildAt(2));
+        AppDriver.idle(10);
+        RecyclerView grid = AppDriver.layout(mall.requireView().findViewById(R.id.font_girdview), 1600);
+        AppDriver.tap(grid.getChildAt(0));
+        AppDriver.idle(5);
+        FragmentActivity fonts = mall.requireActivity();
+        assertNotNull("no buy dialog", AppDriver.find(fonts.getSupportFragmentManager().getFragments(), BuyFontDialogFragment.class));
+        assertFalse("the priced font was handed to the editor", fonts.isFinishing());
+    }
+
+    /** J30: the user's uploaded music lists under "my music / uploaded", and choosing it hands its path and name back to the editor. */
+    @Test
+    public void uploadedMusicIsChosenAndReturned() throws Exception {
+        AppDriver.signIn("mat_music", "pw-123456");
+        saveFile(2, "Sea breeze", "music/sea.mp3", 2L * 1024 * 1024, 0);
+        SelectMusicActivity music = AppDriver.open("/materials/music/select", SelectMusicActivity.class);
+        ListView list = uploadedMusic(music);
+        AppDriver.layout(list, 1600);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Sea breeze", ((TextView) list.getChildAt(0).findViewById(R.id.tv_music_name)).getText().toString());
+
+        Thread.sleep(600);
+        list.performItemClick(list.getChildAt(0), 0, list.getAdapter().getItemId(0));
+        AppDriver.idle(3);
+        AppDriver.layout(list, 1600);
+        AppDriver.tap(list.getChildAt(0).findViewById(R.id.tv_use_music));
+        AppDriver.idle(3);
+        assertEquals(Activity.RESULT_OK, shadowOf(music).getResultCode());
+        assertEquals("music/sea.mp3", shadowOf(music).getResultIntent().getStringExtra("musicPath"));
+        assertEquals("Sea breeze", shadowOf(music).getResultIntent().getStringExtra("musicName"));
+        assertTrue(music.isFinishing());
+    }
+
+    /** J31: font search from the library refuses an empty word and lists the fonts whose name holds the word typed. */
+    @Test
+    public void fontSearchRefusesEmptyWordAndFindsByName() throws Exception {
+        AppDriver.signIn("mat_font_search", "pw-123456");
+        MallFontFragment mall = openFonts();
+        AppDriver.tap(mall.requireView().findViewById(R.id.rl_stv_text));
+        FontSearchActivity search = AppDriver.next(FontSearchActivity.class);
+        EditText word = search.findViewById(R.id.et_input_srarchcotent);
+        int before = server.requests().size();
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppDriver.idle(3);
+        assertEquals("请输入字体名称", ShadowToast.getTextOfLatestToast());
+        assertFalse(requested(before, "POST /v3/app-product/search"));
+
+        word.setText("教师节");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppDriver.idle(10);
+        RecyclerView found = AppDriver.layout(search.findViewById(R.id.font_search_recycleview), 1600);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) found.getAdapter();
+        assertEquals(1, rows.getData().size());
+        assertEquals("教师节字体6", fontName(found, rows.getHeaderLayoutCount()));
+    }
+
+    /** J33: a video editor's selector keeps only the local tab; signed out, the uploaded list shows its load failure. */
+    @Test
+    public void videoSelectorTabsFollowTheEditorAndSignedOutListFails() throws Exception {
+        VideoSelectActivity forVideo = AppDriver.open(RouterUtils.buildPostcard("/materials/video/select")
+                .withString("editor_type", "video").withInt("product_type", 15), VideoSelectActivity.class);
+        assertNull(AppDriver.find(forVideo.getSupportFragmentManager().getFragments(), UploadVideoFragment.class));
+        assertEquals(1, ((ViewGroup) ((ViewGroup) forVideo.findViewById(R.id.team_my_video_ctl)).getChildAt(0)).getChildCount());
+
+        VideoSelectActivity forH5 = AppDriver.open(RouterUtils.buildPostcard("/materials/video/select")
+                .withString("from_editor_type", "H5").withInt("product_type", 2), VideoSelectActivity.class);
+        UploadVideoFragment uploaded = AppDriver.find(forH5.getSupportFragmentManager().getFragments(), UploadVideoFragment.class);
+        ViewGroup state = uploaded.requireView().findViewById(R.id.loading_view);
+        assertEquals(View.VISIBLE, state.findViewById(R.id.tv_load_fail).getVisibility());
+        assertEquals(0, ((RecyclerView) uploaded.requireView().findViewById(R.id.rv_videos)).getChildCount());
+    }
+
+    /** J32: the user's uploaded picture lists under "my pictures / uploaded", and tapping it hands its path back to the editor. */
+    @Test
+    public void uploadedPictureIsPickedAndReturned() throws Exception {
+        AppDriver.signIn("mat_pic", "pw-123456");
+        storeObject("pic/beach.jpg", jpeg(120, 80));
+        saveFile(1, "beach.jpg", "pic/beach.jpg", 1024, 0);
+        grantPhotoAccess();
+        SelectPictureActivity select = AppDriver.open(RouterUtils.buildPostcard("/materials/picture/select").withString("from_editor_type", "H5"), SelectPictureActivity.class);
+        UploadPictureFragment uploaded = AppDriver.find(select.getSupportFragmentManager().getFragments(), UploadPictureFragment.class);
+        Fragment mine = uploaded.getParentFragment();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) mine.requireView().findViewById(R.id.my_picture_ctl)).getChildAt(0);
+        AppDriver.tap(tabs.getChildAt(1)); // "uploaded"
+        settle(mine.requireView().findViewById(R.id.view_pager));
+        RecyclerView list = uploaded.requireView().findViewById(R.id.rv_pictures);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        AppDriver.tapRowChild(list, 0, R.id.tb);
+        for (int i = 0; i < 30 && shadowOf(select).getResultIntent() == null; i++) {
+            AppDriver.idle(1); // the picture downloads off the main thread
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+        assertEquals("pic/beach.jpg", shadowOf(select).getResultIntent().getStringExtra("path"));
+        assertTrue(select.isFinishing());
+    }
+
+    /** Switches the music screen to "my music / uploaded" with the user's taps and returns that list. */
+    private static ListView uploadedMusic(SelectMusicActivity music) throws Exception {
+        AppDriver.tap(music.findViewById(R.id.tv_my_music));
+        AppDriver.idle(2);
+        settle(music.findViewById(R.id.vp_music_category));
+        MyMusicLibraryFragment mine = AppDriver.find(music.getSupportFragmentManager().getFragments(), MyMusicLibraryFragment.class);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) mine.requireView().findViewById(R.id.music_library_picture_ctl)).getChildAt(0);
+        AppDriver.tap(tabs.getChildAt(1)); // "uploaded"
+        settle(mine.requireView().findViewById(R.id.music_library_view_pager));
+        return ((Fragment) mine.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.music_library_view_pager + ":1"))
+                .requireView().findViewById(R.id.lv_music);
+    }
+
+    /** J32: the uploaded pictures' folder tabs follow the user's folders after "all", and a folder tab lists only that folder's pictures. */
+    @Test
+    public void uploadedPictureFolderTabFiltersTheList() throws Exception {
+        AppDriver.signIn("mat_pic_folder", "pw-123456");
+        long trips = ApiClient.createCommon(CommonService.class).createFileTag(1, "Trips").execute().body().optJSONObject("obj").optLong("id");
+        saveFile(1, "beach.jpg", "pic/beach.jpg", 1024, trips);
+        saveFile(1, "desk.jpg", "pic/desk.jpg", 1024, 0);
+        grantPhotoAccess();
+        SelectPictureActivity select = AppDriver.open(RouterUtils.buildPostcard("/materials/picture/select").withString("from_editor_type", "H5"), SelectPictureActivity.class);
+        UploadPictureFragment uploaded = AppDriver.find(select.getSupportFragmentManager().getFragments(), UploadPictureFragment.class);
+        Fragment mine = uploaded.getParentFragment();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) mine.requireView().findViewById(R.id.my_picture_ctl)).getChildAt(0);
+        AppDriver.tap(tabs.getChildAt(1)); // "uploaded"
+        settle(mine.requireView().findViewById(R.id.view_pager));
+        RecyclerView folders = uploaded.requireView().findViewById(R.id.rv_folder);
+        RecyclerView pictures = uploaded.requireView().findViewById(R.id.rv_pictures);
+        assertEquals(2, folders.getAdapter().getItemCount());
+        assertEquals("全部", ((TextView) folders.getChildAt(0)).getText().toString());
+        assertEquals("Trips", ((TextView) folders.getChildAt(1)).getText().toString());
+        assertEquals(2, pictures.getAdapter().getItemCount());
+
+        AppDriver.tapRowChild(folders, 1, R.id.tv_tab_name);
+        AppDriver.idle(10);
+        List<?> shown = ((BaseQuickAdapter<?, ?>) pictures.getAdapter()).getData();
+        assertEquals(1, shown.size());
+        assertEquals("pic/beach.jpg", ((Photo) shown.get(0)).getPath());
+    }
+
+    /** The user allows the photo access the picture screen asks for. */
+    private static void grantPhotoAccess() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
+    }
+
+    /** Opens the font library as the editors' text menus build its route. */
+    private static MallFontFragment openFonts() throws Exception {
+        SelectFontActivity fonts = AppDriver.open(RouterUtils.buildPostcard("/materials/font/select").withInt("from_editor_type", 5), SelectFontActivity.class);
+        return AppDriver.find(fonts.getSupportFragmentManager().getFragments(), MallFontFragment.class);
+    }
+
+    private static String fontName(RecyclerView grid, int row) {
+        return ((TextView) grid.getChildAt(row).findViewById(R.id.tv_font_name)).getText().toString();
+    }
+
+    /** Runs the frames of a pager's smooth scroll to the tapped tab's page (frames draw nothing here). */
+    private static void settle(ViewPager pager) {
+        for (int frame = 0; frame < 60; frame++) {
+            pager.computeScroll();
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** Whether a request since the given count starts with the method and path. */
+    private boolean requested(int since, String call) {
+        List<String> all = server.requests();
+        for (String r : all.subList(since, all.size())) {
+            if (r.startsWith(call)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Puts the object in the COS stand-in's store, as the app's cloud upload leaves it. */
+    private static void storeObject(String key, byte[] bytes) throws Exception {
+        if (System.getProperty(CosXmlService.STORE_DIR_PROPERTY) == null) {
+            System.setProperty(CosXmlService.STORE_DIR_PROPERTY, Files.createTempDirectory("cos").toString());
+        }
+        Path file = Paths.get(System.getProperty(CosXmlService.STORE_DIR_PROPERTY), "materials", key);
+        Files.createDirectories(file.getParent());
+        Files.write(file, bytes);
+    }
+
+    /** A plain JPEG picture of the size. */
+    private static byte[] jpeg(int width, int height) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpg", out);
+        return out.toByteArray();
+    }
+
+    /** Saves a file record under the signed-in user, as the app does after a cloud upload. */
+    private static void saveFile(int fileType, String name, String path, long size, long tagId, Map<String, String> more) throws Exception {
+        Map<String, String> map = new HashMap<>(more);
+        map.put("fileType", String.valueOf(fileType));
+        map.put("name", name);
+        map.put("path", path);
+        map.put("size", String.valueOf(size));
+        map.put("tagId", String.valueOf(tagId));
+        assertEquals(200, ApiClient.getService(StorageApi.class).saveFileInfo(map).execute().body().optInt("code"));
+    }
+
+    private static void saveFile(int fileType, String name, String path, long size, long tagId) throws Exception {
+        saveFile(fileType, name, path, size, tagId, new HashMap<>());
+    }
+
+    /** Taps the picture tab's add-folder button and confirms the name typed. */
+    private static SetFolderNameDialogFragment addFolder(PictureMaterialsFragment pictures, String name) throws Exception {
+        RecyclerView folders = AppDriver.layout(pictures.requireView().findViewById(R.id.rv_folders), 1600);
+        AppDriver.tap(folders.getChildAt(0).findViewById(R.id.iv_add_folder));
+        AppDriver.idle(1);
+        SetFolderNameDialogFragment dialog = AppDriver.find(pictures.getChildFragmentManager().getFragments(), SetFolderNameDialogFragment.class);
+        assertNotNull("folder name dialog", dialog);
+        ((EditText) dialog.requireView().findViewById(R.id.et_content)).setText(name);
+        AppDriver.tap(dialog.requireView().findViewById(R.id.tv_confirm));
+        AppDriver.idle(10);
+        return dialog;
+    }
+}

@@ -1,0 +1,258 @@
+package cn.talbenia.childlike;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import app.router.RouterUtils;
+import app.util.PreferenceUtils;
+import backend.BackendServer;
+import banner.BannerUtils;
+import cn.talbenia.eqxiu.lib.common.domain.Banner;
+import cn.talbenia.eqxiu.lib.common.domain.SampleBean;
+import cn.talbenia.eqxiu.lib.common.filter.SearchPriceAdapter;
+import cn.talbenia.eqxiu.lib.common.login.base.LoginFragment;
+import cn.talbenia.eqxiu.lib.common.sample.SampleAdapter;
+import cn.talbenia.eqxiu.lib.common.vipdialog.buy.BuyVipDialogFragment;
+import cn.talbenia.eqxiu.module.editor.h5s.h5.editor.H5EditorActivity;
+import cn.talbenia.eqxiu.module.editor.ldv.ld.editor.LdEditorActivity;
+import cn.talbenia.eqxiu.module.editor.ldv.video.editor.VideoEditorActivity;
+import cn.talbenia.eqxiu.module.sample.h5.SampleActivity;
+import cn.talbenia.eqxiu.module.sample.ldpreview.NormeToPreviewActivity;
+import cn.talbenia.eqxiu.module.sample.ranking.RankingActivity;
+import cn.talbenia.eqxiu.module.sample.samplepreview.SamplePreviewActivity;
+import cn.talbenia.eqxiu.module.sample.videopreview.VideoSamplePreviewActivity;
+
+/**
+ * Issue 16's jobs J07 (browse and filter templates: the ranking and the template filter banners open) and J10 (preview a
+ * template and use or buy it), on the back-end stand-in's catalogue: per type three categories of four
+ * templates ("模板" category 102 holds 招聘模板2, 促销模板5, 毕业模板8, 美食模板11; 103 only priced ones).
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SampleBrowseJobsTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.begin();
+    }
+
+    @AfterClass
+    public static void tearDown() {
+        AppDriver.end();
+    }
+
+    /** J07: a ranking banner of a category lists that category's templates; a row opens its preview. */
+    @Test
+    public void rankingBannerListsItsCategoryAndOpensPreview() throws Exception {
+        RankingActivity ranking = openRanking("102", null);
+        assertEquals("婚礼销量TOP排行榜", ((TextView) ranking.findViewById(R.id.tv_sample_title)).getText().toString());
+        ListView rows = ranking.findViewById(R.id.sample_grid);
+        assertEquals(new TreeSet<>(List.of("招聘模板2", "促销模板5", "毕业模板8", "美食模板11")), titles(rows));
+        assertEquals(View.GONE, ranking.findViewById(R.id.no_sample_hint).getVisibility());
+
+        SampleBean second = (SampleBean) rows.getAdapter().getItem(1);
+        AppDriver.layout(rows, 2400);
+        rows.performItemClick(rows.getChildAt(1), 1, 1);
+        Intent preview = AppDriver.started(SamplePreviewActivity.class);
+        assertEquals(second.getTitle(), ((SampleBean) preview.getSerializableExtra("sample_bean")).getTitle());
+    }
+
+    /** J07's filters: the free-only price range on an all-priced category, and another type's category, show the empty hint. */
+    @Test
+    public void rankingWithNoMatchingTemplatesShowsEmptyHint() throws Exception {
+        RankingActivity freeOnly = openRanking("103", "0");
+        assertEquals(View.VISIBLE, freeOnly.findViewById(R.id.no_sample_hint).getVisibility());
+        assertEquals(View.GONE, freeOnly.findViewById(R.id.sample_refresh_view).getVisibility());
+
+        RankingActivity fonts = openRanking("402", null); // a font category: no templates
+        assertEquals(View.VISIBLE, fonts.findViewById(R.id.no_sample_hint).getVisibility());
+    }
+
+    /** J07: the template filter a banner opens lists the templates; choosing the price "免费" keeps only the free ones. */
+    @Test
+    public void priceFilterKeepsOnlyFreeTemplates() throws Exception {
+        Banner banner = new Banner();
+        banner.title = "全部模板";
+        Banner.PropertiesData data = new Banner.PropertiesData();
+        data.setTarget("7");
+        data.setType("0"); // H5 templates ("1" is the form filter, which has no price options)
+        banner.setProperties(data);
+        Thread.sleep(600); // banners drop a second tap within 500 ms
+        BannerUtils.openBanner(RuntimeEnvironment.getApplication(), banner, 0);
+        SampleActivity filter = AppDriver.next(SampleActivity.class);
+        List<SampleBean> shown = ((SampleAdapter) ((RecyclerView) filter.findViewById(R.id.prv_samples)).getAdapter()).getData();
+        assertEquals(12, shown.size());
+
+        AppDriver.tap(filter.findViewById(R.id.ll_sample_tab_price));
+        AppDriver.idle(2);
+        AppDriver.tapRowChild(priceList(filter.getWindow().getDecorView()), 1, R.id.tv_sample_filter_item);
+        AppDriver.idle(5);
+        assertEquals("免费", ((TextView) filter.findViewById(R.id.tv_sample_tab_price_txt)).getText().toString());
+        assertEquals(8, shown.size());
+        for (SampleBean template : shown) {
+            assertEquals(template.getTitle(), 0, template.getPrice());
+        }
+    }
+
+    /** J10: a signed-in user's "use" on a free template makes a work of it and opens it in the H5 editor. */
+    @Test
+    public void usingFreeTemplateOpensNewWorkInEditor() throws Exception {
+        AppDriver.signIn("use_user", "pw-100100");
+        SamplePreviewActivity preview = openPreview(1005, "促销模板5", 0);
+        AppDriver.tap(preview.findViewById(R.id.use_sample_scene));
+        AppDriver.idle(15);
+
+        List<JSONObject> works = server.works("use_user");
+        assertEquals(1, works.size());
+        assertEquals("促销模板5", works.get(0).optString("title"));
+        Intent editor = AppDriver.started(H5EditorActivity.class);
+        assertEquals(works.get(0).optString("id"), editor.getStringExtra("sceneId"));
+        assertTrue(preview.isFinishing());
+    }
+
+    /** J10: "use" on free light-design and video templates (their preview routes by id) makes a work of each kind and opens its own editor. */
+    @Test
+    public void usingLdAndVideoTemplatesOpensTheirEditors() throws Exception {
+        AppDriver.signIn("ld_user", "pw-100102");
+        PreferenceUtils.putCommBoolean("ld_preview_shown", true); // the first-visit guide was seen
+        NormeToPreviewActivity ld = AppDriver.open(RouterUtils.buildPostcard("/sample/ld/preview")
+                .withLong("sample_id", 7001), NormeToPreviewActivity.class);
+        AppDriver.tap(ld.findViewById(R.id.btn_use_sample));
+        AppDriver.idle(15);
+        JSONObject print = server.works("ld_user").get(0);
+        assertEquals("年会轻设计1", print.optString("title"));
+        assertEquals("print", print.optString("kind"));
+        assertEquals(print.optLong("id"), AppDriver.started(LdEditorActivity.class).getLongExtra("ld_work_id", 0));
+
+        VideoSamplePreviewActivity video = AppDriver.open(RouterUtils.buildPostcard("/sample/video/preview")
+                .withLong("sample_id", 10001), VideoSamplePreviewActivity.class);
+        AppDriver.tap(video.findViewById(R.id.btn_use_sample));
+        AppDriver.idle(15);
+        List<JSONObject> works = server.works("ld_user");
+        assertEquals(2, works.size());
+        assertEquals("旅行视频1", works.get(0).optString("title"));
+        assertEquals("video", works.get(0).optString("kind"));
+        assertEquals(works.get(0).optLong("id"), AppDriver.started(VideoEditorActivity.class).getLongExtra("video_id", 0));
+        assertTrue(video.isFinishing());
+    }
+
+    /** J10's gates: signed out, "use" asks for sign-in; a priced template offers the buy dialog; neither makes a work. */
+    @Test
+    public void useIsGatedBySignInAndPrice() throws Exception {
+        SamplePreviewActivity signedOut = openPreview(1001, "春节模板1", 0);
+        AppDriver.tap(signedOut.findViewById(R.id.use_sample_scene));
+        AppDriver.idle(3);
+        assertNotNull("sign-in dialog", AppDriver.find(signedOut.getSupportFragmentManager().getFragments(), LoginFragment.class));
+
+        AppDriver.signIn("buy_user", "pw-100101");
+        SamplePreviewActivity priced = openPreview(1003, "邀请函模板3", 30);
+        assertEquals("30秀点购买", ((TextView) priced.findViewById(R.id.use_sample_scene)).getText().toString());
+        AppDriver.tap(priced.findViewById(R.id.use_sample_scene));
+        AppDriver.idle(5);
+        assertNotNull("buy dialog", AppDriver.find(priced.getSupportFragmentManager().getFragments(), BuyVipDialogFragment.class));
+        assertFalse(priced.isFinishing());
+        assertTrue(server.works("buy_user").isEmpty());
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertFalse(next.toString(), next.getComponent().getClassName().endsWith("EditorActivity"));
+        }
+    }
+
+    /** J10's paid gate on the LD preview: "use" on a priced template makes no work until the user owns it (the stand-in's grant). */
+    @Test
+    public void pricedLdTemplateIsUsedOnlyOnceOwned() throws Exception {
+        AppDriver.signIn("ld_buyer", "pw-100103");
+        PreferenceUtils.putCommBoolean("ld_preview_shown", true); // the first-visit guide was seen
+        NormeToPreviewActivity ld = AppDriver.open(RouterUtils.buildPostcard("/sample/ld/preview")
+                .withLong("sample_id", 7003), NormeToPreviewActivity.class);
+        AppDriver.tap(ld.findViewById(R.id.btn_use_sample));
+        AppDriver.idle(10);
+        assertTrue(server.works("ld_buyer").isEmpty());
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertFalse(next.toString(), next.getComponent().getClassName().endsWith("EditorActivity"));
+        }
+
+        server.grant("ld_buyer", "7003");
+        AppDriver.tap(ld.findViewById(R.id.btn_use_sample));
+        AppDriver.idle(15);
+        List<JSONObject> works = server.works("ld_buyer");
+        assertEquals(1, works.size());
+        assertEquals("教师节轻设计3", works.get(0).optString("title"));
+        assertEquals(works.get(0).optLong("id"), AppDriver.started(LdEditorActivity.class).getLongExtra("ld_work_id", 0));
+    }
+
+    /** The ranking as a banner of target 22 opens it: the category as the banner's id, its title as the tab name. */
+    private RankingActivity openRanking(String categoryId, String priceRange) throws Exception {
+        Banner banner = new Banner();
+        banner.title = "婚礼";
+        Banner.PropertiesData data = new Banner.PropertiesData();
+        data.setTarget("22");
+        data.setId(categoryId);
+        data.setPriceRange(priceRange);
+        banner.setProperties(data);
+        Thread.sleep(600); // banners drop a second tap within 500 ms
+        BannerUtils.openBanner(RuntimeEnvironment.getApplication(), banner, 0);
+        RankingActivity ranking = AppDriver.next(RankingActivity.class);
+        AppDriver.idle(5);
+        return ranking;
+    }
+
+    /** The preview route as the template lists build it: the list row's template (an H5 template, group 2). */
+    private SamplePreviewActivity openPreview(long id, String title, int price) throws Exception {
+        SampleBean template = new SampleBean();
+        template.setId(id);
+        template.setTitle(title);
+        template.setName(title);
+        template.setPrice(price);
+        template.setAttrGroupId(2);
+        return AppDriver.open(RouterUtils.buildPostcard("/sample/sample/preview").withSerializable("sample_bean", template),
+                SamplePreviewActivity.class);
+    }
+
+    /** The filter's price options (the list rows of other filters reuse the id grid_price). */
+    private static RecyclerView priceList(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof SearchPriceAdapter) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = priceList(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static Set<String> titles(ListView rows) {
+        Set<String> titles = new TreeSet<>();
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            titles.add(((SampleBean) rows.getAdapter().getItem(i)).getTitle());
+        }
+        return titles;
+    }
+}

@@ -1,0 +1,556 @@
+package cn.talbenia.childlike;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import account.AccountManager;
+import app.api2.AppApiService;
+import app.net.ApiClient;
+import app.router.RouterUtils;
+import backend.BackendServer;
+import com.bin.david.form.core.SmartTable;
+import cn.talbenia.eqxiu.lib.common.domain.PropMap;
+import cn.talbenia.eqxiu.lib.common.domain.RewardBean;
+import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog;
+import cn.talbenia.eqxiu.lib.common.vipdialog.buy.BuyVipDialogFragment;
+import cn.talbenia.eqxiu.module.stable.aicopywriting.AiCopyWritingActivity;
+import cn.talbenia.eqxiu.module.stable.aicopywriting.AiTextContentDetailActivity;
+import cn.talbenia.eqxiu.module.stable.aicopywriting.AiTextGenerateResultActivity;
+import cn.talbenia.eqxiu.module.stable.aicopywriting.AiTextLibraryActivity;
+import cn.talbenia.eqxiu.module.stable.cservice.CustomerServiceActivity;
+import cn.talbenia.eqxiu.module.stable.cservice.MyCustomerServiceActivity;
+import cn.talbenia.eqxiu.module.work.formdata.view.CommentSetActivity;
+import cn.talbenia.eqxiu.module.main.mainpage.calendar.CalendarSearchActivity;
+import cn.talbenia.eqxiu.module.stable.calendar.CalendarSubscribeActivity;
+import cn.talbenia.eqxiu.module.stable.musiccard.card.CreateCardActivity;
+import cn.talbenia.eqxiu.module.stable.musiccard.category.TopicCategoryActivity;
+import cn.talbenia.eqxiu.module.stable.musiccard.preview.ShakePreviewActivity;
+import cn.talbenia.eqxiu.module.work.hd.prize.PrizeManagementActivity;
+import cn.talbenia.eqxiu.module.work.hd.prize.list.PrizeNameListFragment;
+import cn.talbenia.eqxiu.module.work.hd.ranking.LantaNixListActivity;
+import cn.talbenia.eqxiu.module.work.reward.GiveRewardDataActivity;
+import cn.talbenia.eqxiu.module.work.signupreview.SignUpAuditActivity;
+import cn.talbenia.eqxiu.module.work.signupreview.SignUpExamineManageFragment;
+import cn.talbenia.eqxiu.module.work.torvilin.h5.detail.H5TorviLinDataActivity;
+import cn.talbenia.eqxiu.module.work.torvilin.h5.detail.H5TorviLinGetDataFragment;
+import cn.talbenia.eqxiu.module.work.torvilin.h5.set.H5TorviLinDialogFragment;
+import cn.talbenia.eqxiu.module.work.torvilin.h5.set.H5TorviLinSetActivity;
+import cn.talbenia.eqxiu.module.work.torvilin.h5.set.H5TorviLinSettingFragment;
+import cn.talbenia.eqxiu.lib.common.torvilin.recharge.TorviLinRechargeDialogFragment;
+
+/**
+ * The stable and work modules' jobs: J45 (AI copywriting, member-limited), J46 (music and shake
+ * greeting cards), J47 (calendar subscription), J48 (customer service), J38 (interactive campaign
+ * admin: winners, rankings, sign-up audit), J39 (red packets, recharge left unpaid) and the comment
+ * settings of J14.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class StableWorkJobsTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.begin();
+    }
+
+    @AfterClass
+    public static void tearDown() {
+        AppDriver.end();
+    }
+
+    /** J45: a content the stand-in holds is filled in from /stable/copy/writing; its generated text is saved and listed in the library. */
+    @Test
+    public void typedCopyIsGeneratedSavedAndListed() throws Exception {
+        AppDriver.signIn("ai_copy", "pw-123456");
+        server.addAiText(1, "Shop opening", new JSONArray().put(field(7, "店名")));
+        AiTextContentDetailActivity form = openAiForm();
+        ((EditText) form.findViewById(R.id.et_input_des_single)).setText("Lake Cafe");
+        AppDriver.tap(form.findViewById(R.id.tv_start_ai_draw));
+        AppDriver.idle(2);
+        AiTextGenerateResultActivity result = AppDriver.next(AiTextGenerateResultActivity.class);
+        AppDriver.idle(10);
+        RecyclerView rows = AppDriver.layout(result.findViewById(R.id.rv_ai_data), 1920);
+        String text = ((TextView) rows.getChildAt(0).findViewById(R.id.et_result_content)).getText().toString(); // the newest, above earlier ones kept
+        assertTrue(text, text.contains("Lake Cafe"));
+
+        AppDriver.tapRowChild(rows, 0, R.id.ll_save_to_my_ai_text);
+        AppDriver.idle(5);
+        assertEquals("保存成功！可到【AI文案-生成记录】查看", ShadowToast.getTextOfLatestToast());
+        AiTextLibraryActivity library = AppDriver.open("/stable/aitext/lib/result", AiTextLibraryActivity.class);
+        RecyclerView saved = AppDriver.layout(library.findViewById(R.id.rv_ai_data), 1920);
+        assertEquals(1, saved.getAdapter().getItemCount());
+        assertEquals(text, ((TextView) saved.getChildAt(0).findViewById(R.id.et_result_content)).getText().toString());
+    }
+
+    /** J45: an empty field stops at a toast; generating again without points opens the VIP dialog until the test grants VIP. */
+    @Test
+    public void emptyFieldAndMemberLimitStopGeneration() throws Exception {
+        AppDriver.signIn("ai_limit", "pw-123456");
+        server.addAiText(2, "Invitation", new JSONArray().put(field(8, "活动名称")));
+        AiTextContentDetailActivity form = openAiForm();
+        AppDriver.tap(form.findViewById(R.id.tv_start_ai_draw));
+        AppDriver.idle(2);
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        ((EditText) form.findViewById(R.id.et_input_des_single)).setText("Spring fair");
+        AppDriver.tap(form.findViewById(R.id.tv_start_ai_draw));
+        AppDriver.idle(2);
+        Intent generate = AppDriver.started(AiTextGenerateResultActivity.class);
+        AiTextGenerateResultActivity result = Robolectric.buildActivity(AiTextGenerateResultActivity.class, generate).setup().get();
+        AppDriver.idle(10);
+        int generated = count("copywriting/generate");
+        AppDriver.tap(result.findViewById(R.id.tv_start_ai_draw));
+        AppDriver.idle(5);
+        assertNotNull("no VIP dialog", AppDriver.find(result.getSupportFragmentManager().getFragments(), BuyVipDialogFragment.class));
+        assertEquals(generated, count("copywriting/generate"));
+
+        server.grant("ai_limit", "vip");
+        AiTextGenerateResultActivity again = Robolectric.buildActivity(AiTextGenerateResultActivity.class, generate).setup().get();
+        AppDriver.idle(10);
+        int before = count("copywriting/generate");
+        AppDriver.tap(again.findViewById(R.id.tv_start_ai_draw));
+        AppDriver.idle(10);
+        assertNull(AppDriver.find(again.getSupportFragmentManager().getFragments(), BuyVipDialogFragment.class));
+        assertEquals(before + 1, count("copywriting/generate"));
+    }
+
+    /** J48: the signed-in user's "online service" row opens the chat page for that user; the hotline row offers the number to dial. */
+    @Test
+    public void onlineServiceCarriesTheUserAndHotlineDials() throws Exception {
+        AppDriver.signIn("cs_user", "pw-123456");
+        AccountManager.getInstance().requestAccountInfo(null, false);
+        AppDriver.idle(5);
+        String id = AccountManager.getInstance().getCurrentAccount().getId();
+        MyCustomerServiceActivity my = AppDriver.open("/stable/my/customer/service", MyCustomerServiceActivity.class);
+        ListView list = AppDriver.layout(my.findViewById(R.id.list_customer), 1920);
+        assertEquals("在线客服", ((TextView) list.getChildAt(0).findViewById(R.id.tv_cs_title)).getText().toString());
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        AppDriver.idle(2);
+        Intent chat = AppDriver.started(CustomerServiceActivity.class);
+        assertEquals("联系客服", chat.getStringExtra("name"));
+        assertTrue(chat.getStringExtra("url"), chat.getStringExtra("url").contains("&customerId=" + id + "&nickName="));
+
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        AppDriver.idle(2);
+        EqxiuCommonDialog phone = AppDriver.find(my.getSupportFragmentManager().getFragments(), EqxiuCommonDialog.class);
+        assertNotNull("no hotline dialog", phone);
+        AppDriver.tap(phone.requireView().findViewById(R.id.btn_confirm));
+        AppDriver.idle(2);
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing dialled", dial);
+        assertEquals("tel", dial.getData().getScheme());
+    }
+
+    /** J48: signed out, the chat page opens without any user in its address. */
+    @Test
+    public void signedOutServiceCarriesNoUser() throws Exception {
+        MyCustomerServiceActivity my = AppDriver.open("/stable/my/customer/service", MyCustomerServiceActivity.class);
+        ListView list = AppDriver.layout(my.findViewById(R.id.list_customer), 1920);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        AppDriver.idle(2);
+        String url = AppDriver.started(CustomerServiceActivity.class).getStringExtra("url");
+        assertFalse(url, url.contains("customerId"));
+    }
+
+    /** J14: the comment switch flipped on /work/comment/setting is saved to the work on leaving; an unchanged screen sends nothing. */
+    @Test
+    public void commentSettingIsSavedOnLeaving() throws Exception {
+        AppDriver.signIn("comment_set", "pw-123456");
+        long id = createWork("Guest book");
+        CommentSetActivity set = AppDriver.open(RouterUtils.buildPostcard("/work/comment/setting")
+                .withString("sceneId", String.valueOf(id)), CommentSetActivity.class);
+        Switch comments = set.findViewById(R.id.st_lp_comment);
+        comments.setChecked(!comments.isChecked());
+        boolean wanted = comments.isChecked();
+        set.onBackPressed();
+        AppDriver.idle(5);
+        assertTrue(set.isFinishing());
+        JSONObject work = server.works("comment_set").get(0);
+        assertEquals(String.valueOf(wanted), work.optString("openMsg"));
+        assertFalse("praise sent though unchanged", work.has("praise"));
+
+        CommentSetActivity again = AppDriver.open(RouterUtils.buildPostcard("/work/comment/setting")
+                .withString("sceneId", String.valueOf(id)), CommentSetActivity.class);
+        assertEquals(wanted, ((Switch) again.findViewById(R.id.st_lp_comment)).isChecked());
+        int before = count("set/switch");
+        again.onBackPressed();
+        AppDriver.idle(3);
+        assertTrue(again.isFinishing());
+        assertEquals(before, count("set/switch"));
+    }
+
+    /** J14: a setting the server refuses (not the user's work) keeps the screen open. */
+    @Test
+    public void refusedCommentSettingStaysOpen() throws Exception {
+        AppDriver.signIn("comment_owner", "pw-123456");
+        long id = createWork("Not yours");
+        AppDriver.signIn("comment_other", "pw-123456");
+        CommentSetActivity set = AppDriver.open(RouterUtils.buildPostcard("/work/comment/setting")
+                .withString("sceneId", String.valueOf(id)), CommentSetActivity.class);
+        Switch comments = set.findViewById(R.id.st_lp_comment);
+        comments.setChecked(!comments.isChecked());
+        set.onBackPressed();
+        AppDriver.idle(5);
+        assertFalse(set.isFinishing());
+        assertFalse(server.works("comment_owner").get(0).has("openMsg"));
+    }
+
+    /** J46: a topic group the test adds lists its topic; the topic's card comes with its wish, and what the user types goes to the shake preview. */
+    @Test
+    public void greetingCardIsFilledAndPreviewed() throws Exception {
+        AppDriver.signIn("card_user", "pw-123456");
+        server.addCategory(new JSONObject().put("id", 9100).put("title", "New year"));
+        server.addCategory(new JSONObject().put("id", 9101).put("parentId", 9100).put("title", "Spring card")
+                .put("imagePath", "").put("products", new JSONArray())
+                .put("docs", new JSONArray().put(new JSONObject().put("description", "Happy new year!"))));
+        CreateCardActivity card = openCard(9100);
+        EditText content = card.findViewById(R.id.et_card_content);
+        assertEquals("Happy new year!", content.getText().toString());
+        type(card, R.id.et_card_to_who, "Grandma");
+        type(card, R.id.et_card_from_who, "Tom");
+        AppDriver.tap(card.findViewById(R.id.tv_create));
+        AppDriver.idle(2);
+        Intent preview = AppDriver.started(ShakePreviewActivity.class);
+        PropMap.CardInfo info = (PropMap.CardInfo) preview.getSerializableExtra("card_content");
+        assertEquals("Grandma", info.getReceiver());
+        assertEquals("Tom", info.getSender());
+        assertEquals("Happy new year!", info.getContent());
+        assertEquals("9101", info.getCategoryId());
+    }
+
+    /** J46: without a sender the card can't be created; a topic group the stand-in doesn't know shows the load failure. */
+    @Test
+    public void cardNeedsSenderAndUnknownGroupFails() throws Exception {
+        server.addCategory(new JSONObject().put("id", 9200).put("title", "Birthday"));
+        server.addCategory(new JSONObject().put("id", 9201).put("parentId", 9200).put("title", "Cake card").put("imagePath", ""));
+        CreateCardActivity card = openCard(9200);
+        type(card, R.id.et_card_to_who, "Grandma");
+        type(card, R.id.et_card_content, "Many happy returns");
+        assertFalse(card.findViewById(R.id.tv_create).isEnabled());
+        AppDriver.tap(card.findViewById(R.id.tv_create));
+        AppDriver.idle(2);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        TopicCategoryActivity missing = AppDriver.open(RouterUtils.buildPostcard("/stable/topic/category")
+                .withInt("bannerTarget", 23).withLong("topicCategoryId", 9999), TopicCategoryActivity.class);
+        AppDriver.idle(3);
+        assertEquals(0, ((GridView) missing.findViewById(R.id.gv_topics)).getCount());
+        ViewGroup loading = missing.findViewById(R.id.loading);
+        assertEquals("the load failure is not shown", View.VISIBLE, loading.getChildAt(1).getVisibility()); // loading, failed, empty
+    }
+
+    /** J47: the card subscribed on the calendar search screen is listed under "my subscriptions"; cancelling it there removes it. */
+    @Test
+    public void subscribedCardIsListedAndCancelled() throws Exception {
+        AppDriver.signIn("calendar_user", "pw-123456");
+        server.addCalendarCard("Dragon Boat Festival", "2026-06-19");
+        AccountManager.getInstance().requestAccountInfo(null, false);
+        AppDriver.idle(5);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        CalendarSearchActivity search = Robolectric.buildActivity(CalendarSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CalendarSearchActivity.class)).setup().get();
+        AppDriver.idle(5);
+        TextView subscribe = search.findViewById(R.id.tv_calendar_subscribe);
+        int before = count("subscribe/add");
+        AppDriver.tap(subscribe);
+        AppDriver.idle(5);
+        assertEquals("已订阅", subscribe.getText().toString());
+        assertEquals(before + 1, count("subscribe/add"));
+
+        AppDriver.tap(search.findViewById(R.id.tv_my_subscribe));
+        AppDriver.idle(2);
+        CalendarSubscribeActivity mine = AppDriver.next(CalendarSubscribeActivity.class);
+        RecyclerView rows = AppDriver.layout(mine.findViewById(R.id.rv_calendar_subscribe), 1920);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("Dragon Boat Festival", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_subscribe_title)).getText().toString());
+        AppDriver.tap(rows.getChildAt(0).findViewById(R.id.tv_subscribe_status));
+        AppDriver.idle(2);
+        EqxiuCommonDialog confirm = (EqxiuCommonDialog) mine.getSupportFragmentManager().findFragmentByTag("calendarSubscribeTipDialog");
+        AppDriver.tap(confirm.requireView().findViewById(R.id.btn_confirm));
+        AppDriver.idle(5);
+        assertEquals(0, rows.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.view_subscribe).getVisibility());
+        mine.finish();
+        CalendarSubscribeActivity reopened = AppDriver.open("/stable/calendar/subscribe", CalendarSubscribeActivity.class);
+        assertEquals(0, ((RecyclerView) reopened.findViewById(R.id.rv_calendar_subscribe)).getAdapter().getItemCount());
+    }
+
+    /** J47: without calendar permission a cancel confirmed on "my subscriptions" sends nothing and the subscription stays. */
+    @Test
+    public void cancelWithoutCalendarPermissionKeepsTheSubscription() throws Exception {
+        AppDriver.signIn("calendar_denied", "pw-123456");
+        long card = server.addCalendarCard("Mid-Autumn Festival", "2026-09-25").optLong("id");
+        assertEquals(200, ApiClient.getService(AppApiService.class).addSubscription(String.valueOf(card)).execute().body().optInt("code"));
+        CalendarSubscribeActivity mine = AppDriver.open("/stable/calendar/subscribe", CalendarSubscribeActivity.class);
+        RecyclerView rows = AppDriver.layout(mine.findViewById(R.id.rv_calendar_subscribe), 1920);
+        assertEquals("Mid-Autumn Festival", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_subscribe_title)).getText().toString());
+        AppDriver.tap(rows.getChildAt(0).findViewById(R.id.tv_subscribe_status));
+        AppDriver.idle(2);
+        EqxiuCommonDialog confirm = (EqxiuCommonDialog) mine.getSupportFragmentManager().findFragmentByTag("calendarSubscribeTipDialog");
+        int before = count("subscribe/cancel");
+        AppDriver.tap(confirm.requireView().findViewById(R.id.btn_confirm));
+        AppDriver.idle(5);
+        assertEquals(before, count("subscribe/cancel"));
+        assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    /** J38: winners recorded for the user's campaign show on /work/hd/prize, unredeemed; its ranking lists the players by score. */
+    @Test
+    public void winnersAndRankingOfACampaign() throws Exception {
+        AppDriver.signIn("hd_admin", "pw-123456");
+        long id = createWork("Lucky draw");
+        server.submitForm(id, entry("nickName", "Li Lei", "score", "80", "winCode", "W1", "prizeLevel", "1",
+                "prizeName", "Mug", "status", "0"));
+        server.submitForm(id, entry("nickName", "Han Mei", "score", "95"));
+        PrizeManagementActivity prize = AppDriver.open(RouterUtils.buildPostcard("/work/hd/prize")
+                .withString("sceneId", String.valueOf(id)), PrizeManagementActivity.class);
+        PrizeNameListFragment names = AppDriver.find(prize.getSupportFragmentManager().getFragments(), PrizeNameListFragment.class);
+        RecyclerView winners = AppDriver.layout(names.requireView().findViewById(R.id.rv_prize_record), 1920);
+        View row = null;
+        for (int i = 0; i < winners.getChildCount() && row == null; i++) {
+            row = winners.getChildAt(i).findViewById(R.id.tv_win_prize_name) != null ? winners.getChildAt(i) : null;
+        }
+        assertNotNull("no winner row", row);
+        assertEquals("Li Lei", ((TextView) row.findViewById(R.id.tv_win_prize_name)).getText().toString());
+        assertEquals("未兑奖", ((TextView) row.findViewById(R.id.tv_win_status)).getText().toString());
+
+        LantaNixListActivity ranking = AppDriver.open(RouterUtils.buildPostcard("/work/hd/ranking")
+                .withString("sceneId", String.valueOf(id)), LantaNixListActivity.class);
+        RecyclerView ranks = AppDriver.layout(ranking.findViewById(R.id.rv_ranking), 1920);
+        assertEquals(2, ranks.getAdapter().getItemCount());
+        assertEquals("Han Mei", ((TextView) ranks.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("95分", ((TextView) ranks.getChildAt(0).findViewById(R.id.tv_score)).getText().toString());
+        assertEquals("Li Lei", ((TextView) ranks.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /** J38: an entry waiting for review on /work/sign/audit is passed there and then counts as passed at the stand-in. */
+    @Test
+    public void signUpEntryIsPassed() throws Exception {
+        AppDriver.signIn("audit_admin", "pw-123456");
+        long id = createWork("Talent vote");
+        server.submitForm(id, entry("name", "Wang Fang", "phone", "13900001111", "status", "0"));
+        SignUpAuditActivity audit = AppDriver.open(RouterUtils.buildPostcard("/work/sign/audit")
+                .withString("sceneId", String.valueOf(id)), SignUpAuditActivity.class);
+        SignUpExamineManageFragment waiting = AppDriver.find(audit.getSupportFragmentManager().getFragments(), SignUpExamineManageFragment.class);
+        RecyclerView rows = AppDriver.layout(waiting.requireView().findViewById(R.id.prv_audit), 1920);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("Wang Fang", ((TextView) rows.getChildAt(0).findViewById(R.id.item_title)).getText().toString());
+        AppDriver.tap(rows.getChildAt(0).findViewById(R.id.tv_examine_pass));
+        AppDriver.idle(5);
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        JSONObject passed = ApiClient.getService(AppApiService.class).loadSignUpAuditList(String.valueOf(id), 1, 1, 10).execute().body();
+        assertEquals("Wang Fang", passed.getJSONArray("list").getJSONObject(0).optString("name"));
+    }
+
+    /** J38: the rewards visitors left on the user's work fill /work/give/reward/data, with the total that arrived. */
+    @Test
+    public void rewardsOfAWorkShowWithTheirTotal() throws Exception {
+        AppDriver.signIn("reward_admin", "pw-123456");
+        long id = createWork("Thanks page");
+        server.rewardWork(id, "Xiao Ming", 1000, "Great work");
+        server.rewardWork(id, "Xiao Hong", 500, "Bravo");
+        GiveRewardDataActivity rewards = AppDriver.open(RouterUtils.buildPostcard("/work/give/reward/data")
+                .withString("sceneId", String.valueOf(id)), GiveRewardDataActivity.class);
+        assertEquals("14.85", ((TextView) rewards.findViewById(R.id.tv_total)).getText().toString()); // 15.00 less the 1% fee
+        List<?> rows = ((SmartTable<?>) rewards.findViewById(R.id.st_reward)).getTableData().getT();
+        assertEquals(2, rows.size());
+        assertEquals("Xiao Hong", ((RewardBean) rows.get(0)).getWxName());
+    }
+
+    /** J38: someone else's campaign shows none of its winners. */
+    @Test
+    public void othersCampaignShowsNoWinners() throws Exception {
+        AppDriver.signIn("hd_owner", "pw-123456");
+        long id = createWork("Not yours");
+        server.submitForm(id, entry("nickName", "Li Lei", "winCode", "W2", "prizeLevel", "1", "prizeName", "Mug", "status", "0"));
+        AppDriver.signIn("hd_other", "pw-123456");
+        PrizeManagementActivity prize = AppDriver.open(RouterUtils.buildPostcard("/work/hd/prize")
+                .withString("sceneId", String.valueOf(id)), PrizeManagementActivity.class);
+        PrizeNameListFragment names = AppDriver.find(prize.getSupportFragmentManager().getFragments(), PrizeNameListFragment.class);
+        RecyclerView winners = AppDriver.layout(names.requireView().findViewById(R.id.rv_prize_record), 1920);
+        for (int i = 0; i < winners.getChildCount(); i++) {
+            assertNull("a winner shown", winners.getChildAt(i).findViewById(R.id.tv_win_prize_name));
+        }
+    }
+
+    /** J39: a red packet above the zero balance is not saved but offers recharge; the recharge places an order that stays unpaid. */
+    @Test
+    public void redPacketAboveBalanceLeadsToAnUnpaidRecharge() throws Exception {
+        AppDriver.signIn("red_user", "pw-123456");
+        H5TorviLinSetActivity set = openRedPacket(createWork("Red packet party"));
+        H5TorviLinSettingFragment setting = AppDriver.find(set.getSupportFragmentManager().getFragments(), H5TorviLinSettingFragment.class);
+        View form = setting.requireView();
+        assertEquals("当前红包余额0.0元", ((TextView) form.findViewById(R.id.tv_h5_get_red_balance)).getText().toString());
+        ((EditText) form.findViewById(R.id.et_h5_red_paper_total_amount)).setText("10");
+        ((EditText) form.findViewById(R.id.et_h5_red_paper_total_num)).setText("5");
+        tapSure(set);
+        EqxiuCommonDialog tip = (EqxiuCommonDialog) set.getSupportFragmentManager().findFragmentByTag("rechargeBalanceTipDialog");
+        assertNotNull("no recharge offer", tip);
+        assertEquals(0, count("redpack/save"));
+
+        AppDriver.tap(tip.requireView().findViewById(R.id.btn_confirm));
+        AppDriver.idle(5);
+        TorviLinRechargeDialogFragment recharge = AppDriver.find(setting.getChildFragmentManager().getFragments(), TorviLinRechargeDialogFragment.class);
+        assertNotNull("no recharge dialog", recharge);
+        ((EditText) recharge.requireView().findViewById(R.id.et_recharge_balance)).setText("20");
+        AppDriver.tap(recharge.requireView().findViewById(R.id.tv_immediately_recharge));
+        AppDriver.idle(10);
+        assertEquals(1, count("pay/order/coupon/create"));
+        assertEquals("微信未安装或版本过旧，请安装最新版微信后重试", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, count("redpack/save"));
+    }
+
+    /** J39: the claims visitors made of a work's red packet show on its red-packet data screen, with their total. */
+    @Test
+    public void redPacketClaimsShowOnItsData() throws Exception {
+        AppDriver.signIn("red_data", "pw-123456");
+        long id = createWork("Lucky money");
+        server.claimRedPacket(id, "Xiao Ming", 520);
+        server.claimRedPacket(id, "Xiao Hong", 188);
+        H5TorviLinDataActivity data = AppDriver.open(RouterUtils.buildPostcard("/work/h5/red/paper/data").withString("scene",
+                new JSONObject().put("id", String.valueOf(id)).put("title", "Lucky money").toString()), H5TorviLinDataActivity.class);
+        H5TorviLinGetDataFragment page = AppDriver.find(data.getSupportFragmentManager().getFragments(), H5TorviLinGetDataFragment.class);
+        assertNotNull("no red packet page", page);
+        RecyclerView rows = AppDriver.layout(page.requireView().findViewById(R.id.rv_red_paper_get_record), 1920);
+        assertEquals("7.08", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_red_paper_get_total_money)).getText().toString());
+        assertEquals("2", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_red_paper_get_total_num)).getText().toString());
+        assertEquals(3, rows.getAdapter().getItemCount()); // the summary header and two claims
+        assertEquals("Xiao Hong", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_get_red_paper_name)).getText().toString());
+        assertEquals("1.88", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_get_red_paper_sum)).getText().toString());
+        assertEquals("Xiao Ming", ((TextView) rows.getChildAt(2).findViewById(R.id.tv_get_red_paper_name)).getText().toString());
+    }
+
+    /** J39: an empty or a zero total is refused with its message before anything is sent. */
+    @Test
+    public void redPacketFormChecksItsFields() throws Exception {
+        AppDriver.signIn("red_rules", "pw-123456");
+        H5TorviLinSetActivity set = openRedPacket(createWork("Rules"));
+        View form = AppDriver.find(set.getSupportFragmentManager().getFragments(), H5TorviLinSettingFragment.class).requireView();
+        ((EditText) form.findViewById(R.id.et_h5_red_paper_total_amount)).setText("");
+        tapSure(set);
+        assertEquals("红包总额不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_h5_red_paper_total_amount)).setText("0");
+        tapSure(set);
+        assertEquals("红包总额不能为0", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, count("redpack/save"));
+    }
+
+    // ---------------------------------------------------------------- steps of this part
+
+    /** The AI copy entrance by its route, its first content tapped: the content's form. */
+    private static AiTextContentDetailActivity openAiForm() throws Exception {
+        AiCopyWritingActivity entrance = AppDriver.open("/stable/copy/writing", AiCopyWritingActivity.class);
+        RecyclerView categories = AppDriver.layout(entrance.findViewById(R.id.rv_ai_category), 1920);
+        RecyclerView contents = null;
+        for (int i = 0; i < categories.getChildCount() && (contents == null || contents.getChildCount() == 0); i++) {
+            contents = categories.getChildAt(i).findViewById(R.id.rv_ai_ratio);
+        }
+        assertNotNull("no contents", contents);
+        assertEquals(1, contents.getChildCount());
+        AppDriver.tap(contents.getChildAt(0));
+        AppDriver.idle(2);
+        return AppDriver.next(AiTextContentDetailActivity.class);
+    }
+
+    private static JSONObject field(int id, String title) throws Exception {
+        return new JSONObject().put("id", id).put("title", title).put("type", "single").put("maxLength", "20")
+                .put("required", true).put("placeholder", "请输入" + title);
+    }
+
+    /** A work of the signed-in user, made with the app's own call; gives its id. */
+    private long createWork(String title) throws Exception {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                new JSONObject().put("title", title).toString());
+        JSONObject reply = ApiClient.getService(AppApiService.class).createScene(new HashMap<>(), body).execute().body();
+        assertEquals(200, reply.optInt("code"));
+        return reply.getJSONObject("obj").optLong("id");
+    }
+
+    /** The topic group's screen by its route, as the greeting-card banner opens it, and its first topic tapped. */
+    private static CreateCardActivity openCard(long group) throws Exception {
+        TopicCategoryActivity topics = AppDriver.open(RouterUtils.buildPostcard("/stable/topic/category")
+                .withInt("bannerTarget", 23).withLong("topicCategoryId", group), TopicCategoryActivity.class);
+        GridView grid = AppDriver.layout(topics.findViewById(R.id.gv_topics), 1920);
+        assertEquals(1, grid.getAdapter().getCount());
+        Thread.sleep(600);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        AppDriver.idle(2);
+        return AppDriver.next(CreateCardActivity.class);
+    }
+
+    /** The red-packet setup for the work, by its route as the editor's red-packet menu opens it. */
+    private static H5TorviLinSetActivity openRedPacket(long work) throws Exception {
+        return AppDriver.open(RouterUtils.buildPostcard("/work/h5/red/paper/set").withString("sceneId", String.valueOf(work))
+                .withInt("from_where", 1), H5TorviLinSetActivity.class);
+    }
+
+    private static void tapSure(H5TorviLinSetActivity set) throws Exception {
+        H5TorviLinDialogFragment dialog = AppDriver.find(set.getSupportFragmentManager().getFragments(), H5TorviLinDialogFragment.class);
+        AppDriver.tap(dialog.requireView().findViewById(R.id.tv_h5_red_set_sure));
+        AppDriver.idle(3);
+    }
+
+    /** Types into a field the way the keyboard does: the field has the focus. */
+    private static void type(Activity screen, int field, String text) {
+        EditText edit = screen.findViewById(field);
+        edit.requestFocus();
+        shadowOf(screen).setCurrentFocus(edit); // the shadow answers getCurrentFocus() from this
+        edit.setText(text);
+    }
+
+    private static Map<String, String> entry(String... kv) {
+        Map<String, String> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put(kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+
+    /** How many requests the stand-in took on paths holding the part. */
+    private int count(String path) {
+        int n = 0;
+        for (String r : server.requests()) {
+            n += r.contains(path) ? 1 : 0;
+        }
+        return n;
+    }
+}
