@@ -104,13 +104,21 @@ public final class BackendServer {
     }
 
     /**
-     * Makes the product (a catalogue id, or "vip") owned by the user: the only way to grant one. A pay
-     * order reads as paid once its productCode or its orderId is granted.
+     * Makes the product (a catalogue id, "vip", or "enterprise": the enterprise membership, user type 209)
+     * owned by the user: the only way to grant one. A pay order reads as paid once its productCode or its
+     * orderId is granted.
      */
     public void grant(String loginNameOrId, String productId) {
         JSONObject u = store.findUser(loginNameOrId);
         if (u != null) {
             store.granted.add(u.optString("id") + ":" + productId);
+            if ("enterprise".equals(productId)) {
+                try {
+                    u.put("userType", 209);
+                } catch (JSONException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
         }
     }
 
@@ -440,7 +448,9 @@ public final class BackendServer {
                     body = new JSONObject(text);
                     String hex = body.optString("requestBody", null);
                     if (hex != null) {
-                        decoded = new JSONTokener(gunzipHex(hex)).nextValue();
+                        String sent = gunzipHex(hex);
+                        // an empty content (nothing changed) leaves decoded null and keeps the body
+                        decoded = sent.isEmpty() ? null : new JSONTokener(sent).nextValue();
                     }
                 } catch (JSONException | IOException e) {
                     body = null;

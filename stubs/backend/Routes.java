@@ -51,8 +51,9 @@ final class Routes {
         s.route(x::login, "login");
         s.route(x::sendCode, "eqs/register/code", "eqs/reset/code", "eqs/sms/token", "eqs/captcha",
                 "eqs/merge/code/request", "v2/user/bind_or_relation/phone/code", "v3/user/bind/or/relation/phone/code");
-        s.route(x::checkCode, "eqs/check/phone/code", "eqs/check/code", "eqs/merge/code/verify",
+        s.route(x::checkCode, "eqs/check/phone/code", "eqs/check/code",
                 "v2/user/check/bind/code", "v3/user/check/bind/code");
+        s.route(x::mergeAccount, "eqs/merge/code/verify");
         // the change-phone screen asks for the new number's code with this call (token = the number)
         s.route(x::sendCode, "orders/order/delete");
         s.route(x::quickLogin, "eqs/quick/login");
@@ -115,12 +116,14 @@ final class Routes {
                 "v3/print/cover/pure/get", "v3/lp/data/share");
         s.route(x::transfer, "api/v3.1/editor/transfer");
         s.route(x::examine, "v3/works/examine");
+        s.route(r -> ok(String.join(",", BANNED)), "v3/scene/check/words"); // the words the editors refuse, as examine does
         s.route(x::checkStatus, "v3/check/status", "v3/check/new/status", "v3/check/error/msg", "v3/works/notice/check");
         s.route(r -> page(new ArrayList<>(), r), "v3/scene/group/my", "v3/lp/group/my", "v3/app-h5-lp/group/my",
                 "v3/scene/stat/unimport/list", "v3/base-teams/material/list", "v3/base-teams/share/list",
                 "v3/base-teams/team/tag/list/{id}", "v2/user/matter/delivery/list");
         // ---- pages ----
-        s.route(x::savePages, "api/v3.1/scene/save", "api/v3.1/long/page/save", "api/v3.1/form/page/save",
+        s.route(r -> x.savePages(r, true), "api/v3.1/scene/save");
+        s.route(r -> x.savePages(r, false), "api/v3.1/long/page/save", "api/v3.1/form/page/save",
                 "api/v3.1/print/page/save");
         s.route(x::listPages, "scene/page", "v3/scene/page/list", "v3/scene/backup/{sceneId}");
         s.route(x::createPage, "v3/scene/page/create/{pageId}");
@@ -214,7 +217,7 @@ final class Routes {
                 "v2/user/info/balance", "pay/account/balance", "v2/user/reward/info");
         s.route(x::orders, "v2/user/order/list", "recharge/order/cancel", "pay/order/coupon/create",
                 "pay/order/yeepay/create", "pay/orders", "pay/records", "pay/detail", "pay/result", "pay/qrcode",
-                "orders/create", "orders/all/orders", "orders/order/by/id",
+                "orders/create",
                 "orders/order/by/name", "orders/order/link", "orders/orders/by/sort", "orders/orders/by/type",
                 "orders/order/remove", "orders/popByVisits");
         s.route(x::notBound, "pay/alipay/bind", "pay/alipay/user", "pay/alipay/auth", "pay/alipay/transfer",
@@ -224,14 +227,14 @@ final class Routes {
         s.route(x::coupons, "v2/user/coupon/fetch", "v2/user/coupon/receive", "v2/user/coupon/list",
                 "v2/user/coupon/detail");
         s.route(r -> page(new ArrayList<>(), r), "v2/user/benefit/list", "v2/user/benefit/voucher/list", "v2/user/benefit/summary", "v2/user/pay/avail/coupons", "v2/renewal/goods/list",
-                "v2/user/redpack/log", "v2/user/withdrawal/log",
-                "v3/lp/redpack/data/list", "v3/lp/goods/order/list");
+                "v2/user/withdrawal/log", "v3/lp/goods/order/list");
+        s.route(x::redpackLog, "v2/user/redpack/log");
         s.route(x::goods, "v2/user/goods/list", "v2/user/list/benefit/goods", "v3/lp/goods/list", "v3/lp/goods/save",
                 "v3/lp/goods/delete", "v3/lp/goods/detail", "v3/lp/goods/count", "v3/lp/goods/update-status");
         s.route(x::addresses, "v2/user/collection/address/list", "v2/user/collection/address/save",
                 "v2/user/collection/address/delete", "v2/user/matter/delivery/save-harvest");
         s.route(x::redpack, "v3/scene/redpack/save", "v3/lp/redpack/save", "v3/scene/redpack/config",
-                "v3/lp/redpack/config", "v3/scene/redpack/data/list", "v3/scene/redpack/delete", "v3/torvi/lin/widget/delete",
+                "v3/lp/redpack/config", "v3/scene/redpack/data/list", "v3/lp/redpack/data/list", "v3/scene/redpack/delete", "v3/torvi/lin/widget/delete",
                 "v3/scene/redpack/data/summary", "v3/lp/redpack/data/summary", "v3/scene/redpack/data/sum",
                 "v3/scene/redpack/style/set", "v3/scene/redpack/style/by/type", "v3/scene/redpack/reward/style-new",
                 "v3/lp/goods/order/detail", "v3/lp/goods/order/remark");
@@ -272,6 +275,8 @@ final class Routes {
         s.route(x::nineTemplates, "v3/print/nine_image_template"); // the trailing space of the call is not sent
         s.route(x::nineTexts, "v3/print/change/text");
         s.route(x::saveNineImage, "v3/print/save_nine_image");
+        // ---- the privacy page's personalised-recommendation switch (its only callers, through CloudRequester) ----
+        s.route(x::recommendSwitch, "orders/all/orders", "orders/order/by/id");
     }
 
     // ---------------------------------------------------------------- likes and comments
@@ -351,8 +356,35 @@ final class Routes {
         return phone != null && code != null && code.equals(st.codes.get(phone));
     }
 
-    private Object checkCode(Req r) {
-        return codeMatches(r) ? ok() : fail(1001, "验证码错误");
+    /** A matching code; the forgotten-password check (type 1) answers with the key its reset call then sends. */
+    private Object checkCode(Req r) throws JSONException {
+        return !codeMatches(r) ? fail(1001, "验证码错误") : "1".equals(r.s("type")) ? ok(r.s("code")) : ok();
+    }
+
+    /** Merges the account holding the phone into the signed-in one, with the phone's code: its works and the phone move over, and it ends. */
+    private Object mergeAccount(Req r) throws JSONException {
+        if (!codeMatches(r)) {
+            return fail(1001, "验证码错误");
+        }
+        JSONObject me = r.needUser();
+        String phone = r.s("phone");
+        synchronized (st) {
+            JSONObject other = st.findUser(phone);
+            if (other == null || other == me) {
+                return fail(1003, "用户不存在");
+            }
+            long from = other.optLong("id");
+            for (JSONObject w : st.works.values()) {
+                if (w.optString("userId").equals(String.valueOf(from))) {
+                    w.put("userId", me.optString("id"));
+                }
+            }
+            st.users.remove(from);
+            st.sessions.values().removeIf(v -> v == from);
+            me.put("phone", phone);
+            st.codes.remove(phone);
+        }
+        return ok();
     }
 
     private Object quickLogin(Req r) throws JSONException {
@@ -679,8 +711,8 @@ final class Routes {
             return fail(120313, "作品含有违规内容").put("obj", obj("checkResult", "内容不合规"));
         }
         w.put("status", 1).put("publishStatus", 1).put("publishTime", System.currentTimeMillis());
-        if ("video".equals(w.optString("kind"))) {
-            w.put("renderStatus", 4); // a published video is rendered
+        if ("true".equals(r.s("videoRender"))) {
+            w.put("renderStatus", 4); // the stand-in renders a video at once: 4, rendered
         }
         return ok(obj("id", w.optLong("id"), "code", w.optString("code"), "url", shareUrl(r, w)));
     }
@@ -759,16 +791,37 @@ final class Routes {
 
     // ---------------------------------------------------------------- pages
 
-    private Object savePages(Req r) throws JSONException {
+    /** Saves the pages sent; with merge (the H5 editor sends only the pages it changed) the others stay. */
+    private Object savePages(Req r, boolean merge) throws JSONException {
         JSONObject w = ownWork(r);
         if (w == null) {
             return fail(404, "作品不存在");
         }
-        if (r.decoded == null) {
+        if (r.decoded == null && (r.body == null || !r.body.has("requestBody"))) {
             return fail(400, "requestBody missing");
         }
-        st.savePages(w, r.decoded);
+        if (r.decoded != null) { // an empty requestBody: nothing changed, the pages stay
+            st.savePages(w, merge && r.decoded instanceof JSONArray ? merged(w, (JSONArray) r.decoded) : r.decoded);
+        }
         return ok(obj("id", w.optLong("id"), "pageCount", st.pagesOf(w.optLong("id")).length()));
+    }
+
+    /** The work's stored pages with each sent page in the place of the stored page of its id; new pages at the end. */
+    private JSONArray merged(JSONObject w, JSONArray sent) throws JSONException {
+        synchronized (st) {
+            JSONArray pages = new JSONArray(st.pagesOf(w.optLong("id")).toString());
+            for (int i = 0; i < sent.length(); i++) {
+                JSONObject page = sent.getJSONObject(i);
+                int at = pages.length();
+                for (int j = 0; j < pages.length(); j++) {
+                    if (page.has("id") && pages.getJSONObject(j).optLong("id") == page.optLong("id")) {
+                        at = j;
+                    }
+                }
+                pages.put(at, page);
+            }
+            return pages;
+        }
     }
 
     private Object listPages(Req r) throws JSONException {
@@ -1668,7 +1721,7 @@ final class Routes {
     }
 
     /** Category ids the app names as the root of a library, and the product type each lists. */
-    private static final Map<Long, Integer> LIBRARIES = Map.of(759L, 4);
+    private static final Map<Long, Integer> LIBRARIES = Map.of(759L, 4, 773L, 3, 774L, 2);
 
     private Object categories(Req r) throws JSONException {
         long parent = r.l("categoryId", r.l("id", -1));
@@ -1699,7 +1752,13 @@ final class Routes {
         if (library != null) { // a library the app names by a fixed id: its type's categories, as tabs with their children
             for (JSONObject c : st.categories) {
                 if (c.optInt("productType") == library && c.optLong("parentId") == library * 100L) {
-                    out.add(new JSONObject(c.toString()).put("children", new JSONArray()));
+                    JSONArray children = new JSONArray(); // the categories filed under this one
+                    for (JSONObject child : st.categories) {
+                        if (child.optLong("parentId") == c.optLong("id")) {
+                            children.put(child);
+                        }
+                    }
+                    out.add(new JSONObject(c.toString()).put("children", children).put("childCategory", children));
                 }
             }
             return page(out, r);
@@ -1984,7 +2043,7 @@ final class Routes {
             }
         }
         JSONObject reply = ok(all);
-        reply.getJSONObject("map").put("status", all ? 1 : 0).put("works", new JSONArray())
+        reply.getJSONObject("map").put("status", all ? 1 : 0).put("paid", all ? 1 : 0).put("works", new JSONArray())
                 .put("offlineProducts", offline);
         Long dealt = ids.matches("\\d+") ? st.dealtWorks.get(Long.parseLong(ids)) : null;
         JSONObject w = dealt == null ? null : st.work(dealt);
@@ -2002,7 +2061,14 @@ final class Routes {
             return ok(!vip);
         }
         if (p.contains("balance") || p.contains("reward/info")) {
-            JSONObject reply = ok(obj("totalBalance", 0, "canRewardBalance", 0, "yeepayCanRewardBalance", 0,
+            int arrived = 0; // the rewards that arrived on the user's works can be withdrawn
+            synchronized (st) {
+                for (JSONObject w : st.rewards) {
+                    JSONObject work = st.work(w.optString("sceneId"));
+                    arrived += work != null && work.optString("userId").equals(String.valueOf(uid)) ? w.optInt("arrivalMoney") : 0;
+                }
+            }
+            JSONObject reply = ok(obj("totalBalance", arrived, "canRewardBalance", arrived, "yeepayCanRewardBalance", 0,
                     "canNotRewardBalance", 0, "hbBalance", 0, "yeepayBalance", 0));
             reply.getJSONObject("map").put("remainBlance", 0).put("remainFee", 0).put("usedFee", 0).put("rewardType", 0);
             return reply;
@@ -2149,8 +2215,10 @@ final class Routes {
                 mine.clear();
                 for (JSONObject prod : st.products) {
                     if (prod.optInt("price") > 0 && mine.size() < 3) {
+                        // properties: the goods' extra data as JSON text (GoodsItem parses it), here its undiscounted price
                         mine.add(obj("id", prod.optLong("id"), "name", prod.optString("title"), "price", prod.optInt("price"),
-                                "type", r.s("types", "1"), "paid", st.owns(uid, prod.optString("id"))));
+                                "type", r.s("types", "1"), "paid", st.owns(uid, prod.optString("id")),
+                                "properties", obj("originalPrice", prod.optInt("price")).toString()));
                     }
                 }
             }
@@ -2211,6 +2279,14 @@ final class Routes {
                 }
             }
             if (p.endsWith("data/list")) { // the claims of one red packet (the work's)
+                if (p.startsWith("v3/lp/")) { // a form's red packet lists its winners, all paid out (3)
+                    List<JSONObject> rows = new ArrayList<>();
+                    for (JSONObject c : claims) {
+                        rows.add(obj("id", c.optLong("id"), "confId", Long.parseLong(key), "nick", c.optString("nickName"),
+                                "amount", c.optInt("amount"), "winTime", c.optLong("sendTime"), "status", 3));
+                    }
+                    return page(rows, r);
+                }
                 return page(claims, r);
             }
             if (p.contains("summary") || p.endsWith("sum")) {
@@ -2224,7 +2300,13 @@ final class Routes {
                             "sendAmount", sum, "sendNum", claims.size(), "receivedAmount", sum, "receivedNum", claims.size(),
                             "unReceiveAmount", 0, "unReceiveNum", 0, "activityStatus", 1));
                 }
-                return ok(obj("totalMoney", 0, "sendMoney", 0, "count", 0)).put("list", list);
+                int paid = 0;
+                for (JSONObject c : claims) {
+                    paid += c.optInt("amount");
+                }
+                return ok(obj("totalMoney", 0, "sendMoney", 0, "count", 0, "getOutNum", claims.size(), "getOutAmount", paid,
+                        "acceptedNum", claims.size(), "acceptedAmount", paid, "provideNum", 0, "provideAmount", 0,
+                        "noProvideNum", 0, "noProvideAmount", 0)).put("list", list);
             }
             if (p.contains("style")) {
                 return ok().put("list", new JSONArray());
@@ -2234,6 +2316,23 @@ final class Routes {
             }
             return ok(redpacks.get(key));
         }
+    }
+
+    /** The user's red-packet ledger: what visitors took from the red packets of the user's works, spent (2); income (1) has no source here. */
+    private Object redpackLog(Req r) throws JSONException {
+        long uid = r.uid();
+        int type = r.i("logType", 0);
+        List<JSONObject> rows = new ArrayList<>();
+        synchronized (st) {
+            for (JSONObject c : st.redpackClaims) {
+                JSONObject work = st.work(c.optString("sceneId"));
+                if (type != 1 && work != null && work.optString("userId").equals(String.valueOf(uid))) {
+                    rows.add(obj("userId", String.valueOf(uid), "name", work.optString("title"), "amount", c.optInt("amount") / 100.0,
+                            "balance", 0, "createTime", c.optLong("sendTime"), "bizType", 1, "logType", 2, "type", 2));
+                }
+            }
+        }
+        return page(rows, r);
     }
 
     /** Visitors' rewards on the user's work: listed with the total that arrived; a message is shown (1) or hidden (3). */
@@ -2442,6 +2541,16 @@ final class Routes {
     /** Banks a card may be opened at: name, code and initial; the first three are the "hot" ones. */
     private static final String[][] BANKS = {{"工商银行", "ICBC", "G"}, {"建设银行", "CCB", "J"},
             {"农业银行", "ABC", "N"}, {"招商银行", "CMB", "Z"}, {"交通银行", "BOCOM", "J"}};
+
+    /** The user's personalised-recommendation switch: read (status 1 allowed, 0 not yet), or set to the id sent. */
+    private Object recommendSwitch(Req r) throws JSONException {
+        long uid = r.uid();
+        if (r.path.endsWith("by/id")) {
+            st.recommendSwitches.put(uid, (int) r.l("id", 0));
+            return ok();
+        }
+        return ok(obj("status", st.recommendSwitches.getOrDefault(uid, 0)));
+    }
 
     /** The user's personal or enterprise verification, as submitted; it counts as passed (status 2). */
     private Object certify(Req r) throws JSONException {

@@ -61,6 +61,8 @@ final class Store {
     /** callBackId of a template deal -> the id of the work it made */
     final Map<Long, Long> dealtWorks = new ConcurrentHashMap<>();
     final Map<Long, JSONObject> pushSettings = new HashMap<>();
+    /** userId -> the personalised-recommendation switch the privacy page set (1 allowed, 0 not) */
+    final Map<Long, Integer> recommendSwitches = new ConcurrentHashMap<>();
     /** "userId:type" (personal, enterprise) -> the real-name verification the user submitted */
     final Map<String, JSONObject> certifications = new ConcurrentHashMap<>();
     /** "userId:type" -> the bank card the user bound */

@@ -31,7 +31,7 @@ public interface CommonService {
 
     @FormUrlEncoded
     @POST("v2/user/file/list")
-    Call<JSONObject> getUserFiles(@Field("tagId") long tagId, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize, @Field("fileType") int fileType);
+    Call<JSONObject> getUserFiles(@Field("tagId") long tagId, @Field("fileType") int fileType, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
 
     @POST("v2/user/file/tag/list")
     Call<JSONObject> listFileTags(@Query("tagType") int tagType);

@@ -131,7 +131,8 @@ public interface AccountApi {
     @POST("eqs/info/update")
     Call<JSONObject> updateInfo(@FieldMap Map<String, String> data);
 
+    /** LoginModel.verifyCode's call, made only by the new-password page: the key the code check gave, and the new password. */
     @FormUrlEncoded
-    @POST("eqs/check/code")
-    Call<JSONObject> verifyCode(@Field("code") String code, @Field("phone") String phone);
+    @POST("eqs/pwd/reset")
+    Call<JSONObject> verifyCode(@Field("key") String key, @Field("newPwd") String newPwd);
 }

@@ -57,6 +57,9 @@ import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog;
 import cn.talbenia.eqxiu.lib.common.vipdialog.buy.BuyVipDialogFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.form.create.FormCreateDialogFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.form.editor.FormEditorActivity;
+import cn.talbenia.eqxiu.module.editor.h5s.form.smsverification.EditorSmsVerificationEditorActivity;
+import cn.talbenia.eqxiu.lib.common.buy.smsverification.BuySmsFragment;
+import cn.talbenia.eqxiu.lib.common.domain.h5s.ElementBean;
 import cn.talbenia.eqxiu.module.editor.h5s.form.vote.editor.VoteEditorActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.vote.home.VoteHomeActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.vote.home.list.VoteSampleListFragment;
@@ -65,22 +68,29 @@ import cn.talbenia.eqxiu.module.editor.h5s.h5.comment.PraiseCommentActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.comment.PraiseFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.editor.H5EditorActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.editor.H5PageFragment;
+import cn.talbenia.eqxiu.module.editor.h5s.h5.text.EditTextDialogPWFragment;
+import cn.talbenia.eqxiu.module.editor.h5s.h5.view.FontIllegalWordHintDialog;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.lyrics.create.CreateLyricsWorkActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.lyrics.editor.LyricsEditorActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.pdf.ExportPDFDialogFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.pdf.H5PdfWorkListActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.preview.H5PreviewActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.lp.editor.LpEditorActivity;
+import cn.talbenia.eqxiu.module.editor.h5s.lp.form.LpFormAddDialogFragment;
+import cn.talbenia.eqxiu.module.editor.h5s.lp.form.LpFormEditDialogFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.nlp.editor.NlpEditorActivity;
 import cn.talbenia.eqxiu.module.main.main.MainActivity;
 import cn.talbenia.eqxiu.module.materials.music.local.SelectLocalAudioActivity;
 
 /**
- * J11 (H5 editor: a work's pages, copy and delete a page, the last page stays), J12 (a lyrics H5 from
- * picked music), J13 (the H5 works listed for PDF export; no watermark stays behind VIP), J14 (a work's
- * likes and comments, hiding a comment, the comment switches; another user's work refused), J15 (a form
- * from the create dialog's picked widgets, saved), J16 (a vote work from a free template; a priced one
- * stays closed), J17 (the new long-page editor opens and saves a page; the old one refuses an empty page).
+ * J11 (H5 editor: a work's pages, copy and delete a page, the last page stays; an edited text saved while the
+ * other pages stay, a save with nothing changed, leaving through "save" publishes), J12 (a lyrics H5 from
+ * picked music), J13 (the H5 works listed for PDF export; no watermark stays behind VIP; the watermarked export
+ * draws the page), J14 (a work's likes and comments, hiding a comment, the comment switches; another user's
+ * work refused), J15 (a form from the create dialog's picked widgets, saved; buying SMS messages stays unpaid),
+ * J16 (a vote work from a free template; a priced one stays closed), J17 (the new long-page editor opens and
+ * saves a page, a field added from its widget menu is saved with a submit button; the old one refuses an
+ * empty page).
  * Works are made through the app's own create call under the test user's session, with their pages.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -257,6 +267,43 @@ public class H5EditorJobsTest {
         assertEquals("微信", fields.getJSONObject(1).optString("title"));
     }
 
+    /** J15: the form's SMS verification shows the user's remaining messages; paying for more stays unpaid and the count stays. */
+    @Test
+    public void smsVerificationPurchaseStaysUnpaid() throws Exception {
+        AppDriver.signIn("h5_sms", "pw-123456");
+        ElementBean sms = new ElementBean();
+        sms.setType("12");
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), EditorSmsVerificationEditorActivity.class)
+                .putExtra("element_bean", sms); // as the form editor opens it for its SMS widget
+        EditorSmsVerificationEditorActivity smsEditor = Robolectric.buildActivity(EditorSmsVerificationEditorActivity.class, open).setup().get();
+        AppDriver.idle(5);
+        TextView remain = smsEditor.findViewById(R.id.tv_remain);
+        assertEquals("剩余短信条数0条", remain.getText().toString());
+        AppDriver.tap(smsEditor.findViewById(R.id.tv_go_buy_sms));
+        AppDriver.idle(10);
+        BuySmsFragment buy = AppDriver.find(smsEditor.getSupportFragmentManager().getFragments(), BuySmsFragment.class);
+        RecyclerView goods = AppDriver.layout(dialogChild(buy, R.id.rv_sms_goods), 1920);
+        assertEquals(3, goods.getAdapter().getItemCount()); // the stand-in's priced goods
+
+        AppDriver.tap(dialogChild(buy, R.id.tv_pay_btn));
+        AppDriver.idle(10);
+        // the order is priced, so the WeChat SDK is asked to pay, and with no WeChat the pay fails: no messages are added
+        assertEquals("微信未安装或版本过旧，请安装最新版微信后重试", ShadowToast.getTextOfLatestToast());
+        assertEquals("剩余短信条数0条", remain.getText().toString());
+    }
+
+    /** A view of the dialog's own layout (its pay-method rows reuse some of the dialog's ids). */
+    private static <T extends View> T dialogChild(androidx.fragment.app.DialogFragment dialog, int id) {
+        ViewGroup root = (ViewGroup) dialog.requireView();
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i).getId() == id) {
+                @SuppressWarnings("unchecked") T found = (T) root.getChildAt(i);
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** J16: a free vote template makes the user's vote work and opens it in the vote editor; a priced one stays closed. */
     @Test
     @Config(qualifiers = "w400dp-h2000dp") // tall enough for a sample card's "create" button
@@ -299,6 +346,50 @@ public class H5EditorJobsTest {
         JSONObject text = server.pages(id).getJSONObject(0).getJSONArray("elements").getJSONObject(0);
         assertEquals("Visit us", text.optString("content"));
         assertEquals(server.pages(id).getJSONObject(0).optLong("id"), text.optLong("pageId")); // the editor's own page data
+    }
+
+    /** J17: an e-mail field added from the long page's widget menu is saved with its hint once the page has the submit button the editor asks for. */
+    @Test
+    public void widgetAddedFromMenuIsSaved() throws Exception {
+        AppDriver.signIn("h5_lp_add", "pw-123456");
+        AccountManager.getInstance().loadAccountInfo(); // as the app does after signing in: the bound phone
+        AppDriver.idle(5);
+        long id = newWork("Sign-up", "Join us");
+        NlpEditorActivity lp = openLongPage(id);
+        AppDriver.tap(lp.findViewById(R.id.ll_add_element));
+        AppDriver.idle(3);
+        LpFormAddDialogFragment menu = AppDriver.find(lp.getSupportFragmentManager().getFragments(), LpFormAddDialogFragment.class);
+        AppDriver.tap(menu.requireView().findViewById(R.id.ll_form_email));
+        AppDriver.idle(3);
+        LpFormEditDialogFragment field = AppDriver.find(menu.getChildFragmentManager().getFragments(), LpFormEditDialogFragment.class);
+        ((TextView) field.requireView().findViewById(R.id.et_hint)).setText("Your e-mail");
+        AppDriver.tap(field.requireView().findViewById(R.id.iv_edit_form_ensure));
+        AppDriver.idle(5);
+        int sent = server.requests().size();
+        AppDriver.tap(lp.findViewById(R.id.ll_save)); // a field with no submit button: the editor offers to add one
+        AppDriver.idle(5);
+        List<String> after = server.requests();
+        assertFalse(after.subList(sent, after.size()).stream().anyMatch(q -> q.contains("/page/save")));
+        EqxiuCommonDialog addSubmit = AppDriver.find(lp.getSupportFragmentManager().getFragments(), EqxiuCommonDialog.class);
+        AppDriver.tap(addSubmit.requireView().findViewById(R.id.btn_confirm));
+        AppDriver.idle(5);
+        AppDriver.tap(lp.findViewById(R.id.ll_save));
+        AppDriver.idle(20);
+
+        JSONArray elements = server.pages(id).getJSONObject(0).getJSONArray("elements");
+        JSONObject mail = null;
+        boolean submit = false;
+        for (int i = 0; i < elements.length(); i++) {
+            String type = elements.getJSONObject(i).optString("type");
+            if ("503".equals(type)) {
+                mail = elements.getJSONObject(i);
+            }
+            submit |= "6".equals(type) || "601".equals(type);
+        }
+        assertNotNull("e-mail field saved", mail);
+        assertEquals("Your e-mail", mail.getJSONObject("properties").optString("placeholder"));
+        assertTrue("submit button saved", submit);
+        assertTrue(elements.toString().contains("Join us")); // the page's text stays
     }
 
     /** J12: the music the user picks becomes a lyrics H5 work with that audio, which then opens in preview. */
@@ -400,6 +491,94 @@ public class H5EditorJobsTest {
         assertEquals(30.25, widget.getMapView().getMap().getMarkers().get(0).getPosition().getLatitude(), 0);
         assertEquals(120.16, widget.getMapView().getMap().getMarkers().get(0).getPosition().getLongitude(), 0);
         assertEquals("30.25,120.16", page.getPageBean().getElements().get(0).getProperties().getAddress());
+    }
+
+    /** J11: a text edited on the first page is saved; the work's other page stays as it was. */
+    @Test
+    public void editedTextIsSavedAndOtherPagesStay() throws Exception {
+        AppDriver.signIn("h5_save", "pw-123456");
+        AccountManager.getInstance().loadAccountInfo(); // as the app does after signing in: the bound phone
+        AppDriver.idle(5);
+        long id = newWork("Garden party", "Welcome", "Programme");
+        editor = openEditor(id);
+        editText(editor, "Welcome, friends");
+        AppDriver.tap(editor.findViewById(R.id.tv_save));
+        AppDriver.idle(20);
+
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        JSONArray pages = server.pages(id);
+        assertEquals(2, pages.length());
+        assertTrue(pages.getJSONObject(0).getJSONArray("elements").getJSONObject(0).optString("content").contains("Welcome, friends"));
+        assertEquals("Programme", pages.getJSONObject(1).getJSONArray("elements").getJSONObject(0).optString("content"));
+    }
+
+    /** J11: leaving an edited work through "save" in the exit dialog saves the page and publishes the work. */
+    @Test
+    public void leavingWithSaveSavesAndPublishes() throws Exception {
+        AppDriver.signIn("h5_publish", "pw-123456");
+        AccountManager.getInstance().loadAccountInfo();
+        AppDriver.idle(5);
+        long id = newWork("Launch day", "Doors at nine", "Talks");
+        editor = openEditor(id);
+        editText(editor, "Doors at ten");
+        editor.onBackPressed(); // closes the text menu
+        AppDriver.idle(3);
+        editor.onBackPressed(); // leaves the editor: the exit dialog asks to save
+        AppDriver.idle(3);
+        EqxiuCommonDialog exit = AppDriver.find(editor.getSupportFragmentManager().getFragments(), EqxiuCommonDialog.class);
+        AppDriver.tap(exit.requireView().findViewById(R.id.btn_confirm));
+        AppDriver.idle(20);
+
+        assertTrue(server.pages(id).getJSONObject(0).toString().contains("Doors at ten"));
+        assertEquals("Talks", server.pages(id).getJSONObject(1).getJSONArray("elements").getJSONObject(0).optString("content"));
+        JSONObject work = server.works("h5_publish").get(0);
+        assertEquals(1, work.optInt("publishStatus"));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains(work.optString("code"))); // the work's link is shown
+    }
+
+    /** J11: a save with nothing changed is answered as saved, and the work's pages stay. */
+    @Test
+    public void saveWithNothingChangedKeepsPages() throws Exception {
+        AppDriver.signIn("h5_nochange", "pw-123456");
+        AccountManager.getInstance().loadAccountInfo();
+        AppDriver.idle(5);
+        long id = newWork("Quiet", "Still here");
+        editor = openEditor(id);
+        AppDriver.tap(editor.findViewById(R.id.tv_save));
+        AppDriver.idle(20);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("Still here", server.pages(id).getJSONObject(0).getJSONArray("elements").getJSONObject(0).optString("content"));
+    }
+
+    /** J11: a text with a word the service refuses is not taken: the editor names the word and the page stays as saved. */
+    @Test
+    public void refusedWordIsNotTakenIntoTheText() throws Exception {
+        AppDriver.signIn("h5_words", "pw-123456");
+        AccountManager.getInstance().loadAccountInfo();
+        AppDriver.open("/main/main", MainActivity.class); // the main screen fetches the refused words
+        AppDriver.idle(10);
+        long id = newWork("Casino night", "Welcome");
+        editor = openEditor(id);
+        EditTextDialogPWFragment dialog = editText(editor, "Big 赌博 night");
+        assertNotNull(AppDriver.find(dialog.getChildFragmentManager().getFragments(), FontIllegalWordHintDialog.class));
+        ViewPager pager = editor.findViewById(R.id.vp);
+        H5PageFragment page = (H5PageFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+        assertEquals("Welcome", page.getPageBean().getElements().get(0).getContent());
+        assertFalse(page.getPageBean().isModified());
+    }
+
+    /** The user selects the first page's first text, opens its edit dialog, types and confirms. */
+    private static EditTextDialogPWFragment editText(H5EditorActivity editor, String text) throws Exception {
+        ViewPager pager = editor.findViewById(R.id.vp);
+        H5PageFragment page = (H5PageFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+        editor.onElementSelected(page.findWidgetForElement(page.getPageBean().getElements().get(0))); // a tap on the text
+        editor.onEditText(); // the float menu's "edit text"
+        AppDriver.idle(3);
+        EditTextDialogPWFragment dialog = AppDriver.find(editor.getSupportFragmentManager().getFragments(), EditTextDialogPWFragment.class);
+        ((TextView) dialog.requireView().findViewById(R.id.edittext)).setText(text);
+        AppDriver.tap(dialog.requireView().findViewById(R.id.iv_complete));
+        AppDriver.idle(3);
+        return dialog;
     }
 
     private static H5EditorActivity openEditor(long id) throws Exception {

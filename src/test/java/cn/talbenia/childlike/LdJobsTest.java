@@ -331,6 +331,22 @@ public class LdJobsTest {
         assertTrue(server.works("ld_cutout").isEmpty());
     }
 
+    /** J22: an enterprise member (the billing stand-in's test grant) passes the gate and the cut-out is saved as a work. */
+    @Test
+    public void cutoutOfAMemberIsSavedAsAWork() throws Exception {
+        signedIn("ld_cutout_member");
+        server.grant("ld_cutout_member", "enterprise");
+        AccountManager.getInstance().loadAccountInfo(); // the membership is read with the account
+        idle(5);
+        ImageCutoutActivity cutout = open(RouterUtils.buildPostcard("/ldv/ld/image/cutout")
+                .withString("path", writePng("member.png", 300, 300)), ImageCutoutActivity.class);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the picture is laid out
+        tap(((TitleBar) cutout.findViewById(R.id.title_bar)).tvRight);
+        idle(20);
+        assertNull(find(cutout.getSupportFragmentManager().getFragments(), BuyVipDialogFragment.class));
+        assertEquals(1, server.works("ld_cutout_member").size());
+    }
+
     /** J23: a picture picked in the watermark camera is saved with its watermark as a work of the picture's size. */
     @Test
     public void watermarkedPictureIsSavedAsAWork() throws Exception {

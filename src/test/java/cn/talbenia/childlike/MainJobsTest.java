@@ -16,6 +16,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -57,8 +60,14 @@ import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog;
 import cn.talbenia.eqxiu.lib.common.operationdialog.download.VideoDownloadProgressDialog;
 import cn.talbenia.eqxiu.module.main.scene.all.AllSceneFragment;
 import cn.talbenia.eqxiu.module.main.share.H5LinkShareFragment;
+import cn.talbenia.eqxiu.module.main.share.PosterShareFragment;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import cn.talbenia.eqxiu.module.main.share.ShortLinkDialogFragment;
 import cn.talbenia.eqxiu.module.main.share.WorkShareDialogFragment;
+import cn.talbenia.eqxiu.module.work.audit.SubmitAuditSuccessActivity;
 import cn.talbenia.eqxiu.module.work.audit.WorkAuditActivity;
 import cn.talbenia.eqxiu.lib.common.login.base.LoginFragment;
 import cn.talbenia.eqxiu.module.main.environment.create.EnvironmentCreateFragment;
@@ -190,6 +199,25 @@ public class MainJobsTest {
         assertEquals(url, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
+    /** J36: the share dialog's poster tab draws the work's title and a QR code that holds the work's page. */
+    @Test
+    public void posterCarriesTheWorksTitleAndLink() throws Exception {
+        signIn("poster_user", "pw-123456");
+        AccountManager.getInstance().loadAccountInfo();
+        String code = createWork("poster_user", "Art fair").optString("code");
+        WorkShareDialogFragment share = shareFirstWork();
+        PosterShareFragment poster = find(share.getChildFragmentManager().getFragments(), PosterShareFragment.class);
+        RecyclerView templates = layout(poster.requireView().findViewById(R.id.rv_poster_template), 1600);
+        View first = templates.getChildAt(0);
+        assertEquals("Art fair", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
+        Bitmap qr = ((BitmapDrawable) ((ImageView) first.findViewById(R.id.iv_qr_code)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+        assertTrue(link, link.contains(code));
+    }
+
     /** J36: a video work not yet rendered is neither shared nor downloaded from "my works": the row says it is unfinished. */
     @Test
     public void unrenderedVideoIsNeitherSharedNorDownloaded() throws Exception {
@@ -211,6 +239,19 @@ public class MainJobsTest {
         assertNull(find(all.getChildFragmentManager().getFragments(), VideoDownloadProgressDialog.class));
     }
 
+    /** J36: a video work once rendered (as the video generator publishes it) is shared from "my works": its video share dialog opens. */
+    @Test
+    public void renderedVideoOpensItsShareDialog() throws Exception {
+        signIn("rendered_user", "pw-123456");
+        AccountManager.getInstance().loadAccountInfo();
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject().put("title", "Choir").toString());
+        long id = ApiClient.getService(VideoApi.class).saveVideo(new HashMap<>(), body).execute().body().optLong("data");
+        assertEquals(200, ApiClient.getService(AppApiService.class).publishWorksWithRender(String.valueOf(id), 3, true).execute().body().optInt("code"));
+        WorkShareDialogFragment share = shareFirstWork();
+        assertEquals("share_type_video", share.requireArguments().getString("share_type"));
+        assertEquals("Choir", share.requireArguments().getString("share_title"));
+    }
+
     /** J36: the audit service is an enterprise member's: an ordinary user sees only the VIP offer, and its tap opens the VIP dialog for the work. */
     @Test
     public void workAuditStaysBehindTheMembership() throws Exception {
@@ -220,10 +261,29 @@ public class MainJobsTest {
         long id = createWork("audit_user", "Open day").optLong("id");
         WorkAuditActivity audit = open(RouterUtils.buildPostcard("/work/audit").withString("sceneId", String.valueOf(id)), WorkAuditActivity.class);
         assertEquals(View.GONE, audit.findViewById(R.id.scene_audit_btn).getVisibility());
+        int before = server.requests().size();
         tap(audit.findViewById(R.id.btn_vip_free));
         idle(5);
         assertNotNull("no VIP dialog", find(audit.getSupportFragmentManager().getFragments(), BuyVipDialogFragment.class));
-        assertFalse(server.requests().stream().anyMatch(q -> q.contains("v3/works/publish")));
+        List<String> requests = server.requests();
+        assertFalse(requests.subList(before, requests.size()).stream().anyMatch(q -> q.contains("v3/works/publish")));
+    }
+
+    /** J36: an enterprise member (the billing stand-in's test grant) submits the work for audit and sees the success screen. */
+    @Test
+    public void enterpriseMemberSubmitsTheWorkForAudit() throws Exception {
+        signIn("audit_member", "pw-123456");
+        server.grant("audit_member", "enterprise");
+        AccountManager.getInstance().loadAccountInfo();
+        idle(5);
+        long id = createWork("audit_member", "Trade fair").optLong("id");
+        WorkAuditActivity audit = open(RouterUtils.buildPostcard("/work/audit").withString("sceneId", String.valueOf(id)), WorkAuditActivity.class);
+        assertEquals(View.VISIBLE, audit.findViewById(R.id.scene_audit_btn).getVisibility());
+        tap(audit.findViewById(R.id.scene_audit_btn));
+        idle(5);
+        assertEquals(1, server.works("audit_member").get(0).optInt("publishStatus"));
+        assertNotNull(started(SubmitAuditSuccessActivity.class));
+        assertTrue(audit.isFinishing());
     }
 
     /** J43: a group of the resource library shows its folder on the resources tab; the folder opens with its file, and the file with its picture. */
@@ -358,6 +418,20 @@ public class MainJobsTest {
         CalendarSearchActivity search = next(CalendarSearchActivity.class);
         idle(10);
         return search;
+    }
+
+    /** The share dialog of the first work on "my works" (tab 3), opened by its row's share button. */
+    private WorkShareDialogFragment shareFirstWork() throws Exception {
+        MainActivity main = open("/main/main", MainActivity.class);
+        ((ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(3, false);
+        idle(10);
+        AllSceneFragment all = find(main.getSupportFragmentManager().getFragments(), AllSceneFragment.class);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        tapRowChild(all.requireView().findViewById(R.id.rv_scene), 0, R.id.scene_share);
+        idle(5);
+        WorkShareDialogFragment share = find(all.getChildFragmentManager().getFragments(), WorkShareDialogFragment.class);
+        assertNotNull("no share dialog", share);
+        return share;
     }
 
     /** Creates a work under the session, as the editor's "new work" does. */

@@ -9,6 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -23,6 +30,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -33,15 +41,22 @@ import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import app.api.CommonService;
@@ -58,10 +73,25 @@ import cn.talbenia.eqxiu.lib.common.domain.VideoInfo;
 import cn.talbenia.eqxiu.lib.common.operationdialog.FolderMenuDialogFragment;
 import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog;
 import cn.talbenia.eqxiu.lib.common.operationdialog.SetFolderNameDialogFragment;
+import cn.talbenia.eqxiu.lib.common.vipdialog.buy.BuyVipDialogFragment;
+import cn.talbenia.eqxiu.module.materials.music.buy.BuyMusicDialogFragment;
+import cn.talbenia.eqxiu.module.materials.music.category.MusicCategoryFragment;
+import cn.talbenia.eqxiu.module.materials.music.mall.MallMusicActivity;
+import cn.talbenia.eqxiu.module.materials.picture.mall.MallPictureFragment;
+import cn.talbenia.eqxiu.module.materials.picture.preview.mall.MallPicturePreviewActivity;
+import cn.talbenia.eqxiu.module.materials.music.search.SearchMusicActivity;
+import cn.talbenia.eqxiu.module.materials.music.cut.CutMusicActivity;
+import cn.talbenia.eqxiu.module.materials.video.edit.VideoEditActivity;
+import cn.talbenia.eqxiu.lib.common.domain.MallMusic;
 import cn.talbenia.eqxiu.module.materials.font.SelectFontActivity;
 import cn.talbenia.eqxiu.module.materials.font.mall.MallFontFragment;
 import cn.talbenia.eqxiu.module.materials.font.search.FontSearchActivity;
 import cn.talbenia.eqxiu.module.materials.my.MaterialsActivity;
+import cn.talbenia.eqxiu.module.materials.my.picture.uploadpic.UploadPictureActivity;
+import cn.talbenia.eqxiu.module.materials.my.video.VideoMaterialsFragment;
+import cn.talbenia.eqxiu.module.materials.my.video.uploadvideo.UploadVideoActivity;
+import cn.talbenia.eqxiu.module.materials.video.cut.VideoEditTypeChooseActivity;
+import cn.talbenia.eqxiu.module.materials.my.picture.collected.CollectedPictureActivity;
 import cn.talbenia.eqxiu.module.materials.picture.SelectPictureActivity;
 import cn.talbenia.eqxiu.module.materials.picture.my.upload.UploadPictureFragment;
 import cn.talbenia.eqxiu.module.materials.music.MyMusicLibraryFragment;
@@ -312,6 +342,238 @@ public class MaterialsJobsTest {
         assertTrue(select.isFinishing());
     }
 
+    /** J32: a priced picture of the picture library's third category opens the VIP dialog from its preview's "use" instead of going to the editor. */
+    @Test
+    public void pricedLibraryPictureStaysBehindTheVipDialog() throws Exception {
+        AppDriver.signIn("mat_pic_paid", "pw-123456");
+        server.addProduct(new JSONObject().put("id", 2901).put("productType", 2).put("categoryId", 203).put("title", "Sunset")
+                .put("tmbPath", "pic/sunset.jpg").put("price", 30).put("createTime", System.currentTimeMillis()));
+        grantPhotoAccess();
+        SelectPictureActivity select = AppDriver.open(RouterUtils.buildPostcard("/materials/picture/select").withString("from_editor_type", "H5"), SelectPictureActivity.class);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) select.findViewById(R.id.ct_tab_layout)).getChildAt(0);
+        AppDriver.tap(tabs.getChildAt(1)); // the picture library
+        settle(select.findViewById(R.id.pager));
+        MallPictureFragment mall = AppDriver.find(select.getSupportFragmentManager().getFragments(), MallPictureFragment.class);
+        RecyclerView folders = mall.requireView().findViewById(R.id.rv_pic_folder);
+        assertEquals(3, folders.getAdapter().getItemCount());
+        AppDriver.tapRowChild(folders, 2, R.id.tv_tab_name);
+        AppDriver.idle(10);
+        RecyclerView photos = mall.requireView().findViewById(R.id.prv_photos);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals("Sunset", ((Photo) ((BaseQuickAdapter<?, ?>) photos.getAdapter()).getData().get(0)).getTitle());
+
+        AppDriver.tapRowChild(photos, 0, R.id.tb);
+        MallPicturePreviewActivity preview = AppDriver.next(MallPicturePreviewActivity.class);
+        AppDriver.tap(preview.findViewById(R.id.btn_use));
+        AppDriver.idle(5);
+        assertNotNull("no VIP dialog", AppDriver.find(preview.getSupportFragmentManager().getFragments(), BuyVipDialogFragment.class));
+        assertNull(shadowOf(preview).getResultIntent());
+        assertFalse(preview.isFinishing());
+    }
+
+    /** J30: a mall music category's child lists the music filed under it; a priced one opens the buy dialog instead of going back to the editor, until it is bought. */
+    @Test
+    public void mallMusicChildCategoryListsItsMusicAndPaidMusicStaysBehindBuyDialog() throws Exception {
+        AppDriver.signIn("mat_music_paid", "pw-123456");
+        server.addCategory(new JSONObject().put("id", 30101).put("name", "Piano").put("parentId", 301).put("productType", 3));
+        server.addProduct(new JSONObject().put("id", 3901).put("productType", 3).put("categoryId", 30101).put("title", "Moonlight")
+                .put("price", 20).put("mPrice", 5).put("path", "music/moon.mp3").put("createTime", System.currentTimeMillis()));
+        onWifi();
+        SelectMusicActivity music = AppDriver.open("/materials/music/select", SelectMusicActivity.class);
+        MusicCategoryFragment categories = AppDriver.find(music.getSupportFragmentManager().getFragments(), MusicCategoryFragment.class);
+        RecyclerView parents = AppDriver.layout(categories.requireView().findViewById(R.id.rl_cat), 1600);
+        assertEquals(3, parents.getAdapter().getItemCount());
+        RecyclerView children = parents.getChildAt(0).findViewById(R.id.rv_music_category_two_level);
+        AppDriver.tap(children.getChildAt(0)); // "Piano"
+        MallMusicActivity mall = AppDriver.next(MallMusicActivity.class);
+        AppDriver.idle(5);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        RecyclerView list = mall.findViewById(R.id.prv_music);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Moonlight", ((TextView) list.getChildAt(0).findViewById(R.id.tv_music_name)).getText().toString());
+
+        AppDriver.tapRowChild(list, 0, R.id.tv_music_name); // selects the row, which shows its "use"
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        AppDriver.tapRowChild(list, 0, R.id.tv_use_music);
+        AppDriver.idle(10);
+        assertNotNull("no buy dialog", AppDriver.find(mall.getSupportFragmentManager().getFragments(), BuyMusicDialogFragment.class));
+        assertNull(shadowOf(mall).getResultIntent());
+        assertFalse(mall.isFinishing());
+        assertTrue(requested(0, "POST /v2/mall/product/verify/3901"));
+
+        AppDriver.find(mall.getSupportFragmentManager().getFragments(), BuyMusicDialogFragment.class).dismissAllowingStateLoss();
+        server.grant("mat_music_paid", "3901"); // bought
+        AppDriver.tapRowChild(list, 0, R.id.tv_use_music);
+        AppDriver.idle(10);
+        assertEquals(Activity.RESULT_OK, shadowOf(mall).getResultCode());
+        assertEquals("music/moon.mp3", shadowOf(mall).getResultIntent().getStringExtra("musicPath"));
+        assertTrue(mall.isFinishing());
+    }
+
+    /** J30: music search from the library asks nothing for an empty word, and lists the music whose title holds the word typed. */
+    @Test
+    public void musicSearchRefusesEmptyWordAndFindsByName() throws Exception {
+        AppDriver.signIn("mat_music_search", "pw-123456");
+        server.addProduct(new JSONObject().put("id", 3902).put("productType", 3).put("categoryId", 301).put("title", "Harbor lights")
+                .put("price", 0).put("path", "music/harbor.mp3").put("createTime", System.currentTimeMillis()));
+        SelectMusicActivity music = AppDriver.open("/materials/music/select", SelectMusicActivity.class);
+        MusicCategoryFragment categories = AppDriver.find(music.getSupportFragmentManager().getFragments(), MusicCategoryFragment.class);
+        AppDriver.tap(categories.requireView().findViewById(R.id.rl_music_search));
+        SearchMusicActivity search = AppDriver.next(SearchMusicActivity.class);
+        EditText word = search.findViewById(R.id.et_serch_music);
+        int before = server.requests().size();
+        Thread.sleep(600);
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppDriver.idle(3);
+        assertFalse(requested(before, "POST /v3/app-product/search"));
+
+        word.setText("Harbor");
+        Thread.sleep(600);
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppDriver.idle(10);
+        ListView found = search.findViewById(R.id.lv_serch_music);
+        assertEquals(1, found.getAdapter().getCount());
+        assertEquals("Harbor lights", ((MallMusic) found.getAdapter().getItem(0)).getTitle());
+        assertEquals(View.VISIBLE, found.getVisibility());
+    }
+
+    /** J33: trimming a local video: a missing file closes with its notice; a clip under four seconds gets the too-short notice; a longer one goes to processing, whose failure (no ffmpeg here) shows the retry toast and hands nothing back. */
+    @Test
+    public void videoTrimRefusesShortClipAndReportsProcessingFailure() throws Exception {
+        VideoInfo gone = new VideoInfo();
+        gone.setPath(new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.mp4").getPath());
+        VideoEditActivity missing = Robolectric.buildActivity(VideoEditActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoEditActivity.class).putExtra("video_info", gone)).setup().get();
+        assertEquals("视频文件不存在", ShadowToast.getTextOfLatestToast());
+        assertTrue(missing.isFinishing());
+
+        VideoEditActivity shortClip = editVideo(3000);
+        AppDriver.tap(shortClip.findViewById(R.id.iv_ensure));
+        AppDriver.idle(2);
+        AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull("no too-short notice", notice);
+        assertEquals("时长低于4s不可编辑", shadowOf(notice).getMessage().toString());
+        assertFalse(shortClip.isFinishing());
+
+        VideoEditActivity clip = editVideo(10000);
+        AppDriver.tap(clip.findViewById(R.id.iv_ensure));
+        AppDriver.idle(5);
+        assertEquals("压缩失败，请重试", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(clip).getResultIntent());
+        assertFalse(clip.isFinishing());
+    }
+
+    /** J34: a picture the user favourited lists under my materials' collected pictures, and tapping it opens that picture's preview. */
+    @Test
+    public void favouritedPictureListsUnderCollectedAndOpensItsPreview() throws Exception {
+        AppDriver.signIn("mat_collect", "pw-123456");
+        server.addProduct(new JSONObject().put("id", 2902).put("productType", 2).put("categoryId", 201).put("title", "Lighthouse")
+                .put("tmbPath", "pic/lighthouse.jpg").put("price", 0).put("createTime", System.currentTimeMillis()));
+        assertEquals(200, ApiClient.getService(AppApiService.class).addFavorite(2902).execute().body().optInt("code"));
+        MaterialsActivity my = AppDriver.open("/materials/my", MaterialsActivity.class);
+        PictureMaterialsFragment pictures = AppDriver.find(my.getSupportFragmentManager().getFragments(), PictureMaterialsFragment.class);
+        RecyclerView folders = AppDriver.layout(pictures.requireView().findViewById(R.id.rv_folders), 1600);
+        AppDriver.tap(folders.getChildAt(0).findViewById(R.id.ll_collected));
+        CollectedPictureActivity collected = AppDriver.next(CollectedPictureActivity.class);
+        AppDriver.idle(5);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        RecyclerView list = collected.findViewById(R.id.rv_pictures);
+        List<?> shown = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        assertEquals(1, shown.size());
+        assertEquals("Lighthouse", ((Photo) shown.get(0)).getTitle());
+
+        AppDriver.tapRowChild(list, 0, R.id.tb);
+        MallPicturePreviewActivity preview = AppDriver.next(MallPicturePreviewActivity.class);
+        assertFalse(preview.isFinishing());
+    }
+
+    /** J34: "all pictures" of my materials lists the user's uploads; deleting with nothing picked is refused, and picking all then confirming deletes them on the server. */
+    @Test
+    public void uploadedPicturesAreListedAndDeletedFromAllPictures() throws Exception {
+        AppDriver.signIn("mat_uploads", "pw-123456");
+        saveFile(1, "beach.jpg", "pic/beach.jpg", 1024, 0);
+        saveFile(1, "desk.jpg", "pic/desk.jpg", 1024, 0);
+        MaterialsActivity my = AppDriver.open("/materials/my", MaterialsActivity.class);
+        PictureMaterialsFragment pictures = AppDriver.find(my.getSupportFragmentManager().getFragments(), PictureMaterialsFragment.class);
+        RecyclerView folders = AppDriver.layout(pictures.requireView().findViewById(R.id.rv_folders), 1600);
+        AppDriver.tap(folders.getChildAt(0).findViewById(R.id.ll_all_image));
+        UploadPictureActivity uploads = AppDriver.next(UploadPictureActivity.class);
+        RecyclerView list = uploads.findViewById(R.id.rv_pictures);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        AppDriver.tap(uploads.findViewById(R.id.tv_manage));
+        AppDriver.tap(uploads.findViewById(R.id.iv_delete_picture));
+        assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
+        AppDriver.tap(uploads.findViewById(R.id.ll_select_all));
+        AppDriver.tap(uploads.findViewById(R.id.iv_delete_picture));
+        AppDriver.idle(2);
+        EqxiuCommonDialog confirm = AppDriver.find(uploads.getSupportFragmentManager().getFragments(), EqxiuCommonDialog.class);
+        AppDriver.tap(confirm.requireView().findViewById(R.id.btn_confirm));
+        AppDriver.idle(10);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        Map<String, String> query = new HashMap<>();
+        query.put("fileType", "1");
+        assertEquals(0, ApiClient.getService(AppApiService.class).listFiles(query).execute().body().optJSONArray("list").length());
+    }
+
+    /** J34: "all videos" of my materials lists only the user's uploaded videos, not their pictures. */
+    @Test
+    public void uploadedVideosAreListedInAllVideos() throws Exception {
+        AppDriver.signIn("mat_video_uploads", "pw-123456");
+        saveFile(3, "trip.mp4", "video/trip.mp4", 5L * 1024 * 1024, 0);
+        saveFile(1, "beach.jpg", "pic/beach.jpg", 1024, 0);
+        MaterialsActivity my = AppDriver.open("/materials/my", MaterialsActivity.class);
+        VideoMaterialsFragment videos = AppDriver.find(my.getSupportFragmentManager().getFragments(), VideoMaterialsFragment.class);
+        RecyclerView folders = AppDriver.layout(videos.requireView().findViewById(R.id.rv_folders), 1600);
+        AppDriver.tap(folders.getChildAt(0).findViewById(R.id.ll_all_image));
+        UploadVideoActivity uploads = AppDriver.next(UploadVideoActivity.class);
+        RecyclerView list = uploads.findViewById(R.id.rv_pictures);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    /** J33: the video cut route opened without its video refuses with the invalid-data notice and closes. */
+    @Test
+    public void videoCutRouteWithoutItsVideoIsRefused() throws Exception {
+        VideoEditTypeChooseActivity cut = AppDriver.open(RouterUtils.buildPostcard("/materials/video/cut"), VideoEditTypeChooseActivity.class);
+        assertEquals("数据非法", ShadowToast.getTextOfLatestToast());
+        assertTrue(cut.isFinishing());
+    }
+
+    /** J30: a local audio over the length limit shows its length and the limit; saving it uncut is refused, and a cut dragged under the limit is saved and handed back to the editor. */
+    @Test
+    public void localAudioOverTheLimitIsCutBeforeItIsSaved() throws Exception {
+        AppDriver.signIn("mat_music_cut", "pw-123456");
+        File audio = File.createTempFile("walk", ".mp3");
+        Files.write(audio.toPath(), new byte[2 * 1024 * 1024]);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.getPath()), new ShadowMediaPlayer.MediaInfo(150000, 0));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CutMusicActivity.class) // as the local audio list builds it
+                .putExtra("path", audio.getPath()).putExtra("is_folder", false).putExtra("music_tag_id", -1L)
+                .putExtra("name", "Long walk").putExtra("audio_time_limit", 1).putExtra("bytesOfszie", String.valueOf(2 * 1024 * 1024))
+                .putExtra("format", ".mp3").putExtra("audio_limit_type", 0);
+        CutMusicActivity cut = Robolectric.buildActivity(CutMusicActivity.class, intent).setup().get();
+        AppDriver.idle(2);
+        assertEquals("02:30", ((TextView) cut.findViewById(R.id.tv_music_size)).getText().toString());
+        assertEquals("上传音乐需要小于1分钟", ((TextView) cut.findViewById(R.id.tv_limit_desc)).getText().toString());
+        AppDriver.tap(cut.findViewById(R.id.save_crop_result));
+        assertEquals("该音乐长度已超过1分钟，请裁剪后再使用", ShadowToast.getTextOfLatestToast());
+        assertFalse(cut.isFinishing());
+
+        View bar = cut.findViewById(R.id.range_bar);
+        int width = bar.getWidth();
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, width - 1, bar.getHeight() - 1, 0)); // the right handle
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, width / 4f, bar.getHeight() - 1, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, width / 4f, bar.getHeight() - 1, 0));
+        assertTrue(((TextView) cut.findViewById(R.id.tv_music_size)).getText().toString().startsWith("00:"));
+        AppDriver.tap(cut.findViewById(R.id.save_crop_result));
+        for (int i = 0; i < 30 && !cut.isFinishing(); i++) {
+            AppDriver.idle(1); // the cut file uploads off the main thread
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(cut).getResultCode());
+        assertEquals("Long walk", shadowOf(cut).getResultIntent().getStringExtra("musicName"));
+        assertNotNull(shadowOf(cut).getResultIntent().getStringExtra("musicPath"));
+    }
+
     /** Switches the music screen to "my music / uploaded" with the user's taps and returns that list. */
     private static ListView uploadedMusic(SelectMusicActivity music) throws Exception {
         AppDriver.tap(music.findViewById(R.id.tv_my_music));
@@ -351,6 +613,27 @@ public class MaterialsJobsTest {
         List<?> shown = ((BaseQuickAdapter<?, ?>) pictures.getAdapter()).getData();
         assertEquals(1, shown.size());
         assertEquals("pic/beach.jpg", ((Photo) shown.get(0)).getPath());
+    }
+
+    /** The device is on Wi-Fi, so music plays without the mobile-data warning. */
+    private static void onWifi() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** Opens the trim screen on a local video file of the given length, as the video picker hands it over. */
+    private static VideoEditActivity editVideo(long durationMs) throws Exception {
+        File file = File.createTempFile("clip", ".mp4");
+        Files.write(file.toPath(), new byte[1024]);
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(file.getPath()), MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(durationMs));
+        VideoInfo info = new VideoInfo();
+        info.setPath(file.getPath());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoEditActivity.class)
+                .putExtra("video_info", info).putExtra("is_folder", false).putExtra("video_tag_id", 0L).putExtra("video_time_limit", 120);
+        VideoEditActivity edit = Robolectric.buildActivity(VideoEditActivity.class, intent).setup().get();
+        AppDriver.idle(2);
+        return edit;
     }
 
     /** The user allows the photo access the picture screen asks for. */

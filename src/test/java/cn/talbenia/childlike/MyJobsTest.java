@@ -94,12 +94,34 @@ import cn.talbenia.eqxiu.module.my.accountsetting.wipeaccount.WipeAccountActivit
 import cn.talbenia.eqxiu.module.my.accountsetting.wipeaccount.WipeAccountConfirmActivity;
 import cn.talbenia.eqxiu.module.my.accountsetting.wipeaccount.verify.AccountPasswordVerifyActivity;
 import cn.talbenia.eqxiu.module.my.usercenter.UserCenterActivity;
+import cn.talbenia.eqxiu.module.my.accountsetting.privilege.PrivilegeManageActivity;
+import cn.talbenia.eqxiu.module.my.push.PushSettingRadarActivity;
+import cn.talbenia.eqxiu.module.stable.lotto.LottoActivity;
+import cn.talbenia.eqxiu.lib.common.login.forgetpwd.ForgetPwdFragment;
+import cn.talbenia.eqxiu.lib.common.login.verifycode.VerifyCodeFragment;
+import cn.talbenia.eqxiu.lib.common.login.setpwd.SetPasswordFragment;
+import cn.talbenia.eqxiu.lib.common.login.pwdlogin.PwdLoginFragment;
+import cn.talbenia.eqxiu.lib.base.widget.CommonAccountEditText;
+import cn.talbenia.eqxiu.lib.base.widget.CommonPasswordEditText;
+import cn.talbenia.eqxiu.lib.common.domain.Banner;
+import banner.BannerUtils;
+import cn.talbenia.eqxiu.module.my.accountsetting.merge.AccountMergeActivity;
+import cn.talbenia.eqxiu.module.my.accountsetting.merge.succeed.AccountMergeSucceedActivity;
+import cn.talbenia.eqxiu.module.my.order.OrderBean;
+import cn.talbenia.eqxiu.module.my.auth.bank.BankDepositActivity;
+import cn.talbenia.childlike.wxapi.WXEntryActivity;
+import cn.talbenia.eqxiu.module.my.auth.enterprise.EnterpriseBasicAuthActivity;
+import cn.talbenia.eqxiu.module.my.auth.enterprise.EnterpriseLegalPersonAuthActivity;
+import cn.talbenia.eqxiu.module.my.auth.bank.bind.BindEnterpriseBankInfoActivity;
 
 /**
  * Issue 18's jobs of module "my", on the back-end stand-in: J04 (account settings: deregistering,
  * signing out, changing the phone), J05 (the Mine tab and the profile's name), J06 (real-name
  * verification and the bank card), J41 (coupons, daily sign-in, orders), J42 (message centre and push
- * settings) and the scan to sign in on the web (CaptureActivity).
+ * settings) and the scan to sign in on the web (CaptureActivity); then J04's privacy page, forgotten
+ * password, WeChat binding and merging accounts, J06's enterprise verification and withdrawal, J41's
+ * daily draw (LottoActivity) and more order-list paths, and J42's radar notice settings
+ * (PushSettingRadarActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -481,7 +503,414 @@ public class MyJobsTest {
         assertEquals("https://example.test/login?code=42", shadowOf(scan).getResultIntent().getStringExtra("verify_code"));
     }
 
+    /** J04: the privacy page, from settings: allowing personalised recommendations is saved on the back end and shows as allowed next time. */
+    @Test
+    public void recommendationChoiceIsSaved() throws Exception {
+        signIn("privacy_user", "pw-123456");
+        AccountSettingActivity setting = open("/my/account/setting", AccountSettingActivity.class);
+        tap(setting.findViewById(R.id.ll_privilege_manage));
+        PrivilegeManageActivity privacy = next(PrivilegeManageActivity.class);
+        assertEquals("去设置", text(privacy, R.id.tv_privilege_recommend_status));
+        tap(privacy.findViewById(R.id.ll_privilege_recommend_setting));
+        idle(2);
+        EqxiuCommonDialog ask = find(privacy.getSupportFragmentManager().getFragments(), EqxiuCommonDialog.class);
+        assertNotNull("no recommendation prompt", ask);
+        tap(ask.requireView().findViewById(R.id.btn_confirm)); // 允许
+        idle(5);
+        assertEquals("已允许", text(privacy, R.id.tv_privilege_recommend_status));
+
+        privacy = Robolectric.buildActivity(PrivilegeManageActivity.class).setup().get();
+        idle(5);
+        assertEquals("已允许", text(privacy, R.id.tv_privilege_recommend_status));
+    }
+
+    /** J04's permission rows: the first tap asks the system for the permission, a later one opens the app's system settings; refusing a state already refused sends nothing. */
+    @Test
+    public void permissionRowsAskOnceThenOpenSettings() throws Exception {
+        signIn("perm_user", "pw-123456");
+        PrivilegeManageActivity privacy = Robolectric.buildActivity(PrivilegeManageActivity.class).setup().get();
+        idle(5);
+        tap(privacy.findViewById(R.id.ll_privilege_camera_setting));
+        idle(2);
+        assertTrue(java.util.Arrays.asList(shadowOf(privacy).getLastRequestedPermission().requestedPermissions)
+                .contains(android.Manifest.permission.CAMERA));
+        tap(privacy.findViewById(R.id.ll_privilege_camera_setting));
+        idle(2);
+        android.content.Intent settings = shadowOf(privacy).getNextStartedActivity();
+        assertNotNull("no settings page", settings);
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+
+        int before = server.requests().size();
+        tap(privacy.findViewById(R.id.ll_privilege_recommend_setting));
+        idle(2);
+        EqxiuCommonDialog ask = find(privacy.getSupportFragmentManager().getFragments(), EqxiuCommonDialog.class);
+        tap(ask.requireView().findViewById(R.id.btn_cancel)); // 不允许, already so
+        idle(3);
+        assertEquals(before, server.requests().size());
+        assertEquals("去设置", text(privacy, R.id.tv_privilege_recommend_status));
+    }
+
+    /** J04: forgot password, from the password sign-in page: the code sent to the bound phone lets the user set a new password, which then signs in. */
+    @Test
+    public void forgottenPasswordIsResetWithThePhoneCode() throws Exception {
+        signIn("forgot_user", "old-pw-1");
+        String phone = "139" + String.format("%08d", Math.abs("forgot_user".hashCode() % 100000000)); // AppDriver's number
+        SessionCookies.clearJsessionId();
+        AccountActivity account = forgotPasswordPage();
+        ForgetPwdFragment forget = find(account.getSupportFragmentManager().getFragments(), ForgetPwdFragment.class);
+        ((CommonAccountEditText) forget.requireView().findViewById(R.id.caet_phone_or_mail)).setValue(phone);
+        tap(forget.requireView().findViewById(R.id.btn_next_step));
+        idle(5);
+        VerifyCodeFragment verify = find(account.getSupportFragmentManager().getFragments(), VerifyCodeFragment.class);
+        assertNotNull("no code page", verify);
+        ((TextView) verify.requireView().findViewById(R.id.spf_code)).setText(server.lastCode(phone));
+        idle(5);
+        SetPasswordFragment set = find(account.getSupportFragmentManager().getFragments(), SetPasswordFragment.class);
+        assertNotNull("no new-password page", set);
+        ((CommonPasswordEditText) set.requireView().findViewById(R.id.caet_password)).getEtContent().setText("newPw2024");
+        tap(set.requireView().findViewById(R.id.btn_register));
+        idle(5);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.set_pwd_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(200, passwordLogin("forgot_user", "newPw2024").optInt("code"));
+        assertEquals(1004, passwordLogin("forgot_user", "old-pw-1").optInt("code")); // the old password no longer signs in
+    }
+
+    /** J04's checks on forgot password: a number or address of the wrong form, a wrong code, a new password under 6 characters or with other than letters and digits are refused. */
+    @Test
+    public void forgotPasswordChecksItsFields() throws Exception {
+        signIn("forgot_rules", "old-pw-1");
+        String phone = "139" + String.format("%08d", Math.abs("forgot_rules".hashCode() % 100000000));
+        SessionCookies.clearJsessionId();
+        AccountActivity account = forgotPasswordPage();
+        ForgetPwdFragment forget = find(account.getSupportFragmentManager().getFragments(), ForgetPwdFragment.class);
+        CommonAccountEditText field = forget.requireView().findViewById(R.id.caet_phone_or_mail);
+        field.setValue("12345");
+        tap(forget.requireView().findViewById(R.id.btn_next_step));
+        assertEquals("手机(邮箱)格式错误", ShadowToast.getTextOfLatestToast());
+
+        field.setValue(phone);
+        tap(forget.requireView().findViewById(R.id.btn_next_step));
+        idle(5);
+        VerifyCodeFragment verify = find(account.getSupportFragmentManager().getFragments(), VerifyCodeFragment.class);
+        String code = server.lastCode(phone);
+        String wrong = code.substring(0, code.length() - 1) + (code.endsWith("0") ? "1" : "0");
+        ((TextView) verify.requireView().findViewById(R.id.spf_code)).setText(wrong);
+        idle(5);
+        assertEquals(null, find(account.getSupportFragmentManager().getFragments(), SetPasswordFragment.class));
+        assertEquals("", ((TextView) verify.requireView().findViewById(R.id.spf_code)).getText().toString());
+
+        ((TextView) verify.requireView().findViewById(R.id.spf_code)).setText(code);
+        idle(5);
+        SetPasswordFragment set = find(account.getSupportFragmentManager().getFragments(), SetPasswordFragment.class);
+        ((CommonPasswordEditText) set.requireView().findViewById(R.id.caet_password)).getEtContent().setText("abc");
+        assertFalse(set.requireView().findViewById(R.id.btn_register).isEnabled());
+        ((CommonPasswordEditText) set.requireView().findViewById(R.id.caet_password)).getEtContent().setText("new-pw-2");
+        tap(set.requireView().findViewById(R.id.btn_register));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.input_pwd_right_length), ShadowToast.getTextOfLatestToast());
+        assertEquals(200, passwordLogin("forgot_rules", "old-pw-1").optInt("code"));
+    }
+
+    /** J41: a lottery banner opens the daily draw page with the platform added to its address and the user's session handed to the page. */
+    @Test
+    public void lottoBannerOpensTheDrawWithTheSession() throws Exception {
+        signIn("lotto_user", "pw-123456");
+        openLottoBanner(RuntimeEnvironment.getApplication(), "https://draw.example.test/day?id=7");
+        LottoActivity lotto = next(LottoActivity.class);
+        android.webkit.WebView web = lotto.findViewById(R.id.lotto_web_view);
+        android.net.Uri loaded = android.net.Uri.parse(shadowOf(web).getLastLoadedUrl());
+        assertEquals("draw.example.test", loaded.getHost());
+        assertEquals("7", loaded.getQueryParameter("id"));
+        assertEquals("2", loaded.getQueryParameter("platform"));
+        String cookie = android.webkit.CookieManager.getInstance().getCookie(SessionCookies.getCookieDomain());
+        assertNotNull("no session cookie", cookie);
+        assertTrue(cookie, cookie.contains("JSESSIONID=" + SessionCookies.getJsessionId()));
+    }
+
+    /** J41's limits on the draw: signed out, the banner asks to sign in and opens nothing; a banner without an address only warns; back on the first page closes the draw. */
+    @Test
+    public void lottoNeedsSignInAndAnAddress() throws Exception {
+        MainActivity main = open("/main/main", MainActivity.class);
+        openLottoBanner(main, "https://draw.example.test/day?id=7");
+        idle(2);
+        assertNotNull("no sign-in prompt", find(main.getSupportFragmentManager().getFragments(), LoginFragment.class));
+        assertNoStart(LottoActivity.class);
+
+        signIn("lotto_rules", "pw-123456");
+        openLottoBanner(main, "");
+        assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
+        assertNoStart(LottoActivity.class);
+
+        openLottoBanner(main, "https://draw.example.test/day?id=8");
+        LottoActivity lotto = next(LottoActivity.class);
+        tap(lotto.findViewById(R.id.lotto_back_btn));
+        assertTrue("draw page stayed", lotto.isFinishing());
+    }
+
+    /** J42: push settings' "activity notice" row leads to the radar settings; the ways switched off there are saved and shown so next time. */
+    @Test
+    public void radarRemindWaysAreSaved() throws Exception {
+        signIn("radar_user", "pw-123456");
+        PushSettingActivity push = open("/my/push/setting", PushSettingActivity.class);
+        tap(push.findViewById(R.id.ll_activity_info_remind_way));
+        PushSettingRadarActivity radar = next(PushSettingRadarActivity.class);
+        Switch app = radar.findViewById(R.id.sb_app_remind);
+        Switch wechat = radar.findViewById(R.id.sb_activity_wechart_remind);
+        assertTrue(app.isChecked());
+        assertTrue(wechat.isChecked());
+        tap(app); // app notices off: WeChat only
+        idle(5);
+
+        radar = Robolectric.buildActivity(PushSettingRadarActivity.class).setup().get();
+        idle(5);
+        assertFalse(((Switch) radar.findViewById(R.id.sb_app_remind)).isChecked());
+        assertTrue(((Switch) radar.findViewById(R.id.sb_activity_wechart_remind)).isChecked());
+
+        tap(radar.findViewById(R.id.sb_activity_wechart_remind)); // both off
+        idle(5);
+        radar = Robolectric.buildActivity(PushSettingRadarActivity.class).setup().get();
+        idle(5);
+        assertFalse(((Switch) radar.findViewById(R.id.sb_app_remind)).isChecked());
+        assertFalse(((Switch) radar.findViewById(R.id.sb_activity_wechart_remind)).isChecked());
+    }
+
+    /** J06: enterprise verification from its route: the company's details, licence photo and region, then the legal person's with both ID photos, reach the back end, and the bank-card step opens. */
+    @Test
+    public void enterpriseVerificationIsSubmitted() throws Exception {
+        signIn("firm_user", "pw-123456");
+        EnterpriseBasicAuthActivity basic = open("/my/auth/enterprise/real/name", EnterpriseBasicAuthActivity.class);
+        type(basic, R.id.et_enterprise_name, "示例科技有限公司");
+        type(basic, R.id.et_enterprise_intro, "示例科技");
+        type(basic, R.id.et_enterprise_code, "91110000000000000X");
+        pickPicture(basic, R.id.tv_upload_license_copy);
+        tap(basic.findViewById(R.id.ll_enterprise_register_address));
+        confirmPicker(); // the first region
+        assertEquals("北京市", text(basic, R.id.tv_enterprise_register_address));
+        type(basic, R.id.et_enterprise_detail_address, "长安街1号");
+        tap(basic.findViewById(R.id.tv_auth_next));
+
+        EnterpriseLegalPersonAuthActivity legal = next(EnterpriseLegalPersonAuthActivity.class);
+        type(legal, R.id.et_legal_name, "王五");
+        type(legal, R.id.et_legal_id_card, "11010519491231002X");
+        pickPicture(legal, R.id.iv_front_of_id_card);
+        pickPicture(legal, R.id.iv_card_reverse_side_of_id_card);
+        type(legal, R.id.et_contact_name, "赵六");
+        type(legal, R.id.et_contact_phone, "13800000000");
+        type(legal, R.id.et_contact_email, "zhao@example.test");
+        type(legal, R.id.et_contact_id_card, "11010519491231002X");
+        type(legal, R.id.et_service_phone, "4000000000");
+        tap(legal.findViewById(R.id.tv_legal_auth_next));
+        idle(5);
+        started(BindEnterpriseBankInfoActivity.class);
+        assertTrue(legal.isFinishing());
+        JSONObject saved = ApiClient.getService(AppApiService.class).getCertificationDetail("enterprise").execute().body().getJSONObject("obj");
+        assertEquals("示例科技有限公司", saved.optString("name"));
+        assertEquals("110000", saved.optString("province"));
+        assertEquals("王五", saved.optString("legalName"));
+        assertFalse(saved.optString("legalLicenceBackUrl").isEmpty());
+    }
+
+    /** J06's checks: each step stops at its first missing or malformed field (name, licence photo, legal person's ID number, ID photos) and sends nothing. */
+    @Test
+    public void enterpriseStepsCheckTheirFields() throws Exception {
+        signIn("firm_rules", "pw-123456");
+        EnterpriseBasicAuthActivity basic = open("/my/auth/enterprise/real/name", EnterpriseBasicAuthActivity.class);
+        tap(basic.findViewById(R.id.tv_auth_next));
+        assertEquals("请输入企业名称", ShadowToast.getTextOfLatestToast());
+        type(basic, R.id.et_enterprise_name, "示例科技有限公司");
+        type(basic, R.id.et_enterprise_intro, "示例科技");
+        type(basic, R.id.et_enterprise_code, "91110000000000000X");
+        tap(basic.findViewById(R.id.tv_auth_next));
+        assertEquals("请上传营业执照副本", ShadowToast.getTextOfLatestToast());
+        assertNoStart(EnterpriseLegalPersonAuthActivity.class);
+
+        EnterpriseLegalPersonAuthActivity legal = Robolectric.buildActivity(EnterpriseLegalPersonAuthActivity.class).setup().get();
+        idle(3);
+        type(legal, R.id.et_legal_name, "王五");
+        type(legal, R.id.et_legal_id_card, "123456");
+        tap(legal.findViewById(R.id.tv_legal_auth_next));
+        assertEquals("企业法人身份证不合法", ShadowToast.getTextOfLatestToast());
+        type(legal, R.id.et_legal_id_card, "11010519491231002X");
+        tap(legal.findViewById(R.id.tv_legal_auth_next));
+        assertEquals("请上传身份证照片", ShadowToast.getTextOfLatestToast());
+        assertEquals(1001, ApiClient.getService(AppApiService.class).getCertificationDetail("enterprise").execute().body().optInt("code"));
+    }
+
+    /** J04: a WeChat that another account holds, brought to account safety: the prompt names that account, and confirming unbinds it there and binds it to the signed-in one. */
+    @Test
+    public void wechatMovesFromTheAccountHoldingIt() throws Exception {
+        JSONObject holder = server.addUser("wx_holder", "13700000077", "pw-123456");
+        SafeActivity safe = accountSafety("wx_taker");
+        int before = server.reports().size();
+        safe.onEvent(new WXEntryActivity.WxLoginEvent(new JSONObject() // as the WeChat sign-in hands it over
+                .put("unionId", "wx_holder").put("openId", "o-77").put("name", "小微").put("sex", "1")));
+        idle(5);
+        EqxiuCommonDialog ask = find(safe.getSupportFragmentManager().getFragments(), EqxiuCommonDialog.class);
+        assertNotNull("no prompt", ask);
+        java.util.ArrayList<View> named = new java.util.ArrayList<>();
+        ask.requireView().findViewsWithText(named, "已与示例应用账号wx_holder绑定", View.FIND_VIEWS_WITH_TEXT);
+        assertFalse("the prompt does not name the holder", named.isEmpty());
+        tap(ask.requireView().findViewById(R.id.btn_confirm));
+        idle(5);
+        java.util.List<String> sent = server.reports().subList(before, server.reports().size());
+        assertTrue(sent.toString(), sent.get(0).startsWith("v2/user/unbind/third") && sent.get(0).contains("userId=" + holder.optLong("id")));
+        assertTrue(sent.toString(), sent.get(1).startsWith("v2/user/bind/third") && sent.get(1).contains("\"openId\":\"wx_holder\""));
+    }
+
+    /** J04's rule: a WeChat no account holds binds at once, with no prompt and nothing unbound. */
+    @Test
+    public void freeWechatBindsWithoutPrompt() throws Exception {
+        SafeActivity safe = accountSafety("wx_free");
+        int before = server.reports().size();
+        safe.onEvent(new WXEntryActivity.WxLoginEvent(new JSONObject()
+                .put("unionId", "u-nobody").put("openId", "o-78").put("name", "小信").put("sex", "0")));
+        idle(5);
+        assertEquals(null, find(safe.getSupportFragmentManager().getFragments(), EqxiuCommonDialog.class));
+        java.util.List<String> sent = server.reports().subList(before, server.reports().size());
+        assertEquals(sent.toString(), 1, sent.size());
+        assertTrue(sent.get(0), sent.get(0).startsWith("v2/user/bind/third") && sent.get(0).contains("\"openId\":\"u-nobody\""));
+    }
+
+    /** J06's withdrawal rules, on the route the enterprise assets page builds: under 100 yuan in all nothing can be withdrawn; 0 or more than the withdrawable part is refused; a valid amount goes to the confirmation to two decimals. */
+    @Test
+    public void bankWithdrawalChecksTheAmount() throws Exception {
+        signIn("deposit_user", "pw-123456");
+        BankDepositActivity poor = open(withdrawal(5000, 5000), BankDepositActivity.class); // 50 yuan
+        tap(poor.findViewById(R.id.tv_apply_deposit));
+        assertEquals("不足100元不可提现", ShadowToast.getTextOfLatestToast());
+
+        BankDepositActivity page = open(withdrawal(30000, 20000), BankDepositActivity.class); // 300 yuan, 200 withdrawable
+        assertEquals("200.00", text(page, R.id.et_input_deposit_balance));
+        type(page, R.id.et_input_deposit_balance, "0");
+        tap(page.findViewById(R.id.tv_apply_deposit));
+        assertEquals("请输入大于0的提现金额", ShadowToast.getTextOfLatestToast());
+        type(page, R.id.et_input_deposit_balance, "200.01");
+        tap(page.findViewById(R.id.tv_apply_deposit));
+        assertEquals("输入金额超出当前剩余可提现余额", ShadowToast.getTextOfLatestToast());
+        type(page, R.id.et_input_deposit_balance, ".5");
+        tap(page.findViewById(R.id.tv_apply_deposit));
+        idle(2);
+        DialogFragment confirm = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("BankDepositDialogFragment");
+        assertNotNull("no confirmation", confirm);
+        assertEquals("0.50", confirm.requireArguments().getString("bank_deposit_amount"));
+    }
+
+    /** J41's other order paths: with no orders the page shows its empty state; "copy" on an order puts its number on the clipboard. */
+    @Test
+    public void emptyOrdersThenCopyTheNumber() throws Exception {
+        signIn("order_copy", "pw-123456");
+        MyOrderActivity empty = open("/my/order", MyOrderActivity.class);
+        assertTrue("no empty state", empty.findViewById(R.id.tv_empty).isShown());
+
+        Map<String, String> price = new HashMap<>();
+        price.put("paidPrice", "990");
+        ApiClient.getService(AppApiService.class).mergePaySignature(0, 1004, 1, price).execute(); // the pay dialog's order
+        MyOrderActivity orders = open("/my/order", MyOrderActivity.class);
+        assertFalse(orders.findViewById(R.id.tv_empty).isShown());
+        RecyclerView list = AppDriver.layout((RecyclerView) orders.findViewById(R.id.rv_order), 1920);
+        AppDriver.tapRowChild(list, 0, R.id.tv_copy_order_no);
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        String number = ((OrderBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).getParentOrderId();
+        assertFalse(number.isEmpty());
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
+                RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(number, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** J04: binding a number another account holds leads to merging: confirmed with the code sent to it, that account's works and the number come over to the signed-in account, and the other account ends. */
+    @Test
+    public void mergeBringsTheOtherAccountsWorks() throws Exception {
+        signIn("merge_holder", "pw-123456");
+        String phone = "139" + String.format("%08d", Math.abs("merge_holder".hashCode() % 100000000)); // AppDriver's number
+        createWork("merge_holder", "Old fair");
+        signIn("merge_taker", "pw-123456");
+        BindPhoneActivity bind = open(RouterUtils.buildPostcard("/my/bind/phone") // as PhoneUtils.goBindPhone builds it
+                .withString("verify_type", "verify_type_bind_phone"), BindPhoneActivity.class);
+        type(bind, R.id.et_phone, phone);
+        tap(bind.findViewById(R.id.tv_get_verify_code));
+        idle(5);
+        type(bind, R.id.et_verify_content, server.lastCode(phone));
+        tap(bind.findViewById(R.id.btn_next_step));
+        idle(10);
+        AccountMergeActivity merge = next(AccountMergeActivity.class);
+        tap(merge.findViewById(R.id.tv_merge_account));
+        idle(5);
+        started(AccountMergeSucceedActivity.class);
+        assertEquals("Old fair", server.works("merge_taker").get(0).optString("title"));
+        assertEquals(1003, passwordLogin("merge_holder", "pw-123456").optInt("code"));
+        assertEquals(200, passwordLogin(phone, "pw-123456").optInt("code")); // the number now signs in the taker
+    }
+
     // ------------------------------------------------------------------ steps of this part
+
+    /** The withdrawal route as the enterprise assets page builds it, with a balance in fen. */
+    private static com.alibaba.android.arouter.facade.Postcard withdrawal(long total, long withdrawable) throws Exception {
+        return RouterUtils.buildPostcard("/my/auth/bank/deposit").withInt("bank_card_type", 1).withInt("from_where_withdraw", 2)
+                .withString("bank_balance_bean", new JSONObject().put("totalBalance", total).put("canRewardBalance", withdrawable)
+                        .put("canNotRewardBalance", total - withdrawable).toString());
+    }
+
+    /** Signs the user in and opens account safety from settings, as its row does. */
+    private SafeActivity accountSafety(String user) throws Exception {
+        signIn(user, "pw-123456");
+        AccountSettingActivity setting = open("/my/account/setting", AccountSettingActivity.class);
+        tap(setting.findViewById(R.id.ll_account_safety));
+        return next(SafeActivity.class);
+    }
+
+    /** Taps the view that opens the picture picker, and hands back a picture file as the picker does; waits for its upload. */
+    private static void pickPicture(Activity screen, int viewId) throws Exception {
+        tap(screen.findViewById(viewId));
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        assertNotNull("no picture picker", pick);
+        java.io.File file = java.io.File.createTempFile("photo", ".png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK,
+                new android.content.Intent().putExtra("image_from_type", 1).putExtra("path", file.getPath()));
+        idle(10);
+    }
+
+    /** The "确定" of the option picker now showing. */
+    private static void confirmPicker() throws Exception {
+        idle(1);
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        assertNotNull("no picker", picker);
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        picker.getWindow().getDecorView().findViewsWithText(found, "确定", View.FIND_VIEWS_WITH_TEXT);
+        assertFalse("no confirm", found.isEmpty());
+        tap(found.get(0));
+        idle(1);
+    }
+
+    /** The sign-in screen as the app starts it, its password page, then the page's "forgot password" link. */
+    private static AccountActivity forgotPasswordPage() throws Exception {
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class, AccountActivity.Companion
+                .createIntent(RuntimeEnvironment.getApplication(), "phone_verify_code_login", "", false)).setup().get();
+        idle(1);
+        tap(account.findViewById(R.id.tv_login_by_pwd));
+        idle(1);
+        PwdLoginFragment pwd = find(account.getSupportFragmentManager().getFragments(), PwdLoginFragment.class);
+        assertNotNull("password page", pwd);
+        tap(pwd.requireView().findViewById(R.id.tv_forget_pwd));
+        idle(2);
+        assertNotNull("forgot-password page", find(account.getSupportFragmentManager().getFragments(), ForgetPwdFragment.class));
+        return account;
+    }
+
+    /** A banner of the "sign in, then the draw" kind (target 20) with the address, tapped on the given screen. */
+    private static void openLottoBanner(Context context, String url) throws Exception {
+        Banner banner = new Banner();
+        banner.title = "每日抽奖";
+        Banner.PropertiesData data = new Banner.PropertiesData();
+        data.setTarget("20");
+        data.setUrl(url);
+        banner.setProperties(data);
+        Thread.sleep(600); // banners drop a second tap within 500 ms
+        BannerUtils.openBanner(context, banner, 0);
+        idle(2);
+    }
 
     /** Settings from the Mine tab's route, account safety, its deregister row, the notice's next step. */
     private AccountPasswordVerifyActivity openPasswordCheck() throws Exception {

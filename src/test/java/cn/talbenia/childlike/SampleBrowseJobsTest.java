@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -26,6 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.router.RouterUtils;
 import app.util.PreferenceUtils;
@@ -41,13 +48,15 @@ import cn.talbenia.eqxiu.module.editor.h5s.h5.editor.H5EditorActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.editor.LdEditorActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.video.editor.VideoEditorActivity;
 import cn.talbenia.eqxiu.module.sample.h5.SampleActivity;
+import cn.talbenia.eqxiu.module.main.mainpage.channel.MainChannelFragment;
+import cn.talbenia.eqxiu.module.main.product.ProductChannelActivity;
 import cn.talbenia.eqxiu.module.sample.ldpreview.NormeToPreviewActivity;
 import cn.talbenia.eqxiu.module.sample.ranking.RankingActivity;
 import cn.talbenia.eqxiu.module.sample.samplepreview.SamplePreviewActivity;
 import cn.talbenia.eqxiu.module.sample.videopreview.VideoSamplePreviewActivity;
 
 /**
- * Issue 16's jobs J07 (browse and filter templates: the ranking and the template filter banners open) and J10 (preview a
+ * Issue 16's jobs J07 (browse and filter templates: the ranking, the template filter and the product-channel banners open) and J10 (preview a
  * template and use or buy it), on the back-end stand-in's catalogue: per type three categories of four
  * templates ("模板" category 102 holds 招聘模板2, 促销模板5, 毕业模板8, 美食模板11; 103 only priced ones).
  */
@@ -206,6 +215,34 @@ public class SampleBrowseJobsTest {
         assertEquals(works.get(0).optLong("id"), AppDriver.started(LdEditorActivity.class).getLongExtra("ld_work_id", 0));
     }
 
+    /** J07: a product-channel banner (target 78) opens its page's channel, whose category lists the channel type's templates with the category's keywords. */
+    @Test
+    public void productChannelListsItsPageCategory() throws Exception {
+        AppDriver.signIn("channel_user", "pw-123456");
+        server.addModule(new JSONObject().put("id", 7801).put("type", 11).put("pageCode", "ld_grad").put("title", "毕业季")
+                .put("components", new JSONArray().put(new JSONObject().put("id", 78011).put("title", "毕业")
+                        .put("propMap", new JSONObject().put("keywords", "毕业").put("type", "1")))));
+        openChannelBanner("ld_grad", "7"); // channel type 7: light designs
+        ProductChannelActivity channel = AppDriver.next(ProductChannelActivity.class);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS); // the channel loads half a second after it opens
+        AppDriver.idle(5);
+        MainChannelFragment page = (MainChannelFragment) channel.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        RecyclerView templates = page.requireView().findViewById(R.id.rv_template);
+        List<?> shown = ((BaseQuickAdapter<?, ?>) templates.getAdapter()).getData();
+        assertEquals(List.of("毕业轻设计2"), shown.stream().map(t -> ((SampleBean) t).getTitle()).collect(Collectors.toList()));
+        assertEquals(View.GONE, page.requireView().findViewById(R.id.ll_empty).getVisibility());
+    }
+
+    /** J07: signed out, a product-channel banner opens no channel and loads nothing. */
+    @Test
+    public void productChannelNeedsSignIn() throws Exception {
+        int sent = server.requests().size();
+        openChannelBanner("ld_grad", "7");
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        AppDriver.idle(2);
+        assertFalse(server.requests().subList(sent, server.requests().size()).stream().anyMatch(q -> q.contains("v3/module/list-new")));
+    }
+
     /** The ranking as a banner of target 22 opens it: the category as the banner's id, its title as the tab name. */
     private RankingActivity openRanking(String categoryId, String priceRange) throws Exception {
         Banner banner = new Banner();
@@ -220,6 +257,19 @@ public class SampleBrowseJobsTest {
         RankingActivity ranking = AppDriver.next(RankingActivity.class);
         AppDriver.idle(5);
         return ranking;
+    }
+
+    /** Taps a product-channel banner (target 78) of the page code and channel type. */
+    private static void openChannelBanner(String pageCode, String channelVip) throws Exception {
+        Banner banner = new Banner();
+        banner.title = "毕业季";
+        Banner.PropertiesData data = new Banner.PropertiesData();
+        data.setTarget("78");
+        data.setPageCode(pageCode);
+        data.setChannelVip(channelVip);
+        banner.setProperties(data);
+        Thread.sleep(600); // banners drop a second tap within 500 ms
+        BannerUtils.openBanner(RuntimeEnvironment.getApplication(), banner, 0);
     }
 
     /** The preview route as the template lists build it: the list row's template (an H5 template, group 2). */

@@ -61,6 +61,8 @@ import cn.talbenia.eqxiu.module.stable.calendar.CalendarSubscribeActivity;
 import cn.talbenia.eqxiu.module.stable.musiccard.card.CreateCardActivity;
 import cn.talbenia.eqxiu.module.stable.musiccard.category.TopicCategoryActivity;
 import cn.talbenia.eqxiu.module.stable.musiccard.preview.ShakePreviewActivity;
+import cn.talbenia.eqxiu.module.stable.musiccard.publish.PublishSceneActivity;
+import cn.talbenia.eqxiu.module.main.main.MainActivity;
 import cn.talbenia.eqxiu.module.work.hd.prize.PrizeManagementActivity;
 import cn.talbenia.eqxiu.module.work.hd.prize.list.PrizeNameListFragment;
 import cn.talbenia.eqxiu.module.work.hd.ranking.LantaNixListActivity;
@@ -73,12 +75,19 @@ import cn.talbenia.eqxiu.module.work.torvilin.h5.set.H5TorviLinDialogFragment;
 import cn.talbenia.eqxiu.module.work.torvilin.h5.set.H5TorviLinSetActivity;
 import cn.talbenia.eqxiu.module.work.torvilin.h5.set.H5TorviLinSettingFragment;
 import cn.talbenia.eqxiu.lib.common.torvilin.recharge.TorviLinRechargeDialogFragment;
+import cn.talbenia.eqxiu.lib.common.torvilin.deposit.RedPacketWithdrawActivity;
+import cn.talbenia.eqxiu.lib.common.torvilin.record.RedRecordActivity;
+import cn.talbenia.eqxiu.lib.common.torvilin.record.TorviLinIncomeRecordFragment;
+import cn.talbenia.eqxiu.lib.common.torvilin.record.TorviLinPayRecordFragment;
+import cn.talbenia.eqxiu.lib.common.torvilin.record.TorviLinRecordFragment;
+import cn.talbenia.eqxiu.module.work.torvilin.form.detail.FormTorviLinDataActivity;
 
 /**
  * The stable and work modules' jobs: J45 (AI copywriting, member-limited), J46 (music and shake
- * greeting cards), J47 (calendar subscription), J48 (customer service), J38 (interactive campaign
- * admin: winners, rankings, sign-up audit), J39 (red packets, recharge left unpaid) and the comment
- * settings of J14.
+ * greeting cards, named and published), J47 (calendar subscription), J48 (customer service), J38
+ * (interactive campaign admin: winners, rankings, sign-up audit), J39 (red packets of works and forms,
+ * the red-packet records, withdrawal up to the Alipay authorization, recharge left unpaid) and the
+ * comment settings of J14.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -278,6 +287,36 @@ public class StableWorkJobsTest {
         assertEquals("the load failure is not shown", View.VISIBLE, loading.getChildAt(1).getVisibility()); // loading, failed, empty
     }
 
+    /** J46: the greeting card's publish screen saves the name the user types to the work, publishes it and returns to "my works". */
+    @Test
+    public void greetingCardIsNamedAndPublished() throws Exception {
+        AppDriver.signIn("card_publisher", "pw-123456");
+        PublishSceneActivity publish = openPublish(createWork("Spring card"), "Spring card");
+        assertEquals("Spring card", ((EditText) publish.findViewById(R.id.scene_name)).getText().toString());
+        ((EditText) publish.findViewById(R.id.scene_name)).setText("To Grandma");
+        AppDriver.tap(publish.findViewById(R.id.ll_publish));
+        AppDriver.idle(10);
+        JSONObject work = server.works("card_publisher").get(0);
+        assertEquals("To Grandma", work.optString("title"));
+        assertEquals(1, work.optInt("status"));
+        assertTrue(work.has("publishTime"));
+        AppDriver.started(MainActivity.class);
+        assertTrue(publish.isFinishing());
+    }
+
+    /** J46: an empty card name is refused with its message, and nothing is saved or published. */
+    @Test
+    public void greetingCardNeedsAName() throws Exception {
+        AppDriver.signIn("card_unnamed", "pw-123456");
+        PublishSceneActivity publish = openPublish(createWork("Autumn card"), "Autumn card");
+        ((EditText) publish.findViewById(R.id.scene_name)).setText("  ");
+        AppDriver.tap(publish.findViewById(R.id.ll_publish));
+        AppDriver.idle(3);
+        assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, count("v3/scene/base/set") + count("v3/works/publish"));
+        assertFalse(server.works("card_unnamed").get(0).has("publishTime"));
+    }
+
     /** J47: the card subscribed on the calendar search screen is listed under "my subscriptions"; cancelling it there removes it. */
     @Test
     public void subscribedCardIsListedAndCancelled() throws Exception {
@@ -474,6 +513,82 @@ public class StableWorkJobsTest {
         assertEquals(0, count("redpack/save"));
     }
 
+    /** J39: the winners of a form's red packet show on its data screen with the total paid out; a winner without a nickname shows as a WeChat user. */
+    @Test
+    public void formRedPacketWinnersShowOnItsData() throws Exception {
+        AppDriver.signIn("form_red", "pw-123456");
+        long id = createWork("Sign-up form");
+        server.claimRedPacket(id, "Xiao Li", 300);
+        server.claimRedPacket(id, "", 150);
+        FormTorviLinDataActivity data = AppDriver.open(RouterUtils.buildPostcard("/work/form/red/paper/data").withString("scene",
+                new JSONObject().put("id", id).put("title", "Sign-up form").put("redpackId", id).toString()), FormTorviLinDataActivity.class);
+        RecyclerView rows = AppDriver.layout(data.findViewById(R.id.rv_red_paper_get_detail), 1920);
+        assertEquals(3, rows.getAdapter().getItemCount()); // the summary header and two winners
+        assertEquals("4.50", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_red_paper_get_total_money)).getText().toString());
+        assertEquals("2", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_red_paper_get_total_num)).getText().toString());
+        assertEquals("微信用户", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_get_red_paper_name)).getText().toString());
+        assertEquals("1.5", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_get_red_paper_sum)).getText().toString());
+        assertEquals("已领取", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_get_red_paper_status)).getText().toString());
+        assertEquals("Xiao Li", ((TextView) rows.getChildAt(2).findViewById(R.id.tv_get_red_paper_name)).getText().toString());
+    }
+
+    /** J39: what visitors took from the red packet of the user's work is listed as spending in the red-packet records, under "all" and "spent", not under "income". */
+    @Test
+    public void redPacketPayoutsShowInTheRecords() throws Exception {
+        AppDriver.signIn("red_records", "pw-123456");
+        server.claimRedPacket(createWork("Lantern riddles"), "Xiao Ming", 520);
+        RedRecordActivity records = Robolectric.buildActivity(RedRecordActivity.class).setup().get(); // as the recharge dialog's "records" starts it
+        AppDriver.idle(5);
+        for (Class<?> tab : new Class<?>[]{TorviLinRecordFragment.class, TorviLinPayRecordFragment.class}) {
+            RecyclerView rows = AppDriver.layout(((androidx.fragment.app.Fragment) AppDriver.find(records.getSupportFragmentManager().getFragments(), tab))
+                    .requireView().findViewById(R.id.rv_red_paper_record), 1920);
+            assertEquals(tab.getSimpleName(), 1, rows.getAdapter().getItemCount());
+            assertEquals("Lantern riddles", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_red_paper_record_title)).getText().toString());
+            assertEquals("- 5.2", ((TextView) rows.getChildAt(0).findViewById(R.id.red_paper_amount)).getText().toString());
+        }
+        TorviLinIncomeRecordFragment income = AppDriver.find(records.getSupportFragmentManager().getFragments(), TorviLinIncomeRecordFragment.class);
+        assertEquals(0, ((RecyclerView) income.requireView().findViewById(R.id.rv_red_paper_record)).getAdapter().getItemCount());
+    }
+
+    /** J39: the rewards that arrived on the user's work are the withdrawable balance; "withdraw all" fills it in, and the withdrawal stops until an Alipay account is authorized. */
+    @Test
+    public void rewardBalanceIsWithdrawnOnlyToAnAuthorizedAccount() throws Exception {
+        AppDriver.signIn("withdrawer", "pw-123456");
+        server.rewardWork(createWork("Talent show"), "Xiao Hong", 20000, "Bravo"); // 200.00 given, 198.00 arrived
+        RedPacketWithdrawActivity withdraw = Robolectric.buildActivity(RedPacketWithdrawActivity.class).setup().get();
+        AppDriver.idle(5);
+        TextView tip = withdraw.findViewById(R.id.tv_red_packet_deposit_tip);
+        assertEquals("当前账户余额¥198.00，全部提现", tip.getText().toString());
+        AppDriver.tap(tip);
+        assertEquals("198.00", ((EditText) withdraw.findViewById(R.id.et_deposit_balance)).getText().toString());
+        AppDriver.tap(withdraw.findViewById(R.id.tv_immediately_deposit));
+        AppDriver.idle(3);
+        assertEquals(" 请先授权支付宝账号再进行提现", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, count("pay/alipay/transfer"));
+    }
+
+    /** J39: the withdrawal's amount rules: below 100, above 5000 and above the balance each say so and disable the button; an empty amount is refused. */
+    @Test
+    public void withdrawalAmountRules() throws Exception {
+        AppDriver.signIn("withdraw_rules", "pw-123456");
+        RedPacketWithdrawActivity withdraw = Robolectric.buildActivity(RedPacketWithdrawActivity.class).setup().get();
+        AppDriver.idle(5);
+        EditText amount = withdraw.findViewById(R.id.et_deposit_balance);
+        TextView tip = withdraw.findViewById(R.id.tv_red_packet_deposit_tip);
+        View button = withdraw.findViewById(R.id.tv_immediately_deposit);
+        String[][] cases = {{"50", "不足100元不可提现"}, {"6000", "超出5000元不可提现"}, {"150", "输入金额超过余额"}};
+        for (String[] c : cases) {
+            amount.setText(c[0]);
+            assertEquals(c[1], tip.getText().toString());
+            assertFalse(c[0], button.isClickable());
+        }
+        amount.setText("");
+        assertTrue(button.isClickable());
+        AppDriver.tap(button);
+        assertEquals("提现金额不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, count("pay/alipay/transfer"));
+    }
+
     // ---------------------------------------------------------------- steps of this part
 
     /** The AI copy entrance by its route, its first content tapped: the content's form. */
@@ -515,6 +630,16 @@ public class StableWorkJobsTest {
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         AppDriver.idle(2);
         return AppDriver.next(CreateCardActivity.class);
+    }
+
+    /** The card's publish screen for the work, as the shake preview's "finish" starts it with the saved scene. */
+    private static PublishSceneActivity openPublish(long work, String name) throws Exception {
+        String scene = new JSONObject().put("id", String.valueOf(work)).put("name", name).put("description", "")
+                .put("cover", "card/cover.png").put("bizType", 30).toString();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishSceneActivity.class).putExtra("scene", scene);
+        PublishSceneActivity publish = Robolectric.buildActivity(PublishSceneActivity.class, intent).setup().get();
+        AppDriver.idle(3);
+        return publish;
     }
 
     /** The red-packet setup for the work, by its route as the editor's red-packet menu opens it. */

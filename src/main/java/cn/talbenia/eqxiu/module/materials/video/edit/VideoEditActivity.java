@@ -249,6 +249,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
             if (!new File(videoInfo.getPath()).exists()) {
                 ViewUtils.showToast("\u89c6\u9891\u6587\u4ef6\u4e0d\u5b58\u5728");
                 finish();
+                return;
             }
         }
         mediaInfo = new VideoMetadataReader(videoInfo.getPath());

@@ -2,6 +2,7 @@ package cn.talbenia.eqxiu.module.editor.h5s.h5.widget.page;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -352,7 +353,7 @@ public class H5PageWidget extends RelativeLayout implements CoverWidgetHost, Zoo
                 GroupElementBean groupElement = new GroupElementBean();
                 groupElement.setType("group");
                 groupElement.setElementBeans(members);
-                GroupWidget groupWidget = new GroupWidget(getContext());
+                GroupWidget groupWidget = new GroupWidget(widgetContext());
                 groupWidget.setGroup(group);
                 groupWidget.setElement(groupElement);
                 attachWidget(groupWidget);
@@ -367,7 +368,11 @@ public class H5PageWidget extends RelativeLayout implements CoverWidgetHost, Zoo
         reloadPage();
     }
 
+    /** Shows the page after an edit; the page's fragment records the change (its history, and the page as modified). */
     public void refresh() {
+        if (h5PageFragment != null) {
+            h5PageFragment.persistPage();
+        }
         reloadPage();
     }
 
@@ -379,12 +384,21 @@ public class H5PageWidget extends RelativeLayout implements CoverWidgetHost, Zoo
         reloadPage();
     }
 
+    /** The activity the widgets belong to, also when the page sits in a dialog's themed wrapper of it. */
+    private Context widgetContext() {
+        Context context = getContext();
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context;
+    }
+
     /** Builds the widget for an element; it is not yet attached. */
     public BaseWidget createWidget(ElementBean element) {
         if (element == null || TextUtils.isEmpty(element.getType())) {
             return null;
         }
-        Context context = getContext();
+        Context context = widgetContext();
         BaseWidget widget;
         switch (element.getType()) {
             case "1":
@@ -625,7 +639,7 @@ public class H5PageWidget extends RelativeLayout implements CoverWidgetHost, Zoo
 
     /** Puts a container back at the given place among the page's elements and widgets. */
     public BaseWidget addContainerAt(ContainerElementBean bean, int position) {
-        H5ContainerWidget widget = new H5ContainerWidget(getContext(), bean);
+        H5ContainerWidget widget = new H5ContainerWidget(widgetContext(), bean);
         List<ElementBean> elements = getElements();
         elements.add(Math.min(position, elements.size()), bean);
         attachWidget(widget);
