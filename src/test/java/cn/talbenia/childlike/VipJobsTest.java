@@ -6,6 +6,17 @@ import static cn.talbenia.childlike.AppDriver.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,18 +25,32 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
 import backend.BackendServer;
+import cn.talbenia.eqxiu.lib.common.vipdialog.address.AddReceiptAddressActivity;
+import cn.talbenia.eqxiu.lib.common.vipdialog.address.AddressBean;
+import cn.talbenia.eqxiu.lib.common.vipdialog.address.ManageReceiptAddressActivity;
 import cn.talbenia.eqxiu.lib.common.vipdialog.buy.BuyVipDialogFragment;
 import cn.talbenia.eqxiu.module.editor.aidraw.AiDrawPictureEditorActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.contrarywind.view.WheelView;
 
 /**
  * J40 (VIP and payment): the AI drawing's gate (a balance below the drawing's cost) opens the VIP
  * dialog through VipDialogHelper; the dialog offers the goods the back-end stand-in serves, and paying
- * leaves the user unpaid. Only the test's own grant of VIP lets the same gate through.
+ * leaves the user unpaid. Only the test's own grant of VIP lets the same gate through. A prize's receipt
+ * address is added from the address list (the screen the order confirmation opens) with a region picked.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -69,6 +94,80 @@ public class VipJobsTest {
         server.grant("vip_granted", "vip");
         FragmentActivity draw = openAiDraw();
         assertNull("the gate stopped a VIP", tapStartDrawing(draw));
+    }
+
+    /**
+     * J40's receipt address: the address list's "add" opens the form; its region row's picker (payEqxCity.json)
+     * is turned to 广东省 深圳市 南山区, and saving sends the region's ids with the name, phone and address, which
+     * the list shows once the form hands back its result.
+     */
+    @Test
+    public void receiptAddressIsSavedWithThePickedRegion() throws Exception {
+        AppDriver.signIn("address_user", "pw-123456");
+        ActivityController<ManageReceiptAddressActivity> manage = Robolectric.buildActivity(ManageReceiptAddressActivity.class).setup();
+        idle(5);
+        View add = manage.get().findViewById(R.id.tv_right);
+        assertEquals(View.VISIBLE, add.getVisibility());
+        tap(add);
+        ShadowActivity.IntentForResult form = shadowOf(manage.get()).getNextStartedActivityForResult();
+        AddReceiptAddressActivity address = Robolectric.buildActivity(AddReceiptAddressActivity.class, form.intent).setup().get();
+        idle(1);
+        ((TextView) address.findViewById(R.id.et_input_name)).setText("李四");
+        ((TextView) address.findViewById(R.id.et_input_phone)).setText("13800000001");
+        ((TextView) address.findViewById(R.id.et_input_detail_address)).setText("科技园1号");
+
+        tap(address.findViewById(R.id.ll_province_city_area));
+        idle(1);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        List<WheelView> wheels = new ArrayList<>();
+        collectWheels(picker.getWindow().getDecorView(), wheels);
+        turnWheel(wheels.get(0), 3); // 北京市, 上海市, 浙江省, 广东省
+        turnWheel(wheels.get(1), 1); // 广州市, 深圳市
+        turnWheel(wheels.get(2), 2); // 罗湖区, 福田区, 南山区
+        ArrayList<View> confirm = new ArrayList<>();
+        picker.getWindow().getDecorView().findViewsWithText(confirm, "确定", View.FIND_VIEWS_WITH_TEXT);
+        tap(confirm.get(0));
+        idle(1);
+        assertEquals("广东省深圳市南山区", ((TextView) address.findViewById(R.id.tv_province_city_area)).getText().toString());
+
+        tap(address.findViewById(R.id.tv_submit_save_address));
+        idle(5);
+        assertEquals("添加收货地址成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(address.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(address).getResultCode());
+
+        shadowOf(manage.get()).receiveResult(form.intent, Activity.RESULT_OK, null);
+        idle(5);
+        RecyclerView list = AppDriver.layout(manage.get().findViewById(R.id.rv_manage_receipt_address), 1920);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("李四 13800000001", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name_phone)).getText().toString());
+        assertEquals("科技园1号", ((TextView) list.getChildAt(0).findViewById(R.id.tv_detail_address)).getText().toString());
+        AddressBean saved = (AddressBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(0);
+        assertEquals(440000, saved.getProvinceId());
+        assertEquals(440300, saved.getCityId());
+        assertEquals(440305, saved.getDistrictId());
+    }
+
+    private static void collectWheels(View view, List<WheelView> wheels) {
+        if (view instanceof WheelView) {
+            wheels.add((WheelView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectWheels(((ViewGroup) view).getChildAt(i), wheels);
+            }
+        }
+    }
+
+    /** A finger tap the given rows below a picker wheel's middle, as a user turns it; the wheel settles on its own timer, then tells the picker. */
+    private static void turnWheel(WheelView wheel, int rows) throws Exception {
+        float x = wheel.getWidth() / 2f;
+        float y = wheel.getHeight() / 2f + rows * wheel.getItemHeight();
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(rows, wheel.getCurrentItem());
     }
 
     private static FragmentActivity openAiDraw() throws Exception {
