@@ -2232,6 +2232,9 @@ final class Routes {
             if (r.path.endsWith("save")) {
                 long id = r.l("id", 0) > 0 ? r.l("id", 0) : st.nextId();
                 JSONObject a = new JSONObject(r.params).put("id", id).put("userId", String.valueOf(uid));
+                for (String level : new String[]{"province", "city", "district"}) {
+                    a.put(level, regionNames().get(a.optLong(level + "Id")));
+                }
                 st.addresses.put(id, a);
                 return ok(a);
             }
@@ -2249,6 +2252,29 @@ final class Routes {
                 }
             }
             return page(mine, r);
+        }
+    }
+
+    private static Map<Long, String> regions;
+
+    /** Region names by id: the back end keeps the same region table as the app's picker (its asset payEqxCity.json). */
+    private static synchronized Map<Long, String> regionNames() throws JSONException {
+        if (regions == null) {
+            regions = new java.util.HashMap<>();
+            try {
+                nameRegions(new JSONArray(java.nio.file.Files.readString(java.nio.file.Path.of("src/main/assets/payEqxCity.json"))));
+            } catch (IOException e) {
+                // no table here: addresses keep their ids only
+            }
+        }
+        return regions;
+    }
+
+    private static void nameRegions(JSONArray level) {
+        for (int i = 0; level != null && i < level.length(); i++) {
+            JSONObject region = level.optJSONObject(i);
+            regions.put(region.optLong("id"), region.optString("name"));
+            nameRegions(region.optJSONArray("children"));
         }
     }
 

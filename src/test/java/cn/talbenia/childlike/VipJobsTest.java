@@ -142,9 +142,8 @@ public class VipJobsTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("李四 13800000001", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name_phone)).getText().toString());
         assertEquals("科技园1号", ((TextView) list.getChildAt(0).findViewById(R.id.tv_detail_address)).getText().toString());
+        assertEquals("广东省 深圳市 南山区", ((TextView) list.getChildAt(0).findViewById(R.id.tv_province_and_city_address)).getText().toString());
         AddressBean saved = (AddressBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(0);
-        assertEquals(440000, saved.getProvinceId());
-        assertEquals(440300, saved.getCityId());
         assertEquals(440305, saved.getDistrictId());
     }
 
