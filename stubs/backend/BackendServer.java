@@ -104,20 +104,27 @@ public final class BackendServer {
     }
 
     /**
-     * Makes the product (a catalogue id, "vip", or "enterprise": the enterprise membership, user type 209)
-     * owned by the user: the only way to grant one. A pay order reads as paid once its productCode or its
-     * orderId is granted.
+     * Makes the product (a catalogue id, "vip": a year's membership, or "enterprise": the enterprise
+     * membership; both user type 209) owned by the user: the only way to grant one. A pay order reads as
+     * paid once its productCode or its orderId is granted. "hb:" and an amount in fen credits the user's
+     * red-packet balance, as a paid recharge would.
      */
     public void grant(String loginNameOrId, String productId) {
         JSONObject u = store.findUser(loginNameOrId);
         if (u != null) {
+            if (productId.startsWith("hb:")) {
+                store.hbBalances.merge(u.optLong("id"), Integer.parseInt(productId.substring(3)), Integer::sum);
+                return;
+            }
             store.granted.add(u.optString("id") + ":" + productId);
-            if ("enterprise".equals(productId)) {
-                try {
+            try {
+                if ("enterprise".equals(productId)) {
                     u.put("userType", 209);
-                } catch (JSONException e) {
-                    throw new IllegalStateException(e);
+                } else if ("vip".equals(productId)) { // the member's type and expiry (ms, as text) the Mine tab reads
+                    u.put("userType", 209).put("expiryTime", String.valueOf(System.currentTimeMillis() + 86_400_000L * 365));
                 }
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
             }
         }
     }
@@ -135,6 +142,19 @@ public final class BackendServer {
     /** Records one form submission of a work; the fields are what the visitor filled in. */
     public void submitForm(long workId, Map<String, String> fields) {
         store.submitForm(workId, fields);
+    }
+
+    /**
+     * Sends the user a message of the kind (bizType: "1" system, "2" review, "3" activity, as the message centre
+     * groups them), unread; gives its id.
+     */
+    public long sendMessage(String loginNameOrId, String bizType, String title, String content) {
+        synchronized (store) {
+            long id = store.nextId();
+            store.notices.add(Store.obj("id", id, "userId", store.findUser(loginNameOrId).optLong("id"), "bizType", bizType,
+                    "title", title, "content", content, "sendTime", System.currentTimeMillis(), "read", false));
+            return id;
+        }
     }
 
     /** Records one message left on a work's message board. */

@@ -50,10 +50,11 @@ final class Routes {
         // ---- accounts and sign-in ----
         s.route(x::login, "login");
         s.route(x::sendCode, "eqs/register/code", "eqs/reset/code", "eqs/sms/token", "eqs/captcha",
-                "eqs/merge/code/request", "v2/user/bind_or_relation/phone/code", "v3/user/bind/or/relation/phone/code");
+                "v2/user/bind_or_relation/phone/code", "v3/user/bind/or/relation/phone/code");
         s.route(x::checkCode, "eqs/check/phone/code", "eqs/check/code",
                 "v2/user/check/bind/code", "v3/user/check/bind/code");
         s.route(x::mergeAccount, "eqs/merge/code/verify");
+        s.route(x::exchangePhone, "eqs/merge/code/request");
         // the change-phone screen asks for the new number's code with this call (token = the number)
         s.route(x::sendCode, "orders/order/delete");
         s.route(x::quickLogin, "eqs/quick/login");
@@ -66,8 +67,9 @@ final class Routes {
         s.route(r -> r.body != null && r.body.has("pwd") ? x.checkPassword(r) : x.orders(r), "orders/json/submit");
         s.route(x::logout, "logout");
         s.route(x::cancelAccount, "user/account/cancel");
-        s.route(x::userInfo, "account/info", "v2/user/info", "v2/user/profile");
-        s.route(x::updateProfile, "eqs/info/update", "v2/user/profile/update", "v2/user/profile/save");
+        s.route(x::userInfo, "account/info", "v2/user/info");
+        s.route(x::updateProfile, "v2/user/profile/update");
+        s.route(x::enterpriseInfo, "v2/user/enterprise/info", "v2/user/enterprise/info/save");
         s.route(x::bindPhone, "v2/user/bind/phone", "v3/user/bind/phone", "eqs/merge/phone/relate");
         s.route(x::unbindPhone, "v2/user/unbind/phone");
         s.route(x::bindPhoneCheck, "v2/user/bind_or_relation/phone/check");
@@ -148,14 +150,14 @@ final class Routes {
         s.route(x::messageOp, "v3/app-h5-lp/msg/delete", "v3/lp/msg/delete", "v3/scene/msg/data/delete",
                 "v3/app-h5-lp/msg/reply", "v3/lp/msg/reply", "v3/app-h5-lp/msg/choice/set", "v3/lp/msg/choice/set");
         s.route(x::userMessages, "v2/user/msg/new/list", "v2/user/msg/count", "v2/user/msg/detail",
-                "v2/user/msg/mark-read", "v2/user/msg/group/list");
+                "v2/user/msg/mark-read", "v2/user/msg/group/list", "v2/user/msg/delete");
         s.route(x::stats, "v3/works/stats/top-level/data", "v3/works/stats/view/total/data",
                 "v3/works/stats/view/day/data", "v3/works/stats/view/all/day/base-data",
                 "v3/works/stats/view/all/day/comp-data", "v3/works/stats/view/month/data",
                 "v3/works/stats/view/hour/data", "v3/works/stats/view/time/out/data", "v3/works/stats/province/data",
                 "v3/works/stats/device/data", "v3/works/stats/brand/data", "v3/works/stats/weixin/view/from/data",
                 "v3/works/stats/weixin/share/to/data");
-        s.route(x::userStats, "v3/stats/list", "v3/stats/summary", "v3/stats/query");
+        s.route(x::userStats, "v3/stats/list", "v3/stats/summary");
         // ---- files, tags, materials, uploads ----
         s.route(x::saveFile, "v2/file/info/save", "v3/video/crop/upload");
         s.route(x::listFiles, "v2/user/file/list", "v2/file/list", "v2/file/userList", "m/app/file/list");
@@ -221,14 +223,16 @@ final class Routes {
                 "orders/order/by/name", "orders/order/link", "orders/orders/by/sort", "orders/orders/by/type",
                 "orders/order/remove", "orders/popByVisits");
         s.route(x::notBound, "pay/alipay/bind", "pay/alipay/user", "pay/alipay/auth", "pay/alipay/transfer",
-                "pay/company/auth", "v2/user/certification/validate", "v2/user/certification_wxmerchant/check", "orders/take_coupon",
-                "v3/app-hd/prize/by/code", "v3/app-hd/prize/exchange");
+                "pay/company/auth", "v2/user/certification/validate", "v2/user/certification_wxmerchant/check", "orders/take_coupon");
+        s.route(x::prize, "v3/app-hd/prize/by/code", "v3/app-hd/prize/exchange");
         s.route(r -> fail(404, "权益券不存在"), "v2/user/benefit/voucher/exchange");
         s.route(x::coupons, "v2/user/coupon/fetch", "v2/user/coupon/receive", "v2/user/coupon/list",
                 "v2/user/coupon/detail");
-        s.route(r -> page(new ArrayList<>(), r), "v2/user/benefit/list", "v2/user/benefit/voucher/list", "v2/user/benefit/summary", "v2/user/pay/avail/coupons", "v2/renewal/goods/list",
+        s.route(x::memberBenefits, "v2/user/benefit/list", "v2/user/benefit/summary");
+        s.route(r -> page(new ArrayList<>(), r), "v2/user/benefit/voucher/list", "v2/user/pay/avail/coupons",
                 "v2/user/withdrawal/log", "v3/lp/goods/order/list");
         s.route(x::redpackLog, "v2/user/redpack/log");
+        s.route(x::renewal, "v2/renewal/goods/list", "v2/renewal/goods/cancel");
         s.route(x::goods, "v2/user/goods/list", "v2/user/list/benefit/goods", "v3/lp/goods/list", "v3/lp/goods/save",
                 "v3/lp/goods/delete", "v3/lp/goods/detail", "v3/lp/goods/count", "v3/lp/goods/update-status");
         s.route(x::addresses, "v2/user/collection/address/list", "v2/user/collection/address/save",
@@ -244,7 +248,7 @@ final class Routes {
         s.route(r -> x.recordList(r), "iom/advert/find-adlist-bymediaids", "iom/advert/find-adlist-bymediaids-forapp");
         s.route(x::record, "app/log", "v3/ecology/content/product/log", "v3/awaken/log", "v2/user/clue/tracking/by/code",
                 "v3/app-ad/callback/for/activate", "v3/app-ad/callback/for/register", "v2/user/praise/report",
-                "v3/cos/token/error", "api/base/a/r/invite/user", "v2/renewal/goods/cancel",
+                "v3/cos/token/error", "api/base/a/r/invite/user",
                 "v3/video/user/add/download/record", "v3/video/virtual/man/generate", "v3/video/virtual/man/generate/check",
                 "m/e/font/save/replace/product");
         s.route(x::config, "v2/index/app/version", "v2/index/app/version/incr", "v2/index/system/param",
@@ -356,9 +360,9 @@ final class Routes {
         return phone != null && code != null && code.equals(st.codes.get(phone));
     }
 
-    /** A matching code; the forgotten-password check (type 1) answers with the key its reset call then sends. */
+    /** A matching code, answered with the key a password reset (eqs/pwd/reset) then sends. */
     private Object checkCode(Req r) throws JSONException {
-        return !codeMatches(r) ? fail(1001, "验证码错误") : "1".equals(r.s("type")) ? ok(r.s("code")) : ok();
+        return !codeMatches(r) ? fail(1001, "验证码错误") : ok(r.s("code"));
     }
 
     /** Merges the account holding the phone into the signed-in one, with the phone's code: its works and the phone move over, and it ends. */
@@ -387,6 +391,33 @@ final class Routes {
         return ok();
     }
 
+    /**
+     * Moves the phone, whose code was sent and checked on the bind page, from the account holding it to the
+     * signed-in one. Answers that account as it was: thirdReg 1 when it had no password, which it then gets
+     * as the initial 123456 so it can still sign in by name.
+     */
+    private Object exchangePhone(Req r) throws JSONException {
+        JSONObject me = r.needUser();
+        String phone = r.s("phone");
+        synchronized (st) {
+            JSONObject other = st.findUser(phone);
+            if (other == null || other == me) {
+                return fail(1003, "用户不存在");
+            }
+            if (!st.codes.containsKey(phone)) {
+                return fail(1001, "验证码错误");
+            }
+            JSONObject was = Store.publicUser(other);
+            if (other.isNull("password") || other.optString("password").isEmpty()) {
+                other.put("password", "123456");
+            }
+            other.put("phone", "");
+            me.put("phone", phone);
+            st.codes.remove(phone);
+            return ok(was);
+        }
+    }
+
     private Object quickLogin(Req r) throws JSONException {
         if (!codeMatches(r)) {
             return fail(1001, "验证码错误");
@@ -394,11 +425,16 @@ final class Routes {
         String phone = r.s("phone");
         st.codes.remove(phone);
         JSONObject u = st.findUser(phone);
-        if (u == null) {
+        boolean registered = u == null;
+        if (registered) {
             u = st.newUser(phone, phone, null);
         }
         r.signIn(u);
-        return ok(Store.publicUser(u));
+        // map.action: a sign-in that made the account says so ("_register_"), and the app then sets its default password
+        JSONObject reply = ok(Store.publicUser(u));
+        reply.getJSONObject("map").put("action", registered ? "phone_register_login" : "phone_login")
+                .put("loginName", u.optString("loginName")).put("phone", phone);
+        return reply;
     }
 
     private Object wechatLogin(Req r) throws JSONException {
@@ -476,13 +512,33 @@ final class Routes {
         return ok(Store.publicUser(u));
     }
 
+    /** The user's enterprise info (obj) with the lists its industry id and scale value are picked from (map); a save keeps the fields sent. */
+    private Object enterpriseInfo(Req r) throws JSONException {
+        long uid = r.uid();
+        synchronized (st) {
+            if (r.path.endsWith("save")) {
+                JSONObject e = new JSONObject();
+                for (String k : new String[]{"name", "industry", "scale", "address", "contacts", "mobile", "email"}) {
+                    e.put(k, r.s(k, ""));
+                }
+                st.enterprises.put(uid, e);
+                r.needUser().put("companyName", e.optString("name")); // the account's company, as the profile shows it
+                return ok(e);
+            }
+            JSONObject reply = ok(st.enterprises.getOrDefault(uid, new JSONObject()));
+            reply.getJSONObject("map").put("industryList", st.industries).put("scaleList", st.scales)
+                    .put("provinceList", new JSONArray());
+            return reply;
+        }
+    }
+
     private Object bindPhone(Req r) throws JSONException {
         JSONObject u = r.needUser();
         if (!codeMatches(r)) {
             return fail(1001, "验证码错误");
         }
         u.put("phone", r.s("phone"));
-        return ok(Store.publicUser(u));
+        return ok();
     }
 
     private Object unbindPhone(Req r) throws JSONException {
@@ -503,9 +559,14 @@ final class Routes {
         return reply;
     }
 
+    /** The account holding the phone (or the third-party id); map: another account's phone can be merged in or exchanged (0). */
     private Object userByPhone(Req r) throws JSONException {
         JSONObject u = st.findUser(r.s("phone", r.s("openId")));
-        return ok(u == null ? null : Store.publicUser(u));
+        JSONObject reply = ok(u == null ? null : Store.publicUser(u));
+        if (u != null && r.s("phone") != null && u != r.user()) {
+            reply.getJSONObject("map").put("isMergeAvail", true).put("isExchangeAvail", 0);
+        }
+        return reply;
     }
 
     private Object userCount(Req r) throws JSONException {
@@ -1144,47 +1205,85 @@ final class Routes {
     }
 
     /** The user's notices: one per form submission on the user's works. */
+    /** The list a message of the bizType shows in: 1 form, 2 activity, 3 system, 4 review (MessageBean.getType). */
+    private static int messageList(String bizType) {
+        switch (bizType) {
+            case "98":
+                return 1;
+            case "1":
+                return 3;
+            case "2":
+                return 4;
+            default:
+                return 2;
+        }
+    }
+
+    /**
+     * The user's messages: the back end's notices (sendMessage) and a form notice for each submission to the
+     * user's works, newest first; status 1 unread, 2 read. Lists are by type (messageList), the centre's groups
+     * one a type with its latest message and unread count.
+     */
     private Object userMessages(Req r) throws JSONException {
         long uid = r.uid();
         List<JSONObject> notices = new ArrayList<>();
+        List<JSONObject> sources = new ArrayList<>();
         synchronized (st) {
             for (JSONObject w : st.worksOf(uid, null)) {
                 for (JSONObject d : st.formData.getOrDefault(w.optLong("id"), new ArrayList<>())) {
-                    notices.add(obj("id", d.optLong("id"), "type", 1, "bizType", "98", "title", "作品收到新数据",
-                            "content", w.optString("title"), "sceneId", w.optLong("id"),
-                            "read", d.optBoolean("read"), "status", d.optBoolean("read") ? 1 : 0,
-                            "createTime", d.optLong("createTime")));
-                }
-            }
-            if (r.path.endsWith("mark-read")) {
-                Set<String> ids = new HashSet<>(Arrays.asList(r.s("ids", "").split(",")));
-                for (List<JSONObject> list : st.formData.values()) {
-                    for (JSONObject d : list) {
-                        if (ids.contains(d.optString("id")) || ids.contains("")) {
-                            d.put("read", true);
-                        }
+                    if (!d.optBoolean("msgDeleted")) {
+                        notices.add(obj("id", String.valueOf(d.optLong("id")), "bizType", "98", "title", "作品收到新数据",
+                                "content", w.optString("title"), "sceneId", String.valueOf(w.optLong("id")),
+                                "status", d.optBoolean("read") ? 2 : 1, "sendTime", d.optLong("createTime")));
+                        sources.add(d);
                     }
                 }
-                return ok();
+            }
+            for (JSONObject n : st.notices) {
+                if (n.optLong("userId") == uid && !n.optBoolean("msgDeleted")) {
+                    notices.add(obj("id", String.valueOf(n.optLong("id")), "bizType", n.optString("bizType"),
+                            "title", n.optString("title"), "content", n.optString("content"),
+                            "status", n.optBoolean("read") ? 2 : 1, "sendTime", n.optLong("sendTime")));
+                    sources.add(n);
+                }
+            }
+            if (r.path.endsWith("mark-read") || r.path.endsWith("delete")) {
+                Set<String> ids = new HashSet<>(Arrays.asList(r.s("ids", "").split(",")));
+                boolean found = false;
+                for (int i = 0; i < notices.size(); i++) {
+                    if (ids.contains(notices.get(i).optString("id")) || (ids.contains("") && r.path.endsWith("mark-read"))) {
+                        sources.get(i).put(r.path.endsWith("delete") ? "msgDeleted" : "read", true);
+                        found = true;
+                    }
+                }
+                return found || r.path.endsWith("mark-read") ? ok() : fail(404, "消息不存在");
             }
         }
-        if (r.path.endsWith("group/list")) { // one group, the form notices (bizType 98)
-            int unread = 0;
-            for (JSONObject n : notices) {
-                unread += n.optBoolean("read") ? 0 : 1;
-            }
+        notices.sort(Comparator.comparingLong((JSONObject n) -> n.optLong("sendTime"))
+                .thenComparingLong(n -> Long.parseLong(n.optString("id"))).reversed());
+        if (r.path.endsWith("group/list")) { // the latest message of each list, with its unread count
             JSONArray groups = new JSONArray();
-            if (!notices.isEmpty()) {
-                JSONObject last = notices.get(notices.size() - 1);
-                groups.put(obj("bizType", "98", "type", 1, "content", last.optString("title"),
-                        "sendTime", last.optLong("createTime"), "unreadCount", unread));
+            String[] groupBizType = {"98", "3", "1", "2"};
+            for (int type = 1; type <= 4; type++) {
+                JSONObject last = null;
+                int unread = 0;
+                for (JSONObject n : notices) {
+                    if (messageList(n.optString("bizType")) == type) {
+                        last = last == null ? n : last;
+                        unread += n.optInt("status") == 1 ? 1 : 0;
+                    }
+                }
+                if (last != null) {
+                    groups.put(obj("bizType", groupBizType[type - 1], "content", last.optString("title"),
+                            "sendTime", last.optLong("sendTime"), "unreadCount", unread));
+                }
             }
             return ok().put("list", groups);
         }
         if (r.path.endsWith("count")) {
             int unread = 0;
             for (JSONObject n : notices) {
-                unread += n.optBoolean("read") ? 0 : 1;
+                unread += n.optInt("status") == 1 ? 1 : 0;
             }
             JSONObject reply = ok(unread);
             reply.getJSONObject("map").put("count", unread);
@@ -1198,9 +1297,9 @@ final class Routes {
             }
             return fail(404, "消息不存在");
         }
-        if (r.b("unread", false)) {
-            notices.removeIf(n -> n.optBoolean("read"));
-        }
+        int type = r.i("type", 0);
+        notices.removeIf(n -> (type != 0 && messageList(n.optString("bizType")) != type)
+                || (r.b("unread", false) && n.optInt("status") != 1));
         return page(notices, r);
     }
 
@@ -1974,11 +2073,14 @@ final class Routes {
         } catch (NumberFormatException ignored) {
             // not a catalogue id
         }
+        // goods the pay dialogs list (a VIP membership) come by name in subGoods
+        JSONArray subGoods = r.s("subGoods", "").startsWith("[") ? new JSONArray(r.s("subGoods")) : new JSONArray();
+        String goodsName = subGoods.length() > 0 ? subGoods.getJSONObject(0).optString("goodsName") : "";
         synchronized (st) {
             long id = st.nextId();
             st.orders.put(id, obj("id", id, "orderId", String.valueOf(id), "parentOrderId", String.valueOf(id),
                     "userId", String.valueOf(uid), "status", 0, "paid", false, "productId", r.s("productId", ""),
-                    "name", product == null ? "商品" + r.s("productId", "") : product.optString("title"),
+                    "name", product != null ? product.optString("title") : !goodsName.isEmpty() ? goodsName : "商品" + r.s("productId", ""),
                     "totalFee", r.l("paidPrice", 0), "deductXd", r.l("deductXd", 0), "payType", r.i("payway", 0), "tradeState", "CREATE",
                     "createTime", System.currentTimeMillis()));
         }
@@ -2069,7 +2171,7 @@ final class Routes {
                 }
             }
             JSONObject reply = ok(obj("totalBalance", arrived, "canRewardBalance", arrived, "yeepayCanRewardBalance", 0,
-                    "canNotRewardBalance", 0, "hbBalance", 0, "yeepayBalance", 0));
+                    "canNotRewardBalance", 0, "hbBalance", st.hbBalances.getOrDefault(uid, 0), "yeepayBalance", 0));
             reply.getJSONObject("map").put("remainBlance", 0).put("remainFee", 0).put("usedFee", 0).put("rewardType", 0);
             return reply;
         }
@@ -2127,6 +2229,60 @@ final class Routes {
             }
             return page(mine, r);
         }
+    }
+
+    /**
+     * A winner's record by its prize code, for the campaign's owner (960015 for anyone else, 960017 for no such
+     * code); exchange marks it redeemed (status "1").
+     */
+    private Object prize(Req r) throws JSONException {
+        long uid = r.uid();
+        String code = r.s("code", "");
+        synchronized (st) {
+            for (Map.Entry<Long, List<JSONObject>> e : st.formData.entrySet()) {
+                for (JSONObject d : e.getValue()) {
+                    if (!d.has("winCode") || !d.optString("winCode").equals(code)) {
+                        continue;
+                    }
+                    JSONObject w = st.work(e.getKey());
+                    if (w == null || !w.optString("userId").equals(String.valueOf(uid))) {
+                        return fail(960015, "无核销权限，请联系主办方");
+                    }
+                    if (r.path.endsWith("exchange")) {
+                        if (r.l("activityId", -1) != e.getKey() || !"0".equals(d.optString("status", "0"))) {
+                            return fail(960016, "该兑奖码不可核销");
+                        }
+                        d.put("status", "1");
+                        return ok();
+                    }
+                    return ok(obj("id", d.optLong("id"), "activityId", e.getKey(), "activityName", w.optString("title"),
+                            "nickname", d.optString("nickName"), "headimgurl", d.optString("headImgUrl"),
+                            "status", d.optString("status", "0"), "winTime", d.optLong("createTime"), "winCode", code,
+                            "prizeLevel", d.optString("prizeLevel"), "prizeLevelName", d.optString("prizeLevelName"),
+                            "prizeName", d.optString("prizeName"), "startRedemptionTime", w.optLong("createTime"),
+                            "endRedemptionTime", w.optLong("createTime") + 86_400_000L * 30));
+                }
+            }
+        }
+        return fail(960017, "核销码不存在，请核查后再试");
+    }
+
+    /** The benefits the user's membership holds, valid until it expires: none without one (a test's grant of "vip"). */
+    private Object memberBenefits(Req r) throws JSONException {
+        JSONObject u = r.needUser();
+        List<JSONObject> held = new ArrayList<>();
+        if (st.owns(u.optLong("id"), "vip")) {
+            for (JSONObject b : st.memberBenefits) {
+                held.add(new JSONObject(b.toString()).put("expiryTime", Long.parseLong(u.optString("expiryTime", "0"))));
+            }
+        }
+        return page(held, r);
+    }
+
+    /** The user's auto-renewal: none is ever set up here (payments stay unpaid), so the list holds none (map null) and a cancel is refused. */
+    private Object renewal(Req r) throws JSONException {
+        r.uid();
+        return r.path.endsWith("cancel") ? fail(404, "暂无自动续费") : ok().put("map", JSONObject.NULL);
     }
 
     private Object notBound(Req r) throws JSONException {
@@ -2210,6 +2366,9 @@ final class Routes {
             }
             if (p.endsWith("count")) {
                 return ok(mine.size());
+            }
+            if (p.startsWith("v2/") && "391".equals(r.s("types"))) { // the VIP memberships on sale
+                return page(new ArrayList<>(st.vipGoods), r);
             }
             if (p.startsWith("v2/")) {
                 mine.clear();

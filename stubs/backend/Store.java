@@ -40,6 +40,8 @@ final class Store {
     final Map<Long, JSONArray> pages = new HashMap<>();
     final Map<Long, List<JSONObject>> formData = new HashMap<>();
     final Map<Long, List<JSONObject>> messages = new HashMap<>();
+    /** the back end's messages to users (system, activity, review notices): userId, bizType, title, content, sendTime, read */
+    final List<JSONObject> notices = new ArrayList<>();
     /** work id -> the comments and likes its comment widget received, newest first */
     final Map<Long, List<JSONObject>> comments = new HashMap<>();
     final Map<Long, List<JSONObject>> likes = new HashMap<>();
@@ -65,10 +67,17 @@ final class Store {
     final Map<Long, Integer> recommendSwitches = new ConcurrentHashMap<>();
     /** "userId:type" (personal, enterprise) -> the real-name verification the user submitted */
     final Map<String, JSONObject> certifications = new ConcurrentHashMap<>();
+    /** userId -> the enterprise info the user saved (name, industry id, scale value, address, contacts, mobile, email) */
+    final Map<Long, JSONObject> enterprises = new HashMap<>();
+    /** the industries and company scales enterprise info is picked from ({name, id, value}) */
+    final JSONArray industries = new JSONArray();
+    final JSONArray scales = new JSONArray();
     /** "userId:type" -> the bank card the user bound */
     final Map<String, JSONObject> bankCards = new ConcurrentHashMap<>();
     /** the user's received coupons */
     final Map<Long, JSONObject> coupons = new LinkedHashMap<>();
+    /** userId -> the red-packet balance (fen), credited only by BackendServer.grant */
+    final Map<Long, Integer> hbBalances = new ConcurrentHashMap<>();
     /** "userId:productId" set only by BackendServer.grant */
     final Set<String> granted = ConcurrentHashMap.newKeySet();
     final List<String> reports = new ArrayList<>();
@@ -86,6 +95,10 @@ final class Store {
 
     final List<JSONObject> products = new ArrayList<>();
     final List<JSONObject> categories = new ArrayList<>();
+    /** the VIP memberships on sale (goods type 391) */
+    final List<JSONObject> vipGoods = new ArrayList<>();
+    /** the benefits a VIP membership holds */
+    final List<JSONObject> memberBenefits = new ArrayList<>();
     /** coupons on offer, by their couponId */
     final List<JSONObject> couponKinds = new ArrayList<>();
     /** the environment-creation resource library: groups, their folders, and folders' sub-folders and files */
@@ -101,6 +114,18 @@ final class Store {
     Store() {
         seedCatalogue();
         seedAiDrawOptions();
+        seedEnterpriseOptions();
+    }
+
+    private void seedEnterpriseOptions() {
+        String[] industries = {"互联网", "教育培训", "餐饮", "房地产", "零售"};
+        for (int i = 0; i < industries.length; i++) {
+            this.industries.put(obj("id", String.valueOf(i + 1), "name", industries[i], "value", String.valueOf(i + 1)));
+        }
+        String[] scales = {"1-20人", "21-100人", "101-500人", "500人以上"};
+        for (int i = 0; i < scales.length; i++) {
+            this.scales.put(obj("id", String.valueOf(i + 1), "name", scales[i], "value", "s" + (i + 1)));
+        }
     }
 
     private void seedAiDrawOptions() {
@@ -151,12 +176,16 @@ final class Store {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(time));
     }
 
+    static String dayTime(long time) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(time));
+    }
+
     // ---- users ----
 
     synchronized JSONObject newUser(String loginName, String phone, String password) {
         long id = nextId();
         JSONObject u = obj("id", String.valueOf(id), "loginName", loginName, "phone", phone,
-                "nick", loginName, "name", loginName, "headImg", "", "type", 1, "status", 1,
+                "nick", loginName, "name", loginName, "headImg", "", "sex", 0, "type", 1, "status", 1,
                 "memberType", 0, "regTime", System.currentTimeMillis(), "password", password);
         users.put(id, u);
         return u;
@@ -419,14 +448,30 @@ final class Store {
     private static final String[] WORDS = {"春节", "婚礼", "招聘", "邀请函", "生日", "促销", "开业", "年会",
             "毕业", "教师节", "旅行", "美食"};
 
-    /** Per product type three categories and twelve products, every third one paid; three coupons on offer. */
+    /** Per product type three categories and twelve products, every third one paid; three coupons on offer; three VIP memberships. */
     private void seedCatalogue() {
         long base = System.currentTimeMillis() - 86_400_000L * 30;
+        String[] vipNames = {"VIP年卡", "VIP季卡", "VIP月卡"};
+        int[] vipDays = {365, 90, 30};
+        int[] vipPrices = {26800, 8800, 3800};
+        for (int v = 0; v < vipNames.length; v++) {
+            vipGoods.add(obj("id", 391001 + v, "name", vipNames[v], "goodsName", vipNames[v], "showName", vipNames[v],
+                    "type", "391", "price", vipPrices[v], "discountPrice", vipPrices[v], "expiryDays", vipDays[v],
+                    "memberType", 1, "status", 1, "sort", v + 1, "description", "开通" + vipNames[v] + "，解锁全部会员权益",
+                    "properties", obj("originalPrice", vipPrices[v] * 2).toString()));
+        }
+        String[][] benefits = {{"会员免费模板", "无限次"}, {"去除尾页标识", "不限作品"}, {"AI文案", "每日10次"}};
+        for (int b = 0; b < benefits.length; b++) {
+            memberBenefits.add(obj("id", b + 1, "showName", benefits[b][0], "benefitValue", benefits[b][1],
+                    "benefitType", String.valueOf(b + 1), "categoryName", "VIP会员", "showFlag", 1));
+        }
         for (int c = 1; c <= 3; c++) {
             couponKinds.add(obj("couponId", "c" + c, "type", c, "voucherType", c, "source", c == 3 ? 2 : 1,
                     "name", "满" + 50 * c + "减" + 5 * c, "showName", "满" + 50 * c + "减" + 5 * c, "categoryName", "模板",
                     "amount", 5 * c * 100, "fullAmount", 50 * c * 100, "reduceAmount", 5 * c * 100, "times", 1,
-                    "startDateStr", day(base), "endDateStr", day(base + 86_400_000L * 365), "expired", false));
+                    // dates as the coupon rows cut them (yyyy-MM-dd HH:mm:ss); expiredDateStr for a points voucher (type 2)
+                    "startDateStr", dayTime(base), "endDateStr", dayTime(base + 86_400_000L * 365),
+                    "expiredDateStr", dayTime(base + 86_400_000L * 365), "expired", false));
         }
         for (int type = 1; type < TYPE_NAMES.length; type++) {
             for (int c = 1; c <= 3; c++) {

@@ -10,6 +10,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.regex.Pattern;
@@ -478,8 +479,23 @@ public class StringUtils {
         return parseAmount(yuan);
     }
 
+    /**
+     * A mainland ID number: the 15-digit old form, or 18 characters whose last is the check digit of
+     * the first 17 (GB 11643: weights 2^(17-i) mod 11, sum mod 11 indexing "10X98765432").
+     */
     public static boolean isValidIdCard(String idCard) {
-        return idCard != null && ID_CARD.matcher(idCard.trim()).matches();
+        if (idCard == null || !ID_CARD.matcher(idCard.trim()).matches()) {
+            return false;
+        }
+        String id = idCard.trim().toUpperCase(Locale.ROOT);
+        if (id.length() == 15) {
+            return true;
+        }
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (id.charAt(i) - '0') * ((1 << (17 - i)) % 11);
+        }
+        return "10X98765432".charAt(sum % 11) == id.charAt(17);
     }
 
     public static boolean isIdCard(String idCard) {

@@ -127,10 +127,6 @@ public interface AccountApi {
     @GET("eqs/detail")
     Call<JSONObject> fetchDetail(@Query("sceneId") String sceneId);
 
-    @FormUrlEncoded
-    @POST("eqs/info/update")
-    Call<JSONObject> updateInfo(@FieldMap Map<String, String> data);
-
     /** LoginModel.verifyCode's call, made only by the new-password page: the key the code check gave, and the new password. */
     @FormUrlEncoded
     @POST("eqs/pwd/reset")

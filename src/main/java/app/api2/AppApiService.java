@@ -1122,9 +1122,6 @@ public interface AppApiService {
     @POST("v3/app-product/subscribe/cancel")
     Call<JSONObject> cancelSubscription(@Field("subscribeId") String subscribeId);
 
-    @GET("v2/user/operators")
-    Call<JSONObject> getOperators(@Query("sceneId") String sceneId);
-
     @FormUrlEncoded
     @POST("v3/user/bind/or/relation/phone/code")
     Call<JSONObject> userBindOrRelationPhoneCode(@Field("phone") String phone, @Field("status") int status);

@@ -14,8 +14,8 @@ import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
 /**
- * 数据查询 API: template categories and search, and the statistics of the user's works. No path
- * of it stands in the code; these are the paths the back-end stand-in serves.
+ * 数据查询 API: template categories and search, the statistics of the user's works, and deleting a
+ * message. No path of it stands in the code; these are the paths the back-end stand-in serves.
  */
 public interface QueryApi {
 
@@ -31,6 +31,8 @@ public interface QueryApi {
     @GET("v3/stats/summary")
     Call<JSONObject> getSummary();
 
-    @GET("v3/stats/query")
-    Call<JSONObject> queryByNameAndType(@Query("name") String name, @Query("type") int type);
+    /** Deletes the message (MessageListPresenter.deleteMessage: its id, and its type for deletion). */
+    @FormUrlEncoded
+    @POST("v2/user/msg/delete")
+    Call<JSONObject> queryByNameAndType(@Field("ids") String name, @Field("type") int type);
 }

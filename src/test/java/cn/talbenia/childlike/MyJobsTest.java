@@ -94,6 +94,10 @@ import cn.talbenia.eqxiu.module.my.accountsetting.wipeaccount.WipeAccountActivit
 import cn.talbenia.eqxiu.module.my.accountsetting.wipeaccount.WipeAccountConfirmActivity;
 import cn.talbenia.eqxiu.module.my.accountsetting.wipeaccount.verify.AccountPasswordVerifyActivity;
 import cn.talbenia.eqxiu.module.my.usercenter.UserCenterActivity;
+import cn.talbenia.eqxiu.module.my.usercenter.enterprise.EnterpriseInfoActivity;
+import cn.talbenia.eqxiu.module.my.accountsetting.merge.succeed.PhoneExchangeSucceedActivity;
+import cn.talbenia.eqxiu.module.stable.verification.PrizeVerificationActivity;
+import cn.talbenia.eqxiu.lib.base.widget.selector.BottomItemSelector;
 import cn.talbenia.eqxiu.module.my.accountsetting.privilege.PrivilegeManageActivity;
 import cn.talbenia.eqxiu.module.my.push.PushSettingRadarActivity;
 import cn.talbenia.eqxiu.module.stable.lotto.LottoActivity;
@@ -255,6 +259,7 @@ public class MyJobsTest {
         MainActivity main = open("/main/main", MainActivity.class);
         MinePageFragment mine = mineTab(main);
         assertEquals("立即登录", ((TextView) mine.requireView().findViewById(R.id.tv_user_name)).getText().toString());
+        assertFalse("renewal link shown signed out", mine.requireView().findViewById(R.id.tv_manage_automatic_renewal).isShown());
         tap(mine.requireView().findViewById(R.id.ll_account_setting));
         idle(2);
         assertNotNull("no sign-in prompt", find(main.getSupportFragmentManager().getFragments(), LoginFragment.class));
@@ -319,6 +324,12 @@ public class MyJobsTest {
         type(personal, R.id.et_industry, "123456");
         tap(personal.findViewById(R.id.tv_confirm_submit));
         assertEquals("身份证号不合法", ShadowToast.getTextOfLatestToast());
+        type(personal, R.id.et_industry, "11010519491231002X");
+        tap(personal.findViewById(R.id.tv_confirm_submit));
+        assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast()); // a valid number passes on to the next field
+        type(personal, R.id.et_industry, "110105194912310021"); // the same with a wrong check digit
+        tap(personal.findViewById(R.id.tv_confirm_submit));
+        assertEquals("身份证号不合法", ShadowToast.getTextOfLatestToast());
 
         certify("韩梅梅", "11010519491231002X");
         tap(remind.findViewById(R.id.tv_owned_auth));
@@ -346,10 +357,17 @@ public class MyJobsTest {
         CouponBenefitActivity page = open("/my/coupon/benefit", CouponBenefitActivity.class);
         assertEquals(0, couponRows(page));
 
+        assertEquals("领取成功", receiveCoupon(page, "c1"));
         assertEquals("领取成功", receiveCoupon(page, "c2"));
 
         page = open("/my/coupon/benefit", CouponBenefitActivity.class);
-        assertEquals(1, couponRows(page));
+        assertEquals(2, couponRows(page));
+        AllCouponBenefitFragment all = find(page.getSupportFragmentManager().getFragments(), AllCouponBenefitFragment.class);
+        RecyclerView rows = AppDriver.layout((RecyclerView) all.requireView().findViewById(R.id.rv_coupon), 1920);
+        String points = ((TextView) rows.getChildAt(0).findViewById(R.id.tv_time_limit)).getText().toString(); // c2, a points voucher
+        String cash = ((TextView) rows.getChildAt(1).findViewById(R.id.tv_time_limit)).getText().toString();
+        assertTrue(points, points.matches("过期时间:\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
+        assertTrue(cash, cash.matches("\\d{4}\\.\\d{2}\\.\\d{2} \\d{2}时 - \\d{4}\\.\\d{2}\\.\\d{2} \\d{2}时"));
     }
 
     /** J41's checks: a coupon received twice or one not on offer is refused with the server's word, and the main screen opens. */
@@ -832,12 +850,157 @@ public class MyJobsTest {
         tap(bind.findViewById(R.id.btn_next_step));
         idle(10);
         AccountMergeActivity merge = next(AccountMergeActivity.class);
+        assertTrue("no merge button", merge.findViewById(R.id.tv_merge_account).isShown());
         tap(merge.findViewById(R.id.tv_merge_account));
         idle(5);
         started(AccountMergeSucceedActivity.class);
         assertEquals("Old fair", server.works("merge_taker").get(0).optString("title"));
         assertEquals(1003, passwordLogin("merge_holder", "pw-123456").optInt("code"));
         assertEquals(200, passwordLogin(phone, "pw-123456").optInt("code")); // the number now signs in the taker
+    }
+
+
+    /** J04: exchanging a number another account holds moves it to the signed-in account; the other account keeps signing in by its name, as the notice says. */
+    @Test
+    public void exchangeMovesThePhoneFromTheOtherAccount() throws Exception {
+        signIn("swap_holder", "pw-123456");
+        String phone = "139" + String.format("%08d", Math.abs("swap_holder".hashCode() % 100000000)); // AppDriver's number
+        signIn("swap_taker", "pw-123456");
+        BindPhoneActivity bind = open(RouterUtils.buildPostcard("/my/bind/phone")
+                .withString("verify_type", "verify_type_bind_phone"), BindPhoneActivity.class);
+        type(bind, R.id.et_phone, phone);
+        tap(bind.findViewById(R.id.tv_get_verify_code));
+        idle(5);
+        type(bind, R.id.et_verify_content, server.lastCode(phone));
+        tap(bind.findViewById(R.id.btn_next_step));
+        idle(10);
+        AccountMergeActivity merge = next(AccountMergeActivity.class);
+        assertEquals("swap_holder", text(merge, R.id.tv_login_name));
+        tap(merge.findViewById(R.id.tv_exchange));
+        idle(5);
+        PhoneExchangeSucceedActivity done = next(PhoneExchangeSucceedActivity.class);
+        assertEquals("原账号 swap_holder 将不能通过此手机号登录。", text(done, R.id.tv_operation_des));
+        assertEquals("swap_taker", passwordLogin(phone, "pw-123456").getJSONObject("obj").optString("loginName"));
+        assertEquals(200, passwordLogin("swap_holder", "pw-123456").optInt("code"));
+    }
+
+    /** J05: the Mine tab's account row opens the profile; its company row opens enterprise info, which is saved on leaving and read back on the profile and the page. */
+    @Test
+    public void enterpriseInfoIsSavedFromTheProfile() throws Exception {
+        signIn("firm_info", "pw-123456");
+        MinePageFragment mine = mineTab(open("/main/main", MainActivity.class));
+        tap(mine.requireView().findViewById(R.id.ll_account_info));
+        UserCenterActivity profile = next(UserCenterActivity.class);
+        assertEquals("未填写", text(profile, R.id.tv_company_name));
+        tap(profile.findViewById(R.id.tv_company_name));
+        EnterpriseInfoActivity info = next(EnterpriseInfoActivity.class);
+        type(info, R.id.ev_enterprise_name, "示例文化传媒");
+        pickFirst(info, R.id.ll_choose_trades);
+        pickFirst(info, R.id.ll_enterprise_scale);
+        type(info, R.id.ev_enterprise_contacts, "王五");
+        type(info, R.id.ev_enterprise_mobile, "13800000000");
+        tap(info.findViewById(R.id.ib_back));
+        idle(5);
+        assertTrue("enterprise info stayed open", info.isFinishing());
+        assertEquals("示例文化传媒", text(profile, R.id.tv_company_name));
+
+        tap(profile.findViewById(R.id.tv_company_name));
+        info = next(EnterpriseInfoActivity.class);
+        assertEquals("示例文化传媒", text(info, R.id.ev_enterprise_name));
+        assertEquals("互联网", text(info, R.id.tv_choose_trade));
+        assertEquals("1-20人", text(info, R.id.tv_choose_scale));
+        assertEquals("王五", text(info, R.id.ev_enterprise_contacts));
+        assertEquals("13800000000", text(info, R.id.ev_enterprise_mobile));
+    }
+
+    /** J42: the back end's system and activity notices show each in its own list, unread until opened; one opened reads as read there and in the centre's count next time. */
+    @Test
+    public void messagesShowByTypeReadAndUnread() throws Exception {
+        signIn("msg_kinds", "pw-123456");
+        server.sendMessage("msg_kinds", "1", "系统维护通知", "今晚升级");
+        server.sendMessage("msg_kinds", "1", "账号安全提醒", "请绑定手机");
+        server.sendMessage("msg_kinds", "3", "春节活动", "模板限免");
+        MessageActivity centre = open("/my/message/center", MessageActivity.class);
+        assertEquals("2", text(centre, R.id.system_msg_count));
+        assertEquals("1", text(centre, R.id.activity_msg_count));
+
+        ListView system = messageList(centre, R.id.rl_setting_system_message);
+        assertEquals(2, system.getAdapter().getCount());
+        assertEquals("账号安全提醒", ((TextView) system.getChildAt(0).findViewById(R.id.item_msg_title)).getText().toString());
+        assertEquals(View.VISIBLE, system.getChildAt(0).findViewById(R.id.item_msg_dot).getVisibility());
+        assertEquals(View.VISIBLE, system.getChildAt(1).findViewById(R.id.item_msg_dot).getVisibility());
+        Thread.sleep(600);
+        system.performItemClick(system.getChildAt(0), 0, 0); // opened: read
+        idle(5);
+        assertEquals(View.GONE, system.getChildAt(0).findViewById(R.id.item_msg_dot).getVisibility());
+
+        ListView activity = messageList(centre, R.id.rl_setting_activity_message_detail);
+        assertEquals(1, activity.getAdapter().getCount());
+        assertEquals("春节活动", ((TextView) activity.getChildAt(0).findViewById(R.id.item_msg_title)).getText().toString());
+
+        centre = open("/my/message/center", MessageActivity.class);
+        assertEquals("1", text(centre, R.id.system_msg_count));
+        system = messageList(centre, R.id.rl_setting_system_message);
+        assertEquals(View.GONE, system.getChildAt(0).findViewById(R.id.item_msg_dot).getVisibility());
+        assertEquals(View.VISIBLE, system.getChildAt(1).findViewById(R.id.item_msg_dot).getVisibility());
+    }
+
+    /** J42: a message deleted from its list's long-press menu leaves the list, and is gone when the list opens again. */
+    @Test
+    public void deletedMessageIsGoneOnReopen() throws Exception {
+        signIn("msg_delete", "pw-123456");
+        server.sendMessage("msg_delete", "1", "系统维护通知", "今晚升级");
+        server.sendMessage("msg_delete", "1", "账号安全提醒", "请绑定手机");
+        MessageActivity centre = open("/my/message/center", MessageActivity.class);
+        ListView system = messageList(centre, R.id.rl_setting_system_message);
+        AppDriver.longPressRow(system, 0);
+        android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no long-press menu", menu);
+        java.util.ArrayList<View> delete = new java.util.ArrayList<>();
+        menu.getContentView().findViewsWithText(delete, "删除", View.FIND_VIEWS_WITH_TEXT);
+        tap(delete.get(0));
+        idle(5);
+        assertEquals(1, system.getAdapter().getCount());
+
+        system = messageList(open("/my/message/center", MessageActivity.class), R.id.rl_setting_system_message);
+        assertEquals(1, system.getAdapter().getCount());
+        assertEquals("系统维护通知", ((TextView) system.getChildAt(0).findViewById(R.id.item_msg_title)).getText().toString());
+    }
+
+    /** Prize verification (a banner's route): a winner's code is looked up for the campaign's owner, shows the winner and prize, and is redeemed once; a code of no record is refused. */
+    @Test
+    public void prizeIsLookedUpAndRedeemedByItsCode() throws Exception {
+        signIn("prize_owner", "pw-123456");
+        long work = createWork("prize_owner", "Lucky draw");
+        Map<String, String> win = new HashMap<>();
+        win.put("nickName", "Li Lei");
+        win.put("winCode", "W42");
+        win.put("prizeLevel", "1");
+        win.put("prizeLevelName", "一等奖");
+        win.put("prizeName", "Mug");
+        win.put("status", "0");
+        server.submitForm(work, win);
+        PrizeVerificationActivity page = open("/stable/prize/verification", PrizeVerificationActivity.class);
+        type(page, R.id.et_verification_code, "W00");
+        tap(page.findViewById(R.id.tv_search));
+        idle(5);
+        assertEquals("核销码不存在，请核查后再试", ShadowToast.getTextOfLatestToast());
+
+        type(page, R.id.et_verification_code, "W42");
+        tap(page.findViewById(R.id.tv_search));
+        idle(5);
+        assertEquals("Li Lei", text(page, R.id.tv_name));
+        assertEquals("Lucky draw", text(page, R.id.tv_activity_name));
+        assertEquals("奖品名称：Mug", text(page, R.id.tv_prize_name));
+        tap(page.findViewById(R.id.tv_verify));
+        idle(5);
+        assertEquals("核销成功", ShadowToast.getTextOfLatestToast());
+
+        page = open("/stable/prize/verification", PrizeVerificationActivity.class);
+        type(page, R.id.et_verification_code, "W42");
+        tap(page.findViewById(R.id.tv_search));
+        idle(5);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.iv_verification_status).getVisibility()); // redeemed
     }
 
     // ------------------------------------------------------------------ steps of this part
@@ -870,6 +1033,23 @@ public class MyJobsTest {
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK,
                 new android.content.Intent().putExtra("image_from_type", 1).putExtra("path", file.getPath()));
         idle(10);
+    }
+
+    /** Opens the row's bottom picker and confirms its first item. */
+    private static void pickFirst(androidx.fragment.app.FragmentActivity screen, int rowId) throws Exception {
+        tap(screen.findViewById(rowId));
+        idle(2);
+        BottomItemSelector picker = find(screen.getSupportFragmentManager().getFragments(), BottomItemSelector.class);
+        assertNotNull("no picker", picker);
+        tap(picker.requireView().findViewById(R.id.tv_confirm));
+        idle(2);
+    }
+
+    /** The message centre's row of a kind, and the list it opens, laid out. */
+    private static ListView messageList(MessageActivity centre, int rowId) throws Exception {
+        tap(centre.findViewById(rowId));
+        MessageListActivity list = next(MessageListActivity.class);
+        return AppDriver.layout((ListView) list.findViewById(R.id.msg_list_list), 1920);
     }
 
     /** The "确定" of the option picker now showing. */

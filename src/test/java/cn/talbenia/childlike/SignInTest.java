@@ -44,6 +44,11 @@ import app.router.RouterUtils;
 import app.util.SessionCookies;
 import backend.BackendServer;
 import cn.talbenia.eqxiu.lib.base.widget.CommonPasswordEditText;
+import cn.talbenia.eqxiu.lib.base.widget.CommonPhoneEditText;
+import cn.talbenia.eqxiu.lib.base.widget.VerifySmsCodeEditText;
+import cn.talbenia.eqxiu.lib.common.login.verifycodelogin.PhoneVerifyCodeLoginFragment;
+import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog;
+import app.api2.AccountApi;
 import cn.talbenia.eqxiu.lib.common.login.AccountActivity;
 import cn.talbenia.eqxiu.lib.common.login.pwdlogin.PwdLoginFragment;
 import cn.talbenia.eqxiu.lib.common.login.pwdlogin.VerifyCodeDialogFragment;
@@ -103,6 +108,53 @@ public class SignInTest {
         assertFalse(account.isFinishing());
     }
 
+    /** J03 by SMS code: "get code" on the code page (after its captcha) has the back end send a code to the phone; a wrong code is refused and leaves the user signed out, the sent one signs the phone's account in. */
+    @Test
+    public void signInWithSmsCode() throws Exception {
+        AccountActivity account = openSignIn();
+        VerifySmsCodeEditText code = requestCode(account, "13900000001");
+        String sent = server.lastCode("13900000001");
+        assertNotNull("no code sent", sent);
+
+        code.setVerifyCode(sent.endsWith("0") ? sent.substring(0, 5) + "1" : sent.substring(0, 5) + "0");
+        tap(account.findViewById(R.id.btn_login));
+        idle(10);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(SessionCookies.hasJsessionId());
+        assertFalse(account.isFinishing());
+
+        code.setVerifyCode(sent);
+        tap(account.findViewById(R.id.btn_login));
+        idle(10);
+        assertTrue("no session cookie", SessionCookies.hasJsessionId());
+        assertEquals("signin_user", AccountManager.getInstance().getCurrentAccount().getLoginName());
+        assertTrue(account.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(account).getResultCode());
+    }
+
+    /** J03's sign-up: a phone no account holds gets an account at its first code sign-in, with the number's last six digits as its password, as the notice then says. */
+    @Test
+    public void newPhoneSignsUpWithTheDefaultPassword() throws Exception {
+        AccountActivity account = openSignIn();
+        VerifySmsCodeEditText code = requestCode(account, "13612345678");
+        code.setVerifyCode(server.lastCode("13612345678"));
+        tap(account.findViewById(R.id.btn_login));
+        idle(10);
+        PhoneVerifyCodeLoginFragment page = find(account.getSupportFragmentManager().getFragments(), PhoneVerifyCodeLoginFragment.class);
+        EqxiuCommonDialog notice = find(page.getChildFragmentManager().getFragments(), EqxiuCommonDialog.class);
+        assertNotNull("no sign-up notice", notice);
+        tap(notice.requireView().findViewById(R.id.btn_between));
+        idle(10);
+        assertTrue(account.isFinishing());
+        assertEquals("13612345678", AccountManager.getInstance().getCurrentAccount().getLoginName());
+
+        SessionCookies.clearJsessionId();
+        HashMap<String, String> form = new HashMap<>();
+        form.put("username", "13612345678");
+        form.put("password", "345678");
+        assertEquals(200, ApiClient.createPassportService(AccountApi.class).relateAccountByMobile(form).execute().body().optInt("code"));
+    }
+
     /** Issue 13: a work the signed-in user creates comes back from the stand-in's store into "my works". */
     @Test
     public void newWorkShowsInMyWorks() throws Exception {
@@ -125,6 +177,15 @@ public class SignInTest {
 
     /** MainActivity's "my works" tab, its sign-in prompt, then the verify-code page's link to password login. */
     private AccountActivity openPasswordLogin() throws Exception {
+        AccountActivity account = openSignIn();
+        tap(account.findViewById(R.id.tv_login_by_pwd));
+        idle(1);
+        assertNotNull("password page", find(account.getSupportFragmentManager().getFragments(), PwdLoginFragment.class));
+        return account;
+    }
+
+    /** MainActivity's "my works" tab and its sign-in prompt, which opens on the verify-code page. */
+    private AccountActivity openSignIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         RouterUtils.buildPostcard("/main/main").navigation(app);
         main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
@@ -140,10 +201,25 @@ public class SignInTest {
         assertEquals(AccountActivity.class.getName(), started.intent.getComponent().getClassName());
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class, started.intent).setup().get();
         idle(1);
-        tap(account.findViewById(R.id.tv_login_by_pwd));
-        idle(1);
-        assertNotNull("password page", find(account.getSupportFragmentManager().getFragments(), PwdLoginFragment.class));
+        assertNotNull("code page", find(account.getSupportFragmentManager().getFragments(), PhoneVerifyCodeLoginFragment.class));
         return account;
+    }
+
+    /** Types the phone on the code page, ticks the agreement and taps "get code"; its captcha answers through its JS bridge. */
+    private VerifySmsCodeEditText requestCode(AccountActivity account, String phone) throws Exception {
+        PhoneVerifyCodeLoginFragment page = find(account.getSupportFragmentManager().getFragments(), PhoneVerifyCodeLoginFragment.class);
+        ((CommonPhoneEditText) page.requireView().findViewById(R.id.caet_verify_code)).getEtContent().setText(phone);
+        ((CheckBox) page.requireView().findViewById(R.id.cb_agreement)).setChecked(true);
+        VerifySmsCodeEditText code = page.requireView().findViewById(R.id.vcet_get_sms_code);
+        tap(code.getTvGetVerifyCode());
+        idle(1);
+        VerifyCodeDialogFragment captcha = (VerifyCodeDialogFragment) page.getChildFragmentManager()
+                .findFragmentByTag(VerifyCodeDialogFragment.Companion.getTAG());
+        assertNotNull("captcha dialog", captcha);
+        ((VerifyCodeDialogFragment.JsBridge) shadowOf(captcha.getWebView()).getJavascriptInterface("EqxApp"))
+                .jsInterfacePlus(0, "{\"ticket\":\"t1\",\"randstr\":\"r1\"}");
+        idle(10);
+        return code;
     }
 
     /** Types name and password, ticks the agreement and taps sign-in. */

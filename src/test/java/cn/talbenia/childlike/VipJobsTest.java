@@ -4,11 +4,21 @@ import static cn.talbenia.childlike.AppDriver.find;
 import static cn.talbenia.childlike.AppDriver.tap;
 import static cn.talbenia.childlike.AppDriver.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -21,6 +31,12 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 import cn.talbenia.eqxiu.lib.common.vipdialog.buy.BuyVipDialogFragment;
 import cn.talbenia.eqxiu.module.editor.aidraw.AiDrawPictureEditorActivity;
+import cn.talbenia.eqxiu.module.main.account.MinePageFragment;
+import cn.talbenia.eqxiu.module.main.main.MainActivity;
+import cn.talbenia.eqxiu.module.my.order.MyOrderActivity;
+import cn.talbenia.eqxiu.module.my.couponbenefit.CouponBenefitActivity;
+import cn.talbenia.eqxiu.module.my.couponbenefit.all.AllCouponBenefitFragment;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * J40 (VIP and payment): the AI drawing's gate (a balance below the drawing's cost) opens the VIP
@@ -61,6 +77,19 @@ public class VipJobsTest {
         dialog.dismissAllowingStateLoss();
         idle(1);
         assertNotNull("the gate let an unpaid user through", tapStartDrawing(draw));
+
+        // the order placed for the first membership, by its name, awaits payment in "my orders"
+        MyOrderActivity orders = AppDriver.open("/my/order", MyOrderActivity.class);
+        RecyclerView rows = AppDriver.layout((RecyclerView) orders.findViewById(R.id.rv_order), 1920);
+        View vipOrder = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView name = rows.getChildAt(i).findViewById(R.id.tv_order_type);
+            if (name != null && "VIP年卡".equals(name.getText().toString())) {
+                vipOrder = rows.getChildAt(i);
+            }
+        }
+        assertNotNull("no order for the membership", vipOrder);
+        assertEquals("待支付", ((TextView) vipOrder.findViewById(R.id.tv_order_status)).getText().toString());
     }
 
     @Test
@@ -69,6 +98,41 @@ public class VipJobsTest {
         server.grant("vip_granted", "vip");
         FragmentActivity draw = openAiDraw();
         assertNull("the gate stopped a VIP", tapStartDrawing(draw));
+    }
+
+    /** J40 on the Mine tab: a granted membership shows the VIP mark and its expiry a year on, in place of "open VIP". */
+    @Test
+    public void grantedVipShowsOnTheMineTab() throws Exception {
+        AppDriver.signIn("vip_mine", "pw-123456");
+        server.grant("vip_mine", "vip");
+        MainActivity main = AppDriver.open("/main/main", MainActivity.class);
+        ((ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(4, false);
+        idle(5);
+        View mine = find(main.getSupportFragmentManager().getFragments(), MinePageFragment.class).requireView();
+        assertTrue("no VIP mark", mine.findViewById(R.id.tv_vip_logo).isShown());
+        assertFalse("still offers VIP", mine.findViewById(R.id.tv_open_vip).isShown());
+        String expiry = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(System.currentTimeMillis() + 365 * 86_400_000L));
+        assertEquals("到期时间：" + expiry, ((TextView) mine.findViewById(R.id.tv_vip_time_of_expiration)).getText().toString());
+    }
+
+    /** J40/J41: the coupon page lists no benefits for a user without membership, and the membership's benefits once a test grants it. */
+    @Test
+    public void grantedVipListsItsBenefits() throws Exception {
+        AppDriver.signIn("vip_benefits", "pw-123456");
+        RecyclerView none = benefitRows(AppDriver.open("/my/coupon/benefit", CouponBenefitActivity.class));
+        assertEquals(0, ((BaseQuickAdapter<?, ?>) none.getAdapter()).getData().size());
+
+        server.grant("vip_benefits", "vip");
+        RecyclerView rows = benefitRows(AppDriver.open("/my/coupon/benefit", CouponBenefitActivity.class));
+        assertEquals(3, ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
+        View first = rows.getChildAt(((BaseQuickAdapter<?, ?>) rows.getAdapter()).getHeaderLayoutCount());
+        assertEquals("会员免费模板", ((TextView) first.findViewById(R.id.tv_benefit_name)).getText().toString());
+    }
+
+    /** The benefit list of the coupon page's first tab, laid out. */
+    private static RecyclerView benefitRows(CouponBenefitActivity page) {
+        AllCouponBenefitFragment all = find(page.getSupportFragmentManager().getFragments(), AllCouponBenefitFragment.class);
+        return AppDriver.layout((RecyclerView) all.requireView().findViewById(R.id.rv_benefit), 1920);
     }
 
     private static FragmentActivity openAiDraw() throws Exception {

@@ -41,7 +41,7 @@ public class LoginModel extends BaseModel {
     }
 
     public void fetchByPair(String value1, String value2, JsonCallback callback) {
-        enqueue2(dataApi.changePassword(value1, value2, 2), callback);
+        enqueue2(dataApi.getSmsToken(value1, value2), callback);
     }
 
     public void fetchCurrentUser(JsonCallback callback) {
@@ -67,7 +67,7 @@ public class LoginModel extends BaseModel {
     }
 
     public void updateInfo(Map<String, String> data, JsonCallback callback) {
-        enqueue2(dataApi.updateInfo(data), callback);
+        enqueue2(dataApi.quickLogin(data), callback);
     }
 
     /**
@@ -90,6 +90,6 @@ public class LoginModel extends BaseModel {
     }
 
     public void fetchOperators(String shareSceneId, JsonCallback callback) {
-        enqueue2(accountApi.getOperators(shareSceneId), callback);
+        enqueue2(accountApi.setPassword(shareSceneId), callback);
     }
 }

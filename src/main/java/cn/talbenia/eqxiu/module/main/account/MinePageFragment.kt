@@ -121,6 +121,8 @@ class MinePageFragment : BaseFragment<BasePresenter<*, *>>(), View.OnClickListen
             ViewIds.ll_account_info -> {
                 if (!SessionCookies.hasJsessionId()) {
                     showLoginDialog()
+                } else {
+                    RouterUtils.buildPostcard("/my/user/center").navigation()
                 }
             }
             ViewIds.ll_my_rights -> {
