@@ -231,6 +231,7 @@ public class MyJobsTest {
         tap(bind.findViewById(R.id.btn_next_step));
         idle(10);
         next(PhoneBindSucceedActivity.class);
+        assertEquals("验证码发送成功", ShadowToast.getTextOfLatestToast()); // the bind's answer holds no message to show
         assertEquals(200, passwordLogin("13700000001", "pw-123456").optInt("code")); // the account now answers to the new number
     }
 
