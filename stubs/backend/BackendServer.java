@@ -127,9 +127,19 @@ public final class BackendServer {
         return store.newUser(loginName, phone, password);
     }
 
+    /** Makes the user the operator of a new enterprise account of the company (the user's team); returns that account. */
+    public JSONObject addTeam(String loginNameOrId, String company) {
+        return store.newTeam(store.findUser(loginNameOrId), company);
+    }
+
     /** Records one visit of a work's share page, as its H5 page would report it. */
     public void recordVisit(long workId, String province, String device, String brand, String from, long time) {
         store.recordVisit(workId, province, device, brand, from, time);
+    }
+
+    /** Records a visitor's stay of the seconds on a page of a work's share page, and whether the visitor left the work there. */
+    public void recordPageStay(long workId, String pageId, double seconds, boolean left, long time) {
+        store.recordPageStay(workId, pageId, seconds, left, time);
     }
 
     /** Records one form submission of a work; the fields are what the visitor filled in. */

@@ -76,7 +76,7 @@ final class Routes {
         s.route(r -> ok(false), "v2/user/info/wechatFollowed");
         s.route(x::record, "v2/user/bind/third", "v2/user/unbind/third", "user/unbind/third",
                 "v2/index/push/android/save");
-        s.route(r -> page(new ArrayList<>(), r), "v2/user/operators");
+        s.route(x::operators, "v2/user/operators");
         // ---- works of every type ----
         s.route(r -> x.create(r, "h5"), "v3/scene/create-new", "v3/scene/blank/create-new");
         s.route(r -> x.create(r, "form"), "v3/app-h5-lp/create", "v3/h5/page/create");
@@ -142,6 +142,7 @@ final class Routes {
         s.route(x::deleteFormData, "v3/scene/data/delete", "v3/lp/data/delete", "v3/app-h5-lp/data/delete",
                 "v3/lp/vote/enroll/delete");
         s.route(x::checkEnroll, "v3/lp/vote/enroll/check");
+        s.route(x::dataParts, "v3/scene/elements/deal");
         s.route(x::hdData, "v3/app-hd/data/prize/info", "v3/app-hd/data/win/list", "v3/app-hd/data/rank/list",
                 "v3/app-hd/data/list", "v3/app-hd/data/mark/exchange");
         s.route(x::messages, "v3/app-h5-lp/msg/list", "v3/lp/msg/list", "v3/scene/msg/data/{sceneId}");
@@ -210,7 +211,7 @@ final class Routes {
         // ---- payment, VIP and licence checks: unpaid, not entitled ----
         s.route(x::signature, "v3/app-pay/signature/merge");
         s.route(x::deal, "v3/app-product/deal", "v3/app-product/productIds/deal", "v2/mall/productIds/deal",
-                "v2/member/product/deal", "v3/scene/elements/deal");
+                "v2/member/product/deal");
         s.route(x::verify, "v3/app-product/callback/verify", "v2/mall/callbackIds/verify", "v2/mall/product/verify/{id}");
         s.route(x::benefit, "v2/user/member/benefit/check", "v2/user/member/benefit/config", "v2/user/sms/benefit/count",
                 "v3/video/virtual/man/benefit", "v3/ai/text/benefit/count", "v3/print/cover/is-mark",
@@ -464,6 +465,24 @@ final class Routes {
                 .put("relatedPhone", u.optString("phone")).put("isVip", st.owns(u.optLong("id"), "vip"))
                 .put("hasPassword", !u.isNull("password") && !u.optString("password").isEmpty());
         return reply;
+    }
+
+    /** The accounts the user operates: the personal one first, then the enterprise accounts of the user's teams; none without a team. */
+    private Object operators(Req r) throws JSONException {
+        JSONObject u = r.needUser();
+        List<JSONObject> list = new ArrayList<>();
+        synchronized (st) {
+            for (JSONObject team : st.users.values()) {
+                if (team.optString("parentId").equals(u.optString("id"))) {
+                    list.add(obj("id", team.optString("id"), "parentId", u.optString("id"), "company", team.optString("companyName"),
+                            "loginName", team.optString("loginName"), "name", team.optString("name")));
+                }
+            }
+        }
+        if (!list.isEmpty()) {
+            list.add(0, obj("id", u.optString("id"), "loginName", u.optString("loginName"), "name", u.optString("name")));
+        }
+        return page(list, r);
     }
 
     private Object updateProfile(Req r) throws JSONException {
@@ -1001,8 +1020,54 @@ final class Routes {
             int status = r.i("status", -1);
             data.removeIf(d -> d.optInt("status") != status);
         }
-        return page(data, r);
+        JSONObject reply = page(data, r);
+        if (r.path.contains("vote")) {
+            return reply; // the sign-up review reads the entries themselves
+        }
+        // the data tables read a header row ("ID" and the fields filled in), then one row a submission
+        JSONArray entries = reply.getJSONArray("list");
+        List<String> fields = new ArrayList<>();
+        for (int i = 0; i < entries.length(); i++) {
+            for (String k : entries.getJSONObject(i).keySet()) {
+                if (!FORM_KEYS.contains(k) && !fields.contains(k)) {
+                    fields.add(k);
+                }
+            }
+        }
+        JSONArray table = new JSONArray();
+        table.put(new JSONArray().put("ID"));
+        for (String f : fields) {
+            table.getJSONArray(0).put(f);
+        }
+        for (int i = 0; i < entries.length(); i++) {
+            JSONArray row = new JSONArray().put(entries.getJSONObject(i).optString("id"));
+            for (String f : fields) {
+                row.put(entries.getJSONObject(i).optString(f));
+            }
+            table.put(row);
+        }
+        return reply.put("list", table);
     }
+
+    /** Which data a work has (a form that received entries, a message board with messages) and which of them push to the user. */
+    private Object dataParts(Req r) throws JSONException {
+        JSONObject w = ownWork(r);
+        if (w == null) {
+            return fail(404, "作品不存在");
+        }
+        JSONObject reply = ok();
+        synchronized (st) {
+            reply.getJSONObject("map").put("formExist", !st.formData.getOrDefault(w.optLong("id"), new ArrayList<>()).isEmpty())
+                    .put("boardExist", !st.messages.getOrDefault(w.optLong("id"), new ArrayList<>()).isEmpty())
+                    .put("formPush", w.optBoolean("formPush")).put("boardPush", w.optBoolean("boardPush"))
+                    .put("smsPush", w.optBoolean("smsPush"));
+        }
+        return reply;
+    }
+
+    /** What the store keeps with a form submission besides the fields filled in. */
+    private static final Set<String> FORM_KEYS = new HashSet<>(Arrays.asList("id", "sceneId", "createTime", "read",
+            "status", "failReason"));
 
     private Object deleteFormData(Req r) {
         JSONObject w = ownWork(r);
@@ -1258,9 +1323,24 @@ final class Routes {
                         "hour", hours ? String.valueOf(Integer.parseInt(e.getKey())) : "", "pv", e.getValue().size(),
                         "uv", visitors.size()));
             }
-            JSONObject reply = ok();
-            reply.getJSONObject("map").put("view", view); // the screen reads AllDayBean from map
+            // the behaviour tab's day comparison: the visits by kind of device and by province, and the page stays
+            JSONObject device = obj("Android", 0, "iOS", 0, "PC", 0, "Others", 0, "total", vs.size());
+            Map<String, Integer> provinces = new TreeMap<>();
+            for (JSONObject v : vs) {
+                String kind = Arrays.asList("Android", "iOS", "PC").contains(v.optString("device")) ? v.optString("device") : "Others";
+                device.put(kind, device.getInt(kind) + 1);
+                provinces.merge(v.optString("province"), 1, Integer::sum);
+            }
+            JSONArray province = new JSONArray();
+            for (Map.Entry<String, Integer> e : provinces.entrySet()) {
+                province.put(obj("name", e.getKey(), "num", e.getValue()));
+            }
+            JSONObject reply = pageStays(id, start, end);
+            reply.getJSONObject("map").put("view", view).put("device", device).put("province", province); // the screen reads AllDayBean from map
             return reply;
+        }
+        if (p.contains("time/out")) {
+            return pageStays(id, start, end);
         }
         Map<String, Integer> counts = new TreeMap<>();
         for (JSONObject v : vs) {
@@ -1285,7 +1365,7 @@ final class Routes {
         JSONArray list = new JSONArray();
         for (Map.Entry<String, Integer> e : counts.entrySet()) {
             list.put(obj("name", e.getKey(), "day", e.getKey(), "key", e.getKey(), "value", e.getValue(),
-                    "pv", e.getValue(), "count", e.getValue()));
+                    "pv", e.getValue(), "count", e.getValue(), "num", e.getValue()));
         }
         JSONObject reply = ok(obj("total", vs.size(), "list", list)).put("list", list);
         JSONObject map = reply.getJSONObject("map");
@@ -1293,6 +1373,34 @@ final class Routes {
             map.put(e.getKey(), e.getValue());
         }
         map.put("count", vs.size());
+        return reply;
+    }
+
+    /**
+     * Each page's mean stay in seconds (timeLength) and the share of its stays that left the work
+     * there (pageOut), in map, pages in the order first stayed on.
+     */
+    private JSONObject pageStays(long id, String start, String end) throws JSONException {
+        Map<String, double[]> pages = new LinkedHashMap<>(); // seconds, stays, exits
+        synchronized (st) {
+            for (JSONObject s : st.pageStays) {
+                String d = Store.day(s.optLong("time"));
+                if (s.optLong("workId") == id && (start == null || d.compareTo(start) >= 0) && (end == null || d.compareTo(end) <= 0)) {
+                    double[] page = pages.computeIfAbsent(s.optString("pageId"), k -> new double[3]);
+                    page[0] += s.optDouble("seconds");
+                    page[1]++;
+                    page[2] += s.optBoolean("left") ? 1 : 0;
+                }
+            }
+        }
+        JSONArray timeLength = new JSONArray();
+        JSONArray pageOut = new JSONArray();
+        for (Map.Entry<String, double[]> e : pages.entrySet()) {
+            timeLength.put(obj("pageId", e.getKey(), "timeLen", e.getValue()[0] / e.getValue()[1]));
+            pageOut.put(obj("pageId", e.getKey(), "pageOut", e.getValue()[2] / e.getValue()[1]));
+        }
+        JSONObject reply = ok();
+        reply.getJSONObject("map").put("timeLength", timeLength).put("pageOut", pageOut);
         return reply;
     }
 

@@ -44,6 +44,8 @@ final class Store {
     final Map<Long, List<JSONObject>> comments = new HashMap<>();
     final Map<Long, List<JSONObject>> likes = new HashMap<>();
     final List<JSONObject> visits = new ArrayList<>();
+    /** each visitor's stay on a page of a work's share page, and whether the visitor left the work there */
+    final List<JSONObject> pageStays = new ArrayList<>();
     final Map<Long, JSONObject> files = new LinkedHashMap<>();
     final Map<Long, JSONObject> tags = new LinkedHashMap<>();
     final Map<Long, JSONObject> collects = new LinkedHashMap<>();
@@ -156,10 +158,21 @@ final class Store {
     synchronized JSONObject newUser(String loginName, String phone, String password) {
         long id = nextId();
         JSONObject u = obj("id", String.valueOf(id), "loginName", loginName, "phone", phone,
-                "nick", loginName, "name", loginName, "headImg", "", "type", 1, "status", 1,
+                "nick", loginName, "name", loginName, "headImg", "", "type", 1, "userType", 101, "status", 1,
                 "memberType", 0, "regTime", System.currentTimeMillis(), "password", password);
         users.put(id, u);
         return u;
+    }
+
+    /** A company's enterprise account that the user operates: the user's team. */
+    synchronized JSONObject newTeam(JSONObject operator, String company) {
+        JSONObject team = newUser(company, String.format(Locale.ROOT, "170%08d", random.nextInt(100000000)), null);
+        try {
+            team.put("companyName", company).put("parentId", operator.optString("id"));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return team;
     }
 
     synchronized JSONObject findUser(String key) {
@@ -343,6 +356,10 @@ final class Store {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    synchronized void recordPageStay(long workId, String pageId, double seconds, boolean left, long time) {
+        pageStays.add(obj("workId", workId, "pageId", pageId, "seconds", seconds, "left", left, "time", time));
     }
 
     synchronized List<JSONObject> visitsOf(long workId, String startDay, String endDay) {

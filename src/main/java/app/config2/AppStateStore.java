@@ -98,6 +98,10 @@ public final class AppStateStore {
         this.userToken = userToken;
     }
 
+    public final void setTeamFlag(boolean teamFlag) {
+        this.teamFlag = teamFlag;
+    }
+
     public final void setTagGroups(ArrayList<ArrayList<String>> tagGroups) {
         this.tagGroups = tagGroups;
     }

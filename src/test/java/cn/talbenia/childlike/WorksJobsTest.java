@@ -12,8 +12,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +23,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
@@ -49,15 +54,26 @@ import cn.talbenia.eqxiu.lib.common.login.AccountActivity;
 import cn.talbenia.eqxiu.lib.common.login.pwdlogin.PwdLoginFragment;
 import cn.talbenia.eqxiu.lib.common.login.pwdlogin.VerifyCodeDialogFragment;
 import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog;
+import cn.talbenia.eqxiu.lib.common.vipdialog.buy.BuyVipDialogFragment;
+import cn.talbenia.eqxiu.module.main.account.MinePageFragment;
 import cn.talbenia.eqxiu.module.main.main.MainActivity;
 import cn.talbenia.eqxiu.module.main.scene.MyScenesFragment;
 import cn.talbenia.eqxiu.module.main.scene.all.AllSceneFragment;
+import cn.talbenia.eqxiu.module.main.scene.manage.donation.WorkTransferDialogFragment;
 import cn.talbenia.eqxiu.module.main.scene.manage.h5.H5sWorkManager;
+import cn.talbenia.eqxiu.module.my.accountsetting.AccountSettingActivity;
+import cn.talbenia.eqxiu.module.work.formdata.view.DataCollectActivity;
+import cn.talbenia.eqxiu.module.work.formdata.view.FormDataCollectFragment;
 import cn.talbenia.eqxiu.module.work.recyclebin.H5RecycleBinFragment;
 import cn.talbenia.eqxiu.module.work.recyclebin.RecyclerBinActivity;
 import cn.talbenia.eqxiu.module.work.visitdata.VisitDataActivity;
 import cn.talbenia.eqxiu.module.work.visitdata.basic.BasicDataFragment;
+import cn.talbenia.eqxiu.module.work.visitdata.behavior.BehaviorDataFragment;
+import cn.talbenia.eqxiu.module.work.visitdata.exit.AccessExitDataActivity;
+import com.bin.david.form.core.SmartTable;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieData;
 
 /**
  * J35 (manage my works) and J37 (work data): a signed-in user's own work, created under the session,
@@ -79,6 +95,11 @@ public class WorksJobsTest {
         if (first) {
             server.addUser("works_bin", "13900000011", "pw-123456");
             server.addUser("works_data", "13900000012", "pw-123456");
+            server.addUser("works_team", "13900000013", "pw-123456");
+            server.addTeam("works_team", "Acme Ltd");
+            server.addUser("works_member", "13900000014", "pw-123456");
+            server.addUser("works_tables", "13900000015", "pw-123456");
+            server.grant("works_tables", "enterprise");
         }
     }
 
@@ -147,6 +168,115 @@ public class WorksJobsTest {
         assertEquals(2f, chart.getData().getYMax(), 0f);
     }
 
+    /**
+     * J35: an account with a team (an enterprise account it operates, as its settings page finds) is
+     * offered the transfer on its work's sheet, and the work goes to the team's account.
+     */
+    @Test
+    public void workOfAnAccountWithATeamIsTransferred() throws Exception {
+        RecyclerView list = myWorks("works_team", "Team brochure");
+        MinePageFragment mine = find(main.getSupportFragmentManager().getFragments(), MinePageFragment.class);
+        tap(mine.requireView().findViewById(R.id.ll_account_setting));
+        AppDriver.next(AccountSettingActivity.class);
+
+        tapRowChild(list, 0, R.id.scene_manage);
+        H5sWorkManager sheet = (H5sWorkManager) main.getSupportFragmentManager().findFragmentByTag("SceneAdapter");
+        View transfer = sheet.getDialog().findViewById(R.id.scene_donation_other);
+        assertEquals(View.VISIBLE, transfer.getVisibility());
+        tap(transfer);
+        idle(5);
+        WorkTransferDialogFragment dialog = (WorkTransferDialogFragment) main.getSupportFragmentManager().findFragmentByTag("workTransfer");
+        RecyclerView accounts = layout(dialog.requireView().findViewById(R.id.rv_enterprise_account), 1000);
+        assertEquals(1, accounts.getAdapter().getItemCount()); // the personal account is not offered
+        assertEquals("Acme Ltd", ((TextView) accounts.getChildAt(0).findViewById(R.id.tv_enterprise_name)).getText().toString());
+        tap(dialog.requireView().findViewById(R.id.tv_enterprise_confirm));
+        idle(5);
+        assertEquals("作品成功转移", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.works("works_team").isEmpty());
+        assertEquals("Team brochure", server.works("Acme Ltd").get(0).optString("title"));
+    }
+
+    /**
+     * J37: the behaviour tab draws the visits by device; its member parts stay masked for an unpaid
+     * user, whose "open" offers the membership, and are shown once the billing stand-in grants it.
+     */
+    @Test
+    public void behaviourDrawsDevicesAndMasksMemberPartsUntilGranted() throws Exception {
+        RecyclerView list = myWorks("works_member", "Spring fair");
+        long id = server.works("works_member").get(0).optLong("id");
+        long now = System.currentTimeMillis();
+        server.recordVisit(id, "浙江", "Android", "Xiaomi", "timeline", now);
+        server.recordVisit(id, "江苏", "iOS", "Apple", "friends", now);
+
+        BehaviorDataFragment behaviour = behaviourTab(list);
+        PieData devices = ((PieChart) behaviour.requireView().findViewById(R.id.pie_chart_device_distribution)).getData();
+        assertEquals(2, devices.getEntryCount());
+        assertEquals("iOS", devices.getDataSet().getEntryForIndex(0).getLabel());
+        assertEquals("Android", devices.getDataSet().getEntryForIndex(1).getLabel());
+        assertEquals(2f, devices.getYValueSum(), 0f);
+        for (int mask : MEMBER_MASKS) {
+            assertEquals(View.VISIBLE, behaviour.requireView().findViewById(mask).getVisibility());
+        }
+        tap(behaviour.requireView().findViewById(R.id.tv_buy_vip_visit_time));
+        idle(5);
+        assertNotNull("no membership offer", find(behaviour.getChildFragmentManager().getFragments(), BuyVipDialogFragment.class));
+
+        server.grant("works_member", "enterprise");
+        openWorksTab(); // the app, opened again, reads the account on its Mine tab
+        behaviour = behaviourTab(worksList());
+        for (int mask : MEMBER_MASKS) {
+            assertEquals(View.GONE, behaviour.requireView().findViewById(mask).getVisibility());
+        }
+    }
+
+    /** J37: visit time (each page's stay and exits) and the form data table open with the work's data. */
+    @Test
+    public void visitTimeAndFormTableShowTheWorksData() throws Exception {
+        RecyclerView list = myWorks("works_tables", "Autumn fair");
+        long id = server.works("works_tables").get(0).optLong("id");
+        long yesterday = System.currentTimeMillis() - 86_400_000L; // visit time opens on the last 7 days to yesterday
+        server.recordPageStay(id, "page-1", 12, false, yesterday);
+        server.recordPageStay(id, "page-1", 8, false, yesterday);
+        server.recordPageStay(id, "page-2", 30, true, yesterday);
+        Map<String, String> entry = new LinkedHashMap<>();
+        entry.put("name", "Li Lei");
+        entry.put("phone", "13900002222");
+        server.submitForm(id, entry);
+
+        tap(behaviourTab(list).requireView().findViewById(R.id.tv_visit_time_detail));
+        AccessExitDataActivity visitTime = AppDriver.next(AccessExitDataActivity.class);
+        ListView pages = visitTime.findViewById(R.id.data_list_view);
+        assertEquals(2, pages.getAdapter().getCount());
+        View second = pages.getAdapter().getView(1, null, pages);
+        assertEquals("第2页", ((TextView) second.findViewById(R.id.item_data_name)).getText().toString());
+        assertEquals("30.0", ((TextView) second.findViewById(R.id.item_data_count)).getText().toString());
+        assertEquals("100%", ((TextView) second.findViewById(R.id.tv_page_out)).getText().toString());
+        assertEquals("10.0", ((TextView) pages.getAdapter().getView(0, null, pages).findViewById(R.id.item_data_count)).getText().toString());
+
+        tapRowChild(list, 0, R.id.collect_data_wrapper);
+        DataCollectActivity data = AppDriver.next(DataCollectActivity.class);
+        idle(5);
+        FormDataCollectFragment form = find(data.getSupportFragmentManager().getFragments(), FormDataCollectFragment.class);
+        List<?> rows = ((SmartTable<?>) form.requireView().findViewById(R.id.table)).getTableData().getT();
+        assertEquals(1, rows.size());
+        assertTrue(((Map<?, ?>) rows.get(0)).containsValue("Li Lei"));
+        assertTrue(((Map<?, ?>) rows.get(0)).containsValue("13900002222"));
+    }
+
+    private static final int[] MEMBER_MASKS = {R.id.ll_vip_mask_location, R.id.ll_vip_mask_visit_time,
+            R.id.ll_vip_mask_wx_share, R.id.ll_vip_mask_wx_visit};
+
+    /** Opens the work's data from its visit count in "my works" and goes to the behaviour tab. */
+    private BehaviorDataFragment behaviourTab(RecyclerView list) throws Exception {
+        tapRowChild(list, 0, R.id.scene_show_wrapper);
+        VisitDataActivity data = Robolectric.buildActivity(VisitDataActivity.class, started(VisitDataActivity.class)).setup().get();
+        idle(10);
+        tap(((ViewGroup) ((ViewGroup) data.findViewById(R.id.ctl)).getChildAt(0)).getChildAt(1));
+        idle(5);
+        assertEquals(1, ((ViewPager) data.findViewById(R.id.vp_data)).getCurrentItem());
+        return find(data.getSupportFragmentManager().getFragments(), BehaviorDataFragment.class);
+    }
+
     /** Signs the user in from "my works", creates a work under the session and returns the laid-out list. */
     private RecyclerView myWorks(String user, String title) throws Exception {
         submit(openPasswordLogin(), user, "pw-123456");
@@ -155,20 +285,30 @@ public class WorksJobsTest {
         assertEquals(200, ApiClient.getService(AppApiService.class).createScene(new HashMap<>(), body).execute().body().optInt("code"));
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS); // the sign-in's account event, then the list loads
         idle(10);
-        AllSceneFragment all = find(main.getSupportFragmentManager().getFragments(), AllSceneFragment.class);
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the list lays out its rows
-        RecyclerView list = all.requireView().findViewById(R.id.rv_scene);
+        RecyclerView list = worksList();
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(title, ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
         return list;
     }
 
-    private AccountActivity openPasswordLogin() throws Exception {
+    /** The works list of the main screen, after a frame in which it lays out its rows. */
+    private RecyclerView worksList() {
+        AllSceneFragment all = find(main.getSupportFragmentManager().getFragments(), AllSceneFragment.class);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the list lays out its rows
+        return all.requireView().findViewById(R.id.rv_scene);
+    }
+
+    /** Opens the main screen on its "my works" tab. */
+    private void openWorksTab() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         RouterUtils.buildPostcard("/main/main").navigation(app);
         main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         ((ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(3, false);
-        idle(1);
+        idle(10);
+    }
+
+    private AccountActivity openPasswordLogin() throws Exception {
+        openWorksTab();
         MyScenesFragment scenes = find(main.getSupportFragmentManager().getFragments(), MyScenesFragment.class);
         tap(scenes.requireView().findViewById(R.id.ll_login));
         idle(1);

@@ -26,6 +26,7 @@ import state.PasswordChangedEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import app.config2.AppStateStore;
 import app.ids.LayoutIds;
 import app.ids.StringIds;
 import app.ids.ViewIds;
@@ -81,8 +82,8 @@ public class AccountSettingActivity extends BaseActivity<OperatorPresenter> impl
 
     @Override
     protected void initData2(Bundle savedInstanceState) {
-        // The operator list is loaded at start, but showHasOperator and showNoOperator are empty,
-        // so the result changes nothing on screen.
+        // The operator list is loaded at start: whether the account operates any other account
+        // (has a team) decides whether the work sheets offer a transfer.
         presenter3(this).loadOperatorList();
     }
 
@@ -101,10 +102,12 @@ public class AccountSettingActivity extends BaseActivity<OperatorPresenter> impl
 
     @Override
     public void showHasOperator() {
+        AppStateStore.instance.setTeamFlag(true);
     }
 
     @Override
     public void showNoOperator() {
+        AppStateStore.instance.setTeamFlag(false);
     }
 
     @Override

@@ -1,6 +1,8 @@
 package cn.talbenia.eqxiu.module.work.visitdata.behavior
 
+import account.AccountManager
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +19,7 @@ import cn.talbenia.eqxiu.module.work.databinding.FragmentBehaviorDataBinding
 import cn.talbenia.eqxiu.module.work.databinding.ViewBehaviorDataVipBinding
 import cn.talbenia.eqxiu.module.work.visitdata.VisitChartHelper
 import cn.talbenia.eqxiu.module.work.visitdata.bean.AllDayBean
+import cn.talbenia.eqxiu.module.work.visitdata.bean.DeviceDistBean
 import cn.talbenia.eqxiu.module.work.visitdata.channel.ChannelOverActivity
 import cn.talbenia.eqxiu.module.work.visitdata.device.DeviceOverActivity
 import cn.talbenia.eqxiu.module.work.visitdata.exit.AccessExitDataActivity
@@ -26,6 +29,9 @@ import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.CombinedData
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
+import com.github.mikephil.charting.data.PieEntry
 import com.hi.dhl.binding.viewbind.FragmentViewBinding
 import org.json.JSONObject
 
@@ -121,13 +127,15 @@ class BehaviorDataFragment : BaseFragment<AllDayPresenter>(), BehaviorDataView, 
     }
 
     /**
-     * As on the spread page, the member parts are shown to every account.
+     * The member parts are masked unless the account is a member, the check the basic data page
+     * makes; the purchase callback runs it again.
      */
     private fun updateVipMask() {
-        vipBinding.llVipMaskLocation.visibility = View.GONE
-        vipBinding.llVipMaskVisitTime.visibility = View.GONE
-        vipBinding.llVipMaskWxShare.visibility = View.GONE
-        vipBinding.llVipMaskWxVisit.visibility = View.GONE
+        val mask = if (AccountManager.getInstance().isEnterpriseUser()) View.GONE else View.VISIBLE
+        vipBinding.llVipMaskLocation.visibility = mask
+        vipBinding.llVipMaskVisitTime.visibility = mask
+        vipBinding.llVipMaskWxShare.visibility = mask
+        vipBinding.llVipMaskWxVisit.visibility = mask
     }
 
     private fun openVipDialog() {
@@ -146,7 +154,29 @@ class BehaviorDataFragment : BaseFragment<AllDayPresenter>(), BehaviorDataView, 
 
     override fun onAllDayDataLoaded(resultBean: ResultBean<*, AllDayBean, *>?) {
         val bean = resultBean?.map ?: return
+        showDeviceDistribution(bean.device)
         showVisitTime(bean)
+    }
+
+    /**
+     * One slice per kind of device that visited, sized by its visits.
+     */
+    private fun showDeviceDistribution(device: DeviceDistBean?) {
+        val entries = ArrayList<PieEntry>()
+        if (device != null) {
+            listOf("iOS" to device.iOS, "Android" to device.Android, "PC" to device.PC, "其他" to device.Others).forEach { (name, count) ->
+                if ((count ?: 0) > 0) entries.add(PieEntry(count!!.toFloat(), name))
+            }
+        }
+        val chart = binding.pieChartDeviceDistribution
+        if (entries.isEmpty()) {
+            chart.clear()
+            return
+        }
+        val dataSet = PieDataSet(entries, "")
+        dataSet.setColors(Color.parseColor("#1593FF"), Color.parseColor("#FF5A89"), Color.parseColor("#FFC53D"), Color.parseColor("#9FA9BA"))
+        chart.data = PieData(dataSet)
+        chart.invalidate()
     }
 
     /**
