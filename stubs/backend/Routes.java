@@ -467,13 +467,13 @@ final class Routes {
         return reply;
     }
 
-    /** The accounts the user operates: the personal one first, then the enterprise accounts of the user's teams; none without a team. */
+    /** The accounts the user operates: the personal one first, then the enterprise accounts of the user's teams; none without a team or signed out. */
     private Object operators(Req r) throws JSONException {
-        JSONObject u = r.needUser();
+        JSONObject u = r.user();
         List<JSONObject> list = new ArrayList<>();
         synchronized (st) {
             for (JSONObject team : st.users.values()) {
-                if (team.optString("parentId").equals(u.optString("id"))) {
+                if (u != null && team.optString("parentId").equals(u.optString("id"))) {
                     list.add(obj("id", team.optString("id"), "parentId", u.optString("id"), "company", team.optString("companyName"),
                             "loginName", team.optString("loginName"), "name", team.optString("name")));
                 }
