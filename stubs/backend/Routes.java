@@ -15,7 +15,9 @@ import org.json.JSONObject;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -83,7 +85,7 @@ final class Routes {
         s.route(r -> x.create(r, "lp"), "v3/lp/create");
         s.route(r -> x.create(r, "print"), "v3/print/create");
         s.route(r -> x.create(r, "ebook"), "v3/ebooks/create");
-        s.route(r -> x.create(r, "video"), "api/v3.1/video/save", "api/video/createVideo", "v3/video/save-as-selfie");
+        s.route(r -> x.create(r, "video"), "api/v3.1/video/save", "v3/video/save-as-selfie");
         s.route(x::batchCreate, "v3/print/batch/create");
         s.route(r -> x.list(r, "h5"), "v3/scene/my-new");
         s.route(r -> x.list(r, "form"), "v3/app-h5-lp/my-new");
@@ -112,6 +114,8 @@ final class Routes {
         s.route(x::publish, "v3/works/publish");
         s.route(x::render, "v3/video/pure/render", "v3/video/render/query", "v3/video/render/cancel",
                 "v3/video/render/query/batch");
+        s.route(x::h5Video, "api/video/createVideo", "api/video/getVideoPath");
+        s.route(x::videoFile, "video/file/{name}");
         s.route(x::link, "v3/works/temporary/link", "v3/works/short/link/create", "v3/works/share/info",
                 "v3/print/cover/pure/get", "v3/lp/data/share");
         s.route(x::transfer, "api/v3.1/editor/transfer");
@@ -190,7 +194,8 @@ final class Routes {
         s.route(r -> x.productsOfType(r, 8), "v3/print/shape/list", "v3/works/atmosphere/list");
         s.route(r -> x.productsOfType(r, 9), "v3/lp/template/list", "v3/skin/list", "v3/skin/style/list");
         s.route(r -> x.productsOfType(r, 10), "v3/video/template/list", "v3/video/template/list_label",
-                "v3/video/transition/list", "v3/video/virtual/man/list", "v3/app-audio-to-text/style/list");
+                "v3/video/virtual/man/list", "v3/app-audio-to-text/style/list");
+        s.route(x::transitions, "v3/video/transition/list");
         s.route(r -> x.productsOfType(r, 11), "v3/app-hd/activitys");
         s.route(x::hotWords, "v3/app-product/hot/words", "v3/app-product/hot/sub-words", "v3/app-product/auto/complete");
         s.route(x::categories, "v3/app-category/list", "v3/app-category/children", "v2/app/category/detail",
@@ -249,8 +254,7 @@ final class Routes {
                 "m/e/font/save/replace/product");
         s.route(x::config, "v2/index/app/version", "v2/index/app/version/incr", "v2/index/system/param",
                 "v3/index/weather", "v2/index/bool/showker", "v2/index/info/showker", "v3/app-h5-lp/tpl/version",
-                "api/base/a/r/detail", "v3/video/virtual/man/detail", "v3/video/virtual/man/progress",
-                "api/video/getVideoPath");
+                "api/base/a/r/detail", "v3/video/virtual/man/detail", "v3/video/virtual/man/progress");
         // ---- AI tools ----
         s.route(x::aiTask, "copywriting/generate", "text2image/async", "img2img/async");
         s.route(x::aiResult, "copywriting/result", "text2image/result", "img2img/result");
@@ -648,6 +652,9 @@ final class Routes {
         if ("video".equals(w.optString("kind"))) { // a video's pages are its segments
             o.put("segments", st.pagesOf(w.optLong("id")));
         }
+        if (r.path.equals("v3/video/info")) { // VideoWork.status is the render status: 0 never rendered, 4 rendered
+            o.put("status", w.optInt("renderStatus", 0));
+        }
         JSONObject reply = ok(o).put("list", st.pagesOf(w.optLong("id")));
         JSONObject map = reply.getJSONObject("map");
         for (String k : w.keySet()) {
@@ -740,11 +747,84 @@ final class Routes {
         if (w == null) {
             return fail(404, "作品不存在");
         }
+        if (r.path.endsWith("render/query")) {
+            return ok(renderFiles(r, w));
+        }
         if (r.path.endsWith("pure/render")) {
             w.put("renderStatus", 4);
         }
         return ok(obj("videoId", w.optLong("id"), "status", 2, "progress", 100,
                 "previewUrl", "http://" + r.host + ":" + r.port + "/video/player/" + w.optString("code")));
+    }
+
+    /**
+     * The files of a video's render: 201 the preview with the watermark, 202 the watermark-free file,
+     * served once its download is paid (a test's grant of the work's id).
+     */
+    private JSONObject renderFiles(Req r, JSONObject w) throws JSONException {
+        int status = w.optInt("renderStatus", 0);
+        int progress = status == 4 ? 100 : 0;
+        String preview = "http://" + r.host + ":" + r.port + "/video/player/" + w.optString("code");
+        JSONObject marked = obj("videoId", w.optLong("id"), "status", status, "renderProgress", progress,
+                "url", status == 4 ? preview : null);
+        JSONObject clean = obj("videoId", w.optLong("id"), "status", 0, "renderProgress", 0);
+        if (status == 4 && st.owns(r.uid(), w.optString("id"))) {
+            String name = w.optString("code") + ".mp4";
+            st.videoFiles.put(name, w);
+            clean.put("status", 4).put("renderProgress", 100).put("url", videoFileUrl(r, name));
+        }
+        return obj("201", marked, "202", clean);
+    }
+
+    private static String videoFileUrl(Req r, String name) {
+        return "http://" + r.host + ":" + r.port + "/video/file/" + name;
+    }
+
+    /** An H5 scene made into a video: createVideo names the file, getVideoPath answers where it is served. */
+    private Object h5Video(Req r) throws JSONException {
+        if (r.path.endsWith("createVideo")) {
+            r.uid();
+            String name = "h5_" + r.s("code", "") + "_" + st.nextId() + ".mp4";
+            st.videoFiles.put(name, obj("code", r.s("code", ""), "url", r.s("url", ""), "publishTime", r.s("publishTime", ""),
+                    "isWatermark", r.s("isWatermark", "")));
+            return ok().put("data", obj("videoName", name));
+        }
+        String name = r.s("videoName", "");
+        if (!st.videoFiles.containsKey(name)) {
+            return fail(404, "视频不存在");
+        }
+        return ok().put("data", obj("videoPath", videoFileUrl(r, name)));
+    }
+
+    /** The renderer's stand-in makes no frames: a file is an MP4 header box followed by what it was made from. */
+    private Object videoFile(Req r) throws IOException {
+        JSONObject made = st.videoFiles.get(r.s("name", ""));
+        if (made == null) {
+            return fail(404, "视频不存在");
+        }
+        byte[] body = made.toString().getBytes(StandardCharsets.UTF_8);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        DataOutputStream box = new DataOutputStream(out);
+        box.writeInt(24);
+        box.writeBytes("ftypisom");
+        box.writeInt(0x200);
+        box.writeBytes("isommp41");
+        box.writeInt(8 + body.length);
+        box.writeBytes("free");
+        box.write(body);
+        return out.toByteArray();
+    }
+
+    private Object transitions(Req r) throws JSONException {
+        JSONArray list = new JSONArray();
+        synchronized (st) {
+            for (JSONObject t : st.transitions) {
+                if (r.s("type") == null || t.optString("type").equals(r.s("type"))) {
+                    list.put(t);
+                }
+            }
+        }
+        return ok().put("list", list);
     }
 
     private Object link(Req r) throws JSONException {

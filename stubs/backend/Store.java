@@ -97,10 +97,23 @@ final class Store {
     final List<JSONObject> calendarCards = new ArrayList<>();
     /** the AI drawing's options as operators set them: "description" prompts, "scale" sizes, "style" names */
     final Map<String, JSONArray> aiDrawOptions = new LinkedHashMap<>();
+    /** the transitions between a video's pages that operators offer, "none" first */
+    final List<JSONObject> transitions = new ArrayList<>();
+    /** rendered video files by their name: the work or H5 scene each was made from */
+    final Map<String, JSONObject> videoFiles = new ConcurrentHashMap<>();
 
     Store() {
         seedCatalogue();
         seedAiDrawOptions();
+        seedTransitions();
+    }
+
+    private void seedTransitions() {
+        String[][] named = {{"none", "无"}, {"fade", "淡入淡出"}, {"WaterDrop", "水滴"}, {"crosszoom", "冲击模糊"}};
+        for (int i = 0; i < named.length; i++) {
+            transitions.add(obj("id", i + 1, "type", 0, "status", 1, "sort", i, "value", named[i][0], "title", named[i][1],
+                    "url", "", "cover", ""));
+        }
     }
 
     private void seedAiDrawOptions() {

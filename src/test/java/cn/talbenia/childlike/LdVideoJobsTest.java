@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaRecorder;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -37,8 +38,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 
+import account.AccountManager;
 import app.api2.AppApiService;
 import app.api2.VideoApi;
 import app.net.ApiClient;
@@ -66,10 +69,15 @@ import cn.talbenia.eqxiu.module.editor.ldv.ld.sign.preview.DaySignPreviewActivit
 import cn.talbenia.eqxiu.module.editor.ldv.ld.sign.SubscribeSignActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.video.dynamiceffect.PictureDynamicEffectSvgaActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.video.editor.VideoEditorActivity;
+import cn.talbenia.eqxiu.module.editor.ldv.video.editor.simple.SimpleEditorActivity;
+import cn.talbenia.eqxiu.module.editor.ldv.video.edittype.SortVideoPageActivity;
+import cn.talbenia.eqxiu.module.editor.ldv.video.edittype.VideoTransChooseDialog;
 import cn.talbenia.eqxiu.module.editor.ldv.video.generate.GenerateVideoActivity;
 import cn.talbenia.eqxiu.module.main.video.work.VideoEditorPreviewActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.video.takevideo.TakeVideoActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.video.takevideo.preview.PreviewActivity;
+import cn.talbenia.eqxiu.module.editor.ldv.video.takevideo.widget.CameraView;
+import cn.talbenia.eqxiu.module.editor.ldv.video.oneclick.OneClickVideoEditorActivity;
 
 /**
  * Issue 23's second half and issue 24: J24 batch production (module list, wedding invitations made
@@ -289,6 +297,111 @@ public class LdVideoJobsTest {
         assertTrue(server.pages(id).toString().contains("片尾"));
     }
 
+    /** J29: a page's text is picked in the bottom menu's text list, typed in the text menu's editing, and saved with the work. */
+    @Test
+    public void videoEditorEditsAPageTextThroughItsMenu() throws Exception {
+        AppDriver.signIn("ldv_video_text", "pw-123456");
+        long id = videoWork("ldv_video_text");
+        VideoEditorActivity editor = openVideoEditor(id);
+
+        tap(editor.findViewById(R.id.menu_bottom).findViewById(R.id.ll_add_text));
+        View quick = editor.findViewById(R.id.menu_text_quick_edit);
+        assertEquals(View.VISIBLE, quick.getVisibility());
+        RecyclerView texts = AppDriver.layout(quick.findViewById(R.id.recycler_view), 300);
+        assertEquals("片头文字", text(texts.getChildAt(0), R.id.tv_text_content));
+        tap(texts.getChildAt(0));
+        View menu = editor.findViewById(R.id.menu_text);
+        assertEquals(View.VISIBLE, menu.getVisibility());
+        tap(menu.findViewById(R.id.iv_keyboard));
+        EditText onPage = editor.findViewById(R.id.vp_editor).findViewById(R.id.et_content);
+        assertTrue(onPage.hasFocus());
+        onPage.setText("春日出游");
+
+        tap(editor.findViewById(R.id.ll_save));
+        idle(5);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        String saved = server.pages(id).toString();
+        assertTrue(saved, saved.contains("春日出游") && !saved.contains("片头文字") && saved.contains("片尾文字"));
+    }
+
+    /** J29: the page menu opens the sort screen; a page dragged behind the next one comes back in that order and is saved so. */
+    @Test
+    public void videoEditorSortsPagesInTheSortScreen() throws Exception {
+        AppDriver.signIn("ldv_video_sort", "pw-123456");
+        long id = videoWork("ldv_video_sort");
+        VideoEditorActivity editor = openVideoEditor(id);
+        tap(editor.findViewById(R.id.menu_bottom).findViewById(R.id.ll_ve_manage));
+        tap(editor.findViewById(R.id.menu_page).findViewById(R.id.ll_ve_page_sort));
+        ShadowActivity.IntentForResult asked = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(SortVideoPageActivity.class.getName(), asked.intent.getComponent().getClassName());
+
+        SortVideoPageActivity sort = org.robolectric.Robolectric.buildActivity(SortVideoPageActivity.class, asked.intent).setup().get();
+        later(3300); // the pages are drawn, then captured
+        android.widget.GridView grid = sort.findViewById(R.id.drag_grid);
+        assertEquals(2, grid.getAdapter().getCount());
+        drag(grid, grid.getChildAt(0), grid.getChildAt(1));
+        tap(sort.findViewById(R.id.ib_save));
+
+        shadowOf(editor).receiveResult(asked.intent, shadowOf(sort).getResultCode(), shadowOf(sort).getResultIntent());
+
+        ViewPager pages = editor.findViewById(R.id.vp_editor);
+        assertEquals(2, pages.getAdapter().getCount());
+        tap(editor.findViewById(R.id.ll_save));
+        idle(5);
+        JSONArray saved = server.pages(id);
+        assertEquals("片尾", saved.getJSONObject(0).optString("title"));
+        assertEquals("片头", saved.getJSONObject(1).optString("title"));
+    }
+
+    /** J29: the page menu copies the current page behind it and deletes a page after its confirm. */
+    @Test
+    public void videoEditorCopiesAndDeletesPages() throws Exception {
+        AppDriver.signIn("ldv_video_pages", "pw-123456");
+        long id = videoWork("ldv_video_pages");
+        VideoEditorActivity editor = openVideoEditor(id);
+        tap(editor.findViewById(R.id.menu_bottom).findViewById(R.id.ll_ve_manage));
+        View menu = editor.findViewById(R.id.menu_page);
+        tap(menu.findViewById(R.id.ll_ve_page_copy));
+        ViewPager pages = editor.findViewById(R.id.vp_editor);
+        assertEquals(3, pages.getAdapter().getCount());
+        assertEquals(1, pages.getCurrentItem());
+
+        tap(menu.findViewById(R.id.ll_ve_page_del));
+        idle(2);
+        EqxiuCommonDialog dialog = AppDriver.find(editor.getSupportFragmentManager().getFragments(), EqxiuCommonDialog.class);
+        tap(dialog.requireView().findViewById(R.id.btn_confirm));
+        idle(2);
+        assertEquals(2, pages.getAdapter().getCount());
+        tap(editor.findViewById(R.id.ll_save));
+        idle(5);
+        assertEquals(2, server.pages(id).length());
+    }
+
+    /** J29: the transition button offers the stand-in's transitions in the dialog; the chosen one joins the pages when saved. */
+    @Test
+    public void videoEditorAppliesATransitionBetweenPages() throws Exception {
+        AppDriver.signIn("ldv_video_trans", "pw-123456");
+        long id = videoWork("ldv_video_trans");
+        VideoEditorActivity editor = openVideoEditor(id);
+        View right = editor.findViewById(R.id.iv_trans_right);
+        assertEquals(View.VISIBLE, right.getVisibility());
+        tap(right);
+        idle(5);
+        VideoTransChooseDialog dialog = AppDriver.find(editor.getSupportFragmentManager().getFragments(), VideoTransChooseDialog.class);
+        android.widget.GridView grid = dialog.requireView().findViewById(R.id.gv_trans);
+        assertEquals(4, grid.getAdapter().getCount());
+        AppDriver.layout(grid, 1200);
+        assertEquals("淡入淡出", text(grid.getChildAt(1), R.id.tv_item_trans));
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        tap(dialog.requireView().findViewById(R.id.tv_trans_confirm));
+        idle(2);
+
+        tap(editor.findViewById(R.id.ll_save));
+        idle(5);
+        JSONObject first = server.pages(id).getJSONObject(0);
+        assertEquals("fade", new JSONObject(first.getString("renderSetting")).getJSONObject("concatSet").getString("concatType"));
+    }
+
     /** J29: generating a video from a template's work saves it as the user's work, renders it, and opens its preview. */
     @Test
     public void generatedVideoIsSavedRenderedAndPreviewed() throws Exception {
@@ -335,7 +448,7 @@ public class LdVideoJobsTest {
         assertEquals("模板加载中，请稍等", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J29: finishing with no take says the recording failed; a take the camera wrote is saved as the user's video work and previewed. */
+    /** J29: finishing with no take says the recording failed; a take the camera records is saved as the user's video work and previewed. */
     @Test
     public void takenVideoIsSavedAsAWork() throws Exception {
         AppDriver.signIn("ldv_take", "pw-123456");
@@ -343,15 +456,87 @@ public class LdVideoJobsTest {
         tap(take.findViewById(R.id.tv_finish));
         assertEquals("视频录制失败", ShadowToast.getTextOfLatestToast());
 
-        File clip = new File(take.getCacheDir(), "take_video.mp4"); // where the camera writes its take
-        java.nio.file.Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        tap(take.findViewById(R.id.iv_take_video)); // record
+        ShadowMediaRecorder recorder = shadowOf(((CameraView) take.findViewById(R.id.cv_camera)).getRecorder());
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, recorder.getState());
+        assertEquals(MediaRecorder.VideoSource.CAMERA, recorder.getVideoSource());
+        assertNotNull(recorder.getCamera());
+        tap(take.findViewById(R.id.iv_take_video)); // stop
         tap(take.findViewById(R.id.tv_finish));
         idle(10);
         Intent preview = started(PreviewActivity.class);
-        assertEquals(clip.getPath(), preview.getStringExtra("video_path"));
+        assertEquals(recorder.getOutputPath(), preview.getStringExtra("video_path"));
         List<JSONObject> works = server.works("ldv_take");
         assertEquals(1, works.size());
         assertEquals("video", works.get(0).optString("kind"));
+    }
+
+    /** J29: the simple editor opens the user's video work, copies its page and saves the three pages. */
+    @Test
+    public void simpleEditorSavesACopiedPage() throws Exception {
+        AppDriver.signIn("ldv_simple", "pw-123456");
+        long id = videoWork("ldv_simple");
+        SimpleEditorActivity simple = open(RouterUtils.buildPostcard("/ldv/video/simple").withLong("video_id", id)
+                .withInt("edit_type", 0), SimpleEditorActivity.class);
+        tap(simple.findViewById(R.id.iv_page_copy));
+        later(200);
+        tap(simple.findViewById(R.id.iv_preview));
+        idle(5);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, server.pages(id).length());
+    }
+
+    /** J29: one-click video makes a page of each photo, snaps each page, and saves them as the user's video. */
+    @Test
+    public void oneClickVideoSavesThePhotosAsAVideo() throws Exception {
+        AppDriver.signIn("ldv_one_click", "pw-123456");
+        AccountManager.getInstance().fetchBindPhone(); // as the app does once signed in
+        ArrayList<Photo> photos = new ArrayList<>();
+        photos.add(photo(picture("one_a.png", 300, 400).getPath(), 300, 400));
+        photos.add(photo(picture("one_b.png", 400, 300).getPath(), 400, 300));
+        OneClickVideoEditorActivity oneClick = open(RouterUtils.buildPostcard("/ldv/one/click/video")
+                .withSerializable("photo_list", photos), OneClickVideoEditorActivity.class);
+        for (int i = 0; i < 4; i++) {
+            idle(5);
+            later(600); // each page is snapped once its picture is shown
+        }
+        tap(oneClick.findViewById(R.id.tv_save));
+        for (int i = 0; i < 4; i++) {
+            idle(5);
+            later(2500);
+        }
+        JSONObject work = server.works("ldv_one_click").get(0);
+        assertEquals(2, server.pages(work.optLong("id")).length());
+    }
+
+    /** J29: a rendered video's preview offers the paid download until it is paid, then downloads the watermark-free file. */
+    @Test
+    public void renderedVideoDownloadsFromItsPreviewOncePaid() throws Exception {
+        AppDriver.signIn("ldv_download", "pw-123456");
+        long id = videoWork("ldv_download");
+        ApiClient.getService(AppApiService.class).publishWorksWithRender(String.valueOf(id), 3, true).execute(); // as the render dialog does
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        VideoEditorPreviewActivity preview = open(RouterUtils.buildPostcard("/main/video/editor/preview")
+                .withLong("video_id", id), VideoEditorPreviewActivity.class);
+        tap(preview.findViewById(R.id.fl_download));
+        idle(5);
+        assertNotNull(AppDriver.find(preview.getSupportFragmentManager().getFragments(),
+                cn.talbenia.eqxiu.module.main.share.download.VideoDownloadDialogFragment.class));
+
+        server.grant("ldv_download", String.valueOf(id));
+        tap(preview.findViewById(R.id.fl_download));
+        idle(5);
+        android.app.AlertDialog mobileData = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        if (mobileData != null && mobileData.isShowing()) { // off Wi-Fi the user is asked first
+            tap(mobileData.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        }
+        idle(10);
+        assertEquals("视频已保存到相册", ShadowToast.getTextOfLatestToast());
+        File movies = preview.getExternalFilesDir(android.os.Environment.DIRECTORY_MOVIES);
+        File[] saved = movies.listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(new String(java.nio.file.Files.readAllBytes(saved[0].toPath()), "ISO-8859-1").startsWith("\0\0\0\u0018ftyp"));
     }
 
     /** J24: the batch page lists the stand-in's modules; the wedding form with two invitees makes one work per name from the template. */
@@ -443,6 +628,48 @@ public class LdVideoJobsTest {
 
     // ---- helpers of this part ----
 
+    /** A two-page video work of the user, with a text on each page, saved as the editor saves. */
+    private long videoWork(String user) throws Exception {
+        JSONArray segments = new JSONArray()
+                .put(videoPage(11, 0, "片头", "片头文字"))
+                .put(videoPage(12, 1, "片尾", "片尾文字"));
+        JSONObject work = new JSONObject().put("title", "旅行视频").put("transverse", false).put("segments", segments);
+        JSONObject body = new JSONObject().put("requestBody", GzipHexEncoder.compressToHex(work.toString()));
+        ApiClient.getService(VideoApi.class).saveVideo(new HashMap<>(),
+                RequestBody.create(MediaType.parse("application/json"), body.toString())).execute();
+        return server.works(user).get(0).optLong("id");
+    }
+
+    private static JSONObject videoPage(long id, int sort, String title, String text) throws Exception {
+        JSONObject element = new JSONObject().put("type", 1).put("uuid", "t" + id).put("content", text).put("fontSize", 24.0)
+                .put("lineHeight", 1.5).put("color", "#333333").put("left", 40.0).put("top", 200.0).put("width", 230.0)
+                .put("height", 40.0);
+        return new JSONObject().put("id", id).put("sort", sort).put("title", title).put("videoDuration", 3.0)
+                .put("settingMap", new JSONObject().put("elementList", new JSONArray().put(element)));
+    }
+
+    private static VideoEditorActivity openVideoEditor(long id) throws Exception {
+        VideoEditorActivity editor = open(RouterUtils.buildPostcard("/ldv/video/editor").withLong("video_id", id)
+                .withInt("edit_type", 0), VideoEditorActivity.class);
+        later(200); // the menus fill their tabs 100 ms after they are made
+        return editor;
+    }
+
+    /** A finger's long press on one grid item, moved onto another and let go. */
+    private static void drag(android.widget.GridView grid, View from, View to) throws Exception {
+        long t = android.os.SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN,
+                from.getLeft() + from.getWidth() / 2f, from.getTop() + from.getHeight() / 2f, 0));
+        later(800);
+        t = android.os.SystemClock.uptimeMillis();
+        float x = to.getLeft() + to.getWidth() / 2f;
+        float y = to.getTop() + to.getHeight() / 2f;
+        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+        later(100);
+        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        later(100);
+    }
+
     private static WorkSelectBean work(String cover, int width, int height) {
         WorkSelectBean w = new WorkSelectBean();
         w.setCover(cover);
@@ -465,6 +692,16 @@ public class LdVideoJobsTest {
         type(form, R.id.edittext_two, "王芳");
         type(form, R.id.edittext_time, "2027-05-01 12:00");
         type(form, R.id.edittext_three, "湖滨路 8 号");
+    }
+
+    /** A picture file of the given size, as one on the device. */
+    private static File picture(String name, int width, int height) throws Exception {
+        File f = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+            android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
     }
 
     private static Photo photo(String path, int width, int height) {

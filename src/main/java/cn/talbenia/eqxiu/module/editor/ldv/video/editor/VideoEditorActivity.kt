@@ -1,40 +1,72 @@
 package cn.talbenia.eqxiu.module.editor.ldv.video.editor
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Bundle
+import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import androidx.viewpager.widget.ViewPager
 import app.res2.LayoutIds
 import app.res2.ResourceIds
+import app.router.RouterUtils
 import app.util.JsonUtils
 import app.util.ViewUtils
 import cn.talbenia.eqxiu.lib.base.base.BaseActivity
+import cn.talbenia.eqxiu.lib.base.util.SerializationUtils
+import cn.talbenia.eqxiu.lib.common.cloud.CloudUploader
 import cn.talbenia.eqxiu.lib.common.constants.VideoWidgetType
 import cn.talbenia.eqxiu.lib.common.domain.AnimateArtJson
 import cn.talbenia.eqxiu.lib.common.domain.ArtFontBean
 import cn.talbenia.eqxiu.lib.common.domain.Copyright
+import cn.talbenia.eqxiu.lib.common.domain.ImageInfo
+import cn.talbenia.eqxiu.lib.common.domain.Photo
+import cn.talbenia.eqxiu.lib.common.domain.VideoInfo
+import cn.talbenia.eqxiu.lib.common.domain.video.ConcatSet
 import cn.talbenia.eqxiu.lib.common.domain.video.EditVideoItem
+import cn.talbenia.eqxiu.lib.common.domain.video.RenderSetting
 import cn.talbenia.eqxiu.lib.common.domain.video.Segment
 import cn.talbenia.eqxiu.lib.common.domain.video.VideoElement
 import cn.talbenia.eqxiu.lib.common.domain.video.VideoTransItem
 import cn.talbenia.eqxiu.lib.common.domain.video.VideoWorkDetail
+import cn.talbenia.eqxiu.lib.common.img.crop.CropImageActivity
+import cn.talbenia.eqxiu.lib.common.util.FileUrlUtil
+import cn.talbenia.eqxiu.lib.common.util.PictureUtil
 import cn.talbenia.eqxiu.lib.common.util.createEqxiuCommonDialog
 import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog
 import cn.talbenia.eqxiu.module.editor.ldv.video.digitalhuman.DigitalHumanEditActivity
 import cn.talbenia.eqxiu.module.editor.ldv.video.digitalhuman.domain.DigitalHumanInstance
+import cn.talbenia.eqxiu.module.editor.ldv.video.edittype.EditorPageCache
+import cn.talbenia.eqxiu.module.editor.ldv.video.edittype.SortVideoPageActivity
+import cn.talbenia.eqxiu.module.editor.ldv.video.edittype.VideoTransChooseDialog
+import cn.talbenia.eqxiu.module.editor.ldv.video.image.VideoImageWidget
+import cn.talbenia.eqxiu.module.editor.ldv.video.menu.VideoMenuManager
+import cn.talbenia.eqxiu.module.editor.ldv.video.menu.bottom.VideoBottomMenu
+import cn.talbenia.eqxiu.module.editor.ldv.video.menu.image.QuickEditVideoPicMenu
+import cn.talbenia.eqxiu.module.editor.ldv.video.menu.image.VideoImageMenu
+import cn.talbenia.eqxiu.module.editor.ldv.video.menu.pagemanager.VideoPageManagerMenu
+import cn.talbenia.eqxiu.module.editor.ldv.video.menu.text.VideoQuickEditTextMenu
+import cn.talbenia.eqxiu.module.editor.ldv.video.menu.text.VideoTextMenu
+import cn.talbenia.eqxiu.module.editor.ldv.video.menu.video.VideoVideoMenu
+import cn.talbenia.eqxiu.module.editor.ldv.video.text.VideoTextWidget
 import cn.talbenia.eqxiu.module.editor.ldv.video.widgets.BaseVideoWidget
 import com.alibaba.android.arouter.facade.annotation.Route
 import metrics.LayoutMetrics
 import java.io.File
+import java.util.UUID
 
 /**
  * The full video editor: one page per segment of the work in a pager, the transition buttons
- * between pages, widget removal and saving the work back.
+ * between pages, the menus below (add and edit texts, pictures and videos, manage pages), widget
+ * removal and saving the work back.
  */
 @Route(path = "/ldv/video/editor")
 class VideoEditorActivity : BaseActivity<VideoEditorPresenter>(), VideoEditorView, VideoWidgetHandleListener,
-    View.OnClickListener {
+    View.OnClickListener, VideoBottomMenu.BottomControlListener, VideoPageManagerMenu.PageManagerListener,
+    VideoQuickEditTextMenu.QuickEditTextListener, QuickEditVideoPicMenu.QuickEditPicListener,
+    VideoImageMenu.ImageEditListener, VideoVideoMenu.VideoEditListener, VideoTransChooseDialog.OnTransChosenListener {
 
     var videoWorkDetail: VideoWorkDetail? = null
     val videoPageFragments = ArrayList<VideoPageFragment>()
@@ -43,12 +75,22 @@ class VideoEditorActivity : BaseActivity<VideoEditorPresenter>(), VideoEditorVie
     lateinit var ivTransRight: ImageView
     private lateinit var llBack: View
     private lateinit var llSave: View
+    private lateinit var menuBottom: VideoBottomMenu
+    private lateinit var menuPage: VideoPageManagerMenu
+    private lateinit var menuText: VideoTextMenu
+    private lateinit var menuTextQuickEdit: VideoQuickEditTextMenu
+    private lateinit var menuImage: VideoImageMenu
+    private lateinit var menuPicQuickEdit: QuickEditVideoPicMenu
+    private lateinit var menuVideo: VideoVideoMenu
+    private val menuManager = VideoMenuManager()
     private var pagerAdapter: VideoEditorPagerAdapter? = null
     private var currentWidget: BaseVideoWidget? = null
     private var savedSnapshot: String? = null
     private var transitions: ArrayList<VideoTransItem>? = null
     private var leftTarget: Segment? = null
     private var rightTarget: Segment? = null
+    /** The segment whose transition (into the page after it) the transition dialog sets. */
+    private var transTarget: Segment? = null
     private var digitalHumanDuration = 0
     private var videoCount = 0
     private var videoId = 0L
@@ -65,6 +107,15 @@ class VideoEditorActivity : BaseActivity<VideoEditorPresenter>(), VideoEditorVie
         ivTransRight = findViewById(ResourceIds.iv_trans_right)
         llBack = findViewById(ResourceIds.ll_back)
         llSave = findViewById(ResourceIds.ll_save)
+        menuBottom = findViewById(ResourceIds.menu_bottom)
+        menuPage = findViewById(ResourceIds.menu_page)
+        menuText = findViewById(ResourceIds.menu_text)
+        menuTextQuickEdit = findViewById(ResourceIds.menu_text_quick_edit)
+        menuImage = findViewById(ResourceIds.menu_image)
+        menuPicQuickEdit = findViewById(ResourceIds.menu_pic_quick_edit)
+        menuVideo = findViewById(ResourceIds.menu_video)
+        listOf(menuBottom, menuPage, menuText, menuTextQuickEdit, menuImage, menuPicQuickEdit, menuVideo)
+            .forEach { menuManager.registerMenu(it) }
     }
 
     override fun initData(bundle: Bundle?) {
@@ -85,13 +136,49 @@ class VideoEditorActivity : BaseActivity<VideoEditorPresenter>(), VideoEditorVie
         llSave.setOnClickListener(this)
         ivTransLeft.setOnClickListener(this)
         ivTransRight.setOnClickListener(this)
+        menuBottom.bottomControlListener = this
+        menuPage.pageManagerListener = this
+        menuTextQuickEdit.quickEditTextListener = this
+        menuPicQuickEdit.quickEditPicListener = this
+        menuImage.imageEditListener = this
+        menuVideo.videoEditListener = this
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
             ResourceIds.ll_back -> onBackPressed()
             ResourceIds.ll_save -> saveWork()
-            ResourceIds.iv_trans_left, ResourceIds.iv_trans_right -> presenter(this).loadTransitions(0)
+            ResourceIds.iv_trans_left -> chooseTransition(leftTarget)
+            ResourceIds.iv_trans_right -> chooseTransition(currentPage()?.segment)
+        }
+    }
+
+    /** The transitions are loaded once; the dialog then offers them for the join after [segment]. */
+    private fun chooseTransition(segment: Segment?) {
+        transTarget = segment ?: return
+        val loaded = transitions
+        if (loaded == null) {
+            presenter(this).loadTransitions(0)
+        } else {
+            showTransitions(loaded)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != Activity.RESULT_OK || data == null) {
+            return
+        }
+        when (requestCode) {
+            REQUEST_SORT_PAGES -> applyPageOrder(data)
+            REQUEST_ADD_PICTURE -> addPicture(data.getStringExtra("path"))
+            REQUEST_CHANGE_PICTURE -> cropPicture(data.getStringExtra("path"))
+            REQUEST_CROP_PICTURE -> applyCroppedPicture(data)
+            REQUEST_REPLACE_PICTURES -> replacePictures(data)
+            REQUEST_CHANGE_VIDEO -> (data.getSerializableExtra("video_info") as VideoInfo?)?.let { applyVideo(it) }
+            REQUEST_CUT_VIDEO -> (data.getSerializableExtra("video_info") as VideoInfo?)?.id?.let {
+                presenter(this).loadEditVideoItem(it, 1)
+            }
         }
     }
 
@@ -119,19 +206,21 @@ class VideoEditorActivity : BaseActivity<VideoEditorPresenter>(), VideoEditorVie
         presenter(this).saveVideoWork(detail.id ?: 0L, JsonUtils.toJson(detail))
     }
 
+    /**
+     * A page already shown keeps its fragment; the page of a new segment is added at the end, where
+     * the caller moves it to its place.
+     */
     fun refreshPages(segments: List<Segment>) {
-        videoPageFragments.clear()
-        segments.forEachIndexed { index, segment ->
+        videoPageFragments.retainAll { page -> segments.any { it === page.segment } }
+        segments.filter { segment -> videoPageFragments.none { it.segment === segment } }.forEach { segment ->
             videoPageFragments.add(VideoPageFragment().apply {
                 this.segment = segment
-                arguments = Bundle().apply {
-                    putInt("page_index", index)
-                    putInt("page_cnt", segments.size)
-                }
+                arguments = Bundle()
                 pageId = System.nanoTime()
                 widgetHandleListener = this@VideoEditorActivity
             })
         }
+        videoPageFragments.forEachIndexed { i, fragment -> fragment.setPageInfo(i, videoPageFragments.size) }
         if (pagerAdapter == null) {
             pagerAdapter = VideoEditorPagerAdapter(supportFragmentManager, videoPageFragments)
             vpEditor.adapter = pagerAdapter
@@ -151,6 +240,38 @@ class VideoEditorActivity : BaseActivity<VideoEditorPresenter>(), VideoEditorVie
     }
 
     private fun currentPage(): VideoPageFragment? = videoPageFragments.getOrNull(vpEditor.currentItem)
+
+    /** The segments take their order in the list as their sort. */
+    private fun renumberPages() {
+        videoWorkDetail?.segments?.forEachIndexed { i, segment -> segment.sort = i }
+    }
+
+    /** Shows the page of a segment just added (last in the pager) at [index]. */
+    private fun showNewPage(index: Int) {
+        videoWorkDetail?.segments?.let { refreshPages(it) }
+        videoPageFragments.add(index, videoPageFragments.removeAt(videoPageFragments.size - 1))
+        selectPage(index)
+    }
+
+    /** Selects the widget of the element on the current page, as a tap on it does. */
+    private fun selectElement(element: VideoElement) {
+        val page = currentPage()?.pageWidget ?: return
+        val widget = page.findWidgetByUuid(element) ?: return
+        page.selectedWidget = widget
+        widget.requestFocus()
+        onWidgetSelected(widget)
+    }
+
+    /** Adds the element to the current page and selects its widget. */
+    private fun addElement(element: VideoElement) {
+        element.uuid = UUID.randomUUID().toString()
+        val widget = currentPage()?.findWidgetByElement(element) ?: return
+        onWidgetSelected(widget)
+    }
+
+    private fun canvasWidth() = if (videoWorkDetail?.transverse == true) 560.0 else 315.0
+
+    private fun canvasHeight() = if (videoWorkDetail?.transverse == true) 315.0 else 560.0
 
     private fun currentElements(vararg types: VideoWidgetType): ArrayList<VideoElement> {
         val result = ArrayList<VideoElement>()
@@ -199,10 +320,19 @@ class VideoEditorActivity : BaseActivity<VideoEditorPresenter>(), VideoEditorVie
 
     override fun onWidgetSelected(widget: BaseVideoWidget?) {
         currentWidget = widget
+        menuManager.bindWidget(widget)
     }
 
     override fun onPageClick() {
         currentWidget = null
+        menuManager.bindWidget(null)
+    }
+
+    override fun onEditRequested(widget: BaseVideoWidget?) {
+        when (widget) {
+            is VideoTextWidget -> menuText.startTextEditing()
+            is VideoImageWidget -> onChangeImage(widget)
+        }
     }
 
     override fun onWidgetLongClick(widget: BaseVideoWidget) {
@@ -228,6 +358,275 @@ class VideoEditorActivity : BaseActivity<VideoEditorPresenter>(), VideoEditorVie
 
     override fun onWidgetDeselected(widget: BaseVideoWidget?) {
         currentWidget = null
+        menuManager.bindWidget(null)
+    }
+
+    // ---- bottom menu ----
+
+    override fun onAddText() {
+        menuTextQuickEdit.setElements(getTextElements(), this, currentPage())
+        menuManager.switchMenu(menuTextQuickEdit.getMenuType())
+    }
+
+    override fun onAddImage() {
+        menuPicQuickEdit.setElements(getImageElements(), this, currentPage())
+        menuManager.switchMenu(menuPicQuickEdit.getMenuType())
+    }
+
+    override fun onAddVideo() {
+        currentWidget = null
+        pickVideo()
+    }
+
+    override fun onAddDynamicEffect() {
+    }
+
+    override fun onSetMusic() {
+    }
+
+    override fun onManageVideo() {
+        menuManager.switchMenu(menuPage.getMenuType())
+    }
+
+    override fun onSetBackground() {
+    }
+
+    override fun onAddArtText() {
+    }
+
+    override fun onAddQrCode() {
+    }
+
+    override fun onAddDigitalHuman() {
+    }
+
+    // ---- texts ----
+
+    override fun onAddTextClick() {
+        val width = 200.0
+        addElement(VideoElement(type = VideoWidgetType.TYPE_TEXT.value, content = "双击编辑文字", fontSize = 24.0,
+            lineHeight = 1.5, color = "#333333", textAlign = "center", width = width, height = 36.0,
+            left = (canvasWidth() - width) / 2, top = canvasHeight() / 2))
+    }
+
+    override fun onTextItemClick(data: VideoElement?) {
+        data?.let { selectElement(it) }
+    }
+
+    // ---- pictures ----
+
+    override fun onAddPicClick() {
+        pickPicture(REQUEST_ADD_PICTURE)
+    }
+
+    override fun onReplaceClick(size: Int) {
+        RouterUtils.buildPostcard("/materials/picture/multi/select")
+            .withInt("max_count", size)
+            .withInt("product_type", 15)
+            .navigation(this, REQUEST_REPLACE_PICTURES)
+    }
+
+    override fun onElementClick(element: VideoElement) {
+        selectElement(element)
+    }
+
+    override fun onCropImage(widget: BaseVideoWidget?) {
+        val element = widget?.videoElement ?: return
+        cropPicture(element.imageInfo?.path ?: element.url)
+    }
+
+    override fun onChangeImage(widget: BaseVideoWidget?) {
+        widget?.videoElement ?: return
+        pickPicture(REQUEST_CHANGE_PICTURE)
+    }
+
+    private fun pickPicture(requestCode: Int) {
+        RouterUtils.buildPostcard("/materials/picture/select")
+            .withString("from_where", "value_from_video_editor")
+            .withString("from_editor_type", "video")
+            .withInt("product_type", 15)
+            .navigation(this, requestCode)
+    }
+
+    /** A picked picture is added at its own aspect, 200 wide, in the middle of the page. */
+    private fun addPicture(path: String?) {
+        if (TextUtils.isEmpty(path)) return
+        val options = PictureUtil.readImageOptions(path!!)
+        val width = 200.0
+        val height = if (options.outWidth > 0) width * options.outHeight / options.outWidth else width
+        addElement(VideoElement(type = VideoWidgetType.TYPE_IMAGE.value, url = path, width = width, height = height,
+            left = (canvasWidth() - width) / 2, top = (canvasHeight() - height) / 2))
+    }
+
+    /** The picture is cut to the selected picture element's frame. */
+    private fun cropPicture(path: String?) {
+        val element = currentWidget?.videoElement ?: return
+        if (TextUtils.isEmpty(path)) return
+        val info = ImageInfo()
+        info.wrapperWidth = element.width.toInt()
+        info.wrapperHeight = element.height.toInt()
+        startActivityForResult(Intent(this, CropImageActivity::class.java)
+            .putExtra("image_info", info)
+            .putExtra("path", path)
+            .putExtra("type", 2)
+            .putExtra("from_where", "value_from_ld_editor"), REQUEST_CROP_PICTURE)
+    }
+
+    private fun applyCroppedPicture(data: Intent) {
+        val widget = currentWidget ?: return
+        val element = widget.videoElement ?: return
+        val info = data.getSerializableExtra("image_info") as ImageInfo? ?: return
+        val path = data.getStringExtra("path")
+        info.path = path
+        if (FileUrlUtil.isLocalStoragePath(path)) {
+            element.url = path
+            element.imageInfo = info
+        } else {
+            // a remote picture is cut by the file server's url parameters
+            element.url = PictureUtil.toCutUrl(path + "?" + ImageInfo.getCropImageParams(info))
+                .removePrefix("http:").removePrefix("https:")
+            element.imageInfo = null
+        }
+        widget.setElement(element)
+    }
+
+    /** The picked photos replace the page's pictures in order; extra photos are left out. */
+    private fun replacePictures(data: Intent) {
+        val photos = data.getSerializableExtra("selected_photos") as List<Photo>? ?: return
+        val elements = getImageElements()
+        elements.zip(photos).forEach { (element, photo) ->
+            element.url = photo.picPath
+            element.imageInfo = ImageInfo.getShortAdaptiveCropParams(element.width.toFloat(), element.height.toFloat(),
+                photo.picPath ?: "")
+        }
+        currentPage()?.refreshPageData()
+        menuPicQuickEdit.setElements(getImageElements(), this, currentPage())
+    }
+
+    // ---- videos ----
+
+    override fun onChangeVideo(videoWidget: BaseVideoWidget?) {
+        videoWidget?.videoElement ?: return
+        pickVideo()
+    }
+
+    override fun onCutVideo(videoWidget: BaseVideoWidget?) {
+        val element = videoWidget?.videoElement ?: return
+        val url = FileUrlUtil.resolveUrl(element.previewUrl) ?: return
+        showLoading()
+        presenter(this).downloadVideo(url, element)
+    }
+
+    private fun pickVideo() {
+        RouterUtils.buildPostcard("/materials/video/select")
+            .withString("editor_type", "video")
+            .withInt("product_type", 15)
+            .navigation(this, REQUEST_CHANGE_VIDEO)
+    }
+
+    /** The picked video takes the selected video element's place, or is added as a new one. */
+    private fun applyVideo(video: VideoInfo) {
+        val widget = currentWidget
+        val element = widget?.videoElement ?: VideoElement(width = canvasWidth(), height = canvasHeight())
+        element.templateId = video.id ?: 0L
+        element.previewUrl = video.path
+        element.transcodePath = video.transcodePath
+        element.type = VideoWidgetType.TYPE_USER_VIDEO_NEW.value
+        element.coverImg = FileUrlUtil.resolveUrl(video.thumbPath)
+        element.videoDuration = video.duration / 1000.0
+        element.cutId = null
+        if (widget != null) {
+            widget.setElement(element)
+        } else {
+            addElement(element)
+        }
+    }
+
+    // ---- pages ----
+
+    override fun onPageCopy() {
+        val segments = videoWorkDetail?.segments ?: return
+        val index = vpEditor.currentItem
+        val copy = SerializationUtils.deepCopy(segments.getOrNull(index) ?: return) ?: return
+        copy.id = System.nanoTime()
+        segments.add(index + 1, copy)
+        renumberPages()
+        showNewPage(index + 1)
+    }
+
+    /** A blank white page of the canvas size goes in after the current one. */
+    override fun onPageInsert() {
+        val width = canvasWidth().toInt()
+        val height = canvasHeight().toInt()
+        val blank = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        blank.eraseColor(Color.WHITE)
+        val path = PictureUtil.saveBitmapToCache(blank)
+        if (TextUtils.isEmpty(path)) return
+        showLoading()
+        CloudUploader.uploadImage(path, TextSegmentInsertCallback(this, width, height))
+    }
+
+    /** The pages are drawn in the sort screen from the cache, each under its own id. */
+    override fun onPageSort() {
+        val segments = videoWorkDetail?.segments ?: return
+        EditorPageCache.segments.clear()
+        segments.forEachIndexed { i, segment ->
+            segment.identifyStr = i.toLong()
+            EditorPageCache.segments.add(segment)
+        }
+        startActivityForResult(Intent(this, SortVideoPageActivity::class.java)
+            .putExtra("transverse", videoWorkDetail?.transverse ?: false)
+            .putExtra("current_position", vpEditor.currentItem), REQUEST_SORT_PAGES)
+    }
+
+    /** The sort screen answers the ids of the pages deleted and of the rest in their new order. */
+    private fun applyPageOrder(data: Intent) {
+        val segments = videoWorkDetail?.segments ?: return
+        val deleted = pageIds(data.getStringExtra("del_ids"))
+        val order = pageIds(data.getStringExtra("sort_ids"))
+        segments.removeAll { it.identifyStr in deleted }
+        segments.sortBy { order.indexOf(it.identifyStr) }
+        renumberPages()
+        refreshPages(segments)
+        videoPageFragments.forEach { it.position = segments.indexOf(it.segment) }
+        videoPageFragments.sortWith(PageFragmentSortComparator())
+        selectPage(0)
+    }
+
+    private fun pageIds(ids: String?): List<Long> =
+        ids?.split(",")?.mapNotNull { it.trim().toLongOrNull() } ?: emptyList()
+
+    override fun onPageDelete() {
+        val segments = videoWorkDetail?.segments ?: return
+        if (segments.size <= 1) {
+            showInfo("至少保留一页")
+            return
+        }
+        createEqxiuCommonDialog { dialog ->
+            dialog.setViewBinder(RemoveWidgetDialogContent("确定删除当前页吗？"))
+            dialog.setButtonListener(object : EqxiuCommonDialog.OnDialogButtonListener {
+                override fun onConfirmClicked() {
+                    deleteCurrentPage()
+                }
+
+                override fun onBetweenClicked() {}
+
+                override fun onCancelClicked() {}
+            })
+        }.show(supportFragmentManager, EqxiuCommonDialog.TAG)
+    }
+
+    private fun deleteCurrentPage() {
+        val segments = videoWorkDetail?.segments ?: return
+        val index = vpEditor.currentItem
+        segments.removeAt(index)
+        renumberPages()
+        refreshPages(segments)
+        selectPage(minOf(index, segments.size - 1))
+    }
+
+    override fun onClose() {
+        menuManager.switchMenu(menuBottom.getMenuType())
     }
 
     override fun showWorkDetail(workDetail: VideoWorkDetail) {
@@ -246,7 +645,28 @@ class VideoEditorActivity : BaseActivity<VideoEditorPresenter>(), VideoEditorVie
     }
 
     override fun showTransitions(list: ArrayList<VideoTransItem>?) {
+        list ?: return showTransitionsFailed()
+        list.sortWith(VideoTransItemSortComparator())
         transitions = list
+        val target = transTarget ?: return
+        val dialog = VideoTransChooseDialog()
+        dialog.arguments = Bundle().apply {
+            putSerializable("arg_data", list)
+            putString("arg_trans", target.renderSetting)
+        }
+        dialog.listener = this
+        dialog.show(supportFragmentManager, "VideoTransChooseDialog")
+    }
+
+    /** The chosen transition joins the target segment to the page after it. */
+    override fun onChosen(item: VideoTransItem?, position: Int) {
+        val target = transTarget ?: return
+        item ?: return
+        val setting = target.settingMap?.renderSetting
+            ?: target.renderSetting?.let { JsonUtils.fromJson(it, RenderSetting::class.java) } ?: RenderSetting()
+        setting.concatSet = ConcatSet(item.value, setting.concatSet?.duration?.takeIf { it > 0 } ?: 800)
+        target.settingMap?.renderSetting = setting
+        target.renderSetting = JsonUtils.toJson(setting)
     }
 
     override fun showTransitionsFailed() {
@@ -286,16 +706,26 @@ class VideoEditorActivity : BaseActivity<VideoEditorPresenter>(), VideoEditorVie
         showError("下载失败")
     }
 
+    /** The downloaded video is cut in the cut screen. */
     override fun onDownloadSuccess(file: File?, element: VideoElement?) {
         dismissLoading()
         if (file != null && element != null) {
-            element.url = file.absolutePath
-            currentPage()?.refreshPageData()
+            RouterUtils.buildPostcard("/materials/video/cut")
+                .withSerializable("video_info", element)
+                .withString("down_load_video", file.absolutePath)
+                .navigation(this, REQUEST_CUT_VIDEO)
         }
     }
 
+    /** The cut video takes the selected video element's place. */
     override fun showEditVideoItem(item: EditVideoItem) {
-        currentPage()?.refreshPageData()
+        val widget = currentWidget ?: return
+        val element = widget.videoElement ?: return
+        element.cutId = item.id
+        element.previewUrl = item.transcodeUrl
+        element.coverImg = item.coverImg
+        item.videoDuration?.let { element.videoDuration = it }
+        widget.setElement(element)
     }
 
     override fun showEditItemError() {
@@ -303,6 +733,14 @@ class VideoEditorActivity : BaseActivity<VideoEditorPresenter>(), VideoEditorVie
     }
 
     companion object {
+        private const val REQUEST_CHANGE_PICTURE = 102
+        private const val REQUEST_CHANGE_VIDEO = 131
+        private const val REQUEST_CUT_VIDEO = 132
+        private const val REQUEST_SORT_PAGES = 141
+        private const val REQUEST_ADD_PICTURE = 9999
+        private const val REQUEST_CROP_PICTURE = 10086
+        private const val REQUEST_REPLACE_PICTURES = 10090
+
         /** Puts an art-font style's stroke, shadow and colour on a text element. */
         @JvmStatic
         fun applyArtFont(element: VideoElement, bean: ArtFontBean) {

@@ -62,7 +62,7 @@ class VideoTransChooseDialog : BaseDialogFragment<BasePresenter<*, *>?>(), View.
 
     private val transItems = ArrayList<VideoTransItem>()
 
-    private var listener: OnTransChosenListener? = null
+    var listener: OnTransChosenListener? = null
 
     override fun getRootView(): Int {
         return LayoutIds.fragment_video_trans_type

@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.doOnLayout
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.talbenia.eqxiu.lib.base.base.BaseActivity
@@ -105,18 +106,20 @@ class OneClickVideoEditorActivity : BaseActivity<VideoStylePresenter>(), OneClic
     }
 
     /**
-     * This reads the container's current size and pads the pager so one page sits centred. For
-     * example, a 1080 px wide container with a 630 px page gives 225 px padding on each side and a
-     * 45 px page margin.
+     * This reads the container's size once it is laid out and pads the pager so one page sits
+     * centred. For example, a 1080 px wide container with a 630 px page gives 225 px padding on each
+     * side and a 45 px page margin.
      */
     private fun configurePageLayout() {
-        val containerWidth = binding.viewPagerContainer.width
-        val containerHeight = binding.viewPagerContainer.height
-        LayoutMetrics.measure(false, 0, containerHeight)
-        val paddingHorizontal = (containerWidth - LayoutMetrics.getPageWidth()) / 2
-        val paddingVertical = (containerHeight - LayoutMetrics.getPageHeight()) / 2
-        binding.viewPager.setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical)
-        binding.viewPager.pageMargin = paddingHorizontal / 5
+        binding.viewPagerContainer.doOnLayout { container ->
+            val containerWidth = container.width
+            val containerHeight = container.height
+            LayoutMetrics.measure(false, 0, containerHeight)
+            val paddingHorizontal = (containerWidth - LayoutMetrics.getPageWidth()) / 2
+            val paddingVertical = (containerHeight - LayoutMetrics.getPageHeight()) / 2
+            binding.viewPager.setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical)
+            binding.viewPager.pageMargin = paddingHorizontal / 5
+        }
     }
 
     override fun setListener2() {

@@ -37,6 +37,8 @@ class TakeVideoActivity : BaseActivity<TakeVideoPresenter>(), TakeVideoView, Vie
     private lateinit var sampleAdapter: SampleAdapter
     private var selectedSample: VideoSample? = null
     private var recording = false
+    /** Whether the camera finished a take into resultPath. */
+    private var taken = false
     private lateinit var resultPath: String
 
     override fun getLayoutId(): Int = R.layout.activity_take_video
@@ -63,12 +65,24 @@ class TakeVideoActivity : BaseActivity<TakeVideoPresenter>(), TakeVideoView, Vie
         sampleAdapter.setOnItemClickListener { _, _, position -> selectSample(samples[position]) }
     }
 
+    override fun onResume() {
+        super.onResume()
+        binding.camera.open()
+    }
+
+    override fun onPause() {
+        stopRecording()
+        binding.camera.close()
+        super.onPause()
+    }
+
     override fun onClick(v: View?) {
         when (v) {
             binding.ivTakeVideo -> if (recording) stopRecording() else startRecording()
             binding.tvFinish -> finishTake()
             binding.tvRetake -> {
                 stopRecording()
+                taken = false
                 File(resultPath).delete()
             }
             binding.tvCancel -> finish()
@@ -85,6 +99,10 @@ class TakeVideoActivity : BaseActivity<TakeVideoPresenter>(), TakeVideoView, Vie
     }
 
     private fun startRecording() {
+        if (!binding.camera.startRecording(resultPath)) {
+            showError("相机启动失败")
+            return
+        }
         recording = true
         binding.llUnstarted.visibility = View.GONE
         binding.dotRecording.visibility = View.VISIBLE
@@ -93,17 +111,19 @@ class TakeVideoActivity : BaseActivity<TakeVideoPresenter>(), TakeVideoView, Vie
     }
 
     private fun stopRecording() {
+        if (recording) {
+            taken = binding.camera.stopRecording()
+        }
         recording = false
         binding.dotRecording.visibility = View.GONE
         binding.recordTime.stop()
         binding.llUnstarted.visibility = View.VISIBLE
     }
 
-    /** The camera writes the take to resultPath; without a take there is nothing to save. */
+    /** The camera writes the take to resultPath; without a finished take there is nothing to save. */
     private fun finishTake() {
         stopRecording()
-        val file = File(resultPath)
-        if (!file.exists()) {
+        if (!taken) {
             showError("视频录制失败")
             return
         }
