@@ -83,7 +83,9 @@ import cn.talbenia.eqxiu.module.editor.ldv.video.oneclick.OneClickVideoEditorAct
  * Issue 23's second half and issue 24: J24 batch production (module list, wedding invitations made
  * into one work per invitee from a template),
  * J25 e-book from works, J26 daily sign poster subscription, J27 jigsaw collage, J28 AI drawing's
- * result for a granted user, J29 the video editor on a work of the back-end stand-in.
+ * result for a granted user, J29 the video editor on a work of the back-end stand-in (its text, picture
+ * and page menus, the sort screen, transitions), the simple and one-click editors, recording a take, and
+ * a rendered video's download.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -322,6 +324,30 @@ public class LdVideoJobsTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         String saved = server.pages(id).toString();
         assertTrue(saved, saved.contains("春日出游") && !saved.contains("片头文字") && saved.contains("片尾文字"));
+    }
+
+    /** J29: the bottom menu's picture list adds the picture the picker answers to the page, and it is saved with the work. */
+    @Test
+    public void videoEditorAddsAPictureThroughItsMenu() throws Exception {
+        AppDriver.signIn("ldv_video_picture", "pw-123456");
+        long id = videoWork("ldv_video_picture");
+        VideoEditorActivity editor = openVideoEditor(id);
+        tap(editor.findViewById(R.id.menu_bottom).findViewById(R.id.ll_add_image));
+        View quick = editor.findViewById(R.id.menu_pic_quick_edit);
+        assertEquals(View.VISIBLE, quick.getVisibility());
+        tap(quick.findViewById(R.id.rl_add_pic));
+        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        File picture = picture("page_picture.png", 400, 200);
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("path", picture.getPath()));
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.menu_image).getVisibility());
+
+        tap(editor.findViewById(R.id.ll_save));
+        idle(5);
+        JSONArray elements = server.pages(id).getJSONObject(0).getJSONObject("settingMap").getJSONArray("elementList");
+        JSONObject added = elements.getJSONObject(elements.length() - 1);
+        assertEquals(2, added.getInt("type"));
+        assertEquals(picture.getPath(), added.getString("url"));
+        assertEquals(100.0, added.getDouble("height"), 0.01); // 200 wide at the picture's aspect
     }
 
     /** J29: the page menu opens the sort screen; a page dragged behind the next one comes back in that order and is saved so. */

@@ -624,7 +624,7 @@ class VideoPageWidget : RelativeLayout {
         videoWorkSetting?.elementList?.add(element)
         return createWidget(element)?.apply {
             widgetsList.add(this)
-            addView(this)
+            this@VideoPageWidget.addView(this)
             // Atmosphere widgets are added without taking focus or selection.
             if (videoElement?.type != VideoWidgetType.TYPE_DYNAMIC_ATMOSPHERE.value) {
                 requestFocus()
