@@ -191,7 +191,8 @@ final class Routes {
         s.route(r -> x.productsOfType(r, 2), "v3/app-product/pic-dynamic/list",
                 "v3/app-product/filter-dynamic/list", "v3/pics/print", "v3/app-product/poster/list");
         s.route(r -> x.productsOfType(r, 4), "v2/font/list/family", "v3/app-product/font-family/resemble",
-                "v3/app-product/art-words-dynamic/list", "v3/word/art/styles");
+                "v3/app-product/art-words-dynamic/list");
+        s.route(x::artStyles, "v3/word/art/styles");
         s.route(r -> x.productsOfType(r, 5), "v3/print/random/",
                 "v3/scene/page/turn/list");
         s.route(r -> x.productsOfType(r, 8), "v3/print/shape/list", "v3/works/atmosphere/list");
@@ -1873,6 +1874,13 @@ final class Routes {
         JSONObject reply = page(filterProducts(r, type), r);
         JSONObject o = obj("dataList", reply.getJSONArray("list"), "end", reply.getJSONObject("map").optBoolean("end"));
         return reply.put("obj", o).put("data", reply.getJSONArray("list"));
+    }
+
+    /** The art-text styles: the type-4 products that carry a style (styleName, its property), as the style lists read them. */
+    private Object artStyles(Req r) throws JSONException {
+        List<JSONObject> styles = filterProducts(r, 4);
+        styles.removeIf(p -> !p.has("styleName"));
+        return page(styles, r);
     }
 
     /** The modules of the page the code names, as tests add them; a page with none lists the type-1 products. */

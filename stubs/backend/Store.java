@@ -350,7 +350,7 @@ final class Store {
                     list = o.optJSONArray(k);
                 }
             }
-            for (String k : new String[]{"title", "description", "cover", "bgAudio", "property"}) {
+            for (String k : new String[]{"title", "description", "cover", "bgAudio", "property", "bgm"}) {
                 if (o.has(k) && !(o.opt(k) instanceof JSONArray)) {
                     w.put(k, o.opt(k));
                 }

@@ -14,9 +14,12 @@ import android.content.Intent;
 import android.media.MediaRecorder;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -43,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import account.AccountManager;
 import app.api2.AppApiService;
+import app.api2.StorageApi;
 import app.api2.VideoApi;
 import app.net.ApiClient;
 import app.router.RouterUtils;
@@ -52,12 +56,14 @@ import backend.BackendServer;
 import cn.talbenia.eqxiu.lib.common.domain.Photo;
 import cn.talbenia.eqxiu.lib.common.domain.WorkSelectBean;
 import cn.talbenia.eqxiu.lib.common.domain.ld.LdElement;
+import cn.talbenia.eqxiu.lib.common.domain.video.SelfVideoInfo;
 import cn.talbenia.eqxiu.lib.common.domain.video.VideoWorkDetail;
 import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog;
 import cn.talbenia.eqxiu.module.editor.aidraw.AiDownLoadPreviewActivity;
 import cn.talbenia.eqxiu.module.editor.aidraw.AiDrawPictureEditorActivity;
 import cn.talbenia.eqxiu.module.editor.batchproduction.BatchMakeEditorBean;
 import cn.talbenia.eqxiu.module.editor.batchproduction.BatchProductionMainPageActivity;
+import cn.talbenia.eqxiu.module.editor.ldv.ld.artqrcode.ArtQrCodeTypeActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.batchproduction.download.BatchProductionDownloadActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.batchproduction.preview.BatchProductionPreviewActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.batchproduction.wedding.BatchWeddingActivity;
@@ -67,6 +73,8 @@ import cn.talbenia.eqxiu.module.editor.ldv.ld.jigsaw.JigsawEditorActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.jigsaw.JigsawPageWidget;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.sign.preview.DaySignPreviewActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.sign.SubscribeSignActivity;
+import cn.talbenia.eqxiu.module.editor.ldv.video.digitalhuman.DigitalHumanEditActivity;
+import cn.talbenia.eqxiu.module.editor.ldv.video.digitalhuman.domain.DigitalHumanInstance;
 import cn.talbenia.eqxiu.module.editor.ldv.video.dynamiceffect.PictureDynamicEffectSvgaActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.video.editor.VideoEditorActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.video.editor.simple.SimpleEditorActivity;
@@ -78,14 +86,16 @@ import cn.talbenia.eqxiu.module.editor.ldv.video.takevideo.TakeVideoActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.video.takevideo.preview.PreviewActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.video.takevideo.widget.CameraView;
 import cn.talbenia.eqxiu.module.editor.ldv.video.oneclick.OneClickVideoEditorActivity;
+import cn.talbenia.eqxiu.module.materials.music.MyMusicLibraryFragment;
+import cn.talbenia.eqxiu.module.materials.music.SelectMusicActivity;
 
 /**
  * Issue 23's second half and issue 24: J24 batch production (module list, wedding invitations made
  * into one work per invitee from a template),
  * J25 e-book from works, J26 daily sign poster subscription, J27 jigsaw collage, J28 AI drawing's
  * result for a granted user, J29 the video editor on a work of the back-end stand-in (its text, picture
- * and page menus, the sort screen, transitions), the simple and one-click editors, recording a take, and
- * a rendered video's download.
+ * and page menus, the sort screen, transitions, music, background, art text, QR code, dynamic effect and
+ * digital human), the simple and one-click editors, recording a take, and a rendered video's download.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -428,6 +438,179 @@ public class LdVideoJobsTest {
         assertEquals("fade", new JSONObject(first.getString("renderSetting")).getJSONObject("concatSet").getString("concatType"));
     }
 
+    /** J29: the bottom menu's music opens the music picker; the user's uploaded music chosen there is the work's music once saved. */
+    @Test
+    public void videoEditorSetsTheWorksMusicFromThePicker() throws Exception {
+        AppDriver.signIn("ldv_video_music", "pw-123456");
+        long id = videoWork("ldv_video_music");
+        HashMap<String, String> file = new HashMap<>();
+        file.put("fileType", "2");
+        file.put("name", "Sea breeze");
+        file.put("path", "music/sea.mp3");
+        file.put("size", "2048");
+        file.put("tagId", "0");
+        ApiClient.getService(StorageApi.class).saveFileInfo(file).execute(); // the user's uploaded music
+        VideoEditorActivity editor = openVideoEditor(id);
+        tap(editor.findViewById(R.id.menu_bottom).findViewById(R.id.ll_set_music));
+        ShadowActivity.IntentForResult asked = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(SelectMusicActivity.class.getName(), asked.intent.getComponent().getClassName());
+
+        SelectMusicActivity music = org.robolectric.Robolectric.buildActivity(SelectMusicActivity.class, asked.intent).setup().get();
+        idle(5);
+        tap(music.findViewById(R.id.tv_my_music));
+        idle(2);
+        settle(music.findViewById(R.id.vp_music_category));
+        MyMusicLibraryFragment mine = AppDriver.find(music.getSupportFragmentManager().getFragments(), MyMusicLibraryFragment.class);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) mine.requireView().findViewById(R.id.music_library_picture_ctl)).getChildAt(0);
+        tap(tabs.getChildAt(1)); // "uploaded"
+        settle(mine.requireView().findViewById(R.id.music_library_view_pager));
+        ListView list = ((Fragment) mine.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.music_library_view_pager + ":1"))
+                .requireView().findViewById(R.id.lv_music);
+        AppDriver.layout(list, 1600);
+        Thread.sleep(600);
+        list.performItemClick(list.getChildAt(0), 0, list.getAdapter().getItemId(0));
+        idle(3);
+        AppDriver.layout(list, 1600);
+        tap(list.getChildAt(0).findViewById(R.id.tv_use_music));
+        idle(3);
+        shadowOf(editor).receiveResult(asked.intent, shadowOf(music).getResultCode(), shadowOf(music).getResultIntent());
+
+        tap(editor.findViewById(R.id.ll_save));
+        idle(5);
+        String bgm = server.works("ldv_video_music").get(0).optString("bgm");
+        assertTrue(bgm, bgm.startsWith("Sea breeze:") && bgm.endsWith("music/sea.mp3"));
+    }
+
+    /** J29: the bottom menu's background opens the colour menu on a page without one; the tapped colour is the page's background once saved. */
+    @Test
+    public void videoEditorSetsAPageBackgroundColour() throws Exception {
+        AppDriver.signIn("ldv_video_bg", "pw-123456");
+        long id = videoWork("ldv_video_bg");
+        VideoEditorActivity editor = openVideoEditor(id);
+        tap(editor.findViewById(R.id.menu_bottom).findViewById(R.id.ll_set_bg));
+        View menu = editor.findViewById(R.id.bg_replace_menu);
+        assertEquals(View.VISIBLE, menu.getVisibility());
+        View colours = menu.findViewById(R.id.video_bg_set_menu);
+        assertEquals(View.VISIBLE, colours.getVisibility());
+        RecyclerView grid = AppDriver.layout(colours.findViewById(R.id.lcsw_bg_color).findViewById(R.id.rv_colors), 300);
+        View swatch = grid.getChildAt(5);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> swatches = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) grid.getAdapter();
+        String colour = (String) swatches.getItem(grid.getChildAdapterPosition(swatch) - swatches.getHeaderLayoutCount());
+        touch(grid, swatch);
+        tap(colours.findViewById(R.id.iv_ensure));
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.menu_bottom).getVisibility());
+
+        tap(editor.findViewById(R.id.ll_save));
+        idle(5);
+        JSONObject background = server.pages(id).getJSONObject(0).getJSONObject("settingMap").getJSONArray("elementList").getJSONObject(0);
+        assertEquals(0, background.getInt("type"));
+        assertTrue(background.getString("backgroundColor"), background.getString("backgroundColor").startsWith(colourPrefix(colour)));
+    }
+
+    /** J29: the bottom menu's art text lists the art styles; the style tapped adds an art text of its colour, saved with the page. */
+    @Test
+    public void videoEditorAddsAnArtTextOfTheTappedStyle() throws Exception {
+        AppDriver.signIn("ldv_video_art", "pw-123456");
+        server.addProduct(new JSONObject().put("id", 4901).put("productType", 4).put("styleName", "金色描边").put("styleType", 1)
+                .put("property", new JSONObject().put("fontColor", "#FFD700")).put("createTime", System.currentTimeMillis()));
+        long id = videoWork("ldv_video_art");
+        VideoEditorActivity editor = openVideoEditor(id);
+        tap(editor.findViewById(R.id.menu_bottom).findViewById(R.id.ll_add_art_text));
+        View menu = editor.findViewById(R.id.menu_art_font);
+        assertEquals(View.VISIBLE, menu.getVisibility());
+        idle(5);
+        RecyclerView styles = AppDriver.layout(menu.findViewById(R.id.rv_fonts), 400);
+        assertEquals("金色描边", text(styles.getChildAt(0), R.id.tv_style_name));
+        tap(styles.getChildAt(0));
+
+        tap(editor.findViewById(R.id.ll_save));
+        idle(5);
+        JSONArray elements = server.pages(id).getJSONObject(0).getJSONObject("settingMap").getJSONArray("elementList");
+        JSONObject added = elements.getJSONObject(elements.length() - 1);
+        assertEquals(1001, added.getInt("type"));
+        assertEquals("双击编辑文字", added.getString("content"));
+        assertEquals("#FFD700", added.getString("color"));
+    }
+
+    /** J29: the bottom menu's QR code opens the art QR code screens for a picture; the code's picture they answer is added to the page. */
+    @Test
+    public void videoEditorAddsTheQrCodePicture() throws Exception {
+        AppDriver.signIn("ldv_video_qr", "pw-123456");
+        long id = videoWork("ldv_video_qr");
+        VideoEditorActivity editor = openVideoEditor(id);
+        tap(editor.findViewById(R.id.menu_bottom).findViewById(R.id.ll_add_qr_code));
+        ShadowActivity.IntentForResult asked = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(ArtQrCodeTypeActivity.class.getName(), asked.intent.getComponent().getClassName());
+        assertTrue(asked.intent.getBooleanExtra("need_return_qr_code_pic", false));
+        // the code is drawn by a web page, which does not run here: the screens' answer is the saved code's picture
+        File code = picture("qr_code.png", 300, 300);
+        shadowOf(editor).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra("path", code.getPath()));
+
+        tap(editor.findViewById(R.id.ll_save));
+        idle(5);
+        JSONArray elements = server.pages(id).getJSONObject(0).getJSONObject("settingMap").getJSONArray("elementList");
+        JSONObject added = elements.getJSONObject(elements.length() - 1);
+        assertEquals(2, added.getInt("type"));
+        assertEquals(code.getPath(), added.getString("url"));
+    }
+
+    /** J29: the bottom menu's dynamic effect takes a picked picture to the effect screen; the video it answers is added to the page. */
+    @Test
+    public void videoEditorAddsTheDynamicEffectVideo() throws Exception {
+        AppDriver.signIn("ldv_video_effect", "pw-123456");
+        long id = videoWork("ldv_video_effect");
+        VideoEditorActivity editor = openVideoEditor(id);
+        tap(editor.findViewById(R.id.menu_bottom).findViewById(R.id.ll_add_dynamic_effect));
+        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        File photo = picture("effect_photo.png", 300, 400);
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("path", photo.getPath()));
+        ShadowActivity.IntentForResult effect = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(PictureDynamicEffectSvgaActivity.class.getName(), effect.intent.getComponent().getClassName());
+        assertEquals(photo.getPath(), effect.intent.getStringExtra("path"));
+        assertTrue(effect.intent.getBooleanExtra("need_return_video", false));
+        // the animation is not played here (see videoEditorsEndInTheirOwnFailurePaths): the screen's answer is its uploaded video
+        SelfVideoInfo made = new SelfVideoInfo();
+        made.setId(77L);
+        made.setPreviewUrl("video/effect77.mp4");
+        made.setCoverImg("video/effect77.jpg");
+        made.setVideoDuration(4.0);
+        shadowOf(editor).receiveResult(effect.intent, Activity.RESULT_OK, new Intent().putExtra("self_video_info", made));
+
+        tap(editor.findViewById(R.id.ll_save));
+        idle(5);
+        JSONArray elements = server.pages(id).getJSONObject(0).getJSONObject("settingMap").getJSONArray("elementList");
+        JSONObject added = elements.getJSONObject(elements.length() - 1);
+        assertEquals(55, added.getInt("type"));
+        assertEquals("video/effect77.mp4", added.getString("previewUrl"));
+        assertEquals(4.0, added.getDouble("videoDuration"), 0.01);
+    }
+
+    /** J29: the bottom menu's digital human opens its screen for the work; the instance it answers is added to the page. */
+    @Test
+    public void videoEditorAddsTheDigitalHuman() throws Exception {
+        AppDriver.signIn("ldv_video_human", "pw-123456");
+        long id = videoWork("ldv_video_human");
+        VideoEditorActivity editor = openVideoEditor(id);
+        tap(editor.findViewById(R.id.menu_bottom).findViewById(R.id.ll_add_digital_human));
+        ShadowActivity.IntentForResult asked = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(DigitalHumanEditActivity.class.getName(), asked.intent.getComponent().getClassName());
+        assertEquals(id, asked.intent.getLongExtra("works_id", 0));
+        // the digital human's video is made by an AI service: the screen's answer is the instance it made
+        DigitalHumanInstance made = new DigitalHumanInstance();
+        made.setId(501L);
+        made.setVirtualManKey("host-a");
+        made.setHeaderImage("dh/host-a.png");
+        shadowOf(editor).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra("digital_human_instance", made));
+
+        tap(editor.findViewById(R.id.ll_save));
+        idle(5);
+        JSONArray elements = server.pages(id).getJSONObject(0).getJSONObject("settingMap").getJSONArray("elementList");
+        JSONObject added = elements.getJSONObject(elements.length() - 1);
+        assertEquals(3001, added.getInt("type"));
+        assertEquals(501L, added.getJSONObject("pluginParams").getLong("id"));
+        assertEquals("dh/host-a.png", added.getString("coverImg"));
+    }
+
     /** J29: generating a video from a template's work saves it as the user's work, renders it, and opens its preview. */
     @Test
     public void generatedVideoIsSavedRenderedAndPreviewed() throws Exception {
@@ -679,6 +862,31 @@ public class LdVideoJobsTest {
                 .withInt("edit_type", 0), VideoEditorActivity.class);
         later(200); // the menus fill their tabs 100 ms after they are made
         return editor;
+    }
+
+    /** "rgba(r,g,b," of a "#rrggbb" colour, as the colour menus write it. */
+    private static String colourPrefix(String hex) {
+        int rgb = Integer.parseInt(hex.substring(1), 16);
+        return "rgba(" + (rgb >> 16) + "," + ((rgb >> 8) & 0xff) + "," + (rgb & 0xff) + ",";
+    }
+
+    /** A finger's tap on one item of a list that takes its taps from touches. */
+    private static void touch(RecyclerView list, View item) throws Exception {
+        Thread.sleep(600);
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = item.getLeft() + item.getWidth() / 2f;
+        float y = item.getTop() + item.getHeight() / 2f;
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle(2);
+    }
+
+    /** Lets a pager's page change run to its end. */
+    private static void settle(ViewPager pager) {
+        for (int frame = 0; frame < 60; frame++) {
+            pager.computeScroll();
+            later(16);
+        }
     }
 
     /** A finger's long press on one grid item, moved onto another and let go. */

@@ -9,11 +9,13 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import androidx.viewpager.widget.ViewPager
+import app.net.ServerUrls
 import app.res2.LayoutIds
 import app.res2.ResourceIds
 import app.router.RouterUtils
 import app.util.JsonUtils
 import app.util.ViewUtils
+import app.video.factory.VideoElementFactory
 import cn.talbenia.eqxiu.lib.base.base.BaseActivity
 import cn.talbenia.eqxiu.lib.base.util.SerializationUtils
 import cn.talbenia.eqxiu.lib.common.cloud.CloudUploader
@@ -23,11 +25,14 @@ import cn.talbenia.eqxiu.lib.common.domain.ArtFontBean
 import cn.talbenia.eqxiu.lib.common.domain.Copyright
 import cn.talbenia.eqxiu.lib.common.domain.ImageInfo
 import cn.talbenia.eqxiu.lib.common.domain.Photo
+import cn.talbenia.eqxiu.lib.common.domain.VideoSample
 import cn.talbenia.eqxiu.lib.common.domain.VideoInfo
 import cn.talbenia.eqxiu.lib.common.domain.video.ConcatSet
 import cn.talbenia.eqxiu.lib.common.domain.video.EditVideoItem
+import cn.talbenia.eqxiu.lib.common.domain.video.PluginParams
 import cn.talbenia.eqxiu.lib.common.domain.video.RenderSetting
 import cn.talbenia.eqxiu.lib.common.domain.video.Segment
+import cn.talbenia.eqxiu.lib.common.domain.video.SelfVideoInfo
 import cn.talbenia.eqxiu.lib.common.domain.video.VideoElement
 import cn.talbenia.eqxiu.lib.common.domain.video.VideoTransItem
 import cn.talbenia.eqxiu.lib.common.domain.video.VideoWorkDetail
@@ -43,6 +48,7 @@ import cn.talbenia.eqxiu.module.editor.ldv.video.edittype.SortVideoPageActivity
 import cn.talbenia.eqxiu.module.editor.ldv.video.edittype.VideoTransChooseDialog
 import cn.talbenia.eqxiu.module.editor.ldv.video.image.VideoImageWidget
 import cn.talbenia.eqxiu.module.editor.ldv.video.menu.VideoMenuManager
+import cn.talbenia.eqxiu.module.editor.ldv.video.menu.background.BgReplaceClearMenu
 import cn.talbenia.eqxiu.module.editor.ldv.video.menu.bottom.VideoBottomMenu
 import cn.talbenia.eqxiu.module.editor.ldv.video.menu.image.QuickEditVideoPicMenu
 import cn.talbenia.eqxiu.module.editor.ldv.video.menu.image.VideoImageMenu
@@ -50,23 +56,29 @@ import cn.talbenia.eqxiu.module.editor.ldv.video.menu.pagemanager.VideoPageManag
 import cn.talbenia.eqxiu.module.editor.ldv.video.menu.text.VideoQuickEditTextMenu
 import cn.talbenia.eqxiu.module.editor.ldv.video.menu.text.VideoTextMenu
 import cn.talbenia.eqxiu.module.editor.ldv.video.menu.video.VideoVideoMenu
+import cn.talbenia.eqxiu.module.editor.ldv.video.menu.videoarttext.VideoArtTextMenu
 import cn.talbenia.eqxiu.module.editor.ldv.video.text.VideoTextWidget
 import cn.talbenia.eqxiu.module.editor.ldv.video.widgets.BaseVideoWidget
+import cn.talbenia.eqxiu.module.editor.menu.artfont.ArtFontMenu
 import com.alibaba.android.arouter.facade.annotation.Route
 import metrics.LayoutMetrics
+import org.json.JSONObject
+import util.StringUtils
 import java.io.File
 import java.util.UUID
 
 /**
  * The full video editor: one page per segment of the work in a pager, the transition buttons
- * between pages, the menus below (add and edit texts, pictures and videos, manage pages), widget
- * removal and saving the work back.
+ * between pages, the menus below (add and edit texts, art texts, pictures, QR codes, videos, dynamic
+ * effects and digital humans, set the music and page backgrounds, manage pages), widget removal and
+ * saving the work back.
  */
 @Route(path = "/ldv/video/editor")
 class VideoEditorActivity : BaseActivity<VideoEditorPresenter>(), VideoEditorView, VideoWidgetHandleListener,
     View.OnClickListener, VideoBottomMenu.BottomControlListener, VideoPageManagerMenu.PageManagerListener,
     VideoQuickEditTextMenu.QuickEditTextListener, QuickEditVideoPicMenu.QuickEditPicListener,
-    VideoImageMenu.ImageEditListener, VideoVideoMenu.VideoEditListener, VideoTransChooseDialog.OnTransChosenListener {
+    VideoImageMenu.ImageEditListener, VideoVideoMenu.VideoEditListener, VideoTransChooseDialog.OnTransChosenListener,
+    BgReplaceClearMenu.BgEditListener, ArtFontMenu.EventCallback {
 
     var videoWorkDetail: VideoWorkDetail? = null
     val videoPageFragments = ArrayList<VideoPageFragment>()
@@ -82,6 +94,8 @@ class VideoEditorActivity : BaseActivity<VideoEditorPresenter>(), VideoEditorVie
     private lateinit var menuImage: VideoImageMenu
     private lateinit var menuPicQuickEdit: QuickEditVideoPicMenu
     private lateinit var menuVideo: VideoVideoMenu
+    private lateinit var menuBg: BgReplaceClearMenu
+    private lateinit var menuArtFont: VideoArtTextMenu
     private val menuManager = VideoMenuManager()
     private var pagerAdapter: VideoEditorPagerAdapter? = null
     private var currentWidget: BaseVideoWidget? = null
@@ -114,7 +128,9 @@ class VideoEditorActivity : BaseActivity<VideoEditorPresenter>(), VideoEditorVie
         menuImage = findViewById(ResourceIds.menu_image)
         menuPicQuickEdit = findViewById(ResourceIds.menu_pic_quick_edit)
         menuVideo = findViewById(ResourceIds.menu_video)
-        listOf(menuBottom, menuPage, menuText, menuTextQuickEdit, menuImage, menuPicQuickEdit, menuVideo)
+        menuBg = findViewById(ResourceIds.bg_replace_menu)
+        menuArtFont = findViewById(ResourceIds.menu_art_font)
+        listOf(menuBottom, menuPage, menuText, menuTextQuickEdit, menuImage, menuPicQuickEdit, menuVideo, menuBg, menuArtFont)
             .forEach { menuManager.registerMenu(it) }
     }
 
@@ -142,6 +158,8 @@ class VideoEditorActivity : BaseActivity<VideoEditorPresenter>(), VideoEditorVie
         menuPicQuickEdit.quickEditPicListener = this
         menuImage.imageEditListener = this
         menuVideo.videoEditListener = this
+        menuBg.bgEditLisener = this
+        menuArtFont.setEventCallback(this)
     }
 
     override fun onClick(v: View?) {
@@ -178,6 +196,20 @@ class VideoEditorActivity : BaseActivity<VideoEditorPresenter>(), VideoEditorVie
             REQUEST_CHANGE_VIDEO -> (data.getSerializableExtra("video_info") as VideoInfo?)?.let { applyVideo(it) }
             REQUEST_CUT_VIDEO -> (data.getSerializableExtra("video_info") as VideoInfo?)?.id?.let {
                 presenter(this).loadEditVideoItem(it, 1)
+            }
+            REQUEST_SET_MUSIC -> applyMusic(data)
+            REQUEST_BG_PICTURE -> currentPage()?.pageWidget?.setPageImgBg(data.getStringExtra("path"))
+            REQUEST_ADD_QR_CODE -> addPicture(data.getStringExtra("path"))
+            REQUEST_EFFECT_PICTURE -> RouterUtils.buildPostcard("/ldv/video/dynamic/effect/svga")
+                .withBoolean("need_return_video", true)
+                .withString("from_editor_type", "video")
+                .withString("path", data.getStringExtra("path"))
+                .navigation(this, REQUEST_DYNAMIC_EFFECT)
+            REQUEST_DYNAMIC_EFFECT -> (data.getSerializableExtra("self_video_info") as SelfVideoInfo?)?.let {
+                applyVideo(effectVideo(it))
+            }
+            REQUEST_DIGITAL_HUMAN -> (data.getSerializableExtra("digital_human_instance") as DigitalHumanInstance?)?.let {
+                applyDigitalHuman(it)
             }
         }
     }
@@ -378,26 +410,167 @@ class VideoEditorActivity : BaseActivity<VideoEditorPresenter>(), VideoEditorVie
         pickVideo()
     }
 
+    /** A local picture is picked, made into a video in the dynamic-effect screen, and added as a video. */
     override fun onAddDynamicEffect() {
+        currentWidget = null
+        RouterUtils.buildPostcard("/materials/picture/select")
+            .withString("select_type", "local_picture")
+            .withInt("product_type", 15)
+            .navigation(this, REQUEST_EFFECT_PICTURE)
     }
 
+    /** The music picker starts from the work's music, which its bgm holds as "name:url". */
     override fun onSetMusic() {
+        val detail = videoWorkDetail ?: return
+        val split = detail.bgm?.split(":")
+        val music = if (split != null && split.size >= 2) {
+            JSONObject().put("url", FileUrlUtil.resolveUrl(if (split.size == 3) split[2] else split[1]))
+                .put("name", split[0]).toString()
+        } else {
+            null
+        }
+        val postcard = RouterUtils.buildPostcard("/materials/music/select").withString("music", music)
+        detail.sourceId?.let { postcard.withString("source_id", it.toString()) }
+        postcard.withString("get_origin_music_type", "video")
+            .withInt("product_type", 15)
+            .navigation(this, REQUEST_SET_MUSIC)
     }
 
     override fun onManageVideo() {
         menuManager.switchMenu(menuPage.getMenuType())
     }
 
+    /** The background menu opens on the current page's colour or picture background and its dynamic one. */
     override fun onSetBackground() {
+        val page = currentPage()?.pageWidget ?: return
+        menuManager.switchMenu(menuBg.getMenuType())
+        menuBg.bindElements(page.getColorImgPageBg(), page.getDynamicPageBg(), videoWorkDetail?.transverse)
     }
 
     override fun onAddArtText() {
+        menuManager.switchMenu(menuArtFont.getMenuType())
     }
 
+    /** The art QR code screens answer the code's picture, which is added to the page. */
     override fun onAddQrCode() {
+        RouterUtils.buildPostcard("/ldv/ld/qr/type")
+            .withBoolean("need_return_qr_code_pic", true)
+            .withString("from_editor_type", "video")
+            .navigation(this, REQUEST_ADD_QR_CODE)
     }
 
     override fun onAddDigitalHuman() {
+        currentWidget = null
+        startActivityForResult(Intent(this, DigitalHumanEditActivity::class.java)
+            .putExtra("works_id", videoWorkDetail?.id ?: 0L), REQUEST_DIGITAL_HUMAN)
+    }
+
+    // ---- music, backgrounds, art texts, digital humans ----
+
+    /**
+     * The picked music is kept as "name:url" (a server path gets the file server); a template's own
+     * music comes back as it was stored, and an empty answer takes the music away.
+     */
+    private fun applyMusic(data: Intent) {
+        val detail = videoWorkDetail ?: return
+        val json = data.getStringExtra("musicJSONString")
+        if (TextUtils.isEmpty(json)) {
+            detail.bgm = null
+        } else if (data.getBooleanExtra("from_recovery_template_music", false)) {
+            detail.bgm = json
+            data.getStringExtra("bgmItemId")?.takeIf { it.isNotEmpty() }?.let { detail.bgmItemId = it }
+        } else {
+            val music = JSONObject(json!!)
+            val url = music.optString("url")
+            detail.bgm = music.optString("name") + ":" + if (url.startsWith("http")) {
+                url.replace("https:", "").replace("http:", "")
+            } else {
+                FileUrlUtil.prefixFileServer(StringUtils.trimUrl(url))
+            }
+            detail.bgmItemId = null
+        }
+    }
+
+    /** "More pictures" of the background menu: a picked picture becomes the page's background. */
+    override fun onBgEmptyChanged(isEmpty: Boolean) {
+        pickPicture(REQUEST_BG_PICTURE)
+    }
+
+    override fun onColorSelected(color: String?) {
+        currentPage()?.pageWidget?.setPageBgColor(color)
+    }
+
+    /** A dynamic background takes the place of the page's one, below every widget. */
+    override fun onSampleSelected(videoSample: VideoSample?) {
+        val sample = videoSample ?: return
+        val elements = currentPage()?.segment?.settingMap?.elementList ?: return
+        elements.removeAll { it.type == VideoWidgetType.TYPE_DECORATION_BACKGROUND.value }
+        elements.add(0, VideoElement(type = VideoWidgetType.TYPE_DECORATION_BACKGROUND.value, templateId = sample.id,
+            coverImg = sample.coverImg, previewUrl = sample.previewUrl, width = canvasWidth(), height = canvasHeight(),
+            uuid = UUID.randomUUID().toString()))
+        currentPage()?.refreshPageData()
+    }
+
+    /** Cancelling puts back the backgrounds the page had when the menu opened. */
+    override fun onCancelEdit(colorImgBg: VideoElement?, dynamicBg: VideoElement?) {
+        val elements = currentPage()?.segment?.settingMap?.elementList ?: return
+        elements.removeAll {
+            it.type == VideoWidgetType.TYPE_BG.value || it.type == VideoWidgetType.TYPE_DECORATION_BACKGROUND.value
+        }
+        listOfNotNull(dynamicBg, colorImgBg).forEach { elements.add(0, it) }
+        currentPage()?.refreshPageData()
+        if (colorImgBg == null && dynamicBg == null) onClose()
+    }
+
+    override fun onRemoveBg() {
+        createEqxiuCommonDialog { dialog ->
+            dialog.setViewBinder(DeleteBackgroundDialogContent())
+            dialog.setButtonListener(object : EqxiuCommonDialog.OnDialogButtonListener {
+                override fun onBetweenClicked() {
+                    currentPage()?.pageWidget?.clearAllBackgrounds()
+                    onClose()
+                }
+
+                override fun onConfirmClicked() {}
+
+                override fun onCancelClicked() {}
+            })
+        }.show(supportFragmentManager, EqxiuCommonDialog.TAG)
+    }
+
+    /** A page that had no background has no background menu to go back to. */
+    override fun onNoBackground() {
+        onClose()
+    }
+
+    /** An art-font style picked adds an art text of that style to the page. */
+    override fun onFontSelected(model: ArtFontBean) {
+        val element = VideoElementFactory.createElement(VideoWidgetType.TYPE_ART_TEXT)
+        applyArtFont(element, model)
+        addElement(element)
+    }
+
+    override fun onViewAttached() {
+        onClose()
+    }
+
+    override fun onViewDetached() {
+        onClose()
+    }
+
+    /** A digital human made in its screen takes the selected one's place, or is added over the page. */
+    private fun applyDigitalHuman(instance: DigitalHumanInstance) {
+        val widget = currentWidget?.takeIf { it.getWidgetType() == VideoWidgetType.TYPE_DIGITAL_HUMAN.value }
+        val element = widget?.videoElement
+            ?: VideoElement(type = VideoWidgetType.TYPE_DIGITAL_HUMAN.value, width = canvasWidth(), height = canvasHeight())
+        element.pluginParams = PluginParams(instance.id, instance.virtualManKey, instance.virtualManType)
+        element.coverImg = instance.headerImage
+        element.previewUrl = instance.outContent?.mediaUrl
+        if (widget != null) {
+            widget.setElement(element)
+        } else {
+            addElement(element)
+        }
     }
 
     // ---- texts ----
@@ -542,6 +715,16 @@ class VideoEditorActivity : BaseActivity<VideoEditorPresenter>(), VideoEditorVie
         }
     }
 
+    /** The dynamic-effect video as the video picker hands one over: paths under the asset servers, length in ms. */
+    private fun effectVideo(effect: SelfVideoInfo): VideoInfo {
+        val video = VideoInfo()
+        effect.id?.let { video.id = it }
+        video.path = effect.previewUrl?.replace(ServerUrls.assetVideoUrl, "")
+        video.thumbPath = effect.coverImg?.replace(ServerUrls.assetUrl, "")
+        video.duration = (effect.videoDuration * 1000.0).toInt()
+        return video
+    }
+
     // ---- pages ----
 
     override fun onPageCopy() {
@@ -675,7 +858,9 @@ class VideoEditorActivity : BaseActivity<VideoEditorPresenter>(), VideoEditorVie
 
     override fun showDigitalHumanInstance(widget: BaseVideoWidget, instance: DigitalHumanInstance) {
         dismissLoading()
-        startActivity(Intent(this, DigitalHumanEditActivity::class.java).putExtra("digital_human_instance", instance))
+        startActivityForResult(Intent(this, DigitalHumanEditActivity::class.java)
+            .putExtra("digital_human_instance", instance)
+            .putExtra("works_id", videoWorkDetail?.id ?: 0L), REQUEST_DIGITAL_HUMAN)
     }
 
     override fun showDigitalHumanDuration(duration: Int) {
@@ -734,9 +919,15 @@ class VideoEditorActivity : BaseActivity<VideoEditorPresenter>(), VideoEditorVie
 
     companion object {
         private const val REQUEST_CHANGE_PICTURE = 102
+        private const val REQUEST_BG_PICTURE = 103
+        private const val REQUEST_SET_MUSIC = 121
         private const val REQUEST_CHANGE_VIDEO = 131
         private const val REQUEST_CUT_VIDEO = 132
         private const val REQUEST_SORT_PAGES = 141
+        private const val REQUEST_DIGITAL_HUMAN = 151
+        private const val REQUEST_EFFECT_PICTURE = 3201
+        private const val REQUEST_ADD_QR_CODE = 3301
+        private const val REQUEST_DYNAMIC_EFFECT = 3302
         private const val REQUEST_ADD_PICTURE = 9999
         private const val REQUEST_CROP_PICTURE = 10086
         private const val REQUEST_REPLACE_PICTURES = 10090
