@@ -35,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -55,6 +56,7 @@ import cn.talbenia.eqxiu.module.editor.aidraw.AiDownLoadPreviewActivity;
 import cn.talbenia.eqxiu.module.editor.aidraw.AiDrawPictureEditorActivity;
 import cn.talbenia.eqxiu.module.editor.batchproduction.BatchMakeEditorBean;
 import cn.talbenia.eqxiu.module.editor.batchproduction.BatchProductionMainPageActivity;
+import cn.talbenia.eqxiu.module.editor.ldv.ld.batchproduction.businesscard.BatchBusinessCardActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.batchproduction.download.BatchProductionDownloadActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.batchproduction.preview.BatchProductionPreviewActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.batchproduction.wedding.BatchWeddingActivity;
@@ -98,6 +100,11 @@ public class LdVideoJobsTest {
     public void daySignSubscriptionIsSavedAndShownAgain() throws Exception {
         AppDriver.signIn("ldv_sign", "pw-123456");
         SubscribeSignActivity sign = open("/ldv/ld/subscribe/sign", SubscribeSignActivity.class);
+        assertEquals("开始订阅", text(sign, R.id.tv_begin_day_sign)); // no subscription yet
+        assertEquals("10:00", text(sign, R.id.tv_sign_time));
+        assertTrue(sign.findViewById(R.id.tv_cancel_day_sign).getVisibility() != View.VISIBLE);
+        assertTrue(sign.findViewById(R.id.iv_delete_enterprise_logo).getVisibility() != View.VISIBLE);
+        assertTrue(sign.findViewById(R.id.iv_delete_qr_code).getVisibility() != View.VISIBLE);
         type(sign, R.id.et_enterprise_name, "星光花店");
         type(sign, R.id.et_enterprise_address, "湖滨路 8 号");
         type(sign, R.id.et_enterprise_phone, "13800001111");
@@ -190,8 +197,9 @@ public class LdVideoJobsTest {
         assertTrue(nothingStarted(EbookPreviewActivity.class));
     }
 
-    /** J28: a granted user's prompt is drawn by the stand-in and the picture opens in the download preview at the chosen size. */
+    /** J28: a granted user's prompt is drawn by the stand-in at the size row tapped, and the picture opens in the download preview at that size. */
     @Test
+    @Config(qualifiers = "w400dp-h2000dp") // the size list on screen below the prompt
     public void aiDrawingOfAGrantedUserOpensThePicture() throws Exception {
         AppDriver.signIn("ldv_draw", "pw-123456");
         server.grant("ldv_draw", "vip");
@@ -200,11 +208,14 @@ public class LdVideoJobsTest {
         RecyclerView styles = draw.findViewById(R.id.rv_style_select);
         assertEquals(3, styles.getAdapter().getItemCount()); // the stand-in's drawing styles
         type(draw, R.id.et_input_des, "海边的灯塔");
+        RecyclerView sizes = draw.findViewById(R.id.rv_picture_size);
+        assertTrue(sizes.getChildAt(0).getWidth() < sizes.getWidth() / 2); // rows side by side in the horizontal list
+        AppDriver.tapRowChild(sizes, 1, R.id.tv_dynamic_s); // 384*512px
         tap(draw.findViewById(R.id.tv_start_ai_draw));
         idle(10);
 
         Intent preview = started(AiDownLoadPreviewActivity.class);
-        assertEquals(512, preview.getIntExtra("width", 0));
+        assertEquals(384, preview.getIntExtra("width", 0));
         assertTrue(new File(preview.getStringExtra("cover")).isFile());
         assertTrue(requested("text2image/async", "k=海边的灯塔"));
     }
@@ -354,7 +365,10 @@ public class LdVideoJobsTest {
         assertEquals("video", works.get(0).optString("kind"));
     }
 
-    /** J24: the batch page lists the stand-in's modules; the wedding form with two invitees makes one work per name from the template. */
+    /**
+     * J24: the batch page lists the stand-in's modules; the wedding form with two invitees makes one work per name from the
+     * template, and the download page offers the pictures to select.
+     */
     @Test
     public void batchWeddingInvitationsGoToThePreview() throws Exception {
         AppDriver.signIn("ldv_batch", "pw-123456");
@@ -381,7 +395,12 @@ public class LdVideoJobsTest {
         idle(5);
         later(1100);
         idle(5);
-        assertNotNull(started(BatchProductionDownloadActivity.class).getSerializableExtra("picture_list"));
+        BatchProductionDownloadActivity download = AppDriver.next(BatchProductionDownloadActivity.class);
+        RecyclerView pictures = AppDriver.layout(download.findViewById(R.id.recycler_view), 1600);
+        assertEquals(2, pictures.getAdapter().getItemCount());
+        assertEquals("确定下载(2/2)", text(download, R.id.tv_download)); // every picture starts selected
+        AppDriver.tapRowChild(pictures, 0, R.id.iv_cover);
+        assertEquals("确定下载(1/2)", text(download, R.id.tv_download));
         List<String> made = new ArrayList<>();
         for (JSONObject w : server.works("ldv_batch")) {
             if (w.optLong("id") != template) {
@@ -439,6 +458,40 @@ public class LdVideoJobsTest {
         shadowOf(form).receiveResult(more.intent, Activity.RESULT_OK, new Intent().putExtra("input_content", names.toString()));
         assertEquals("最多添加10个", ShadowToast.getTextOfLatestToast());
         assertEquals(10, ((RecyclerView) form.findViewById(R.id.rv_data)).getAdapter().getItemCount());
+    }
+
+    /** J24: the business-card form clears its names and deletes a row through its confirm dialogs, and back asks before leaving. */
+    @Test
+    @Config(qualifiers = "w400dp-h2000dp") // the second name row on screen
+    public void batchBusinessCardDialogsClearDeleteAndLeave() throws Exception {
+        AppDriver.signIn("ldv_batch_card", "pw-123456");
+        BatchBusinessCardActivity form = open("/ldv/ld/batch/idcard/editor", BatchBusinessCardActivity.class);
+        RecyclerView names = form.findViewById(R.id.rv_data);
+        ((EditText) names.getChildAt(0).findViewById(R.id.et_name_content)).setText("李雷");
+
+        tap(form.findViewById(R.id.ll_clear_all_content));
+        idle(2);
+        View clear = AppDriver.find(form.getSupportFragmentManager().getFragments(), EqxiuCommonDialog.class).requireView();
+        assertEquals("清空选项", text(clear, R.id.tv_content));
+        tap(clear.findViewById(R.id.btn_confirm));
+        idle(2);
+        assertEquals("", text(names.getChildAt(0), R.id.et_name_content));
+
+        AppDriver.tapRowChild(names, 1, R.id.ic_deal_select_name);
+        View delete = AppDriver.find(form.getSupportFragmentManager().getFragments(), EqxiuCommonDialog.class).requireView();
+        assertEquals("删除姓名", text(delete, R.id.tv_content));
+        tap(delete.findViewById(R.id.btn_confirm));
+        idle(2);
+        assertEquals(1, names.getAdapter().getItemCount());
+
+        tap(form.findViewById(R.id.ib_back));
+        idle(2);
+        View leave = AppDriver.find(form.getSupportFragmentManager().getFragments(), EqxiuCommonDialog.class).requireView();
+        assertEquals("退出后所选的信息将会被重置", text(leave, R.id.tv_msg));
+        assertTrue(!form.isFinishing());
+        tap(leave.findViewById(R.id.btn_confirm));
+        idle(2);
+        assertTrue(form.isFinishing());
     }
 
     // ---- helpers of this part ----

@@ -370,6 +370,8 @@ class BatchBusinessCardActivity : BaseActivity<BusinessCardBatchFragment>(), Vie
     }
 
     private class ConfirmViewBinder(private val onClickI: Int) : EqxiuCommonDialog.ViewBinder() {
+        override fun getLayoutId() = R.layout.dialog_delete_desc
+
         override fun bindView(view: View) {
             val tvContent = view.findViewById<TextView>(R.id.tv_content)
             val tvMsg = view.findViewById<TextView>(R.id.tv_msg)
@@ -460,6 +462,8 @@ class BatchBusinessCardActivity : BaseActivity<BusinessCardBatchFragment>(), Vie
             }
         })
         dialog.setViewBinder(object : EqxiuCommonDialog.ViewBinder() {
+            override fun getLayoutId() = R.layout.dialog_exit_desc
+
             override fun bindView(view: View) {
                 val tvContent = view.findViewById<TextView>(R.id.tv_content)
                 val tvMsg = view.findViewById<TextView>(R.id.tv_msg)
