@@ -167,7 +167,8 @@ final class Routes {
         s.route(x::favorite, "v2/mall/favorite/add", "v2/mall/favorite/check", "v2/mall/favorite/delete",
                 "v2/mall/favorite/list", "v2/mall/productCollect");
         s.route(x::cosToken, "v3/cos/token");
-        s.route(x::fileCut, "v3/file/cut/query", "m/serverless/audio_cut", "m/print/matting/mattingV1");
+        s.route(x::fileCut, "v3/file/cut/query", "m/serverless/audio_cut");
+        s.route(x::matting, "m/print/matting/mattingV1", "v3/print/matting/times", "v3/print/matting/times/reduce");
         s.route(x::audioText, "v3/app-audio-to-text/execute-cos", "v3/app-audio-to-text/execute/result");
         // ---- catalogue ----
         s.route(x::products, "v3/app-product/list", "v3/app-product/search", "v3/app-product/composite/search",
@@ -1508,6 +1509,61 @@ final class Routes {
     private Object fileCut(Req r) throws JSONException {
         String path = r.s("path", r.s("url", r.body == null ? "" : r.body.optString("path", r.body.optString("url"))));
         return ok(obj("path", path, "url", path, "key", path));
+    }
+
+    /**
+     * The cut-out: the picture the app uploaded (its url) with its background made transparent (the pixels
+     * near the colour of its corner), stored beside it; the app reads the stored path in Base64 as
+     * map.cloudUrl. "times" counts the user's cut-outs of the month that the app reported ("reduce").
+     */
+    private Object matting(Req r) throws JSONException, IOException {
+        long uid = r.uid();
+        String month = new java.text.SimpleDateFormat("yyyy-MM", Locale.ROOT).format(new java.util.Date());
+        synchronized (st) {
+            if (r.path.endsWith("times")) {
+                int used = 0;
+                for (JSONObject m : st.mattings.values()) {
+                    used += m.optLong("userId") == uid && m.optBoolean("counted") && month.equals(m.optString("month")) ? 1 : 0;
+                }
+                return ok(used);
+            }
+            if (r.path.endsWith("reduce")) {
+                JSONObject m = st.mattings.get(r.l("mattingId", -1));
+                if (m == null || m.optLong("userId") != uid) {
+                    return fail(404, "抠图记录不存在");
+                }
+                m.put("counted", true);
+                return ok();
+            }
+        }
+        String path = r.s("url", "").replaceFirst("^\\w+://[^/]+/", "").replaceFirst("\\?.*$", "");
+        java.io.File source = st.file(path);
+        BufferedImage img = source == null ? null : ImageIO.read(source);
+        if (img == null) {
+            return fail(404, "图片不存在");
+        }
+        BufferedImage cut = new BufferedImage(img.getWidth(), img.getHeight(), BufferedImage.TYPE_INT_ARGB);
+        int bg = img.getRGB(0, 0);
+        for (int y = 0; y < img.getHeight(); y++) {
+            for (int x = 0; x < img.getWidth(); x++) {
+                int rgb = img.getRGB(x, y);
+                int d = Math.abs((rgb >> 16 & 0xFF) - (bg >> 16 & 0xFF)) + Math.abs((rgb >> 8 & 0xFF) - (bg >> 8 & 0xFF))
+                        + Math.abs((rgb & 0xFF) - (bg & 0xFF));
+                cut.setRGB(x, y, d < 48 ? 0 : rgb | 0xFF000000);
+            }
+        }
+        long id = st.nextId();
+        String cutPath = "matting/" + id + ".png";
+        java.io.File out = new java.io.File(System.getProperty("cos.store.dir"), cutPath);
+        out.getParentFile().mkdirs();
+        ImageIO.write(cut, "png", out);
+        synchronized (st) {
+            st.mattings.put(id, obj("id", id, "userId", uid, "month", month, "counted", false));
+        }
+        JSONObject reply = ok(cutPath);
+        reply.getJSONObject("map").put("cloudUrl", java.util.Base64.getEncoder().encodeToString(cutPath.getBytes(java.nio.charset.StandardCharsets.UTF_8)))
+                .put("mattingId", id);
+        return reply;
     }
 
     private Object audioText(Req r) throws JSONException {

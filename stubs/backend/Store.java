@@ -73,6 +73,8 @@ final class Store {
     final Set<String> granted = ConcurrentHashMap.newKeySet();
     final List<String> reports = new ArrayList<>();
     final Map<Long, JSONObject> aiTasks = new HashMap<>();
+    /** cut-outs made (id, userId, month, counted once the app reports the use) */
+    final Map<Long, JSONObject> mattings = new HashMap<>();
     /** AI copywriting contents (each with its categoryId and input fields), added by tests */
     final List<JSONObject> aiTexts = new ArrayList<>();
     /** visitors' claims of the red packets on works' pages, newest first */

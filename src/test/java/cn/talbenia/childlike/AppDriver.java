@@ -171,6 +171,17 @@ final class AppDriver {
         idle(2);
     }
 
+    /** A finger tap on the middle of a view, delivered from the window's root as a screen touch is. */
+    static void touch(View target) throws InterruptedException {
+        Rect shown = new Rect();
+        assertTrue("not on screen", target.getGlobalVisibleRect(shown));
+        View root = target.getRootView();
+        Thread.sleep(600);
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY(), 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, shown.centerX(), shown.centerY(), 0));
+    }
+
     /** Back-end replies arrive through the main looper. */
     static void idle(int rounds) throws InterruptedException {
         for (int i = 0; i < rounds; i++) {

@@ -7,6 +7,8 @@ import static cn.talbenia.childlike.AppDriver.open;
 import static cn.talbenia.childlike.AppDriver.signIn;
 import static cn.talbenia.childlike.AppDriver.started;
 import static cn.talbenia.childlike.AppDriver.tap;
+import static cn.talbenia.childlike.AppDriver.tapRowChild;
+import static cn.talbenia.childlike.AppDriver.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -19,17 +21,20 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -56,6 +61,7 @@ import app.router.RouterUtils;
 import app.util.QrCodeUtils;
 import backend.BackendServer;
 import cn.talbenia.eqxiu.lib.base.widget.TitleBar;
+import cn.talbenia.eqxiu.lib.common.editor.CommonTextEditActivity;
 import cn.talbenia.eqxiu.lib.common.domain.Photo;
 import cn.talbenia.eqxiu.lib.common.domain.WorkStatus;
 import cn.talbenia.eqxiu.lib.common.domain.ld.QuadeVik;
@@ -75,12 +81,16 @@ import cn.talbenia.eqxiu.module.editor.ldv.ld.editor.LdEditorActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.editor.LdPageFragment;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.imagecompress.ImageCompressEditorActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.nineblock.NineBlockEditorActivity;
+import cn.talbenia.eqxiu.module.editor.ldv.ld.size.ChangeSizeActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.nineblock.NineBlockMenuActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.nineblock.fragment.NineBlockTextFragment;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.watermark.WatermarkCameraActivity;
 import cn.talbenia.eqxiu.module.editor.share.LdImageShareActivity;
+import cn.talbenia.eqxiu.module.main.main.MainActivity;
+import cn.talbenia.eqxiu.module.main.scene.all.AllSceneFragment;
 import cn.talbenia.eqxiu.module.main.work.QuadeVikPreviewActivity;
 import cn.talbenia.eqxiu.module.stable.qrcode.GenerateQrCodeActivity;
+import com.tencent.cos.xml.CosXmlService;
 
 /**
  * The poster tools (issue 23, first half): J18 edit a poster (LD) and download or share it, J19 art QR
@@ -97,6 +107,9 @@ public class LdJobsTest {
     @Before
     public void setUp() throws Exception {
         server = AppDriver.begin();
+        if (System.getProperty(CosXmlService.STORE_DIR_PROPERTY) == null) { // uploads the stand-in serves back
+            System.setProperty(CosXmlService.STORE_DIR_PROPERTY, Files.createTempDirectory("cos").toString());
+        }
     }
 
     @AfterClass
@@ -211,7 +224,7 @@ public class LdJobsTest {
         assertEquals("Grand opening", ((TextView) preview.findViewById(R.id.tv_title)).getText().toString());
         tap(preview.findViewById(R.id.iv_edit));
         LdEditorActivity editor = next(LdEditorActivity.class);
-        idle(10);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); // frames: the editing area lays out, the canvas is fitted
         LdPageFragment page = find(editor.getSupportFragmentManager().getFragments(), LdPageFragment.class);
         assertEquals(1, page.lpwPage.getWidgetsList().size());
 
@@ -224,6 +237,83 @@ public class LdJobsTest {
         assertTrue(server.requests().stream().anyMatch(r -> r.contains("print/page/save")));
         JSONObject saved = server.pages(id).getJSONObject(0);
         assertEquals("Grand opening", saved.getJSONArray("elements").getJSONObject(0).getJSONObject("property").getString("content"));
+    }
+
+    /**
+     * J18: a poster opened from "my works": its text edited through the text menu's keyboard and saved
+     * (the stand-in's page holds the text at the sizes of a fitted canvas), resized, then downloaded from
+     * its row, which stays behind the VIP offer until the billing stand-in's grant.
+     */
+    @Test
+    @Config(qualifiers = "w400dp-h2000dp") // the whole row of the work on screen
+    public void posterFromMyWorksIsEditedResizedAndDownloadedOncePaid() throws Exception {
+        signedIn("ld_editor");
+        long id = createPoster("Grand opening");
+        MainActivity main = open("/main/main", MainActivity.class);
+        ((ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(3, false); // tab 3, "my works"
+        idle(10);
+        AllSceneFragment all = find(main.getSupportFragmentManager().getFragments(), AllSceneFragment.class);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the list lays out its rows
+        RecyclerView list = all.requireView().findViewById(R.id.rv_scene);
+        tapRowChild(list, 0, R.id.tv_edit);
+        LdEditorActivity editor = next(LdEditorActivity.class);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); // frames: the editing area lays out, the canvas is fitted
+        LdPageFragment page = find(editor.getSupportFragmentManager().getFragments(), LdPageFragment.class);
+        touch(page.lpwPage.getWidgetsList().get(0).findViewById(R.id.et_content));
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS); // the tap is confirmed once no second tap follows
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.menu_text).getVisibility());
+        tap(editor.findViewById(R.id.iv_keyboard));
+        Intent edit = shadowOf(editor).getNextStartedActivityForResult().intent;
+        CommonTextEditActivity input = Robolectric.buildActivity(CommonTextEditActivity.class, edit).setup().get();
+        assertEquals("Grand opening", ((EditText) input.findViewById(R.id.et_content)).getText().toString());
+        ((EditText) input.findViewById(R.id.et_content)).setText("Grand reopening");
+        tap(input.findViewById(R.id.iv_ensure));
+        shadowOf(editor).receiveResult(edit, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); // the text lays out again
+        tap(editor.findViewById(R.id.ll_save));
+        idle(30);
+        JSONObject css = server.pages(id).getJSONObject(0).getJSONArray("elements").getJSONObject(0).getJSONObject("css");
+        assertEquals("Grand reopening", server.pages(id).getJSONObject(0).getJSONArray("elements")
+                .getJSONObject(0).getJSONObject("property").getString("content"));
+        float height = Float.parseFloat(css.getString("height").replace("px", ""));
+        assertTrue(css.toString(), height > 10 && height < 1008);
+        assertEquals(300f, Float.parseFloat(css.getString("width").replace("px", "")), 0f);
+        assertEquals("24px", css.getString("fontSize"));
+        assertNotNull(started(LdImageShareActivity.class));
+
+        tap(editor.findViewById(R.id.ll_change_size));
+        Intent resize = shadowOf(editor).getNextStartedActivityForResult().intent;
+        ChangeSizeActivity size = Robolectric.buildActivity(ChangeSizeActivity.class, resize).setup().get();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); // a frame: the list lays out its rows
+        RecyclerView sizes = size.findViewById(R.id.rv_ld_size);
+        assertEquals("方形海报", ((TextView) sizes.getChildAt(3).findViewById(R.id.tv_title)).getText().toString());
+        tapRowChild(sizes, 3, R.id.tv_title); // 1242 * 1242 px
+        tap(size.findViewById(R.id.iv_ensure));
+        shadowOf(editor).receiveResult(resize, shadowOf(size).getResultCode(), shadowOf(size).getResultIntent());
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        tap(editor.findViewById(R.id.ll_save));
+        idle(30);
+        // 640 * 1008 into 1242 * 1242: the elements grow by 1242 / 1008
+        css = server.pages(id).getJSONObject(0).getJSONArray("elements").getJSONObject(0).getJSONObject("css");
+        assertEquals(370f, Float.parseFloat(css.getString("width").replace("px", "")), 0f);
+
+        tapRowChild(list, 0, R.id.tv_download);
+        idle(10);
+        BuyVipDialogFragment offer = find(main.getSupportFragmentManager().getFragments(), BuyVipDialogFragment.class);
+        assertNotNull("no VIP offer", offer);
+        File saved = new File(main.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), "ld_" + id + "_1.png");
+        assertTrue(!saved.exists());
+        tap(offer.requireView().findViewById(R.id.iv_vip_dialog_close));
+
+        server.grant("ld_editor", "vip");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // a tap again a moment later
+        tapRowChild(list, 0, R.id.tv_download);
+        idle(30);
+        Bitmap picture = BitmapFactory.decodeFile(saved.getPath());
+        assertNotNull("nothing downloaded", picture);
+        assertTrue("not the resized poster", Math.abs(picture.getWidth() - 1242) <= 2); // its page as saved
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction()) && i.getData().getPath().equals(saved.getPath())));
     }
 
     /** J18: a poster under audit cannot be edited from its preview. */
@@ -331,20 +421,33 @@ public class LdJobsTest {
         assertTrue(server.works("ld_cutout").isEmpty());
     }
 
-    /** J22: an enterprise member (the billing stand-in's test grant) passes the gate and the cut-out is saved as a work. */
+    /**
+     * J22: an enterprise member (the billing stand-in's test grant) gets the picture cut out (its plain
+     * background gone, the figure kept) and saved as a work; the use is counted for the month.
+     */
     @Test
-    public void cutoutOfAMemberIsSavedAsAWork() throws Exception {
+    public void cutoutOfAMemberIsCutAndSaved() throws Exception {
         signedIn("ld_cutout_member");
         server.grant("ld_cutout_member", "enterprise");
         AccountManager.getInstance().loadAccountInfo(); // the membership is read with the account
         idle(5);
+        Bitmap person = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        person.eraseColor(Color.WHITE);
+        new android.graphics.Canvas(person).drawRect(100, 100, 200, 200, paint(Color.rgb(40, 120, 200)));
         ImageCutoutActivity cutout = open(RouterUtils.buildPostcard("/ldv/ld/image/cutout")
-                .withString("path", writePng("member.png", 300, 300)), ImageCutoutActivity.class);
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the picture is laid out
+                .withString("path", writePng("member.png", person)), ImageCutoutActivity.class);
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS); // frames: the picture is laid out and uploaded
+        idle(10); // the cut picture comes back and replaces it
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         tap(((TitleBar) cutout.findViewById(R.id.title_bar)).tvRight);
         idle(20);
         assertNull(find(cutout.getSupportFragmentManager().getFragments(), BuyVipDialogFragment.class));
         assertEquals(1, server.works("ld_cutout_member").size());
+        ArrayList<?> images = (ArrayList<?>) started(LdImageShareActivity.class).getSerializableExtra("images");
+        Bitmap saved = BitmapFactory.decodeFile((String) images.get(0));
+        assertEquals(Color.rgb(40, 120, 200), saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
+        assertTrue("background kept", Color.alpha(saved.getPixel(2, 2)) == 0 || saved.getPixel(2, 2) != Color.WHITE);
+        assertTrue(server.requests().stream().anyMatch(r -> r.contains("v3/print/matting/times/reduce")));
     }
 
     /** J23: a picture picked in the watermark camera is saved with its watermark as a work of the picture's size. */
@@ -368,9 +471,13 @@ public class LdJobsTest {
         assertNotNull(started(LdImageShareActivity.class));
     }
 
-    /** J23: pictures picked for batch watermarking open one page each, and saving writes them out. */
+    /**
+     * J23: pictures picked for batch watermarking open one page each; saving makes a work of one page a
+     * picture, each picture (photo and watermark) in the gallery, and opens the share screen.
+     */
     @Test
-    public void batchWatermarkPagesAreSaved() throws Exception {
+    public void batchWatermarkPagesAreSavedToTheGallery() throws Exception {
+        signedIn("ld_batch");
         ArrayList<Photo> photos = new ArrayList<>();
         for (String name : new String[]{"a.png", "b.png"}) {
             Photo photo = new Photo();
@@ -380,10 +487,24 @@ public class LdJobsTest {
         BatchWaterEditorActivity batch = open(RouterUtils.buildPostcard("/ldv/ld/batch/water")
                 .withSerializable("photo_list", photos), BatchWaterEditorActivity.class);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the pages lay out
+        idle(5); // the photos load into their pages
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals("1/2", ((TextView) batch.findViewById(R.id.tv_edit_page)).getText().toString());
         tap(batch.findViewById(R.id.ll_save));
-        idle(2);
-        assertEquals("已保存", ShadowToast.getTextOfLatestToast());
+        idle(30);
+
+        List<JSONObject> works = server.works("ld_batch");
+        assertEquals(1, works.size());
+        assertEquals("批量水印", works.get(0).optString("title"));
+        assertEquals(2, server.pages(works.get(0).optLong("id")).length());
+        ArrayList<?> images = (ArrayList<?>) started(LdImageShareActivity.class).getSerializableExtra("images");
+        assertEquals(2, images.size());
+        for (Object image : images) {
+            Bitmap picture = BitmapFactory.decodeFile((String) image);
+            assertEquals(Color.rgb(40, 120, 200), picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2));
+            assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                    .anyMatch(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction()) && i.getData().getPath().equals(image)));
+        }
     }
 
     /** Signs in, then loads the account as the app does after a sign-in (its bound phone with it). */
@@ -396,7 +517,8 @@ public class LdJobsTest {
     /** Creates a print work of the signed-in user holding one page with one text element; returns its id. */
     private static long createPoster(String text) throws Exception {
         JSONObject element = new JSONObject().put("id", 1).put("type", 101)
-                .put("css", new JSONObject().put("left", "20").put("top", "20").put("width", "300").put("height", "60").put("zIndex", 1))
+                .put("css", new JSONObject().put("left", "20").put("top", "20").put("width", "300").put("height", "60").put("zIndex", 1)
+                        .put("fontSize", "24px").put("lineHeight", "1.2").put("color", "#333333"))
                 .put("property", new JSONObject().put("content", text));
         JSONObject page = new JSONObject().put("width", 640).put("height", 1008).put("unit", "px")
                 .put("elements", new JSONArray().put(element));
@@ -419,9 +541,24 @@ public class LdJobsTest {
 
     /** A picture file as the picker hands back. */
     private static String writePng(String name, int width, int height) throws Exception {
+        return writePng(name, width, height, Color.rgb(40, 120, 200));
+    }
+
+    private static String writePng(String name, int width, int height, int color) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(40, 120, 200));
+        bitmap.eraseColor(color);
+        return writePng(name, bitmap);
+    }
+
+    private static android.graphics.Paint paint(int color) {
+        android.graphics.Paint paint = new android.graphics.Paint();
+        paint.setColor(color);
+        return paint;
+    }
+
+    private static String writePng(String name, Bitmap bitmap) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

@@ -1,5 +1,6 @@
 package cn.talbenia.eqxiu.module.editor.ldv.ld.batchwatermark
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
@@ -7,10 +8,17 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
+import app.editor.EditorState
+import app.editor.element.LdElementFactory
+import app.res2.CloudPageSync
+import app.util.JsonUtils
 import app.util.ViewUtils
 import app.watermark.WatermarkElementFactory
 import app.watermark.WatermarkSizeHelper
 import cn.talbenia.eqxiu.lib.base.base.BaseActivity
+import cn.talbenia.eqxiu.lib.base.permission.PermissionRequester
+import cn.talbenia.eqxiu.lib.common.buy.ld.download.PrintDownloadStats
+import cn.talbenia.eqxiu.lib.common.cloud.CloudTaskListener
 import cn.talbenia.eqxiu.lib.common.domain.Photo
 import cn.talbenia.eqxiu.lib.common.domain.ResultBean
 import cn.talbenia.eqxiu.lib.common.domain.ArtFontBean
@@ -18,6 +26,8 @@ import cn.talbenia.eqxiu.lib.common.domain.h5s.ElementBean
 import cn.talbenia.eqxiu.lib.common.domain.ld.Css
 import cn.talbenia.eqxiu.lib.common.domain.ld.LdElement
 import cn.talbenia.eqxiu.lib.common.domain.ld.LdPage
+import cn.talbenia.eqxiu.lib.common.domain.ld.LdWidgetType
+import cn.talbenia.eqxiu.lib.common.domain.ld.LightDesignWorkBenchBean
 import cn.talbenia.eqxiu.lib.common.domain.ld.Property
 import cn.talbenia.eqxiu.lib.common.domain.ld.QuadeVik
 import cn.talbenia.eqxiu.lib.common.util.PictureUtil
@@ -30,18 +40,25 @@ import cn.talbenia.eqxiu.module.editor.ldv.ld.batchwatermark.menu.water.BatchWat
 import cn.talbenia.eqxiu.module.editor.ldv.ld.batchwatermark.menu.water.EditWaterDialogFragment
 import cn.talbenia.eqxiu.module.editor.ldv.ld.batchwatermark.widget.BatchWaterBaseWidget
 import cn.talbenia.eqxiu.module.editor.ldv.ld.batchwatermark.widget.BatchWaterWidgetType
+import cn.talbenia.eqxiu.module.editor.share.LdImageShareActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.hi.dhl.binding.viewbind.ActivityViewBinding
+import com.tencent.map.geolocation.TencentLocation
+import com.tencent.map.geolocation.TencentLocationListener
+import com.tencent.map.geolocation.TencentLocationManager
+import com.tencent.map.geolocation.TencentLocationRequest
 import util.StringUtils
 
 /**
  * Batch watermark editor: one page per picked photo ("photo_list"). A watermark chosen from the
- * menus is put on every page; save writes each page, photo and watermark, as a picture.
+ * menus is put on every page, with the place and the weather where located (as the watermark
+ * camera). Save captures each page, photo and watermark, into a work of one page a picture, adds
+ * the pictures to the gallery and opens the share screen, as the other poster tools do.
  */
 @Route(path = "/ldv/ld/batch/water")
 class BatchWaterEditorActivity : BaseActivity<BatchWatermarkPresenter>(), BatchWatermarkView,
-    WidgetSelectionListener {
+    WidgetSelectionListener, TencentLocationListener {
 
     private val binding: ActivityBatchWaterEditorBinding by ActivityViewBinding(
         ActivityBatchWaterEditorBinding::class.java, this
@@ -53,6 +70,9 @@ class BatchWaterEditorActivity : BaseActivity<BatchWatermarkPresenter>(), BatchW
     private var temperature: TemperatureBean? = null
     private var location: String? = null
     private var currentIndex = 0
+    private var work: QuadeVik? = null
+    private val images = ArrayList<String>()
+    private var locationManager: TencentLocationManager? = null
 
     override fun createPresenter(): BatchWatermarkPresenter = BatchWatermarkPresenter()
 
@@ -93,7 +113,39 @@ class BatchWaterEditorActivity : BaseActivity<BatchWatermarkPresenter>(), BatchW
         menuManager.addMenu(binding.artEditMenu)
         menuManager.addMenu(binding.waterEditMenu)
         menuManager.addMenu(binding.replaceStickersMenu)
+        requestLocationPermission()
     }
+
+    private fun requestLocationPermission() {
+        PermissionRequester.requestLocationPermission(
+            this,
+            permissionExplanation = "用于水印显示当前位置信息。",
+            hintMsg = "无法获取实时定位，将影响水印效果，建议到系统设置中开启定位。",
+            leftBtn = "暂不开启",
+            rightBtn = "去设置",
+            onGranted = {
+                locationManager = TencentLocationManager.getInstance(ViewUtils.getContext())
+                locationManager?.requestLocationUpdates(TencentLocationRequest.create(), this)
+            },
+            onDenied = {}
+        )
+    }
+
+    /** The first fix gives the watermark its place and asks for the weather there. */
+    override fun onLocationChanged(tencentLocation: TencentLocation?, error: Int, reason: String?) {
+        if (error != TencentLocation.ERROR_OK || tencentLocation == null) return
+        location = tencentLocation.address
+        val nation = tencentLocation.nation
+        val province = tencentLocation.province
+        val city = tencentLocation.city
+        val district = tencentLocation.district
+        if (!StringUtils.isEmpty(nation) && !StringUtils.isEmpty(province) && !StringUtils.isEmpty(district)) {
+            presenter.loadTemperature(nation!!, province!!, city ?: "", district!!)
+        }
+        locationManager?.removeUpdates(this)
+    }
+
+    override fun onStatusUpdate(name: String?, status: Int, desc: String?) {}
 
     private fun refreshTitle() {
         binding.header.tvEditPage.text = if (pages.isEmpty()) "" else "${currentIndex + 1}/${pages.size}"
@@ -245,42 +297,95 @@ class BatchWaterEditorActivity : BaseActivity<BatchWatermarkPresenter>(), BatchW
         }
     }
 
+    /** A work of the first page's size is created first; its pages follow in onWatermarkResult. */
     private fun saveAll() {
         if (fragments.isEmpty()) return
-        showWatermarkLoading()
-        var saved = 0
-        fragments.forEach { fragment ->
-            fragment.clearWidgets()
-            val view = fragment.view ?: return@forEach
-            val bitmap = PictureUtil.captureViewSize(this, view) ?: return@forEach
-            val path = PictureUtil.saveBitmapAsPng("batch_water_" + System.currentTimeMillis() + "_" + saved, bitmap)
-            if (!StringUtils.isEmpty(path)) saved++
-        }
-        hideLoading()
-        if (saved > 0) onWatermarkSaved() else onWatermarkFailed()
+        fragments.forEach { it.clearWidgets() }
+        showLoadingWithMsg("数据保存中...")
+        val first = fragments[0]
+        val property = LightDesignWorkBenchBean.PropertyMapBean("px", "${first.getWidth() ?: 0}", "0", "${first.getHeight() ?: 0}", null, null)
+        presenter.saveWork(property, "批量水印", "", 4)
     }
 
+    /** Each page root, photo and watermark, is captured as a picture; each becomes a page of the work. */
     override fun onWatermarkResult(data: ResultBean<*, *, QuadeVik>?) {
-        onWatermarkSaved()
+        val w = data?.obj ?: return onWatermarkSaved()
+        work = w
+        images.clear()
+        val workPages = ArrayList<LdPage>()
+        fragments.forEachIndexed { index, fragment ->
+            val root = fragment.getOneChildParentView() ?: return@forEachIndexed
+            val path = PictureUtil.saveBitmapAsPng("batch_water_" + System.currentTimeMillis() + "_" + index,
+                PictureUtil.captureView(root, 1f)) ?: return@forEachIndexed
+            images.add(path)
+            val element = LdElementFactory.createElement(LdWidgetType.TYPE_IMAGE)
+            element.css?.apply {
+                left = "0"
+                top = "0"
+                width = root.width.toString()
+                height = root.height.toString()
+            }
+            workPages.add(LdPage(printId = w.id, width = root.width, height = root.height, unit = "px", sort = index + 1,
+                cover = path, pureImagePath = path, elements = arrayListOf(element)))
+        }
+        w.pages = workPages
+        uploadPage(w, 0)
+    }
+
+    /** Pages are uploaded one after another (CloudPageSync), then the work's pages are saved. */
+    private fun uploadPage(w: QuadeVik, index: Int) {
+        val page = w.pages?.getOrNull(index)
+        if (page == null) {
+            presenter.submitPrint(w.id, JsonUtils.toJson(w.pages) ?: "")
+            return
+        }
+        CloudPageSync(page, object : CloudTaskListener {
+            override fun onStarted() {
+                page.pureCover = page.pureImagePath
+                page.elements?.firstOrNull()?.property?.src = page.pureImagePath
+                if (index == 0) w.cover = page.cover
+                uploadPage(w, index + 1)
+            }
+
+            override fun onCancelled() {
+                hideLoading()
+            }
+
+            override fun onStatusChanged(status: Int) {}
+        }).sync()
     }
 
     override fun hideLoading() {
         dismissLoading()
-    }
-
-    override fun onWatermarkSaved() {
-        ViewUtils.showToast("已保存")
-    }
-
-    override fun onWatermarkFailed() {
         ViewUtils.showToast("保存失败，请重试")
     }
 
+    /** A work could not be created. */
+    override fun onWatermarkSaved() {
+        dismissLoading()
+        ViewUtils.showToast("保存失败，请重试")
+    }
+
+    /** The weather could not be had: the watermark goes without it. */
+    override fun onWatermarkFailed() {
+    }
+
+    /** The work is saved: its pictures go to the gallery and the share screen opens. */
     override fun showWatermarkLoading() {
-        showLoadingWithMsg("保存中")
+        dismissLoading()
+        images.forEach { PictureUtil.insertImageToGallery(this, it) }
+        val w = work ?: return
+        EditorState.work = w
+        startActivity(Intent(this, LdImageShareActivity::class.java).apply {
+            putExtra("images", images)
+            putExtra("is_from_editor", true)
+            putExtra("hide_go_back", true)
+        })
+        PrintDownloadStats.reportPrintWork(w, "作品列表海报无水印下载", "0")
     }
 
     override fun showMessage(msg: String?) {
+        dismissLoading()
         ViewUtils.showToast(msg)
     }
 

@@ -1,15 +1,38 @@
 package cn.talbenia.eqxiu.module.editor.ldv.ld.editor
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.widget.FrameLayout
 import app.editor.EditorState
+import app.editor.element.LdElementFactory
+import app.router.RouterUtils
 import app.util.ViewUtils
+import account.AccountManager
 import cn.talbenia.eqxiu.lib.base.base.BaseActivity
+import app.res2.CloudPageSync
+import cn.talbenia.eqxiu.lib.common.cloud.CloudTaskListener
+import cn.talbenia.eqxiu.lib.common.cloud.CloudUploader
+import cn.talbenia.eqxiu.lib.common.cloud.UploadCallback
 import cn.talbenia.eqxiu.lib.common.domain.ArtFontBean
 import cn.talbenia.eqxiu.lib.common.domain.Copyright
+import cn.talbenia.eqxiu.lib.common.domain.ld.LdWidgetType
 import cn.talbenia.eqxiu.lib.common.domain.ld.QuadeVik
+import cn.talbenia.eqxiu.lib.common.util.PictureUtil
+import cn.talbenia.eqxiu.lib.common.vipdialog.buy.BuyVipDialogFragment
+import cn.talbenia.eqxiu.lib.common.editor.CommonTextEditActivity
+import cn.talbenia.eqxiu.module.editor.ldv.databinding.ActivityLightDesignEditorBinding
+import cn.talbenia.eqxiu.module.editor.ldv.ld.background.BackgroundMenuDialogFragment
+import cn.talbenia.eqxiu.module.editor.ldv.ld.download.LdDownloadTypeSelectDialogFragment
+import cn.talbenia.eqxiu.module.editor.ldv.ld.hdimage.ExportHdImageActivity
+import cn.talbenia.eqxiu.module.editor.ldv.ld.layer.LdWidgetLayerDialogFragment
+import cn.talbenia.eqxiu.module.editor.ldv.ld.menu.bottom.LdBottomMenu
+import cn.talbenia.eqxiu.module.editor.ldv.ld.menu.image.LdImageMenu
+import cn.talbenia.eqxiu.module.editor.ldv.ld.menu.toolbox.ToolBoxMenu
+import cn.talbenia.eqxiu.module.editor.ldv.ld.size.ChangeSizeActivity
+import cn.talbenia.eqxiu.module.editor.share.LdImageShareActivity
 import com.google.gson.Gson
+import com.hi.dhl.binding.viewbind.ActivityViewBinding
 import android.widget.Button
 import android.widget.TextView
 
@@ -27,9 +50,11 @@ import com.google.gson.reflect.TypeToken
 import org.json.JSONObject
 
 /**
- * 海报编辑器：按 ld_work_id 加载作品，在 LdPageFragment 中编辑首页，保存后退出。
+ * 海报编辑器：按 ld_work_id 加载作品，画布按作品尺寸适配编辑区后在 LdPageFragment 中编辑首页；底部菜单加文字、
+ * 图片等，选中控件切到它的菜单；保存后打开分享页，高清导出需企业会员。
  */
 class LdEditorActivity : BaseActivity<LdEditorPresenter>(), QuadeVikDetailView, LdEditorListener {
+    private val binding: ActivityLightDesignEditorBinding by ActivityViewBinding(ActivityLightDesignEditorBinding::class.java, this)
     private var workId = 0L
     private var work: QuadeVik? = null
     private var selectedWidget: LdBaseWidget? = null
@@ -40,24 +65,239 @@ class LdEditorActivity : BaseActivity<LdEditorPresenter>(), QuadeVikDetailView, 
     override fun createPresenter() = LdEditorPresenter()
 
     override fun initViews() {
-        val container = FrameLayout(this)
-        container.id = View.generateViewId()
-        setContentView(container)
         pageFragment.widgetHandleListener = this
-        supportFragmentManager.beginTransaction().add(container.id, pageFragment).commitNow()
+        supportFragmentManager.beginTransaction().add(binding.flEditContainer.id, pageFragment).commitNow()
+        binding.run {
+            listOf(menuBottom, menuText, menuImage, menuChangeImage, menuEditWidget, menuShape, menuTemplateMenu,
+                menuToolBox, menuArtFont).forEach { menuController.addMenu(it) }
+        }
     }
 
     override fun initData(savedInstanceState: Bundle?) {
         workId = intent.getLongExtra("ld_work_id", 0L)
         presenter.loadWorkDetail(workId)
+        presenter.loadFontList(workId)
+    }
+
+    override fun setListener() {
+        binding.ldHeader.llBack.setOnClickListener { onBackPressed() }
+        binding.ldHeader.llSave.setOnClickListener {
+            if (!ViewUtils.isFastClick()) foIndex(1)
+        }
+        binding.ldHeader.llExportHdImage.setOnClickListener {
+            if (!ViewUtils.isFastClick()) exportHdImage()
+        }
+        binding.menuBottom.bottomControlListener = object : LdBottomMenu.BottomControlListener {
+            override fun onAddTemplate() {}
+            override fun onAddText() = addElement(LdElementFactory.createElement(LdWidgetType.TYPE_TEXT))
+            override fun onAddImage() = pickPicture(REQUEST_ADD_IMAGE)
+            override fun onAddVideo() {}
+            override fun onSetBackground() = showBackgroundMenu()
+            override fun onAddShape() {}
+            override fun onAddArtText() = addElement(LdElementFactory.createArtTextElement())
+            override fun openToolBox() {
+                menuController.switchMenu("tool_box")
+            }
+            override fun onRevoke() {}
+            override fun onWidgetLayer() = showWidgetLayers()
+            override fun onChangeSize() = changeSize()
+        }
+        binding.menuToolBox.toolBoxListener = object : ToolBoxMenu.ToolBoxListener {
+            override fun onAddDate() = addElement(LdElementFactory.createElement(LdWidgetType.TYPE_DATE_WIDGET))
+            override fun onAddQrCode() = addElement(LdElementFactory.createElement(LdWidgetType.TYPE_QR_CODE))
+        }
+        binding.menuText.editTextCallback = { element ->
+            startActivityForResult(Intent(this, CommonTextEditActivity::class.java)
+                .putExtra("text_content", element.property?.content ?: ""), REQUEST_EDIT_TEXT)
+        }
+        binding.menuChangeImage.changeImageCallback = { pickPicture(REQUEST_CHANGE_IMAGE) }
+        binding.menuImage.imageEditListener = object : LdImageMenu.ImageEditListener {
+            override fun onOriginElementRecorded(origin: LdElement) {}
+            override fun onCropImage(widget: LdBaseWidget?) {}
+            override fun onChangeImage(widget: LdBaseWidget?) = pickPicture(REQUEST_CHANGE_IMAGE)
+            override fun onFlipHorizontal(widget: LdBaseWidget?) = flip(widget, true)
+            override fun onZoomVertical(widget: LdBaseWidget?) = flip(widget, false)
+            override fun onCutoutImage(widget: LdBaseWidget?) {
+                val src = widget?.ldElement?.property?.src ?: return
+                RouterUtils.buildPostcard("/ldv/ld/image/cutout")
+                    .withString("path", src)
+                    .withBoolean("need_return_cutout_image", true)
+                    .navigation(this@LdEditorActivity, REQUEST_CUTOUT_IMAGE)
+            }
+        }
     }
 
     override fun onWorkPublished(result: QuadeVik, dataCopyright: Copyright?, originCopyright: Copyright?) {
         work = result
+        workId = result.id
         EditorState.work = result
-        pageFragment.page = result.pages?.firstOrNull()
         pageFragment.copyright = dataCopyright
+        // The canvas is fitted to the laid-out editing area, so the page is shown a moment later.
+        ViewUtils.postDelayed(100) { showWork() }
+    }
+
+    /** 画布按作品尺寸适配编辑区（同 ChangeSizeActivity），再载入首页。 */
+    private fun showWork() {
+        val w = work ?: return
+        if (w.pages.isNullOrEmpty()) {
+            w.pages = arrayListOf(LdElementFactory.createPage(w.id))
+        }
+        fitCanvas(w.width, w.height)
+        pageFragment.page = w.pages?.firstOrNull()
         pageFragment.reloadPage()
+    }
+
+    private fun fitCanvas(canvasWidth: Int, canvasHeight: Int) {
+        EditorState.pageWidth = canvasWidth
+        EditorState.pageHeight = canvasHeight
+        val container = binding.flEditContainer
+        val scaleHeight = container.height * 1.0 / canvasHeight
+        val scaleWidth = container.width * 1.0 / canvasWidth
+        var paddingHorizontal = 0
+        var paddingVertical = 0
+        if (scaleWidth < scaleHeight) {
+            EditorState.scaleValue = scaleWidth
+            EditorState.offsetX = container.width
+            EditorState.offsetY = (canvasHeight * EditorState.scaleValue).toInt()
+            paddingVertical = (container.height - EditorState.offsetY) / 2
+        } else {
+            EditorState.scaleValue = scaleHeight
+            EditorState.offsetY = container.height
+            EditorState.offsetX = (canvasWidth * EditorState.scaleValue).toInt()
+            paddingHorizontal = (container.width - EditorState.offsetX) / 2
+        }
+        container.setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical)
+    }
+
+    private fun addElement(element: LdElement) {
+        pageFragment.createWidgetFor(element)?.let { onWidgetSelected(it) }
+    }
+
+    private fun pickPicture(requestCode: Int) {
+        RouterUtils.buildPostcard("/materials/picture/select")
+            .withString("select_type", "local_picture")
+            .withInt("product_type", 7)
+            .navigation(this, requestCode)
+    }
+
+    /** 上传选中的图片，作为新图片控件加入，或替换选中图片控件的图片。 */
+    private fun applyPicture(path: String, requestCode: Int) {
+        showLoadingWithMsg("上传图片中...")
+        CloudUploader.uploadImage(path, object : UploadCallback<String> {
+            override fun onUploaded(url: String?, size: Long) = runOnUiThread {
+                dismissLoading()
+                if (requestCode == REQUEST_ADD_IMAGE) {
+                    val options = PictureUtil.readImageOptions(path)
+                    val element = LdElementFactory.createImageElement()
+                    val width = EditorState.pageWidth / 2
+                    val height = if (options.outWidth > 0) width * options.outHeight / options.outWidth else width
+                    element.css?.width = "${width}px"
+                    element.css?.height = "${height}px"
+                    element.css?.left = "${(EditorState.pageWidth - width) / 2}px"
+                    element.css?.top = "${(EditorState.pageHeight - height) / 2}px"
+                    element.property?.src = url
+                    addElement(element)
+                } else {
+                    val widget = selectedWidget ?: return@runOnUiThread
+                    widget.editElement { it.property?.src = url }
+                }
+            }
+
+            override fun onFailed() = runOnUiThread {
+                dismissLoading()
+                ViewUtils.showToast("图片上传失败请重试")
+            }
+        })
+    }
+
+    private fun flip(widget: LdBaseWidget?, horizontal: Boolean) {
+        widget?.editElement { element ->
+            element.property?.apply {
+                if (horizontal) rotateY = if (rotateY == 180) 0 else 180 else rotateX = if (rotateX == 180) 0 else 180
+            }
+        }
+    }
+
+    private fun showBackgroundMenu() {
+        val page = pageFragment.page ?: return
+        val dialog = BackgroundMenuDialogFragment()
+        dialog.arguments = Bundle().apply { putSerializable("ld_background", page.properties?.background) }
+        dialog.changeListener = { background, _ -> pageFragment.setBackground(background) }
+        dialog.saveCallback = { background -> pageFragment.setBackground(background) }
+        dialog.show(supportFragmentManager, BackgroundMenuDialogFragment.getTag())
+    }
+
+    private fun showWidgetLayers() {
+        val dialog = LdWidgetLayerDialogFragment()
+        dialog.widgetList = pageFragment.lpwPage.widgetsList
+        @Suppress("UNCHECKED_CAST")
+        dialog.ldElements = pageFragment.page?.elements as ArrayList<LdElement?>?
+        dialog.onWidgetSelected = { onWidgetSelected(it) }
+        dialog.show(supportFragmentManager, LdWidgetLayerDialogFragment.TAG)
+    }
+
+    /** 换尺寸：ChangeSizeActivity 改动画布状态，取消时恢复，确认时按新尺寸重新适配。 */
+    private fun changeSize() {
+        val w = work ?: return
+        pageFragment.deselectWidget()
+        EditorState.saveSnapshot()
+        startActivityForResult(Intent(this, ChangeSizeActivity::class.java).putExtra("ld_work", w), REQUEST_CHANGE_SIZE)
+    }
+
+    private fun exportHdImage() {
+        val w = work ?: return
+        if (!AccountManager.getInstance().isEnterpriseUser) {
+            showBuyVipDialog()
+            return
+        }
+        pageFragment.deselectWidget()
+        if (pageFragment.page?.elements?.any { it.type == LdWidgetType.TYPE_VIDEO.value } == true) {
+            val dialog = LdDownloadTypeSelectDialogFragment()
+            dialog.listener = { type -> startHdExport(w, type) }
+            dialog.show(supportFragmentManager, LdDownloadTypeSelectDialogFragment.tag)
+        } else {
+            startHdExport(w, 0)
+        }
+    }
+
+    /** ExportHdImageActivity sets the canvas state for its own 4K canvas; it is restored on return. */
+    private fun startHdExport(w: QuadeVik, downloadType: Int) {
+        EditorState.saveSnapshot()
+        startActivityForResult(Intent(this, ExportHdImageActivity::class.java)
+            .putExtra("ld_work", w).putExtra("download_type", downloadType), REQUEST_HD_EXPORT)
+    }
+
+    private fun showBuyVipDialog() {
+        val fragment = BuyVipDialogFragment()
+        fragment.arguments = Bundle().apply {
+            putBoolean("is_professional_vip_page", true)
+            putString("vip_dialog_rights_media_id", "1396")
+            putInt("benefit_id", 392)
+            putInt("product_type", 7)
+            work?.mallProductId?.let { putInt("product_id", it) }
+        }
+        fragment.show(supportFragmentManager, BuyVipDialogFragment.TAG)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_CHANGE_SIZE || requestCode == REQUEST_HD_EXPORT) {
+            EditorState.restoreSnapshot()
+        }
+        if (resultCode != Activity.RESULT_OK || data == null) return
+        when (requestCode) {
+            REQUEST_EDIT_TEXT -> {
+                val widget = binding.menuText.mLdWidget ?: return
+                widget.editElement { it.property?.content = data.getStringExtra("text_content") }
+            }
+            REQUEST_ADD_IMAGE, REQUEST_CHANGE_IMAGE -> data.getStringExtra("path")?.let { applyPicture(it, requestCode) }
+            REQUEST_CUTOUT_IMAGE -> data.getStringExtra("path")?.let { applyPicture(it, REQUEST_CHANGE_IMAGE) }
+            REQUEST_CHANGE_SIZE -> {
+                work = data.getSerializableExtra("ld_work") as QuadeVik? ?: return
+                EditorState.work = work
+                showWork()
+            }
+        }
     }
 
     override fun onWorkSaved(work: QuadeVik, copyright: Copyright?, cover: String?, coverId: Long?) {
@@ -73,6 +313,7 @@ class LdEditorActivity : BaseActivity<LdEditorPresenter>(), QuadeVikDetailView, 
     }
 
     override fun saveQuadeVikDataFail(msg: String?) {
+        dismissLoading()
         ViewUtils.showToast(msg ?: "保存失败")
     }
 
@@ -80,11 +321,24 @@ class LdEditorActivity : BaseActivity<LdEditorPresenter>(), QuadeVikDetailView, 
         ViewUtils.showToast(msg ?: "发布失败")
     }
 
-    /** 保存成功：状态 3 为保存后退出。 */
+    /** 保存成功：状态 3 为保存后退出，1 为保存后打开分享页。 */
     override fun showWorkStatus(status: Int) {
+        dismissLoading()
         if (status == 3) {
             go()
+        } else if (status == 1) {
+            shareWork()
         }
+    }
+
+    /** 分享页收到带水印的画面，如其他海报工具。 */
+    private fun shareWork() {
+        val cover = pageFragment.captureWaterMarkCover() ?: return
+        EditorState.work = work
+        startActivity(Intent(this, LdImageShareActivity::class.java).apply {
+            putExtra("images", arrayListOf(cover))
+            putExtra("is_from_editor", true)
+        })
     }
 
     override fun showCopyright(copyright: Copyright?) {
@@ -106,10 +360,12 @@ class LdEditorActivity : BaseActivity<LdEditorPresenter>(), QuadeVikDetailView, 
 
     override fun onEditorReset() {
         selectedWidget = null
+        menuController.bindWidget(null)
     }
 
     override fun onWidgetSelected(widget: LdBaseWidget?) {
         selectedWidget = widget
+        menuController.bindWidget(widget)
     }
 
     override fun onWidgetMoved(widget: LdBaseWidget?) {}
@@ -129,7 +385,7 @@ class LdEditorActivity : BaseActivity<LdEditorPresenter>(), QuadeVikDetailView, 
 
     fun removeWidget(widget: LdBaseWidget) {
         pageFragment.lpwPage.removeWidget(widget)
-        if (selectedWidget == widget) selectedWidget = null
+        if (selectedWidget == widget) onEditorReset()
     }
 
     /** 用首页重新加载页面，替换当前的所有内容。 */
@@ -142,10 +398,29 @@ class LdEditorActivity : BaseActivity<LdEditorPresenter>(), QuadeVikDetailView, 
         finish()
     }
 
-    /** 保存当前页面，保存成功后按状态继续（3 为退出）。 */
+    /**
+     * 保存当前页面：封面与纯图先上传（同其他海报工具的 CloudPageSync），再提交页面，成功后按状态继续（3 为退出，1 为分享）。
+     */
     fun foIndex(status: Int) {
         val page = pageFragment.page ?: return go()
-        presenter.printWork(workId, Gson().toJson(work?.pages ?: arrayListOf(page)), status)
+        pageFragment.deselectWidget()
+        onEditorReset()
+        showLoadingWithMsg("保存中")
+        page.cover = pageFragment.captureWaterMarkCover()
+        page.pureImagePath = pageFragment.captureContentCover()
+        CloudPageSync(page, object : CloudTaskListener {
+            override fun onStarted() {
+                page.pureCover = page.pureImagePath
+                work?.cover = page.cover
+                presenter.printWork(workId, Gson().toJson(work?.pages ?: arrayListOf(page)), status)
+            }
+
+            override fun onCancelled() {
+                saveQuadeVikDataFail(null)
+            }
+
+            override fun onStatusChanged(status: Int) {}
+        }).sync()
     }
 
     fun unCopyrightShowWidget(info: CopyrightGoodsInfo) {
@@ -172,6 +447,13 @@ class LdEditorActivity : BaseActivity<LdEditorPresenter>(), QuadeVikDetailView, 
     }
 
     companion object {
+        private const val REQUEST_EDIT_TEXT = 101
+        private const val REQUEST_ADD_IMAGE = 102
+        private const val REQUEST_CHANGE_IMAGE = 103
+        private const val REQUEST_CUTOUT_IMAGE = 104
+        private const val REQUEST_CHANGE_SIZE = 105
+        private const val REQUEST_HD_EXPORT = 106
+
         /** 方向键面板关闭后记下，下次显示收起状态。 */
         @JvmStatic
         var showDirection = false

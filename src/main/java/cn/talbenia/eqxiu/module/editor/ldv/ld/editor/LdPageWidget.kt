@@ -921,6 +921,7 @@ class LdPageWidget : RelativeLayout {
 
                 selectedWidget?.onSingleTapConfirmed(evt)
             }
+            ldWidgetHandleListener?.onWidgetSelected(selectedWidget)
 
             return true
         }

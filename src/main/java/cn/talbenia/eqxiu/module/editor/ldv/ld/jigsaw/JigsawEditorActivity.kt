@@ -1,18 +1,30 @@
 package cn.talbenia.eqxiu.module.editor.ldv.ld.jigsaw
 
+import android.content.Intent
+import android.graphics.BitmapFactory
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.editor.EditorState
+import app.editor.element.LdElementFactory
 import app.image.ImageLoader
+import app.res2.CloudPageSync
+import app.util.JsonUtils
 import app.util.ViewUtils
 import cn.talbenia.eqxiu.lib.base.base.BaseActivity
+import cn.talbenia.eqxiu.lib.common.buy.ld.download.PrintDownloadStats
+import cn.talbenia.eqxiu.lib.common.cloud.CloudTaskListener
 import cn.talbenia.eqxiu.lib.common.domain.NormeTo
 import cn.talbenia.eqxiu.lib.common.domain.Photo
 import cn.talbenia.eqxiu.lib.common.domain.ResultBean
 import cn.talbenia.eqxiu.lib.common.domain.ld.Css
 import cn.talbenia.eqxiu.lib.common.domain.ld.LdElement
+import cn.talbenia.eqxiu.lib.common.domain.ld.LdPage
 import cn.talbenia.eqxiu.lib.common.domain.ld.LdWidgetType
+import cn.talbenia.eqxiu.lib.common.domain.ld.LightDesignWorkBenchBean
 import cn.talbenia.eqxiu.lib.common.domain.ld.Property
 import cn.talbenia.eqxiu.lib.common.domain.ld.QuadeVik
 import cn.talbenia.eqxiu.lib.common.domain.video.SelfVideoInfo
@@ -22,6 +34,7 @@ import cn.talbenia.eqxiu.lib.common.util.PictureUtil
 import cn.talbenia.eqxiu.module.editor.ldv.R
 import cn.talbenia.eqxiu.module.editor.ldv.databinding.ActivityJigsawEditorBinding
 import cn.talbenia.eqxiu.module.editor.ldv.ld.jigsaw.widget.BaseJigsawWidget
+import cn.talbenia.eqxiu.module.editor.share.LdImageShareActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -30,8 +43,11 @@ import util.StringUtils
 import java.util.concurrent.CountDownLatch
 
 /**
- * Jigsaw collage of the picked photos ("photo_list"): first joined top to bottom, then laid into a
- * template picked from the list. Save writes the collage as a picture.
+ * Jigsaw collage of the picked photos ("photo_list"): joined top to bottom or side by side, or laid
+ * into a template or poster picked from its list. The canvas keeps the collage's own size, fitted
+ * into the editing area (JigsawConfig.borderScale). Save makes a work of the collage, adds the
+ * picture to the gallery and opens the share screen, as the other poster tools do; called for a
+ * picture ("need_return_jigsaw_pic"), it hands the picture back instead.
  */
 @Route(path = "/ldv/ld/jigsaw")
 class JigsawEditorActivity : BaseActivity<JigsawPresenter>(), JigsawView, JigsawWidgetGestureListener {
@@ -48,6 +64,11 @@ class JigsawEditorActivity : BaseActivity<JigsawPresenter>(), JigsawView, Jigsaw
     private var templateAdapter: TemplateAdapter? = null
     private var uploadFailed = false
     private var uploadProgress = 0
+    private var designWidth = JOIN_SIZE
+    private var designHeight = JOIN_SIZE
+    private var borderIndex = 0
+    private var work: QuadeVik? = null
+    private var coverPath: String? = null
 
     override fun createPresenter(): JigsawPresenter = JigsawPresenter()
 
@@ -55,51 +76,117 @@ class JigsawEditorActivity : BaseActivity<JigsawPresenter>(), JigsawView, Jigsaw
         @Suppress("UNCHECKED_CAST")
         (intent.getSerializableExtra("photo_list") as ArrayList<Photo>?)?.let { photos.addAll(it) }
         binding.jigsawPageWidget.jigsawWidgetHandleListener = this
-        binding.rvTemplate.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         templateAdapter = TemplateAdapter(samples)
+        binding.rvTemplate.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.rvTemplate.adapter = templateAdapter
-        showJoined()
+        binding.rvPoster.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.rvPoster.adapter = templateAdapter
+        binding.rvFree.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.rvFree.adapter = PhotoAdapter(photos)
+        // The canvas is fitted to the laid-out editing area, so the collage is shown a moment later.
+        ViewUtils.postDelayed(100) { showJoined(true) }
         presenter.loadSamples(1, 30)
     }
 
     private fun photoPath(photo: Photo): String =
         if (!StringUtils.isEmpty(photo.tmpPath)) photo.tmpPath else photo.path
 
-    /** The photos one under another, each as wide as the page. */
-    private fun showJoined() {
-        val width = ViewUtils.getScreenWidth()
-        var top = 0
+    /** The photos one under another (each as wide as the page), or side by side (each as high). */
+    private fun showJoined(vertical: Boolean) {
+        var offset = 0
         val elements = ArrayList<LdElement>()
         photos.forEachIndexed { index, photo ->
-            val w = photo.width ?: 0
-            val h = photo.height ?: 0
-            val height = if (w > 0 && h > 0) width * h / w else width
-            elements.add(imageElement(index.toLong() + 1, photoPath(photo), 0, top, width, height))
-            top += height
+            val (w, h) = photoSize(photo)
+            if (vertical) {
+                val height = JOIN_SIZE * h / w
+                elements.add(imageElement(index.toLong() + 1, photo, 0, offset, JOIN_SIZE, height))
+                offset += height
+            } else {
+                val width = JOIN_SIZE * w / h
+                elements.add(imageElement(index.toLong() + 1, photo, offset, 0, width, JOIN_SIZE))
+                offset += width
+            }
         }
-        binding.jigsawPageWidget.loadElements(elements, 0, 2)
+        if (vertical) fitCanvas(JOIN_SIZE, maxOf(offset, 1)) else fitCanvas(maxOf(offset, 1), JOIN_SIZE)
+        binding.jigsawPageWidget.loadElements(elements, BORDERS[borderIndex], 2)
     }
 
-    private fun imageElement(id: Long, src: String, left: Int, top: Int, width: Int, height: Int): LdElement {
+    /** Each photo laid freely, side by side at a third of the page, to be moved and scaled. */
+    private fun showFree() {
+        val size = JOIN_SIZE / 3
+        val elements = ArrayList<LdElement>()
+        photos.forEachIndexed { index, photo ->
+            val (w, h) = photoSize(photo)
+            elements.add(imageElement(index.toLong() + 1, photo, (index % 3) * size, (index / 3) * size, size, size * h / w))
+        }
+        fitCanvas(JOIN_SIZE, JOIN_SIZE)
+        binding.jigsawPageWidget.loadElements(elements, BORDERS[borderIndex], 3)
+    }
+
+    private fun photoSize(photo: Photo): Pair<Int, Int> {
+        val w = photo.width ?: 0
+        val h = photo.height ?: 0
+        if (w > 0 && h > 0) return Pair(w, h)
+        val options = PictureUtil.readImageOptions(photoPath(photo))
+        return if (options.outWidth > 0 && options.outHeight > 0) Pair(options.outWidth, options.outHeight) else Pair(1, 1)
+    }
+
+    /** The canvas keeps the design size; its view is that size times the scale fitting it into the editing area. */
+    private fun fitCanvas(width: Int, height: Int) {
+        designWidth = width
+        designHeight = height
+        val area = binding.flEditConstraint
+        JigsawConfig.borderScale = minOf(area.width * 1.0 / width, area.height * 1.0 / height)
+        // The widgets' margins are measured against the canvas as shown.
+        JigsawConfig.screenWidth = (width * JigsawConfig.borderScale).toInt()
+        JigsawConfig.screenHeight = (height * JigsawConfig.borderScale).toInt()
+        binding.flEditContainer.layoutParams = FrameLayout.LayoutParams(JigsawConfig.screenWidth, JigsawConfig.screenHeight, Gravity.CENTER)
+    }
+
+    /** A picked video goes in as the widget's video (the video layer), its cover as the picture. */
+    private fun imageElement(id: Long, photo: Photo, left: Int, top: Int, width: Int, height: Int): LdElement {
         val css = Css(left = "${left}px", top = "${top}px", width = "${width}px", height = "${height}px")
         val element = LdElement(css = css, id = id, property = Property(), type = LdWidgetType.TYPE_IMAGE.value)
-        element.property?.src = src
+        element.property?.src = photoPath(photo)
+        element.videoPath = photo.localVideoPath
         return element
+    }
+
+    /** The menu panels under the tabs: join, template, poster and free layouts. */
+    private fun showTab(tab: View) {
+        listOf(binding.tvTabJoin, binding.tvTabTemplate, binding.tvTabPoster, binding.tvTabFree).forEach { it.isSelected = it == tab }
+        binding.llJoin.visibility = if (tab == binding.tvTabJoin) View.VISIBLE else View.GONE
+        binding.llTemplates.visibility = if (tab == binding.tvTabTemplate) View.VISIBLE else View.GONE
+        binding.rvPoster.visibility = if (tab == binding.tvTabPoster) View.VISIBLE else View.GONE
+        binding.rvFree.visibility = if (tab == binding.tvTabFree) View.VISIBLE else View.GONE
+        if (tab == binding.tvTabFree) showFree()
+    }
+
+    /** The image borders go round: none, thin, thick. */
+    private fun changeBorderType() {
+        borderIndex = (borderIndex + 1) % BORDERS.size
+        binding.tvBorderType.text = BORDER_NAMES[borderIndex]
+        binding.jigsawPageWidget.updateImageBorders(BORDERS[borderIndex])
+        binding.jigsawBorderWidget.setBorder(BORDERS[borderIndex], 1)
     }
 
     override fun setListener() {
         binding.llBack.setOnClickListener { onBackPressed() }
-        binding.llSave.setOnClickListener { save() }
-        binding.llJoin.setOnClickListener { showJoined() }
+        binding.llSave.setOnClickListener { if (!ViewUtils.isFastClick()) save() }
+        listOf(binding.tvTabJoin, binding.tvTabTemplate, binding.tvTabPoster, binding.tvTabFree).forEach { tab ->
+            tab.setOnClickListener { showTab(it) }
+        }
+        binding.llJoinVertical.setOnClickListener { showJoined(true) }
+        binding.llJoinHorizontal.setOnClickListener { showJoined(false) }
+        binding.llChangeBorderType.setOnClickListener { changeBorderType() }
     }
 
+    /** A work of the collage's size is created first; its page follows in onJigsawResult. */
     private fun save() {
         showLoadingWithMsg("保存中")
         binding.jigsawPageWidget.selectedWidget = null
-        val bitmap = PictureUtil.captureViewSize(this, binding.flEditContainer)
-        val path = if (bitmap == null) null else PictureUtil.saveBitmapAsPng("jigsaw_" + System.currentTimeMillis(), bitmap)
-        dismissLoading()
-        ViewUtils.showToast(if (StringUtils.isEmpty(path)) "保存失败，请重试" else "已保存")
+        val property = LightDesignWorkBenchBean.PropertyMapBean("px", "$designWidth", "0", "$designHeight", null, null)
+        presenter.createQuadeVik(property, "拼图", "", 1)
     }
 
     fun removeWidget(widget: BaseJigsawWidget) {
@@ -130,10 +217,21 @@ class JigsawEditorActivity : BaseActivity<JigsawPresenter>(), JigsawView, Jigsaw
             ImageLoader.loadImageIfNotEmpty(mContext, PictureUtil.toCutUrl(item.cover), helper.getView<ImageView>(R.id.iv_cover))
             helper.itemView.setOnClickListener {
                 if (ViewUtils.isFastClick()) return@setOnClickListener
-                item.id?.let {
+                item.sourceId?.let {
                     showLoading()
                     presenter.loadWork(it)
                 }
+            }
+        }
+    }
+
+    /** The picked photos, for the free layout. */
+    inner class PhotoAdapter(data: List<Photo>) :
+        BaseQuickAdapter<Photo, BaseViewHolder>(R.layout.rv_item_jigsaw_template, data) {
+        override fun convert(helper: BaseViewHolder, item: Photo) {
+            helper.getView<ImageView>(R.id.iv_cover).setImageBitmap(BitmapFactory.decodeFile(photoPath(item)))
+            helper.itemView.setOnClickListener {
+                if (!ViewUtils.isFastClick()) showFree()
             }
         }
     }
@@ -156,8 +254,10 @@ class JigsawEditorActivity : BaseActivity<JigsawPresenter>(), JigsawView, Jigsaw
         dismissLoading()
     }
 
+    /** The work could not be created. */
     override fun onPhotosCleared() {
         dismissLoading()
+        ViewUtils.showToast("保存失败，请重试")
     }
 
     override fun onJigsawReset() {
@@ -174,23 +274,69 @@ class JigsawEditorActivity : BaseActivity<JigsawPresenter>(), JigsawView, Jigsaw
             if (element.type == LdWidgetType.TYPE_IMAGE.value && index < photos.size) {
                 if (element.property == null) element.property = Property()
                 element.property?.src = photoPath(photos[index])
+                element.videoPath = photos[index].localVideoPath
                 index++
             }
         }
-        binding.jigsawPageWidget.loadElements(elements, 0, 1)
+        fitCanvas(result.width, result.height)
+        binding.jigsawPageWidget.loadElements(elements, BORDERS[borderIndex], 1)
     }
 
     override fun onVideoWorkSaved(work: VideoWork?, coverPath: String?, videoInfo: SelfVideoInfo?) {
         dismissLoading()
     }
 
+    /** The work exists: the collage is captured at its own size and uploaded as the work's page. */
     override fun onJigsawResult(resultBean: ResultBean<*, *, QuadeVik>?) {
-        dismissLoading()
+        val w = resultBean?.obj ?: return onPhotosCleared()
+        work = w
+        val path = PictureUtil.saveBitmapAsPng("jigsaw_" + System.currentTimeMillis(),
+            PictureUtil.captureView(binding.flEditContainer, (1 / JigsawConfig.borderScale).toFloat())) ?: return hideProgress()
+        coverPath = path
+        val element = LdElementFactory.createElement(LdWidgetType.TYPE_IMAGE)
+        element.css?.apply {
+            left = "0"
+            top = "0"
+            width = designWidth.toString()
+            height = designHeight.toString()
+        }
+        val page = LdPage(printId = w.id, width = designWidth, height = designHeight, unit = "px", sort = 1,
+            cover = path, pureImagePath = path, elements = arrayListOf(element))
+        w.pages = arrayListOf(page)
+        CloudPageSync(page, object : CloudTaskListener {
+            override fun onStarted() {
+                page.pureCover = page.pureImagePath
+                element.property?.src = page.pureImagePath
+                w.cover = page.cover
+                presenter.saveQuadeVik(w.id, JsonUtils.toJson(w.pages) ?: "")
+            }
+
+            override fun onCancelled() {
+                hideProgress()
+            }
+
+            override fun onStatusChanged(status: Int) {}
+        }).sync()
     }
 
+    /** Saved: the picture goes to the gallery, then back to the caller or on to the share screen. */
     override fun onJigsawSaved() {
         dismissLoading()
-        ViewUtils.showToast("已保存")
+        val path = coverPath ?: return
+        val w = work ?: return
+        PictureUtil.insertImageToGallery(this, path)
+        if (intent.getBooleanExtra("need_return_jigsaw_pic", false)) {
+            setResult(RESULT_OK, Intent().putExtra("path", path))
+            finish()
+            return
+        }
+        EditorState.work = w
+        startActivity(Intent(this, LdImageShareActivity::class.java).apply {
+            putExtra("images", arrayListOf(path))
+            putExtra("is_from_editor", true)
+            putExtra("hide_go_back", true)
+        })
+        PrintDownloadStats.reportPrintWork(w, "作品列表海报无水印下载", "0")
     }
 
     override fun onPreviewReady() {
@@ -199,6 +345,7 @@ class JigsawEditorActivity : BaseActivity<JigsawPresenter>(), JigsawView, Jigsaw
 
     override fun hideProgress() {
         dismissLoading()
+        ViewUtils.showToast("保存失败，请重试")
     }
 
     override fun showMessage(msg: String?) {
@@ -227,5 +374,12 @@ class JigsawEditorActivity : BaseActivity<JigsawPresenter>(), JigsawView, Jigsaw
 
     override fun onWidgetCornerTap(widget: BaseJigsawWidget?) {
         widget?.let { showRemoveDialog(it) }
+    }
+
+    companion object {
+        /** The joined side of a collage, in design px. */
+        private const val JOIN_SIZE = 1080
+        private val BORDERS = intArrayOf(0, 10, 24)
+        private val BORDER_NAMES = arrayOf("无边框", "细边框", "粗边框")
     }
 }
