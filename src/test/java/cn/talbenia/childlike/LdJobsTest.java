@@ -51,6 +51,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,7 +80,9 @@ import cn.talbenia.eqxiu.module.editor.ldv.ld.cardphoto.editor.CardPhotoQualityD
 import cn.talbenia.eqxiu.module.editor.ldv.ld.cardphoto.list.CardPhotoCategoryListFragment;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.editor.LdEditorActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.editor.LdPageFragment;
+import cn.talbenia.eqxiu.module.editor.ldv.ld.hdimage.ExportHdImageActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.imagecompress.ImageCompressEditorActivity;
+import cn.talbenia.eqxiu.module.editor.ldv.ld.jigsaw.JigsawEditorActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.nineblock.NineBlockEditorActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.size.ChangeSizeActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.nineblock.NineBlockMenuActivity;
@@ -95,7 +98,8 @@ import com.tencent.cos.xml.CosXmlService;
 /**
  * The poster tools (issue 23, first half): J18 edit a poster (LD) and download or share it, J19 art QR
  * code and QR tools, J20 nine-block grid images, J21 ID photo, J22 image compress and cut-out, J23
- * watermark camera and batch watermark. Each starts from its route as the app's banners build it.
+ * watermark camera and batch watermark; and J27's collage saved to the gallery (drawn, so here, where
+ * the graphics are native). Each starts from its route as the app's banners build it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -316,6 +320,29 @@ public class LdJobsTest {
                 .anyMatch(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction()) && i.getData().getPath().equals(saved.getPath())));
     }
 
+    /** J18: HD export is an enterprise member's: others get the VIP offer; after the billing stand-in's grant the export opens. */
+    @Test
+    public void hdExportStaysBehindTheMembership() throws Exception {
+        signedIn("ld_hd");
+        long id = createPoster("Night market");
+        LdEditorActivity editor = open(RouterUtils.buildPostcard("/ldv/ld/editor").withLong("ld_work_id", id), LdEditorActivity.class);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); // frames: the editing area lays out, the canvas is fitted
+        tap(editor.findViewById(R.id.ll_export_hd_image));
+        idle(2);
+        assertNotNull("no VIP offer", find(editor.getSupportFragmentManager().getFragments(), BuyVipDialogFragment.class));
+        for (ShadowActivity.IntentForResult next; (next = shadowOf(editor).getNextStartedActivityForResult()) != null; ) {
+            assertTrue("exported unpaid", !ExportHdImageActivity.class.getName().equals(next.intent.getComponent().getClassName()));
+        }
+
+        server.grant("ld_hd", "enterprise");
+        AccountManager.getInstance().loadAccountInfo(); // the membership is read with the account
+        idle(5);
+        tap(editor.findViewById(R.id.ll_export_hd_image));
+        Intent export = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(ExportHdImageActivity.class.getName(), export.getComponent().getClassName());
+        assertEquals(id, ((QuadeVik) export.getSerializableExtra("ld_work")).getId());
+    }
+
     /** J18: a poster under audit cannot be edited from its preview. */
     @Test
     public void posterUnderAuditIsNotEditable() throws Exception {
@@ -505,6 +532,43 @@ public class LdJobsTest {
             assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                     .anyMatch(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction()) && i.getData().getPath().equals(image)));
         }
+    }
+
+    /**
+     * J27: two pictures joined side by side are saved as a work of the collage's size; the collage, the
+     * two pictures in it, is in the gallery, and the share screen opens.
+     */
+    @Test
+    public void jigsawJoinedSideBySideIsSavedToTheGallery() throws Exception {
+        signedIn("ld_jigsaw");
+        ArrayList<Photo> photos = new ArrayList<>();
+        int[] colors = {Color.rgb(200, 40, 40), Color.rgb(40, 120, 200)};
+        for (int i = 0; i < 2; i++) {
+            Photo photo = new Photo();
+            photo.setPath(writePng("storage/jigsaw" + i + ".png", 300, 400, colors[i])); // where a device keeps pictures
+            photos.add(photo);
+        }
+        JigsawEditorActivity jigsaw = open(RouterUtils.buildPostcard("/ldv/ld/jigsaw")
+                .withSerializable("photo_list", photos), JigsawEditorActivity.class);
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); // frames: the editing area lays out, the collage is fitted
+        tap(jigsaw.findViewById(R.id.ll_join_horizontal));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        idle(5); // the pictures load into their places
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        tap(jigsaw.findViewById(R.id.ll_save));
+        idle(30);
+
+        JSONObject work = server.works("ld_jigsaw").get(0);
+        assertEquals("拼图", work.optString("title"));
+        assertEquals("1620", work.optString("width")); // two 3:4 pictures 1080 high
+        assertEquals("1080", work.optString("height"));
+        assertEquals(1, server.pages(work.optLong("id")).length());
+        ArrayList<?> images = (ArrayList<?>) started(LdImageShareActivity.class).getSerializableExtra("images");
+        Bitmap collage = BitmapFactory.decodeFile((String) images.get(0));
+        assertEquals(colors[0], collage.getPixel(collage.getWidth() / 4, collage.getHeight() / 2));
+        assertEquals(colors[1], collage.getPixel(collage.getWidth() * 3 / 4, collage.getHeight() / 2));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction()) && i.getData().getPath().equals(images.get(0))));
     }
 
     /** Signs in, then loads the account as the app does after a sign-in (its bound phone with it). */

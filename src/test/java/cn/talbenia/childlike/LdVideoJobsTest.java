@@ -11,9 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -23,12 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -40,11 +35,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import app.api2.AppApiService;
@@ -68,7 +60,6 @@ import cn.talbenia.eqxiu.module.editor.ldv.ld.batchproduction.wedding.BatchWeddi
 import cn.talbenia.eqxiu.module.editor.ldv.ld.ebook.create.CreateEbookActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.ebook.preview.EbookPreviewActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.jigsaw.JigsawEditorActivity;
-import cn.talbenia.eqxiu.module.editor.share.LdImageShareActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.sign.preview.DaySignPreviewActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.sign.SubscribeSignActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.video.dynamiceffect.PictureDynamicEffectSvgaActivity;
@@ -231,42 +222,6 @@ public class LdVideoJobsTest {
         for (String r : server.requests().subList(asked, server.requests().size())) {
             assertTrue(r, !r.contains("text2image"));
         }
-    }
-
-    /**
-     * J27: two pictures joined side by side are saved as a work of the collage's size; the collage, the
-     * two pictures in it, is in the gallery, and the share screen opens.
-     */
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the collage is drawn
-    public void jigsawJoinedSideBySideIsSavedToTheGallery() throws Exception {
-        AppDriver.signIn("ldv_jigsaw", "pw-123456");
-        ArrayList<Photo> photos = new ArrayList<>();
-        int[] colors = {Color.rgb(200, 40, 40), Color.rgb(40, 120, 200)};
-        for (int i = 0; i < 2; i++) {
-            photos.add(picture("storage/jigsaw" + i + ".png", colors[i])); // where a device keeps pictures
-        }
-        JigsawEditorActivity jigsaw = open(RouterUtils.buildPostcard("/ldv/ld/jigsaw")
-                .withSerializable("photo_list", photos), JigsawEditorActivity.class);
-        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); // frames: the editing area lays out, the collage is fitted
-        tap(jigsaw.findViewById(R.id.ll_join_horizontal));
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        idle(5); // the pictures load into their places
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        tap(jigsaw.findViewById(R.id.ll_save));
-        idle(30);
-
-        JSONObject work = server.works("ldv_jigsaw").get(0);
-        assertEquals("拼图", work.optString("title"));
-        assertEquals("1620", work.optString("width")); // two 3:4 pictures 1080 high
-        assertEquals("1080", work.optString("height"));
-        assertEquals(1, server.pages(work.optLong("id")).length());
-        ArrayList<?> images = (ArrayList<?>) started(LdImageShareActivity.class).getSerializableExtra("images");
-        Bitmap collage = BitmapFactory.decodeFile((String) images.get(0));
-        assertEquals(colors[0], collage.getPixel(collage.getWidth() / 4, collage.getHeight() / 2));
-        assertEquals(colors[1], collage.getPixel(collage.getWidth() * 3 / 4, collage.getHeight() / 2));
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
-                .anyMatch(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction()) && i.getData().getPath().equals(images.get(0))));
     }
 
     /** J27: leaving an unsaved collage asks first; only the confirm closes the screen. */
@@ -485,20 +440,6 @@ public class LdVideoJobsTest {
         type(form, R.id.edittext_two, "王芳");
         type(form, R.id.edittext_time, "2027-05-01 12:00");
         type(form, R.id.edittext_three, "湖滨路 8 号");
-    }
-
-    /** A 300 * 400 picture file of one colour, as the picker hands back. */
-    private static Photo picture(String name, int color) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Photo photo = new Photo();
-        photo.setPath(file.getAbsolutePath());
-        return photo;
     }
 
     private static Photo photo(String path, int width, int height) {

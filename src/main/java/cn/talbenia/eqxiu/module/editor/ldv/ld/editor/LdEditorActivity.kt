@@ -10,12 +10,14 @@ import app.router.RouterUtils
 import app.util.ViewUtils
 import account.AccountManager
 import cn.talbenia.eqxiu.lib.base.base.BaseActivity
+import cn.talbenia.eqxiu.lib.base.util.SerializationUtils
 import app.res2.CloudPageSync
 import cn.talbenia.eqxiu.lib.common.cloud.CloudTaskListener
 import cn.talbenia.eqxiu.lib.common.cloud.CloudUploader
 import cn.talbenia.eqxiu.lib.common.cloud.UploadCallback
 import cn.talbenia.eqxiu.lib.common.domain.ArtFontBean
 import cn.talbenia.eqxiu.lib.common.domain.Copyright
+import cn.talbenia.eqxiu.lib.common.domain.NormeTo
 import cn.talbenia.eqxiu.lib.common.domain.ld.LdWidgetType
 import cn.talbenia.eqxiu.lib.common.domain.ld.QuadeVik
 import cn.talbenia.eqxiu.lib.common.util.PictureUtil
@@ -24,6 +26,7 @@ import cn.talbenia.eqxiu.lib.common.editor.CommonTextEditActivity
 import cn.talbenia.eqxiu.module.editor.ldv.databinding.ActivityLightDesignEditorBinding
 import cn.talbenia.eqxiu.module.editor.ldv.ld.background.BackgroundMenuDialogFragment
 import cn.talbenia.eqxiu.module.editor.ldv.ld.download.LdDownloadTypeSelectDialogFragment
+import cn.talbenia.eqxiu.module.editor.ldv.ld.editor.template.LdTemplateActivity
 import cn.talbenia.eqxiu.module.editor.ldv.ld.hdimage.ExportHdImageActivity
 import cn.talbenia.eqxiu.module.editor.ldv.ld.layer.LdWidgetLayerDialogFragment
 import cn.talbenia.eqxiu.module.editor.ldv.ld.menu.bottom.LdBottomMenu
@@ -59,6 +62,9 @@ class LdEditorActivity : BaseActivity<LdEditorPresenter>(), QuadeVikDetailView, 
     private var work: QuadeVik? = null
     private var selectedWidget: LdBaseWidget? = null
     private val pageFragment = LdPageFragment()
+    /** What undo restores, newest last: an element as it was, one added, or one removed (at its place). */
+    private val revokes = ArrayList<RevokeBean>()
+    private var pickedTemplate: NormeTo? = null
     /** Switches the editor's bottom menus by type; menus register with it through addMenu. */
     val menuController = MenuManager()
 
@@ -88,7 +94,10 @@ class LdEditorActivity : BaseActivity<LdEditorPresenter>(), QuadeVikDetailView, 
             if (!ViewUtils.isFastClick()) exportHdImage()
         }
         binding.menuBottom.bottomControlListener = object : LdBottomMenu.BottomControlListener {
-            override fun onAddTemplate() {}
+            override fun onAddTemplate() {
+                startActivityForResult(Intent(this@LdEditorActivity, LdTemplateActivity::class.java)
+                    .putExtra("works_id", workId), REQUEST_TEMPLATE)
+            }
             override fun onAddText() = addElement(LdElementFactory.createElement(LdWidgetType.TYPE_TEXT))
             override fun onAddImage() = pickPicture(REQUEST_ADD_IMAGE)
             override fun onAddVideo() {}
@@ -98,7 +107,7 @@ class LdEditorActivity : BaseActivity<LdEditorPresenter>(), QuadeVikDetailView, 
             override fun openToolBox() {
                 menuController.switchMenu("tool_box")
             }
-            override fun onRevoke() {}
+            override fun onRevoke() = revoke()
             override fun onWidgetLayer() = showWidgetLayers()
             override fun onChangeSize() = changeSize()
         }
@@ -106,13 +115,14 @@ class LdEditorActivity : BaseActivity<LdEditorPresenter>(), QuadeVikDetailView, 
             override fun onAddDate() = addElement(LdElementFactory.createElement(LdWidgetType.TYPE_DATE_WIDGET))
             override fun onAddQrCode() = addElement(LdElementFactory.createElement(LdWidgetType.TYPE_QR_CODE))
         }
+        binding.menuText.textWidgetElementChangedCallback = { onElementChanged(it) }
         binding.menuText.editTextCallback = { element ->
             startActivityForResult(Intent(this, CommonTextEditActivity::class.java)
                 .putExtra("text_content", element.property?.content ?: ""), REQUEST_EDIT_TEXT)
         }
         binding.menuChangeImage.changeImageCallback = { pickPicture(REQUEST_CHANGE_IMAGE) }
         binding.menuImage.imageEditListener = object : LdImageMenu.ImageEditListener {
-            override fun onOriginElementRecorded(origin: LdElement) {}
+            override fun onOriginElementRecorded(origin: LdElement) = onElementChanged(origin)
             override fun onCropImage(widget: LdBaseWidget?) {}
             override fun onChangeImage(widget: LdBaseWidget?) = pickPicture(REQUEST_CHANGE_IMAGE)
             override fun onFlipHorizontal(widget: LdBaseWidget?) = flip(widget, true)
@@ -170,7 +180,21 @@ class LdEditorActivity : BaseActivity<LdEditorPresenter>(), QuadeVikDetailView, 
     }
 
     private fun addElement(element: LdElement) {
-        pageFragment.createWidgetFor(element)?.let { onWidgetSelected(it) }
+        pageFragment.createWidgetFor(element)?.let {
+            revokes.add(RevokeBean(REVOKE_ADD, element))
+            onWidgetSelected(it)
+        }
+    }
+
+    private fun revoke() {
+        val bean = revokes.removeLastOrNull() ?: return ViewUtils.showToast("没有可撤销的操作")
+        val element = bean.ldElement ?: return
+        when (bean.type) {
+            REVOKE_EDIT -> pageFragment.lpwPage.updateElement(element)
+            REVOKE_ADD -> pageFragment.removeElement(element)
+            REVOKE_REMOVE -> pageFragment.updateElement(element, bean.position)
+        }
+        onEditorReset()
     }
 
     private fun pickPicture(requestCode: Int) {
@@ -292,6 +316,13 @@ class LdEditorActivity : BaseActivity<LdEditorPresenter>(), QuadeVikDetailView, 
             }
             REQUEST_ADD_IMAGE, REQUEST_CHANGE_IMAGE -> data.getStringExtra("path")?.let { applyPicture(it, requestCode) }
             REQUEST_CUTOUT_IMAGE -> data.getStringExtra("path")?.let { applyPicture(it, REQUEST_CHANGE_IMAGE) }
+            REQUEST_TEMPLATE -> {
+                pickedTemplate = data.getSerializableExtra("sample_bean") as NormeTo? ?: return
+                val dialog = EqxiuCommonDialog()
+                dialog.setViewBinder(TemplateConfirmViewBinder())
+                dialog.setButtonListener(TemplateConfirmListener(this))
+                dialog.show(supportFragmentManager, "template_confirm")
+            }
             REQUEST_CHANGE_SIZE -> {
                 work = data.getSerializableExtra("ld_work") as QuadeVik? ?: return
                 EditorState.work = work
@@ -300,8 +331,16 @@ class LdEditorActivity : BaseActivity<LdEditorPresenter>(), QuadeVikDetailView, 
         }
     }
 
+    /** The template's print work, loaded for use: its pages and size become this work's. */
     override fun onWorkSaved(work: QuadeVik, copyright: Copyright?, cover: String?, coverId: Long?) {
-        onWorkPublished(work, copyright, null)
+        val current = this.work ?: return
+        current.width = work.width
+        current.height = work.height
+        current.pages = work.pages?.onEach { it.printId = current.id }
+        pageFragment.copyright = copyright
+        revokes.clear()
+        onEditorReset()
+        showWork()
     }
 
     override fun getQuadeVikDetailFail(msg: String?) {
@@ -377,21 +416,26 @@ class LdEditorActivity : BaseActivity<LdEditorPresenter>(), QuadeVikDetailView, 
         dialog.show(supportFragmentManager, "remove_widget")
     }
 
-    override fun onElementChanged(element: LdElement?) {}
+    /** An element is about to change (or has been moved): it is kept as it was, for undo. */
+    override fun onElementChanged(element: LdElement?) {
+        element?.let { revokes.add(RevokeBean(REVOKE_EDIT, SerializationUtils.deepClone(it))) }
+    }
 
     override fun onWidgetCopied(widget: LdBaseWidget) {
         widget.duplicateElement()?.let { pageFragment.addElement(it) }
     }
 
     fun removeWidget(widget: LdBaseWidget) {
-        pageFragment.lpwPage.removeWidget(widget)
+        val element = widget.ldElement
+        val position = pageFragment.lpwPage.removeWidget(widget)
+        element?.let { revokes.add(RevokeBean(REVOKE_REMOVE, it, position = position)) }
         if (selectedWidget == widget) onEditorReset()
     }
 
-    /** 用首页重新加载页面，替换当前的所有内容。 */
+    /** 使用选中的模板：载入模板作品，用它的页面替换当前的所有内容（onWorkSaved）。 */
     fun useTemplate() {
-        pageFragment.page = work?.pages?.firstOrNull()
-        pageFragment.reloadPage()
+        val template = pickedTemplate?.sourceId ?: return
+        presenter.loadWorkForEdit(template, null, null)
     }
 
     fun go() {
@@ -453,6 +497,10 @@ class LdEditorActivity : BaseActivity<LdEditorPresenter>(), QuadeVikDetailView, 
         private const val REQUEST_CUTOUT_IMAGE = 104
         private const val REQUEST_CHANGE_SIZE = 105
         private const val REQUEST_HD_EXPORT = 106
+        private const val REQUEST_TEMPLATE = 107
+        private const val REVOKE_EDIT = 0
+        private const val REVOKE_ADD = 1
+        private const val REVOKE_REMOVE = 2
 
         /** 方向键面板关闭后记下，下次显示收起状态。 */
         @JvmStatic

@@ -33,6 +33,7 @@ import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog
 import cn.talbenia.eqxiu.lib.common.util.PictureUtil
 import cn.talbenia.eqxiu.module.editor.ldv.R
 import cn.talbenia.eqxiu.module.editor.ldv.databinding.ActivityJigsawEditorBinding
+import cn.talbenia.eqxiu.module.editor.ldv.ld.editor.LdEditorActivity
 import cn.talbenia.eqxiu.module.editor.ldv.ld.jigsaw.widget.BaseJigsawWidget
 import cn.talbenia.eqxiu.module.editor.share.LdImageShareActivity
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -47,7 +48,8 @@ import java.util.concurrent.CountDownLatch
  * into a template or poster picked from its list. The canvas keeps the collage's own size, fitted
  * into the editing area (JigsawConfig.borderScale). Save makes a work of the collage, adds the
  * picture to the gallery and opens the share screen, as the other poster tools do; called for a
- * picture ("need_return_jigsaw_pic"), it hands the picture back instead.
+ * picture ("need_return_jigsaw_pic"), it hands the picture back instead; advanced editing saves the work
+ * and opens it in the poster editor.
  */
 @Route(path = "/ldv/ld/jigsaw")
 class JigsawEditorActivity : BaseActivity<JigsawPresenter>(), JigsawView, JigsawWidgetGestureListener {
@@ -69,6 +71,8 @@ class JigsawEditorActivity : BaseActivity<JigsawPresenter>(), JigsawView, Jigsaw
     private var borderIndex = 0
     private var work: QuadeVik? = null
     private var coverPath: String? = null
+    /** Save goes on to the poster editor (advanced editing) rather than the share screen. */
+    private var openEditorAfterSave = false
 
     override fun createPresenter(): JigsawPresenter = JigsawPresenter()
 
@@ -172,7 +176,8 @@ class JigsawEditorActivity : BaseActivity<JigsawPresenter>(), JigsawView, Jigsaw
 
     override fun setListener() {
         binding.llBack.setOnClickListener { onBackPressed() }
-        binding.llSave.setOnClickListener { if (!ViewUtils.isFastClick()) save() }
+        binding.llSave.setOnClickListener { if (!ViewUtils.isFastClick()) save(false) }
+        binding.llAdvancedEditor.setOnClickListener { if (!ViewUtils.isFastClick()) save(true) }
         listOf(binding.tvTabJoin, binding.tvTabTemplate, binding.tvTabPoster, binding.tvTabFree).forEach { tab ->
             tab.setOnClickListener { showTab(it) }
         }
@@ -182,7 +187,8 @@ class JigsawEditorActivity : BaseActivity<JigsawPresenter>(), JigsawView, Jigsaw
     }
 
     /** A work of the collage's size is created first; its page follows in onJigsawResult. */
-    private fun save() {
+    private fun save(openEditor: Boolean) {
+        openEditorAfterSave = openEditor
         showLoadingWithMsg("保存中")
         binding.jigsawPageWidget.selectedWidget = null
         val property = LightDesignWorkBenchBean.PropertyMapBean("px", "$designWidth", "0", "$designHeight", null, null)
@@ -324,6 +330,11 @@ class JigsawEditorActivity : BaseActivity<JigsawPresenter>(), JigsawView, Jigsaw
         dismissLoading()
         val path = coverPath ?: return
         val w = work ?: return
+        if (openEditorAfterSave) {
+            startActivity(Intent(this, LdEditorActivity::class.java).putExtra("ld_work_id", w.id))
+            finish()
+            return
+        }
         PictureUtil.insertImageToGallery(this, path)
         if (intent.getBooleanExtra("need_return_jigsaw_pic", false)) {
             setResult(RESULT_OK, Intent().putExtra("path", path))
