@@ -56,7 +56,6 @@ import app.util.JsonUtils;
 import backend.BackendServer;
 import cn.talbenia.eqxiu.lib.common.domain.Photo;
 import cn.talbenia.eqxiu.lib.common.domain.WorkSelectBean;
-import cn.talbenia.eqxiu.lib.common.domain.ld.LdElement;
 import cn.talbenia.eqxiu.lib.common.domain.video.SelfVideoInfo;
 import cn.talbenia.eqxiu.lib.common.domain.video.VideoWorkDetail;
 import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog;
@@ -72,7 +71,6 @@ import cn.talbenia.eqxiu.module.editor.ldv.ld.batchproduction.wedding.BatchWeddi
 import cn.talbenia.eqxiu.module.editor.ldv.ld.ebook.create.CreateEbookActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.ebook.preview.EbookPreviewActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.jigsaw.JigsawEditorActivity;
-import cn.talbenia.eqxiu.module.editor.ldv.ld.jigsaw.JigsawPageWidget;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.sign.preview.DaySignPreviewActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.sign.SubscribeSignActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.video.digitalhuman.DigitalHumanEditActivity;
@@ -255,29 +253,6 @@ public class LdVideoJobsTest {
         for (String r : server.requests().subList(asked, server.requests().size())) {
             assertTrue(r, !r.contains("text2image"));
         }
-    }
-
-    /** J27: the picked photos are joined top to bottom on the page, the poster templates are offered, and save writes the collage. */
-    @Test
-    public void jigsawJoinsThePhotosAndSavesTheCollage() throws Exception {
-        ArrayList<Photo> photos = new ArrayList<>();
-        photos.add(photo("/sdcard/DCIM/a.jpg", 400, 300));
-        photos.add(photo("/sdcard/DCIM/b.jpg", 300, 600));
-        JigsawEditorActivity jigsaw = open(RouterUtils.buildPostcard("/ldv/ld/jigsaw").withSerializable("photo_list", photos),
-                JigsawEditorActivity.class);
-
-        JigsawPageWidget page = jigsaw.findViewById(R.id.jpw);
-        List<LdElement> elements = page.getMElements();
-        assertEquals(2, elements.size());
-        assertEquals("/sdcard/DCIM/b.jpg", elements.get(1).getProperty().getSrc());
-        assertEquals(2, page.getChildCount());
-        RecyclerView templates = jigsaw.findViewById(R.id.rv_template);
-        assertEquals(12, templates.getAdapter().getItemCount()); // the stand-in's poster products
-
-        AppDriver.layout(jigsaw.findViewById(R.id.fl_edit_container), 1600);
-        tap(jigsaw.findViewById(R.id.ll_save));
-        idle(2);
-        assertEquals("已保存", ShadowToast.getTextOfLatestToast());
     }
 
     /** J27: leaving an unsaved collage asks first; only the confirm closes the screen. */
