@@ -79,15 +79,15 @@ final class Routes {
         s.route(r -> page(new ArrayList<>(), r), "v2/user/operators");
         // ---- works of every type ----
         s.route(r -> x.create(r, "h5"), "v3/scene/create-new", "v3/scene/blank/create-new");
-        s.route(r -> x.create(r, "form"), "v3/app-h5-lp/create", "v3/h5/page/create");
-        s.route(r -> x.create(r, "lp"), "v3/lp/create");
+        s.route(r -> x.create(r, "form"), "v3/lp/create", "v3/h5/page/create");
+        s.route(r -> x.create(r, "lp"), "v3/app-h5-lp/create");
         s.route(r -> x.create(r, "print"), "v3/print/create");
         s.route(r -> x.create(r, "ebook"), "v3/ebooks/create");
         s.route(r -> x.create(r, "video"), "api/v3.1/video/save", "api/video/createVideo", "v3/video/save-as-selfie");
         s.route(x::batchCreate, "v3/print/batch/create");
         s.route(r -> x.list(r, "h5"), "v3/scene/my-new");
-        s.route(r -> x.list(r, "form"), "v3/app-h5-lp/my-new");
-        s.route(r -> x.list(r, "lp"), "v3/lp/my-new");
+        s.route(r -> x.list(r, "form"), "v3/lp/my-new");
+        s.route(r -> x.list(r, "lp"), "v3/app-h5-lp/my-new");
         s.route(r -> x.list(r, "print"), "v3/print/my-new");
         s.route(r -> x.list(r, "video"), "v3/video/my-new");
         s.route(r -> x.list(r, "hd"), "v3/app-hd/my");
@@ -101,7 +101,7 @@ final class Routes {
         s.route(x::settings, "v3/scene/base/set", "v3/scene/settings/save", "v3/lp/settings", "v3/lp/config/set",
                 "v3/app-h5-lp/settings", "v3/print/settings", "v3/ebooks/settings", "v3/ebooks/preview/setting", "v3/video/setting",
                 "v3/app-hd/setting/save", "v3/scene/set/access", "v3/works/set/loading/logo", "v3/app-h5-lp/set/switch",
-                "v3/scene/form/open", "v3/scene/msg/board/open", "v3/scene/sms/open", "v3/lp/set/msg/push/switch",
+                "v3/lp/set/msg/push/switch",
                 "v3/app-h5-lp/set/msg/push/switch", "v3/scene/form/commit/set", "v3/scene/page/component/config/set",
                 "v3/works/stats/weixin/visitor/auth-set", "v3/print/cover/pure/set", "v3/print/template/save");
         s.route(r -> x.copy(r, null), "v3/scene/copy-scene", "v3/app-h5-lp/copy", "v3/lp/copy", "v3/print/copy",
@@ -110,6 +110,11 @@ final class Routes {
         s.route(x::delete, "v3/scene/delete", "v3/app-h5-lp/delete", "v3/lp/delete", "v3/print/delete",
                 "v3/video/delete", "v3/ebooks/delete", "v3/app-hd/delete", "v3/video/simple/delete");
         s.route(x::publish, "v3/works/publish");
+        // the form data screen's switches of a work's form, message board and SMS replies, and what its pages hold
+        s.route(r -> x.pushSwitch(r, "formPush"), "v3/scene/form/open");
+        s.route(r -> x.pushSwitch(r, "boardPush"), "v3/scene/msg/board/open");
+        s.route(r -> x.pushSwitch(r, "smsPush"), "v3/scene/sms/open");
+        s.route(x::elementsDeal, "v3/scene/elements/deal");
         s.route(x::render, "v3/video/pure/render", "v3/video/render/query", "v3/video/render/cancel",
                 "v3/video/render/query/batch");
         s.route(x::link, "v3/works/temporary/link", "v3/works/short/link/create", "v3/works/share/info",
@@ -190,7 +195,8 @@ final class Routes {
         s.route(r -> x.productsOfType(r, 8), "v3/print/shape/list", "v3/works/atmosphere/list");
         s.route(r -> x.productsOfType(r, 9), "v3/lp/template/list", "v3/skin/list", "v3/skin/style/list");
         s.route(r -> x.productsOfType(r, 10), "v3/video/template/list", "v3/video/template/list_label",
-                "v3/video/transition/list", "v3/video/virtual/man/list", "v3/app-audio-to-text/style/list");
+                "v3/video/transition/list", "v3/video/virtual/man/list");
+        s.route(r -> ok().put("list", new JSONArray(x.st.lyricsStyles)), "v3/app-audio-to-text/style/list");
         s.route(r -> x.productsOfType(r, 11), "v3/app-hd/activitys");
         s.route(x::hotWords, "v3/app-product/hot/words", "v3/app-product/hot/sub-words", "v3/app-product/auto/complete");
         s.route(x::categories, "v3/app-category/list", "v3/app-category/children", "v2/app/category/detail",
@@ -210,7 +216,7 @@ final class Routes {
         // ---- payment, VIP and licence checks: unpaid, not entitled ----
         s.route(x::signature, "v3/app-pay/signature/merge");
         s.route(x::deal, "v3/app-product/deal", "v3/app-product/productIds/deal", "v2/mall/productIds/deal",
-                "v2/member/product/deal", "v3/scene/elements/deal");
+                "v2/member/product/deal");
         s.route(x::verify, "v3/app-product/callback/verify", "v2/mall/callbackIds/verify", "v2/mall/product/verify/{id}");
         s.route(x::benefit, "v2/user/member/benefit/check", "v2/user/member/benefit/config", "v2/user/sms/benefit/count",
                 "v3/video/virtual/man/benefit", "v3/ai/text/benefit/count", "v3/print/cover/is-mark",
@@ -553,6 +559,15 @@ final class Routes {
                     fields.put(k, k.endsWith("Str") && !(v instanceof String) ? v.toString() : v);
                 }
             }
+            JSONObject scene = r.body.optJSONObject("scene"); // a new work sent as {scene, pages}: the scene's own fields
+            if (scene != null) {
+                fields.remove("scene");
+                for (String k : scene.keySet()) {
+                    if (!"id".equals(k)) {
+                        fields.put(k, scene.get(k));
+                    }
+                }
+            }
         }
         JSONObject template = st.product(r.l("templateId", r.l("productId", r.l("sourceId", -1))));
         if (template != null && !fields.has("title")) {
@@ -674,7 +689,8 @@ final class Routes {
                 }
             }
         }
-        if (w.has("title")) {
+        boolean named = r.params.containsKey("name") || r.body != null && r.body.has("name");
+        if (!named && (r.params.containsKey("title") || r.body != null && r.body.has("title"))) { // a new title renames, a sent name stays
             w.put("name", w.optString("title"));
         }
         w.put("updateTime", System.currentTimeMillis());
@@ -714,7 +730,42 @@ final class Routes {
         if ("true".equals(r.s("videoRender"))) {
             w.put("renderStatus", 4); // the stand-in renders a video at once: 4, rendered
         }
-        return ok(obj("id", w.optLong("id"), "code", w.optString("code"), "url", shareUrl(r, w)));
+        if (w.has("publish")) {
+            w.put("publish", true);
+        }
+        return ok("发布成功"); // the editors show obj as the message
+    }
+
+    private Object pushSwitch(Req r, String key) throws JSONException {
+        JSONObject w = ownWork(r);
+        if (w == null) {
+            return fail(404, "作品不存在");
+        }
+        w.put(key, r.b("open", false));
+        return ok();
+    }
+
+    /** Whether the work's pages hold a form (fields, a submit button) and a message board, and its switches. */
+    private Object elementsDeal(Req r) throws JSONException {
+        JSONObject w = ownWork(r);
+        if (w == null) {
+            return fail(404, "作品不存在");
+        }
+        boolean form = false;
+        boolean board = false;
+        JSONArray pages = st.pagesOf(w.optLong("id"));
+        for (int i = 0; i < pages.length(); i++) {
+            JSONArray elements = pages.getJSONObject(i).optJSONArray("elements");
+            for (int j = 0; elements != null && j < elements.length(); j++) {
+                String type = elements.getJSONObject(j).optString("type");
+                form |= type.matches("5\\d\\d|6|601|r|c|z");
+                board |= "b".equals(type);
+            }
+        }
+        JSONObject reply = ok();
+        reply.getJSONObject("map").put("formExist", form).put("boardExist", board).put("formPush", w.optBoolean("formPush"))
+                .put("boardPush", w.optBoolean("boardPush")).put("smsPush", w.optBoolean("smsPush"));
+        return reply;
     }
 
     private static String shareUrl(Req r, JSONObject w) {
@@ -806,21 +857,29 @@ final class Routes {
         return ok(obj("id", w.optLong("id"), "pageCount", st.pagesOf(w.optLong("id")).length()));
     }
 
-    /** The work's stored pages with each sent page in the place of the stored page of its id; new pages at the end. */
+    /** The work's stored pages with each sent page in the place of the stored page of its id; a new page at its num. */
     private JSONArray merged(JSONObject w, JSONArray sent) throws JSONException {
         synchronized (st) {
-            JSONArray pages = new JSONArray(st.pagesOf(w.optLong("id")).toString());
+            JSONArray stored = st.pagesOf(w.optLong("id"));
+            List<Object> pages = new ArrayList<>();
+            for (int j = 0; j < stored.length(); j++) {
+                pages.add(new JSONObject(stored.getJSONObject(j).toString()));
+            }
             for (int i = 0; i < sent.length(); i++) {
                 JSONObject page = sent.getJSONObject(i);
-                int at = pages.length();
-                for (int j = 0; j < pages.length(); j++) {
-                    if (page.has("id") && pages.getJSONObject(j).optLong("id") == page.optLong("id")) {
+                int at = -1;
+                for (int j = 0; j < pages.size(); j++) {
+                    if (page.has("id") && ((JSONObject) pages.get(j)).optLong("id") == page.optLong("id")) {
                         at = j;
                     }
                 }
-                pages.put(at, page);
+                if (at >= 0) {
+                    pages.set(at, page);
+                } else {
+                    pages.add(Math.max(0, Math.min(page.optInt("num", pages.size() + 1) - 1, pages.size())), page);
+                }
             }
-            return pages;
+            return new JSONArray(pages);
         }
     }
 
@@ -976,7 +1035,12 @@ final class Routes {
         if (p == null) {
             return fail(404, "模板不存在");
         }
-        JSONObject page = obj("id", id, "elements", new JSONArray(), "properties", obj("title", p.optString("title")));
+        JSONArray content = st.templatePages.get(id);
+        JSONObject page = content != null ? new JSONObject(content.getJSONObject(0).toString())
+                : obj("id", id, "elements", new JSONArray(), "properties", obj("title", p.optString("title")));
+        if (r.path.startsWith("v3/scene/page/tpl/") || r.path.contains("element/tpl/")) { // the editors read the page itself
+            return ok(page);
+        }
         JSONObject o = new JSONObject(p.toString()).put("element", page).put("elements", new JSONArray().put(page))
                 .put("pages", new JSONArray().put(page));
         JSONObject reply = ok(o).put("list", new JSONArray().put(page));
@@ -2021,6 +2085,11 @@ final class Routes {
         String kind = template == null ? null : TEMPLATE_KINDS.get(template.optInt("productType"));
         if (kind != null) {
             JSONObject w = st.newWork(uid, kind, obj("title", template.optString("title"), "sourceId", template.optLong("id")));
+            JSONArray pages = new JSONArray(st.templatePages.getOrDefault(template.optLong("id"), new JSONArray()).toString());
+            for (int i = 0; i < pages.length(); i++) {
+                pages.getJSONObject(i).remove("id"); // the work's own pages
+            }
+            st.savePages(w, pages);
             long callBackId = st.nextId();
             st.dealtWorks.put(callBackId, w.optLong("id"));
             reply.getJSONObject("map").put("callBackId", callBackId);

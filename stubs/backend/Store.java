@@ -97,10 +97,23 @@ final class Store {
     final List<JSONObject> calendarCards = new ArrayList<>();
     /** the AI drawing's options as operators set them: "description" prompts, "scale" sizes, "style" names */
     final Map<String, JSONArray> aiDrawOptions = new LinkedHashMap<>();
+    /** the page templates' content (H5, single page, form, long page): product id -> its pages */
+    final Map<Long, JSONArray> templatePages = new HashMap<>();
+    /** the styles a lyrics H5 can take */
+    final List<JSONObject> lyricsStyles = new ArrayList<>();
 
     Store() {
         seedCatalogue();
         seedAiDrawOptions();
+        seedLyricsStyles();
+    }
+
+    private void seedLyricsStyles() {
+        String[][] styles = {{"经典", "#FFFFFF", "#333333"}, {"夜色", "#1A1A2E", "#FFD369"}, {"清新", "#E8F6EF", "#1B9C85"}};
+        for (int i = 0; i < styles.length; i++) {
+            lyricsStyles.add(obj("style", i + 1, "title", styles[i][0], "cover", "", "backgroundImg", "",
+                    "backgroundColor", styles[i][1], "textColor", new JSONArray().put(styles[i][2])));
+        }
     }
 
     private void seedAiDrawOptions() {
@@ -210,10 +223,14 @@ final class Store {
     synchronized JSONObject newWork(long userId, String kind, JSONObject fields) throws JSONException {
         long id = nextId();
         long now = System.currentTimeMillis();
+        // status 1 with no publishTime: not yet published, as the app reads a work
         JSONObject w = obj("id", id, "code", Long.toString(id, 36) + Long.toString(now % 1296, 36),
                 "title", "未命名作品", "description", "", "cover", "", "coverImg", "",
-                "kind", kind, "userId", String.valueOf(userId), "status", 0, "publishStatus", 0,
+                "kind", kind, "userId", String.valueOf(userId), "status", 1, "publishStatus", 0,
                 "createTime", now, "updateTime", now, "pv", 0, "deleted", false);
+        if ("ebook".equals(kind)) { // the app tells an ebook by worksType 5 and reads its publish flag
+            w.put("worksType", 5).put("publish", false);
+        }
         if (fields != null) {
             for (String k : fields.keySet()) {
                 if (!KEPT.contains(k) && !(fields.opt(k) instanceof JSONArray)) {
@@ -448,6 +465,11 @@ final class Store {
                         // a font row reads its date as yyyy-MM-dd
                         "createTime", type == 4 ? day(base + n * 86_400_000L) : (Object) (base + n * 86_400_000L),
                         "attrs", word, "code", "p" + id));
+                if (type == 1 || type == 5 || type == 6 || type == 9) { // a page template's one page: its title as text
+                    templatePages.put(id, new JSONArray().put(obj("id", id, "properties", obj(),
+                            "elements", new JSONArray().put(obj("id", 1, "type", "2", "content", title, "properties", obj(),
+                                    "css", obj("top", 100, "left", 40, "width", 240, "height", 40, "zIndex", 1))))));
+                }
             }
         }
     }

@@ -12,6 +12,7 @@ import app.net.ApiClient;
 import app.net.JsonCallback;
 import app.util.JsonUtils;
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter;
+import cn.talbenia.eqxiu.lib.common.domain.Copyright;
 import cn.talbenia.eqxiu.lib.common.domain.Font;
 import cn.talbenia.eqxiu.lib.common.domain.SampleBean;
 import cn.talbenia.eqxiu.lib.common.domain.Scene;
@@ -130,20 +131,31 @@ public class H5EditorPresenter extends BasePresenter<SceneView, ApiRepository> {
         });
     }
 
-    public void saveSceneSettings(long sceneId, String name, String description) {
-        JSONObject settings = new JSONObject();
-        try {
-            settings.put("id", sceneId);
-            settings.put("name", name);
-            settings.put("description", description);
-        } catch (JSONException e) {
-            return;
-        }
-        saveSceneInfo(settings.toString());
+    /** The order the page sorter left (page ids) and the pages it deleted go to the work; its pages are then read again. */
+    public void saveSceneSettings(final long sceneId, String sortPageIds, String deletePageIds) {
+        model.updateById(sceneId, sortPageIds, deletePageIds, new JsonCallback(this) {
+            @Override
+            protected void onError(Response<JSONObject> response) {
+                super.onError(response);
+                view.showHint("保存失败，请稍后重试");
+            }
+
+            @Override
+            protected void onSuccess(JSONObject obj) {
+                if (obj.optInt("code") == 200) {
+                    requestPageList(sceneId);
+                } else {
+                    view.showHint(obj.optString("msg", "保存失败"));
+                }
+            }
+        });
     }
 
-    /** After a save for preview (1) the preview link is shown; after a save for publishing (2) the scene is published. */
-    public void submitSceneAction(String sceneId, int origin) {
+    /**
+     * After a save for preview (1) the preview link is shown; after a save for publishing (2) the scene is published.
+     * The work is then examined and the editor goes on with the status, as the form and long-page editors do.
+     */
+    public void submitSceneAction(final String sceneId, final int origin) {
         JsonCallback callback = new JsonCallback(this) {
             @Override
             protected void onError(Response<JSONObject> response) {
@@ -155,6 +167,7 @@ public class H5EditorPresenter extends BasePresenter<SceneView, ApiRepository> {
             protected void onSuccess(JSONObject obj) {
                 if (obj.optInt("code") == 200) {
                     view.showUrl(obj.optString("obj"));
+                    examineWork(sceneId, origin);
                 } else {
                     view.showHint(obj.optString("msg", "操作失败"));
                 }
@@ -163,8 +176,29 @@ public class H5EditorPresenter extends BasePresenter<SceneView, ApiRepository> {
         if (origin == 2) {
             model.fetchByToken(sceneId, callback);
         } else {
-            model.fetchPair("h5", sceneId, callback);
+            model.fetchPair(sceneId, "h5", callback);
         }
+    }
+
+    /** The work's check; its off-shelf materials come back to the editor with the status (1 preview, 2 leave). */
+    private void examineWork(String sceneId, final int origin) {
+        model.fetchByKey(sceneId, new JsonCallback(this) {
+            @Override
+            protected void onError(Response<JSONObject> response) {
+                super.onError(response);
+                view.showHint("操作失败，请稍后重试");
+            }
+
+            @Override
+            protected void onSuccess(JSONObject obj) {
+                JSONObject map = obj.optJSONObject("map");
+                if (obj.optInt("code") == 200) {
+                    view.showCopyright(origin, map == null ? null : JsonUtils.fromJson(map.optString("offlineProducts", null), Copyright.class));
+                } else {
+                    view.showHint(obj.optString("msg", "操作失败"));
+                }
+            }
+        });
     }
 
     public void copyPage(long pageId, long sceneId, final boolean copy, final long fakeBuyId) {

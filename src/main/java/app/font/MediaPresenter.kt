@@ -37,7 +37,7 @@ class MediaPresenter : BasePresenter<FontLinkView, MediaRepository>() {
 
             override fun onSuccess(body: JSONObject) {
                 if (body.optInt("code") == 200) {
-                    val link = body.optJSONObject("data").getString("videoName")
+                    val link = body.optJSONObject("data")?.optString("videoName", null)
                     if (link != null) {
                         mView.showParseError(link)
                     } else {

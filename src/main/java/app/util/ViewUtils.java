@@ -37,6 +37,8 @@ public class ViewUtils {
 
     private static int lastClickViewId;
 
+    private static long lastViewClickTime;
+
     private static Handler mainHandler;
 
     // ---------------------------------------------------------------- context and resources
@@ -572,15 +574,15 @@ public class ViewUtils {
 
     /**
      * Like {@link #isFastClick(long)}, but only a tap on the same view id as the last handled tap
-     * counts as repeated.
+     * counts as repeated; it keeps its own time, apart from the view-less checks.
      */
     public static boolean isFastClick(int viewId, long intervalMillis) {
         long now = System.currentTimeMillis();
-        if (viewId == lastClickViewId && now - lastClickTime < intervalMillis && now >= lastClickTime) {
+        if (viewId == lastClickViewId && now - lastViewClickTime < intervalMillis && now >= lastViewClickTime) {
             return true;
         }
         lastClickViewId = viewId;
-        lastClickTime = now;
+        lastViewClickTime = now;
         return false;
     }
 

@@ -10,8 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -57,9 +60,12 @@ import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog;
 import cn.talbenia.eqxiu.lib.common.vipdialog.buy.BuyVipDialogFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.form.create.FormCreateDialogFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.form.editor.FormEditorActivity;
+import cn.talbenia.eqxiu.module.editor.h5s.form.preview.FormPreviewActivity;
+import cn.talbenia.eqxiu.module.editor.h5s.form.widgets.FormWidget;
 import cn.talbenia.eqxiu.module.editor.h5s.form.smsverification.EditorSmsVerificationEditorActivity;
 import cn.talbenia.eqxiu.lib.common.buy.smsverification.BuySmsFragment;
 import cn.talbenia.eqxiu.lib.common.domain.h5s.ElementBean;
+import cn.talbenia.eqxiu.module.editor.h5s.form.vote.FormVoteOptionEditActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.vote.editor.VoteEditorActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.vote.home.VoteHomeActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.vote.home.list.VoteSampleListFragment;
@@ -72,25 +78,31 @@ import cn.talbenia.eqxiu.module.editor.h5s.h5.text.EditTextDialogPWFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.view.FontIllegalWordHintDialog;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.lyrics.create.CreateLyricsWorkActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.lyrics.editor.LyricsEditorActivity;
+import cn.talbenia.eqxiu.module.editor.h5s.h5.lyrics.style.LyricsStyleMenuDialogFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.pdf.ExportPDFDialogFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.pdf.H5PdfWorkListActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.preview.H5PreviewActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.lp.editor.LpEditorActivity;
+import cn.talbenia.eqxiu.module.editor.h5s.lp.preview.LpPreviewActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.lp.form.LpFormAddDialogFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.lp.form.LpFormEditDialogFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.nlp.editor.NlpEditorActivity;
 import cn.talbenia.eqxiu.module.main.main.MainActivity;
 import cn.talbenia.eqxiu.module.materials.music.local.SelectLocalAudioActivity;
+import cn.talbenia.eqxiu.module.materials.picture.SelectPictureActivity;
+import cn.talbenia.eqxiu.module.editor.h5s.h5.sortpage.SortPageActivity;
 
 /**
  * J11 (H5 editor: a work's pages, copy and delete a page, the last page stays; an edited text saved while the
- * other pages stay, a save with nothing changed, leaving through "save" publishes), J12 (a lyrics H5 from
- * picked music), J13 (the H5 works listed for PDF export; no watermark stays behind VIP; the watermarked export
+ * other pages stay, a save with nothing changed, leaving through "save" publishes; text and a picture added from
+ * their menus, background music, sorted pages, a free single-page template, preview then publish), J12 (a lyrics
+ * H5 from picked music in a picked style), J13 (the H5 works listed for PDF export; no watermark stays behind VIP; the watermarked export
  * draws the page), J14 (a work's likes and comments, hiding a comment, the comment switches; another user's
- * work refused), J15 (a form from the create dialog's picked widgets, saved; buying SMS messages stays unpaid),
- * J16 (a vote work from a free template; a priced one stays closed), J17 (the new long-page editor opens and
- * saves a page, a field added from its widget menu is saved with a submit button; the old one refuses an
- * empty page).
+ * work refused), J15 (a form from the create dialog's picked widgets, saved; two fields edited each on its own,
+ * then previewed; buying SMS messages stays unpaid),
+ * J16 (a vote work from a free template, its option editor; a priced one stays closed), J17 (the new long-page
+ * editor opens, saves a page and previews it, a field added from its widget menu is saved with a submit button;
+ * the old one refuses an empty page).
  * Works are made through the app's own create call under the test user's session, with their pages.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -237,10 +249,71 @@ public class H5EditorJobsTest {
     /** J15: a form made from the picked widgets in the create dialog is saved as the user's work with those fields (and its title). */
     @Test
     public void formCreatedFromPickedWidgetsIsSaved() throws Exception {
-        AppDriver.signIn("h5_form", "pw-123456");
+        FormEditorActivity form = createForm("h5_form");
+        AppDriver.tap(form.findViewById(R.id.ll_save));
+        AppDriver.idle(20);
+
+        assertEquals(1, server.works("h5_form").size());
+        JSONObject page = server.pages(server.works("h5_form").get(0).optLong("id")).getJSONObject(0);
+        assertEquals("请输入标题", page.getJSONArray("elements").getJSONObject(0).optString("content"));
+        JSONArray fields = page.getJSONArray("forms");
+        assertEquals(2, fields.length());
+        assertEquals("性别", fields.getJSONObject(0).optString("title"));
+        assertEquals("微信", fields.getJSONObject(1).optString("title"));
+    }
+
+    /** J15: each of two fields the user selects and edits takes its own edit; the user's save then opens the form's preview. */
+    @Test
+    @Config(qualifiers = "w400dp-h2000dp") // tall enough for the form's five rows
+    public void eachFormEditLandsOnItsOwnWidget() throws Exception {
+        FormEditorActivity form = createForm("h5_form_edit");
+        RecyclerView widgets = form.findViewById(R.id.rv_widgets);
+        editField(form, widgets, "性别", "Gender");
+        editField(form, widgets, "微信", "WeChat ID");
+        AppDriver.tap(form.findViewById(R.id.ll_save));
+        AppDriver.idle(20);
+
+        JSONObject work = server.works("h5_form_edit").get(0);
+        JSONArray fields = server.pages(work.optLong("id")).getJSONObject(0).getJSONArray("forms");
+        assertEquals(2, fields.length());
+        assertEquals("Gender", fields.getJSONObject(0).optString("title"));
+        assertEquals("WeChat ID", fields.getJSONObject(1).optString("title"));
+        Intent preview = AppDriver.started(FormPreviewActivity.class);
+        assertEquals(work.optString("id"), ((Scene) preview.getSerializableExtra("scene")).getId());
+    }
+
+    /** The user taps the field's row, then "edit", renames it in the field's own editor and confirms. */
+    private static void editField(FormEditorActivity form, RecyclerView widgets, String title, String newTitle) throws Exception {
+        int row = -1;
+        for (int i = 0; i < widgets.getAdapter().getItemCount(); i++) {
+            ElementBean element = ((FormWidget) ((BaseQuickAdapter<?, ?>) widgets.getAdapter()).getItem(i)).getElementBean();
+            if (element.getProperties() != null && element.getProperties().getFormRelevant() != null
+                    && element.getProperties().getFormRelevant().getTitle() != null
+                    && title.equals(element.getProperties().getFormRelevant().getTitle().getContent())) {
+                row = i;
+            }
+        }
+        assertTrue(title + " not listed", row >= 0);
+        AppDriver.tapRowChild(widgets, row, R.id.ll_holder);
+        AppDriver.tap(form.findViewById(R.id.ll_edit_widget));
+        AppDriver.idle(3);
+        ShadowActivity.IntentForResult edit = shadowOf(form).getNextStartedActivityForResult();
+        Activity editor = Robolectric.buildActivity(Class.forName(edit.intent.getComponent().getClassName()).asSubclass(Activity.class),
+                edit.intent).setup().get();
+        AppDriver.idle(3);
+        ((TextView) editor.findViewById(R.id.et_name)).setText(newTitle);
+        AppDriver.tap(editor.findViewById(R.id.ib_right));
+        assertTrue(editor.isFinishing());
+        shadowOf(form).receiveResult(edit.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        AppDriver.idle(3);
+    }
+
+    /** The banner's preset form (name, text, picture, gender, WeChat) from the create dialog, less "name", opened in the form editor. */
+    private FormEditorActivity createForm(String user) throws Exception {
+        AppDriver.signIn(user, "pw-123456");
         MainActivity main = AppDriver.open("/main/main", MainActivity.class);
         Bundle args = new Bundle();
-        args.putString("rapid_create_name", "信息收集"); // the banner's preset: name, text, picture, gender, WeChat
+        args.putString("rapid_create_name", "信息收集");
         FormCreateDialogFragment create = (FormCreateDialogFragment) RouterUtils.buildPostcard("/h5s/form/create/dialog")
                 .with(args).navigation();
         create.show(main.getSupportFragmentManager(), "FormCreateDialogFragment");
@@ -255,16 +328,7 @@ public class H5EditorJobsTest {
         AppDriver.idle(3);
         FormEditorActivity form = AppDriver.next(FormEditorActivity.class);
         AppDriver.idle(10);
-        AppDriver.tap(form.findViewById(R.id.ll_save));
-        AppDriver.idle(20);
-
-        assertEquals(1, server.works("h5_form").size());
-        JSONObject page = server.pages(server.works("h5_form").get(0).optLong("id")).getJSONObject(0);
-        assertEquals("请输入标题", page.getJSONArray("elements").getJSONObject(0).optString("content"));
-        JSONArray fields = page.getJSONArray("forms");
-        assertEquals(2, fields.length());
-        assertEquals("性别", fields.getJSONObject(0).optString("title"));
-        assertEquals("微信", fields.getJSONObject(1).optString("title"));
+        return form;
     }
 
     /** J15: the form's SMS verification shows the user's remaining messages; paying for more stays unpaid and the count stays. */
@@ -330,7 +394,30 @@ public class H5EditorJobsTest {
         assertEquals(work.optString("id"), opened.getId());
     }
 
-    /** J17: the long page opens with its stored text and the editor's save writes the page back to the stand-in. */
+    /** J16: the vote work made from a free template opens in the vote editor, and "vote options" opens the option editor with its groups. */
+    @Test
+    @Config(qualifiers = "w400dp-h2000dp") // tall enough for a sample card's "create" button
+    public void voteOptionEditorOpensOnTheTemplatesWork() throws Exception {
+        AppDriver.signIn("h5_vote_options", "pw-123456");
+        VoteHomeActivity home = AppDriver.open(RouterUtils.buildPostcard("/h5s/vote/home").withInt("vote_type", 0), VoteHomeActivity.class);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        VoteSampleListFragment list = AppDriver.find(home.getSupportFragmentManager().getFragments(), VoteSampleListFragment.class);
+        AppDriver.tapRowChild(list.requireView().findViewById(R.id.rv_samples), 1, R.id.tv_create_activity); // the free one
+        AppDriver.idle(20);
+        VoteEditorActivity vote = AppDriver.next(VoteEditorActivity.class);
+        AppDriver.idle(10);
+        AppDriver.tap(vote.findViewById(R.id.tv_vote_option));
+        AppDriver.idle(3);
+        ShadowActivity.IntentForResult options = shadowOf(vote).getNextStartedActivityForResult();
+        assertEquals(FormVoteOptionEditActivity.class.getName(), options.intent.getComponent().getClassName());
+        FormVoteOptionEditActivity editor = Robolectric.buildActivity(FormVoteOptionEditActivity.class, options.intent).setup().get();
+        AppDriver.idle(3);
+        RecyclerView groups = AppDriver.layout(editor.findViewById(R.id.rv_group), 400);
+        assertTrue(groups.getAdapter().getItemCount() > 0);
+        assertEquals(View.VISIBLE, groups.getChildAt(groups.getAdapter().getItemCount() - 1).findViewById(R.id.ll_group_add_parent).getVisibility());
+    }
+
+    /** J17: the long page opens with its stored text; the editor's first save writes the page back and opens its preview. */
     @Test
     public void longPageOpensAndSaves() throws Exception {
         AppDriver.signIn("h5_lp", "pw-123456");
@@ -346,6 +433,7 @@ public class H5EditorJobsTest {
         JSONObject text = server.pages(id).getJSONObject(0).getJSONArray("elements").getJSONObject(0);
         assertEquals("Visit us", text.optString("content"));
         assertEquals(server.pages(id).getJSONObject(0).optLong("id"), text.optLong("pageId")); // the editor's own page data
+        assertEquals(String.valueOf(id), ((Scene) AppDriver.started(LpPreviewActivity.class).getSerializableExtra("scene")).getId());
     }
 
     /** J17: an e-mail field added from the long page's widget menu is saved with its hint once the page has the submit button the editor asks for. */
@@ -392,7 +480,7 @@ public class H5EditorJobsTest {
         assertTrue(elements.toString().contains("Join us")); // the page's text stays
     }
 
-    /** J12: the music the user picks becomes a lyrics H5 work with that audio, which then opens in preview. */
+    /** J12: the music the user picks becomes a lyrics H5 work with that audio and the style picked in its style menu, which then opens in preview. */
     @Test
     public void pickedMusicBecomesALyricsWork() throws Exception {
         AppDriver.signIn("h5_lyrics", "pw-123456");
@@ -408,12 +496,21 @@ public class H5EditorJobsTest {
         AppDriver.idle(10); // the recognition job (the stand-in's engine hears no words), then the lyrics editor
 
         LyricsEditorActivity lyrics = AppDriver.next(LyricsEditorActivity.class);
+        AppDriver.tap(lyrics.findViewById(R.id.ll_style));
+        AppDriver.idle(5);
+        LyricsStyleMenuDialogFragment styles = AppDriver.find(lyrics.getSupportFragmentManager().getFragments(), LyricsStyleMenuDialogFragment.class);
+        RecyclerView list = AppDriver.layout(styles.requireView().findViewById(R.id.rv_styles), 300);
+        assertEquals("夜色", ((TextView) list.getChildAt(1).findViewById(R.id.tv_title)).getText().toString()); // the stand-in's styles
+        AppDriver.tapRowChild(list, 1, R.id.iv_cover);
+        AppDriver.tap(styles.requireView().findViewById(R.id.iv_save));
+        AppDriver.idle(3);
         AppDriver.tap(lyrics.findViewById(R.id.ll_save));
         AppDriver.idle(20);
         List<JSONObject> works = server.works("h5_lyrics");
         assertEquals(1, works.size());
-        JSONObject audio = server.pages(works.get(0).optLong("id")).getJSONObject(0).getJSONArray("elements")
-                .getJSONObject(0).getJSONObject("properties").getJSONObject("audio");
+        JSONObject element = server.pages(works.get(0).optLong("id")).getJSONObject(0).getJSONArray("elements").getJSONObject(0);
+        assertEquals("#1A1A2E", element.getJSONObject("css").optString("backgroundColor"));
+        JSONObject audio = element.getJSONObject("properties").getJSONObject("audio");
         assertEquals("music/2026/song.mp3", audio.optString("url"));
         assertEquals("song.mp3", audio.optString("name"));
         assertNotNull(AppDriver.started(H5PreviewActivity.class));
@@ -493,6 +590,173 @@ public class H5EditorJobsTest {
         assertEquals("30.25,120.16", page.getPageBean().getElements().get(0).getProperties().getAddress());
     }
 
+    /** J11: "add text" and "add picture" in the text and picture menus put a new text and a picked picture on the page, and both are saved. */
+    @Test
+    public void textAndPictureAddedThroughTheMenusAreSaved() throws Exception {
+        AppDriver.signIn("h5_add", "pw-123456");
+        AccountManager.getInstance().loadAccountInfo();
+        AppDriver.idle(5);
+        long id = newWork("Open studio", "Welcome");
+        editor = openEditor(id);
+        AppDriver.tap(editor.findViewById(R.id.bottom_text));
+        AppDriver.idle(3);
+        AppDriver.tap(editor.findViewById(R.id.rl_add_text));
+        AppDriver.idle(3);
+        EditTextDialogPWFragment dialog = AppDriver.find(editor.getSupportFragmentManager().getFragments(), EditTextDialogPWFragment.class);
+        assertNotNull("the text dialog", dialog);
+        ((TextView) dialog.requireView().findViewById(R.id.edittext)).setText("Ground floor");
+        AppDriver.tap(dialog.requireView().findViewById(R.id.iv_complete));
+        AppDriver.idle(3);
+        editor.onBackPressed(); // closes the text menu
+        AppDriver.idle(3);
+
+        AppDriver.tap(editor.findViewById(R.id.bottom_pic));
+        AppDriver.idle(3);
+        AppDriver.tap(editor.findViewById(R.id.rl_add_pic));
+        AppDriver.idle(3);
+        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(SelectPictureActivity.class.getName(), pick.intent.getComponent().getClassName());
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("path", "pic/2026/studio.png"));
+        AppDriver.idle(3);
+        AppDriver.tap(editor.findViewById(R.id.tv_save));
+        AppDriver.idle(20);
+
+        JSONArray elements = server.pages(id).getJSONObject(0).getJSONArray("elements");
+        assertEquals(3, elements.length());
+        assertEquals("Welcome", elements.getJSONObject(0).optString("content"));
+        assertEquals("Ground floor", elements.getJSONObject(1).optString("content"));
+        assertEquals("4", elements.getJSONObject(2).optString("type")); // a picture element
+        assertEquals("pic/2026/studio.png", elements.getJSONObject(2).getJSONObject("properties").optString("src"));
+    }
+
+    /** J11: music picked from the page menu becomes the work's background music. */
+    @Test
+    public void pickedMusicBecomesTheBackgroundMusic() throws Exception {
+        AppDriver.signIn("h5_music", "pw-123456");
+        long id = newWork("Dance night", "Welcome");
+        editor = openEditor(id);
+        AppDriver.tap(editor.findViewById(R.id.bottom_music));
+        AppDriver.idle(3);
+        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(110, pick.requestCode);
+        String music = new JSONObject().put("id", 3001).put("name", "waltz.mp3").put("url", "music/2026/waltz.mp3").toString();
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("musicJSONString", music));
+        AppDriver.idle(10);
+        JSONObject work = server.works("h5_music").get(0);
+        assertEquals("music/2026/waltz.mp3", new JSONObject(work.optString("bgAudio")).optString("url"));
+    }
+
+    /** J11: pages moved in the page sorter are stored in their new order and the editor shows them so. */
+    @Test
+    @Config(qualifiers = "w400dp-h2000dp") // tall enough for the sorter's three pages
+    public void sortedPagesAreStoredInTheirNewOrder() throws Exception {
+        AppDriver.signIn("h5_sort", "pw-123456");
+        long id = newWork("Trip", "Day one", "Day two", "Day three");
+        editor = openEditor(id);
+        AppDriver.tap(editor.findViewById(R.id.ll_open_page_menu));
+        AppDriver.idle(3);
+        AppDriver.tap(editor.findViewById(R.id.ll_page_sort));
+        AppDriver.idle(3);
+        ShadowActivity.IntentForResult asked = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(SortPageActivity.class.getName(), asked.intent.getComponent().getClassName());
+        SortPageActivity sorter = Robolectric.buildActivity(SortPageActivity.class, asked.intent).setup().get();
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS); // the pages are drawn, then captured for the grid
+        GridView grid = sorter.findViewById(R.id.drag_grid);
+        assertEquals(3, grid.getAdapter().getCount());
+        drag(grid, 2, 0); // "Day three" to the front
+        AppDriver.tap(sorter.findViewById(R.id.ib_save));
+        assertTrue(sorter.isFinishing());
+        shadowOf(editor).receiveResult(asked.intent, shadowOf(sorter).getResultCode(), shadowOf(sorter).getResultIntent());
+        AppDriver.idle(10);
+
+        JSONArray pages = server.pages(id);
+        assertEquals("Day three", pages.getJSONObject(0).getJSONArray("elements").getJSONObject(0).optString("content"));
+        assertEquals("Day one", pages.getJSONObject(1).getJSONArray("elements").getJSONObject(0).optString("content"));
+        assertEquals("Trip", server.works("h5_sort").get(0).optString("name"));
+        ViewPager pager = editor.findViewById(R.id.vp);
+        assertEquals("Day three", ((H5PageFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1))
+                .getPageBean().getElements().get(0).getContent());
+    }
+
+    /** A finger's long press on a grid item, then a move onto another item's place and a release. */
+    private static void drag(GridView grid, int from, int to) {
+        View a = grid.getChildAt(from);
+        View b = grid.getChildAt(to);
+        float x = a.getLeft() + a.getWidth() / 2f;
+        float y = a.getTop() + a.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS); // held past the long-press time: the page lifts
+        float ty = b.getTop() + b.getHeight() / 2f;
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 1600, MotionEvent.ACTION_MOVE, x, ty, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 1700, MotionEvent.ACTION_UP, x, ty, 0));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+
+    /** J11: a free single-page template picked in the page menu fills the new page with its content, which is saved. */
+    @Test
+    public void freeSinglePageTemplateFillsANewPage() throws Exception {
+        AppDriver.signIn("h5_tpl", "pw-123456");
+        AccountManager.getInstance().loadAccountInfo();
+        AppDriver.idle(5);
+        long id = newWork("Fair", "Welcome");
+        editor = openEditor(id);
+        AppDriver.tap(editor.findViewById(R.id.ll_open_page_menu));
+        AppDriver.idle(3);
+        AppDriver.tap(editor.findViewById(R.id.ll_page_insert));
+        AppDriver.idle(10);
+        View menu = editor.findViewById(R.id.rl_editor_bottom_single_page_menu_root);
+        GridView templates = menu.findViewById(R.id.pgv_template);
+        int free = -1;
+        for (int i = 0; i < templates.getAdapter().getCount() && free < 0; i++) {
+            SampleBean sample = (SampleBean) templates.getAdapter().getItem(i);
+            free = sample != null && sample.getId() > 0 && sample.getPrice() == 0 ? i : -1;
+        }
+        SampleBean picked = (SampleBean) templates.getAdapter().getItem(free);
+        AppDriver.layout(templates, 400);
+        templates.performItemClick(templates.getChildAt(free), free, templates.getAdapter().getItemId(free));
+        AppDriver.idle(3);
+        AppDriver.tap(menu.findViewById(R.id.iv_ensure));
+        AppDriver.idle(10);
+        ViewPager pager = editor.findViewById(R.id.vp);
+        H5PageFragment page = (H5PageFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        assertEquals(picked.getTitle(), page.getPageBean().getElements().get(0).getContent());
+        assertEquals(1, page.getPageWidget().getWidgets().size()); // drawn on the page
+
+        AppDriver.tap(editor.findViewById(R.id.tv_save));
+        AppDriver.idle(20);
+        JSONArray pages = server.pages(id);
+        assertEquals(2, pages.length());
+        assertEquals("Welcome", pages.getJSONObject(0).getJSONArray("elements").getJSONObject(0).optString("content"));
+        assertEquals(picked.getTitle(), pages.getJSONObject(1).getJSONArray("elements").getJSONObject(0).optString("content"));
+    }
+
+    /** J11: the editor's preview saves, opens the preview with the work, and "publish" there publishes it. */
+    @Test
+    public void previewOpensTheWorkAndPublishes() throws Exception {
+        AppDriver.signIn("h5_preview", "pw-123456");
+        AccountManager.getInstance().loadAccountInfo();
+        AppDriver.idle(5);
+        long id = newWork("Gallery", "Hall one");
+        editor = openEditor(id);
+        editText(editor, "Hall A");
+        editor.onBackPressed(); // closes the text menu
+        AppDriver.idle(3);
+        AppDriver.tap(editor.findViewById(R.id.ll_preview));
+        AppDriver.idle(20);
+        assertTrue(server.pages(id).getJSONObject(0).toString().contains("Hall A"));
+        Intent shown = AppDriver.started(H5PreviewActivity.class);
+        assertEquals(String.valueOf(id), new JSONObject(shown.getStringExtra("scene")).optString("id"));
+
+        H5PreviewActivity preview = Robolectric.buildActivity(H5PreviewActivity.class, shown).setup().get();
+        AppDriver.idle(5);
+        AppDriver.tap(preview.findViewById(R.id.edit_preview_next));
+        AppDriver.idle(10);
+        assertEquals(1, server.works("h5_preview").get(0).optInt("publishStatus"));
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(preview.isFinishing());
+    }
+
     /** J11: a text edited on the first page is saved; the work's other page stays as it was. */
     @Test
     public void editedTextIsSavedAndOtherPagesStay() throws Exception {
@@ -512,7 +776,7 @@ public class H5EditorJobsTest {
         assertEquals("Programme", pages.getJSONObject(1).getJSONArray("elements").getJSONObject(0).optString("content"));
     }
 
-    /** J11: leaving an edited work through "save" in the exit dialog saves the page and publishes the work. */
+    /** J11: leaving an edited work through "save" in the exit dialog saves the page, publishes the work and returns to the works. */
     @Test
     public void leavingWithSaveSavesAndPublishes() throws Exception {
         AppDriver.signIn("h5_publish", "pw-123456");
@@ -533,7 +797,8 @@ public class H5EditorJobsTest {
         assertEquals("Talks", server.pages(id).getJSONObject(1).getJSONArray("elements").getJSONObject(0).optString("content"));
         JSONObject work = server.works("h5_publish").get(0);
         assertEquals(1, work.optInt("publishStatus"));
-        assertTrue(ShadowToast.getTextOfLatestToast().contains(work.optString("code"))); // the work's link is shown
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(editor.isFinishing()); // back to the user's works
     }
 
     /** J11: a save with nothing changed is answered as saved, and the work's pages stay. */

@@ -46,6 +46,11 @@ public class UtilRulesTest {
         assertFalse("other view", ViewUtils.isFastClick(share));
         Thread.sleep(100);
         assertTrue("same view again", ViewUtils.isFastClick(share));
+
+        // one tap checked twice, by view (an editor menu) and then without (its handler): it passes both
+        Thread.sleep(600);
+        assertFalse(ViewUtils.isFastDoubleClick(save));
+        assertFalse("same tap, view-less check", ViewUtils.isFastClick());
     }
 
     @Test

@@ -359,7 +359,6 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
     var serviceElement: ElementBean? = null
         private set
     private var titleElement: ElementBean? = null
-    private var selectedWidget: FormWidget? = null
 
     private var addWidgetDialog: FormNewAddWidgetDialogFragment? = null
     private var widgetAdapter: WidgetAdapter? = null
@@ -421,7 +420,6 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
     private var component: Component? = null
 
     private lateinit var llBack: View
-    private var saveClicked = false
     private var canvasReady = false
     var finishOnBack = false
     private var saver: PageSaver? = null
@@ -930,7 +928,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
     }
 
     private fun applyFontToElement(font: Font) {
-        val element = selectedWidget?.elementBean ?: return
+        val element = currentWidget?.elementBean ?: return
         // Missing properties and words lists are created first, so the unchecked accesses below
         // cannot fail.
         if (element.properties == null) {
@@ -2500,7 +2498,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
      * 图片编辑
      */
     private fun cropSelectedImage() {
-        val properties = selectedWidget?.elementBean?.properties ?: return
+        val properties = currentWidget?.elementBean?.properties ?: return
         val photoPath = properties.originSrc
 
         // Without an originSrc there is nothing to crop, so nothing starts.
@@ -3675,7 +3673,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
 
     /**
      * A null widget restores scrolling and clears the active menu. It returns early and leaves
-     * selectedWidget as it was. Any exception is logged and swallowed.
+     * currentWidget as it was. Any exception is logged and swallowed.
      */
     override fun onElementSelected(widget: BaseWidget?) {
         try {
@@ -3728,7 +3726,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
                 }
                 pendingIndex = position
                 val item = adapter.getItem(position) as FormWidget?
-                selectedWidget = item
+                currentWidget = item
                 item?.let {
                     when (view.id) {
                         R.id.iv_add_widget -> showAddWidgetDialog(it, view)
@@ -3744,10 +3742,10 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
                 hasChanged = true
                 // a second tap on the same item within 400 ms counts as a double tap
                 val isDoubleTouch = selectedIndex == position && System.currentTimeMillis() - lastClickTime < 400
-                selectedWidget = adapter.getItem(position) as FormWidget?
+                currentWidget = adapter.getItem(position) as FormWidget?
                 if (isDoubleTouch) {
                     (adapter.getItem(position) as FormWidget?)?.let {
-                        selectedWidget = it
+                        currentWidget = it
                         openWidgetEditor(it)
                     }
                     // Resetting to 0 means a third quick tap starts a new double tap instead of
@@ -3765,7 +3763,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
                 }
                 if (selectedIndex != -1) {
                     adapter.notifyItemChanged(selectedIndex)
-                    selectedWidget?.run {
+                    currentWidget?.run {
                         updateFormMenu(this)
                     }
                 }
@@ -3804,7 +3802,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
             EditorState.INSTANCE.setElements(elements)
 
             val intent = Intent(this, TextLinkEditActivity::class.java)
-            val elementBean = selectedWidget?.elementBean
+            val elementBean = currentWidget?.elementBean
             intent.putExtra("element_bean", elementBean)
             val pageIndex = elementBean?.id
             intent.putExtra("trigger_group", findTriggerGroup(pageIndex))
@@ -3815,7 +3813,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
         }
         formMenuText.editTextPhoneCallback = {
             val intent = Intent(this, TextPhoneEditActivity::class.java)
-            val elementBean = selectedWidget?.elementBean
+            val elementBean = currentWidget?.elementBean
             intent.putExtra("element_bean", elementBean)
             val pageIndex = elementBean?.id
             intent.putExtra("trigger_group", findTriggerGroup(pageIndex))
@@ -3826,7 +3824,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
             refreshFloatButtons()
             // The ready mode switch runs 200 ms after the text menu is hidden.
             AppContextUtils.postDelayed(200L) {
-                selectedWidget?.run {
+                currentWidget?.run {
                     updateWidgetMenu(this)
                 }
             }
@@ -4136,7 +4134,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
             R.id.ll_save -> {
                 // The flag is set before saveWork starts, so code reached from the save can tell a
                 // user-started save apart.
-                saveClicked = true
+                edited = true
                 saveWork()
             }
 
@@ -4363,12 +4361,12 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
     }
 
     override fun setLoading(result: Boolean) {
-        // A passing check keeps the current data; only a failed check triggers a reload.
+        // A silent config save ends here; after the user's own save the work is examined and,
+        // when it passes, previewed (showCopyright).
         if (result) {
             return
         }
-        // 检查未通过时重新请求作品数据
-        loadSceneData()
+        presenter(this).examineWork(scene?.id ?: "")
     }
 
     override fun isTopLocked(): Boolean {

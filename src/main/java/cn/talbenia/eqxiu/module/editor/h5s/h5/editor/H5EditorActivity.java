@@ -363,7 +363,6 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
     private List<BaseFragment> pageFragments = fragments;
     ImageView iconView;
     private boolean selectingBackground;
-    private Scene h5sScene;
     /**
      * Set when a guide step finds no target view.
      */
@@ -1257,11 +1256,9 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
     private void replaceCurrentPage(@NonNull PageBean pageBean) {
         try {
             H5PageFragment currentPageFragment = getCurrentPageFragment();
-            H5PageFragment newFragment = createPageFragment(getCurrentPageIndex2(), pageBean);
-            // The current fragment is swapped for a freshly built one at the same index, and then
-            // the adapter is notified. Exceptions are only printed, so a failed swap leaves the
-            // old fragment in place.
-            Collections.replaceAll(fragments, currentPageFragment, newFragment);
+            // The pager keeps the fragment of a page's item id, so the current fragment takes the
+            // new page and redraws it. Exceptions are only printed.
+            currentPageFragment.setPageBean(pageBean);
             pageAdapter.notifyDataSetChanged();
             refreshPageAdapter();
         } catch (Exception e) {
@@ -3765,7 +3762,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
         dialog.setButtonListener(new EqxiuCommonDialog.OnDialogButtonListener() {
             @Override
             public void onConfirmClicked() {
-                if (h5sScene != null) {
+                if (scene != null) {
                     showLoadingWithMsg("正在生成长图");
                     // Only modified pages are serialized here, and only when a scene is loaded.
                     pageListJson = pageList.getModifiedPageListJSONArrayString(sceneId);
@@ -4022,7 +4019,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
             if (pageList == null) {
                 return;
             }
-            String sceneJson = JsonUtils.toJson(h5sScene);
+            String sceneJson = JsonUtils.toJson(scene);
             // Only the scene JSON goes in the intent. The full page list is put into CacheStore
             // under "page_list_string".
             pageListJson = pageList.getAllPageListJSONArrayString(sceneId);
@@ -4175,14 +4172,14 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
     }
 
     public long getSourceSceneId() {
-        Scene scene = h5sScene;
+        Scene scene = this.scene;
         if (scene == null) return 0;
         SceneProperty property = scene.getSceneProperty();
         // The sample id wins. The scene's source id is used only when the sample id is 0 or there
         // is no property. Returns 0 without a scene.
         long sourceId = property != null ? property.getSampleId() : 0;
         if (sourceId == 0) {
-            sourceId = h5sScene.getSourceId();
+            sourceId = scene.getSourceId();
         }
         return sourceId;
     }
@@ -6402,7 +6399,9 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
 
     public void enterEditMode() {
         guideDismissed = true;
-        openPictureSelect();
+        // the picked picture comes back as 891, which adds it to the page as a picture element
+        selectingBackground = true;
+        selectPicture();
     }
 
     public void onAddPageResult(boolean isAdd, PageBean data, SampleBean sampleBean, boolean isApply) {
@@ -6958,6 +6957,11 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
                     CopyrightGoodsInfo info = copyrightGoodsInfo;
                     if (info != null) {
                         replaceSoundGoods(info, musicJson, bgAudioMaterial, 1);
+                    } else if (scene != null) {
+                        // the page menu's music becomes the work's background music, saved as the preview saves it
+                        scene.setBgAudio(musicJson);
+                        scene.updateBgAudioMaterial(bgAudioMaterial);
+                        presenter3().saveSceneInfo(JsonUtils.toJson(scene));
                     }
                     break;
                 }

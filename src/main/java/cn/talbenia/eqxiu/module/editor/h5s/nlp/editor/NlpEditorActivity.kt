@@ -2129,6 +2129,8 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
         if (PhoneUtils.needBindPhone(this)) {
             return
         }
+        // the user's own save: its answer leads to the preview, not to the auto-save toast
+        setEditingEnabled(false)
         saveScene2()
         // With a type-twelve element the page count is loaded first, under a loading indicator.
         // Otherwise elements are prepared and saved at once.
