@@ -5,7 +5,7 @@ import android.widget.EditText;
 import listener.OperationListener;
 
 /**
- * An {@link OperationListener} that does nothing for each call; callers override the calls they need.
+ * An {@link OperationListener} that does nothing for each call but the middle button, which confirms; callers override the calls they need.
  */
 public abstract class PermissionDialogListener implements OperationListener {
 
@@ -25,8 +25,10 @@ public abstract class PermissionDialogListener implements OperationListener {
     public void onCancel() {
     }
 
+    /** The callers' dialogs show "确定" as the middle button: it confirms. */
     @Override
     public void onBetween() {
+        onConfirm();
     }
 
     @Override

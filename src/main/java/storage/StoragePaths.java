@@ -61,8 +61,9 @@ public class StoragePaths {
     public static final String SVG_DIR = ROOT_PATH + "/svg";
     public static final String dir = SVG_DIR;
 
-    public static final String FONT_DIR = ROOT_PATH + "/font";
-    public static final String FONT_TEMP_DIR = ROOT_PATH + "/font_temp";
+    /** Font folders, followed directly by a file name. */
+    public static final String FONT_DIR = ROOT_PATH + "/font/";
+    public static final String FONT_TEMP_DIR = ROOT_PATH + "/font_temp/";
 
     public static final String DOWNLOAD_DIR = ROOT_PATH + "/download";
 

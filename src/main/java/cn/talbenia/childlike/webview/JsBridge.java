@@ -212,7 +212,7 @@ public class JsBridge {
         }
         Intent intent = new Intent(activity, WebProductActivity.class);
         intent.putExtra("url", url);
-        intent.putExtra("name", title);
+        intent.putExtra("title", title);
         intent.putExtra("shareFlag", true);
         activity.startActivity(intent);
     }

@@ -12,8 +12,8 @@ class CloudPhotoPathResolver(val photos: ArrayList<Photo>,folder: FolderBean?=nu
 
     val folder = folder
 
-    // Becomes true once any photo fails (no network or upload failure)
-    private var allSucceeded = false
+    // Becomes false once any photo fails (no network or upload failure)
+    private var allSucceeded = true
 
     var successCallback: (()->Unit)? = null
 
@@ -50,7 +50,7 @@ class CloudPhotoPathResolver(val photos: ArrayList<Photo>,folder: FolderBean?=nu
         override fun run() {
             if (!NetworkUtils.isNetworkAvailable()) {
                 // Without network the photo keeps its path and is marked as failed.
-                allSucceeded = true
+                allSucceeded = false
                 countDownLatch.countDown()
                 return
             }
@@ -65,7 +65,7 @@ class CloudPhotoPathResolver(val photos: ArrayList<Photo>,folder: FolderBean?=nu
                     }
 
                     override fun onFailed() {
-                        allSucceeded = true
+                        allSucceeded = false
                         countDownLatch.countDown()
                     }
 

@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class VideoInfo implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private Long id;
+    private long id;
     private String path;
     private String uri;
     private String title;
@@ -19,11 +19,11 @@ public class VideoInfo implements Serializable {
     private int height;
     private long modifyTime;
 
-    public Long getId() {
+    public long getId() {
         return id;
     }
 
-    public void setId(Long id) {
+    public void setId(long id) {
         this.id = id;
     }
 

@@ -700,7 +700,6 @@ class LdFilterActivity : BaseActivity<CategoryPresenter>(), MallCategoryView, Vi
 
     private fun loadNextPage() {
         loadMode = MODE_LOAD_MORE
-        pageInfo = null
         requestSamples()
     }
 
@@ -714,8 +713,8 @@ class LdFilterActivity : BaseActivity<CategoryPresenter>(), MallCategoryView, Vi
 
     private fun requestSamples() {
         // Page 1 when pageInfo is null, otherwise the page after the last one received; a stored
-        // pageNo of 2 requests 3. Both reloadSamples and loadNextPage clear pageInfo first, so
-        // they request page 1. onRefresh keeps it and so asks for the following page.
+        // pageNo of 2 requests 3. Both reloadSamples and onRefresh clear pageInfo first, so
+        // they request page 1. loadNextPage keeps it and so asks for the following page.
         val pageNo = if (pageInfo == null) 1 else pageInfo!!.pageNo!! + 1
         presenter(this).searchProducts(
             categoryId, pageNo, type, pageSize,
@@ -743,8 +742,8 @@ class LdFilterActivity : BaseActivity<CategoryPresenter>(), MallCategoryView, Vi
             }
             StatisticsTracker.tkId = trackingId
             samplesRecyclerView?.stopScroll()
-            // Reset clears the list and scrolls to the top. Load-more replaces the contents with
-            // the returned page. Refresh appends to what is already shown.
+            // Reset clears the list and scrolls to the top. Refresh replaces the contents with
+            // the returned page. Load-more appends to what is already shown.
             if (loadMode == MODE_RESET) {
                 dismissLoading()
                 samples.clear()
@@ -753,15 +752,15 @@ class LdFilterActivity : BaseActivity<CategoryPresenter>(), MallCategoryView, Vi
                 }
                 sampleAdapter!!.notifyDataSetChanged()
                 samplesRecyclerView?.smoothScrollToPosition(0)
-            } else if (loadMode == MODE_LOAD_MORE) {
-                refreshLayout?.finishLoadMore()
+            } else if (loadMode == MODE_REFRESH) {
+                refreshLayout?.finishRefresh()
                 samples.clear()
                 if (list != null) {
                     samples.addAll(list)
                 }
                 sampleAdapter!!.notifyDataSetChanged()
             } else {
-                refreshLayout?.finishRefresh()
+                refreshLayout?.finishLoadMore()
                 val start = samples.size
                 if (list != null) {
                     samples.addAll(list)
@@ -948,6 +947,7 @@ class LdFilterActivity : BaseActivity<CategoryPresenter>(), MallCategoryView, Vi
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         loadMode = MODE_REFRESH
+        pageInfo = null
         requestSamples()
     }
 
@@ -969,7 +969,7 @@ class LdFilterActivity : BaseActivity<CategoryPresenter>(), MallCategoryView, Vi
     }
 
     /**
-     * MODE_REFRESH appends to the list, MODE_LOAD_MORE replaces it, and MODE_RESET replaces it and
+     * MODE_LOAD_MORE appends to the list, MODE_REFRESH replaces it, and MODE_RESET replaces it and
      * scrolls to the top.
      */
     companion object {
