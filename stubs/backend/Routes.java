@@ -172,9 +172,9 @@ final class Routes {
         // ---- catalogue ----
         s.route(x::products, "v3/app-product/list", "v3/app-product/search", "v3/app-product/composite/search",
                 "v3/app-product/img/search", "v3/app-product/composite/recommend",
-                "v3/app-product/channel/page/recommend", "v3/app-product/channel/recommend/new",
-                "v3/app-product/recommend/by/works/code", "v2/user/pro/list",
-                "v2/mall/category/{id}");
+                "v3/app-product/channel/page/recommend", "v3/app-product/channel/recommend/new");
+        s.route(x::similarToWork, "v3/app-product/recommend/by/works/code");
+        s.route(x::ownedProducts, "v2/user/pro/list");
         s.route(x::modules, "v3/module/list-new");
         s.route(x::resources, "v3/app-product/mall/folder/groups", "v3/app-product/mall/folder/list",
                 "v3/app-product/mall/folder/detail");
@@ -185,8 +185,8 @@ final class Routes {
                 "v3/app-product/filter-dynamic/list", "v3/pics/print", "v3/app-product/poster/list");
         s.route(r -> x.productsOfType(r, 4), "v2/font/list/family", "v3/app-product/font-family/resemble",
                 "v3/app-product/art-words-dynamic/list", "v3/word/art/styles");
-        s.route(r -> x.productsOfType(r, 5), "v3/print/random/",
-                "v3/scene/page/turn/list");
+        s.route(r -> x.productsOfType(r, 5), "v3/scene/page/turn/list");
+        s.route(x::daySignTemplates, "v3/print/random/");
         s.route(r -> x.productsOfType(r, 8), "v3/print/shape/list", "v3/works/atmosphere/list");
         s.route(r -> x.productsOfType(r, 9), "v3/lp/template/list", "v3/skin/list", "v3/skin/style/list");
         s.route(r -> x.productsOfType(r, 10), "v3/video/template/list", "v3/video/template/list_label",
@@ -194,7 +194,7 @@ final class Routes {
         s.route(r -> x.productsOfType(r, 11), "v3/app-hd/activitys");
         s.route(x::hotWords, "v3/app-product/hot/words", "v3/app-product/hot/sub-words", "v3/app-product/auto/complete");
         s.route(x::categories, "v3/app-category/list", "v3/app-category/children", "v2/app/category/detail",
-                "v2/app/category/property");
+                "v2/app/category/property", "v2/mall/category/{id}");
         s.route(x::pushSettings, "v3/template/category/list", "v3/template/search");
         s.route(x::subscribe, "v3/app-product/subscribe/add", "v3/app-product/subscribe/cancel",
                 "v3/app-product/subscribe/my");
@@ -554,9 +554,19 @@ final class Routes {
                 }
             }
         }
+        JSONObject scene = fields.optJSONObject("scene"); // a card sends {scene, pages}: the work is the scene
+        if (scene != null) {
+            fields.remove("scene");
+            for (String k : scene.keySet()) {
+                fields.put(k, scene.get(k));
+            }
+        }
         JSONObject template = st.product(r.l("templateId", r.l("productId", r.l("sourceId", -1))));
         if (template != null && !fields.has("title")) {
             fields.put("title", template.optString("title"));
+        }
+        if (template != null && fields.optString("cover").isEmpty()) { // a new work shows its template's cover
+            fields.put("cover", template.optString("cover", template.optString("tmbPath")));
         }
         JSONObject w = existing;
         if (w == null) {
@@ -1484,13 +1494,16 @@ final class Routes {
         }
         if (p.endsWith("check") || p.endsWith("productCollect")) {
             boolean has = favorites.contains(uid + ":" + r.s("productId"));
-            JSONObject reply = ok(has);
+            JSONObject reply = p.endsWith("check") ? ok(has ? 1 : 0) : ok(has); // the check's readers take obj as an int
             reply.getJSONObject("map").put("collected", has);
             return reply;
         }
+        // a template tab's type is its group (Store.GROUPS); other types list the favourites outside every group
+        int type = r.i("type", 0);
         List<JSONObject> mine = new ArrayList<>();
         for (JSONObject prod : st.products) {
-            if (favorites.contains(uid + ":" + prod.optString("id"))) {
+            if (favorites.contains(uid + ":" + prod.optString("id"))
+                    && (Store.GROUPS.containsValue(type) ? prod.optInt("attrGroupId") == type : !prod.has("attrGroupId"))) {
                 mine.add(prod);
             }
         }
@@ -1525,8 +1538,16 @@ final class Routes {
 
     // ---------------------------------------------------------------- catalogue
 
+    /** Search codes that name a kind of product, by the catalogue type (Store.TYPE_NAMES) they list; 0: all. */
+    private static final Map<String, Integer> KINDS = Map.ofEntries(Map.entry("42319", 0), Map.entry("97175", 0),
+            Map.entry("42326", 1), Map.entry("app_floor_h5", 1), Map.entry("42327", 7), Map.entry("app_floor_h2", 7),
+            Map.entry("42328", 9), Map.entry("app_floor_ls", 9), Map.entry("42329", 6), Map.entry("app_floor_form", 6),
+            Map.entry("42330", 10), Map.entry("app_floor_video", 10), Map.entry("97054", 11), Map.entry("97168", 11),
+            Map.entry("app_floor_hd", 11), Map.entry("97055", 12));
+
     private List<JSONObject> filterProducts(Req r, int forcedType) {
-        int type = forcedType > 0 ? forcedType : r.i("productType", 0);
+        // the channel lists send their channel's group (99: all) as productType: their search code names the kind
+        int type = forcedType > 0 ? forcedType : KINDS.getOrDefault(r.s("searchCode", ""), r.i("productType", 0));
         String keyword = r.s("keyword", r.s("keywords", r.s("name")));
         long cat = r.l("categoryId", r.l("id", r.l("groupId", -1)));
         boolean catKnown = false;
@@ -1586,6 +1607,45 @@ final class Routes {
         JSONObject reply = page(filterProducts(r, type), r);
         JSONObject o = obj("dataList", reply.getJSONArray("list"), "end", reply.getJSONObject("map").optBoolean("end"));
         return reply.put("obj", o).put("data", reply.getJSONArray("list"));
+    }
+
+    /** The templates like the one the work (by its code) was made from: its category's others. */
+    private Object similarToWork(Req r) throws JSONException {
+        JSONObject w = st.work(r.s("workCode"));
+        JSONObject template = w == null ? null : st.product(w.optLong("sourceId", -1));
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject p : st.products) {
+            if (template != null && p != template && p.optLong("categoryId") == template.optLong("categoryId")) {
+                out.add(p);
+            }
+        }
+        JSONObject reply = page(out, r);
+        reply.getJSONObject("map").put("trackingId", "t" + st.nextId());
+        return reply;
+    }
+
+    /** The user's own (granted) products of the type, in obj.list as well. */
+    private Object ownedProducts(Req r) throws JSONException {
+        long uid = r.uid();
+        int type = r.i("type", 0);
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject p : st.products) {
+            if (st.owns(uid, p.optString("id")) && (type == 0 || p.optInt("productType") == type)) {
+                out.add(new JSONObject(p.toString()).put("isPaid", 1).put("expStatus", 1));
+            }
+        }
+        JSONObject reply = page(out, r);
+        return reply.put("obj", obj("list", reply.getJSONArray("list"), "count", out.size()));
+    }
+
+    /** The day-sign posters, with the user's own day-sign subscription in obj. */
+    private Object daySignTemplates(Req r) throws JSONException {
+        JSONObject reply = page(filterProducts(r, 5), r);
+        JSONObject mine;
+        synchronized (st) {
+            mine = st.daySigns.get(r.uid());
+        }
+        return reply.put("obj", mine == null ? JSONObject.NULL : mine);
     }
 
     /** The modules of the page the code names, as tests add them; a page with none lists the type-1 products. */
@@ -1721,7 +1781,7 @@ final class Routes {
     }
 
     /** Category ids the app names as the root of a library, and the product type each lists. */
-    private static final Map<Long, Integer> LIBRARIES = Map.of(759L, 4, 773L, 3, 774L, 2);
+    private static final Map<Long, Integer> LIBRARIES = Map.of(759L, 4, 773L, 3, 774L, 2, 890477L, 5, 893757L, 7);
 
     private Object categories(Req r) throws JSONException {
         long parent = r.l("categoryId", r.l("id", -1));
@@ -1744,7 +1804,7 @@ final class Routes {
             return fail(404, "分类不存在");
         }
         if (r.path.endsWith("property")) {
-            JSONArray ranges = new JSONArray().put(obj("name", "免费", "value", "0")).put(obj("name", "付费", "value", "1"));
+            JSONArray ranges = new JSONArray().put(obj("cKey", "免费", "cValue", "0a0")).put(obj("cKey", "付费", "cValue", "1a"));
             return ok(ranges);
         }
         List<JSONObject> out = new ArrayList<>();
@@ -2079,8 +2139,9 @@ final class Routes {
         if (p.endsWith("benefit/check")) { // 660011: the user lacks the benefit, unless a test granted it
             return vip || st.owns(uid, r.s("categoryId", "")) ? ok(true) : fail(660011, "暂无该权益");
         }
-        // counted benefits (AI points, SMS, digital-human time): one use for a granted VIP, none otherwise
-        return ok(vip).put("data", vip ? 1 : 0);
+        // counted benefits (AI points, SMS, digital-human time): one use for a granted VIP, none otherwise; AI texts count down
+        int left = vip ? 1 - (p.endsWith("ai/text/benefit/count") ? aiTextsUsed.getOrDefault(uid, 0) : 0) : 0;
+        return ok(left > 0).put("data", left);
     }
 
     private Object orders(Req r) throws JSONException {
@@ -2403,8 +2464,14 @@ final class Routes {
 
     // ---------------------------------------------------------------- AI tools
 
+    /** userId -> the AI texts generated on the user's benefit */
+    private final Map<Long, Integer> aiTextsUsed = new java.util.concurrent.ConcurrentHashMap<>();
+
     private Object aiTask(Req r) throws JSONException {
-        r.uid();
+        long uid = r.uid();
+        if (r.path.startsWith("copywriting") && st.owns(uid, "vip")) {
+            aiTextsUsed.merge(uid, 1, (used, one) -> Math.min(1, used + one)); // a generation uses the benefit left
+        }
         long id = st.nextId();
         String prompt = r.s("k", r.body == null ? "" : r.body.optString("prompt", r.body.optString("content",
                 r.body.optString("keyword", r.body.toString()))));

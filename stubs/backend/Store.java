@@ -416,6 +416,8 @@ final class Store {
 
     private static final String[] TYPE_NAMES = {"全部", "模板", "图片", "音乐", "字体", "单页", "表单",
             "轻设计", "形状", "长页", "视频", "互动", "电子书"};
+    /** The template types' groups (attrGroupId), by which the app opens a card and files a favourite. */
+    static final Map<Integer, Integer> GROUPS = Map.of(1, 2, 6, 11, 7, 7, 9, 10, 10, 15, 11, 14, 12, 18);
     private static final String[] WORDS = {"春节", "婚礼", "招聘", "邀请函", "生日", "促销", "开业", "年会",
             "毕业", "教师节", "旅行", "美食"};
 
@@ -448,6 +450,13 @@ final class Store {
                         // a font row reads its date as yyyy-MM-dd
                         "createTime", type == 4 ? day(base + n * 86_400_000L) : (Object) (base + n * 86_400_000L),
                         "attrs", word, "code", "p" + id));
+                if (GROUPS.containsKey(type)) {
+                    try {
+                        products.get(products.size() - 1).put("attrGroupId", GROUPS.get(type));
+                    } catch (JSONException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
             }
         }
     }

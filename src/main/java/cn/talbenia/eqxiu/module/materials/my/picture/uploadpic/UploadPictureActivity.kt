@@ -534,11 +534,11 @@ class UploadPictureActivity : BaseActivity<UploadPicPresenter>(), UploadPicView,
         // The loading dialog stays up until one of the two callbacks calls dismissLoading().
         showLoadingWithMsg("图片上传中...")
         val resolver = CloudPhotoPathResolver(list, folder)
-        resolver.successCallback = {
+        resolver.failureCallback = {
             dismissLoading()
             ViewUtils.showToastRes(StringRes.load_fail)
         }
-        resolver.failureCallback = {
+        resolver.successCallback = {
             dismissLoading()
             ViewUtils.showToast("图片上传成功")
             //刷新列表

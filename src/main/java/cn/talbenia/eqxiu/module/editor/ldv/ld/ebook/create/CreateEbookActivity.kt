@@ -206,7 +206,7 @@ class CreateEbookActivity : BaseActivity<EbookCreatePresenter>(), EbookCreateVie
     private fun uploadPictures(selectedPictures: ArrayList<Photo>) {
         showLoadingUnCancelable("生成中...")
         CloudPhotoPathResolver(selectedPictures).apply {
-            failureCallback = {
+            successCallback = {
                 val work = ArrayList<WorkSelectBean>()
                 selectedPictures.forEach {
                     val bean = WorkSelectBean()
@@ -219,7 +219,7 @@ class CreateEbookActivity : BaseActivity<EbookCreatePresenter>(), EbookCreateVie
                 }
                 createEbook(work)
             }
-            successCallback = {
+            failureCallback = {
                 dismissLoading()
                 ViewUtils.showToast(StringResources.load_fail)
             }
