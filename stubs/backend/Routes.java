@@ -81,6 +81,7 @@ final class Routes {
         s.route(x::record, "v2/user/bind/third", "v2/user/unbind/third", "user/unbind/third",
                 "v2/index/push/android/save");
         s.route(x::operators, "v2/user/operators");
+        s.route(x::runAs, "eqs/runas/each");
         // ---- works of every type ----
         s.route(r -> x.create(r, "h5"), "v3/scene/create-new", "v3/scene/blank/create-new");
         s.route(r -> x.create(r, "form"), "v3/lp/create", "v3/h5/page/create");
@@ -531,6 +532,17 @@ final class Routes {
             list.add(0, obj("id", u.optString("id"), "loginName", u.optString("loginName"), "name", u.optString("name")));
         }
         return page(list, r);
+    }
+
+    /** Runs the session as an account the signed-in user operates (itself or one of its teams): a sign-in as that account. */
+    private Object runAs(Req r) throws JSONException {
+        JSONObject me = r.needUser();
+        JSONObject u = st.findUser(r.s("userId"));
+        if (u == null || u != me && !u.optString("parentId").equals(me.optString("id"))) {
+            return fail(1003, "用户不存在");
+        }
+        r.signIn(u);
+        return ok(Store.publicUser(u));
     }
 
     private Object updateProfile(Req r) throws JSONException {

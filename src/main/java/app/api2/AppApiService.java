@@ -1101,9 +1101,6 @@ public interface AppApiService {
     @GET("v2/file/list")
     Call<JSONObject> listFiles(@QueryMap Map<String, String> params);
 
-    @GET("v2/user/info")
-    Call<JSONObject> getCurrentUser();
-
     @FormUrlEncoded
     @POST("v3/user/bind/phone")
     Call<JSONObject> userBindPhone(@Field("phone") String phone, @Field("code") String code);

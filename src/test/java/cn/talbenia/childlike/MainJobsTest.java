@@ -185,6 +185,7 @@ public class MainJobsTest {
         assertEquals(1, list.getAdapter().getItemCount());
         tapRowChild(list, 0, R.id.scene_share);
         idle(5);
+        agreeToPublish(main);
         WorkShareDialogFragment share = find(all.getChildFragmentManager().getFragments(), WorkShareDialogFragment.class);
         assertNotNull("no share dialog", share);
         H5LinkShareFragment link = find(share.getChildFragmentManager().getFragments(), H5LinkShareFragment.class);
@@ -429,9 +430,18 @@ public class MainJobsTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         tapRowChild(all.requireView().findViewById(R.id.rv_scene), 0, R.id.scene_share);
         idle(5);
+        agreeToPublish(main);
         WorkShareDialogFragment share = find(all.getChildFragmentManager().getFragments(), WorkShareDialogFragment.class);
         assertNotNull("no share dialog", share);
         return share;
+    }
+
+    /** A new work is not published yet: its share asks to publish it first, and the user agrees. */
+    private static void agreeToPublish(MainActivity main) throws InterruptedException {
+        EqxiuCommonDialog publish = find(main.getSupportFragmentManager().getFragments(), EqxiuCommonDialog.class);
+        assertNotNull("no publish prompt", publish);
+        tap(publish.requireView().findViewById(R.id.btn_confirm));
+        idle(10);
     }
 
     /** Creates a work under the session, as the editor's "new work" does. */

@@ -10,16 +10,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,6 +37,7 @@ import androidx.viewpager.widget.ViewPager;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -52,6 +59,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -68,7 +76,10 @@ import backend.BackendServer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tencent.cos.xml.CosXmlService;
 import cn.talbenia.eqxiu.lib.common.buy.BuyFontDialogFragment;
+import cn.talbenia.eqxiu.lib.base.cropper.CropImageView;
+import cn.talbenia.eqxiu.lib.common.domain.ImageInfo;
 import cn.talbenia.eqxiu.lib.common.domain.Photo;
+import cn.talbenia.eqxiu.lib.common.img.crop.CropImageActivity;
 import cn.talbenia.eqxiu.lib.common.domain.VideoInfo;
 import cn.talbenia.eqxiu.lib.common.operationdialog.FolderMenuDialogFragment;
 import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog;
@@ -99,6 +110,12 @@ import cn.talbenia.eqxiu.module.materials.music.SelectMusicActivity;
 import cn.talbenia.eqxiu.module.materials.music.my.MusicCutAndDeleteDialogFragment;
 import cn.talbenia.eqxiu.module.materials.my.picture.PictureMaterialsFragment;
 import cn.talbenia.eqxiu.module.materials.video.VideoSelectActivity;
+import cn.talbenia.eqxiu.module.materials.video.VideoSelectFragment;
+import cn.talbenia.eqxiu.module.materials.my.folder.FolderSelectPicDialogFragment;
+import cn.talbenia.eqxiu.module.materials.my.music.MusicMaterialsFragment;
+import cn.talbenia.eqxiu.module.materials.my.music.loadmusic.MusicManageActivity;
+import cn.talbenia.eqxiu.module.materials.picture.multiselect.PictureMultiSelectActivity;
+import storage.StoragePaths;
 import cn.talbenia.eqxiu.module.materials.video.my.UploadVideoFragment;
 
 /**
@@ -113,14 +130,27 @@ public class MaterialsJobsTest {
 
     private BackendServer server;
 
+    /** The device's shared storage (the app's files and the media store's), under /storage as on a device: one for the class. */
+    private static Path storage;
+
     @Before
     public void setUp() throws Exception {
+        if (storage == null) {
+            storage = Files.createTempDirectory(Files.createDirectories(Paths.get("/storage")), "emulated");
+        }
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
         server = AppDriver.begin();
     }
 
     @AfterClass
-    public static void tearDown() {
+    public static void tearDown() throws Exception {
         AppDriver.end();
+        if (storage != null) {
+            try (java.util.stream.Stream<Path> files = Files.walk(storage)) {
+                files.sorted(java.util.Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
+            }
+        }
     }
 
     /** J34: the user's stored files count in the space bar, and a folder typed in the add dialog is made on the server and listed. */
@@ -615,6 +645,193 @@ public class MaterialsJobsTest {
         assertEquals("pic/beach.jpg", ((Photo) shown.get(0)).getPath());
     }
 
+    /** J31: a free font of the library is downloaded on the first tap and handed to the editor on the next. */
+    @Test
+    public void downloadedFontIsChosen() throws Exception {
+        AppDriver.signIn("mat_font_get", "pw-123456");
+        storeObject("font/sea.ttf", new byte[2048]);
+        server.addProduct(new JSONObject().put("id", 4901).put("productType", 4).put("categoryId", 402).put("title", "Sea")
+                .put("name", "Sea").put("price", 0).put("font_family", "SeaFont").put("authedttf_path", "font/sea.ttf")
+                .put("createTime", "2024-01-01"));
+        MallFontFragment mall = openFonts();
+        RecyclerView libraries = AppDriver.layout(mall.requireView().findViewById(R.id.font_parent_lib), 200);
+        AppDriver.tap(libraries.getChildAt(1));
+        AppDriver.idle(10);
+        RecyclerView grid = AppDriver.layout(mall.requireView().findViewById(R.id.font_girdview), 1600);
+        assertEquals("Sea", fontName(grid, 4));
+
+        AppDriver.tap(grid.getChildAt(4));
+        for (int i = 0; i < 30 && !"字体下载成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            AppDriver.idle(1); // the font downloads off the main thread
+        }
+        assertEquals("字体下载成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(StoragePaths.FONT_DIR, "SeaFont.ttf").isFile());
+        FragmentActivity fonts = mall.requireActivity();
+        assertFalse(fonts.isFinishing());
+
+        AppDriver.layout(grid, 1600);
+        AppDriver.tap(grid.getChildAt(4));
+        AppDriver.idle(2);
+        assertTrue("the downloaded font was not chosen", fonts.isFinishing());
+    }
+
+    /** J33: a clip on the device lists under "local videos"; tapping it copies it in and opens the trim screen on it. */
+    @Test
+    public void deviceClipIsPickedForTrimming() throws Exception {
+        AppDriver.signIn("mat_clip", "pw-123456");
+        byte[] clip = new byte[4096];
+        String onDevice = addToDevice(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "beach.mp4", "video/mp4", clip, 12000);
+        String copy = StoragePaths.cachePath + onDevice.substring(onDevice.lastIndexOf('/')); // where the picker copies a clip in
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(copy), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(copy), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(copy), MediaMetadataRetriever.METADATA_KEY_MIMETYPE, "video/mp4");
+        grantPhotoAccess();
+        VideoSelectActivity select = AppDriver.open(RouterUtils.buildPostcard("/materials/video/select")
+                .withString("from_editor_type", "H5").withInt("product_type", 2), VideoSelectActivity.class);
+        VideoSelectFragment local = AppDriver.find(select.getSupportFragmentManager().getFragments(), VideoSelectFragment.class);
+        RecyclerView list = local.requireView().findViewById(R.id.rv_video);
+        for (int i = 0; i < 30 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+            AppDriver.idle(1); // the device's videos are read off the main thread
+        }
+        assertEquals(1, list.getAdapter().getItemCount());
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+
+        AppDriver.tapRowChild(list, 0, R.id.iv_cover);
+        for (int i = 0; i < 30 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
+            AppDriver.idle(1); // the clip is copied off the main thread
+        }
+        Intent edit = AppDriver.started(VideoEditActivity.class);
+        VideoInfo info = (VideoInfo) edit.getSerializableExtra("video_info");
+        assertEquals(copy, info.getPath());
+        assertEquals(12000, info.getDuration());
+        assertEquals(720, info.getWidth());
+        assertEquals(clip.length, new File(copy).length());
+    }
+
+    /** J34: two pictures picked on the device upload into the chosen folder; a picked picture that is gone is reported as a failed upload. */
+    @Test
+    public void devicePicturesUploadAndAFailedOneIsReported() throws Exception {
+        AppDriver.signIn("mat_upload", "pw-123456");
+        cosStore();
+        long trips = ApiClient.createCommon(CommonService.class).createFileTag(1, "Trips").execute().body().optJSONObject("obj").optLong("id");
+        String beach = addToDevice(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "beach.jpg", "image/jpeg", jpeg(120, 80), 0);
+        String desk = addToDevice(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "desk.jpg", "image/jpeg", jpeg(80, 120), 0);
+        String gone = addToDevice(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "gone.jpg", "image/jpeg", null, 0); // listed, its file missing
+        grantPhotoAccess();
+        MaterialsActivity my = AppDriver.open("/materials/my", MaterialsActivity.class);
+        PictureMaterialsFragment pictures = AppDriver.find(my.getSupportFragmentManager().getFragments(), PictureMaterialsFragment.class);
+
+        uploadPicked(my, pictures, beach, desk);
+        assertEquals("图片上传成功", ShadowToast.getTextOfLatestToast());
+        Map<String, String> query = new HashMap<>();
+        query.put("fileType", "1");
+        query.put("tagId", String.valueOf(trips));
+        assertEquals(2, ApiClient.getService(AppApiService.class).listFiles(query).execute().body().optJSONArray("list").length());
+
+        uploadPicked(my, pictures, beach, gone);
+        assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J30: "all music" of my materials opens the music manager on the user's uploaded music. */
+    @Test
+    public void allMusicOpensTheMusicManager() throws Exception {
+        AppDriver.signIn("mat_music_manage", "pw-123456");
+        saveFile(2, "Sea breeze", "music/sea.mp3", 2L * 1024 * 1024, 0);
+        MaterialsActivity my = AppDriver.open("/materials/my", MaterialsActivity.class);
+        MusicMaterialsFragment music = AppDriver.find(my.getSupportFragmentManager().getFragments(), MusicMaterialsFragment.class);
+        RecyclerView folders = AppDriver.layout(music.requireView().findViewById(R.id.rv_folders), 1600);
+        AppDriver.tap(folders.getChildAt(0).findViewById(R.id.ll_all_image));
+        MusicManageActivity manage = AppDriver.next(MusicManageActivity.class);
+        AppDriver.idle(5);
+        assertFalse(manage.isFinishing());
+        assertEquals("全部", ((TextView) manage.findViewById(R.id.tv_music_title)).getText().toString());
+        ListView list = manage.findViewById(R.id.lv_music);
+        assertEquals(1, list.getAdapter().getCount());
+    }
+
+    /** J32: cropping a camera shot of 800x600 to the square option hands back a 600x600 crop of the original. */
+    @Test
+    public void cameraShotIsCroppedToASquare() throws Exception {
+        String shot = addToDevice(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "wide.jpg", "image/jpeg", jpeg(800, 600), 0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CropImageActivity.class) // as the picture picker builds it for the LD editor
+                .putExtra("path", shot).putExtra("type", 2).putExtra("from_where", "value_from_ld_editor")
+                .putExtra("value_from_batch_water", false).putExtra("image_info", new ImageInfo());
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, intent).setup().get();
+        CropImageView view = crop.findViewById(R.id.crop_image_view);
+        for (int i = 0; i < 30 && view.needsReload(); i++) {
+            AppDriver.idle(1); // the picture loads off the main thread
+        }
+        for (int i = 0; i < 5; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the crop window is laid on the shown picture
+        }
+        AppDriver.tap(crop.findViewById(R.id.square));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        AppDriver.tap(crop.findViewById(R.id.crop));
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        Intent result = shadowOf(crop).getResultIntent();
+        assertEquals(600, result.getIntExtra("wrapperWidth", 0));
+        assertEquals(600, result.getIntExtra("wrapperHeight", 0));
+        assertEquals(shot, result.getStringExtra("path"));
+    }
+
+    /**
+     * Puts a file in the device's media store, as the camera does: the content given (none: the entry stays without
+     * its file) and, for a clip, its length; returns its path.
+     */
+    private static String addToDevice(Uri collection, String name, String mimeType, byte[] content, int durationMs) throws Exception {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+        values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
+        values.put(MediaStore.MediaColumns.RELATIVE_PATH, "DCIM/Camera");
+        values.put(MediaStore.MediaColumns.DATE_MODIFIED, System.currentTimeMillis() / 1000);
+        if (durationMs > 0) {
+            values.put(MediaStore.Video.VideoColumns.DURATION, durationMs);
+        }
+        Uri uri = resolver.insert(collection, values);
+        if (content != null) {
+            try (OutputStream out = resolver.openOutputStream(uri)) {
+                out.write(content);
+            }
+        }
+        try (Cursor row = resolver.query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            row.moveToFirst();
+            return row.getString(0);
+        }
+    }
+
+    /** Taps the picture tab's upload button, chooses the user's folder, picks the device's pictures at the paths and confirms; waits for the upload's notice. */
+    private static void uploadPicked(MaterialsActivity my, PictureMaterialsFragment pictures, String... paths) throws Exception {
+        RecyclerView folders = AppDriver.layout(pictures.requireView().findViewById(R.id.rv_folders), 1600);
+        AppDriver.tap(folders.getChildAt(0).findViewById(R.id.iv_upload_image));
+        AppDriver.idle(5);
+        FolderSelectPicDialogFragment choose = AppDriver.find(pictures.getChildFragmentManager().getFragments(), FolderSelectPicDialogFragment.class);
+        RecyclerView rows = AppDriver.layout(choose.requireView().findViewById(R.id.rv_folders), 1200);
+        assertEquals("Trips", ((TextView) rows.getChildAt(2).findViewById(R.id.tv_folder_name)).getText().toString()); // below "new folder" and "all"
+        AppDriver.tapRowChild(rows, 2, R.id.tv_folder_name);
+        AppDriver.tap(choose.requireView().findViewById(R.id.iv_confirm));
+        Intent pick = AppDriver.started(PictureMultiSelectActivity.class);
+        PictureMultiSelectActivity picker = Robolectric.buildActivity(PictureMultiSelectActivity.class, pick).setup().get();
+        AppDriver.idle(5);
+        GridView photos = AppDriver.layout(picker.findViewById(R.id.cps_photos_grid), 1600);
+        for (String path : paths) {
+            for (int i = 0; i < photos.getChildCount(); i++) {
+                if (path.equals(((Photo) photos.getAdapter().getItem(i)).getPath())) {
+                    AppDriver.tap(photos.getChildAt(i).findViewById(R.id.img_select));
+                }
+            }
+        }
+        AppDriver.tap(picker.findViewById(R.id.cps_create_scene));
+        AppDriver.idle(5);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        shadowOf(my).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        ShadowToast.reset();
+        for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            AppDriver.idle(1); // the pictures upload off the main thread
+        }
+    }
+
     /** The device is on Wi-Fi, so music plays without the mobile-data warning. */
     private static void onWifi() {
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
@@ -673,12 +890,17 @@ public class MaterialsJobsTest {
 
     /** Puts the object in the COS stand-in's store, as the app's cloud upload leaves it. */
     private static void storeObject(String key, byte[] bytes) throws Exception {
+        Path file = cosStore().resolve("materials").resolve(key);
+        Files.createDirectories(file.getParent());
+        Files.write(file, bytes);
+    }
+
+    /** The folder the COS stand-in keeps its objects in, one for the class. */
+    private static Path cosStore() throws Exception {
         if (System.getProperty(CosXmlService.STORE_DIR_PROPERTY) == null) {
             System.setProperty(CosXmlService.STORE_DIR_PROPERTY, Files.createTempDirectory("cos").toString());
         }
-        Path file = Paths.get(System.getProperty(CosXmlService.STORE_DIR_PROPERTY), "materials", key);
-        Files.createDirectories(file.getParent());
-        Files.write(file, bytes);
+        return Paths.get(System.getProperty(CosXmlService.STORE_DIR_PROPERTY));
     }
 
     /** A plain JPEG picture of the size. */

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -39,6 +41,7 @@ import app.util.PreferenceUtils;
 import backend.BackendServer;
 import banner.BannerUtils;
 import cn.talbenia.eqxiu.lib.common.domain.Banner;
+import cn.talbenia.eqxiu.lib.common.domain.NormeTo;
 import cn.talbenia.eqxiu.lib.common.domain.SampleBean;
 import cn.talbenia.eqxiu.lib.common.filter.SearchPriceAdapter;
 import cn.talbenia.eqxiu.lib.common.login.base.LoginFragment;
@@ -48,6 +51,7 @@ import cn.talbenia.eqxiu.module.editor.h5s.h5.editor.H5EditorActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.editor.LdEditorActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.video.editor.VideoEditorActivity;
 import cn.talbenia.eqxiu.module.sample.h5.SampleActivity;
+import cn.talbenia.eqxiu.module.sample.ld.LdFilterActivity;
 import cn.talbenia.eqxiu.module.main.mainpage.channel.MainChannelFragment;
 import cn.talbenia.eqxiu.module.main.product.ProductChannelActivity;
 import cn.talbenia.eqxiu.module.sample.ldpreview.NormeToPreviewActivity;
@@ -127,6 +131,48 @@ public class SampleBrowseJobsTest {
         for (SampleBean template : shown) {
             assertEquals(template.getTitle(), 0, template.getPrice());
         }
+    }
+
+    /** J07: the light-design filter a banner opens lists a category's first 30 templates; dragging to the end adds the next page below them. */
+    @Test
+    public void ldFilterLoadsTheNextPageAtTheEnd() throws Exception {
+        server.addCategory(new JSONObject().put("id", 7101).put("name", "海报").put("parentId", 7100).put("productType", 7));
+        long newest = System.currentTimeMillis();
+        for (int n = 1; n <= 35; n++) {
+            server.addProduct(new JSONObject().put("id", 71000 + n).put("productType", 7).put("categoryId", 7101)
+                    .put("title", "海报" + n).put("price", 0).put("attrGroupId", 7).put("createTime", newest - n * 60_000L));
+        }
+        LdFilterActivity filter = openLdFilter("7101");
+        RecyclerView list = filter.findViewById(R.id.prv_samples);
+        List<?> shown = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        assertEquals(30, shown.size());
+        assertEquals("海报1", ((NormeTo) shown.get(0)).getTitle());
+
+        dragToEnd(list);
+        assertEquals(35, shown.size());
+        assertEquals("海报1", ((NormeTo) shown.get(0)).getTitle());
+        assertEquals("海报35", ((NormeTo) shown.get(34)).getTitle());
+        assertEquals(35, shown.stream().map(t -> ((NormeTo) t).getTitle()).distinct().count());
+        assertTrue(server.requests().stream().anyMatch(q -> q.startsWith("POST /v3/app-product/list")));
+    }
+
+    /** J07: the light-design filter's price tab offers the catalogue's ranges; "付费" keeps only the priced templates. */
+    @Test
+    public void ldFilterPriceKeepsOnlyPricedTemplates() throws Exception {
+        LdFilterActivity filter = openLdFilter(null);
+        List<?> shown = ((BaseQuickAdapter<?, ?>) ((RecyclerView) filter.findViewById(R.id.prv_samples)).getAdapter()).getData();
+        assertTrue(shown.size() >= 12);
+
+        AppDriver.tap(filter.findViewById(R.id.ll_sample_tab_price));
+        AppDriver.idle(2);
+        RecyclerView prices = priceList(filter.getWindow().getDecorView());
+        assertEquals(List.of("全部", "会员免费", "免费", "付费"), ((SearchPriceAdapter) prices.getAdapter()).getData().stream()
+                .map(p -> p.getcKey()).collect(Collectors.toList()));
+        AppDriver.tapRowChild(prices, 3, R.id.tv_sample_filter_item);
+        AppDriver.idle(5);
+        assertEquals("付费", ((TextView) filter.findViewById(R.id.tv_sample_tab_price_txt)).getText().toString());
+        assertEquals(new TreeSet<>(List.of("教师节轻设计3", "春节轻设计6", "邀请函轻设计9", "开业轻设计12")),
+                shown.stream().map(t -> ((NormeTo) t).getTitle()).collect(Collectors.toCollection(TreeSet::new)));
     }
 
     /** J10: a signed-in user's "use" on a free template makes a work of it and opens it in the H5 editor. */
@@ -257,6 +303,39 @@ public class SampleBrowseJobsTest {
         RankingActivity ranking = AppDriver.next(RankingActivity.class);
         AppDriver.idle(5);
         return ranking;
+    }
+
+    /** The light-design filter as a template-filter banner (target 7, type 2) opens it, on the category given or the filter's own. */
+    private static LdFilterActivity openLdFilter(String categoryId) throws Exception {
+        Banner banner = new Banner();
+        banner.title = "轻设计";
+        Banner.PropertiesData data = new Banner.PropertiesData();
+        data.setTarget("7");
+        data.setType("2");
+        data.setTagId(categoryId);
+        banner.setProperties(data);
+        Thread.sleep(600); // banners drop a second tap within 500 ms
+        BannerUtils.openBanner(RuntimeEnvironment.getApplication(), banner, 0);
+        LdFilterActivity filter = AppDriver.next(LdFilterActivity.class);
+        AppDriver.idle(5);
+        return filter;
+    }
+
+    /** Drags the list upward with a finger, stroke after stroke, until its last row shows. */
+    private static void dragToEnd(RecyclerView list) throws InterruptedException {
+        for (int stroke = 0; stroke < 40 && list.canScrollVertically(1); stroke++) {
+            float x = list.getWidth() / 2f;
+            float from = list.getHeight() * 0.9f;
+            float to = list.getHeight() * 0.1f;
+            long t = SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+            for (int step = 1; step <= 10; step++) {
+                list.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 10, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 10, 0));
+            }
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x, to, 0));
+            AppDriver.idle(1);
+        }
+        AppDriver.idle(5);
     }
 
     /** Taps a product-channel banner (target 78) of the page code and channel type. */

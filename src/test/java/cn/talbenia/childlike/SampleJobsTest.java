@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -26,12 +27,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
+import app.api2.AppApiService;
 import app.config2.AppStateStore;
+import app.net.ApiClient;
 import app.router.RouterUtils;
 import backend.BackendServer;
 import cn.talbenia.eqxiu.lib.common.constants.EnumProductSearchCode;
 import cn.talbenia.eqxiu.lib.common.domain.SampleBean;
 import cn.talbenia.eqxiu.lib.common.login.base.LoginFragment;
+import cn.talbenia.eqxiu.lib.common.operationdialog.OperationDialogFragment;
 import cn.talbenia.eqxiu.module.sample.favourite.FavoriteActivity;
 import cn.talbenia.eqxiu.module.sample.favourite.h5.CollectH5Fragment;
 import cn.talbenia.eqxiu.module.sample.samplepreview.SamplePreviewActivity;
@@ -114,6 +118,48 @@ public class SampleJobsTest {
         GridView grid = h5.requireView().findViewById(R.id.gridview);
         assertEquals(1, grid.getAdapter().getCount());
         assertEquals("邀请函模板3", ((SampleBean) grid.getAdapter().getItem(0)).getTitle());
+    }
+
+    /** J09: a searched word is kept as history; the clear button asks first, and the dialog's "确定" empties the history. */
+    @Test
+    public void searchHistoryClearedThroughTheConfirmDialog() throws Exception {
+        search(openSearch(), "婚礼");
+        SampleSearchActivity again = openSearch();
+        assertEquals(List.of("婚礼"), again.getHistoryWords());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.search_history_layout).getVisibility());
+
+        tap(again.findViewById(R.id.ll_clear_history_btn));
+        idle(2);
+        OperationDialogFragment confirm = find(again.getSupportFragmentManager().getFragments(), OperationDialogFragment.class);
+        tap(confirm.requireView().findViewById(R.id.between));
+        idle(2);
+        assertEquals(List.of(), again.getHistoryWords());
+        assertEquals(View.GONE, again.findViewById(R.id.search_history_layout).getVisibility());
+        assertEquals(List.of(), openSearch().getHistoryWords());
+    }
+
+    /** J08: "编辑", "全选" and "删除" in my favourites ask first; the dialog's "确定" removes the favourite from the list and the server. */
+    @Test
+    public void favouriteDeletedThroughTheConfirmDialog() throws Exception {
+        AppDriver.signIn("fav_delete", "pw-161617");
+        assertEquals(200, ApiClient.getService(AppApiService.class).addFavorite(1005).execute().body().optInt("code"));
+        FavoriteActivity favourites = open(RouterUtils.buildPostcard("/sample/favourite"), FavoriteActivity.class);
+        CollectH5Fragment h5 = find(favourites.getSupportFragmentManager().getFragments(), CollectH5Fragment.class);
+        GridView grid = h5.requireView().findViewById(R.id.gridview);
+        assertEquals(1, grid.getAdapter().getCount());
+
+        tap(favourites.findViewById(R.id.tv_edit_favorite));
+        tap(favourites.findViewById(R.id.tv_selected_all));
+        tap(favourites.findViewById(R.id.tv_del_favorite));
+        idle(2);
+        OperationDialogFragment confirm = find(favourites.getSupportFragmentManager().getFragments(), OperationDialogFragment.class);
+        assertNotNull("no confirm dialog", confirm);
+        Button ok = confirm.requireView().findViewById(R.id.between);
+        assertEquals("确定", ok.getText().toString());
+        tap(ok);
+        idle(5);
+        assertEquals(0, grid.getAdapter().getCount());
+        assertEquals(0, ApiClient.getService(AppApiService.class).listFavorites(2, 1, 30).execute().body().optJSONArray("list").length());
     }
 
     /** J08's rule: a signed-out user's tap on the favourite button asks for sign-in and stores nothing. */

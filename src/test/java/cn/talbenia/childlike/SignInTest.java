@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -50,8 +52,10 @@ import cn.talbenia.eqxiu.lib.common.login.verifycodelogin.PhoneVerifyCodeLoginFr
 import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog;
 import app.api2.AccountApi;
 import cn.talbenia.eqxiu.lib.common.login.AccountActivity;
+import cn.talbenia.eqxiu.lib.common.login.operatorselect.OperatorSelectFragment;
 import cn.talbenia.eqxiu.lib.common.login.pwdlogin.PwdLoginFragment;
 import cn.talbenia.eqxiu.lib.common.login.pwdlogin.VerifyCodeDialogFragment;
+import cn.talbenia.eqxiu.module.main.account.MinePageFragment;
 import cn.talbenia.eqxiu.module.main.main.MainActivity;
 import cn.talbenia.eqxiu.module.main.scene.MyScenesFragment;
 import cn.talbenia.eqxiu.module.main.scene.all.AllSceneFragment;
@@ -153,6 +157,37 @@ public class SignInTest {
         form.put("username", "13612345678");
         form.put("password", "345678");
         assertEquals(200, ApiClient.createPassportService(AccountApi.class).relateAccountByMobile(form).execute().body().optInt("code"));
+    }
+
+    /** J03 with a team: the sign-in offers the accounts the user operates, the personal one and the team's; choosing the team's signs in as that account, which the Mine tab then shows. */
+    @Test
+    public void teamOperatorSignsInAsTheTeam() throws Exception {
+        server.addUser("team_operator", "13900000002", "pw-123456");
+        server.addTeam("team_operator", "星光工作室");
+        AccountActivity account = openPasswordLogin();
+        submit(account, "team_operator", "pw-123456");
+
+        OperatorSelectFragment choice = find(account.getSupportFragmentManager().getFragments(), OperatorSelectFragment.class);
+        assertNotNull("no account choice", choice);
+        assertFalse(account.isFinishing());
+        View personal = choice.requireView().findViewById(R.id.ll_personal_account);
+        assertEquals(View.VISIBLE, personal.getVisibility());
+        assertEquals("个人账号", ((TextView) personal.findViewById(R.id.tv_title)).getText().toString());
+        ViewGroup teams = choice.requireView().findViewById(R.id.ll_operator_container);
+        assertEquals(1, teams.getChildCount());
+        assertEquals("星光工作室", ((TextView) teams.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+
+        tap(teams.getChildAt(0));
+        idle(10);
+        assertTrue(account.isFinishing());
+        assertEquals("星光工作室", AccountManager.getInstance().getCurrentAccount().getCompanyName());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        idle(10);
+        ((ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(4, false);
+        idle(5);
+        MinePageFragment mine = find(main.getSupportFragmentManager().getFragments(), MinePageFragment.class);
+        assertEquals("星光工作室", ((TextView) mine.requireView().findViewById(R.id.tv_user_name)).getText().toString());
+        System.out.println("REQS " + server.requests());
     }
 
     /** Issue 13: a work the signed-in user creates comes back from the stand-in's store into "my works". */

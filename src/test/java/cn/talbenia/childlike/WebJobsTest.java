@@ -74,6 +74,18 @@ public class WebJobsTest {
         assertEquals("促销模板5", ((SampleBean) preview.getSerializableExtra("sample_bean")).getTitle());
     }
 
+    /** J49: the page's "show scene" call (function 3) opens the page it names in a new web page, under the title it gives. */
+    @Test
+    public void sceneCallOpensThePageUnderItsTitle() throws Exception {
+        WebProductActivity page = openLinkBanner(server.origin() + "/s/sale", "活动");
+        bridge(page).jsInterfacePlus(3, new JSONObject().put("url", server.origin() + "/s/card").put("title", "春季贺卡").toString());
+        AppDriver.idle(2);
+        WebProductActivity shown = AppDriver.next(WebProductActivity.class);
+        assertEquals("春季贺卡", ((TextView) shown.findViewById(R.id.title_text)).getText().toString());
+        String loaded = shadowOf((WebView) shown.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(server.origin() + "/s/card"));
+    }
+
     /** J49's bridge rules: an unknown template is refused with a toast, an empty id or title does nothing, and "open work" (type 1, H5) opens the editor and closes the page. */
     @Test
     public void bridgeRefusesBadCallsAndOpensWorks() throws Exception {

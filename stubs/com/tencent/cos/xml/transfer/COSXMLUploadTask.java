@@ -47,7 +47,7 @@ public class COSXMLUploadTask extends COSXMLTask {
         File target = service.getObjectFile(bucket, cosPath);
         try {
             File dir = target.getParentFile();
-            if (dir != null && !dir.isDirectory() && !dir.mkdirs()) {
+            if (dir != null && !dir.mkdirs() && !dir.isDirectory()) { // uploads running at once may make it meanwhile
                 throw new IOException("cannot create " + dir);
             }
             long total = src.length();

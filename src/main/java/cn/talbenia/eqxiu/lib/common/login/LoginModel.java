@@ -30,14 +30,14 @@ public class LoginModel extends BaseModel {
     }
 
     public void fetchByKey(String key, JsonCallback callback) {
-        enqueue2(dataApi.getSmsToken(key, null), callback);
+        enqueue2(dataApi.runAsUser(key), callback);
     }
 
     /**
      * Hits the same endpoint as fetchByKey; only the parameter name differs.
      */
     public void fetchByToken(String token, JsonCallback callback) {
-        enqueue2(dataApi.getSmsToken(token, null), callback);
+        enqueue2(dataApi.runAsUser(token), callback);
     }
 
     public void fetchByPair(String value1, String value2, JsonCallback callback) {
@@ -45,7 +45,7 @@ public class LoginModel extends BaseModel {
     }
 
     public void fetchCurrentUser(JsonCallback callback) {
-        enqueue2(accountApi.getCurrentUser(), callback);
+        enqueue2(accountApi.getOperators(), callback);
     }
 
     /**
