@@ -2567,8 +2567,9 @@ final class Routes {
         if (p.endsWith("benefit/check")) { // 660011: the user lacks the benefit, unless a test granted it
             return vip || st.owns(uid, r.s("categoryId", "")) ? ok(true) : fail(660011, "暂无该权益");
         }
-        // counted benefits (AI points, SMS, digital-human time): one use for a granted VIP, none otherwise; AI texts count down
-        int left = vip ? 1 - (p.endsWith("ai/text/benefit/count") ? aiTextsUsed.getOrDefault(uid, 0) : 0) : 0;
+        // counted benefits (AI points, SMS, digital-human time): one use for a granted VIP, none otherwise; a VIP's AI
+        // texts count down from AI_TEXTS_OF_VIP
+        int left = !vip ? 0 : p.endsWith("ai/text/benefit/count") ? AI_TEXTS_OF_VIP - aiTextsUsed.getOrDefault(uid, 0) : 1;
         return ok(left > 0).put("data", left);
     }
 
@@ -2975,13 +2976,15 @@ final class Routes {
 
     // ---------------------------------------------------------------- AI tools
 
+    /** the AI texts a VIP may generate */
+    private static final int AI_TEXTS_OF_VIP = 10;
     /** userId -> the AI texts generated on the user's benefit */
     private final Map<Long, Integer> aiTextsUsed = new java.util.concurrent.ConcurrentHashMap<>();
 
     private Object aiTask(Req r) throws JSONException {
         long uid = r.uid();
         if (r.path.startsWith("copywriting") && st.owns(uid, "vip")) {
-            aiTextsUsed.merge(uid, 1, (used, one) -> Math.min(1, used + one)); // a generation uses the benefit left
+            aiTextsUsed.merge(uid, 1, (used, one) -> Math.min(AI_TEXTS_OF_VIP, used + one)); // a generation uses one
         }
         long id = st.nextId();
         String prompt = r.s("k", r.body == null ? "" : r.body.optString("prompt", r.body.optString("content",

@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
@@ -158,6 +159,20 @@ final class AppDriver {
     static void tap(View view) throws InterruptedException {
         Thread.sleep(600);
         view.performClick();
+    }
+
+    /** Taps a tab of the main screen's bar; its pager slides there as the frames would move it. */
+    static void tapTab(Activity main, int tabId) throws InterruptedException {
+        tap(main.findViewById(tabId));
+        settle(main.findViewById(R.id.main_viewpager));
+    }
+
+    /** Lets a pager's page change run to its end, a frame at a time. */
+    static void settle(ViewPager pager) {
+        for (int frame = 0; frame < 60; frame++) {
+            pager.computeScroll();
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        }
     }
 
     /** A finger tap on a view inside a list row: the lists take row and child taps from touches. */

@@ -34,7 +34,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -254,7 +253,7 @@ public class LdJobsTest {
         signedIn("ld_editor");
         long id = createPoster("Grand opening");
         MainActivity main = open("/main/main", MainActivity.class);
-        ((ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(3, false); // tab 3, "my works"
+        AppDriver.tapTab(main, R.id.tab_my_work); // "my works"
         idle(10);
         AllSceneFragment all = find(main.getSupportFragmentManager().getFragments(), AllSceneFragment.class);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the list lays out its rows

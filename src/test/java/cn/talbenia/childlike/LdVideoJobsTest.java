@@ -445,11 +445,11 @@ public class LdVideoJobsTest {
         idle(5);
         tap(music.findViewById(R.id.tv_my_music));
         idle(2);
-        settle(music.findViewById(R.id.vp_music_category));
+        AppDriver.settle(music.findViewById(R.id.vp_music_category));
         MyMusicLibraryFragment mine = AppDriver.find(music.getSupportFragmentManager().getFragments(), MyMusicLibraryFragment.class);
         ViewGroup tabs = (ViewGroup) ((ViewGroup) mine.requireView().findViewById(R.id.music_library_picture_ctl)).getChildAt(0);
         tap(tabs.getChildAt(1)); // "uploaded"
-        settle(mine.requireView().findViewById(R.id.music_library_view_pager));
+        AppDriver.settle(mine.requireView().findViewById(R.id.music_library_view_pager));
         ListView list = ((Fragment) mine.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.music_library_view_pager + ":1"))
                 .requireView().findViewById(R.id.lv_music);
         AppDriver.layout(list, 1600);
@@ -907,14 +907,6 @@ public class LdVideoJobsTest {
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         idle(2);
-    }
-
-    /** Lets a pager's page change run to its end. */
-    private static void settle(ViewPager pager) {
-        for (int frame = 0; frame < 60; frame++) {
-            pager.computeScroll();
-            later(16);
-        }
     }
 
     /** A finger's long press on one grid item, moved onto another and let go. */

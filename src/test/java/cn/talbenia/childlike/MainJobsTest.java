@@ -177,7 +177,7 @@ public class MainJobsTest {
         AccountManager.getInstance().loadAccountInfo(); // as after a sign-in: the account and its phone binding
         String code = createWork("share_user", "Spring concert").optString("code");
         MainActivity main = open("/main/main", MainActivity.class);
-        ((ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(3, false); // tab 3, "my works"
+        AppDriver.tapTab(main, R.id.tab_my_work); // "my works"
         idle(10);
         AllSceneFragment all = find(main.getSupportFragmentManager().getFragments(), AllSceneFragment.class);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -206,7 +206,7 @@ public class MainJobsTest {
         signIn("poster_user", "pw-123456");
         AccountManager.getInstance().loadAccountInfo();
         String code = createWork("poster_user", "Art fair").optString("code");
-        WorkShareDialogFragment share = shareFirstWork();
+        WorkShareDialogFragment share = shareFirstWork(true);
         PosterShareFragment poster = find(share.getChildFragmentManager().getFragments(), PosterShareFragment.class);
         RecyclerView templates = layout(poster.requireView().findViewById(R.id.rv_poster_template), 1600);
         View first = templates.getChildAt(0);
@@ -227,7 +227,7 @@ public class MainJobsTest {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject().put("title", "Sports day").toString());
         assertEquals(200, ApiClient.getService(VideoApi.class).saveVideo(new HashMap<>(), body).execute().body().optInt("code"));
         MainActivity main = open("/main/main", MainActivity.class);
-        ((ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(3, false); // tab 3, "my works"
+        AppDriver.tapTab(main, R.id.tab_my_work); // "my works"
         idle(10);
         AllSceneFragment all = find(main.getSupportFragmentManager().getFragments(), AllSceneFragment.class);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -248,7 +248,7 @@ public class MainJobsTest {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject().put("title", "Choir").toString());
         long id = ApiClient.getService(VideoApi.class).saveVideo(new HashMap<>(), body).execute().body().optLong("data");
         assertEquals(200, ApiClient.getService(AppApiService.class).publishWorksWithRender(String.valueOf(id), 3, true).execute().body().optInt("code"));
-        WorkShareDialogFragment share = shareFirstWork();
+        WorkShareDialogFragment share = shareFirstWork(false);
         assertEquals("share_type_video", share.requireArguments().getString("share_type"));
         assertEquals("Choir", share.requireArguments().getString("share_title"));
     }
@@ -374,7 +374,7 @@ public class MainJobsTest {
             resourcesAdded = true;
         }
         MainActivity main = open("/main/main", MainActivity.class);
-        ((ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(1, false); // tab 1, the resources
+        AppDriver.tapTab(main, R.id.tab_vip); // the resources
         idle(10);
         EnvironmentCreateFragment group = find(main.getSupportFragmentManager().getFragments(), EnvironmentCreateFragment.class);
         assertNotNull("no resource group", group);
@@ -397,7 +397,7 @@ public class MainJobsTest {
             articleDoc = "w" + article;
         }
         MainActivity main = open("/main/main", MainActivity.class);
-        ((ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(2, false); // tab 2, the library
+        AppDriver.tapTab(main, R.id.tab_library); // the library
         idle(10);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         return main;
@@ -421,16 +421,18 @@ public class MainJobsTest {
         return search;
     }
 
-    /** The share dialog of the first work on "my works" (tab 3), opened by its row's share button. */
-    private WorkShareDialogFragment shareFirstWork() throws Exception {
+    /** The share dialog of the first work on "my works" (tab 3), opened by its row's share button; an unpublished work is published first. */
+    private WorkShareDialogFragment shareFirstWork(boolean unpublished) throws Exception {
         MainActivity main = open("/main/main", MainActivity.class);
-        ((ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(3, false);
+        AppDriver.tapTab(main, R.id.tab_my_work);
         idle(10);
         AllSceneFragment all = find(main.getSupportFragmentManager().getFragments(), AllSceneFragment.class);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         tapRowChild(all.requireView().findViewById(R.id.rv_scene), 0, R.id.scene_share);
         idle(5);
-        agreeToPublish(main);
+        if (unpublished) {
+            agreeToPublish(main);
+        }
         WorkShareDialogFragment share = find(all.getChildFragmentManager().getFragments(), WorkShareDialogFragment.class);
         assertNotNull("no share dialog", share);
         return share;

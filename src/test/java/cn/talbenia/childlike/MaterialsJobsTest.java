@@ -212,7 +212,7 @@ public class MaterialsJobsTest {
                 .withString("from_editor_type", "H5").withInt("product_type", 2), VideoSelectActivity.class);
         ViewGroup tabs = (ViewGroup) ((ViewGroup) select.findViewById(R.id.team_my_video_ctl)).getChildAt(0);
         AppDriver.tap(tabs.getChildAt(1)); // "uploaded"
-        settle(select.findViewById(R.id.team_view_pager));
+        AppDriver.settle(select.findViewById(R.id.team_view_pager));
         UploadVideoFragment uploaded = AppDriver.find(select.getSupportFragmentManager().getFragments(), UploadVideoFragment.class);
         RecyclerView list = uploaded.requireView().findViewById(R.id.rv_videos);
         assertEquals(1, list.getAdapter().getItemCount());
@@ -359,7 +359,7 @@ public class MaterialsJobsTest {
         Fragment mine = uploaded.getParentFragment();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) mine.requireView().findViewById(R.id.my_picture_ctl)).getChildAt(0);
         AppDriver.tap(tabs.getChildAt(1)); // "uploaded"
-        settle(mine.requireView().findViewById(R.id.view_pager));
+        AppDriver.settle(mine.requireView().findViewById(R.id.view_pager));
         RecyclerView list = uploaded.requireView().findViewById(R.id.rv_pictures);
         assertEquals(1, list.getAdapter().getItemCount());
 
@@ -382,7 +382,7 @@ public class MaterialsJobsTest {
         SelectPictureActivity select = AppDriver.open(RouterUtils.buildPostcard("/materials/picture/select").withString("from_editor_type", "H5"), SelectPictureActivity.class);
         ViewGroup tabs = (ViewGroup) ((ViewGroup) select.findViewById(R.id.ct_tab_layout)).getChildAt(0);
         AppDriver.tap(tabs.getChildAt(1)); // the picture library
-        settle(select.findViewById(R.id.pager));
+        AppDriver.settle(select.findViewById(R.id.pager));
         MallPictureFragment mall = AppDriver.find(select.getSupportFragmentManager().getFragments(), MallPictureFragment.class);
         RecyclerView folders = mall.requireView().findViewById(R.id.rv_pic_folder);
         assertEquals(3, folders.getAdapter().getItemCount());
@@ -608,11 +608,11 @@ public class MaterialsJobsTest {
     private static ListView uploadedMusic(SelectMusicActivity music) throws Exception {
         AppDriver.tap(music.findViewById(R.id.tv_my_music));
         AppDriver.idle(2);
-        settle(music.findViewById(R.id.vp_music_category));
+        AppDriver.settle(music.findViewById(R.id.vp_music_category));
         MyMusicLibraryFragment mine = AppDriver.find(music.getSupportFragmentManager().getFragments(), MyMusicLibraryFragment.class);
         ViewGroup tabs = (ViewGroup) ((ViewGroup) mine.requireView().findViewById(R.id.music_library_picture_ctl)).getChildAt(0);
         AppDriver.tap(tabs.getChildAt(1)); // "uploaded"
-        settle(mine.requireView().findViewById(R.id.music_library_view_pager));
+        AppDriver.settle(mine.requireView().findViewById(R.id.music_library_view_pager));
         return ((Fragment) mine.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.music_library_view_pager + ":1"))
                 .requireView().findViewById(R.id.lv_music);
     }
@@ -630,7 +630,7 @@ public class MaterialsJobsTest {
         Fragment mine = uploaded.getParentFragment();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) mine.requireView().findViewById(R.id.my_picture_ctl)).getChildAt(0);
         AppDriver.tap(tabs.getChildAt(1)); // "uploaded"
-        settle(mine.requireView().findViewById(R.id.view_pager));
+        AppDriver.settle(mine.requireView().findViewById(R.id.view_pager));
         RecyclerView folders = uploaded.requireView().findViewById(R.id.rv_folder);
         RecyclerView pictures = uploaded.requireView().findViewById(R.id.rv_pictures);
         assertEquals(2, folders.getAdapter().getItemCount());
@@ -867,14 +867,6 @@ public class MaterialsJobsTest {
 
     private static String fontName(RecyclerView grid, int row) {
         return ((TextView) grid.getChildAt(row).findViewById(R.id.tv_font_name)).getText().toString();
-    }
-
-    /** Runs the frames of a pager's smooth scroll to the tapped tab's page (frames draw nothing here). */
-    private static void settle(ViewPager pager) {
-        for (int frame = 0; frame < 60; frame++) {
-            pager.computeScroll();
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-        }
     }
 
     /** Whether a request since the given count starts with the method and path. */

@@ -65,7 +65,6 @@ import cn.talbenia.eqxiu.module.my.accountsetting.verifyphone.PhoneSafeVerifyAct
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -1114,7 +1113,7 @@ public class MyJobsTest {
 
     /** The main screen's fifth tab. */
     private static MinePageFragment mineTab(MainActivity main) throws Exception {
-        ((ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(4, false);
+        AppDriver.tapTab(main, R.id.tab_user_center);
         idle(5);
         MinePageFragment mine = find(main.getSupportFragmentManager().getFragments(), MinePageFragment.class);
         assertNotNull("Mine tab", mine);

@@ -18,7 +18,6 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -183,11 +182,10 @@ public class SignInTest {
         assertEquals("星光工作室", AccountManager.getInstance().getCurrentAccount().getCompanyName());
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         idle(10);
-        ((ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(4, false);
+        AppDriver.tapTab(main, R.id.tab_user_center);
         idle(5);
         MinePageFragment mine = find(main.getSupportFragmentManager().getFragments(), MinePageFragment.class);
         assertEquals("星光工作室", ((TextView) mine.requireView().findViewById(R.id.tv_user_name)).getText().toString());
-        System.out.println("REQS " + server.requests());
     }
 
     /** Issue 13: a work the signed-in user creates comes back from the stand-in's store into "my works". */
@@ -224,7 +222,7 @@ public class SignInTest {
         Application app = RuntimeEnvironment.getApplication();
         RouterUtils.buildPostcard("/main/main").navigation(app);
         main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        ((ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(3);
+        AppDriver.tapTab(main, R.id.tab_my_work);
         idle(1);
         MyScenesFragment scenes = find(main.getSupportFragmentManager().getFragments(), MyScenesFragment.class);
         assertNotNull("my works tab", scenes);

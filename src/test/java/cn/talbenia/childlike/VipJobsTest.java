@@ -20,7 +20,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.text.SimpleDateFormat;
@@ -199,7 +198,7 @@ public class VipJobsTest {
         AppDriver.signIn("vip_mine", "pw-123456");
         server.grant("vip_mine", "vip");
         MainActivity main = AppDriver.open("/main/main", MainActivity.class);
-        ((ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(4, false);
+        AppDriver.tapTab(main, R.id.tab_user_center);
         idle(5);
         View mine = find(main.getSupportFragmentManager().getFragments(), MinePageFragment.class).requireView();
         assertTrue("no VIP mark", mine.findViewById(R.id.tv_vip_logo).isShown());
