@@ -54,8 +54,9 @@ public class EditorState {
     public static final class SceneConfig {
         public static List<H5PageState> elements;
         public static List<H5PageState> backupElements;
-        public static String name;
-        public static String path;
+        /** the sorter's page order and the pages it deleted, as comma-joined page ids */
+        public static String sortPageIds;
+        public static String deletePageIds;
 
     }
 

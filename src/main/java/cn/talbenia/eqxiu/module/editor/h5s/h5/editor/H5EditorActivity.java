@@ -6051,11 +6051,11 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
     }
 
     public void requestSceneInfo() {
-        String sceneName = EditorState.SceneConfig.name;
-        String sceneDesc = EditorState.SceneConfig.path;
-        // Settings are saved when at least one of name or path is non-empty.
-        if (!TextUtils.isEmpty(sceneName) || !TextUtils.isEmpty(sceneDesc)) {
-            presenter().saveSceneSettings(sceneId, sceneName, sceneDesc);
+        String sortPageIds = EditorState.SceneConfig.sortPageIds;
+        String deletePageIds = EditorState.SceneConfig.deletePageIds;
+        // The sorter's order is sent when it left an order or deleted pages.
+        if (!TextUtils.isEmpty(sortPageIds) || !TextUtils.isEmpty(deletePageIds)) {
+            presenter().saveSceneSettings(sceneId, sortPageIds, deletePageIds);
         }
     }
 

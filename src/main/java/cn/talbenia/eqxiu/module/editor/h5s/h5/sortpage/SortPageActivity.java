@@ -638,8 +638,8 @@ public class SortPageActivity extends BaseActivity implements View.OnClickListen
             EditorState.SceneConfig.backupElements = removedPageList;
 
             if (adapter != null) {
-                EditorState.SceneConfig.name = adapter.getPageIds();
-                EditorState.SceneConfig.path = adapter.getRemovedPageIds();
+                EditorState.SceneConfig.sortPageIds = adapter.getPageIds();
+                EditorState.SceneConfig.deletePageIds = adapter.getRemovedPageIds();
             }
 
             EditorEventHelper.post(2);
