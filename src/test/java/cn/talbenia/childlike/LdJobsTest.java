@@ -90,7 +90,8 @@ import cn.talbenia.eqxiu.module.editor.ldv.ld.nineblock.fragment.NineBlockTextFr
 import cn.talbenia.eqxiu.module.editor.ldv.ld.watermark.WatermarkCameraActivity;
 import cn.talbenia.eqxiu.module.editor.share.LdImageShareActivity;
 import cn.talbenia.eqxiu.module.main.main.MainActivity;
-import cn.talbenia.eqxiu.module.main.scene.all.AllSceneFragment;
+import cn.talbenia.eqxiu.module.main.scene.MyScenesFragment;
+import cn.talbenia.eqxiu.module.main.scene.ld.LdSceneFragment;
 import cn.talbenia.eqxiu.module.main.work.QuadeVikPreviewActivity;
 import cn.talbenia.eqxiu.module.stable.qrcode.GenerateQrCodeActivity;
 import com.tencent.cos.xml.CosXmlService;
@@ -244,21 +245,27 @@ public class LdJobsTest {
     }
 
     /**
-     * J18: a poster opened from "my works": its text edited through the text menu's keyboard and saved
-     * (the stand-in's page holds the text at the sizes of a fitted canvas), resized, then downloaded from
-     * its row, which stays behind the VIP offer until the billing stand-in's grant.
+     * J18: a poster opened from "my works", its posters tab: its text edited through the text menu's
+     * keyboard and saved (the stand-in's page holds the text at the sizes of a fitted canvas), resized,
+     * then downloaded from its row, which stays behind the VIP offer until the billing stand-in's grant.
      */
     @Test
-    @Config(qualifiers = "w400dp-h2000dp") // the whole row of the work on screen
+    @Config(qualifiers = "w400dp-h4000dp") // the whole row of the work on screen, under the list's header
     public void posterFromMyWorksIsEditedResizedAndDownloadedOncePaid() throws Exception {
         signedIn("ld_editor");
         long id = createPoster("Grand opening");
         MainActivity main = open("/main/main", MainActivity.class);
-        ((ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(3, false); // tab 3, "my works"
+        tap(main.findViewById(R.id.tab_my_work));
+        settle(main.findViewById(R.id.main_viewpager));
         idle(10);
-        AllSceneFragment all = find(main.getSupportFragmentManager().getFragments(), AllSceneFragment.class);
+        MyScenesFragment scenes = find(main.getSupportFragmentManager().getFragments(), MyScenesFragment.class);
+        tap(((ViewGroup) ((ViewGroup) scenes.requireView().findViewById(R.id.ctl)).getChildAt(0)).getChildAt(2)); // "海报"
+        settle(scenes.requireView().findViewById(R.id.vp_pages));
+        idle(10);
+        LdSceneFragment posters = find(scenes.getChildFragmentManager().getFragments(), LdSceneFragment.class);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the list lays out its rows
-        RecyclerView list = all.requireView().findViewById(R.id.rv_scene);
+        RecyclerView list = posters.requireView().findViewById(R.id.rv_scene);
+        assertEquals("Grand opening", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
         tapRowChild(list, 0, R.id.tv_edit);
         LdEditorActivity editor = next(LdEditorActivity.class);
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); // frames: the editing area lays out, the canvas is fitted
@@ -569,6 +576,14 @@ public class LdJobsTest {
         assertEquals(colors[1], collage.getPixel(collage.getWidth() * 3 / 4, collage.getHeight() / 2));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction()) && i.getData().getPath().equals(images.get(0))));
+    }
+
+    /** Lets a pager's page change run to its end. */
+    private static void settle(ViewPager pager) {
+        for (int frame = 0; frame < 60; frame++) {
+            pager.computeScroll();
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        }
     }
 
     /** Signs in, then loads the account as the app does after a sign-in (its bound phone with it). */
