@@ -107,13 +107,24 @@ public final class BackendServer {
      * Makes the product (a catalogue id, "vip": a year's membership, or "enterprise": the enterprise
      * membership; both user type 209) owned by the user: the only way to grant one. A pay order reads as
      * paid once its productCode or its orderId is granted. "hb:" and an amount in fen credits the user's
-     * red-packet balance, as a paid recharge would.
+     * red-packet balance, as a paid recharge would; "voucher:" and a name hands the user an exchange voucher of a
+     * month, as an activity would.
      */
     public void grant(String loginNameOrId, String productId) {
         JSONObject u = store.findUser(loginNameOrId);
         if (u != null) {
             if (productId.startsWith("hb:")) {
                 store.hbBalances.merge(u.optLong("id"), Integer.parseInt(productId.substring(3)), Integer::sum);
+                return;
+            }
+            if (productId.startsWith("voucher:")) {
+                long now = System.currentTimeMillis();
+                synchronized (store) {
+                    store.vouchers.computeIfAbsent(u.optLong("id"), k -> new ArrayList<>()).add(Store.obj("id",
+                            String.valueOf(store.nextId()), "voucherName", productId.substring(8), "benefitIdName",
+                            productId.substring(8), "status", 0, "startTime", now, "endTime", now + 86_400_000L * 30,
+                            "createTime", now, "updateTime", now));
+                }
                 return;
             }
             store.granted.add(u.optString("id") + ":" + productId);

@@ -240,11 +240,11 @@ final class Routes {
         s.route(x::notBound, "pay/alipay/bind", "pay/alipay/user", "pay/alipay/auth", "pay/alipay/transfer",
                 "pay/company/auth", "v2/user/certification/validate", "v2/user/certification_wxmerchant/check", "orders/take_coupon");
         s.route(x::prize, "v3/app-hd/prize/by/code", "v3/app-hd/prize/exchange");
-        s.route(r -> fail(404, "权益券不存在"), "v2/user/benefit/voucher/exchange");
+        s.route(x::vouchers, "v2/user/benefit/voucher/list", "v2/user/benefit/voucher/exchange");
         s.route(x::coupons, "v2/user/coupon/fetch", "v2/user/coupon/receive", "v2/user/coupon/list",
                 "v2/user/coupon/detail");
         s.route(x::memberBenefits, "v2/user/benefit/list", "v2/user/benefit/summary");
-        s.route(r -> page(new ArrayList<>(), r), "v2/user/benefit/voucher/list", "v2/user/pay/avail/coupons",
+        s.route(r -> page(new ArrayList<>(), r), "v2/user/pay/avail/coupons",
                 "v2/user/withdrawal/log", "v3/lp/goods/order/list");
         s.route(x::redpackLog, "v2/user/redpack/log");
         s.route(x::renewal, "v2/renewal/goods/list", "v2/renewal/goods/cancel");
@@ -2561,8 +2561,13 @@ final class Routes {
             reply.getJSONObject("map").put("remainBlance", 0).put("remainFee", 0).put("usedFee", 0).put("rewardType", 0);
             return reply;
         }
-        if (p.endsWith("config")) {
-            return ok(obj("memberId", r.s("memberId"), "benefits", new JSONArray()));
+        if (p.endsWith("config")) { // the membership's benefits, as the VIP dialog lists them
+            JSONArray list = new JSONArray();
+            for (JSONObject b : st.memberBenefits) {
+                list.put(obj("icon", "", "cornerMark", b.optString("benefitValue"), "name", b.optString("showName"),
+                        "description", b.optString("showName") + "，" + b.optString("benefitValue")));
+            }
+            return ok().put("list", list);
         }
         if (p.endsWith("benefit/check")) { // 660011: the user lacks the benefit, unless a test granted it
             return vip || st.owns(uid, r.s("categoryId", "")) ? ok(true) : fail(660011, "暂无该权益");
@@ -2664,6 +2669,36 @@ final class Routes {
             }
         }
         return page(held, r);
+    }
+
+    /** The exchange vouchers the user holds, by status (0 to exchange, 1 exchanged, 2 expired); an exchange uses one. */
+    private Object vouchers(Req r) throws JSONException {
+        long uid = r.uid();
+        long now = System.currentTimeMillis();
+        synchronized (st) {
+            List<JSONObject> held = st.vouchers.getOrDefault(uid, new ArrayList<>());
+            for (JSONObject v : held) {
+                if (v.optInt("status") == 0 && v.optLong("endTime") < now) {
+                    v.put("status", 2);
+                }
+            }
+            if (r.path.endsWith("exchange")) {
+                for (JSONObject v : held) {
+                    if (v.optString("id").equals(r.s("id")) && v.optInt("status") == 0) {
+                        v.put("status", 1).put("updateTime", now);
+                        return ok(v);
+                    }
+                }
+                return fail(404, "权益券不存在");
+            }
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject v : held) {
+                if (v.optInt("status") == r.i("status", 0)) {
+                    out.add(v);
+                }
+            }
+            return page(out, r);
+        }
     }
 
     /** The user's auto-renewal: none is ever set up here (payments stay unpaid), so the list holds none (map null) and a cancel is refused. */

@@ -80,6 +80,8 @@ final class Store {
     final Map<Long, JSONObject> coupons = new LinkedHashMap<>();
     /** userId -> the red-packet balance (fen), credited only by BackendServer.grant */
     final Map<Long, Integer> hbBalances = new ConcurrentHashMap<>();
+    /** userId -> the exchange vouchers the user holds (BackendServer.grant "voucher:" and a name), status 1 once exchanged */
+    final Map<Long, List<JSONObject>> vouchers = new ConcurrentHashMap<>();
     /** "userId:productId" set only by BackendServer.grant */
     final Set<String> granted = ConcurrentHashMap.newKeySet();
     final List<String> reports = new ArrayList<>();

@@ -36,6 +36,7 @@ import camera.CameraManager;
 import cn.talbenia.eqxiu.lib.common.operationdialog.KnowCommonDialog;
 import cn.talbenia.eqxiu.module.my.couponbenefit.CouponBenefitActivity;
 import cn.talbenia.eqxiu.module.my.couponbenefit.all.AllCouponBenefitFragment;
+import cn.talbenia.eqxiu.module.my.couponbenefit.benefit.BenefitFragment;
 import cn.talbenia.eqxiu.module.my.message.MessageActivity;
 import cn.talbenia.eqxiu.module.my.message.list.MessageListActivity;
 import cn.talbenia.eqxiu.module.my.scaner.CaptureActivity;
@@ -57,11 +58,14 @@ import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog;
 import cn.talbenia.eqxiu.module.my.push.PushSettingActivity;
 import cn.talbenia.eqxiu.module.my.order.MyOrderActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.flyco.tablayout.CommonTabLayout;
 import app.util.SessionCookies;
 import cn.talbenia.eqxiu.module.my.accountsetting.bindphone.BindPhoneActivity;
 import cn.talbenia.eqxiu.module.my.accountsetting.changephone.ChangePhoneActivity;
 import cn.talbenia.eqxiu.module.my.accountsetting.merge.succeed.PhoneBindSucceedActivity;
 import cn.talbenia.eqxiu.module.my.accountsetting.verifyphone.PhoneSafeVerifyActivity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
@@ -381,6 +385,30 @@ public class MyJobsTest {
         assertEquals("已领取过该优惠券", ShadowToast.getTextOfLatestToast());
         assertEquals(null, receiveCoupon(page, "no-such-coupon"));
         assertEquals("优惠券不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J41: an exchange voucher the user holds (a test's grant) lists on the coupon page's voucher tab; exchanging it moves it to the exchanged tab. */
+    @Test
+    public void heldVoucherIsExchangedOnTheCouponPage() throws Exception {
+        signIn("voucher_user", "pw-123456");
+        server.grant("voucher_user", "voucher:去水印兑换券");
+        CouponBenefitActivity page = open("/my/coupon/benefit", CouponBenefitActivity.class);
+        AppDriver.touch(((CommonTabLayout) page.findViewById(R.id.ctl)).getTitleView(2)); // 兑换券
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the pager scrolls to the tab, shown on the next frame
+        page.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));
+        idle(3);
+        BenefitFragment vouchers = find(page.getSupportFragmentManager().getFragments(), BenefitFragment.class);
+        RecyclerView available = AppDriver.layout((RecyclerView) vouchers.getFragments().get(0).requireView().findViewById(R.id.rv_benefit), 1920);
+        assertEquals(1, available.getAdapter().getItemCount());
+        assertEquals("去水印兑换券", ((TextView) available.getChildAt(0).findViewById(R.id.tv_benefit_name)).getText().toString());
+        AppDriver.tapRowChild(available, 0, R.id.tv_exchange);
+        idle(3);
+        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, available.getAdapter().getItemCount());
+        tap(vouchers.requireView().findViewById(R.id.tv_tab_used));
+        idle(3);
+        RecyclerView used = vouchers.getFragments().get(1).requireView().findViewById(R.id.rv_benefit);
+        assertEquals(1, used.getAdapter().getItemCount());
     }
 
     /** J41: the daily sign-in page signs the user in once a day and shows the day's points; a second visit that day signs nothing. */
