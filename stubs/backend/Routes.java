@@ -154,7 +154,6 @@ final class Routes {
         s.route(x::deleteFormData, "v3/scene/data/delete", "v3/lp/data/delete", "v3/app-h5-lp/data/delete",
                 "v3/lp/vote/enroll/delete");
         s.route(x::checkEnroll, "v3/lp/vote/enroll/check");
-        s.route(x::dataParts, "v3/scene/elements/deal");
         s.route(x::hdData, "v3/app-hd/data/prize/info", "v3/app-hd/data/win/list", "v3/app-hd/data/rank/list",
                 "v3/app-hd/data/list", "v3/app-hd/data/mark/exchange");
         s.route(x::messages, "v3/app-h5-lp/msg/list", "v3/lp/msg/list", "v3/scene/msg/data/{sceneId}");
@@ -849,15 +848,19 @@ final class Routes {
         return ok();
     }
 
-    /** Whether the work's pages hold a form (fields, a submit button) and a message board, and its switches. */
+    /** Whether the work has a form (fields, a submit button, or entries) and a message board (or messages), and its switches. */
     private Object elementsDeal(Req r) throws JSONException {
         JSONObject w = ownWork(r);
         if (w == null) {
             return fail(404, "作品不存在");
         }
-        boolean form = false;
-        boolean board = false;
+        boolean form;
+        boolean board;
         JSONArray pages = st.pagesOf(w.optLong("id"));
+        synchronized (st) { // a form that received entries, a message board with messages
+            form = !st.formData.getOrDefault(w.optLong("id"), new ArrayList<>()).isEmpty();
+            board = !st.messages.getOrDefault(w.optLong("id"), new ArrayList<>()).isEmpty();
+        }
         for (int i = 0; i < pages.length(); i++) {
             JSONArray elements = pages.getJSONObject(i).optJSONArray("elements");
             for (int j = 0; elements != null && j < elements.length(); j++) {
@@ -1269,22 +1272,6 @@ final class Routes {
             table.put(row);
         }
         return reply.put("list", table);
-    }
-
-    /** Which data a work has (a form that received entries, a message board with messages) and which of them push to the user. */
-    private Object dataParts(Req r) throws JSONException {
-        JSONObject w = ownWork(r);
-        if (w == null) {
-            return fail(404, "作品不存在");
-        }
-        JSONObject reply = ok();
-        synchronized (st) {
-            reply.getJSONObject("map").put("formExist", !st.formData.getOrDefault(w.optLong("id"), new ArrayList<>()).isEmpty())
-                    .put("boardExist", !st.messages.getOrDefault(w.optLong("id"), new ArrayList<>()).isEmpty())
-                    .put("formPush", w.optBoolean("formPush")).put("boardPush", w.optBoolean("boardPush"))
-                    .put("smsPush", w.optBoolean("smsPush"));
-        }
-        return reply;
     }
 
     /** What the store keeps with a form submission besides the fields filled in. */

@@ -51,6 +51,7 @@ import app.util.SessionCookies;
 import backend.BackendServer;
 import cn.talbenia.eqxiu.lib.base.widget.CommonPasswordEditText;
 import cn.talbenia.eqxiu.lib.common.login.AccountActivity;
+import cn.talbenia.eqxiu.lib.common.login.operatorselect.OperatorSelectFragment;
 import cn.talbenia.eqxiu.lib.common.login.pwdlogin.PwdLoginFragment;
 import cn.talbenia.eqxiu.lib.common.login.pwdlogin.VerifyCodeDialogFragment;
 import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog;
@@ -279,7 +280,13 @@ public class WorksJobsTest {
 
     /** Signs the user in from "my works", creates a work under the session and returns the laid-out list. */
     private RecyclerView myWorks(String user, String title) throws Exception {
-        submit(openPasswordLogin(), user, "pw-123456");
+        AccountActivity login = openPasswordLogin();
+        submit(login, user, "pw-123456");
+        OperatorSelectFragment choice = find(login.getSupportFragmentManager().getFragments(), OperatorSelectFragment.class);
+        if (choice != null) { // a user with a team is offered the accounts it operates: the personal one
+            tap(choice.requireView().findViewById(R.id.ll_personal_account));
+            idle(10);
+        }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new JSONObject().put("title", title).toString());
         assertEquals(200, ApiClient.getService(AppApiService.class).createScene(new HashMap<>(), body).execute().body().optInt("code"));
