@@ -2551,7 +2551,7 @@ final class Routes {
         if (p.endsWith("config")) { // the membership's benefits, as the VIP dialog lists them
             JSONArray list = new JSONArray();
             for (JSONObject b : st.memberBenefits) {
-                list.put(obj("icon", "", "cornerMark", b.optString("benefitValue"), "name", b.optString("showName"),
+                list.put(obj("icon", "", "cornerMark", "", "name", b.optString("showName"), // icon and mark are picture paths
                         "description", b.optString("showName") + "，" + b.optString("benefitValue")));
             }
             return ok().put("list", list);

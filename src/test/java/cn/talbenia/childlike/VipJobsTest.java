@@ -89,6 +89,9 @@ public class VipJobsTest {
         RecyclerView goods = dialog.requireView().findViewById(R.id.rv_vip_goods);
         AppDriver.layout(goods, 1920);
         assertEquals(3, goods.getAdapter().getItemCount()); // the stand-in's priced catalogue goods
+        RecyclerView benefits = AppDriver.layout((RecyclerView) dialog.requireView().findViewById(R.id.rv_interests), 600);
+        assertEquals(3, benefits.getAdapter().getItemCount()); // what the membership holds
+        assertEquals("会员免费模板", ((TextView) benefits.getChildAt(0).findViewById(R.id.tv_vip_benefits_title)).getText().toString());
 
         tap(dialog.requireView().findViewById(R.id.tv_dialog_vip_pay_info));
         idle(10);
