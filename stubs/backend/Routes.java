@@ -154,7 +154,6 @@ final class Routes {
         s.route(x::deleteFormData, "v3/scene/data/delete", "v3/lp/data/delete", "v3/app-h5-lp/data/delete",
                 "v3/lp/vote/enroll/delete");
         s.route(x::checkEnroll, "v3/lp/vote/enroll/check");
-        s.route(x::dataParts, "v3/scene/elements/deal");
         s.route(x::hdData, "v3/app-hd/data/prize/info", "v3/app-hd/data/win/list", "v3/app-hd/data/rank/list",
                 "v3/app-hd/data/list", "v3/app-hd/data/mark/exchange");
         s.route(x::messages, "v3/app-h5-lp/msg/list", "v3/lp/msg/list", "v3/scene/msg/data/{sceneId}");
@@ -240,11 +239,11 @@ final class Routes {
         s.route(x::notBound, "pay/alipay/bind", "pay/alipay/user", "pay/alipay/auth", "pay/alipay/transfer",
                 "pay/company/auth", "v2/user/certification/validate", "v2/user/certification_wxmerchant/check", "orders/take_coupon");
         s.route(x::prize, "v3/app-hd/prize/by/code", "v3/app-hd/prize/exchange");
-        s.route(r -> fail(404, "权益券不存在"), "v2/user/benefit/voucher/exchange");
+        s.route(x::vouchers, "v2/user/benefit/voucher/list", "v2/user/benefit/voucher/exchange");
         s.route(x::coupons, "v2/user/coupon/fetch", "v2/user/coupon/receive", "v2/user/coupon/list",
                 "v2/user/coupon/detail");
         s.route(x::memberBenefits, "v2/user/benefit/list", "v2/user/benefit/summary");
-        s.route(r -> page(new ArrayList<>(), r), "v2/user/benefit/voucher/list", "v2/user/pay/avail/coupons",
+        s.route(r -> page(new ArrayList<>(), r), "v2/user/pay/avail/coupons",
                 "v2/user/withdrawal/log", "v3/lp/goods/order/list");
         s.route(x::redpackLog, "v2/user/redpack/log");
         s.route(x::renewal, "v2/renewal/goods/list", "v2/renewal/goods/cancel");
@@ -849,15 +848,19 @@ final class Routes {
         return ok();
     }
 
-    /** Whether the work's pages hold a form (fields, a submit button) and a message board, and its switches. */
+    /** Whether the work has a form (fields, a submit button, or entries) and a message board (or messages), and its switches. */
     private Object elementsDeal(Req r) throws JSONException {
         JSONObject w = ownWork(r);
         if (w == null) {
             return fail(404, "作品不存在");
         }
-        boolean form = false;
-        boolean board = false;
+        boolean form;
+        boolean board;
         JSONArray pages = st.pagesOf(w.optLong("id"));
+        synchronized (st) { // a form that received entries, a message board with messages
+            form = !st.formData.getOrDefault(w.optLong("id"), new ArrayList<>()).isEmpty();
+            board = !st.messages.getOrDefault(w.optLong("id"), new ArrayList<>()).isEmpty();
+        }
         for (int i = 0; i < pages.length(); i++) {
             JSONArray elements = pages.getJSONObject(i).optJSONArray("elements");
             for (int j = 0; elements != null && j < elements.length(); j++) {
@@ -1269,22 +1272,6 @@ final class Routes {
             table.put(row);
         }
         return reply.put("list", table);
-    }
-
-    /** Which data a work has (a form that received entries, a message board with messages) and which of them push to the user. */
-    private Object dataParts(Req r) throws JSONException {
-        JSONObject w = ownWork(r);
-        if (w == null) {
-            return fail(404, "作品不存在");
-        }
-        JSONObject reply = ok();
-        synchronized (st) {
-            reply.getJSONObject("map").put("formExist", !st.formData.getOrDefault(w.optLong("id"), new ArrayList<>()).isEmpty())
-                    .put("boardExist", !st.messages.getOrDefault(w.optLong("id"), new ArrayList<>()).isEmpty())
-                    .put("formPush", w.optBoolean("formPush")).put("boardPush", w.optBoolean("boardPush"))
-                    .put("smsPush", w.optBoolean("smsPush"));
-        }
-        return reply;
     }
 
     /** What the store keeps with a form submission besides the fields filled in. */
@@ -2561,8 +2548,13 @@ final class Routes {
             reply.getJSONObject("map").put("remainBlance", 0).put("remainFee", 0).put("usedFee", 0).put("rewardType", 0);
             return reply;
         }
-        if (p.endsWith("config")) {
-            return ok(obj("memberId", r.s("memberId"), "benefits", new JSONArray()));
+        if (p.endsWith("config")) { // the membership's benefits, as the VIP dialog lists them
+            JSONArray list = new JSONArray();
+            for (JSONObject b : st.memberBenefits) {
+                list.put(obj("icon", "", "cornerMark", "", "name", b.optString("showName"), // icon and mark are picture paths
+                        "description", b.optString("showName") + "，" + b.optString("benefitValue")));
+            }
+            return ok().put("list", list);
         }
         if (p.endsWith("benefit/check")) { // 660011: the user lacks the benefit, unless a test granted it
             return vip || st.owns(uid, r.s("categoryId", "")) ? ok(true) : fail(660011, "暂无该权益");
@@ -2665,6 +2657,36 @@ final class Routes {
             }
         }
         return page(held, r);
+    }
+
+    /** The exchange vouchers the user holds, by status (0 to exchange, 1 exchanged, 2 expired); an exchange uses one. */
+    private Object vouchers(Req r) throws JSONException {
+        long uid = r.uid();
+        long now = System.currentTimeMillis();
+        synchronized (st) {
+            List<JSONObject> held = st.vouchers.getOrDefault(uid, new ArrayList<>());
+            for (JSONObject v : held) {
+                if (v.optInt("status") == 0 && v.optLong("endTime") < now) {
+                    v.put("status", 2);
+                }
+            }
+            if (r.path.endsWith("exchange")) {
+                for (JSONObject v : held) {
+                    if (v.optString("id").equals(r.s("id")) && v.optInt("status") == 0) {
+                        v.put("status", 1).put("updateTime", now);
+                        return ok(v);
+                    }
+                }
+                return fail(404, "权益券不存在");
+            }
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject v : held) {
+                if (v.optInt("status") == r.i("status", 0)) {
+                    out.add(v);
+                }
+            }
+            return page(out, r);
+        }
     }
 
     /** The user's auto-renewal: none is ever set up here (payments stay unpaid), so the list holds none (map null) and a cancel is refused. */
