@@ -97,6 +97,8 @@ final class AppDriver {
         form.put("password", password);
         ApiClient.createPassportService(AccountApi.class).relateAccountByMobile(form).execute();
         assertTrue("no session", SessionCookies.hasJsessionId());
+        AccountManager.getInstance().loadAccountInfo(); // as the app does after signing in: the account and its bound phone
+        idle(5);
     }
 
     /** Follows the route from the Application, as the app's buttons and banners do, and builds the screen it starts. */

@@ -47,7 +47,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import account.AccountManager;
 import app.api2.AppApiService;
 import app.net.ApiClient;
 import app.router.RouterUtils;
@@ -421,8 +420,6 @@ public class H5EditorJobsTest {
     @Test
     public void longPageOpensAndSaves() throws Exception {
         AppDriver.signIn("h5_lp", "pw-123456");
-        AccountManager.getInstance().loadAccountInfo(); // as the app does after signing in: the bound phone
-        AppDriver.idle(5);
         long id = newWork("Open house", "Visit us");
         NlpEditorActivity lp = openLongPage(id);
         assertTrue(textsOf(lp.findViewById(R.id.page_widget)).contains("Visit us"));
@@ -440,8 +437,6 @@ public class H5EditorJobsTest {
     @Test
     public void widgetAddedFromMenuIsSaved() throws Exception {
         AppDriver.signIn("h5_lp_add", "pw-123456");
-        AccountManager.getInstance().loadAccountInfo(); // as the app does after signing in: the bound phone
-        AppDriver.idle(5);
         long id = newWork("Sign-up", "Join us");
         NlpEditorActivity lp = openLongPage(id);
         AppDriver.tap(lp.findViewById(R.id.ll_add_element));
@@ -484,8 +479,6 @@ public class H5EditorJobsTest {
     @Test
     public void pickedMusicBecomesALyricsWork() throws Exception {
         AppDriver.signIn("h5_lyrics", "pw-123456");
-        AccountManager.getInstance().loadAccountInfo(); // as the app does after signing in: the bound phone
-        AppDriver.idle(5);
         CreateLyricsWorkActivity create = AppDriver.open("/h5s/h5/create/lyrics", CreateLyricsWorkActivity.class);
         AppDriver.tap(create.findViewById(R.id.btn_upload_music));
         AppDriver.idle(5); // the cloud storage check, then the local music picker
@@ -520,8 +513,6 @@ public class H5EditorJobsTest {
     @Test
     public void emptyOldLongPageIsNotSaved() throws Exception {
         AppDriver.signIn("h5_lp_old", "pw-123456");
-        AccountManager.getInstance().loadAccountInfo(); // as the app does after signing in: the bound phone
-        AppDriver.idle(5);
         long id = newWork("Blank page");
         Scene scene = new Scene();
         scene.setId(String.valueOf(id));
@@ -594,8 +585,6 @@ public class H5EditorJobsTest {
     @Test
     public void textAndPictureAddedThroughTheMenusAreSaved() throws Exception {
         AppDriver.signIn("h5_add", "pw-123456");
-        AccountManager.getInstance().loadAccountInfo();
-        AppDriver.idle(5);
         long id = newWork("Open studio", "Welcome");
         editor = openEditor(id);
         AppDriver.tap(editor.findViewById(R.id.bottom_text));
@@ -697,8 +686,6 @@ public class H5EditorJobsTest {
     @Test
     public void freeSinglePageTemplateFillsANewPage() throws Exception {
         AppDriver.signIn("h5_tpl", "pw-123456");
-        AccountManager.getInstance().loadAccountInfo();
-        AppDriver.idle(5);
         long id = newWork("Fair", "Welcome");
         editor = openEditor(id);
         AppDriver.tap(editor.findViewById(R.id.ll_open_page_menu));
@@ -735,8 +722,6 @@ public class H5EditorJobsTest {
     @Test
     public void previewOpensTheWorkAndPublishes() throws Exception {
         AppDriver.signIn("h5_preview", "pw-123456");
-        AccountManager.getInstance().loadAccountInfo();
-        AppDriver.idle(5);
         long id = newWork("Gallery", "Hall one");
         editor = openEditor(id);
         editText(editor, "Hall A");
@@ -761,8 +746,6 @@ public class H5EditorJobsTest {
     @Test
     public void editedTextIsSavedAndOtherPagesStay() throws Exception {
         AppDriver.signIn("h5_save", "pw-123456");
-        AccountManager.getInstance().loadAccountInfo(); // as the app does after signing in: the bound phone
-        AppDriver.idle(5);
         long id = newWork("Garden party", "Welcome", "Programme");
         editor = openEditor(id);
         editText(editor, "Welcome, friends");
@@ -780,8 +763,6 @@ public class H5EditorJobsTest {
     @Test
     public void leavingWithSaveSavesAndPublishes() throws Exception {
         AppDriver.signIn("h5_publish", "pw-123456");
-        AccountManager.getInstance().loadAccountInfo();
-        AppDriver.idle(5);
         long id = newWork("Launch day", "Doors at nine", "Talks");
         editor = openEditor(id);
         editText(editor, "Doors at ten");
@@ -805,8 +786,6 @@ public class H5EditorJobsTest {
     @Test
     public void saveWithNothingChangedKeepsPages() throws Exception {
         AppDriver.signIn("h5_nochange", "pw-123456");
-        AccountManager.getInstance().loadAccountInfo();
-        AppDriver.idle(5);
         long id = newWork("Quiet", "Still here");
         editor = openEditor(id);
         AppDriver.tap(editor.findViewById(R.id.tv_save));
@@ -819,7 +798,6 @@ public class H5EditorJobsTest {
     @Test
     public void refusedWordIsNotTakenIntoTheText() throws Exception {
         AppDriver.signIn("h5_words", "pw-123456");
-        AccountManager.getInstance().loadAccountInfo();
         AppDriver.open("/main/main", MainActivity.class); // the main screen fetches the refused words
         AppDriver.idle(10);
         long id = newWork("Casino night", "Welcome");

@@ -173,7 +173,7 @@ public class LdJobsTest {
     /** J20: the text grid spreads the typed words over the cells; composing saves a work and opens sharing. */
     @Test
     public void nineBlockTextIsComposedIntoASavedWork() throws Exception {
-        signedIn("ld_nine");
+        signIn("ld_nine", "pw-123456");
         NineBlockMenuActivity menu = open("/ldv/ld/nine/block", NineBlockMenuActivity.class);
         tap(menu.findViewById(R.id.btn_nine_block_text));
         NineBlockEditorActivity editor = next(NineBlockEditorActivity.class);
@@ -198,7 +198,7 @@ public class LdJobsTest {
     /** J20: composing without text, or a picture grid without a picture, is refused. */
     @Test
     public void nineBlockNeedsTextOrPicture() throws Exception {
-        signedIn("ld_nine_empty");
+        signIn("ld_nine_empty", "pw-123456");
         NineBlockMenuActivity menu = open("/ldv/ld/nine/block", NineBlockMenuActivity.class);
         tap(menu.findViewById(R.id.btn_nine_block_text));
         ActivityController<NineBlockEditorActivity> text = Robolectric.buildActivity(NineBlockEditorActivity.class,
@@ -218,7 +218,7 @@ public class LdJobsTest {
     /** J18: a poster opened for editing from its preview shows its elements, and saving on exit stores its page. */
     @Test
     public void posterOpenedFromPreviewIsEditedAndSaved() throws Exception {
-        signedIn("ld_poster");
+        signIn("ld_poster", "pw-123456");
         long id = createPoster("Grand opening");
         QuadeVik work = new QuadeVik();
         work.setId(id);
@@ -251,7 +251,7 @@ public class LdJobsTest {
     @Test
     @Config(qualifiers = "w400dp-h4000dp") // the whole row of the work on screen, under the list's header
     public void posterFromMyWorksIsEditedResizedAndDownloadedOncePaid() throws Exception {
-        signedIn("ld_editor");
+        signIn("ld_editor", "pw-123456");
         long id = createPoster("Grand opening");
         MainActivity main = open("/main/main", MainActivity.class);
         AppDriver.tapTab(main, R.id.tab_my_work); // "my works"
@@ -328,7 +328,7 @@ public class LdJobsTest {
     /** J18: HD export is an enterprise member's: others get the VIP offer; after the billing stand-in's grant the export opens. */
     @Test
     public void hdExportStaysBehindTheMembership() throws Exception {
-        signedIn("ld_hd");
+        signIn("ld_hd", "pw-123456");
         long id = createPoster("Night market");
         LdEditorActivity editor = open(RouterUtils.buildPostcard("/ldv/ld/editor").withLong("ld_work_id", id), LdEditorActivity.class);
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); // frames: the editing area lays out, the canvas is fitted
@@ -381,7 +381,7 @@ public class LdJobsTest {
     @Test
     @Config(qualifiers = "w400dp-h2000dp") // the whole list of sizes on screen
     public void customIdPhotoSizeIsSaved() throws Exception {
-        signedIn("ld_card");
+        signIn("ld_card", "pw-123456");
         CustomiseCardPhotoActivity customise = openCustomise();
         ((EditText) customise.findViewById(R.id.et_width)).setText("300");
         ((EditText) customise.findViewById(R.id.et_height)).setText("400");
@@ -425,7 +425,7 @@ public class LdJobsTest {
     /** J22: a picture opened from the share screen's compress entry is saved as a work of its size. */
     @Test
     public void compressedImageIsSavedAsAWork() throws Exception {
-        signedIn("ld_compress");
+        signIn("ld_compress", "pw-123456");
         ImageCompressEditorActivity compress = open(RouterUtils.buildPostcard("/ldv/image/compress/editor")
                 .withString("path", writePng("big.png", 400, 300)), ImageCompressEditorActivity.class);
         idle(5);
@@ -443,7 +443,7 @@ public class LdJobsTest {
     /** J22: saving a cut-out is a member feature: an unpaid user gets the VIP offer and no work. */
     @Test
     public void cutoutSaveStaysBehindTheMemberGate() throws Exception {
-        signedIn("ld_cutout");
+        signIn("ld_cutout", "pw-123456");
         ImageCutoutActivity cutout = open(RouterUtils.buildPostcard("/ldv/ld/image/cutout")
                 .withString("path", writePng("person.png", 300, 300)), ImageCutoutActivity.class);
         idle(5);
@@ -459,7 +459,7 @@ public class LdJobsTest {
      */
     @Test
     public void cutoutOfAMemberIsCutAndSaved() throws Exception {
-        signedIn("ld_cutout_member");
+        signIn("ld_cutout_member", "pw-123456");
         server.grant("ld_cutout_member", "enterprise");
         AccountManager.getInstance().loadAccountInfo(); // the membership is read with the account
         idle(5);
@@ -485,7 +485,7 @@ public class LdJobsTest {
     /** J23: a picture picked in the watermark camera is saved with its watermark as a work of the picture's size. */
     @Test
     public void watermarkedPictureIsSavedAsAWork() throws Exception {
-        signedIn("ld_water");
+        signIn("ld_water", "pw-123456");
         WatermarkCameraActivity camera = open("/ldv/camera/watermark", WatermarkCameraActivity.class);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the camera frame is laid out
         tap(camera.findViewById(R.id.iv_select_photo));
@@ -509,7 +509,7 @@ public class LdJobsTest {
      */
     @Test
     public void batchWatermarkPagesAreSavedToTheGallery() throws Exception {
-        signedIn("ld_batch");
+        signIn("ld_batch", "pw-123456");
         ArrayList<Photo> photos = new ArrayList<>();
         for (String name : new String[]{"a.png", "b.png"}) {
             Photo photo = new Photo();
@@ -545,7 +545,7 @@ public class LdJobsTest {
      */
     @Test
     public void jigsawJoinedSideBySideIsSavedToTheGallery() throws Exception {
-        signedIn("ld_jigsaw");
+        signIn("ld_jigsaw", "pw-123456");
         ArrayList<Photo> photos = new ArrayList<>();
         int[] colors = {Color.rgb(200, 40, 40), Color.rgb(40, 120, 200)};
         for (int i = 0; i < 2; i++) {
@@ -574,13 +574,6 @@ public class LdJobsTest {
         assertEquals(colors[1], collage.getPixel(collage.getWidth() * 3 / 4, collage.getHeight() / 2));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction()) && i.getData().getPath().equals(images.get(0))));
-    }
-
-    /** Signs in, then loads the account as the app does after a sign-in (its bound phone with it). */
-    private static void signedIn(String name) throws Exception {
-        signIn(name, "pw-123456");
-        AccountManager.getInstance().loadAccountInfo();
-        idle(5);
     }
 
     /** Creates a print work of the signed-in user holding one page with one text element; returns its id. */

@@ -174,7 +174,6 @@ public class MainJobsTest {
     @Test
     public void sharedWorkGetsItsShortLink() throws Exception {
         signIn("share_user", "pw-123456");
-        AccountManager.getInstance().loadAccountInfo(); // as after a sign-in: the account and its phone binding
         String code = createWork("share_user", "Spring concert").optString("code");
         MainActivity main = open("/main/main", MainActivity.class);
         AppDriver.tapTab(main, R.id.tab_my_work); // "my works"
@@ -204,7 +203,6 @@ public class MainJobsTest {
     @Test
     public void posterCarriesTheWorksTitleAndLink() throws Exception {
         signIn("poster_user", "pw-123456");
-        AccountManager.getInstance().loadAccountInfo();
         String code = createWork("poster_user", "Art fair").optString("code");
         WorkShareDialogFragment share = shareFirstWork(true);
         PosterShareFragment poster = find(share.getChildFragmentManager().getFragments(), PosterShareFragment.class);
@@ -223,7 +221,6 @@ public class MainJobsTest {
     @Test
     public void unrenderedVideoIsNeitherSharedNorDownloaded() throws Exception {
         signIn("video_user", "pw-123456");
-        AccountManager.getInstance().loadAccountInfo();
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject().put("title", "Sports day").toString());
         assertEquals(200, ApiClient.getService(VideoApi.class).saveVideo(new HashMap<>(), body).execute().body().optInt("code"));
         MainActivity main = open("/main/main", MainActivity.class);
@@ -244,7 +241,6 @@ public class MainJobsTest {
     @Test
     public void renderedVideoOpensItsShareDialog() throws Exception {
         signIn("rendered_user", "pw-123456");
-        AccountManager.getInstance().loadAccountInfo();
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject().put("title", "Choir").toString());
         long id = ApiClient.getService(VideoApi.class).saveVideo(new HashMap<>(), body).execute().body().optLong("data");
         assertEquals(200, ApiClient.getService(AppApiService.class).publishWorksWithRender(String.valueOf(id), 3, true).execute().body().optInt("code"));
@@ -257,8 +253,6 @@ public class MainJobsTest {
     @Test
     public void workAuditStaysBehindTheMembership() throws Exception {
         signIn("audit_user", "pw-123456");
-        AccountManager.getInstance().loadAccountInfo();
-        idle(5);
         long id = createWork("audit_user", "Open day").optLong("id");
         WorkAuditActivity audit = open(RouterUtils.buildPostcard("/work/audit").withString("sceneId", String.valueOf(id)), WorkAuditActivity.class);
         assertEquals(View.GONE, audit.findViewById(R.id.scene_audit_btn).getVisibility());

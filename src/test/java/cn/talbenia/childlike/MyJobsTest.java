@@ -204,8 +204,6 @@ public class MyJobsTest {
     public void phoneChangedAfterBothCodes() throws Exception {
         signIn("phone_user", "pw-123456");
         String phone = "139" + String.format("%08d", Math.abs("phone_user".hashCode() % 100000000)); // AppDriver's number
-        AccountManager.getInstance().loadAccountInfo(); // as after sign-in
-        idle(5);
         AccountSettingActivity setting = open("/my/account/setting", AccountSettingActivity.class);
         tap(setting.findViewById(R.id.ll_account_safety));
         SafeActivity safe = next(SafeActivity.class);
