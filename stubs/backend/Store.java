@@ -551,6 +551,12 @@ final class Store {
                             "elements", new JSONArray().put(obj("id", 1, "type", "2", "content", title, "properties", obj(),
                                     "css", obj("top", 100, "left", 40, "width", 240, "height", 40, "zIndex", 1))))));
                 }
+                if (type == 7) { // a poster template's one page: its title as a text element, as the LD editor reads one
+                    templatePages.put(id, new JSONArray().put(obj("width", 640, "height", 1008, "unit", "px", "elements",
+                            new JSONArray().put(obj("id", 1, "type", 101, "property", obj("content", title), "css",
+                                    obj("left", "20", "top", "20", "width", "300", "height", "60", "zIndex", 1,
+                                            "fontSize", "24px", "lineHeight", "1.2", "color", "#333333"))))));
+                }
                 if (GROUPS.containsKey(type)) {
                     try {
                         products.get(products.size() - 1).put("attrGroupId", GROUPS.get(type));

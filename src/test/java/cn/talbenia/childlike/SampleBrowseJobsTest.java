@@ -203,6 +203,8 @@ public class SampleBrowseJobsTest {
         JSONObject print = server.works("ld_user").get(0);
         assertEquals("年会轻设计1", print.optString("title"));
         assertEquals("print", print.optString("kind"));
+        assertEquals("年会轻设计1", server.pages(print.optLong("id")).getJSONObject(0).getJSONArray("elements")
+                .getJSONObject(0).getJSONObject("property").optString("content")); // the template's page
         assertEquals(print.optLong("id"), AppDriver.started(LdEditorActivity.class).getLongExtra("ld_work_id", 0));
 
         VideoSamplePreviewActivity video = AppDriver.open(RouterUtils.buildPostcard("/sample/video/preview")
