@@ -31,6 +31,11 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -38,6 +43,7 @@ import org.robolectric.shadows.ShadowLooper;
 import account.AccountManager;
 import app.AppSdkInitializer;
 import app.api2.AccountApi;
+import app.api2.AppApiService;
 import app.net.ApiClient;
 import app.router.RouterUtils;
 import app.util.PreferenceUtils;
@@ -99,6 +105,23 @@ final class AppDriver {
         assertTrue("no session", SessionCookies.hasJsessionId());
         AccountManager.getInstance().loadAccountInfo(); // as the app does after signing in: the account and its bound phone
         idle(5);
+    }
+
+    /** Creates an H5 work under the session, as the editor's "new work" does; gives its id. */
+    static long createWork(String title) throws Exception {
+        return createWork(title, null);
+    }
+
+    /** The same with its pages (null: none given). */
+    static long createWork(String title, JSONArray pages) throws Exception {
+        JSONObject scene = new JSONObject().put("title", title);
+        if (pages != null) {
+            scene.put("pages", pages);
+        }
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), scene.toString());
+        JSONObject reply = ApiClient.getService(AppApiService.class).createScene(new HashMap<>(), body).execute().body();
+        assertEquals(200, reply.optInt("code"));
+        return reply.getJSONObject("obj").getLong("id");
     }
 
     /** Follows the route from the Application, as the app's buttons and banners do, and builds the screen it starts. */

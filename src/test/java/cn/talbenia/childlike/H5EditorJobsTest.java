@@ -25,12 +25,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -47,8 +44,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import app.api2.AppApiService;
-import app.net.ApiClient;
 import app.router.RouterUtils;
 import backend.BackendServer;
 import cn.talbenia.eqxiu.lib.common.domain.SampleBean;
@@ -556,7 +551,7 @@ public class H5EditorJobsTest {
         JSONObject map = new JSONObject().put("id", 100).put("type", "m").put("content", "Old hall")
                 .put("css", new JSONObject().put("top", 100).put("left", 40).put("width", 240).put("height", 160))
                 .put("properties", new JSONObject().put("lat", 39.9).put("lng", 116.4).put("zoom", "12").put("address", "Old hall"));
-        long id = newWork("Open day", new JSONArray().put(new JSONObject().put("num", 1).put("elements", new JSONArray().put(map))));
+        long id = AppDriver.createWork("Open day", new JSONArray().put(new JSONObject().put("num", 1).put("elements", new JSONArray().put(map))));
         editor = openEditor(id);
         ViewPager pager = editor.findViewById(R.id.vp);
         H5PageFragment page = (H5PageFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
@@ -839,14 +834,6 @@ public class H5EditorJobsTest {
                     .put("css", new JSONObject().put("top", 100).put("left", 40).put("width", 240).put("height", 40))
                     .put("properties", new JSONObject()))));
         }
-        return newWork(title, pages);
-    }
-
-    private long newWork(String title, JSONArray pages) throws Exception {
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                new JSONObject().put("title", title).put("pages", pages).toString());
-        JSONObject reply = ApiClient.getService(AppApiService.class).createScene(new HashMap<>(), body).execute().body();
-        assertEquals(200, reply.optInt("code"));
-        return reply.getJSONObject("obj").getLong("id");
+        return AppDriver.createWork(title, pages);
     }
 }

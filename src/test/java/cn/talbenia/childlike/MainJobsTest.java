@@ -174,7 +174,8 @@ public class MainJobsTest {
     @Test
     public void sharedWorkGetsItsShortLink() throws Exception {
         signIn("share_user", "pw-123456");
-        String code = createWork("share_user", "Spring concert").optString("code");
+        AppDriver.createWork("Spring concert");
+        String code = server.works("share_user").get(0).optString("code");
         MainActivity main = open("/main/main", MainActivity.class);
         AppDriver.tapTab(main, R.id.tab_my_work); // "my works"
         idle(10);
@@ -203,7 +204,8 @@ public class MainJobsTest {
     @Test
     public void posterCarriesTheWorksTitleAndLink() throws Exception {
         signIn("poster_user", "pw-123456");
-        String code = createWork("poster_user", "Art fair").optString("code");
+        AppDriver.createWork("Art fair");
+        String code = server.works("poster_user").get(0).optString("code");
         WorkShareDialogFragment share = shareFirstWork(true);
         PosterShareFragment poster = find(share.getChildFragmentManager().getFragments(), PosterShareFragment.class);
         RecyclerView templates = layout(poster.requireView().findViewById(R.id.rv_poster_template), 1600);
@@ -253,7 +255,7 @@ public class MainJobsTest {
     @Test
     public void workAuditStaysBehindTheMembership() throws Exception {
         signIn("audit_user", "pw-123456");
-        long id = createWork("audit_user", "Open day").optLong("id");
+        long id = AppDriver.createWork("Open day");
         WorkAuditActivity audit = open(RouterUtils.buildPostcard("/work/audit").withString("sceneId", String.valueOf(id)), WorkAuditActivity.class);
         assertEquals(View.GONE, audit.findViewById(R.id.scene_audit_btn).getVisibility());
         int before = server.requests().size();
@@ -271,7 +273,7 @@ public class MainJobsTest {
         server.grant("audit_member", "enterprise");
         AccountManager.getInstance().loadAccountInfo();
         idle(5);
-        long id = createWork("audit_member", "Trade fair").optLong("id");
+        long id = AppDriver.createWork("Trade fair");
         WorkAuditActivity audit = open(RouterUtils.buildPostcard("/work/audit").withString("sceneId", String.valueOf(id)), WorkAuditActivity.class);
         assertEquals(View.VISIBLE, audit.findViewById(R.id.scene_audit_btn).getVisibility());
         tap(audit.findViewById(R.id.scene_audit_btn));
@@ -438,13 +440,6 @@ public class MainJobsTest {
         assertNotNull("no publish prompt", publish);
         tap(publish.requireView().findViewById(R.id.btn_confirm));
         idle(10);
-    }
-
-    /** Creates a work under the session, as the editor's "new work" does. */
-    private JSONObject createWork(String user, String title) throws Exception {
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject().put("title", title).toString());
-        assertEquals(200, ApiClient.getService(AppApiService.class).createScene(new HashMap<>(), body).execute().body().optInt("code"));
-        return server.works(user).get(0);
     }
 
     /** The first view of the type in the tree. */

@@ -462,7 +462,7 @@ public class MyJobsTest {
     @Test
     public void formSubmissionsShowInTheMessageCentre() throws Exception {
         signIn("msg_user", "pw-123456");
-        long work = createWork("msg_user", "Open day");
+        long work = AppDriver.createWork("Open day");
         server.submitForm(work, Collections.singletonMap("name", "Li Lei"));
         server.submitForm(work, Collections.singletonMap("name", "Han Meimei"));
 
@@ -478,7 +478,7 @@ public class MyJobsTest {
     @Test
     public void markAllReadClearsTheCounts() throws Exception {
         signIn("msg_read", "pw-123456");
-        server.submitForm(createWork("msg_read", "Fair"), Collections.singletonMap("name", "Li Lei"));
+        server.submitForm(AppDriver.createWork("Fair"), Collections.singletonMap("name", "Li Lei"));
         MessageActivity centre = open("/my/message/center", MessageActivity.class);
         assertEquals(View.VISIBLE, centre.findViewById(R.id.form_msg_count).getVisibility());
         tap(centre.findViewById(R.id.iv_read_all));
@@ -865,7 +865,7 @@ public class MyJobsTest {
     public void mergeBringsTheOtherAccountsWorks() throws Exception {
         signIn("merge_holder", "pw-123456");
         String phone = "139" + String.format("%08d", Math.abs("merge_holder".hashCode() % 100000000)); // AppDriver's number
-        createWork("merge_holder", "Old fair");
+        AppDriver.createWork("Old fair");
         signIn("merge_taker", "pw-123456");
         BindPhoneActivity bind = open(RouterUtils.buildPostcard("/my/bind/phone") // as PhoneUtils.goBindPhone builds it
                 .withString("verify_type", "verify_type_bind_phone"), BindPhoneActivity.class);
@@ -997,7 +997,7 @@ public class MyJobsTest {
     @Test
     public void prizeIsLookedUpAndRedeemedByItsCode() throws Exception {
         signIn("prize_owner", "pw-123456");
-        long work = createWork("prize_owner", "Lucky draw");
+        long work = AppDriver.createWork("Lucky draw");
         Map<String, String> win = new HashMap<>();
         win.put("nickName", "Li Lei");
         win.put("winCode", "W42");
@@ -1168,14 +1168,6 @@ public class MyJobsTest {
         assertNotNull("all tab", all);
         RecyclerView coupons = all.requireView().findViewById(R.id.rv_coupon);
         return coupons.getAdapter() == null ? 0 : coupons.getAdapter().getItemCount();
-    }
-
-    /** A work of the signed-in user, made through the app's create call. */
-    private long createWork(String user, String title) throws Exception {
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                new JSONObject().put("title", title).toString());
-        assertEquals(200, ApiClient.getService(AppApiService.class).createScene(new HashMap<>(), body).execute().body().optInt("code"));
-        return server.works(user).get(0).optLong("id");
     }
 
     /** The camera the scanner opened. */

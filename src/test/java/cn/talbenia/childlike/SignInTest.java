@@ -22,9 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-import org.json.JSONObject;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -39,7 +36,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import account.AccountManager;
-import app.api2.AppApiService;
 import app.net.ApiClient;
 import app.router.RouterUtils;
 import app.util.SessionCookies;
@@ -193,9 +189,7 @@ public class SignInTest {
     public void newWorkShowsInMyWorks() throws Exception {
         submit(openPasswordLogin(), "signin_user", "pw-123456");
         // created through the app's own API service, under the session the sign-in left
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "{\"title\":\"Spring fair\"}");
-        JSONObject created = ApiClient.getService(AppApiService.class).createScene(new HashMap<>(), body).execute().body();
-        assertEquals(200, created.optInt("code"));
+        AppDriver.createWork("Spring fair");
 
         // the sign-in posts its account event 2 s later; "my works" then loads its list
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);

@@ -24,8 +24,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -204,7 +202,7 @@ public class StableWorkJobsTest {
     @Test
     public void commentSettingIsSavedOnLeaving() throws Exception {
         AppDriver.signIn("comment_set", "pw-123456");
-        long id = createWork("Guest book");
+        long id = AppDriver.createWork("Guest book");
         CommentSetActivity set = AppDriver.open(RouterUtils.buildPostcard("/work/comment/setting")
                 .withString("sceneId", String.valueOf(id)), CommentSetActivity.class);
         Switch comments = set.findViewById(R.id.st_lp_comment);
@@ -231,7 +229,7 @@ public class StableWorkJobsTest {
     @Test
     public void refusedCommentSettingStaysOpen() throws Exception {
         AppDriver.signIn("comment_owner", "pw-123456");
-        long id = createWork("Not yours");
+        long id = AppDriver.createWork("Not yours");
         AppDriver.signIn("comment_other", "pw-123456");
         CommentSetActivity set = AppDriver.open(RouterUtils.buildPostcard("/work/comment/setting")
                 .withString("sceneId", String.valueOf(id)), CommentSetActivity.class);
@@ -291,7 +289,7 @@ public class StableWorkJobsTest {
     @Test
     public void greetingCardIsNamedAndPublished() throws Exception {
         AppDriver.signIn("card_publisher", "pw-123456");
-        PublishSceneActivity publish = openPublish(createWork("Spring card"), "Spring card");
+        PublishSceneActivity publish = openPublish(AppDriver.createWork("Spring card"), "Spring card");
         assertEquals("Spring card", ((EditText) publish.findViewById(R.id.scene_name)).getText().toString());
         ((EditText) publish.findViewById(R.id.scene_name)).setText("To Grandma");
         AppDriver.tap(publish.findViewById(R.id.ll_publish));
@@ -308,7 +306,7 @@ public class StableWorkJobsTest {
     @Test
     public void greetingCardNeedsAName() throws Exception {
         AppDriver.signIn("card_unnamed", "pw-123456");
-        PublishSceneActivity publish = openPublish(createWork("Autumn card"), "Autumn card");
+        PublishSceneActivity publish = openPublish(AppDriver.createWork("Autumn card"), "Autumn card");
         ((EditText) publish.findViewById(R.id.scene_name)).setText("  ");
         AppDriver.tap(publish.findViewById(R.id.ll_publish));
         AppDriver.idle(3);
@@ -376,7 +374,7 @@ public class StableWorkJobsTest {
     @Test
     public void winnersAndRankingOfACampaign() throws Exception {
         AppDriver.signIn("hd_admin", "pw-123456");
-        long id = createWork("Lucky draw");
+        long id = AppDriver.createWork("Lucky draw");
         server.submitForm(id, entry("nickName", "Li Lei", "score", "80", "winCode", "W1", "prizeLevel", "1",
                 "prizeName", "Mug", "status", "0"));
         server.submitForm(id, entry("nickName", "Han Mei", "score", "95"));
@@ -405,7 +403,7 @@ public class StableWorkJobsTest {
     @Test
     public void signUpEntryIsPassed() throws Exception {
         AppDriver.signIn("audit_admin", "pw-123456");
-        long id = createWork("Talent vote");
+        long id = AppDriver.createWork("Talent vote");
         server.submitForm(id, entry("name", "Wang Fang", "phone", "13900001111", "status", "0"));
         SignUpAuditActivity audit = AppDriver.open(RouterUtils.buildPostcard("/work/sign/audit")
                 .withString("sceneId", String.valueOf(id)), SignUpAuditActivity.class);
@@ -424,7 +422,7 @@ public class StableWorkJobsTest {
     @Test
     public void rewardsOfAWorkShowWithTheirTotal() throws Exception {
         AppDriver.signIn("reward_admin", "pw-123456");
-        long id = createWork("Thanks page");
+        long id = AppDriver.createWork("Thanks page");
         server.rewardWork(id, "Xiao Ming", 1000, "Great work");
         server.rewardWork(id, "Xiao Hong", 500, "Bravo");
         GiveRewardDataActivity rewards = AppDriver.open(RouterUtils.buildPostcard("/work/give/reward/data")
@@ -439,7 +437,7 @@ public class StableWorkJobsTest {
     @Test
     public void othersCampaignShowsNoWinners() throws Exception {
         AppDriver.signIn("hd_owner", "pw-123456");
-        long id = createWork("Not yours");
+        long id = AppDriver.createWork("Not yours");
         server.submitForm(id, entry("nickName", "Li Lei", "winCode", "W2", "prizeLevel", "1", "prizeName", "Mug", "status", "0"));
         AppDriver.signIn("hd_other", "pw-123456");
         PrizeManagementActivity prize = AppDriver.open(RouterUtils.buildPostcard("/work/hd/prize")
@@ -455,7 +453,7 @@ public class StableWorkJobsTest {
     @Test
     public void redPacketAboveBalanceLeadsToAnUnpaidRecharge() throws Exception {
         AppDriver.signIn("red_user", "pw-123456");
-        H5TorviLinSetActivity set = openRedPacket(createWork("Red packet party"));
+        H5TorviLinSetActivity set = openRedPacket(AppDriver.createWork("Red packet party"));
         H5TorviLinSettingFragment setting = AppDriver.find(set.getSupportFragmentManager().getFragments(), H5TorviLinSettingFragment.class);
         View form = setting.requireView();
         assertEquals("当前红包余额0.0元", ((TextView) form.findViewById(R.id.tv_h5_get_red_balance)).getText().toString());
@@ -482,7 +480,7 @@ public class StableWorkJobsTest {
     @Test
     public void redPacketClaimsShowOnItsData() throws Exception {
         AppDriver.signIn("red_data", "pw-123456");
-        long id = createWork("Lucky money");
+        long id = AppDriver.createWork("Lucky money");
         server.claimRedPacket(id, "Xiao Ming", 520);
         server.claimRedPacket(id, "Xiao Hong", 188);
         H5TorviLinDataActivity data = AppDriver.open(RouterUtils.buildPostcard("/work/h5/red/paper/data").withString("scene",
@@ -502,7 +500,7 @@ public class StableWorkJobsTest {
     @Test
     public void redPacketFormChecksItsFields() throws Exception {
         AppDriver.signIn("red_rules", "pw-123456");
-        H5TorviLinSetActivity set = openRedPacket(createWork("Rules"));
+        H5TorviLinSetActivity set = openRedPacket(AppDriver.createWork("Rules"));
         View form = AppDriver.find(set.getSupportFragmentManager().getFragments(), H5TorviLinSettingFragment.class).requireView();
         ((EditText) form.findViewById(R.id.et_h5_red_paper_total_amount)).setText("");
         tapSure(set);
@@ -517,7 +515,7 @@ public class StableWorkJobsTest {
     @Test
     public void formRedPacketWinnersShowOnItsData() throws Exception {
         AppDriver.signIn("form_red", "pw-123456");
-        long id = createWork("Sign-up form");
+        long id = AppDriver.createWork("Sign-up form");
         server.claimRedPacket(id, "Xiao Li", 300);
         server.claimRedPacket(id, "", 150);
         FormTorviLinDataActivity data = AppDriver.open(RouterUtils.buildPostcard("/work/form/red/paper/data").withString("scene",
@@ -536,7 +534,7 @@ public class StableWorkJobsTest {
     @Test
     public void redPacketPayoutsShowInTheRecords() throws Exception {
         AppDriver.signIn("red_records", "pw-123456");
-        server.claimRedPacket(createWork("Lantern riddles"), "Xiao Ming", 520);
+        server.claimRedPacket(AppDriver.createWork("Lantern riddles"), "Xiao Ming", 520);
         RedRecordActivity records = Robolectric.buildActivity(RedRecordActivity.class).setup().get(); // as the recharge dialog's "records" starts it
         AppDriver.idle(5);
         for (Class<?> tab : new Class<?>[]{TorviLinRecordFragment.class, TorviLinPayRecordFragment.class}) {
@@ -554,7 +552,7 @@ public class StableWorkJobsTest {
     @Test
     public void rewardBalanceIsWithdrawnOnlyToAnAuthorizedAccount() throws Exception {
         AppDriver.signIn("withdrawer", "pw-123456");
-        server.rewardWork(createWork("Talent show"), "Xiao Hong", 20000, "Bravo"); // 200.00 given, 198.00 arrived
+        server.rewardWork(AppDriver.createWork("Talent show"), "Xiao Hong", 20000, "Bravo"); // 200.00 given, 198.00 arrived
         RedPacketWithdrawActivity withdraw = Robolectric.buildActivity(RedPacketWithdrawActivity.class).setup().get();
         AppDriver.idle(5);
         TextView tip = withdraw.findViewById(R.id.tv_red_packet_deposit_tip);
@@ -609,15 +607,6 @@ public class StableWorkJobsTest {
     private static JSONObject field(int id, String title) throws Exception {
         return new JSONObject().put("id", id).put("title", title).put("type", "single").put("maxLength", "20")
                 .put("required", true).put("placeholder", "请输入" + title);
-    }
-
-    /** A work of the signed-in user, made with the app's own call; gives its id. */
-    private long createWork(String title) throws Exception {
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                new JSONObject().put("title", title).toString());
-        JSONObject reply = ApiClient.getService(AppApiService.class).createScene(new HashMap<>(), body).execute().body();
-        assertEquals(200, reply.optInt("code"));
-        return reply.getJSONObject("obj").optLong("id");
     }
 
     /** The topic group's screen by its route, as the greeting-card banner opens it, and its first topic tapped. */

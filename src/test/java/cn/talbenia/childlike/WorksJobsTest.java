@@ -22,15 +22,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-import org.json.JSONObject;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -44,8 +40,6 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import app.api2.AppApiService;
-import app.net.ApiClient;
 import app.router.RouterUtils;
 import app.util.SessionCookies;
 import backend.BackendServer;
@@ -287,9 +281,7 @@ public class WorksJobsTest {
             tap(choice.requireView().findViewById(R.id.ll_personal_account));
             idle(10);
         }
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                new JSONObject().put("title", title).toString());
-        assertEquals(200, ApiClient.getService(AppApiService.class).createScene(new HashMap<>(), body).execute().body().optInt("code"));
+        AppDriver.createWork(title);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS); // the sign-in's account event, then the list loads
         idle(10);
         RecyclerView list = worksList();
