@@ -180,10 +180,17 @@ final class AppDriver {
         return view;
     }
 
-    /** The screens ignore a second tap within 500 ms (wall clock), as a user's taps are further apart. */
+    /**
+     * A finger tap on a shown view with a size: a view in a scrolling container is first brought into its window,
+     * as a user's swipe would, then touched at its centre from the window's root and the click let run.
+     */
     static void tap(View view) throws InterruptedException {
-        Thread.sleep(600);
-        view.performClick();
+        assertTrue("not shown", view.isShown());
+        assertTrue("no size", view.getWidth() > 0 && view.getHeight() > 0);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        touch(view);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps a tab of the main screen's bar; its pager slides there as the frames would move it. */
@@ -229,7 +236,10 @@ final class AppDriver {
         idle(2);
     }
 
-    /** A finger tap on the middle of a view, delivered from the window's root as a screen touch is. */
+    /**
+     * A finger tap on the middle of a view, delivered from the window's root as a screen touch is; the screens
+     * ignore a second tap within 500 ms (wall clock), as a user's taps are further apart.
+     */
     static void touch(View target) throws InterruptedException {
         Rect shown = new Rect();
         assertTrue("not on screen", target.getGlobalVisibleRect(shown));

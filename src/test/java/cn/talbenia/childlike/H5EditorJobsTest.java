@@ -38,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -258,7 +257,6 @@ public class H5EditorJobsTest {
 
     /** J15: each of two fields the user selects and edits takes its own edit; the user's save then opens the form's preview. */
     @Test
-    @Config(qualifiers = "w400dp-h2000dp") // tall enough for the form's five rows
     public void eachFormEditLandsOnItsOwnWidget() throws Exception {
         FormEditorActivity form = createForm("h5_form_edit");
         RecyclerView widgets = form.findViewById(R.id.rv_widgets);
@@ -364,7 +362,6 @@ public class H5EditorJobsTest {
 
     /** J16: a free vote template makes the user's vote work and opens it in the vote editor; a priced one stays closed. */
     @Test
-    @Config(qualifiers = "w400dp-h2000dp") // tall enough for a sample card's "create" button
     public void voteTemplateMakesAWorkAndPricedOneStaysClosed() throws Exception {
         AppDriver.signIn("h5_vote", "pw-123456");
         VoteHomeActivity home = AppDriver.open(RouterUtils.buildPostcard("/h5s/vote/home").withInt("vote_type", 0), VoteHomeActivity.class);
@@ -390,7 +387,6 @@ public class H5EditorJobsTest {
 
     /** J16: the vote work made from a free template opens in the vote editor, and "vote options" opens the option editor with its groups. */
     @Test
-    @Config(qualifiers = "w400dp-h2000dp") // tall enough for a sample card's "create" button
     public void voteOptionEditorOpensOnTheTemplatesWork() throws Exception {
         AppDriver.signIn("h5_vote_options", "pw-123456");
         VoteHomeActivity home = AppDriver.open(RouterUtils.buildPostcard("/h5s/vote/home").withInt("vote_type", 0), VoteHomeActivity.class);
@@ -632,7 +628,6 @@ public class H5EditorJobsTest {
 
     /** J11: pages moved in the page sorter are stored in their new order and the editor shows them so. */
     @Test
-    @Config(qualifiers = "w400dp-h2000dp") // tall enough for the sorter's three pages
     public void sortedPagesAreStoredInTheirNewOrder() throws Exception {
         AppDriver.signIn("h5_sort", "pw-123456");
         long id = newWork("Trip", "Day one", "Day two", "Day three");

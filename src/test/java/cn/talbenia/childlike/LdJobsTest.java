@@ -47,7 +47,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -249,7 +248,6 @@ public class LdJobsTest {
      * then downloaded from its row, which stays behind the VIP offer until the billing stand-in's grant.
      */
     @Test
-    @Config(qualifiers = "w400dp-h4000dp") // the whole row of the work on screen, under the list's header
     public void posterFromMyWorksIsEditedResizedAndDownloadedOncePaid() throws Exception {
         signIn("ld_editor", "pw-123456");
         long id = createPoster("Grand opening");
@@ -379,7 +377,6 @@ public class LdJobsTest {
 
     /** J21: a custom pixel size typed for an ID photo becomes the size of the saved work. */
     @Test
-    @Config(qualifiers = "w400dp-h2000dp") // the whole list of sizes on screen
     public void customIdPhotoSizeIsSaved() throws Exception {
         signIn("ld_card", "pw-123456");
         CustomiseCardPhotoActivity customise = openCustomise();
@@ -406,7 +403,6 @@ public class LdJobsTest {
 
     /** J21: sizes outside 100-1000 px, or 10-80 mm after switching units, are refused. */
     @Test
-    @Config(qualifiers = "w400dp-h2000dp")
     public void idPhotoSizeOutOfRangeIsRefused() throws Exception {
         CustomiseCardPhotoActivity customise = openCustomise();
         ((EditText) customise.findViewById(R.id.et_width)).setText("50");

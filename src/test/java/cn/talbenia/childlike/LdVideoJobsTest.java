@@ -39,7 +39,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaRecorder;
@@ -217,7 +216,6 @@ public class LdVideoJobsTest {
 
     /** J28: a granted user's prompt is drawn by the stand-in at the size row tapped, and the picture opens in the download preview at that size. */
     @Test
-    @Config(qualifiers = "w400dp-h2000dp") // the size list on screen below the prompt
     public void aiDrawingOfAGrantedUserOpensThePicture() throws Exception {
         AppDriver.signIn("ldv_draw", "pw-123456");
         server.grant("ldv_draw", "vip");
@@ -831,7 +829,6 @@ public class LdVideoJobsTest {
 
     /** J24: the business-card form clears its names and deletes a row through its confirm dialogs, and back asks before leaving. */
     @Test
-    @Config(qualifiers = "w400dp-h2000dp") // the second name row on screen
     public void batchBusinessCardDialogsClearDeleteAndLeave() throws Exception {
         AppDriver.signIn("ldv_batch_card", "pw-123456");
         BatchBusinessCardActivity form = open("/ldv/ld/batch/idcard/editor", BatchBusinessCardActivity.class);
