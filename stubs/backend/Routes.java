@@ -2847,19 +2847,27 @@ final class Routes {
         }
     }
 
-    /** Red-packet and prize settings, kept per work; their money figures stay at zero. */
+    /** Red-packet and prize settings, kept per work; a saved red packet's total leaves the user's balance. */
     private final Map<String, JSONObject> redpacks = new LinkedHashMap<>();
 
     private Object redpack(Req r) throws JSONException {
-        r.uid();
+        long uid = r.uid();
         String key = r.s("sceneId", r.s("id", r.s("configId", r.s("activityId", r.body == null ? ""
                 : r.body.optString("sceneId", r.body.optString("id"))))));
         String p = r.path;
         synchronized (redpacks) {
             if (p.endsWith("save") || p.endsWith("style/set")) {
                 JSONObject cfg = new JSONObject(r.body == null ? "{}" : r.body.toString()).put("activityId", key);
+                if (p.endsWith("save")) { // a saved red packet takes its total (yuan) from the balance (fen); obj: its id
+                    int fen = cfg.optInt("redpackageAmount") * 100;
+                    if (st.hbBalances.getOrDefault(uid, 0) < fen) {
+                        return fail(1001, "当前账号红包余额不足，请先充值");
+                    }
+                    st.hbBalances.merge(uid, -fen, Integer::sum);
+                    cfg.put("id", st.nextId());
+                }
                 redpacks.put(key, cfg);
-                return ok(cfg);
+                return p.endsWith("save") ? ok(cfg.optLong("id")) : ok(cfg);
             }
             if (p.endsWith("delete")) {
                 redpacks.remove(key);

@@ -92,10 +92,12 @@ import cn.talbenia.eqxiu.module.work.torvilin.form.detail.FormTorviLinDataActivi
 public class StableWorkJobsTest {
 
     private BackendServer server;
+    private int requestsBefore;
 
     @Before
     public void setUp() throws Exception {
         server = AppDriver.begin();
+        requestsBefore = server.requests().size();
     }
 
     @AfterClass
@@ -476,6 +478,27 @@ public class StableWorkJobsTest {
         assertEquals(0, count("redpack/save"));
     }
 
+    /** J39: a red packet within the balance (a recharge the test grants) is saved as a new packet, whose total leaves the balance. */
+    @Test
+    public void redPacketWithinTheBalanceIsSavedAndPaidFromIt() throws Exception {
+        AppDriver.signIn("red_saver", "pw-123456");
+        server.grant("red_saver", "hb:5000");
+        long work = AppDriver.createWork("Spring party");
+        H5TorviLinSetActivity set = openRedPacket(work);
+        H5TorviLinSettingFragment setting = AppDriver.find(set.getSupportFragmentManager().getFragments(), H5TorviLinSettingFragment.class);
+        View form = setting.requireView();
+        assertEquals("当前红包余额50.0元", ((TextView) form.findViewById(R.id.tv_h5_get_red_balance)).getText().toString());
+        ((EditText) form.findViewById(R.id.et_h5_red_paper_total_amount)).setText("10");
+        ((EditText) form.findViewById(R.id.et_h5_red_paper_total_num)).setText("5");
+        ((EditText) form.findViewById(R.id.et_red_paper_probability)).setText("50");
+        tapSure(set);
+        assertEquals(1, count("redpack/save"));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue("no packet id", setting.getSaveResult() > 0);
+        View again = AppDriver.find(openRedPacket(work).getSupportFragmentManager().getFragments(), H5TorviLinSettingFragment.class).requireView();
+        assertEquals("当前红包余额40.0元", ((TextView) again.findViewById(R.id.tv_h5_get_red_balance)).getText().toString());
+    }
+
     /** J39: the claims visitors made of a work's red packet show on its red-packet data screen, with their total. */
     @Test
     public void redPacketClaimsShowOnItsData() throws Exception {
@@ -659,10 +682,11 @@ public class StableWorkJobsTest {
         return m;
     }
 
-    /** How many requests the stand-in took on paths holding the part. */
+    /** How many requests the stand-in took in this test on paths holding the part. */
     private int count(String path) {
         int n = 0;
-        for (String r : server.requests()) {
+        List<String> all = server.requests();
+        for (String r : all.subList(requestsBefore, all.size())) {
             n += r.contains(path) ? 1 : 0;
         }
         return n;
