@@ -2561,7 +2561,7 @@ final class Routes {
         }
         // counted benefits (AI points, SMS, digital-human time): one use for a granted VIP, none otherwise; a VIP's AI
         // texts count down from AI_TEXTS_OF_VIP
-        int left = !vip ? 0 : p.endsWith("ai/text/benefit/count") ? AI_TEXTS_OF_VIP - aiTextsUsed.getOrDefault(uid, 0) : 1;
+        int left = !vip ? 0 : p.endsWith("ai/text/benefit/count") ? aiTextsLeft(uid) : 1;
         return ok(left > 0).put("data", left);
     }
 
@@ -3011,10 +3011,18 @@ final class Routes {
     /** userId -> the AI texts generated on the user's benefit */
     private final Map<Long, Integer> aiTextsUsed = new java.util.concurrent.ConcurrentHashMap<>();
 
+    /** The AI texts the user may still generate: a VIP's count, none for others. */
+    private int aiTextsLeft(long uid) {
+        return st.owns(uid, "vip") ? AI_TEXTS_OF_VIP - aiTextsUsed.getOrDefault(uid, 0) : 0;
+    }
+
     private Object aiTask(Req r) throws JSONException {
         long uid = r.uid();
-        if (r.path.startsWith("copywriting") && st.owns(uid, "vip")) {
-            aiTextsUsed.merge(uid, 1, (used, one) -> Math.min(AI_TEXTS_OF_VIP, used + one)); // a generation uses one
+        if (r.path.startsWith("copywriting")) { // a generation uses one of the user's AI texts, refused when none is left
+            if (aiTextsLeft(uid) <= 0) {
+                return fail(660011, "AI文案次数已用完，开通会员可继续生成");
+            }
+            aiTextsUsed.merge(uid, 1, Integer::sum);
         }
         long id = st.nextId();
         String prompt = r.s("k", r.body == null ? "" : r.body.optString("prompt", r.body.optString("content",

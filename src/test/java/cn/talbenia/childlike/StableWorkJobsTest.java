@@ -109,6 +109,7 @@ public class StableWorkJobsTest {
     @Test
     public void typedCopyIsGeneratedSavedAndListed() throws Exception {
         AppDriver.signIn("ai_copy", "pw-123456");
+        server.grant("ai_copy", "vip"); // AI texts are a member's
         server.addAiText(1, "Shop opening", new JSONArray().put(field(7, "店名")));
         AiTextContentDetailActivity form = openAiForm();
         ((EditText) form.findViewById(R.id.et_input_des_single)).setText("Lake Cafe");
@@ -129,7 +130,7 @@ public class StableWorkJobsTest {
         assertEquals(text, ((TextView) saved.getChildAt(0).findViewById(R.id.et_result_content)).getText().toString());
     }
 
-    /** J45: an empty field stops at a toast; generating again without points opens the VIP dialog until the test grants VIP. */
+    /** J45: an empty field stops at a toast; a non-member's generation is refused, and generating again opens the VIP dialog until the test grants VIP. */
     @Test
     public void emptyFieldAndMemberLimitStopGeneration() throws Exception {
         AppDriver.signIn("ai_limit", "pw-123456");
@@ -146,6 +147,8 @@ public class StableWorkJobsTest {
         Intent generate = AppDriver.started(AiTextGenerateResultActivity.class);
         AiTextGenerateResultActivity result = Robolectric.buildActivity(AiTextGenerateResultActivity.class, generate).setup().get();
         AppDriver.idle(10);
+        assertEquals("AI文案次数已用完，开通会员可继续生成", ShadowToast.getTextOfLatestToast());
+        assertNull("a text was listed", ((RecyclerView) result.findViewById(R.id.rv_ai_data)).getAdapter());
         int generated = count("copywriting/generate");
         AppDriver.tap(result.findViewById(R.id.tv_start_ai_draw));
         AppDriver.idle(5);
