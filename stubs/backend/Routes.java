@@ -1996,6 +1996,11 @@ final class Routes {
 
     private Object products(Req r) throws JSONException {
         JSONObject reply = page(filterProducts(r, 0), r);
+        JSONArray list = reply.getJSONArray("list");
+        for (int i = 0; i < list.length(); i++) { // the user's own (granted) products read as paid, as in ownedProducts
+            JSONObject p = list.getJSONObject(i);
+            list.put(i, new JSONObject(p.toString()).put("isPaid", r.user() != null && st.owns(r.uid(), p.optString("id")) ? 1 : 0));
+        }
         reply.getJSONObject("map").put("trackingId", "t" + st.nextId()).put("sTrackingId", "t" + st.nextId())
                 .put("countStr", String.valueOf(reply.getJSONObject("map").optInt("count")));
         reply.put("obj", obj("recommendList", new JSONArray(), "words", new JSONArray(), "attrList", new JSONArray(),

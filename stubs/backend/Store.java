@@ -543,6 +543,7 @@ final class Store {
                         "price", price, "discountPrice", price, "memberFreeFlag", price == 0, "sales", (n * 37) % 101,
                         "cover", "", "tmbPath", "", "path", "catalogue/" + id, "artistName", "stand-in",
                         "fontFamily", "font" + id, "font_family", "font" + id, "duration", 30 + n, "width", 640, "height", 1008,
+                        "authedttf_path", type == 4 ? "font/" + id + ".ttf" : null, // a font's file, where the COS stand-in keeps it
                         // a font row reads its date as yyyy-MM-dd
                         "createTime", type == 4 ? day(base + n * 86_400_000L) : (Object) (base + n * 86_400_000L),
                         "attrs", word, "code", "p" + id));

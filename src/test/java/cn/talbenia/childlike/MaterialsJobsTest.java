@@ -267,7 +267,7 @@ public class MaterialsJobsTest {
         assertEquals("邀请函字体12", fontName(grid, 3));
     }
 
-    /** J31: a priced font the user has not bought opens the buy dialog and is not handed to the editor. */
+    /** J31: a priced font the user has not bought opens the buy dialog and is not handed to the editor; once bought (the test's grant) it downloads. */
     @Test
     public void pricedFontStaysBehindTheBuyDialog() throws Exception {
         AppDriver.signIn("mat_font_paid", "pw-123456");
@@ -276,11 +276,25 @@ public class MaterialsJobsTest {
         AppDriver.tap(libraries.getChildAt(2));
         AppDriver.idle(10);
         RecyclerView grid = AppDriver.layout(mall.requireView().findViewById(R.id.font_girdview), 1600);
+        assertEquals("开业字体3", fontName(grid, 0)); // the catalogue's font 4003
         AppDriver.tap(grid.getChildAt(0));
         AppDriver.idle(5);
         FragmentActivity fonts = mall.requireActivity();
-        assertNotNull("no buy dialog", AppDriver.find(fonts.getSupportFragmentManager().getFragments(), BuyFontDialogFragment.class));
+        BuyFontDialogFragment buy = AppDriver.find(fonts.getSupportFragmentManager().getFragments(), BuyFontDialogFragment.class);
+        assertNotNull("no buy dialog", buy);
         assertFalse("the priced font was handed to the editor", fonts.isFinishing());
+        buy.dismissAllowingStateLoss();
+
+        server.grant("mat_font_paid", "4003");
+        storeObject("font/4003.ttf", new byte[2048]);
+        AppDriver.tap(AppDriver.layout(libraries, 200).getChildAt(2)); // the library again: its fonts as the user now owns them
+        AppDriver.idle(10);
+        AppDriver.tap(AppDriver.layout(grid, 1600).getChildAt(0));
+        for (int i = 0; i < 30 && !"字体下载成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            AppDriver.idle(1); // the font downloads off the main thread
+        }
+        assertNull("a bought font offered for sale", AppDriver.find(fonts.getSupportFragmentManager().getFragments(), BuyFontDialogFragment.class));
+        assertTrue(new File(StoragePaths.FONT_DIR, "font4003.ttf").isFile());
     }
 
     /** J30: the user's uploaded music lists under "my music / uploaded", and choosing it hands its path and name back to the editor. */
