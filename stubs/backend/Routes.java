@@ -2537,8 +2537,8 @@ final class Routes {
         long uid = r.uid();
         boolean vip = st.owns(uid, "vip");
         String p = r.path;
-        if (p.endsWith("is-mark")) {
-            return ok(!vip);
+        if (p.endsWith("is-mark")) { // marked unless a VIP or the poster (its printId) was bought
+            return ok(!vip && !st.owns(uid, r.s("printId", "")));
         }
         if (p.contains("balance") || p.contains("reward/info")) {
             int arrived = 0; // the rewards that arrived on the user's works can be withdrawn

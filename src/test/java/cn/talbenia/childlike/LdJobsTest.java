@@ -245,7 +245,7 @@ public class LdJobsTest {
     /**
      * J18: a poster opened from "my works", its posters tab: its text edited through the text menu's
      * keyboard and saved (the stand-in's page holds the text at the sizes of a fitted canvas), resized,
-     * then downloaded from its row, which stays behind the VIP offer until the billing stand-in's grant.
+     * then downloaded from its row, which stays behind the VIP offer until the billing stand-in's grant of the poster.
      */
     @Test
     public void posterFromMyWorksIsEditedResizedAndDownloadedOncePaid() throws Exception {
@@ -312,7 +312,7 @@ public class LdJobsTest {
         assertTrue(!saved.exists());
         tap(offer.requireView().findViewById(R.id.iv_vip_dialog_close));
 
-        server.grant("ld_editor", "vip");
+        server.grant("ld_editor", String.valueOf(id)); // the poster bought
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // a tap again a moment later
         tapRowChild(list, 0, R.id.tv_download);
         idle(30);
