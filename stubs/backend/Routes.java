@@ -2712,27 +2712,24 @@ final class Routes {
         long uid = r.uid();
         String p = r.path;
         synchronized (st) {
-            if (p.endsWith("fetch") || p.endsWith("receive")) {
+            if (p.endsWith("fetch") || p.endsWith("receive")) { // the banner's and the dialog's receive: once a user (50406 after)
                 String id = r.s("couponId", r.s("id", ""));
                 for (JSONObject k : st.couponKinds) {
                     if (!k.optString("couponId").equals(id)) {
                         continue;
                     }
-                    if (p.endsWith("fetch")) {
-                        JSONObject reply = ok(k);
-                        reply.getJSONObject("map").put("couponType", k.optInt("type"));
-                        return reply;
-                    }
                     for (JSONObject c : st.coupons.values()) {
                         if (c.optLong("userId") == uid && c.optString("couponId").equals(id)) {
-                            return fail(1002, "已领取过该优惠券");
+                            return fail(50406, "已领取过该优惠券").put("obj", c);
                         }
                     }
                     long cid = st.nextId();
                     JSONObject c = new JSONObject(k.toString()).put("id", cid).put("userId", uid).put("status", 1)
                             .put("receiveTime", System.currentTimeMillis());
                     st.coupons.put(cid, c);
-                    return ok(c);
+                    JSONObject reply = ok(c);
+                    reply.getJSONObject("map").put("couponType", k.optInt("type"));
+                    return reply;
                 }
                 return fail(404, "优惠券不存在");
             }

@@ -521,7 +521,7 @@ final class Store {
         for (int c = 1; c <= 3; c++) {
             couponKinds.add(obj("couponId", "c" + c, "type", c, "voucherType", c, "source", c == 3 ? 2 : 1,
                     "name", "满" + 50 * c + "减" + 5 * c, "showName", "满" + 50 * c + "减" + 5 * c, "categoryName", "模板",
-                    "amount", 5 * c * 100, "fullAmount", 50 * c * 100, "reduceAmount", 5 * c * 100, "times", 1,
+                    "amount", 5 * c, "fullAmount", 50 * c, "reduceAmount", 5 * c, "times", 1, // yuan, as the rows show them
                     // dates as the coupon rows cut them (yyyy-MM-dd HH:mm:ss); expiredDateStr for a points voucher (type 2)
                     "startDateStr", dayTime(base), "endDateStr", dayTime(base + 86_400_000L * 365),
                     "expiredDateStr", dayTime(base + 86_400_000L * 365), "expired", false));

@@ -10,6 +10,7 @@ import static cn.talbenia.childlike.AppDriver.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import cn.talbenia.eqxiu.lib.common.operationdialog.KnowCommonDialog;
 import cn.talbenia.eqxiu.module.my.couponbenefit.CouponBenefitActivity;
 import cn.talbenia.eqxiu.module.my.couponbenefit.all.AllCouponBenefitFragment;
 import cn.talbenia.eqxiu.module.my.couponbenefit.benefit.BenefitFragment;
+import cn.talbenia.eqxiu.module.my.couponbenefit.receive.CouponGetDialogFragment;
 import cn.talbenia.eqxiu.module.my.message.MessageActivity;
 import cn.talbenia.eqxiu.module.my.message.list.MessageListActivity;
 import cn.talbenia.eqxiu.module.my.scaner.CaptureActivity;
@@ -352,34 +354,39 @@ public class MyJobsTest {
         assertFalse(ApiClient.getService(AppApiService.class).checkHasBoundBank().execute().body().optBoolean("obj"));
     }
 
-    /** J41: a banner's "receive coupon" gives the user the coupon, and the coupon page lists it. */
+    /** J41: a banner's "receive coupon" and a benefit banner's 立即领取 give the user the coupons, and the coupon page lists them at their amounts. */
     @Test
     public void receivedCouponShowsOnTheCouponPage() throws Exception {
         signIn("coupon_user", "pw-123456");
         CouponBenefitActivity page = open("/my/coupon/benefit", CouponBenefitActivity.class);
         assertEquals(0, couponRows(page));
 
-        assertEquals("领取成功", receiveCoupon(page, "c1"));
+        assertEquals("领取成功", receiveBenefit(page, "c1"));
         assertEquals("领取成功", receiveCoupon(page, "c2"));
 
         page = open("/my/coupon/benefit", CouponBenefitActivity.class);
         assertEquals(2, couponRows(page));
         AllCouponBenefitFragment all = find(page.getSupportFragmentManager().getFragments(), AllCouponBenefitFragment.class);
         RecyclerView rows = AppDriver.layout((RecyclerView) all.requireView().findViewById(R.id.rv_coupon), 1920);
+        assertEquals("5", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_amount)).getText().toString()); // c1: 满50减5
+        assertEquals("满50元可用", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_limit)).getText().toString());
         String points = ((TextView) rows.getChildAt(0).findViewById(R.id.tv_time_limit)).getText().toString(); // c2, a points voucher
         String cash = ((TextView) rows.getChildAt(1).findViewById(R.id.tv_time_limit)).getText().toString();
         assertTrue(points, points.matches("过期时间:\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
         assertTrue(cash, cash.matches("\\d{4}\\.\\d{2}\\.\\d{2} \\d{2}时 - \\d{4}\\.\\d{2}\\.\\d{2} \\d{2}时"));
     }
 
-    /** J41's checks: a coupon received twice or one not on offer is refused with the server's word, and the main screen opens. */
+    /** J41's checks: a coupon received twice or one not on offer is refused with the server's word, the dialog closes and the main screen opens; a benefit banner says it was received. */
     @Test
     public void couponReceivedTwiceOrUnknownIsRefused() throws Exception {
         signIn("coupon_twice", "pw-123456");
         CouponBenefitActivity page = open("/my/coupon/benefit", CouponBenefitActivity.class);
         assertEquals("领取成功", receiveCoupon(page, "c1"));
+        assertEquals("已领取", receiveBenefit(page, "c1"));
         assertEquals(null, receiveCoupon(page, "c1"));
         assertEquals("已领取过该优惠券", ShadowToast.getTextOfLatestToast());
+        assertNull("the dialog stays", find(page.getSupportFragmentManager().getFragments(), CouponGetDialogFragment.class));
+        started(MainActivity.class);
         assertEquals(null, receiveCoupon(page, "no-such-coupon"));
         assertEquals("优惠券不存在", ShadowToast.getTextOfLatestToast());
     }
@@ -1152,6 +1159,21 @@ public class MyJobsTest {
                 .withString("id", couponId).withString("title", "优惠券").navigation();
         receive.show(page.getSupportFragmentManager(), "");
         idle(5);
+        return receivedPrompt(page);
+    }
+
+    /** Shows a benefit banner's coupon dialog on the page and taps its 立即领取; the result dialog's text (then closed), or null. */
+    private static String receiveBenefit(CouponBenefitActivity page, String couponId) throws Exception {
+        DialogFragment benefit = (DialogFragment) RouterUtils.buildPostcard("/my/receive/benefit")
+                .withString("id", couponId).withString("title", "新人福利").navigation();
+        benefit.show(page.getSupportFragmentManager(), "");
+        idle(1);
+        tap(benefit.requireView().findViewById(R.id.tv_get_it_now));
+        idle(5);
+        return receivedPrompt(page);
+    }
+
+    private static String receivedPrompt(CouponBenefitActivity page) throws Exception {
         KnowCommonDialog done = find(page.getSupportFragmentManager().getFragments(), KnowCommonDialog.class);
         if (done == null) {
             return null;
