@@ -108,7 +108,8 @@ public final class BackendServer {
      * membership; both user type 209) owned by the user: the only way to grant one. A pay order reads as
      * paid once its productCode or its orderId is granted. "hb:" and an amount in fen credits the user's
      * red-packet balance, as a paid recharge would; "voucher:" and a name hands the user an exchange voucher of a
-     * month, as an activity would.
+     * month, as an activity would; "equity:" and a name an equity (goods to collect); "renewal" the VIP's auto-renewal;
+     * a work's id its paid download (a video's watermark-free file, a poster's unmarked pictures).
      */
     public void grant(String loginNameOrId, String productId) {
         JSONObject u = store.findUser(loginNameOrId);
@@ -124,6 +125,15 @@ public final class BackendServer {
                             String.valueOf(store.nextId()), "voucherName", productId.substring(8), "benefitIdName",
                             productId.substring(8), "status", 0, "startTime", now, "endTime", now + 86_400_000L * 30,
                             "createTime", now, "updateTime", now));
+                }
+                return;
+            }
+            if (productId.startsWith("equity:")) {
+                synchronized (store) {
+                    long id = store.nextId();
+                    store.equities.computeIfAbsent(u.optLong("id"), k -> new ArrayList<>()).add(Store.obj("id", id,
+                            "matterId", String.valueOf(id), "matterTitle", productId.substring(7), "matterIcon", "",
+                            "payOrderId", String.valueOf(store.nextId()), "status", 0, "matterOrderCreateTime", System.currentTimeMillis()));
                 }
                 return;
             }

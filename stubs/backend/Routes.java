@@ -132,7 +132,7 @@ final class Routes {
         s.route(x::checkStatus, "v3/check/status", "v3/check/new/status", "v3/check/error/msg", "v3/works/notice/check");
         s.route(r -> page(new ArrayList<>(), r), "v3/scene/group/my", "v3/lp/group/my", "v3/app-h5-lp/group/my",
                 "v3/scene/stat/unimport/list", "v3/base-teams/material/list", "v3/base-teams/share/list",
-                "v3/base-teams/team/tag/list/{id}", "v2/user/matter/delivery/list");
+                "v3/base-teams/team/tag/list/{id}");
         // ---- pages ----
         s.route(r -> x.savePages(r, true), "api/v3.1/scene/save");
         s.route(r -> x.savePages(r, false), "api/v3.1/long/page/save", "api/v3.1/form/page/save",
@@ -250,7 +250,8 @@ final class Routes {
         s.route(x::goods, "v2/user/goods/list", "v2/user/list/benefit/goods", "v3/lp/goods/list", "v3/lp/goods/save",
                 "v3/lp/goods/delete", "v3/lp/goods/detail", "v3/lp/goods/count", "v3/lp/goods/update-status");
         s.route(x::addresses, "v2/user/collection/address/list", "v2/user/collection/address/save",
-                "v2/user/collection/address/delete", "v2/user/matter/delivery/save-harvest");
+                "v2/user/collection/address/delete");
+        s.route(x::equities, "v2/user/matter/delivery/list", "v2/user/matter/delivery/save-harvest");
         s.route(x::redpack, "v3/scene/redpack/save", "v3/lp/redpack/save", "v3/scene/redpack/config",
                 "v3/lp/redpack/config", "v3/scene/redpack/data/list", "v3/lp/redpack/data/list", "v3/scene/redpack/delete", "v3/torvi/lin/widget/delete",
                 "v3/scene/redpack/data/summary", "v3/lp/redpack/data/summary", "v3/scene/redpack/data/sum",
@@ -511,6 +512,7 @@ final class Routes {
         JSONObject reply = ok(Store.publicUser(u));
         reply.getJSONObject("map").put("bindPhone", !u.optString("phone").isEmpty())
                 .put("relatedPhone", u.optString("phone")).put("isVip", st.owns(u.optLong("id"), "vip"))
+                .put("renewalStatus", st.owns(u.optLong("id"), "renewal") ? 1 : 0)
                 .put("hasPassword", !u.isNull("password") && !u.optString("password").isEmpty());
         return reply;
     }
@@ -2694,10 +2696,20 @@ final class Routes {
         }
     }
 
-    /** The user's auto-renewal: none is ever set up here (payments stay unpaid), so the list holds none (map null) and a cancel is refused. */
+    /**
+     * The user's auto-renewal of the VIP year (a test's grant of "renewal"), renewed at the membership's expiry; none: an
+     * empty map. A cancel ends it.
+     */
     private Object renewal(Req r) throws JSONException {
-        r.uid();
-        return r.path.endsWith("cancel") ? fail(404, "暂无自动续费") : ok().put("map", JSONObject.NULL);
+        JSONObject u = r.needUser();
+        String key = u.optString("id") + ":renewal";
+        if (r.path.endsWith("cancel")) {
+            return st.granted.remove(key) ? ok() : fail(404, "暂无自动续费");
+        }
+        JSONObject goods = st.vipGoods.get(0);
+        return ok().put("map", !st.granted.contains(key) ? new JSONObject() : obj("goodsId", goods.optInt("id"),
+                "goodsName", goods.optString("name"), "price", goods.optInt("price"), "productCode", goods.optString("id"),
+                "nextRenewTime", Long.parseLong(u.optString("expiryTime", String.valueOf(System.currentTimeMillis())))));
     }
 
     private Object notBound(Req r) throws JSONException {
@@ -2813,9 +2825,6 @@ final class Routes {
                 st.addresses.remove(r.l("id", -1));
                 return ok();
             }
-            if (r.path.endsWith("save-harvest")) {
-                return ok();
-            }
             List<JSONObject> mine = new ArrayList<>();
             for (JSONObject a : st.addresses.values()) {
                 if (a.optString("userId").equals(String.valueOf(uid))) {
@@ -2826,17 +2835,56 @@ final class Routes {
         }
     }
 
-    private static Map<Long, String> regions;
+    /**
+     * The user's equities (goods a test's grant of "equity:" and a name gives) by status ("0" to collect, "1,2" received);
+     * a harvest sends one to the user's address: awaiting shipment (1).
+     */
+    private Object equities(Req r) throws JSONException {
+        long uid = r.uid();
+        synchronized (st) {
+            List<JSONObject> mine = st.equities.getOrDefault(uid, new ArrayList<>());
+            if (r.path.endsWith("save-harvest")) {
+                JSONObject address = st.addresses.get(r.l("collectionAddressId", -1));
+                for (JSONObject e : mine) {
+                    if (e.optLong("id") == r.l("matterDeliveryId", -1) && address != null
+                            && address.optString("userId").equals(String.valueOf(uid))) {
+                        e.put("status", 1).put("logisticsId", String.valueOf(address.optLong("id")));
+                        return ok(e);
+                    }
+                }
+                return fail(404, "权益或地址不存在");
+            }
+            List<String> statuses = Arrays.asList(r.s("status", "0").split(","));
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject e : mine) {
+                if (statuses.contains(e.optString("status"))) {
+                    out.add(e);
+                }
+            }
+            return page(out, r);
+        }
+    }
 
-    /** Region names by id: the back end keeps the same region table as the app's picker (its asset payEqxCity.json). */
+    private static Map<Long, String> regions;
+    private static JSONArray regionTable;
+
+    /** The back end keeps the same region table as the app's picker (its asset payEqxCity.json); empty when not here. */
+    private static synchronized JSONArray regionTable() throws JSONException {
+        if (regionTable == null) {
+            try {
+                regionTable = new JSONArray(java.nio.file.Files.readString(java.nio.file.Path.of("src/main/assets/payEqxCity.json")));
+            } catch (IOException e) {
+                regionTable = new JSONArray(); // no table here: addresses keep their ids only
+            }
+        }
+        return regionTable;
+    }
+
+    /** Region names by id. */
     private static synchronized Map<Long, String> regionNames() throws JSONException {
         if (regions == null) {
             regions = new java.util.HashMap<>();
-            try {
-                nameRegions(new JSONArray(java.nio.file.Files.readString(java.nio.file.Path.of("src/main/assets/payEqxCity.json"))));
-            } catch (IOException e) {
-                // no table here: addresses keep their ids only
-            }
+            nameRegions(regionTable());
         }
         return regions;
     }
@@ -2967,11 +3015,23 @@ final class Routes {
         }
     }
 
+    /** The provinces of the region table (code, name), each with its cities and their districts (code, name, the city's code). */
     private Object regions(Req r) throws JSONException {
         JSONArray list = new JSONArray();
-        String[][] rows = {{"110000", "北京市"}, {"310000", "上海市"}, {"440000", "广东省"}};
-        for (String[] row : rows) {
-            list.put(obj("code", row[0], "id", row[0], "name", row[1], "children", new JSONArray()));
+        JSONArray table = regionTable();
+        for (int i = 0; i < table.length(); i++) {
+            JSONArray cities = new JSONArray();
+            JSONArray from = table.getJSONObject(i).optJSONArray("children");
+            for (int c = 0; from != null && c < from.length(); c++) {
+                JSONObject city = from.getJSONObject(c);
+                JSONArray districts = new JSONArray();
+                for (int d = 0; city.optJSONArray("children") != null && d < city.getJSONArray("children").length(); d++) {
+                    JSONObject district = city.getJSONArray("children").getJSONObject(d);
+                    districts.put(obj("code", district.optString("id"), "name", district.optString("name"), "parentCode", city.optString("id")));
+                }
+                cities.put(obj("name", city.optString("name"), "children", districts));
+            }
+            list.put(obj("code", table.getJSONObject(i).optString("id"), "name", table.getJSONObject(i).optString("name"), "children", cities));
         }
         return ok().put("list", list);
     }

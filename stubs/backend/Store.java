@@ -82,6 +82,8 @@ final class Store {
     final Map<Long, Integer> hbBalances = new ConcurrentHashMap<>();
     /** userId -> the exchange vouchers the user holds (BackendServer.grant "voucher:" and a name), status 1 once exchanged */
     final Map<Long, List<JSONObject>> vouchers = new ConcurrentHashMap<>();
+    /** userId -> the user's equities (goods to collect), given only by BackendServer.grant "equity:" and a name */
+    final Map<Long, List<JSONObject>> equities = new HashMap<>();
     /** "userId:productId" set only by BackendServer.grant */
     final Set<String> granted = ConcurrentHashMap.newKeySet();
     final List<String> reports = new ArrayList<>();

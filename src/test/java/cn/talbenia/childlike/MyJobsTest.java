@@ -734,8 +734,8 @@ public class MyJobsTest {
         type(basic, R.id.et_enterprise_code, "91110000000000000X");
         pickPicture(basic, R.id.tv_upload_license_copy);
         tap(basic.findViewById(R.id.ll_enterprise_register_address));
-        confirmPicker(); // the first region
-        assertEquals("北京市", text(basic, R.id.tv_enterprise_register_address));
+        confirmPicker(); // the first region: its province, city and district
+        assertEquals("北京市北京市东城区", text(basic, R.id.tv_enterprise_register_address));
         type(basic, R.id.et_enterprise_detail_address, "长安街1号");
         tap(basic.findViewById(R.id.tv_auth_next));
 
@@ -756,6 +756,8 @@ public class MyJobsTest {
         JSONObject saved = ApiClient.getService(AppApiService.class).getCertificationDetail("enterprise").execute().body().getJSONObject("obj");
         assertEquals("示例科技有限公司", saved.optString("name"));
         assertEquals("110000", saved.optString("province"));
+        assertEquals("110100", saved.optString("city"));
+        assertEquals("110101", saved.optString("district"));
         assertEquals("王五", saved.optString("legalName"));
         assertFalse(saved.optString("legalLicenceBackUrl").isEmpty());
     }

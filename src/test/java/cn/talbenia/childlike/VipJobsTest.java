@@ -42,15 +42,23 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.api2.OrderApi;
+import app.net.ApiClient;
 import backend.BackendServer;
 import cn.talbenia.eqxiu.lib.common.vipdialog.address.AddReceiptAddressActivity;
 import cn.talbenia.eqxiu.lib.common.vipdialog.address.AddressBean;
+import cn.talbenia.eqxiu.lib.common.vipdialog.address.ConfirmOrderDialogFragment;
 import cn.talbenia.eqxiu.lib.common.vipdialog.address.ManageReceiptAddressActivity;
 import cn.talbenia.eqxiu.lib.common.vipdialog.buy.BuyVipDialogFragment;
+import cn.talbenia.eqxiu.lib.common.vipdialog.renewalmanagement.AutoRenewalCancelDialogFragment;
+import cn.talbenia.eqxiu.lib.common.vipdialog.renewalmanagement.AutoRenewalManagementActivity;
 import cn.talbenia.eqxiu.module.editor.aidraw.AiDrawPictureEditorActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.contrarywind.view.WheelView;
 import cn.talbenia.eqxiu.module.main.account.MinePageFragment;
+import cn.talbenia.eqxiu.module.main.account.equity.EquityBeCollectedFragment;
+import cn.talbenia.eqxiu.module.main.account.equity.EquityReceivedFragment;
+import cn.talbenia.eqxiu.module.main.account.equity.MyEquityActivity;
 import cn.talbenia.eqxiu.module.main.main.MainActivity;
 import cn.talbenia.eqxiu.module.my.order.MyOrderActivity;
 import cn.talbenia.eqxiu.module.my.couponbenefit.CouponBenefitActivity;
@@ -208,6 +216,75 @@ public class VipJobsTest {
         assertFalse("still offers VIP", mine.findViewById(R.id.tv_open_vip).isShown());
         String expiry = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(System.currentTimeMillis() + 365 * 86_400_000L));
         assertEquals("到期时间：" + expiry, ((TextView) mine.findViewById(R.id.tv_vip_time_of_expiration)).getText().toString());
+    }
+
+    /**
+     * J40's equities: goods the membership gave (the test's grant) wait under "to collect" on the Mine tab's rights;
+     * confirmed to the user's receipt address they leave it and show as received, awaiting shipment.
+     */
+    @Test
+    public void equityIsConfirmedToTheReceiptAddress() throws Exception {
+        AppDriver.signIn("equity_user", "pw-123456");
+        server.grant("equity_user", "equity:定制水杯");
+        ApiClient.getService(OrderApi.class).saveAddress(0, 440000, 440300, 440305, "李四", "13800000001", "科技园1号").execute();
+        tap(mineTab().findViewById(R.id.ll_my_rights));
+        MyEquityActivity rights = AppDriver.next(MyEquityActivity.class);
+        EquityBeCollectedFragment toCollect = find(rights.getSupportFragmentManager().getFragments(), EquityBeCollectedFragment.class);
+        RecyclerView rows = AppDriver.layout((RecyclerView) toCollect.requireView().findViewById(R.id.rv_equity_be_collected), 1600);
+        assertEquals("定制水杯", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_equity_be_collected_name)).getText().toString());
+        AppDriver.tapRowChild(rows, 0, R.id.tv_equity_be_collected);
+        ConfirmOrderDialogFragment confirm = find(toCollect.getChildFragmentManager().getFragments(), ConfirmOrderDialogFragment.class);
+        tap(confirm.requireView().findViewById(R.id.ll_add_address_of_delivery));
+        ShadowActivity.IntentForResult pick = shadowOf(rights).getNextStartedActivityForResult();
+        ManageReceiptAddressActivity addresses = Robolectric.buildActivity(ManageReceiptAddressActivity.class, pick.intent).setup().get();
+        idle(5);
+        AppDriver.tapRowChild(AppDriver.layout((RecyclerView) addresses.findViewById(R.id.rv_manage_receipt_address), 1920), 0, R.id.tv_name_phone);
+        shadowOf(rights).receiveResult(pick.intent, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        idle(1);
+        tap(confirm.requireView().findViewById(R.id.tv_submit_address_info));
+        idle(5);
+        assertEquals("订单确认成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, rows.getAdapter().getItemCount());
+
+        tap(mineTab().findViewById(R.id.ll_my_rights));
+        rights = AppDriver.next(MyEquityActivity.class);
+        EquityReceivedFragment received = find(rights.getSupportFragmentManager().getFragments(), EquityReceivedFragment.class);
+        RecyclerView sent = AppDriver.layout((RecyclerView) received.requireView().findViewById(R.id.rv_equity_received), 1600);
+        assertEquals("定制水杯", ((TextView) sent.getChildAt(0).findViewById(R.id.tv_equity_received_name)).getText().toString());
+        assertEquals("物流状态：待发货", ((TextView) sent.getChildAt(0).findViewById(R.id.tv_logistics_status)).getText().toString());
+    }
+
+    /**
+     * J40's auto-renewal: a member without one is offered no renewal management; once the test grants one, the Mine
+     * tab's link opens it with the membership's goods and price, and cancelling it there ends it.
+     */
+    @Test
+    public void autoRenewalIsShownAndCancelled() throws Exception {
+        AppDriver.signIn("renewal_user", "pw-123456");
+        server.grant("renewal_user", "vip");
+        assertFalse("renewal offered without one", mineTab().findViewById(R.id.tv_manage_automatic_renewal).isShown());
+
+        server.grant("renewal_user", "renewal");
+        tap(mineTab().findViewById(R.id.tv_manage_automatic_renewal));
+        AutoRenewalManagementActivity renewal = AppDriver.next(AutoRenewalManagementActivity.class);
+        assertEquals("VIP年卡", ((TextView) renewal.findViewById(R.id.tv_goods_name)).getText().toString());
+        assertEquals("268元", ((TextView) renewal.findViewById(R.id.tv_price)).getText().toString());
+        tap(renewal.findViewById(R.id.tv_cancel_renew));
+        idle(1);
+        AutoRenewalCancelDialogFragment cancel = find(renewal.getSupportFragmentManager().getFragments(), AutoRenewalCancelDialogFragment.class);
+        tap(cancel.requireView().findViewById(R.id.tv_confirm));
+        idle(10);
+        assertEquals("自动续费服务已取消", ShadowToast.getTextOfLatestToast());
+        assertTrue(renewal.isFinishing());
+        assertFalse("renewal still offered", mineTab().findViewById(R.id.tv_manage_automatic_renewal).isShown());
+    }
+
+    /** The Mine tab of the main screen, opened afresh (it reads the account as the app does). */
+    private static View mineTab() throws Exception {
+        MainActivity main = AppDriver.open("/main/main", MainActivity.class);
+        AppDriver.tapTab(main, R.id.tab_user_center);
+        idle(5);
+        return find(main.getSupportFragmentManager().getFragments(), MinePageFragment.class).requireView();
     }
 
     /** J40/J41: the coupon page lists no benefits for a user without membership, and the membership's benefits once a test grants it. */
