@@ -1970,6 +1970,9 @@ final class Routes {
             if ("0".equals(r.s("priceRange")) && p.optInt("price") != 0) {
                 continue;
             }
+            if (!r.s("color", "").isEmpty() && !r.s("color").equals(p.optString("color"))) { // the colour filter, by name
+                continue;
+            }
             String range = r.s("priceRange", "");
             if (range.matches("\\d*a\\d*")) { // "min" a "max", either end open: "0a0" free, "0a" all
                 String[] ends = range.split("a", -1);
@@ -1982,11 +1985,9 @@ final class Routes {
             out.add(p);
         }
         int sort = r.i("sort", r.i("order", r.i("orderType", 0)));
-        Comparator<JSONObject> by;
-        if (sort == 2) {
+        Comparator<JSONObject> by; // 2 the newest (as any other), 3 the most used (SceneSampleFilter.RECOMMEND)
+        if (sort == 3) {
             by = Comparator.comparingInt((JSONObject p) -> p.optInt("sales")).reversed();
-        } else if (sort == 3) {
-            by = Comparator.comparingInt(p -> p.optInt("price"));
         } else if (sort == 4) {
             by = Comparator.comparingInt((JSONObject p) -> p.optInt("price")).reversed();
         } else {
@@ -2194,6 +2195,9 @@ final class Routes {
         return ok().put("list", list);
     }
 
+    /** The libraries whose price ranges the app asks for by a fixed category id (fonts, music, pictures), by product type; others: templates. */
+    private static final Map<Long, Integer> PROPERTY_TYPES = Map.of(60000001L, 4, 60000003L, 3, 60000004L, 2);
+
     /** Category ids the app names as the root of a library, and the product type each lists. */
     private static final Map<Long, Integer> LIBRARIES = Map.of(759L, 4, 773L, 3, 774L, 2, 890477L, 5, 893757L, 7);
 
@@ -2217,8 +2221,23 @@ final class Routes {
             }
             return fail(404, "分类不存在");
         }
-        if (r.path.endsWith("property")) {
-            JSONArray ranges = new JSONArray().put(obj("cKey", "免费", "cValue", "0a0")).put(obj("cKey", "付费", "cValue", "1a"));
+        if (r.path.endsWith("property")) { // the price ranges the library's products fall in: free, priced
+            int type = PROPERTY_TYPES.getOrDefault(parent, 0);
+            boolean free = false;
+            boolean priced = false;
+            for (JSONObject p : st.products) {
+                if (type == 0 ? TEMPLATE_KINDS.containsKey(p.optInt("productType")) : p.optInt("productType") == type) {
+                    free |= p.optInt("price") == 0;
+                    priced |= p.optInt("price") > 0;
+                }
+            }
+            JSONArray ranges = new JSONArray();
+            if (free) {
+                ranges.put(obj("cKey", "免费", "cValue", "0a0"));
+            }
+            if (priced) {
+                ranges.put(obj("cKey", "付费", "cValue", "1a"));
+            }
             return ok(ranges);
         }
         List<JSONObject> out = new ArrayList<>();

@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -173,6 +174,35 @@ public class SampleBrowseJobsTest {
         assertEquals("付费", ((TextView) filter.findViewById(R.id.tv_sample_tab_price_txt)).getText().toString());
         assertEquals(new TreeSet<>(List.of("教师节轻设计3", "春节轻设计6", "邀请函轻设计9", "开业轻设计12")),
                 shown.stream().map(t -> ((NormeTo) t).getTitle()).collect(Collectors.toCollection(TreeSet::new)));
+    }
+
+    /** J07: the light-design filter lists the newest first; "最热" puts the most used first, and a colour keeps the templates of that colour. */
+    @Test
+    public void ldFilterSortsByUseAndKeepsAColour() throws Exception {
+        server.addCategory(new JSONObject().put("id", 7102).put("name", "菜单").put("parentId", 7100).put("productType", 7));
+        String[] colours = {"红色", "蓝色", "红色"};
+        int[] sales = {5, 50, 20};
+        for (int n = 0; n < 3; n++) {
+            server.addProduct(new JSONObject().put("id", 71100 + n).put("productType", 7).put("categoryId", 7102).put("title", "菜单" + n)
+                    .put("price", 0).put("attrGroupId", 7).put("createTime", System.currentTimeMillis() - n * 60_000L)
+                    .put("sales", sales[n]).put("color", colours[n]));
+        }
+        LdFilterActivity filter = openLdFilter("7102");
+        List<?> shown = ((BaseQuickAdapter<?, ?>) ((RecyclerView) filter.findViewById(R.id.prv_samples)).getAdapter()).getData();
+        assertEquals(List.of("菜单0", "菜单1", "菜单2"), shown.stream().map(t -> ((NormeTo) t).getTitle()).collect(Collectors.toList()));
+
+        AppDriver.tap(filter.findViewById(R.id.ll_sample_tab_sort));
+        AppDriver.idle(2);
+        AppDriver.tapRowChild(filter.findViewById(R.id.list_sort), 2, R.id.tv_sample_filter_item); // 最热
+        AppDriver.idle(5);
+        assertEquals(List.of("菜单1", "菜单2", "菜单0"), shown.stream().map(t -> ((NormeTo) t).getTitle()).collect(Collectors.toList()));
+
+        AppDriver.tap(filter.findViewById(R.id.ll_sample_tab_color));
+        AppDriver.idle(2);
+        AppDriver.tap(((GridView) filter.findViewById(R.id.grid_color)).getChildAt(2)); // 红色, after "all" and 粉色
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); // the grid takes the tap once its pressed state has shown
+        AppDriver.idle(5);
+        assertEquals(List.of("菜单2", "菜单0"), shown.stream().map(t -> ((NormeTo) t).getTitle()).collect(Collectors.toList()));
     }
 
     /** J10: a signed-in user's "use" on a free template makes a work of it and opens it in the H5 editor. */
