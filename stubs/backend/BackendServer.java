@@ -195,15 +195,15 @@ public final class BackendServer {
 
     /**
      * Adds to the environment-creation resource library, as the operators would: a group (parentSid null),
-     * a folder (fileKey null, nodeType 1) or a file (nodeType 2) under the parent. Gives its sid.
+     * a folder (fileKey null, nodeType 1) or a file (nodeType 2, of the size in bytes) under the parent. Gives its sid.
      */
-    public String addResource(String parentSid, String name, String fileKey) {
+    public String addResource(String parentSid, String name, String fileKey, long fileSize) {
         synchronized (store) {
             long id = store.nextId();
             String sid = "r" + id;
             store.resources.add(Store.obj("id", id, "sid", sid, "parent", parentSid == null ? "" : parentSid,
                     "name", name, "description", name, "thumbnail", fileKey == null ? "" : fileKey,
-                    "nodeType", fileKey == null ? 1 : 2, "fileKey", fileKey == null ? "" : fileKey, "fileSize", 0));
+                    "nodeType", fileKey == null ? 1 : 2, "fileKey", fileKey == null ? "" : fileKey, "fileSize", fileSize));
             return sid;
         }
     }

@@ -286,6 +286,7 @@ public class MainJobsTest {
     public void resourceFolderOpensWithItsFiles() throws Exception {
         signIn("env_user", "pw-123456");
         RecyclerView files = resourceFolderFiles();
+        assertEquals("205 kB", ((TextView) files.getChildAt(1).findViewById(R.id.tv_environment_create_detail_des)).getText().toString());
         tapRowChild(files, 1, R.id.tv_environment_create_detail_title);
         assertEquals("env/flower-border.png", started(EnvironmentCreatePicActivity.class).getStringExtra("picture_url"));
     }
@@ -362,9 +363,9 @@ public class MainJobsTest {
     /** The files of the resource library's one folder, opened from the resources tab (the library is added once for the class's stand-in). */
     private RecyclerView resourceFolderFiles() throws Exception {
         if (!resourcesAdded) {
-            String group = server.addResource(null, "Spring decor", null);
-            String folder = server.addResource(group, "Classroom walls", null);
-            server.addResource(folder, "Flower border", "env/flower-border.png");
+            String group = server.addResource(null, "Spring decor", null, 0);
+            String folder = server.addResource(group, "Classroom walls", null, 0);
+            server.addResource(folder, "Flower border", "env/flower-border.png", 204_800);
             resourcesAdded = true;
         }
         MainActivity main = open("/main/main", MainActivity.class);
