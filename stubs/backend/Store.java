@@ -560,6 +560,12 @@ final class Store {
                                     obj("left", "20", "top", "20", "width", "300", "height", "60", "zIndex", 1,
                                             "fontSize", "24px", "lineHeight", "1.2", "color", "#333333"))))));
                 }
+                if (type == 10) { // a video template's one segment (page): its title as a text element, as the video editors read one
+                    templatePages.put(id, new JSONArray().put(obj("sort", 0, "title", title, "videoDuration", 30.0 + n,
+                            "settingMap", obj("elementList", new JSONArray().put(obj("type", 1, "uuid", "t" + id, "content", title,
+                                    "fontSize", 24.0, "lineHeight", 1.5, "color", "#333333", "left", 40.0, "top", 200.0,
+                                    "width", 240.0, "height", 40.0))))));
+                }
                 if (GROUPS.containsKey(type)) {
                     try {
                         products.get(products.size() - 1).put("attrGroupId", GROUPS.get(type));

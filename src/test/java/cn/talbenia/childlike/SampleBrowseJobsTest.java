@@ -39,6 +39,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.router.RouterUtils;
 import app.util.PreferenceUtils;
+import androidx.viewpager.widget.ViewPager;
+import cn.talbenia.eqxiu.lib.common.constants.SampleCategoryIds;
+import cn.talbenia.eqxiu.module.sample.video.VideoFilterActivity;
+import cn.talbenia.eqxiu.module.main.video.simple.SimplePreviewTemplateActivity;
+import cn.talbenia.eqxiu.module.editor.ldv.video.editor.simple.SimpleEditorActivity;
 import backend.BackendServer;
 import banner.BannerUtils;
 import cn.talbenia.eqxiu.lib.common.domain.Banner;
@@ -247,6 +252,24 @@ public class SampleBrowseJobsTest {
         assertEquals("video", works.get(0).optString("kind"));
         assertEquals(works.get(0).optLong("id"), AppDriver.started(VideoEditorActivity.class).getLongExtra("video_id", 0));
         assertTrue(video.isFinishing());
+    }
+
+    /** J10: "use" on a flash video from the flash videos' list makes a video work of the template's segments, which the simple editor opens. */
+    @Test
+    public void flashVideoTemplateOpensInTheSimpleEditor() throws Exception {
+        AppDriver.signIn("flash_user", "pw-100102");
+        VideoFilterActivity flash = AppDriver.open(RouterUtils.buildPostcard("/sample/video/filter")
+                .withLong("category_id", SampleCategoryIds.VIDEO_CARD_FLASH.getCategoryId()), VideoFilterActivity.class);
+        AppDriver.tapRowChild(AppDriver.layout((RecyclerView) flash.findViewById(R.id.prv_samples), 1600), 0, R.id.iv_bg_cover);
+        SimplePreviewTemplateActivity preview = AppDriver.next(SimplePreviewTemplateActivity.class);
+        AppDriver.tap(preview.findViewById(R.id.btn_use_spt));
+        AppDriver.idle(15);
+        JSONObject video = server.works("flash_user").get(0);
+        assertEquals("video", video.optString("kind"));
+        assertEquals(1, server.pages(video.optLong("id")).length()); // the template's segment
+        SimpleEditorActivity editor = AppDriver.next(SimpleEditorActivity.class);
+        assertEquals(video.optLong("id"), editor.getIntent().getLongExtra("video_id", 0));
+        assertEquals(1, ((ViewPager) editor.findViewById(1862336512)).getAdapter().getCount()); // the editor's pager, one page a segment
     }
 
     /** J10's gates: signed out, "use" asks for sign-in; a priced template offers the buy dialog; neither makes a work. */
