@@ -287,7 +287,7 @@ final class Store {
         // status 1 with no publishTime: not yet published, as the app reads a work
         JSONObject w = obj("id", id, "code", Long.toString(id, 36) + Long.toString(now % 1296, 36),
                 "title", "未命名作品", "description", "", "cover", "", "coverImg", "",
-                "kind", kind, "userId", String.valueOf(userId), "status", 1, "publishStatus", 0,
+                "kind", kind, "userId", String.valueOf(userId), "status", 1, "publishStatus", 0, "image", obj("imgSrc", ""),
                 "createTime", now, "updateTime", now, "pv", 0, "deleted", false);
         if ("ebook".equals(kind)) { // the app tells an ebook by worksType 5 and reads its publish flag
             w.put("worksType", 5).put("publish", false);

@@ -65,6 +65,8 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import cn.talbenia.eqxiu.module.main.share.ShortLinkDialogFragment;
+import cn.talbenia.eqxiu.module.main.scene.h5.H5SceneFragment;
+import cn.talbenia.eqxiu.module.main.scene.MyScenesFragment;
 import cn.talbenia.eqxiu.module.main.share.WorkShareDialogFragment;
 import cn.talbenia.eqxiu.module.work.audit.SubmitAuditSuccessActivity;
 import cn.talbenia.eqxiu.module.work.audit.WorkAuditActivity;
@@ -196,6 +198,30 @@ public class MainJobsTest {
         assertEquals("复制成功，去粘贴给要发送的同学吧", ShadowToast.getTextOfLatestToast());
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(url, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** J36: a work without a cover is shared from the H5 tab of "my works": its "publish and share" opens the share dialog for it. */
+    @Test
+    public void h5TabPublishesAndSharesAWorkWithoutCover() throws Exception {
+        signIn("h5_share_user", "pw-123456");
+        AppDriver.createWork("Book fair");
+        MainActivity main = open("/main/main", MainActivity.class);
+        AppDriver.tapTab(main, R.id.tab_my_work);
+        idle(10);
+        MyScenesFragment scenes = find(main.getSupportFragmentManager().getFragments(), MyScenesFragment.class);
+        tap(((ViewGroup) ((ViewGroup) scenes.requireView().findViewById(R.id.ctl)).getChildAt(0)).getChildAt(1)); // "H5"
+        AppDriver.settle(scenes.requireView().findViewById(R.id.vp_pages));
+        idle(10);
+        H5SceneFragment h5 = find(scenes.getChildFragmentManager().getFragments(), H5SceneFragment.class);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the list lays out its rows
+        tapRowChild(h5.requireView().findViewById(R.id.rv_scene), 0, R.id.scene_share);
+        EqxiuCommonDialog publish = find(h5.requireFragmentManager().getFragments(), EqxiuCommonDialog.class);
+        assertEquals("发布并分享", ((TextView) publish.requireView().findViewById(R.id.btn_confirm)).getText().toString());
+        tap(publish.requireView().findViewById(R.id.btn_confirm));
+        idle(10);
+        WorkShareDialogFragment share = find(h5.getChildFragmentManager().getFragments(), WorkShareDialogFragment.class);
+        assertNotNull("no share dialog", share);
+        assertEquals("Book fair", share.requireArguments().getString("share_title"));
     }
 
     /** J36: the share dialog's poster tab draws the work's title and a QR code that holds the work's page. */
