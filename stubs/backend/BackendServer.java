@@ -227,6 +227,34 @@ public final class BackendServer {
         }
     }
 
+    /** The lines of lyrics sung in the audio (its file key), which the speech engine then recognises. */
+    public void addLyrics(String audioKey, String... lines) {
+        synchronized (store) {
+            store.lyrics.put(audioKey, List.of(lines));
+        }
+    }
+
+    /**
+     * Releases a version of the app (its version code and name, notes, the APK's size and address; upgrade 1 or 3 a
+     * reminder, 2 a forced update), as the operators would; the newest is offered.
+     */
+    public void addAppVersion(int versionCode, String versionName, String description, String fileSize, String url, int upgrade) {
+        synchronized (store) {
+            store.appVersions.add(Store.obj("id", (int) store.nextId(), "version", String.valueOf(versionCode), "name",
+                    versionName, "title", versionName, "description", description, "fileSize", fileSize, "url", url,
+                    "upgrade", upgrade, "platform", 1, "status", 1, "createTime", Store.dayTime(System.currentTimeMillis())));
+        }
+    }
+
+    /** Puts an advert (its picture and the banner properties a tap follows) on an advert slot (media id), as the operators would. */
+    public void addAdvert(int mediaId, String adName, String picSrc, JSONObject properties) {
+        synchronized (store) {
+            store.adverts.add(Store.obj("id", store.nextId(), "mediaId", mediaId, "materialId", (int) store.nextId(),
+                    "adName", adName, "content", adName, "picSrc", picSrc, "jsonContent", properties.toString(),
+                    "countDown", false));
+        }
+    }
+
     /** Publishes a card on the marketing calendar (day as yyyy-MM-dd), as the operators would. */
     public JSONObject addCalendarCard(String title, String day) {
         return store.addCalendarCard(title, day);

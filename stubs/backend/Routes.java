@@ -1925,15 +1925,35 @@ final class Routes {
         return reply;
     }
 
+    /**
+     * Lyrics recognition of an uploaded audio: the job ends (status 9) with the lines the store holds for that audio
+     * (BackendServer.addLyrics), one after another, each sung at 300 ms a character; none for other audio.
+     */
     private Object audioText(Req r) throws JSONException {
         if (r.path.endsWith("result")) {
-            JSONObject t = st.aiTasks.get(r.l("taskId", -1));
-            // the speech engine stand-in hears no words: the job ends (status 9) with no recognised lines
-            return t == null ? fail(404, "任务不存在") : ok(obj("ok", 0, "status", 9, "data", "[]").toString());
+            JSONObject t;
+            synchronized (st) {
+                t = st.aiTasks.get(r.l("taskId", -1));
+            }
+            if (t == null) {
+                return fail(404, "任务不存在");
+            }
+            JSONArray lines = new JSONArray();
+            long at = 0;
+            synchronized (st) {
+                for (Map.Entry<String, List<String>> e : st.lyrics.entrySet()) {
+                    for (String line : t.optString("audio").endsWith(e.getKey()) ? e.getValue() : List.<String>of()) {
+                        lines.put(obj("bg", String.valueOf(at), "ed", String.valueOf(at + 300L * line.length()), "onebest", line,
+                                "speaker", "0"));
+                        at += 300L * line.length();
+                    }
+                }
+            }
+            return ok(obj("ok", 0, "status", 9, "data", lines.toString()).toString());
         }
         long id = st.nextId();
         synchronized (st) {
-            st.aiTasks.put(id, obj("id", id, "prompt", r.params.toString()));
+            st.aiTasks.put(id, obj("id", id, "audio", r.s("audioUrl", "")));
         }
         return ok(String.valueOf(id)); // the lyrics screen reads the job id as obj
     }
@@ -3064,9 +3084,19 @@ final class Routes {
         return ok();
     }
 
+    /** The adverts on the slots (media ids) asked for. */
     private Object recordList(Req r) throws JSONException {
         record(r);
-        return ok().put("list", new JSONArray());
+        List<String> slots = Arrays.asList(r.s("mediaIds", "").split(","));
+        JSONArray list = new JSONArray();
+        synchronized (st) {
+            for (JSONObject ad : st.adverts) {
+                if (slots.contains(ad.optString("mediaId"))) {
+                    list.put(ad);
+                }
+            }
+        }
+        return ok().put("list", list);
     }
 
     private Object config(Req r) throws JSONException {
@@ -3074,10 +3104,10 @@ final class Routes {
         if (p.contains("weather")) {
             return ok(obj("city", r.s("city", ""), "weather", "晴", "temperature", "20"));
         }
-        if (p.contains("version")) {
-            JSONObject reply = ok(obj("update", false, "version", r.s("version", "")));
-            reply.getJSONObject("map").put("update", false);
-            return reply;
+        if (p.endsWith("app/version")) { // the newest release, which the app compares with its own version code; none: null
+            synchronized (st) {
+                return ok(st.appVersions.isEmpty() ? null : st.appVersions.get(st.appVersions.size() - 1));
+            }
         }
         if (p.contains("showker")) {
             return ok(false);

@@ -124,6 +124,11 @@ final class Store {
     final Map<String, JSONObject> videoFiles = new ConcurrentHashMap<>();
     /** the page templates' content (H5, single page, form, long page): product id -> its pages */
     final Map<Long, JSONArray> templatePages = new HashMap<>();
+    /** an audio's file key -> the lines of lyrics sung in it, added by tests */
+    final Map<String, List<String>> lyrics = new LinkedHashMap<>();
+    /** the app's releases (newest last) and the operators' adverts, added by tests */
+    final List<JSONObject> appVersions = new ArrayList<>();
+    final List<JSONObject> adverts = new ArrayList<>();
     /** the styles a lyrics H5 can take */
     final List<JSONObject> lyricsStyles = new ArrayList<>();
 

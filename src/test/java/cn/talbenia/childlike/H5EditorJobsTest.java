@@ -466,10 +466,11 @@ public class H5EditorJobsTest {
         assertTrue(elements.toString().contains("Join us")); // the page's text stays
     }
 
-    /** J12: the music the user picks becomes a lyrics H5 work with that audio and the style picked in its style menu, which then opens in preview. */
+    /** J12: the music the user picks becomes a lyrics H5 work with that audio, its recognised lines and the style picked in its style menu, which then opens in preview. */
     @Test
     public void pickedMusicBecomesALyricsWork() throws Exception {
         AppDriver.signIn("h5_lyrics", "pw-123456");
+        server.addLyrics("music/2026/song.mp3", "春风十里", "不如你");
         CreateLyricsWorkActivity create = AppDriver.open("/h5s/h5/create/lyrics", CreateLyricsWorkActivity.class);
         AppDriver.tap(create.findViewById(R.id.btn_upload_music));
         AppDriver.idle(5); // the cloud storage check, then the local music picker
@@ -477,7 +478,7 @@ public class H5EditorJobsTest {
         assertEquals(SelectLocalAudioActivity.class.getName(), pick.intent.getComponent().getClassName());
         Intent picked = new Intent().putExtra("lyrics_file_url", "music/2026/song.mp3").putExtra("lyrics_file_name", "song.mp3");
         shadowOf(create).receiveResult(pick.intent, Activity.RESULT_OK, picked);
-        AppDriver.idle(10); // the recognition job (the stand-in's engine hears no words), then the lyrics editor
+        AppDriver.idle(10); // the recognition job (the stand-in's engine hears the song's lines), then the lyrics editor
 
         LyricsEditorActivity lyrics = AppDriver.next(LyricsEditorActivity.class);
         AppDriver.tap(lyrics.findViewById(R.id.ll_style));
@@ -496,6 +497,9 @@ public class H5EditorJobsTest {
         assertEquals("#1A1A2E", element.getJSONObject("css").optString("backgroundColor"));
         JSONObject audio = element.getJSONObject("properties").getJSONObject("audio");
         assertEquals("music/2026/song.mp3", audio.optString("url"));
+        assertEquals("春风十里", audio.getJSONArray("lrc").getJSONObject(0).optString("text")); // the song's lines, timed
+        assertEquals("不如你", audio.getJSONArray("lrc").getJSONObject(1).optString("text"));
+        assertEquals(1.2, audio.getJSONArray("lrc").getJSONObject(1).optDouble("time"), 0.01);
         assertEquals("song.mp3", audio.optString("name"));
         assertNotNull(AppDriver.started(H5PreviewActivity.class));
     }

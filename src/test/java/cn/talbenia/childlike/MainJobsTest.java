@@ -56,6 +56,7 @@ import app.router.RouterUtils;
 import backend.BackendServer;
 import cn.talbenia.eqxiu.lib.common.vipdialog.buy.BuyVipDialogFragment;
 import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog;
+import cn.talbenia.eqxiu.lib.common.update.UpdateApkDialogFragment;
 import cn.talbenia.eqxiu.lib.common.operationdialog.download.VideoDownloadProgressDialog;
 import cn.talbenia.eqxiu.module.main.scene.all.AllSceneFragment;
 import cn.talbenia.eqxiu.module.main.share.H5LinkShareFragment;
@@ -198,6 +199,19 @@ public class MainJobsTest {
         assertEquals("复制成功，去粘贴给要发送的同学吧", ShadowToast.getTextOfLatestToast());
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(url, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** J02: a release newer than the app (the operators' version) is offered by the main screen's update prompt, 4 s after the start. */
+    @Test
+    public void mainScreenOffersANewerRelease() throws Exception {
+        server.addAppVersion(2, "1.1.0", "<p>修复若干问题</p>", "45.2MB", server.origin() + "/apk/childlike-1.1.0.apk", 1);
+        MainActivity main = open("/main/main", MainActivity.class);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS); // the version check runs 4 s after the start
+        idle(5);
+        UpdateApkDialogFragment update = find(main.getSupportFragmentManager().getFragments(), UpdateApkDialogFragment.class);
+        assertNotNull("no update prompt", update);
+        assertEquals("V1.1.0", ((TextView) update.requireView().findViewById(R.id.tv_version_name)).getText().toString());
+        assertEquals("包大小：45.2MB", ((TextView) update.requireView().findViewById(R.id.tv_apk_size)).getText().toString());
     }
 
     /** J36: a work without a cover is shared from the H5 tab of "my works": its "publish and share" opens the share dialog for it. */

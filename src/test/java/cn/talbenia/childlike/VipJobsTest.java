@@ -26,6 +26,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
@@ -256,7 +257,7 @@ public class VipJobsTest {
 
     /**
      * J40's auto-renewal: a member without one is offered no renewal management; once the test grants one, the Mine
-     * tab's link opens it with the membership's goods and price, and cancelling it there ends it.
+     * tab's link opens it with the membership's goods and price and the operators' banner, and cancelling it there ends it.
      */
     @Test
     public void autoRenewalIsShownAndCancelled() throws Exception {
@@ -265,8 +266,10 @@ public class VipJobsTest {
         assertFalse("renewal offered without one", mineTab().findViewById(R.id.tv_manage_automatic_renewal).isShown());
 
         server.grant("renewal_user", "renewal");
+        server.addAdvert(213, "续费有礼", "ads/renew.png", new JSONObject().put("title", "续费有礼")); // the renewal page's banner slot
         tap(mineTab().findViewById(R.id.tv_manage_automatic_renewal));
         AutoRenewalManagementActivity renewal = AppDriver.next(AutoRenewalManagementActivity.class);
+        assertEquals(View.VISIBLE, renewal.findViewById(R.id.iv_renew_banner).getVisibility());
         assertEquals("VIP年卡", ((TextView) renewal.findViewById(R.id.tv_goods_name)).getText().toString());
         assertEquals("268元", ((TextView) renewal.findViewById(R.id.tv_price)).getText().toString());
         tap(renewal.findViewById(R.id.tv_cancel_renew));
