@@ -1489,7 +1489,8 @@ final class Routes {
                     }
                 }
                 if (last != null) {
-                    groups.put(obj("bizType", groupBizType[type - 1], "content", last.optString("title"),
+                    // the form list's line reads "your work <content>": the work's title; the others show the latest title
+                    groups.put(obj("bizType", groupBizType[type - 1], "content", last.optString(type == 1 ? "content" : "title"),
                             "sendTime", last.optLong("sendTime"), "unreadCount", unread));
                 }
             }

@@ -465,7 +465,7 @@ public class MyJobsTest {
         assertEquals("待支付", ((TextView) list.getChildAt(1).findViewById(R.id.tv_order_status)).getText().toString());
     }
 
-    /** J42: submissions to the user's work show as unread form notices in the message centre and in the form message list. */
+    /** J42: submissions to the user's work show as unread form notices, naming the work, in the message centre and in the form message list. */
     @Test
     public void formSubmissionsShowInTheMessageCentre() throws Exception {
         signIn("msg_user", "pw-123456");
@@ -475,6 +475,7 @@ public class MyJobsTest {
 
         MessageActivity centre = open("/my/message/center", MessageActivity.class);
         assertEquals("2", text(centre, R.id.form_msg_count));
+        assertEquals("您的作品Open day，请点击查看", text(centre, R.id.tv_setting_form_message_detail));
         tap(centre.findViewById(R.id.rl_setting_form_message_detail));
         MessageListActivity list = next(MessageListActivity.class);
         ListView rows = list.findViewById(R.id.msg_list_list);
