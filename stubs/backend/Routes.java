@@ -798,6 +798,9 @@ final class Routes {
         if (!named && (r.params.containsKey("title") || r.body != null && r.body.has("title"))) { // a new title renames, a sent name stays
             w.put("name", w.optString("title"));
         }
+        if (r.path.equals("v3/ebooks/settings")) { // an e-book's settings are saved as it is published
+            w.put("publish", true).put("publishStatus", 1).put("publishTime", System.currentTimeMillis());
+        }
         w.put("updateTime", System.currentTimeMillis());
         return ok(w);
     }

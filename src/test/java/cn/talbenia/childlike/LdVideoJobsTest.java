@@ -38,6 +38,7 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -53,6 +54,8 @@ import app.router.RouterUtils;
 import app.util.GzipHexEncoder;
 import app.util.JsonUtils;
 import backend.BackendServer;
+import cn.talbenia.eqxiu.module.main.main.MainActivity;
+import cn.talbenia.eqxiu.module.main.scene.all.AllSceneFragment;
 import cn.talbenia.eqxiu.lib.common.domain.Photo;
 import cn.talbenia.eqxiu.lib.common.domain.WorkSelectBean;
 import cn.talbenia.eqxiu.lib.common.domain.video.SelfVideoInfo;
@@ -174,7 +177,7 @@ public class LdVideoJobsTest {
         assertEquals("", text(third, R.id.et_enterprise_name));
     }
 
-    /** J25: works picked for an e-book become an e-book work with their pages and preview settings, and the preview opens on it. */
+    /** J25: works picked for an e-book become an e-book work with their pages and preview settings; the preview opens on it and publishes it. */
     @Test
     public void ebookFromWorksIsCreatedAndPreviewed() throws Exception {
         AppDriver.signIn("ldv_ebook", "pw-123456");
@@ -198,6 +201,19 @@ public class LdVideoJobsTest {
         assertEquals(600, ebook.optInt("width"));
         assertEquals(2, server.pages(ebook.optLong("id")).length());
         assertTrue(ebook.optString("properties").contains("\"flip\""));
+
+        EbookPreviewActivity previewing = Robolectric.buildActivity(EbookPreviewActivity.class, preview).setup().get();
+        idle(5);
+        tap(previewing.findViewById(R.id.tv_publish));
+        idle(5);
+        assertTrue("not published", previewing.isFinishing());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup().get(); // back to "my works"
+        AppDriver.tapTab(main, R.id.tab_my_work);
+        idle(10);
+        AllSceneFragment all = AppDriver.find(main.getSupportFragmentManager().getFragments(), AllSceneFragment.class);
+        later(100); // a frame: the list lays out its rows
+        TextView status = ((RecyclerView) all.requireView().findViewById(R.id.rv_scene)).getChildAt(0).findViewById(R.id.mobile_scene_status);
+        assertTrue("still unpublished", status.getVisibility() != View.VISIBLE || !"未发布".equals(status.getText().toString()));
     }
 
     /** J25: signed out, making the e-book fails in the screen's own error path and opens no preview. */
