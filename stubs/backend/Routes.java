@@ -517,9 +517,19 @@ final class Routes {
         return reply;
     }
 
-    /** The accounts the user operates: the personal one first, then the enterprise accounts of the user's teams; none without a team or signed out. */
-    private Object operators(Req r) throws JSONException {
+    /** The personal account that runs the session: the operator of a team run as, else the signed-in user (null signed out). */
+    private JSONObject operator(Req r) {
         JSONObject u = r.user();
+        JSONObject owner = u == null ? null : st.findUser(u.optString("parentId", null));
+        return owner != null ? owner : u;
+    }
+
+    /**
+     * The accounts the session's operator operates: the personal one first, then the enterprise accounts of its teams;
+     * none without a team or signed out.
+     */
+    private Object operators(Req r) throws JSONException {
+        JSONObject u = operator(r);
         List<JSONObject> list = new ArrayList<>();
         synchronized (st) {
             for (JSONObject team : st.users.values()) {
@@ -535,9 +545,10 @@ final class Routes {
         return page(list, r);
     }
 
-    /** Runs the session as an account the signed-in user operates (itself or one of its teams): a sign-in as that account. */
+    /** Runs the session as an account its operator operates (the personal one or one of its teams): a sign-in as that account. */
     private Object runAs(Req r) throws JSONException {
-        JSONObject me = r.needUser();
+        r.needUser();
+        JSONObject me = operator(r);
         JSONObject u = st.findUser(r.s("userId"));
         if (u == null || u != me && !u.optString("parentId").equals(me.optString("id"))) {
             return fail(1003, "用户不存在");

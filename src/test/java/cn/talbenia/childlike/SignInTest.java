@@ -184,6 +184,25 @@ public class SignInTest {
         assertEquals("星光工作室", ((TextView) mine.requireView().findViewById(R.id.tv_user_name)).getText().toString());
     }
 
+    /** J03 with a team's own phone: the code sign-in, as the enterprise account, offers the accounts its operator runs; the personal one then runs as the operator. */
+    @Test
+    public void teamPhoneSignInRunsAsThePersonalAccount() throws Exception {
+        server.addUser("team_owner", "13900000003", "pw-123456");
+        String phone = server.addTeam("team_owner", "月光工作室").optString("phone");
+        AccountActivity account = openSignIn();
+        requestCode(account, phone).setVerifyCode(server.lastCode(phone));
+        tap(account.findViewById(R.id.btn_login));
+        idle(10);
+        OperatorSelectFragment choice = find(account.getSupportFragmentManager().getFragments(), OperatorSelectFragment.class);
+        assertNotNull("no account choice", choice);
+        assertEquals("月光工作室", ((TextView) ((ViewGroup) choice.requireView().findViewById(R.id.ll_operator_container))
+                .getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        tap(choice.requireView().findViewById(R.id.ll_personal_account));
+        idle(10);
+        assertTrue(account.isFinishing());
+        assertEquals("team_owner", AccountManager.getInstance().getCurrentAccount().getLoginName());
+    }
+
     /** Issue 13: a work the signed-in user creates comes back from the stand-in's store into "my works". */
     @Test
     public void newWorkShowsInMyWorks() throws Exception {
