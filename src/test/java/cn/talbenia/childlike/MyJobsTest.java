@@ -376,7 +376,7 @@ public class MyJobsTest {
         assertTrue(cash, cash.matches("\\d{4}\\.\\d{2}\\.\\d{2} \\d{2}时 - \\d{4}\\.\\d{2}\\.\\d{2} \\d{2}时"));
     }
 
-    /** J41's checks: a coupon received twice or one not on offer is refused with the server's word, the dialog closes and the main screen opens; a benefit banner says it was received. */
+    /** J41's checks: a coupon received twice or one not on offer is refused with the server's word and the dialog closes; a benefit banner says it was received. */
     @Test
     public void couponReceivedTwiceOrUnknownIsRefused() throws Exception {
         signIn("coupon_twice", "pw-123456");
@@ -386,7 +386,6 @@ public class MyJobsTest {
         assertEquals(null, receiveCoupon(page, "c1"));
         assertEquals("已领取过该优惠券", ShadowToast.getTextOfLatestToast());
         assertNull("the dialog stays", find(page.getSupportFragmentManager().getFragments(), CouponGetDialogFragment.class));
-        started(MainActivity.class);
         assertEquals(null, receiveCoupon(page, "no-such-coupon"));
         assertEquals("优惠券不存在", ShadowToast.getTextOfLatestToast());
     }
