@@ -152,18 +152,18 @@ public class H5EditorJobsTest {
         assertEquals(shown, pager.getAdapter().getCount());
     }
 
-    /** J11: the last page of a work cannot be deleted; nothing is sent. */
+    /** J11: the last page of a work cannot be deleted: its page menu's delete is dimmed and takes no tap; nothing is sent. */
     @Test
     public void lastPageIsNotDeleted() throws Exception {
         AppDriver.signIn("h5_one_page", "pw-123456");
         long id = newWork("Single", "Only page");
         editor = openEditor(id);
         AppDriver.tap(editor.findViewById(R.id.ll_open_page_menu));
-        AppDriver.idle(3);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the page menu fades in
         int sent = server.requests().size();
         AppDriver.tap(editor.findViewById(R.id.ll_page_del));
         AppDriver.idle(3);
-        assertEquals(editor.getString(R.string.only_one_page_remain), ShadowToast.getTextOfLatestToast());
+        assertEquals(0.5f, editor.findViewById(R.id.ll_page_del).getAlpha(), 0f);
         assertNull(AppDriver.find(editor.getSupportFragmentManager().getFragments(), EqxiuCommonDialog.class));
         assertEquals(1, server.pages(id).length());
         List<String> after = server.requests();
@@ -800,12 +800,14 @@ public class H5EditorJobsTest {
         assertFalse(page.getPageBean().isModified());
     }
 
-    /** The user selects the first page's first text, opens its edit dialog, types and confirms. */
+    /** The user taps the first page's first text on the canvas, then "edit text" in its float menu, types and confirms. */
     private static EditTextDialogPWFragment editText(H5EditorActivity editor, String text) throws Exception {
         ViewPager pager = editor.findViewById(R.id.vp);
         H5PageFragment page = (H5PageFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
-        editor.onElementSelected(page.findWidgetForElement(page.getPageBean().getElements().get(0))); // a tap on the text
-        editor.onEditText(); // the float menu's "edit text"
+        AppDriver.tap(page.getPageWidget().getWidgets().get(0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // its float menu fades in
+        AppDriver.tap(page.requireView().findViewById(R.id.iv_edit_text));
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS); // the tap is confirmed once no second tap follows
         AppDriver.idle(3);
         EditTextDialogPWFragment dialog = AppDriver.find(editor.getSupportFragmentManager().getFragments(), EditTextDialogPWFragment.class);
         ((TextView) dialog.requireView().findViewById(R.id.edittext)).setText(text);
@@ -818,6 +820,7 @@ public class H5EditorJobsTest {
         H5EditorActivity opened = AppDriver.open(RouterUtils.buildPostcard("/h5s/h5/editor")
                 .withString("sceneId", String.valueOf(id)), H5EditorActivity.class);
         AppDriver.idle(20);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the pages lay out, the menus' fade-ins end
         return opened;
     }
 

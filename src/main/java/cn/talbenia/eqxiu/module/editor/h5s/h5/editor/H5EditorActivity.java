@@ -4114,10 +4114,9 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
 
     public BaseFragment currentFragment() {
         if (pageFragments.size() == 0) return null;
-        // getCurrentPageIndex2 is treated as 1-based here: 1 maps to the first fragment, and 0
-        // gives null.
-        int index = getCurrentPageIndex2() - 1;
-        if (index < 0) {
+        // The pager's current item indexes the fragments: 0 is the loading page, 1 the first page.
+        int index = getCurrentPageIndex2();
+        if (index >= pageFragments.size()) {
             return null;
         }
         return pageFragments.get(index);
@@ -5067,6 +5066,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
 
     public void showPages(final List<PageBean> pages) {
         dismissLoading();
+        touchEnabled = true;
         if (pages == null || pages.isEmpty()) {
             return;
         }
@@ -6259,8 +6259,8 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // touchEnabled starts false, so until it is set every touch is consumed here and never
-        // reaches a view.
+        // touchEnabled starts false, so until the pages are shown every touch is consumed here and
+        // never reaches a view.
         if (!touchEnabled) {
             return true;
         }
@@ -8723,7 +8723,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
 
     /** The fragment before the current one (currentFragment counts the pager index from 1). */
     private BaseFragment previousFragment() {
-        int index = getCurrentPageIndex2() - 2;
+        int index = getCurrentPageIndex2() - 1;
         return index >= 0 && index < pageFragments.size() ? pageFragments.get(index) : null;
     }
 
@@ -8835,8 +8835,11 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
         return false;
     }
 
+    /** After a page change the selection is let go, as onPageSelected does, unless a page menu holds the editor. */
     private void resetEditor() {
-        setCurrentWidget(null);
+        if (EditorState.gridEnabled) {
+            setCurrentWidget(null);
+        }
     }
 
     /** Closing the layer panel ends its playback. */

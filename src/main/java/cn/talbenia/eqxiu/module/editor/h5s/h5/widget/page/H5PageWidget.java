@@ -972,6 +972,7 @@ public class H5PageWidget extends RelativeLayout implements CoverWidgetHost, Zoo
     @Override
     public void addCoverWidget(H5CoverWidget widget) {
         this.coverWidget = widget;
+        widget.setPostMotionEventListener(this); // its taps (float menu, elsewhere) come back here, as on the screen pages
         if (widget.getParent() != null && widget.getParent() != this) {
             ((ViewGroup) widget.getParent()).removeView(widget);
         }
