@@ -672,28 +672,22 @@ public class H5EditorJobsTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
-    /** J11: a free single-page template picked in the page menu fills the new page with its content, which is saved. */
+    /** J11: a free single-page template picked in the page menu fills the page inserted after the first, which is saved second. */
     @Test
     public void freeSinglePageTemplateFillsANewPage() throws Exception {
         AppDriver.signIn("h5_tpl", "pw-123456");
-        long id = newWork("Fair", "Welcome");
+        long id = newWork("Fair", "Welcome", "Programme");
         editor = openEditor(id);
-        AppDriver.tap(editor.findViewById(R.id.ll_open_page_menu));
-        AppDriver.idle(3);
-        AppDriver.tap(editor.findViewById(R.id.ll_page_insert));
-        AppDriver.idle(10);
-        View menu = editor.findViewById(R.id.rl_editor_bottom_single_page_menu_root);
-        GridView templates = menu.findViewById(R.id.pgv_template);
+        GridView templates = insertPageMenu(editor).findViewById(R.id.pgv_template);
         int free = -1;
         for (int i = 0; i < templates.getAdapter().getCount() && free < 0; i++) {
             SampleBean sample = (SampleBean) templates.getAdapter().getItem(i);
-            free = sample != null && sample.getId() > 0 && sample.getPrice() == 0 ? i : -1;
+            free = i > 0 && sample.getId() > 0 && sample.getPrice() == 0 ? i : -1; // cell 0 is the blank page
         }
         SampleBean picked = (SampleBean) templates.getAdapter().getItem(free);
-        AppDriver.layout(templates, 400);
-        templates.performItemClick(templates.getChildAt(free), free, templates.getAdapter().getItemId(free));
-        AppDriver.idle(3);
-        AppDriver.tap(menu.findViewById(R.id.iv_ensure));
+        AppDriver.tap(templates.getChildAt(free));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); // the grid takes the item's tap once its pressed state ends
+        AppDriver.tap(editor.findViewById(R.id.rl_editor_bottom_single_page_menu_root).findViewById(R.id.iv_ensure));
         AppDriver.idle(10);
         ViewPager pager = editor.findViewById(R.id.vp);
         H5PageFragment page = (H5PageFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
@@ -703,9 +697,38 @@ public class H5EditorJobsTest {
         AppDriver.tap(editor.findViewById(R.id.tv_save));
         AppDriver.idle(20);
         JSONArray pages = server.pages(id);
-        assertEquals(2, pages.length());
+        assertEquals(3, pages.length());
         assertEquals("Welcome", pages.getJSONObject(0).getJSONArray("elements").getJSONObject(0).optString("content"));
         assertEquals(picked.getTitle(), pages.getJSONObject(1).getJSONArray("elements").getJSONObject(0).optString("content"));
+        assertEquals("Programme", pages.getJSONObject(2).getJSONArray("elements").getJSONObject(0).optString("content"));
+    }
+
+    /** J11: the blank-page cell of the insert menu leaves the page inserted after the first empty; no template is loaded. */
+    @Test
+    public void blankPageCellInsertsAnEmptyPage() throws Exception {
+        AppDriver.signIn("h5_blank", "pw-123456");
+        editor = openEditor(newWork("Fair", "Welcome", "Programme"));
+        View menu = insertPageMenu(editor);
+        AppDriver.tap(((GridView) menu.findViewById(R.id.pgv_template)).getChildAt(0));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        AppDriver.tap(menu.findViewById(R.id.iv_ensure));
+        AppDriver.idle(10);
+        assertNull(ShadowToast.getTextOfLatestToast()); // no 添加模板失败
+        ViewPager pager = editor.findViewById(R.id.vp);
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(0, editor.getCurrentPageFragment().getPageBean().getElements().size());
+        assertEquals("Programme", ((H5PageFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(3))
+                .getPageBean().getElements().get(0).getContent());
+    }
+
+    /** On the first page, "insert" in the page menu: a new page after it and the single-page template menu, slid up. */
+    private static View insertPageMenu(H5EditorActivity editor) throws Exception {
+        AppDriver.tap(editor.findViewById(R.id.ll_open_page_menu));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the page menu fades in
+        AppDriver.tap(editor.findViewById(R.id.ll_page_insert));
+        AppDriver.idle(10);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the template menu slides up, its grid lays out
+        return editor.findViewById(R.id.rl_editor_bottom_single_page_menu_root);
     }
 
     /** J11: the editor's preview saves, opens the preview with the work, and "publish" there publishes it. */

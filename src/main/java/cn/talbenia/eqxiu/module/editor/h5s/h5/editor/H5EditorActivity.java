@@ -1198,9 +1198,10 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
                 if (elements == null) {
                     newPageBean.setElements(new ArrayList<>());
                 }
+                newPageBean.setNum(oldPageBean.getNum());
                 // Every entry equal to the current page is swapped. If there is no current page,
-                // nothing changes. The new page always has a non-null element list before it goes
-                // into the shared page list.
+                // nothing changes. The new page always has a non-null element list and the
+                // replaced page's number before it goes into the shared page list.
                 Collections.replaceAll(EditorState.getPages(), oldPageBean, newPageBean);
             }
         } catch (Exception e) {
@@ -6405,7 +6406,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
     }
 
     public void onAddPageResult(boolean isAdd, PageBean data, SampleBean sampleBean, boolean isApply) {
-        if (isApply) {
+        if (isApply && !isAdd) {
             // The sample is applied to the page two positions before the current pager index; with
             // current index 3 that is pages[1]. An index outside the page list does nothing.
             int index = getCurrentPageIndex2() - 2;
@@ -8818,6 +8819,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
     /** A sample's page is put after the current page (isAdd) or in place of it. */
     private void insertSample(SampleBean sampleBean, boolean isAdd) {
         showLoading();
+        refreshPages(); // numbered as the apply branch of onAddPageResult does: the sample's page keeps the number
         PageBean current = getCurrentPage();
         presenter().requestApplySample(current != null ? current.getId() : 0L, sceneId, isAdd, sampleBean, null);
     }
