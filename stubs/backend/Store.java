@@ -395,6 +395,10 @@ final class Store {
         }
         pages.put(w.optLong("id"), stored);
         w.put("updateTime", System.currentTimeMillis()).put("pageCount", stored.length());
+        JSONObject first = stored.optJSONObject(0);
+        if ("print".equals(w.optString("kind")) && first != null && first.optInt("width") > 0 && first.optInt("height") > 0) {
+            w.put("width", first.opt("width")).put("height", first.opt("height")); // a poster is the size of its page
+        }
     }
 
     synchronized JSONObject copyWork(JSONObject w, long userId) throws JSONException {

@@ -244,8 +244,9 @@ public class LdJobsTest {
 
     /**
      * J18: a poster opened from "my works", its posters tab: its text edited through the text menu's
-     * keyboard and saved (the stand-in's page holds the text at the sizes of a fitted canvas), resized,
-     * then downloaded from its row, which stays behind the VIP offer until the billing stand-in's grant.
+     * keyboard and a picture added, saved with the picture selected (the stand-in's page holds the text at
+     * the sizes of a fitted canvas), resized and saved at the new size, then downloaded from its row, which
+     * stays behind the VIP offer until the billing stand-in's grant.
      */
     @Test
     public void posterFromMyWorksIsEditedResizedAndDownloadedOncePaid() throws Exception {
@@ -277,8 +278,17 @@ public class LdJobsTest {
         tap(input.findViewById(R.id.iv_ensure));
         shadowOf(editor).receiveResult(edit, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); // the text lays out again
+        touch(page.lpwPage); // the page's empty middle: the text is let go, the bottom menu is back
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        tap(editor.findViewById(R.id.ll_add_image));
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("path", writePng("storage/shop.png", 400, 300)));
+        idle(10); // the picture is uploaded, then put on the page, selected
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.menu_image).getVisibility());
         tap(editor.findViewById(R.id.ll_save));
         idle(30);
+        assertEquals(2, server.pages(id).getJSONObject(0).getJSONArray("elements").length());
         JSONObject css = server.pages(id).getJSONObject(0).getJSONArray("elements").getJSONObject(0).getJSONObject("css");
         assertEquals("Grand reopening", server.pages(id).getJSONObject(0).getJSONArray("elements")
                 .getJSONObject(0).getJSONObject("property").getString("content"));
@@ -300,9 +310,11 @@ public class LdJobsTest {
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         tap(editor.findViewById(R.id.ll_save));
         idle(30);
-        // 640 * 1008 into 1242 * 1242: the elements grow by 1242 / 1008
+        // 640 * 1008 into 1242 * 1242: the elements grow by 1242 / 1008; the work and its page take the new size
         css = server.pages(id).getJSONObject(0).getJSONArray("elements").getJSONObject(0).getJSONObject("css");
         assertEquals(370f, Float.parseFloat(css.getString("width").replace("px", "")), 0f);
+        assertEquals(1242, server.pages(id).getJSONObject(0).getInt("width"));
+        assertEquals("1242", server.works("ld_editor").get(0).optString("height"));
 
         tapRowChild(list, 0, R.id.tv_download);
         idle(10);

@@ -108,9 +108,10 @@ class ChangeSizeActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickList
                 }
             }
         }
-        // Work size is set last, because the offsets above were computed from the old size.
+        // Work and page sizes are set last, because the offsets above were computed from the old size.
         work.width = targetWidth
         work.height = targetHeight
+        pages?.forEach { it.width = targetWidth; it.height = targetHeight }
     }
 
     /**

@@ -46,8 +46,8 @@ class ImageWidget2(context: Context, element: LdElement?) : LdBaseWidget(context
      * Caps a bitmap at three times the view's width. For example, a 300 px view and a 1500 px
      * bitmap give a scale of 900 / 1500 = 0.6. Narrower bitmaps are returned unchanged.
      */
-    private val limitBitmapSize = { bitmap: Bitmap ->
-        try {
+    private fun limitBitmapSize(bitmap: Bitmap): Bitmap {
+        return try {
             if (bitmap.width <= imageView.width * 3) {
                 bitmap
             } else {
