@@ -49,13 +49,11 @@ import cn.talbenia.eqxiu.lib.common.login.pwdlogin.PwdLoginFragment;
 import cn.talbenia.eqxiu.lib.common.login.pwdlogin.VerifyCodeDialogFragment;
 import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog;
 import cn.talbenia.eqxiu.lib.common.vipdialog.buy.BuyVipDialogFragment;
-import cn.talbenia.eqxiu.module.main.account.MinePageFragment;
 import cn.talbenia.eqxiu.module.main.main.MainActivity;
 import cn.talbenia.eqxiu.module.main.scene.MyScenesFragment;
 import cn.talbenia.eqxiu.module.main.scene.all.AllSceneFragment;
 import cn.talbenia.eqxiu.module.main.scene.manage.donation.WorkTransferDialogFragment;
 import cn.talbenia.eqxiu.module.main.scene.manage.h5.H5sWorkManager;
-import cn.talbenia.eqxiu.module.my.accountsetting.AccountSettingActivity;
 import cn.talbenia.eqxiu.module.work.formdata.view.DataCollectActivity;
 import cn.talbenia.eqxiu.module.work.formdata.view.FormDataCollectFragment;
 import cn.talbenia.eqxiu.module.work.recyclebin.H5RecycleBinFragment;
@@ -162,16 +160,12 @@ public class WorksJobsTest {
     }
 
     /**
-     * J35: an account with a team (an enterprise account it operates, as its settings page finds) is
-     * offered the transfer on its work's sheet, and the work goes to the team's account.
+     * J35: an account with a team (an enterprise account it operates, as its sign-in finds) is offered
+     * the transfer on its work's sheet without opening its settings first, and the work goes to the team's account.
      */
     @Test
     public void workOfAnAccountWithATeamIsTransferred() throws Exception {
         RecyclerView list = myWorks("works_team", "Team brochure");
-        MinePageFragment mine = find(main.getSupportFragmentManager().getFragments(), MinePageFragment.class);
-        tap(mine.requireView().findViewById(R.id.ll_account_setting));
-        AppDriver.next(AccountSettingActivity.class);
-
         tapRowChild(list, 0, R.id.scene_manage);
         H5sWorkManager sheet = (H5sWorkManager) main.getSupportFragmentManager().findFragmentByTag("SceneAdapter");
         View transfer = sheet.getDialog().findViewById(R.id.scene_donation_other);
@@ -179,7 +173,8 @@ public class WorksJobsTest {
         tap(transfer);
         idle(5);
         WorkTransferDialogFragment dialog = (WorkTransferDialogFragment) main.getSupportFragmentManager().findFragmentByTag("workTransfer");
-        RecyclerView accounts = layout(dialog.requireView().findViewById(R.id.rv_enterprise_account), 1000);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the list lays out its rows
+        RecyclerView accounts = dialog.requireView().findViewById(R.id.rv_enterprise_account);
         assertEquals(1, accounts.getAdapter().getItemCount()); // the personal account is not offered
         assertEquals("Acme Ltd", ((TextView) accounts.getChildAt(0).findViewById(R.id.tv_enterprise_name)).getText().toString());
         tap(dialog.requireView().findViewById(R.id.tv_enterprise_confirm));

@@ -13,6 +13,7 @@ import android.os.Message
 import android.view.Window
 import androidx.fragment.app.Fragment
 import app.common.view.EmptyLoadingView
+import app.config2.AppStateStore
 import app.config2.ColorRes2
 import app.config2.LayoutIds
 import app.config2.StringIds
@@ -222,7 +223,8 @@ class AccountActivity : BaseActivity<LoginPresenter>(), LoginView {
 
     override fun getUserOperatorsSuccess(resultBean: ResultBean<OperatorBean, *, *>) {
         // A non-empty operator list opens the selection screen. An empty list or a failed request
-        // completes login directly.
+        // completes login directly. The team flag follows the list, as the account settings set it.
+        AppStateStore.instance.teamFlag = resultBean.hasListData
         if (resultBean.hasListData) {
             val fragment = OperatorSelectFragment().apply {
                 arguments = Bundle().apply {
