@@ -2038,7 +2038,8 @@ final class Routes {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject p : st.products) {
             if (st.owns(uid, p.optString("id")) && (type == 0 || p.optInt("productType") == type)) {
-                out.add(new JSONObject(p.toString()).put("isPaid", 1).put("expStatus", 1));
+                out.add(new JSONObject(p.toString()).put("isPaid", 1).put("expStatus", 1) // owned for a year, as the rows read
+                        .put("expiresTime", Store.day(System.currentTimeMillis() + 86_400_000L * 365)));
             }
         }
         JSONObject reply = page(out, r);

@@ -95,6 +95,7 @@ import cn.talbenia.eqxiu.module.materials.video.edit.VideoEditActivity;
 import cn.talbenia.eqxiu.lib.common.domain.MallMusic;
 import cn.talbenia.eqxiu.module.materials.font.SelectFontActivity;
 import cn.talbenia.eqxiu.module.materials.font.mall.MallFontFragment;
+import cn.talbenia.eqxiu.module.materials.font.my.MyFontFragment;
 import cn.talbenia.eqxiu.module.materials.font.search.FontSearchActivity;
 import cn.talbenia.eqxiu.module.materials.my.MaterialsActivity;
 import cn.talbenia.eqxiu.module.materials.my.picture.uploadpic.UploadPictureActivity;
@@ -265,6 +266,21 @@ public class MaterialsJobsTest {
         assertEquals(4, grid.getAdapter().getItemCount());
         assertEquals("开业字体3", fontName(grid, 0));
         assertEquals("邀请函字体12", fontName(grid, 3));
+    }
+
+    /** J31: the library's "my" tab shows its second page, the fonts the user owns. */
+    @Test
+    public void myFontsListTheOwnedFonts() throws Exception {
+        AppDriver.signIn("mat_font_mine", "pw-123456");
+        server.grant("mat_font_mine", "4001"); // the catalogue's first font
+        FragmentActivity fonts = openFonts().requireActivity();
+        AppDriver.tap(fonts.findViewById(R.id.tv_my));
+        AppDriver.settle(fonts.findViewById(R.id.pager));
+        MyFontFragment mine = AppDriver.find(fonts.getSupportFragmentManager().getFragments(), MyFontFragment.class);
+        assertTrue("my fonts not shown", mine.requireView().isShown());
+        RecyclerView list = mine.requireView().findViewById(R.id.font_my_recycleview);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("生日字体1", fontName(list, 0));
     }
 
     /** J31: a priced font the user has not bought opens the buy dialog and is not handed to the editor. */

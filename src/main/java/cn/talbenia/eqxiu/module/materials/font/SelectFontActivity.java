@@ -16,6 +16,7 @@ import cn.talbenia.eqxiu.lib.base.widget.CustomViewPager;
 import cn.talbenia.eqxiu.lib.common.webview.LinkWebViewActivity;
 import cn.talbenia.eqxiu.module.materials.font.adapter.SelectFontAdapter;
 import cn.talbenia.eqxiu.module.materials.font.mall.MallFontFragment;
+import cn.talbenia.eqxiu.module.materials.font.my.MyFontFragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
@@ -85,7 +86,7 @@ public class SelectFontActivity extends BaseActivity<BasePresenter> implements V
         // The genuine tab starts styled as selected to match page 0.
         findGenuineTabViewById.setTextColor(ViewUtils.getColor(ColorRes2.c_111111));
         findGenuineTabViewById.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        // Cleared before adding so the list holds exactly the mall fragment.
+        // Cleared before adding so the list holds exactly the mall fragment and my fonts (page 1).
         fragments.clear();
 
         Fragment mineFragment = new MallFontFragment();
@@ -96,6 +97,9 @@ public class SelectFontActivity extends BaseActivity<BasePresenter> implements V
         bundle.putString("text_content", text);
         mineFragment.setArguments(bundle);
         fragments.add((BaseFragment) mineFragment);
+        MyFontFragment myFontFragment = new MyFontFragment();
+        myFontFragment.setArguments(bundle);
+        fragments.add(myFontFragment);
 
         // The adapter keeps this same list, so later changes to fragments show up in its page
         // count.
