@@ -2860,7 +2860,7 @@ final class Routes {
             if (p.endsWith("save") || p.endsWith("style/set")) {
                 JSONObject cfg = new JSONObject(r.body == null ? "{}" : r.body.toString()).put("activityId", key);
                 redpacks.put(key, cfg);
-                return ok(cfg);
+                return ok(p.equals("v3/scene/redpack/save") ? (Object) Long.parseLong(key) : cfg); // an H5's packet: its id, the work's
             }
             if (p.endsWith("delete")) {
                 redpacks.remove(key);

@@ -1,7 +1,7 @@
 package state;
 
 /**
- * Posted to save the red packet settings.
+ * Posted once the red packet settings are saved; the red packet dialog hands on the result and closes.
  */
 public class StateEvent {
 }

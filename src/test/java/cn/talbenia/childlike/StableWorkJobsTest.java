@@ -476,6 +476,22 @@ public class StableWorkJobsTest {
         assertEquals(0, count("redpack/save"));
     }
 
+    /** J39: a red packet within the balance is saved once, and its dialog closes on the save. */
+    @Test
+    public void redPacketWithinBalanceIsSavedAndItsDialogCloses() throws Exception {
+        AppDriver.signIn("red_saver", "pw-123456");
+        server.grant("red_saver", "hb:2000"); // a 20 yuan balance, as a paid recharge leaves
+        H5TorviLinSetActivity set = openRedPacket(AppDriver.createWork("Lucky draw"));
+        View form = AppDriver.find(set.getSupportFragmentManager().getFragments(), H5TorviLinSettingFragment.class).requireView();
+        ((EditText) form.findViewById(R.id.et_h5_red_paper_total_amount)).setText("10");
+        ((EditText) form.findViewById(R.id.et_h5_red_paper_total_num)).setText("5");
+        tapSure(set);
+        AppDriver.idle(5);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, count("redpack/save"));
+        assertNull("the dialog stays open", AppDriver.find(set.getSupportFragmentManager().getFragments(), H5TorviLinDialogFragment.class));
+    }
+
     /** J39: the claims visitors made of a work's red packet show on its red-packet data screen, with their total. */
     @Test
     public void redPacketClaimsShowOnItsData() throws Exception {

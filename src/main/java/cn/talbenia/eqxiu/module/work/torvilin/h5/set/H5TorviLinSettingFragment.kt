@@ -25,7 +25,7 @@ import cn.talbenia.eqxiu.lib.common.webview.LinkWebViewActivity
 import cn.talbenia.eqxiu.module.work.torvilin.bean.H5TorviLinConfigBean
 
 import state.PaySuccessEvent
-import state.RefreshEvent
+import state.StateEvent
 
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
@@ -424,13 +424,13 @@ class H5TorviLinSettingFragment : BaseFragment<H5TorviLinSetPresenter>(), TorviL
     }
 
     /**
-     * A non-zero result posts both refresh and pay-success events. The success toast is shown for
+     * A non-zero result posts the saved and pay-success events. The success toast is shown for
      * any result.
      */
     override fun showPaperCount(result: Int) {
         saveResult = result
         if (result != 0) {
-            EventBus.getDefault().post(RefreshEvent())
+            EventBus.getDefault().post(StateEvent())
             EventBus.getDefault().post(PaySuccessEvent())
         }
         ViewUtils.showToast("保存成功")
