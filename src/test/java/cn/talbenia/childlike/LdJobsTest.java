@@ -30,6 +30,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -88,6 +89,7 @@ import cn.talbenia.eqxiu.module.editor.ldv.ld.nineblock.fragment.NineBlockTextFr
 import cn.talbenia.eqxiu.module.editor.ldv.ld.watermark.WatermarkCameraActivity;
 import cn.talbenia.eqxiu.module.editor.share.LdImageShareActivity;
 import cn.talbenia.eqxiu.module.main.main.MainActivity;
+import cn.talbenia.eqxiu.module.main.video.work.VideoEditorPreviewActivity;
 import cn.talbenia.eqxiu.module.main.scene.MyScenesFragment;
 import cn.talbenia.eqxiu.module.main.scene.ld.LdSceneFragment;
 import cn.talbenia.eqxiu.module.main.work.QuadeVikPreviewActivity;
@@ -549,7 +551,8 @@ public class LdJobsTest {
 
     /**
      * J27: two pictures joined side by side are saved as a work of the collage's size; the collage, the
-     * two pictures in it, is in the gallery, and the share screen opens.
+     * two pictures in it, is in the gallery, and the share screen opens. A non-member's collage carries the
+     * watermark, whose removal offers the membership.
      */
     @Test
     public void jigsawJoinedSideBySideIsSavedToTheGallery() throws Exception {
@@ -568,6 +571,9 @@ public class LdJobsTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         idle(5); // the pictures load into their places
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        tap(jigsaw.findViewById(R.id.ll_watermark_remove));
+        assertNotNull("no VIP offer", find(jigsaw.getSupportFragmentManager().getFragments(), BuyVipDialogFragment.class));
+        assertEquals(View.VISIBLE, jigsaw.findViewById(R.id.iv_watermark).getVisibility());
         tap(jigsaw.findViewById(R.id.ll_save));
         idle(30);
 
@@ -580,8 +586,48 @@ public class LdJobsTest {
         Bitmap collage = BitmapFactory.decodeFile((String) images.get(0));
         assertEquals(colors[0], collage.getPixel(collage.getWidth() / 4, collage.getHeight() / 2));
         assertEquals(colors[1], collage.getPixel(collage.getWidth() * 3 / 4, collage.getHeight() / 2));
+        assertTrue("no watermark", colors[1] != collage.getPixel(collage.getWidth() - 40, collage.getHeight() - 40));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction()) && i.getData().getPath().equals(images.get(0))));
+    }
+
+    /**
+     * J27: a member's collage of a picture and a picked video carries no watermark; its video layer is rendered,
+     * and it is saved as a video work with the uploaded clip, whose preview opens.
+     */
+    @Test
+    public void jigsawWithAVideoIsSavedAsAVideoWork() throws Exception {
+        signIn("ld_jigsaw_video", "pw-123456");
+        server.grant("ld_jigsaw_video", "vip");
+        AccountManager.getInstance().loadAccountInfo();
+        idle(5);
+        Photo picture = new Photo();
+        picture.setPath(writePng("storage/jigsaw_a.png", 300, 400));
+        Photo clip = new Photo();
+        clip.setPath(writePng("storage/clip_thumb.png", 300, 400)); // the picker's frame of the clip
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "storage/clip.mp4");
+        Files.write(video.toPath(), new byte[4096]);
+        clip.setLocalVideoPath(video.getPath());
+        clip.setLocalVideoDuration(8000L);
+        JigsawEditorActivity jigsaw = open(RouterUtils.buildPostcard("/ldv/ld/jigsaw")
+                .withSerializable("photo_list", new ArrayList<>(Arrays.asList(picture, clip))), JigsawEditorActivity.class);
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); // frames: the editing area lays out, the collage is fitted
+        assertEquals(View.GONE, jigsaw.findViewById(R.id.iv_watermark_video).getVisibility());
+        tap(jigsaw.findViewById(R.id.ll_save));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); // a frame: the video's layer is rendered
+        for (int i = 0; i < 30 && server.works("ld_jigsaw_video").isEmpty(); i++) {
+            idle(1); // the clip and the cover upload off the main thread
+        }
+        idle(5);
+        assertEquals(server.works("ld_jigsaw_video").get(0).optLong("id"),
+                started(VideoEditorPreviewActivity.class).getLongExtra("video_id", 0));
+        ViewGroup layer = jigsaw.findViewById(R.id.jvlrw);
+        assertEquals(View.VISIBLE, layer.getVisibility());
+        assertEquals(2, layer.getChildCount());
+        JSONObject work = server.works("ld_jigsaw_video").get(0);
+        assertEquals("拼图", work.optString("title"));
+        assertTrue(work.optString("previewUrl").endsWith(".mp4"));
+        assertTrue(!work.optString("coverImg").contains("storage/")); // the uploaded cover, not the local file
     }
 
     /** Creates a print work of the signed-in user holding one page with one text element; returns its id. */

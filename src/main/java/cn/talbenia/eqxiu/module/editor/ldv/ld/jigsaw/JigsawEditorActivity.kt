@@ -12,11 +12,15 @@ import app.editor.EditorState
 import app.editor.element.LdElementFactory
 import app.image.ImageLoader
 import app.res2.CloudPageSync
+import account.AccountManager
+import app.router.RouterUtils
+import app.util.BackgroundTask
 import app.util.JsonUtils
 import app.util.ViewUtils
 import cn.talbenia.eqxiu.lib.base.base.BaseActivity
 import cn.talbenia.eqxiu.lib.common.buy.ld.download.PrintDownloadStats
 import cn.talbenia.eqxiu.lib.common.cloud.CloudTaskListener
+import cn.talbenia.eqxiu.lib.common.cloud.CloudUploader
 import cn.talbenia.eqxiu.lib.common.domain.NormeTo
 import cn.talbenia.eqxiu.lib.common.domain.Photo
 import cn.talbenia.eqxiu.lib.common.domain.ResultBean
@@ -31,6 +35,7 @@ import cn.talbenia.eqxiu.lib.common.domain.video.SelfVideoInfo
 import cn.talbenia.eqxiu.lib.common.domain.video.VideoWork
 import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog
 import cn.talbenia.eqxiu.lib.common.util.PictureUtil
+import cn.talbenia.eqxiu.lib.common.vipdialog.buy.BuyVipDialogFragment
 import cn.talbenia.eqxiu.module.editor.ldv.R
 import cn.talbenia.eqxiu.module.editor.ldv.databinding.ActivityJigsawEditorBinding
 import cn.talbenia.eqxiu.module.editor.ldv.ld.editor.LdEditorActivity
@@ -49,7 +54,9 @@ import java.util.concurrent.CountDownLatch
  * into the editing area (JigsawConfig.borderScale). Save makes a work of the collage, adds the
  * picture to the gallery and opens the share screen, as the other poster tools do; called for a
  * picture ("need_return_jigsaw_pic"), it hands the picture back instead; advanced editing saves the work
- * and opens it in the poster editor.
+ * and opens it in the poster editor. A non-member's collage carries the watermark until the membership
+ * removes it. With a picked video the collage is saved as a video work: the video, its layer rendered
+ * over it, and the collage's picture as its cover.
  */
 @Route(path = "/ldv/ld/jigsaw")
 class JigsawEditorActivity : BaseActivity<JigsawPresenter>(), JigsawView, JigsawWidgetGestureListener {
@@ -63,6 +70,9 @@ class JigsawEditorActivity : BaseActivity<JigsawPresenter>(), JigsawView, Jigsaw
 
     private val photos = ArrayList<Photo>()
     private val samples = ArrayList<NormeTo>()
+    private val posters = ArrayList<Photo>()
+    private var elements = ArrayList<LdElement>()
+    private var jigsawType = 2
     private var templateAdapter: TemplateAdapter? = null
     private var uploadFailed = false
     private var uploadProgress = 0
@@ -84,12 +94,14 @@ class JigsawEditorActivity : BaseActivity<JigsawPresenter>(), JigsawView, Jigsaw
         binding.rvTemplate.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.rvTemplate.adapter = templateAdapter
         binding.rvPoster.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        binding.rvPoster.adapter = templateAdapter
+        binding.rvPoster.adapter = PosterAdapter(posters)
         binding.rvFree.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.rvFree.adapter = PhotoAdapter(photos)
         // The canvas is fitted to the laid-out editing area, so the collage is shown a moment later.
         ViewUtils.postDelayed(100) { showJoined(true) }
         presenter.loadSamples(1, 30)
+        presenter.loadPhotos(0, 1, 0, "", 0)
+        showWatermark()
     }
 
     private fun photoPath(photo: Photo): String =
@@ -112,7 +124,7 @@ class JigsawEditorActivity : BaseActivity<JigsawPresenter>(), JigsawView, Jigsaw
             }
         }
         if (vertical) fitCanvas(JOIN_SIZE, maxOf(offset, 1)) else fitCanvas(maxOf(offset, 1), JOIN_SIZE)
-        binding.jigsawPageWidget.loadElements(elements, BORDERS[borderIndex], 2)
+        showElements(elements, 2)
     }
 
     /** Each photo laid freely, side by side at a third of the page, to be moved and scaled. */
@@ -124,7 +136,33 @@ class JigsawEditorActivity : BaseActivity<JigsawPresenter>(), JigsawView, Jigsaw
             elements.add(imageElement(index.toLong() + 1, photo, (index % 3) * size, (index / 3) * size, size, size * h / w))
         }
         fitCanvas(JOIN_SIZE, JOIN_SIZE)
-        binding.jigsawPageWidget.loadElements(elements, BORDERS[borderIndex], 3)
+        showElements(elements, 3)
+    }
+
+    private fun showElements(shown: ArrayList<LdElement>, type: Int) {
+        elements = shown
+        jigsawType = type
+        binding.jigsawPageWidget.loadElements(shown, BORDERS[borderIndex], type)
+    }
+
+    /** The watermark (and its remove button) stays on a non-member's collage; a picked video carries its own. */
+    private fun showWatermark() {
+        val shown = if (AccountManager.getInstance().isEnterpriseUser) View.GONE else View.VISIBLE
+        val video = photos.any { it.localVideoPath != null }
+        binding.ivWatermark.visibility = if (video) View.GONE else shown
+        binding.ivWatermarkVideo.visibility = if (video) shown else View.GONE
+        binding.llWatermarkRemove.visibility = shown
+    }
+
+    /** Removing the watermark is a member's: others get the membership offer. */
+    private fun removeWatermark() {
+        if (AccountManager.getInstance().isEnterpriseUser) return showWatermark()
+        val fragment = BuyVipDialogFragment()
+        fragment.arguments = Bundle().apply {
+            putBoolean("is_professional_vip_page", true)
+            putInt("product_type", 7)
+        }
+        fragment.show(supportFragmentManager, BuyVipDialogFragment.TAG)
     }
 
     private fun photoSize(photo: Photo): Pair<Int, Int> {
@@ -184,6 +222,7 @@ class JigsawEditorActivity : BaseActivity<JigsawPresenter>(), JigsawView, Jigsaw
         binding.llJoinVertical.setOnClickListener { showJoined(true) }
         binding.llJoinHorizontal.setOnClickListener { showJoined(false) }
         binding.llChangeBorderType.setOnClickListener { changeBorderType() }
+        binding.llWatermarkRemove.setOnClickListener { if (!ViewUtils.isFastClick()) removeWatermark() }
     }
 
     /** A work of the collage's size is created first; its page follows in onJigsawResult. */
@@ -191,8 +230,50 @@ class JigsawEditorActivity : BaseActivity<JigsawPresenter>(), JigsawView, Jigsaw
         openEditorAfterSave = openEditor
         showLoadingWithMsg("保存中")
         binding.jigsawPageWidget.selectedWidget = null
+        photos.firstOrNull { it.localVideoPath != null }?.let { return saveVideo(it) }
         val property = LightDesignWorkBenchBean.PropertyMapBean("px", "$designWidth", "0", "$designHeight", null, null)
         presenter.createQuadeVik(property, "拼图", "", 1)
+    }
+
+    /** The layer over the video (all but the video) is rendered; the video and the collage's picture are uploaded, then saved as a video work. */
+    private fun saveVideo(video: Photo) {
+        binding.jigsawVideoLayerRenderWidget.visibility = View.VISIBLE
+        binding.jigsawVideoLayerRenderWidget.renderElements(elements, BORDERS[borderIndex], jigsawType)
+        // The layer is captured once it is laid out.
+        ViewUtils.postDelayed(100) { uploadVideo(video) }
+    }
+
+    private fun uploadVideo(video: Photo) {
+        val cover = PictureUtil.saveBitmapAsPng("jigsaw_" + System.currentTimeMillis(),
+            PictureUtil.captureView(binding.flEditContainer, (1 / JigsawConfig.borderScale).toFloat())) ?: return hideProgress()
+        val layer = binding.jigsawVideoLayerRenderWidget.getLayerThumbnail()
+        val info = SelfVideoInfo(title = "拼图", coverImg = cover, previewUrl = video.localVideoPath, localVideoUrl = video.localVideoPath,
+            width = designWidth, height = designHeight, transverse = designWidth > designHeight,
+            videoDuration = (video.localVideoDuration ?: 0L) / 1000.0)
+        uploadFailed = false
+        object : BackgroundTask<SelfVideoInfo>() {
+            override fun doInBackground(): SelfVideoInfo {
+                val latch = CountDownLatch(2)
+                CloudUploader.uploadVideo(video.localVideoPath, UploadCallback(this@JigsawEditorActivity, UploadTask(latch, info)))
+                CloudUploader.uploadImage(cover, object : cn.talbenia.eqxiu.lib.common.cloud.UploadCallback<String> {
+                    override fun onUploaded(path: String?, size: Long) {
+                        info.coverImg = PictureUtil.toFullUrl(path)
+                        latch.countDown()
+                    }
+
+                    override fun onFailed() {
+                        uploadFailed = true
+                        latch.countDown()
+                    }
+                })
+                latch.await()
+                return info
+            }
+
+            override fun onResult(result: SelfVideoInfo) {
+                if (uploadFailed) hideProgress() else presenter.uploadVideo(result, layer ?: cover, "")
+            }
+        }.execute2()
     }
 
     fun removeWidget(widget: BaseJigsawWidget) {
@@ -231,6 +312,14 @@ class JigsawEditorActivity : BaseActivity<JigsawPresenter>(), JigsawView, Jigsaw
         }
     }
 
+    /** The poster pictures of the picture library. */
+    inner class PosterAdapter(data: List<Photo>) :
+        BaseQuickAdapter<Photo, BaseViewHolder>(R.layout.rv_item_jigsaw_template, data) {
+        override fun convert(helper: BaseViewHolder, item: Photo) {
+            ImageLoader.loadImageIfNotEmpty(mContext, PictureUtil.toCutUrl(item.path), helper.getView<ImageView>(R.id.iv_cover))
+        }
+    }
+
     /** The picked photos, for the free layout. */
     inner class PhotoAdapter(data: List<Photo>) :
         BaseQuickAdapter<Photo, BaseViewHolder>(R.layout.rv_item_jigsaw_template, data) {
@@ -244,7 +333,11 @@ class JigsawEditorActivity : BaseActivity<JigsawPresenter>(), JigsawView, Jigsaw
 
     // ---- JigsawView ----
 
-    override fun showPhotos(list: MutableList<Photo>?) {}
+    override fun showPhotos(list: MutableList<Photo>?) {
+        posters.clear()
+        list?.let { posters.addAll(it) }
+        binding.rvPoster.adapter?.notifyDataSetChanged()
+    }
 
     override fun showLoading20() {
         dismissLoading()
@@ -285,11 +378,14 @@ class JigsawEditorActivity : BaseActivity<JigsawPresenter>(), JigsawView, Jigsaw
             }
         }
         fitCanvas(result.width, result.height)
-        binding.jigsawPageWidget.loadElements(elements, BORDERS[borderIndex], 1)
+        showElements(elements, 1)
     }
 
+    /** The video work is saved: its preview opens. */
     override fun onVideoWorkSaved(work: VideoWork?, coverPath: String?, videoInfo: SelfVideoInfo?) {
         dismissLoading()
+        RouterUtils.buildPostcard("/main/video/editor/preview").withLong("video_id", work?.id ?: 0L)
+            .withSerializable("self_video_info", videoInfo).withInt("preview_type", 1).navigation(this)
     }
 
     /** The work exists: the collage is captured at its own size and uploaded as the work's page. */
