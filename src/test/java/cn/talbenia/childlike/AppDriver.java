@@ -47,6 +47,7 @@ import app.api2.AccountApi;
 import app.api2.AppApiService;
 import app.net.ApiClient;
 import app.router.RouterUtils;
+import app.util.CacheStore;
 import app.util.PreferenceUtils;
 import app.util.SessionCookies;
 import backend.BackendServer;
@@ -81,10 +82,14 @@ final class AppDriver {
         Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         routerContext.setAccessible(true);
         routerContext.set(null, RuntimeEnvironment.getApplication());
-        // as a fresh process, an event bus without the subscribers of an earlier test's screens (they are never destroyed)
+        // as a fresh process: an event bus without the subscribers of an earlier test's screens (they are never
+        // destroyed), and an empty in-memory cache (an earlier editor's page list)
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        Field cache = CacheStore.class.getDeclaredField("memory");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         SessionCookies.clearJsessionId();
         AccountManager.getInstance().setCurrentAccount(null);
         return server;

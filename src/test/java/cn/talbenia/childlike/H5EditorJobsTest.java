@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import app.redpacket.EditorState;
 import app.router.RouterUtils;
 import backend.BackendServer;
 import cn.talbenia.eqxiu.lib.common.domain.SampleBean;
@@ -58,6 +60,7 @@ import cn.talbenia.eqxiu.module.editor.h5s.form.widgets.FormWidget;
 import cn.talbenia.eqxiu.module.editor.h5s.form.smsverification.EditorSmsVerificationEditorActivity;
 import cn.talbenia.eqxiu.lib.common.buy.smsverification.BuySmsFragment;
 import cn.talbenia.eqxiu.lib.common.domain.h5s.ElementBean;
+import cn.talbenia.eqxiu.lib.common.domain.h5s.PageBean;
 import cn.talbenia.eqxiu.module.editor.h5s.form.vote.FormVoteOptionEditActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.vote.editor.VoteEditorActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.vote.home.VoteHomeActivity;
@@ -714,11 +717,12 @@ public class H5EditorJobsTest {
         AppDriver.tap(menu.findViewById(R.id.iv_ensure));
         AppDriver.idle(10);
         assertNull(ShadowToast.getTextOfLatestToast()); // no 添加模板失败
-        ViewPager pager = editor.findViewById(R.id.vp);
-        assertEquals(2, pager.getCurrentItem());
-        assertEquals(0, editor.getCurrentPageFragment().getPageBean().getElements().size());
-        assertEquals("Programme", ((H5PageFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(3))
-                .getPageBean().getElements().get(0).getContent());
+        assertEquals(2, ((ViewPager) editor.findViewById(R.id.vp)).getCurrentItem()); // the loading page, Welcome, the new page
+        List<PageBean> pages = EditorState.getPages();
+        assertEquals(3, pages.size());
+        assertSame(editor.getCurrentPageFragment().getPageBean(), pages.get(1));
+        assertEquals(0, pages.get(1).getElements().size());
+        assertEquals("Programme", pages.get(2).getElements().get(0).getContent());
     }
 
     /** On the first page, "insert" in the page menu: a new page after it and the single-page template menu, slid up. */
