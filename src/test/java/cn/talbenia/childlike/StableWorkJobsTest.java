@@ -481,7 +481,7 @@ public class StableWorkJobsTest {
         assertEquals(0, count("redpack/save"));
     }
 
-    /** J39: a red packet within the balance (a recharge the test grants) is saved as a new packet, whose total leaves the balance. */
+    /** J39: a red packet within the balance (a recharge the test grants) is saved as a new packet, whose total leaves the balance, and its dialog closes on the save. */
     @Test
     public void redPacketWithinTheBalanceIsSavedAndPaidFromIt() throws Exception {
         AppDriver.signIn("red_saver", "pw-123456");
@@ -498,6 +498,7 @@ public class StableWorkJobsTest {
         assertEquals(1, count("redpack/save"));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue("no packet id", setting.getSaveResult() > 0);
+        assertNull("the dialog stays open", AppDriver.find(set.getSupportFragmentManager().getFragments(), H5TorviLinDialogFragment.class));
         View again = AppDriver.find(openRedPacket(work).getSupportFragmentManager().getFragments(), H5TorviLinSettingFragment.class).requireView();
         assertEquals("当前红包余额40.0元", ((TextView) again.findViewById(R.id.tv_h5_get_red_balance)).getText().toString());
     }
