@@ -118,12 +118,7 @@ public class WorksJobsTest {
         assertTrue(server.works("works_bin").isEmpty());
 
         AllSceneFragment all = find(main.getSupportFragmentManager().getFragments(), AllSceneFragment.class);
-        ViewGroup screen = (ViewGroup) all.requireView(); // the list's rows hold an id of the same name
-        for (int i = 0; i < screen.getChildCount(); i++) {
-            if (screen.getChildAt(i).getId() == R.id.iv_recycle) {
-                tap(screen.getChildAt(i));
-            }
-        }
+        tap(all.requireView().findViewById(R.id.iv_recycle));
         idle(2);
         RecyclerBinActivity bin = Robolectric.buildActivity(RecyclerBinActivity.class, started(RecyclerBinActivity.class)).setup().get();
         idle(10);
