@@ -5,16 +5,15 @@ import static cn.talbenia.childlike.AppDriver.tap;
 import static cn.talbenia.childlike.AppDriver.idle;
 import static cn.talbenia.childlike.AppDriver.started;
 import static cn.talbenia.childlike.AppDriver.tapRowChild;
-import static cn.talbenia.childlike.AppDriver.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -123,7 +122,7 @@ public class WorksJobsTest {
         RecyclerBinActivity bin = Robolectric.buildActivity(RecyclerBinActivity.class, started(RecyclerBinActivity.class)).setup().get();
         idle(10);
         H5RecycleBinFragment h5 = find(bin.getSupportFragmentManager().getFragments(), H5RecycleBinFragment.class);
-        RecyclerView binList = layout(h5.requireView().findViewById(R.id.rv_scenes), 1920);
+        RecyclerView binList = h5.requireView().findViewById(R.id.rv_scenes);
         assertEquals(2, binList.getAdapter().getItemCount()); // the retention header and the work
         assertEquals("Autumn flyer", ((TextView) binList.getChildAt(1).findViewById(R.id.tv_scene_name)).getText().toString());
 
@@ -163,9 +162,11 @@ public class WorksJobsTest {
     @Test
     public void workOfAnAccountWithATeamIsTransferred() throws Exception {
         RecyclerView list = myWorks("works_team", "Team brochure");
+        AppDriver.tapTab(main, R.id.tab_user_center);
         MinePageFragment mine = find(main.getSupportFragmentManager().getFragments(), MinePageFragment.class);
         tap(mine.requireView().findViewById(R.id.ll_account_setting));
         AppDriver.next(AccountSettingActivity.class);
+        AppDriver.tapTab(main, R.id.tab_my_work);
 
         tapRowChild(list, 0, R.id.scene_manage);
         H5sWorkManager sheet = (H5sWorkManager) main.getSupportFragmentManager().findFragmentByTag("SceneAdapter");
@@ -174,7 +175,7 @@ public class WorksJobsTest {
         tap(transfer);
         idle(5);
         WorkTransferDialogFragment dialog = (WorkTransferDialogFragment) main.getSupportFragmentManager().findFragmentByTag("workTransfer");
-        RecyclerView accounts = layout(dialog.requireView().findViewById(R.id.rv_enterprise_account), 1000);
+        RecyclerView accounts = dialog.requireView().findViewById(R.id.rv_enterprise_account);
         assertEquals(1, accounts.getAdapter().getItemCount()); // the personal account is not offered
         assertEquals("Acme Ltd", ((TextView) accounts.getChildAt(0).findViewById(R.id.tv_enterprise_name)).getText().toString());
         tap(dialog.requireView().findViewById(R.id.tv_enterprise_confirm));
@@ -205,6 +206,8 @@ public class WorksJobsTest {
         for (int mask : MEMBER_MASKS) {
             assertEquals(View.VISIBLE, behaviour.requireView().findViewById(mask).getVisibility());
         }
+        tap(behaviour.requireView().findViewById(R.id.tv_visit_time_detail)); // the finger lands on the mask
+        assertNull("a non-member opened the visit time", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         tap(behaviour.requireView().findViewById(R.id.tv_buy_vip_visit_time));
         idle(5);
         assertNotNull("no membership offer", find(behaviour.getChildFragmentManager().getFragments(), BuyVipDialogFragment.class));
@@ -260,6 +263,7 @@ public class WorksJobsTest {
         VisitDataActivity data = Robolectric.buildActivity(VisitDataActivity.class, started(VisitDataActivity.class)).setup().get();
         idle(10);
         tap(((ViewGroup) ((ViewGroup) data.findViewById(R.id.ctl)).getChildAt(0)).getChildAt(1));
+        AppDriver.settle(data.findViewById(R.id.vp_data));
         idle(5);
         assertEquals(1, ((ViewPager) data.findViewById(R.id.vp_data)).getCurrentItem());
         return find(data.getSupportFragmentManager().getFragments(), BehaviorDataFragment.class);
@@ -317,7 +321,7 @@ public class WorksJobsTest {
         PwdLoginFragment pwd = find(account.getSupportFragmentManager().getFragments(), PwdLoginFragment.class);
         ((TextView) pwd.requireView().findViewById(R.id.login_user_name)).setText(name);
         ((CommonPasswordEditText) pwd.requireView().findViewById(R.id.caet_password)).getEtContent().setText(password);
-        ((CheckBox) pwd.requireView().findViewById(R.id.cb_agreement)).setChecked(true);
+        tap(pwd.requireView().findViewById(R.id.cb_agreement));
         tap(pwd.requireView().findViewById(R.id.login_btn));
         idle(1);
         VerifyCodeDialogFragment captcha = (VerifyCodeDialogFragment) pwd.getChildFragmentManager()
