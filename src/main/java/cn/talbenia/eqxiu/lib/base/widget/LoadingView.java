@@ -47,7 +47,9 @@ public class LoadingView extends FrameLayout {
         });
         // Touches do not fall through to the page behind the placeholder.
         setClickable(true);
+        int shown = getVisibility(); // a layout's gone stands until the screen asks for a state
         setLoading();
+        setVisibility(shown);
     }
 
     public void setReloadListener(ReloadListener reloadListener) {
