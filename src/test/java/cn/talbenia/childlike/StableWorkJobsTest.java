@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import account.AccountManager;
@@ -46,6 +49,7 @@ import com.bin.david.form.core.SmartTable;
 import cn.talbenia.eqxiu.lib.common.domain.PropMap;
 import cn.talbenia.eqxiu.lib.common.domain.RewardBean;
 import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog;
+import cn.talbenia.eqxiu.lib.common.operationdialog.KnowCommonDialog;
 import cn.talbenia.eqxiu.lib.common.vipdialog.buy.BuyVipDialogFragment;
 import cn.talbenia.eqxiu.module.stable.aicopywriting.AiCopyWritingActivity;
 import cn.talbenia.eqxiu.module.stable.aicopywriting.AiTextContentDetailActivity;
@@ -114,7 +118,7 @@ public class StableWorkJobsTest {
         AppDriver.idle(2);
         AiTextGenerateResultActivity result = AppDriver.next(AiTextGenerateResultActivity.class);
         AppDriver.idle(10);
-        RecyclerView rows = AppDriver.layout(result.findViewById(R.id.rv_ai_data), 1920);
+        RecyclerView rows = result.findViewById(R.id.rv_ai_data);
         String text = ((TextView) rows.getChildAt(0).findViewById(R.id.et_result_content)).getText().toString(); // the newest, above earlier ones kept
         assertTrue(text, text.contains("Lake Cafe"));
 
@@ -122,7 +126,7 @@ public class StableWorkJobsTest {
         AppDriver.idle(5);
         assertEquals("保存成功！可到【AI文案-生成记录】查看", ShadowToast.getTextOfLatestToast());
         AiTextLibraryActivity library = AppDriver.open("/stable/aitext/lib/result", AiTextLibraryActivity.class);
-        RecyclerView saved = AppDriver.layout(library.findViewById(R.id.rv_ai_data), 1920);
+        RecyclerView saved = library.findViewById(R.id.rv_ai_data);
         assertEquals(1, saved.getAdapter().getItemCount());
         assertEquals(text, ((TextView) saved.getChildAt(0).findViewById(R.id.et_result_content)).getText().toString());
     }
@@ -168,15 +172,15 @@ public class StableWorkJobsTest {
         AppDriver.idle(5);
         String id = AccountManager.getInstance().getCurrentAccount().getId();
         MyCustomerServiceActivity my = AppDriver.open("/stable/my/customer/service", MyCustomerServiceActivity.class);
-        ListView list = AppDriver.layout(my.findViewById(R.id.list_customer), 1920);
+        ListView list = my.findViewById(R.id.list_customer);
         assertEquals("在线客服", ((TextView) list.getChildAt(0).findViewById(R.id.tv_cs_title)).getText().toString());
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        tapItem(list.getChildAt(0));
         AppDriver.idle(2);
         Intent chat = AppDriver.started(CustomerServiceActivity.class);
         assertEquals("联系客服", chat.getStringExtra("name"));
         assertTrue(chat.getStringExtra("url"), chat.getStringExtra("url").contains("&customerId=" + id + "&nickName="));
 
-        list.performItemClick(list.getChildAt(1), 1, 1);
+        tapItem(list.getChildAt(1));
         AppDriver.idle(2);
         EqxiuCommonDialog phone = AppDriver.find(my.getSupportFragmentManager().getFragments(), EqxiuCommonDialog.class);
         assertNotNull("no hotline dialog", phone);
@@ -191,8 +195,8 @@ public class StableWorkJobsTest {
     @Test
     public void signedOutServiceCarriesNoUser() throws Exception {
         MyCustomerServiceActivity my = AppDriver.open("/stable/my/customer/service", MyCustomerServiceActivity.class);
-        ListView list = AppDriver.layout(my.findViewById(R.id.list_customer), 1920);
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        ListView list = my.findViewById(R.id.list_customer);
+        tapItem(list.getChildAt(0));
         AppDriver.idle(2);
         String url = AppDriver.started(CustomerServiceActivity.class).getStringExtra("url");
         assertFalse(url, url.contains("customerId"));
@@ -206,7 +210,7 @@ public class StableWorkJobsTest {
         CommentSetActivity set = AppDriver.open(RouterUtils.buildPostcard("/work/comment/setting")
                 .withString("sceneId", String.valueOf(id)), CommentSetActivity.class);
         Switch comments = set.findViewById(R.id.st_lp_comment);
-        comments.setChecked(!comments.isChecked());
+        AppDriver.tap(comments);
         boolean wanted = comments.isChecked();
         set.onBackPressed();
         AppDriver.idle(5);
@@ -234,7 +238,7 @@ public class StableWorkJobsTest {
         CommentSetActivity set = AppDriver.open(RouterUtils.buildPostcard("/work/comment/setting")
                 .withString("sceneId", String.valueOf(id)), CommentSetActivity.class);
         Switch comments = set.findViewById(R.id.st_lp_comment);
-        comments.setChecked(!comments.isChecked());
+        AppDriver.tap(comments);
         set.onBackPressed();
         AppDriver.idle(5);
         assertFalse(set.isFinishing());
@@ -288,8 +292,7 @@ public class StableWorkJobsTest {
     /** J46: the greeting card's publish screen saves the name the user types to the work, publishes it and returns to "my works". */
     @Test
     public void greetingCardIsNamedAndPublished() throws Exception {
-        AppDriver.signIn("card_publisher", "pw-123456");
-        PublishSceneActivity publish = openPublish(AppDriver.createWork("Spring card"), "Spring card");
+        PublishSceneActivity publish = openPublish("card_publisher", 9300, "Spring card");
         assertEquals("Spring card", ((EditText) publish.findViewById(R.id.scene_name)).getText().toString());
         ((EditText) publish.findViewById(R.id.scene_name)).setText("To Grandma");
         AppDriver.tap(publish.findViewById(R.id.ll_publish));
@@ -305,8 +308,7 @@ public class StableWorkJobsTest {
     /** J46: an empty card name is refused with its message, and nothing is saved or published. */
     @Test
     public void greetingCardNeedsAName() throws Exception {
-        AppDriver.signIn("card_unnamed", "pw-123456");
-        PublishSceneActivity publish = openPublish(AppDriver.createWork("Autumn card"), "Autumn card");
+        PublishSceneActivity publish = openPublish("card_unnamed", 9400, "Autumn card");
         ((EditText) publish.findViewById(R.id.scene_name)).setText("  ");
         AppDriver.tap(publish.findViewById(R.id.ll_publish));
         AppDriver.idle(3);
@@ -336,7 +338,7 @@ public class StableWorkJobsTest {
         AppDriver.tap(search.findViewById(R.id.tv_my_subscribe));
         AppDriver.idle(2);
         CalendarSubscribeActivity mine = AppDriver.next(CalendarSubscribeActivity.class);
-        RecyclerView rows = AppDriver.layout(mine.findViewById(R.id.rv_calendar_subscribe), 1920);
+        RecyclerView rows = mine.findViewById(R.id.rv_calendar_subscribe);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("Dragon Boat Festival", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_subscribe_title)).getText().toString());
         AppDriver.tap(rows.getChildAt(0).findViewById(R.id.tv_subscribe_status));
@@ -358,7 +360,7 @@ public class StableWorkJobsTest {
         long card = server.addCalendarCard("Mid-Autumn Festival", "2026-09-25").optLong("id");
         assertEquals(200, ApiClient.getService(AppApiService.class).addSubscription(String.valueOf(card)).execute().body().optInt("code"));
         CalendarSubscribeActivity mine = AppDriver.open("/stable/calendar/subscribe", CalendarSubscribeActivity.class);
-        RecyclerView rows = AppDriver.layout(mine.findViewById(R.id.rv_calendar_subscribe), 1920);
+        RecyclerView rows = mine.findViewById(R.id.rv_calendar_subscribe);
         assertEquals("Mid-Autumn Festival", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_subscribe_title)).getText().toString());
         AppDriver.tap(rows.getChildAt(0).findViewById(R.id.tv_subscribe_status));
         AppDriver.idle(2);
@@ -381,7 +383,7 @@ public class StableWorkJobsTest {
         PrizeManagementActivity prize = AppDriver.open(RouterUtils.buildPostcard("/work/hd/prize")
                 .withString("sceneId", String.valueOf(id)), PrizeManagementActivity.class);
         PrizeNameListFragment names = AppDriver.find(prize.getSupportFragmentManager().getFragments(), PrizeNameListFragment.class);
-        RecyclerView winners = AppDriver.layout(names.requireView().findViewById(R.id.rv_prize_record), 1920);
+        RecyclerView winners = names.requireView().findViewById(R.id.rv_prize_record);
         View row = null;
         for (int i = 0; i < winners.getChildCount() && row == null; i++) {
             row = winners.getChildAt(i).findViewById(R.id.tv_win_prize_name) != null ? winners.getChildAt(i) : null;
@@ -392,7 +394,7 @@ public class StableWorkJobsTest {
 
         LantaNixListActivity ranking = AppDriver.open(RouterUtils.buildPostcard("/work/hd/ranking")
                 .withString("sceneId", String.valueOf(id)), LantaNixListActivity.class);
-        RecyclerView ranks = AppDriver.layout(ranking.findViewById(R.id.rv_ranking), 1920);
+        RecyclerView ranks = ranking.findViewById(R.id.rv_ranking);
         assertEquals(2, ranks.getAdapter().getItemCount());
         assertEquals("Han Mei", ((TextView) ranks.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("95分", ((TextView) ranks.getChildAt(0).findViewById(R.id.tv_score)).getText().toString());
@@ -408,7 +410,7 @@ public class StableWorkJobsTest {
         SignUpAuditActivity audit = AppDriver.open(RouterUtils.buildPostcard("/work/sign/audit")
                 .withString("sceneId", String.valueOf(id)), SignUpAuditActivity.class);
         SignUpExamineManageFragment waiting = AppDriver.find(audit.getSupportFragmentManager().getFragments(), SignUpExamineManageFragment.class);
-        RecyclerView rows = AppDriver.layout(waiting.requireView().findViewById(R.id.prv_audit), 1920);
+        RecyclerView rows = waiting.requireView().findViewById(R.id.prv_audit);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("Wang Fang", ((TextView) rows.getChildAt(0).findViewById(R.id.item_title)).getText().toString());
         AppDriver.tap(rows.getChildAt(0).findViewById(R.id.tv_examine_pass));
@@ -443,7 +445,7 @@ public class StableWorkJobsTest {
         PrizeManagementActivity prize = AppDriver.open(RouterUtils.buildPostcard("/work/hd/prize")
                 .withString("sceneId", String.valueOf(id)), PrizeManagementActivity.class);
         PrizeNameListFragment names = AppDriver.find(prize.getSupportFragmentManager().getFragments(), PrizeNameListFragment.class);
-        RecyclerView winners = AppDriver.layout(names.requireView().findViewById(R.id.rv_prize_record), 1920);
+        RecyclerView winners = names.requireView().findViewById(R.id.rv_prize_record);
         for (int i = 0; i < winners.getChildCount(); i++) {
             assertNull("a winner shown", winners.getChildAt(i).findViewById(R.id.tv_win_prize_name));
         }
@@ -487,7 +489,7 @@ public class StableWorkJobsTest {
                 new JSONObject().put("id", String.valueOf(id)).put("title", "Lucky money").toString()), H5TorviLinDataActivity.class);
         H5TorviLinGetDataFragment page = AppDriver.find(data.getSupportFragmentManager().getFragments(), H5TorviLinGetDataFragment.class);
         assertNotNull("no red packet page", page);
-        RecyclerView rows = AppDriver.layout(page.requireView().findViewById(R.id.rv_red_paper_get_record), 1920);
+        RecyclerView rows = page.requireView().findViewById(R.id.rv_red_paper_get_record);
         assertEquals("7.08", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_red_paper_get_total_money)).getText().toString());
         assertEquals("2", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_red_paper_get_total_num)).getText().toString());
         assertEquals(3, rows.getAdapter().getItemCount()); // the summary header and two claims
@@ -520,7 +522,7 @@ public class StableWorkJobsTest {
         server.claimRedPacket(id, "", 150);
         FormTorviLinDataActivity data = AppDriver.open(RouterUtils.buildPostcard("/work/form/red/paper/data").withString("scene",
                 new JSONObject().put("id", id).put("title", "Sign-up form").put("redpackId", id).toString()), FormTorviLinDataActivity.class);
-        RecyclerView rows = AppDriver.layout(data.findViewById(R.id.rv_red_paper_get_detail), 1920);
+        RecyclerView rows = data.findViewById(R.id.rv_red_paper_get_detail);
         assertEquals(3, rows.getAdapter().getItemCount()); // the summary header and two winners
         assertEquals("4.50", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_red_paper_get_total_money)).getText().toString());
         assertEquals("2", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_red_paper_get_total_num)).getText().toString());
@@ -538,8 +540,8 @@ public class StableWorkJobsTest {
         RedRecordActivity records = Robolectric.buildActivity(RedRecordActivity.class).setup().get(); // as the recharge dialog's "records" starts it
         AppDriver.idle(5);
         for (Class<?> tab : new Class<?>[]{TorviLinRecordFragment.class, TorviLinPayRecordFragment.class}) {
-            RecyclerView rows = AppDriver.layout(((androidx.fragment.app.Fragment) AppDriver.find(records.getSupportFragmentManager().getFragments(), tab))
-                    .requireView().findViewById(R.id.rv_red_paper_record), 1920);
+            RecyclerView rows = ((androidx.fragment.app.Fragment) AppDriver.find(records.getSupportFragmentManager().getFragments(), tab))
+                    .requireView().findViewById(R.id.rv_red_paper_record);
             assertEquals(tab.getSimpleName(), 1, rows.getAdapter().getItemCount());
             assertEquals("Lantern riddles", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_red_paper_record_title)).getText().toString());
             assertEquals("- 5.2", ((TextView) rows.getChildAt(0).findViewById(R.id.red_paper_amount)).getText().toString());
@@ -592,7 +594,7 @@ public class StableWorkJobsTest {
     /** The AI copy entrance by its route, its first content tapped: the content's form. */
     private static AiTextContentDetailActivity openAiForm() throws Exception {
         AiCopyWritingActivity entrance = AppDriver.open("/stable/copy/writing", AiCopyWritingActivity.class);
-        RecyclerView categories = AppDriver.layout(entrance.findViewById(R.id.rv_ai_category), 1920);
+        RecyclerView categories = entrance.findViewById(R.id.rv_ai_category);
         RecyclerView contents = null;
         for (int i = 0; i < categories.getChildCount() && (contents == null || contents.getChildCount() == 0); i++) {
             contents = categories.getChildAt(i).findViewById(R.id.rv_ai_ratio);
@@ -613,22 +615,40 @@ public class StableWorkJobsTest {
     private static CreateCardActivity openCard(long group) throws Exception {
         TopicCategoryActivity topics = AppDriver.open(RouterUtils.buildPostcard("/stable/topic/category")
                 .withInt("bannerTarget", 23).withLong("topicCategoryId", group), TopicCategoryActivity.class);
-        GridView grid = AppDriver.layout(topics.findViewById(R.id.gv_topics), 1920);
+        GridView grid = topics.findViewById(R.id.gv_topics);
         assertEquals(1, grid.getAdapter().getCount());
-        Thread.sleep(600);
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        tapItem(grid.getChildAt(0));
         AppDriver.idle(2);
         return AppDriver.next(CreateCardActivity.class);
     }
 
-    /** The card's publish screen for the work, as the shake preview's "finish" starts it with the saved scene. */
-    private static PublishSceneActivity openPublish(long work, String name) throws Exception {
-        String scene = new JSONObject().put("id", String.valueOf(work)).put("name", name).put("description", "")
-                .put("cover", "card/cover.png").put("bizType", 30).toString();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishSceneActivity.class).putExtra("scene", scene);
-        PublishSceneActivity publish = Robolectric.buildActivity(PublishSceneActivity.class, intent).setup().get();
-        AppDriver.idle(3);
-        return publish;
+    /**
+     * The card's publish screen as the user reaches it: a topic whose free template (a designer's work) the
+     * user fills in and creates, and the shake preview's "finish", which makes the user's work from it.
+     */
+    private PublishSceneActivity openPublish(String user, long group, String title) throws Exception {
+        AppDriver.signIn("card_designer", "pw-123456");
+        long template = AppDriver.createWork(title);
+        JSONObject product = new JSONObject().put("id", group + 2).put("title", title).put("price", 0)
+                .put("sourceId", template).put("cover", "card/cover.png");
+        server.addProduct(product);
+        server.addCategory(new JSONObject().put("id", group).put("title", "Cards"));
+        server.addCategory(new JSONObject().put("id", group + 1).put("parentId", group).put("title", title).put("imagePath", "")
+                .put("products", new JSONArray().put(product)).put("docs", new JSONArray().put(new JSONObject().put("description", "Best wishes"))));
+        AppDriver.signIn(user, "pw-123456");
+        CreateCardActivity card = openCard(group);
+        type(card, R.id.et_card_to_who, "Grandma");
+        type(card, R.id.et_card_from_who, "Tom");
+        AppDriver.tap(card.findViewById(R.id.tv_create));
+        ShakePreviewActivity preview = AppDriver.next(ShakePreviewActivity.class);
+        AppDriver.idle(5);
+        KnowCommonDialog hint = AppDriver.find(preview.getSupportFragmentManager().getFragments(), KnowCommonDialog.class);
+        if (hint != null) { // the shake hint, once per install
+            AppDriver.tap(hint.getDialog().findViewById(R.id.bt_konw));
+        }
+        AppDriver.tap(preview.findViewById(R.id.btn_finish));
+        AppDriver.idle(5);
+        return AppDriver.next(PublishSceneActivity.class);
     }
 
     /** The red-packet setup for the work, by its route as the editor's red-packet menu opens it. */
@@ -641,6 +661,12 @@ public class StableWorkJobsTest {
         H5TorviLinDialogFragment dialog = AppDriver.find(set.getSupportFragmentManager().getFragments(), H5TorviLinDialogFragment.class);
         AppDriver.tap(dialog.requireView().findViewById(R.id.tv_h5_red_set_sure));
         AppDriver.idle(3);
+    }
+
+    /** A finger tap on a row of a list or grid, which runs its click once the row has shown pressed. */
+    private static void tapItem(View row) throws InterruptedException {
+        AppDriver.tap(row);
+        ShadowLooper.idleMainLooper(ViewConfiguration.getPressedStateDuration(), TimeUnit.MILLISECONDS);
     }
 
     /** Types into a field the way the keyboard does: the field has the focus. */
