@@ -5,16 +5,15 @@ import static cn.talbenia.childlike.AppDriver.tap;
 import static cn.talbenia.childlike.AppDriver.idle;
 import static cn.talbenia.childlike.AppDriver.started;
 import static cn.talbenia.childlike.AppDriver.tapRowChild;
-import static cn.talbenia.childlike.AppDriver.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -116,17 +115,12 @@ public class WorksJobsTest {
         assertTrue(server.works("works_bin").isEmpty());
 
         AllSceneFragment all = find(main.getSupportFragmentManager().getFragments(), AllSceneFragment.class);
-        ViewGroup screen = (ViewGroup) all.requireView(); // the list's rows hold an id of the same name
-        for (int i = 0; i < screen.getChildCount(); i++) {
-            if (screen.getChildAt(i).getId() == R.id.iv_recycle) {
-                tap(screen.getChildAt(i));
-            }
-        }
+        tap(all.requireView().findViewById(R.id.iv_recycle));
         idle(2);
         RecyclerBinActivity bin = Robolectric.buildActivity(RecyclerBinActivity.class, started(RecyclerBinActivity.class)).setup().get();
         idle(10);
         H5RecycleBinFragment h5 = find(bin.getSupportFragmentManager().getFragments(), H5RecycleBinFragment.class);
-        RecyclerView binList = layout(h5.requireView().findViewById(R.id.rv_scenes), 1920);
+        RecyclerView binList = h5.requireView().findViewById(R.id.rv_scenes);
         assertEquals(2, binList.getAdapter().getItemCount()); // the retention header and the work
         assertEquals("Autumn flyer", ((TextView) binList.getChildAt(1).findViewById(R.id.tv_scene_name)).getText().toString());
 
@@ -205,6 +199,8 @@ public class WorksJobsTest {
         for (int mask : MEMBER_MASKS) {
             assertEquals(View.VISIBLE, behaviour.requireView().findViewById(mask).getVisibility());
         }
+        tap(behaviour.requireView().findViewById(R.id.tv_visit_time_detail)); // the finger lands on the mask
+        assertNull("a non-member opened the visit time", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         tap(behaviour.requireView().findViewById(R.id.tv_buy_vip_visit_time));
         idle(5);
         assertNotNull("no membership offer", find(behaviour.getChildFragmentManager().getFragments(), BuyVipDialogFragment.class));
@@ -260,6 +256,7 @@ public class WorksJobsTest {
         VisitDataActivity data = Robolectric.buildActivity(VisitDataActivity.class, started(VisitDataActivity.class)).setup().get();
         idle(10);
         tap(((ViewGroup) ((ViewGroup) data.findViewById(R.id.ctl)).getChildAt(0)).getChildAt(1));
+        AppDriver.settle(data.findViewById(R.id.vp_data));
         idle(5);
         assertEquals(1, ((ViewPager) data.findViewById(R.id.vp_data)).getCurrentItem());
         return find(data.getSupportFragmentManager().getFragments(), BehaviorDataFragment.class);
@@ -317,7 +314,7 @@ public class WorksJobsTest {
         PwdLoginFragment pwd = find(account.getSupportFragmentManager().getFragments(), PwdLoginFragment.class);
         ((TextView) pwd.requireView().findViewById(R.id.login_user_name)).setText(name);
         ((CommonPasswordEditText) pwd.requireView().findViewById(R.id.caet_password)).getEtContent().setText(password);
-        ((CheckBox) pwd.requireView().findViewById(R.id.cb_agreement)).setChecked(true);
+        tap(pwd.requireView().findViewById(R.id.cb_agreement));
         tap(pwd.requireView().findViewById(R.id.login_btn));
         idle(1);
         VerifyCodeDialogFragment captcha = (VerifyCodeDialogFragment) pwd.getChildFragmentManager()
