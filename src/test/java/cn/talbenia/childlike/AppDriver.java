@@ -192,7 +192,7 @@ final class AppDriver {
 
     /**
      * A finger tap on a shown view with a size: a view in a scrolling container is first brought into its window,
-     * as a user's swipe would, then touched at its centre from the window's root and the click let run.
+     * as a user's swipe would, then touched at its centre from the window's root.
      */
     static void tap(View view) throws InterruptedException {
         assertTrue("not shown", view.isShown());
@@ -200,7 +200,6 @@ final class AppDriver {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         touch(view);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps a tab of the main screen's bar; its pager slides there as the frames would move it. */
@@ -258,6 +257,8 @@ final class AppDriver {
         long t = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY(), 0));
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, shown.centerX(), shown.centerY(), 0));
+        // the views run the click from the main looper; a list's row once it has shown pressed
+        ShadowLooper.idleMainLooper(ViewConfiguration.getPressedStateDuration(), TimeUnit.MILLISECONDS);
     }
 
     /** Back-end replies arrive through the main looper. */

@@ -11,7 +11,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -24,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -37,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import account.AccountManager;
@@ -179,13 +176,13 @@ public class StableWorkJobsTest {
         MyCustomerServiceActivity my = AppDriver.open("/stable/my/customer/service", MyCustomerServiceActivity.class);
         ListView list = my.findViewById(R.id.list_customer);
         assertEquals("在线客服", ((TextView) list.getChildAt(0).findViewById(R.id.tv_cs_title)).getText().toString());
-        tapItem(list.getChildAt(0));
+        AppDriver.tap(list.getChildAt(0));
         AppDriver.idle(2);
         Intent chat = AppDriver.started(CustomerServiceActivity.class);
         assertEquals("联系客服", chat.getStringExtra("name"));
         assertTrue(chat.getStringExtra("url"), chat.getStringExtra("url").contains("&customerId=" + id + "&nickName="));
 
-        tapItem(list.getChildAt(1));
+        AppDriver.tap(list.getChildAt(1));
         AppDriver.idle(2);
         EqxiuCommonDialog phone = AppDriver.find(my.getSupportFragmentManager().getFragments(), EqxiuCommonDialog.class);
         assertNotNull("no hotline dialog", phone);
@@ -201,7 +198,7 @@ public class StableWorkJobsTest {
     public void signedOutServiceCarriesNoUser() throws Exception {
         MyCustomerServiceActivity my = AppDriver.open("/stable/my/customer/service", MyCustomerServiceActivity.class);
         ListView list = my.findViewById(R.id.list_customer);
-        tapItem(list.getChildAt(0));
+        AppDriver.tap(list.getChildAt(0));
         AppDriver.idle(2);
         String url = AppDriver.started(CustomerServiceActivity.class).getStringExtra("url");
         assertFalse(url, url.contains("customerId"));
@@ -644,7 +641,7 @@ public class StableWorkJobsTest {
                 .withInt("bannerTarget", 23).withLong("topicCategoryId", group), TopicCategoryActivity.class);
         GridView grid = topics.findViewById(R.id.gv_topics);
         assertEquals(1, grid.getAdapter().getCount());
-        tapItem(grid.getChildAt(0));
+        AppDriver.tap(grid.getChildAt(0));
         AppDriver.idle(2);
         return AppDriver.next(CreateCardActivity.class);
     }
@@ -688,12 +685,6 @@ public class StableWorkJobsTest {
         H5TorviLinDialogFragment dialog = AppDriver.find(set.getSupportFragmentManager().getFragments(), H5TorviLinDialogFragment.class);
         AppDriver.tap(dialog.requireView().findViewById(R.id.tv_h5_red_set_sure));
         AppDriver.idle(3);
-    }
-
-    /** A finger tap on a row of a list or grid, which runs its click once the row has shown pressed. */
-    private static void tapItem(View row) throws InterruptedException {
-        AppDriver.tap(row);
-        ShadowLooper.idleMainLooper(ViewConfiguration.getPressedStateDuration(), TimeUnit.MILLISECONDS);
     }
 
     /** Types into a field the way the keyboard does: the field has the focus. */
