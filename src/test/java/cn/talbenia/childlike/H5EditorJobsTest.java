@@ -181,10 +181,10 @@ public class H5EditorJobsTest {
                 .withString("sceneId", String.valueOf(id)), PraiseCommentActivity.class);
         AppDriver.idle(10);
         PraiseFragment praise = AppDriver.find(screen.getSupportFragmentManager().getFragments(), PraiseFragment.class);
-        RecyclerView likes = AppDriver.layout(praise.requireView().findViewById(R.id.rv_praise_comment), 1920);
+        RecyclerView likes = praise.requireView().findViewById(R.id.rv_praise_comment);
         assertEquals("Han Meimei", ((TextView) likes.getChildAt(0).findViewById(R.id.tv_praise_title)).getText().toString());
-        ((ViewPager) screen.findViewById(R.id.vp_my_materials)).setCurrentItem(1, false); // the comments tab
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        AppDriver.tap(((ViewGroup) ((ViewGroup) screen.findViewById(R.id.ctl_my_materials)).getChildAt(0)).getChildAt(1)); // the comments tab
+        AppDriver.settle(screen.findViewById(R.id.vp_my_materials));
         CommentFragment comment = AppDriver.find(screen.getSupportFragmentManager().getFragments(), CommentFragment.class);
         RecyclerView comments = comment.requireView().findViewById(R.id.rv_praise_comment);
         assertEquals("Congratulations!", ((TextView) comments.getChildAt(0).findViewById(R.id.tv_praise_content)).getText().toString());
@@ -195,7 +195,6 @@ public class H5EditorJobsTest {
                 && q.contains("isHide=true")));
         Switch commentsOn = screen.findViewById(R.id.sw_comment);
         assertFalse(commentsOn.isChecked()); // as the stand-in's new work has them
-        commentsOn.setPressed(true); // a finger's toggle, not the screen's own
         AppDriver.tap(commentsOn);
         AppDriver.idle(5);
         assertTrue(server.works("h5_comments").get(0).optBoolean("isComment"));
@@ -211,7 +210,6 @@ public class H5EditorJobsTest {
                 .withString("sceneId", String.valueOf(id)), PraiseCommentActivity.class);
         AppDriver.idle(5);
         Switch likesOn = screen.findViewById(R.id.sw_praise);
-        likesOn.setPressed(true);
         AppDriver.tap(likesOn);
         AppDriver.idle(5);
         assertEquals("设置失败、请重试", ShadowToast.getTextOfLatestToast());
@@ -286,7 +284,7 @@ public class H5EditorJobsTest {
             }
         }
         assertTrue(title + " not listed", row >= 0);
-        AppDriver.tapRowChild(widgets, row, R.id.ll_holder);
+        AppDriver.tapRowChild(widgets, shownRow(widgets, row), R.id.ll_holder);
         AppDriver.tap(form.findViewById(R.id.ll_edit_widget));
         AppDriver.idle(3);
         ShadowActivity.IntentForResult edit = shadowOf(form).getNextStartedActivityForResult();
@@ -298,6 +296,28 @@ public class H5EditorJobsTest {
         assertTrue(editor.isFinishing());
         shadowOf(form).receiveResult(edit.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         AppDriver.idle(3);
+    }
+
+    /** A finger's short drags up the list until the row's top is in its upper half (or the list ends); the row's index among those shown. */
+    private static int shownRow(RecyclerView list, int position) {
+        for (int drag = 0; drag < 20; drag++) {
+            View row = list.getLayoutManager().findViewByPosition(position);
+            if (row != null && row.getTop() >= 0 && (row.getTop() < list.getHeight() / 2 || !list.canScrollVertically(1))) {
+                return list.indexOfChild(row);
+            }
+            float x = list.getWidth() / 2f;
+            float from = list.getHeight() * 0.6f;
+            float to = list.getHeight() * 0.4f;
+            long t = SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+            for (int step = 1; step <= 5; step++) {
+                list.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 50, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 5, 0));
+            }
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, x, to, 0)); // held still: no fling
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, to, 0));
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        throw new AssertionError("row " + position + " not reached");
     }
 
     /** The banner's preset form (name, text, picture, gender, WeChat) from the create dialog, less "name", opened in the form editor. */
@@ -338,7 +358,7 @@ public class H5EditorJobsTest {
         AppDriver.tap(smsEditor.findViewById(R.id.tv_go_buy_sms));
         AppDriver.idle(10);
         BuySmsFragment buy = AppDriver.find(smsEditor.getSupportFragmentManager().getFragments(), BuySmsFragment.class);
-        RecyclerView goods = AppDriver.layout(dialogChild(buy, R.id.rv_sms_goods), 1920);
+        RecyclerView goods = dialogChild(buy, R.id.rv_sms_goods);
         assertEquals(3, goods.getAdapter().getItemCount()); // the stand-in's priced goods
 
         AppDriver.tap(dialogChild(buy, R.id.tv_pay_btn));
@@ -402,7 +422,7 @@ public class H5EditorJobsTest {
         assertEquals(FormVoteOptionEditActivity.class.getName(), options.intent.getComponent().getClassName());
         FormVoteOptionEditActivity editor = Robolectric.buildActivity(FormVoteOptionEditActivity.class, options.intent).setup().get();
         AppDriver.idle(3);
-        RecyclerView groups = AppDriver.layout(editor.findViewById(R.id.rv_group), 400);
+        RecyclerView groups = editor.findViewById(R.id.rv_group);
         assertTrue(groups.getAdapter().getItemCount() > 0);
         assertEquals(View.VISIBLE, groups.getChildAt(groups.getAdapter().getItemCount() - 1).findViewById(R.id.ll_group_add_parent).getVisibility());
     }
@@ -483,7 +503,7 @@ public class H5EditorJobsTest {
         AppDriver.tap(lyrics.findViewById(R.id.ll_style));
         AppDriver.idle(5);
         LyricsStyleMenuDialogFragment styles = AppDriver.find(lyrics.getSupportFragmentManager().getFragments(), LyricsStyleMenuDialogFragment.class);
-        RecyclerView list = AppDriver.layout(styles.requireView().findViewById(R.id.rv_styles), 300);
+        RecyclerView list = styles.requireView().findViewById(R.id.rv_styles);
         assertEquals("夜色", ((TextView) list.getChildAt(1).findViewById(R.id.tv_title)).getText().toString()); // the stand-in's styles
         AppDriver.tapRowChild(list, 1, R.id.iv_cover);
         AppDriver.tap(styles.requireView().findViewById(R.id.iv_save));
@@ -560,7 +580,7 @@ public class H5EditorJobsTest {
         ChangeLocationActivity search = Robolectric.buildActivity(ChangeLocationActivity.class, asked.intent).setup().get();
         ((TextView) search.findViewById(R.id.et_search)).setText("30.25,120.16");
         AppDriver.idle(3);
-        RecyclerView results = AppDriver.layout(search.findViewById(R.id.rv_search_result), 1920);
+        RecyclerView results = search.findViewById(R.id.rv_search_result);
         assertEquals(1, results.getAdapter().getItemCount());
         AppDriver.tapRowChild(results, 0, R.id.tv_location);
         assertTrue(search.isFinishing());
