@@ -203,12 +203,9 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
 
     private lateinit var menuMultiSelect: NlpMultiSelectMenu
     private var containerMenu: NlpContainerMenu? = null
-    private lateinit var dragHintView: View
-    private lateinit var lockTipView: View
     private lateinit var llExportLongPictureTip: View
     private var topBarView: View? = null
     private var guideView: View? = null
-    private lateinit var effectTextView: TextView
 
     private lateinit var fadingLayout: FadingLayout
     private lateinit var ivMultiSelect: View
@@ -507,7 +504,6 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
     private lateinit var llSave: View
     private lateinit var flExportLongImage: View
     private lateinit var rlBrandLoadPage: View
-    private lateinit var headerView: View
     private lateinit var menuContainer: NlpContainerMenu
     private var bottomOffset = 0
 
@@ -3349,7 +3345,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
 
     override fun initViews() {
         super.initViews()
-        effectTextView = findViewById(R.id.tv_nlp_effect)
+        tvNlpEffect = findViewById(R.id.tv_nlp_effect)
         llBack = findViewById(R.id.ll_back)
         llSave = findViewById(R.id.ll_save)
         ivLock = findViewById(R.id.iv_lock)
@@ -3368,12 +3364,12 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
         menuEditWithAnim = findViewById(R.id.menu_edit_with_anim)
         rlEditorContainer = findViewById(R.id.rl_editor_container)
         llDrag = findViewById(R.id.ll_drag)
-        lockTipView = findViewById(R.id.ll_lock_tip)
+        llLockTip = findViewById(R.id.ll_lock_tip)
         llExportLongPictureTip = findViewById(R.id.ll_export_long_picture_tip)
         menuMultiSelect = findViewById(R.id.menu_multi_select)
         ivMultiSelect = findViewById(R.id.iv_multi_select)
-        headerView = findViewById(R.id.view_nlp_header)
-        dragHintView = findViewById(R.id.tv_drag_hint)
+        viewNlpHeader = findViewById(R.id.view_nlp_header)
+        tvDragHint = findViewById(R.id.tv_drag_hint)
         copyrightCountView = findViewById(R.id.tv_copyright_cnt)
         menuContainer = findViewById(R.id.menu_container)
     }
