@@ -54,7 +54,7 @@ public class StartTest {
     }
 
     @Test
-    public void firstRunThenSecondRun() {
+    public void firstRunThenSecondRun() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
 
         // first run: agreement after 1 s
@@ -63,14 +63,12 @@ public class StartTest {
         DialogFragment agreement = (DialogFragment) splash.getSupportFragmentManager()
                 .findFragmentByTag(UserAgreementDialogFragment.Companion.getTAG());
         assertNotNull("agreement dialog", agreement);
-        agreement.requireView().findViewById(R.id.btn_agree).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.tap(agreement.requireView().findViewById(R.id.btn_agree));
 
         Intent guideIntent = shadowOf(app).getNextStartedActivity();
         assertEquals(GuideImageActivity.class.getName(), guideIntent.getComponent().getClassName());
         GuideImageActivity guide = Robolectric.buildActivity(GuideImageActivity.class, guideIntent).setup().get();
-        guide.findViewById(R.id.tv_skip).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.tap(guide.findViewById(R.id.tv_skip));
 
         assertMainWithFiveTabs(shadowOf(app).getNextStartedActivity());
 
