@@ -222,6 +222,23 @@ final class AppDriver {
         idle(2);
     }
 
+    /** A finger's slow upward stroke over the view, from 90% to 10% of its shown height, through its window's root. */
+    static void swipeUp(View view) throws InterruptedException {
+        Rect shown = new Rect();
+        assertTrue("not on screen", view.getGlobalVisibleRect(shown));
+        float x = shown.centerX();
+        float from = shown.top + shown.height() * 0.9f;
+        float to = shown.top + shown.height() * 0.1f;
+        View root = view.getRootView();
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int step = 1; step <= 10; step++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 10, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x, to, 0));
+        idle(1);
+    }
+
     /** A finger held on a row of a list past the long-press timeout, then lifted: the list's long-press action. */
     static void longPressRow(ViewGroup list, int row) throws InterruptedException {
         View child = list.getChildAt(row);

@@ -16,7 +16,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
-import java.util.Set;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.TreeSet;
 
 import org.junit.AfterClass;
@@ -36,6 +37,7 @@ import cn.talbenia.eqxiu.lib.common.constants.EnumProductSearchCode;
 import cn.talbenia.eqxiu.lib.common.domain.SampleBean;
 import cn.talbenia.eqxiu.lib.common.login.base.LoginFragment;
 import cn.talbenia.eqxiu.lib.common.operationdialog.OperationDialogFragment;
+import cn.talbenia.eqxiu.module.main.main.MainActivity;
 import cn.talbenia.eqxiu.module.sample.favourite.FavoriteActivity;
 import cn.talbenia.eqxiu.module.sample.favourite.h5.CollectH5Fragment;
 import cn.talbenia.eqxiu.module.sample.samplepreview.SamplePreviewActivity;
@@ -71,25 +73,31 @@ public class SampleJobsTest {
         AllProductSearchFragment all = search(search, "模板1");
 
         RecyclerView list = all.requireView().findViewById(R.id.rv_data);
-        AppDriver.layout(list, 8000);
-        Set<String> titles = new TreeSet<>();
-        int cards = 0;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            int position = list.getChildAdapterPosition(list.getChildAt(i)) - ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
-            if (list.getChildAt(i).findViewById(R.id.tv_product_type_name) != null) {
-                cards++;
-                titles.add(((SampleBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(position)).getTitle());
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        Map<Integer, String> cards = new TreeMap<>(); // the template cards by position, as the list shows them
+        for (int stroke = 0; ; stroke++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (list.getChildAt(i).findViewById(R.id.tv_product_type_name) != null) {
+                    int position = list.getChildAdapterPosition(list.getChildAt(i)) - adapter.getHeaderLayoutCount();
+                    cards.put(position, ((SampleBean) adapter.getData().get(position)).getTitle());
+                }
             }
+            if (stroke == 10 || !list.canScrollVertically(1)) {
+                break;
+            }
+            AppDriver.swipeUp(list); // the cards below come up as a finger drags the list
         }
-        assertEquals(4, cards);
-        assertEquals(new TreeSet<>(List.of("婚礼模板1", "旅行模板10", "美食模板11", "春节模板12")), titles);
+        assertEquals(4, cards.size());
+        assertEquals(new TreeSet<>(List.of("婚礼模板1", "旅行模板10", "美食模板11", "春节模板12")), new TreeSet<>(cards.values()));
         assertEquals(View.GONE, all.requireView().findViewById(R.id.search_sample_empty_layout).getVisibility());
     }
 
     /** J09's checks: a blank box with no hint is refused on the device; a keyword nothing matches shows the empty state. */
     @Test
     public void blankOrUnmatchedKeywordFindsNothing() throws Exception {
-        SampleSearchActivity search = openSearch();
+        // the search route as a page with no notice to offer as a hint opens it (the home bar hands on its marquee's)
+        SampleSearchActivity search = open(RouterUtils.buildPostcard("/sample/sample/search")
+                .withInt("type", EnumProductSearchCode.SAMPLE.getSearchCode()), SampleSearchActivity.class);
         tap(search.findViewById(R.id.search_btn));
         idle(3);
         assertEquals("请输入要搜索的内容", ShadowToast.getTextOfLatestToast());
@@ -180,11 +188,11 @@ public class SampleJobsTest {
         }
     }
 
-    /** The home page's search entry: the search route with the template search code, no direct search. */
+    /** The home page's search bar opens the template search. */
     private SampleSearchActivity openSearch() throws Exception {
-        return open(RouterUtils.buildPostcard("/sample/sample/search")
-                .withInt("type", EnumProductSearchCode.SAMPLE.getSearchCode())
-                .withBoolean("direct_search", false), SampleSearchActivity.class);
+        MainActivity main = open("/main/main", MainActivity.class);
+        tap(main.findViewById(R.id.ll_main_search));
+        return AppDriver.next(SampleSearchActivity.class);
     }
 
     /** Types the keyword, taps search and returns the tab that shows the results. */
