@@ -7,9 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -90,8 +89,8 @@ public class SampleBrowseJobsTest {
         assertEquals(View.GONE, ranking.findViewById(R.id.no_sample_hint).getVisibility());
 
         SampleBean second = (SampleBean) rows.getAdapter().getItem(1);
-        AppDriver.layout(rows, 2400);
-        rows.performItemClick(rows.getChildAt(1), 1, 1);
+        AppDriver.tap(rows.getChildAt(1));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getPressedStateDuration(), TimeUnit.MILLISECONDS); // a list clicks as the row's press ends
         Intent preview = AppDriver.started(SamplePreviewActivity.class);
         assertEquals(second.getTitle(), ((SampleBean) preview.getSerializableExtra("sample_bean")).getTitle());
     }
@@ -326,16 +325,7 @@ public class SampleBrowseJobsTest {
     /** Drags the list upward with a finger, stroke after stroke, until its last row shows. */
     private static void dragToEnd(RecyclerView list) throws InterruptedException {
         for (int stroke = 0; stroke < 40 && list.canScrollVertically(1); stroke++) {
-            float x = list.getWidth() / 2f;
-            float from = list.getHeight() * 0.9f;
-            float to = list.getHeight() * 0.1f;
-            long t = SystemClock.uptimeMillis();
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
-            for (int step = 1; step <= 10; step++) {
-                list.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 10, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 10, 0));
-            }
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x, to, 0));
-            AppDriver.idle(1);
+            AppDriver.swipeUp(list);
         }
         AppDriver.idle(5);
     }
