@@ -2,7 +2,6 @@ package cn.talbenia.childlike;
 
 import static cn.talbenia.childlike.AppDriver.find;
 import static cn.talbenia.childlike.AppDriver.idle;
-import static cn.talbenia.childlike.AppDriver.layout;
 import static cn.talbenia.childlike.AppDriver.next;
 import static cn.talbenia.childlike.AppDriver.open;
 import static cn.talbenia.childlike.AppDriver.signIn;
@@ -137,7 +136,7 @@ public class MainJobsTest {
 
         tap(search.findViewById(R.id.tv_my_subscribe));
         CalendarSubscribeActivity mine = next(CalendarSubscribeActivity.class);
-        RecyclerView list = layout(mine.findViewById(R.id.rv_calendar_subscribe), 1600);
+        RecyclerView list = mine.findViewById(R.id.rv_calendar_subscribe);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Teachers' Day", ((TextView) list.getChildAt(0).findViewById(R.id.tv_subscribe_title)).getText().toString());
     }
@@ -206,7 +205,7 @@ public class MainJobsTest {
         String code = server.works("poster_user").get(0).optString("code");
         WorkShareDialogFragment share = shareFirstWork(true);
         PosterShareFragment poster = find(share.getChildFragmentManager().getFragments(), PosterShareFragment.class);
-        RecyclerView templates = layout(poster.requireView().findViewById(R.id.rv_poster_template), 1600);
+        RecyclerView templates = poster.requireView().findViewById(R.id.rv_poster_template);
         View first = templates.getChildAt(0);
         assertEquals("Art fair", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
         Bitmap qr = ((BitmapDrawable) ((ImageView) first.findViewById(R.id.iv_qr_code)).getDrawable()).getBitmap();
@@ -332,7 +331,7 @@ public class MainJobsTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         ((ViewPager) main.findViewById(R.id.vp_materials)).computeScroll(); // the pager's scroll ends as its next frame would end it
         InformationFragment information = find(main.getSupportFragmentManager().getFragments(), InformationFragment.class);
-        RecyclerView list = layout(information.requireView().findViewById(R.id.rv_information), 1600);
+        RecyclerView list = information.requireView().findViewById(R.id.rv_information);
         assertEquals("Outdoor play", ((TextView) list.getChildAt(0).findViewById(R.id.iv_information_title)).getText().toString());
         tapRowChild(list, 0, R.id.iv_information_title);
         idle(5);
@@ -377,7 +376,7 @@ public class MainJobsTest {
         assertEquals("Classroom walls", ((TextView) folders.getChildAt(0).findViewById(R.id.tv_environment_create_title)).getText().toString());
         tapRowChild(folders, 0, R.id.tv_environment_create_title);
         EnvironmentCreateFolderActivity folder = next(EnvironmentCreateFolderActivity.class);
-        RecyclerView files = layout(folder.findViewById(R.id.rv_environment_create_folder), 1600);
+        RecyclerView files = folder.findViewById(R.id.rv_environment_create_folder);
         assertEquals(2, files.getAdapter().getItemCount()); // the folder's header and its file
         assertEquals("Flower border", ((TextView) files.getChildAt(1).findViewById(R.id.tv_environment_create_detail_title)).getText().toString());
         return files;
