@@ -38,11 +38,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.router.RouterUtils;
 import app.util.PreferenceUtils;
 import backend.BackendServer;
-import banner.BannerUtils;
-import cn.talbenia.eqxiu.lib.common.domain.Banner;
 import cn.talbenia.eqxiu.lib.common.domain.NormeTo;
 import cn.talbenia.eqxiu.lib.common.domain.SampleBean;
 import cn.talbenia.eqxiu.lib.common.filter.SearchPriceAdapter;
+import cn.talbenia.eqxiu.lib.common.login.AccountActivity;
 import cn.talbenia.eqxiu.lib.common.login.base.LoginFragment;
 import cn.talbenia.eqxiu.lib.common.sample.SampleAdapter;
 import cn.talbenia.eqxiu.lib.common.vipdialog.buy.BuyVipDialogFragment;
@@ -51,6 +50,7 @@ import cn.talbenia.eqxiu.module.editor.ldv.ld.editor.LdEditorActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.video.editor.VideoEditorActivity;
 import cn.talbenia.eqxiu.module.sample.h5.SampleActivity;
 import cn.talbenia.eqxiu.module.sample.ld.LdFilterActivity;
+import cn.talbenia.eqxiu.module.main.main.MainActivity;
 import cn.talbenia.eqxiu.module.main.mainpage.channel.MainChannelFragment;
 import cn.talbenia.eqxiu.module.main.product.ProductChannelActivity;
 import cn.talbenia.eqxiu.module.sample.ldpreview.NormeToPreviewActivity;
@@ -68,6 +68,7 @@ import cn.talbenia.eqxiu.module.sample.videopreview.VideoSamplePreviewActivity;
 public class SampleBrowseJobsTest {
 
     private BackendServer server;
+    private static int tools;
 
     @Before
     public void setUp() throws Exception {
@@ -109,14 +110,8 @@ public class SampleBrowseJobsTest {
     /** J07: the template filter a banner opens lists the templates; choosing the price "免费" keeps only the free ones. */
     @Test
     public void priceFilterKeepsOnlyFreeTemplates() throws Exception {
-        Banner banner = new Banner();
-        banner.title = "全部模板";
-        Banner.PropertiesData data = new Banner.PropertiesData();
-        data.setTarget("7");
-        data.setType("0"); // H5 templates ("1" is the form filter, which has no price options)
-        banner.setProperties(data);
-        Thread.sleep(600); // banners drop a second tap within 500 ms
-        BannerUtils.openBanner(RuntimeEnvironment.getApplication(), banner, 0);
+        // H5 templates ("1" is the form filter, which has no price options)
+        AppDriver.tap(homeTool("全部模板", new JSONObject().put("target", "7").put("type", "0")));
         SampleActivity filter = AppDriver.next(SampleActivity.class);
         List<SampleBean> shown = ((SampleAdapter) ((RecyclerView) filter.findViewById(R.id.prv_samples)).getAdapter()).getData();
         assertEquals(12, shown.size());
@@ -269,7 +264,7 @@ public class SampleBrowseJobsTest {
         server.addModule(new JSONObject().put("id", 7801).put("type", 11).put("pageCode", "ld_grad").put("title", "毕业季")
                 .put("components", new JSONArray().put(new JSONObject().put("id", 78011).put("title", "毕业")
                         .put("propMap", new JSONObject().put("keywords", "毕业").put("type", "1")))));
-        openChannelBanner("ld_grad", "7"); // channel type 7: light designs
+        AppDriver.tap(channelTool("ld_grad", "7")); // channel type 7: light designs
         ProductChannelActivity channel = AppDriver.next(ProductChannelActivity.class);
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS); // the channel loads half a second after it opens
         AppDriver.idle(5);
@@ -280,43 +275,30 @@ public class SampleBrowseJobsTest {
         assertEquals(View.GONE, page.requireView().findViewById(R.id.ll_empty).getVisibility());
     }
 
-    /** J07: signed out, a product-channel banner opens no channel and loads nothing. */
+    /** J07: signed out, a product-channel banner asks for sign-in, opens no channel and loads nothing. */
     @Test
     public void productChannelNeedsSignIn() throws Exception {
+        View tool = channelTool("ld_grad", "7");
         int sent = server.requests().size();
-        openChannelBanner("ld_grad", "7");
-        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        AppDriver.tap(tool);
+        assertEquals(AccountActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                .getComponent().getClassName()); // sign-in is asked for
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()); // and no channel opens
         AppDriver.idle(2);
         assertFalse(server.requests().subList(sent, server.requests().size()).stream().anyMatch(q -> q.contains("v3/module/list-new")));
     }
 
-    /** The ranking as a banner of target 22 opens it: the category as the banner's id, its title as the tab name. */
+    /** The ranking as a tool of target 22 opens it: the category as the tool's id, its title as the tab name. */
     private RankingActivity openRanking(String categoryId, String priceRange) throws Exception {
-        Banner banner = new Banner();
-        banner.title = "婚礼";
-        Banner.PropertiesData data = new Banner.PropertiesData();
-        data.setTarget("22");
-        data.setId(categoryId);
-        data.setPriceRange(priceRange);
-        banner.setProperties(data);
-        Thread.sleep(600); // banners drop a second tap within 500 ms
-        BannerUtils.openBanner(RuntimeEnvironment.getApplication(), banner, 0);
+        AppDriver.tap(homeTool("婚礼", new JSONObject().put("target", "22").put("id", categoryId).putOpt("priceRange", priceRange)));
         RankingActivity ranking = AppDriver.next(RankingActivity.class);
         AppDriver.idle(5);
         return ranking;
     }
 
-    /** The light-design filter as a template-filter banner (target 7, type 2) opens it, on the category given or the filter's own. */
-    private static LdFilterActivity openLdFilter(String categoryId) throws Exception {
-        Banner banner = new Banner();
-        banner.title = "轻设计";
-        Banner.PropertiesData data = new Banner.PropertiesData();
-        data.setTarget("7");
-        data.setType("2");
-        data.setTagId(categoryId);
-        banner.setProperties(data);
-        Thread.sleep(600); // banners drop a second tap within 500 ms
-        BannerUtils.openBanner(RuntimeEnvironment.getApplication(), banner, 0);
+    /** The light-design filter as a template-filter tool (target 7, type 2) opens it, on the category given or the filter's own. */
+    private LdFilterActivity openLdFilter(String categoryId) throws Exception {
+        AppDriver.tap(homeTool("轻设计", new JSONObject().put("target", "7").put("type", "2").putOpt("tagId", categoryId)));
         LdFilterActivity filter = AppDriver.next(LdFilterActivity.class);
         AppDriver.idle(5);
         return filter;
@@ -330,17 +312,31 @@ public class SampleBrowseJobsTest {
         AppDriver.idle(5);
     }
 
-    /** Taps a product-channel banner (target 78) of the page code and channel type. */
-    private static void openChannelBanner(String pageCode, String channelVip) throws Exception {
-        Banner banner = new Banner();
-        banner.title = "毕业季";
-        Banner.PropertiesData data = new Banner.PropertiesData();
-        data.setTarget("78");
-        data.setPageCode(pageCode);
-        data.setChannelVip(channelVip);
-        banner.setProperties(data);
-        Thread.sleep(600); // banners drop a second tap within 500 ms
-        BannerUtils.openBanner(RuntimeEnvironment.getApplication(), banner, 0);
+    /** A product-channel tool (target 78) of the page code and channel type on the home feed. */
+    private View channelTool(String pageCode, String channelVip) throws Exception {
+        return homeTool("毕业季", new JSONObject().put("target", "78").put("pageCode", pageCode).put("channelVip", channelVip));
+    }
+
+    /**
+     * The home feed's newest tool: a one-tool module the operators put on the home page, whose tap opens the
+     * banner properties given, as the home's banners and tools do.
+     */
+    private View homeTool(String title, JSONObject properties) throws Exception {
+        server.addModule(new JSONObject().put("id", 9000 + ++tools).put("type", 9).put("pageCode", "pPu1FOHROr").put("title", title)
+                .put("components", new JSONArray().put(new JSONObject().put("title", title).put("properties", properties.toString()))));
+        MainActivity main = AppDriver.open("/main/main", MainActivity.class);
+        AppDriver.idle(10);
+        return last(main.getWindow().getDecorView(), R.id.iv_cover);
+    }
+
+    /** The last view of the id in the tree. */
+    private static View last(View view, int id) {
+        View found = view.getId() == id ? view : null;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View inner = last(((ViewGroup) view).getChildAt(i), id);
+            found = inner != null ? inner : found;
+        }
+        return found;
     }
 
     /** The preview route as the template lists build it: the list row's template (an H5 template, group 2). */
