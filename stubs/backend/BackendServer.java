@@ -108,7 +108,8 @@ public final class BackendServer {
      * membership; both user type 209) owned by the user: the only way to grant one. A pay order reads as
      * paid once its productCode or its orderId is granted. "hb:" and an amount in fen credits the user's
      * red-packet balance, as a paid recharge would; "voucher:" and a name hands the user an exchange voucher of a
-     * month, as an activity would.
+     * month, as an activity would; "equity:" and a name an equity (goods to collect); "renewal" the VIP's auto-renewal;
+     * a work's id its paid download (a video's watermark-free file, a poster's unmarked pictures).
      */
     public void grant(String loginNameOrId, String productId) {
         JSONObject u = store.findUser(loginNameOrId);
@@ -124,6 +125,15 @@ public final class BackendServer {
                             String.valueOf(store.nextId()), "voucherName", productId.substring(8), "benefitIdName",
                             productId.substring(8), "status", 0, "startTime", now, "endTime", now + 86_400_000L * 30,
                             "createTime", now, "updateTime", now));
+                }
+                return;
+            }
+            if (productId.startsWith("equity:")) {
+                synchronized (store) {
+                    long id = store.nextId();
+                    store.equities.computeIfAbsent(u.optLong("id"), k -> new ArrayList<>()).add(Store.obj("id", id,
+                            "matterId", String.valueOf(id), "matterTitle", productId.substring(7), "matterIcon", "",
+                            "payOrderId", String.valueOf(store.nextId()), "status", 0, "matterOrderCreateTime", System.currentTimeMillis()));
                 }
                 return;
             }
@@ -185,15 +195,15 @@ public final class BackendServer {
 
     /**
      * Adds to the environment-creation resource library, as the operators would: a group (parentSid null),
-     * a folder (fileKey null, nodeType 1) or a file (nodeType 2) under the parent. Gives its sid.
+     * a folder (fileKey null, nodeType 1) or a file (nodeType 2, of the size in bytes) under the parent. Gives its sid.
      */
-    public String addResource(String parentSid, String name, String fileKey) {
+    public String addResource(String parentSid, String name, String fileKey, long fileSize) {
         synchronized (store) {
             long id = store.nextId();
             String sid = "r" + id;
             store.resources.add(Store.obj("id", id, "sid", sid, "parent", parentSid == null ? "" : parentSid,
                     "name", name, "description", name, "thumbnail", fileKey == null ? "" : fileKey,
-                    "nodeType", fileKey == null ? 1 : 2, "fileKey", fileKey == null ? "" : fileKey, "fileSize", 0));
+                    "nodeType", fileKey == null ? 1 : 2, "fileKey", fileKey == null ? "" : fileKey, "fileSize", fileSize));
             return sid;
         }
     }
@@ -214,6 +224,34 @@ public final class BackendServer {
             store.libraryTexts.add(Store.obj("id", id, "groupId", groupId, "title", title, "description", description,
                     "url", url, "wpsFileId", "w" + id));
             return id;
+        }
+    }
+
+    /** The lines of lyrics sung in the audio (its file key), which the speech engine then recognises. */
+    public void addLyrics(String audioKey, String... lines) {
+        synchronized (store) {
+            store.lyrics.put(audioKey, List.of(lines));
+        }
+    }
+
+    /**
+     * Releases a version of the app (its version code and name, notes, the APK's size and address; upgrade 1 or 3 a
+     * reminder, 2 a forced update), as the operators would; the newest is offered.
+     */
+    public void addAppVersion(int versionCode, String versionName, String description, String fileSize, String url, int upgrade) {
+        synchronized (store) {
+            store.appVersions.add(Store.obj("id", (int) store.nextId(), "version", String.valueOf(versionCode), "name",
+                    versionName, "title", versionName, "description", description, "fileSize", fileSize, "url", url,
+                    "upgrade", upgrade, "platform", 1, "status", 1, "createTime", Store.dayTime(System.currentTimeMillis())));
+        }
+    }
+
+    /** Puts an advert (its picture and the banner properties a tap follows) on an advert slot (media id), as the operators would. */
+    public void addAdvert(int mediaId, String adName, String picSrc, JSONObject properties) {
+        synchronized (store) {
+            store.adverts.add(Store.obj("id", store.nextId(), "mediaId", mediaId, "materialId", (int) store.nextId(),
+                    "adName", adName, "content", adName, "picSrc", picSrc, "jsonContent", properties.toString(),
+                    "countDown", false));
         }
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import app.redpacket.EditorState;
 import app.router.RouterUtils;
 import backend.BackendServer;
 import cn.talbenia.eqxiu.lib.common.domain.SampleBean;
@@ -58,6 +60,7 @@ import cn.talbenia.eqxiu.module.editor.h5s.form.widgets.FormWidget;
 import cn.talbenia.eqxiu.module.editor.h5s.form.smsverification.EditorSmsVerificationEditorActivity;
 import cn.talbenia.eqxiu.lib.common.buy.smsverification.BuySmsFragment;
 import cn.talbenia.eqxiu.lib.common.domain.h5s.ElementBean;
+import cn.talbenia.eqxiu.lib.common.domain.h5s.PageBean;
 import cn.talbenia.eqxiu.module.editor.h5s.form.vote.FormVoteOptionEditActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.vote.editor.VoteEditorActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.vote.home.VoteHomeActivity;
@@ -152,18 +155,18 @@ public class H5EditorJobsTest {
         assertEquals(shown, pager.getAdapter().getCount());
     }
 
-    /** J11: the last page of a work cannot be deleted; nothing is sent. */
+    /** J11: the last page of a work cannot be deleted: its page menu's delete is dimmed and takes no tap; nothing is sent. */
     @Test
     public void lastPageIsNotDeleted() throws Exception {
         AppDriver.signIn("h5_one_page", "pw-123456");
         long id = newWork("Single", "Only page");
         editor = openEditor(id);
         AppDriver.tap(editor.findViewById(R.id.ll_open_page_menu));
-        AppDriver.idle(3);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the page menu fades in
         int sent = server.requests().size();
         AppDriver.tap(editor.findViewById(R.id.ll_page_del));
         AppDriver.idle(3);
-        assertEquals(editor.getString(R.string.only_one_page_remain), ShadowToast.getTextOfLatestToast());
+        assertEquals(0.5f, editor.findViewById(R.id.ll_page_del).getAlpha(), 0f);
         assertNull(AppDriver.find(editor.getSupportFragmentManager().getFragments(), EqxiuCommonDialog.class));
         assertEquals(1, server.pages(id).length());
         List<String> after = server.requests();
@@ -466,10 +469,11 @@ public class H5EditorJobsTest {
         assertTrue(elements.toString().contains("Join us")); // the page's text stays
     }
 
-    /** J12: the music the user picks becomes a lyrics H5 work with that audio and the style picked in its style menu, which then opens in preview. */
+    /** J12: the music the user picks becomes a lyrics H5 work with that audio, its recognised lines and the style picked in its style menu, which then opens in preview. */
     @Test
     public void pickedMusicBecomesALyricsWork() throws Exception {
         AppDriver.signIn("h5_lyrics", "pw-123456");
+        server.addLyrics("music/2026/song.mp3", "春风十里", "不如你");
         CreateLyricsWorkActivity create = AppDriver.open("/h5s/h5/create/lyrics", CreateLyricsWorkActivity.class);
         AppDriver.tap(create.findViewById(R.id.btn_upload_music));
         AppDriver.idle(5); // the cloud storage check, then the local music picker
@@ -477,7 +481,7 @@ public class H5EditorJobsTest {
         assertEquals(SelectLocalAudioActivity.class.getName(), pick.intent.getComponent().getClassName());
         Intent picked = new Intent().putExtra("lyrics_file_url", "music/2026/song.mp3").putExtra("lyrics_file_name", "song.mp3");
         shadowOf(create).receiveResult(pick.intent, Activity.RESULT_OK, picked);
-        AppDriver.idle(10); // the recognition job (the stand-in's engine hears no words), then the lyrics editor
+        AppDriver.idle(10); // the recognition job (the stand-in's engine hears the song's lines), then the lyrics editor
 
         LyricsEditorActivity lyrics = AppDriver.next(LyricsEditorActivity.class);
         AppDriver.tap(lyrics.findViewById(R.id.ll_style));
@@ -496,6 +500,9 @@ public class H5EditorJobsTest {
         assertEquals("#1A1A2E", element.getJSONObject("css").optString("backgroundColor"));
         JSONObject audio = element.getJSONObject("properties").getJSONObject("audio");
         assertEquals("music/2026/song.mp3", audio.optString("url"));
+        assertEquals("春风十里", audio.getJSONArray("lrc").getJSONObject(0).optString("text")); // the song's lines, timed
+        assertEquals("不如你", audio.getJSONArray("lrc").getJSONObject(1).optString("text"));
+        assertEquals(1.2, audio.getJSONArray("lrc").getJSONObject(1).optDouble("time"), 0.01);
         assertEquals("song.mp3", audio.optString("name"));
         assertNotNull(AppDriver.started(H5PreviewActivity.class));
     }
@@ -672,28 +679,22 @@ public class H5EditorJobsTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
-    /** J11: a free single-page template picked in the page menu fills the new page with its content, which is saved. */
+    /** J11: a free single-page template picked in the page menu fills the page inserted after the first, which is saved second. */
     @Test
     public void freeSinglePageTemplateFillsANewPage() throws Exception {
         AppDriver.signIn("h5_tpl", "pw-123456");
-        long id = newWork("Fair", "Welcome");
+        long id = newWork("Fair", "Welcome", "Programme");
         editor = openEditor(id);
-        AppDriver.tap(editor.findViewById(R.id.ll_open_page_menu));
-        AppDriver.idle(3);
-        AppDriver.tap(editor.findViewById(R.id.ll_page_insert));
-        AppDriver.idle(10);
-        View menu = editor.findViewById(R.id.rl_editor_bottom_single_page_menu_root);
-        GridView templates = menu.findViewById(R.id.pgv_template);
+        GridView templates = insertPageMenu(editor).findViewById(R.id.pgv_template);
         int free = -1;
         for (int i = 0; i < templates.getAdapter().getCount() && free < 0; i++) {
             SampleBean sample = (SampleBean) templates.getAdapter().getItem(i);
-            free = sample != null && sample.getId() > 0 && sample.getPrice() == 0 ? i : -1;
+            free = i > 0 && sample.getId() > 0 && sample.getPrice() == 0 ? i : -1; // cell 0 is the blank page
         }
         SampleBean picked = (SampleBean) templates.getAdapter().getItem(free);
-        AppDriver.layout(templates, 400);
-        templates.performItemClick(templates.getChildAt(free), free, templates.getAdapter().getItemId(free));
-        AppDriver.idle(3);
-        AppDriver.tap(menu.findViewById(R.id.iv_ensure));
+        AppDriver.tap(templates.getChildAt(free));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); // the grid takes the item's tap once its pressed state ends
+        AppDriver.tap(editor.findViewById(R.id.rl_editor_bottom_single_page_menu_root).findViewById(R.id.iv_ensure));
         AppDriver.idle(10);
         ViewPager pager = editor.findViewById(R.id.vp);
         H5PageFragment page = (H5PageFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
@@ -703,9 +704,39 @@ public class H5EditorJobsTest {
         AppDriver.tap(editor.findViewById(R.id.tv_save));
         AppDriver.idle(20);
         JSONArray pages = server.pages(id);
-        assertEquals(2, pages.length());
+        assertEquals(3, pages.length());
         assertEquals("Welcome", pages.getJSONObject(0).getJSONArray("elements").getJSONObject(0).optString("content"));
         assertEquals(picked.getTitle(), pages.getJSONObject(1).getJSONArray("elements").getJSONObject(0).optString("content"));
+        assertEquals("Programme", pages.getJSONObject(2).getJSONArray("elements").getJSONObject(0).optString("content"));
+    }
+
+    /** J11: the blank-page cell of the insert menu leaves the page inserted after the first empty; no template is loaded. */
+    @Test
+    public void blankPageCellInsertsAnEmptyPage() throws Exception {
+        AppDriver.signIn("h5_blank", "pw-123456");
+        editor = openEditor(newWork("Fair", "Welcome", "Programme"));
+        View menu = insertPageMenu(editor);
+        AppDriver.tap(((GridView) menu.findViewById(R.id.pgv_template)).getChildAt(0));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        AppDriver.tap(menu.findViewById(R.id.iv_ensure));
+        AppDriver.idle(10);
+        assertNull(ShadowToast.getTextOfLatestToast()); // no 添加模板失败
+        assertEquals(2, ((ViewPager) editor.findViewById(R.id.vp)).getCurrentItem()); // the loading page, Welcome, the new page
+        List<PageBean> pages = EditorState.getPages();
+        assertEquals(3, pages.size());
+        assertSame(editor.getCurrentPageFragment().getPageBean(), pages.get(1));
+        assertEquals(0, pages.get(1).getElements().size());
+        assertEquals("Programme", pages.get(2).getElements().get(0).getContent());
+    }
+
+    /** On the first page, "insert" in the page menu: a new page after it and the single-page template menu, slid up. */
+    private static View insertPageMenu(H5EditorActivity editor) throws Exception {
+        AppDriver.tap(editor.findViewById(R.id.ll_open_page_menu));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the page menu fades in
+        AppDriver.tap(editor.findViewById(R.id.ll_page_insert));
+        AppDriver.idle(10);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the template menu slides up, its grid lays out
+        return editor.findViewById(R.id.rl_editor_bottom_single_page_menu_root);
     }
 
     /** J11: the editor's preview saves, opens the preview with the work, and "publish" there publishes it. */
@@ -800,12 +831,14 @@ public class H5EditorJobsTest {
         assertFalse(page.getPageBean().isModified());
     }
 
-    /** The user selects the first page's first text, opens its edit dialog, types and confirms. */
+    /** The user taps the first page's first text on the canvas, then "edit text" in its float menu, types and confirms. */
     private static EditTextDialogPWFragment editText(H5EditorActivity editor, String text) throws Exception {
         ViewPager pager = editor.findViewById(R.id.vp);
         H5PageFragment page = (H5PageFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
-        editor.onElementSelected(page.findWidgetForElement(page.getPageBean().getElements().get(0))); // a tap on the text
-        editor.onEditText(); // the float menu's "edit text"
+        AppDriver.tap(page.getPageWidget().getWidgets().get(0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // its float menu fades in
+        AppDriver.tap(page.requireView().findViewById(R.id.iv_edit_text));
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS); // the tap is confirmed once no second tap follows
         AppDriver.idle(3);
         EditTextDialogPWFragment dialog = AppDriver.find(editor.getSupportFragmentManager().getFragments(), EditTextDialogPWFragment.class);
         ((TextView) dialog.requireView().findViewById(R.id.edittext)).setText(text);
@@ -818,6 +851,7 @@ public class H5EditorJobsTest {
         H5EditorActivity opened = AppDriver.open(RouterUtils.buildPostcard("/h5s/h5/editor")
                 .withString("sceneId", String.valueOf(id)), H5EditorActivity.class);
         AppDriver.idle(20);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the pages lay out, the menus' fade-ins end
         return opened;
     }
 

@@ -30,6 +30,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -88,6 +89,7 @@ import cn.talbenia.eqxiu.module.editor.ldv.ld.nineblock.fragment.NineBlockTextFr
 import cn.talbenia.eqxiu.module.editor.ldv.ld.watermark.WatermarkCameraActivity;
 import cn.talbenia.eqxiu.module.editor.share.LdImageShareActivity;
 import cn.talbenia.eqxiu.module.main.main.MainActivity;
+import cn.talbenia.eqxiu.module.main.video.work.VideoEditorPreviewActivity;
 import cn.talbenia.eqxiu.module.main.scene.MyScenesFragment;
 import cn.talbenia.eqxiu.module.main.scene.ld.LdSceneFragment;
 import cn.talbenia.eqxiu.module.main.work.QuadeVikPreviewActivity;
@@ -244,8 +246,9 @@ public class LdJobsTest {
 
     /**
      * J18: a poster opened from "my works", its posters tab: its text edited through the text menu's
-     * keyboard and saved (the stand-in's page holds the text at the sizes of a fitted canvas), resized,
-     * then downloaded from its row, which stays behind the VIP offer until the billing stand-in's grant.
+     * keyboard and a picture added, saved with the picture selected (the stand-in's page holds the text at
+     * the sizes of a fitted canvas), resized and saved at the new size, then downloaded from its row, which
+     * stays behind the VIP offer until the billing stand-in's grant of the poster.
      */
     @Test
     public void posterFromMyWorksIsEditedResizedAndDownloadedOncePaid() throws Exception {
@@ -277,8 +280,17 @@ public class LdJobsTest {
         tap(input.findViewById(R.id.iv_ensure));
         shadowOf(editor).receiveResult(edit, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); // the text lays out again
+        touch(page.lpwPage); // the page's empty middle: the text is let go, the bottom menu is back
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        tap(editor.findViewById(R.id.ll_add_image));
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("path", writePng("storage/shop.png", 400, 300)));
+        idle(10); // the picture is uploaded, then put on the page, selected
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.menu_image).getVisibility());
         tap(editor.findViewById(R.id.ll_save));
         idle(30);
+        assertEquals(2, server.pages(id).getJSONObject(0).getJSONArray("elements").length());
         JSONObject css = server.pages(id).getJSONObject(0).getJSONArray("elements").getJSONObject(0).getJSONObject("css");
         assertEquals("Grand reopening", server.pages(id).getJSONObject(0).getJSONArray("elements")
                 .getJSONObject(0).getJSONObject("property").getString("content"));
@@ -300,9 +312,11 @@ public class LdJobsTest {
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         tap(editor.findViewById(R.id.ll_save));
         idle(30);
-        // 640 * 1008 into 1242 * 1242: the elements grow by 1242 / 1008
+        // 640 * 1008 into 1242 * 1242: the elements grow by 1242 / 1008; the work and its page take the new size
         css = server.pages(id).getJSONObject(0).getJSONArray("elements").getJSONObject(0).getJSONObject("css");
         assertEquals(370f, Float.parseFloat(css.getString("width").replace("px", "")), 0f);
+        assertEquals(1242, server.pages(id).getJSONObject(0).getInt("width"));
+        assertEquals("1242", server.works("ld_editor").get(0).optString("height"));
 
         tapRowChild(list, 0, R.id.tv_download);
         idle(10);
@@ -312,7 +326,7 @@ public class LdJobsTest {
         assertTrue(!saved.exists());
         tap(offer.requireView().findViewById(R.id.iv_vip_dialog_close));
 
-        server.grant("ld_editor", "vip");
+        server.grant("ld_editor", String.valueOf(id)); // the poster bought
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // a tap again a moment later
         tapRowChild(list, 0, R.id.tv_download);
         idle(30);
@@ -537,7 +551,8 @@ public class LdJobsTest {
 
     /**
      * J27: two pictures joined side by side are saved as a work of the collage's size; the collage, the
-     * two pictures in it, is in the gallery, and the share screen opens.
+     * two pictures in it, is in the gallery, and the share screen opens. A non-member's collage carries the
+     * watermark, whose removal offers the membership.
      */
     @Test
     public void jigsawJoinedSideBySideIsSavedToTheGallery() throws Exception {
@@ -556,6 +571,9 @@ public class LdJobsTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         idle(5); // the pictures load into their places
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        tap(jigsaw.findViewById(R.id.ll_watermark_remove));
+        assertNotNull("no VIP offer", find(jigsaw.getSupportFragmentManager().getFragments(), BuyVipDialogFragment.class));
+        assertEquals(View.VISIBLE, jigsaw.findViewById(R.id.iv_watermark).getVisibility());
         tap(jigsaw.findViewById(R.id.ll_save));
         idle(30);
 
@@ -568,8 +586,48 @@ public class LdJobsTest {
         Bitmap collage = BitmapFactory.decodeFile((String) images.get(0));
         assertEquals(colors[0], collage.getPixel(collage.getWidth() / 4, collage.getHeight() / 2));
         assertEquals(colors[1], collage.getPixel(collage.getWidth() * 3 / 4, collage.getHeight() / 2));
+        assertTrue("no watermark", colors[1] != collage.getPixel(collage.getWidth() - 40, collage.getHeight() - 40));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction()) && i.getData().getPath().equals(images.get(0))));
+    }
+
+    /**
+     * J27: a member's collage of a picture and a picked video carries no watermark; its video layer is rendered,
+     * and it is saved as a video work with the uploaded clip, whose preview opens.
+     */
+    @Test
+    public void jigsawWithAVideoIsSavedAsAVideoWork() throws Exception {
+        signIn("ld_jigsaw_video", "pw-123456");
+        server.grant("ld_jigsaw_video", "vip");
+        AccountManager.getInstance().loadAccountInfo();
+        idle(5);
+        Photo picture = new Photo();
+        picture.setPath(writePng("storage/jigsaw_a.png", 300, 400));
+        Photo clip = new Photo();
+        clip.setPath(writePng("storage/clip_thumb.png", 300, 400)); // the picker's frame of the clip
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "storage/clip.mp4");
+        Files.write(video.toPath(), new byte[4096]);
+        clip.setLocalVideoPath(video.getPath());
+        clip.setLocalVideoDuration(8000L);
+        JigsawEditorActivity jigsaw = open(RouterUtils.buildPostcard("/ldv/ld/jigsaw")
+                .withSerializable("photo_list", new ArrayList<>(Arrays.asList(picture, clip))), JigsawEditorActivity.class);
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); // frames: the editing area lays out, the collage is fitted
+        assertEquals(View.GONE, jigsaw.findViewById(R.id.iv_watermark_video).getVisibility());
+        tap(jigsaw.findViewById(R.id.ll_save));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); // a frame: the video's layer is rendered
+        for (int i = 0; i < 30 && server.works("ld_jigsaw_video").isEmpty(); i++) {
+            idle(1); // the clip and the cover upload off the main thread
+        }
+        idle(5);
+        assertEquals(server.works("ld_jigsaw_video").get(0).optLong("id"),
+                started(VideoEditorPreviewActivity.class).getLongExtra("video_id", 0));
+        ViewGroup layer = jigsaw.findViewById(R.id.jvlrw);
+        assertEquals(View.VISIBLE, layer.getVisibility());
+        assertEquals(2, layer.getChildCount());
+        JSONObject work = server.works("ld_jigsaw_video").get(0);
+        assertEquals("拼图", work.optString("title"));
+        assertTrue(work.optString("previewUrl").endsWith(".mp4"));
+        assertTrue(!work.optString("coverImg").contains("storage/")); // the uploaded cover, not the local file
     }
 
     /** Creates a print work of the signed-in user holding one page with one text element; returns its id. */

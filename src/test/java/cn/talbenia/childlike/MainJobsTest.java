@@ -55,6 +55,7 @@ import app.router.RouterUtils;
 import backend.BackendServer;
 import cn.talbenia.eqxiu.lib.common.vipdialog.buy.BuyVipDialogFragment;
 import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog;
+import cn.talbenia.eqxiu.lib.common.update.UpdateApkDialogFragment;
 import cn.talbenia.eqxiu.lib.common.operationdialog.download.VideoDownloadProgressDialog;
 import cn.talbenia.eqxiu.module.main.scene.all.AllSceneFragment;
 import cn.talbenia.eqxiu.module.main.share.H5LinkShareFragment;
@@ -64,6 +65,8 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import cn.talbenia.eqxiu.module.main.share.ShortLinkDialogFragment;
+import cn.talbenia.eqxiu.module.main.scene.h5.H5SceneFragment;
+import cn.talbenia.eqxiu.module.main.scene.MyScenesFragment;
 import cn.talbenia.eqxiu.module.main.share.WorkShareDialogFragment;
 import cn.talbenia.eqxiu.module.work.audit.SubmitAuditSuccessActivity;
 import cn.talbenia.eqxiu.module.work.audit.WorkAuditActivity;
@@ -197,6 +200,43 @@ public class MainJobsTest {
         assertEquals(url, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
+    /** J02: a release newer than the app (the operators' version) is offered by the main screen's update prompt, 4 s after the start. */
+    @Test
+    public void mainScreenOffersANewerRelease() throws Exception {
+        server.addAppVersion(2, "1.1.0", "<p>修复若干问题</p>", "45.2MB", server.origin() + "/apk/childlike-1.1.0.apk", 1);
+        MainActivity main = open("/main/main", MainActivity.class);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS); // the version check runs 4 s after the start
+        idle(5);
+        UpdateApkDialogFragment update = find(main.getSupportFragmentManager().getFragments(), UpdateApkDialogFragment.class);
+        assertNotNull("no update prompt", update);
+        assertEquals("V1.1.0", ((TextView) update.requireView().findViewById(R.id.tv_version_name)).getText().toString());
+        assertEquals("包大小：45.2MB", ((TextView) update.requireView().findViewById(R.id.tv_apk_size)).getText().toString());
+    }
+
+    /** J36: a work without a cover is shared from the H5 tab of "my works": its "publish and share" opens the share dialog for it. */
+    @Test
+    public void h5TabPublishesAndSharesAWorkWithoutCover() throws Exception {
+        signIn("h5_share_user", "pw-123456");
+        AppDriver.createWork("Book fair");
+        MainActivity main = open("/main/main", MainActivity.class);
+        AppDriver.tapTab(main, R.id.tab_my_work);
+        idle(10);
+        MyScenesFragment scenes = find(main.getSupportFragmentManager().getFragments(), MyScenesFragment.class);
+        tap(((ViewGroup) ((ViewGroup) scenes.requireView().findViewById(R.id.ctl)).getChildAt(0)).getChildAt(1)); // "H5"
+        AppDriver.settle(scenes.requireView().findViewById(R.id.vp_pages));
+        idle(10);
+        H5SceneFragment h5 = find(scenes.getChildFragmentManager().getFragments(), H5SceneFragment.class);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the list lays out its rows
+        tapRowChild(h5.requireView().findViewById(R.id.rv_scene), 0, R.id.scene_share);
+        EqxiuCommonDialog publish = find(h5.requireFragmentManager().getFragments(), EqxiuCommonDialog.class);
+        assertEquals("发布并分享", ((TextView) publish.requireView().findViewById(R.id.btn_confirm)).getText().toString());
+        tap(publish.requireView().findViewById(R.id.btn_confirm));
+        idle(10);
+        WorkShareDialogFragment share = find(h5.getChildFragmentManager().getFragments(), WorkShareDialogFragment.class);
+        assertNotNull("no share dialog", share);
+        assertEquals("Book fair", share.requireArguments().getString("share_title"));
+    }
+
     /** J36: the share dialog's poster tab draws the work's title and a QR code that holds the work's page. */
     @Test
     public void posterCarriesTheWorksTitleAndLink() throws Exception {
@@ -285,6 +325,7 @@ public class MainJobsTest {
     public void resourceFolderOpensWithItsFiles() throws Exception {
         signIn("env_user", "pw-123456");
         RecyclerView files = resourceFolderFiles();
+        assertEquals("205 kB", ((TextView) files.getChildAt(1).findViewById(R.id.tv_environment_create_detail_des)).getText().toString());
         tapRowChild(files, 1, R.id.tv_environment_create_detail_title);
         assertEquals("env/flower-border.png", started(EnvironmentCreatePicActivity.class).getStringExtra("picture_url"));
     }
@@ -361,9 +402,9 @@ public class MainJobsTest {
     /** The files of the resource library's one folder, opened from the resources tab (the library is added once for the class's stand-in). */
     private RecyclerView resourceFolderFiles() throws Exception {
         if (!resourcesAdded) {
-            String group = server.addResource(null, "Spring decor", null);
-            String folder = server.addResource(group, "Classroom walls", null);
-            server.addResource(folder, "Flower border", "env/flower-border.png");
+            String group = server.addResource(null, "Spring decor", null, 0);
+            String folder = server.addResource(group, "Classroom walls", null, 0);
+            server.addResource(folder, "Flower border", "env/flower-border.png", 204_800);
             resourcesAdded = true;
         }
         MainActivity main = open("/main/main", MainActivity.class);

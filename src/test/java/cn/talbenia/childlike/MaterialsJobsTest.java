@@ -95,6 +95,7 @@ import cn.talbenia.eqxiu.module.materials.video.edit.VideoEditActivity;
 import cn.talbenia.eqxiu.lib.common.domain.MallMusic;
 import cn.talbenia.eqxiu.module.materials.font.SelectFontActivity;
 import cn.talbenia.eqxiu.module.materials.font.mall.MallFontFragment;
+import cn.talbenia.eqxiu.module.materials.font.my.MyFontFragment;
 import cn.talbenia.eqxiu.module.materials.font.search.FontSearchActivity;
 import cn.talbenia.eqxiu.module.materials.my.MaterialsActivity;
 import cn.talbenia.eqxiu.module.materials.my.picture.uploadpic.UploadPictureActivity;
@@ -267,7 +268,22 @@ public class MaterialsJobsTest {
         assertEquals("邀请函字体12", fontName(grid, 3));
     }
 
-    /** J31: a priced font the user has not bought opens the buy dialog and is not handed to the editor. */
+    /** J31: the library's "my" tab shows its second page, the fonts the user owns. */
+    @Test
+    public void myFontsListTheOwnedFonts() throws Exception {
+        AppDriver.signIn("mat_font_mine", "pw-123456");
+        server.grant("mat_font_mine", "4001"); // the catalogue's first font
+        FragmentActivity fonts = openFonts().requireActivity();
+        AppDriver.tap(fonts.findViewById(R.id.tv_my));
+        AppDriver.settle(fonts.findViewById(R.id.pager));
+        MyFontFragment mine = AppDriver.find(fonts.getSupportFragmentManager().getFragments(), MyFontFragment.class);
+        assertTrue("my fonts not shown", mine.requireView().isShown());
+        RecyclerView list = mine.requireView().findViewById(R.id.font_my_recycleview);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("生日字体1", fontName(list, 0));
+    }
+
+    /** J31: a priced font the user has not bought opens the buy dialog and is not handed to the editor; once bought (the test's grant) it downloads. */
     @Test
     public void pricedFontStaysBehindTheBuyDialog() throws Exception {
         AppDriver.signIn("mat_font_paid", "pw-123456");
@@ -276,11 +292,25 @@ public class MaterialsJobsTest {
         AppDriver.tap(libraries.getChildAt(2));
         AppDriver.idle(10);
         RecyclerView grid = AppDriver.layout(mall.requireView().findViewById(R.id.font_girdview), 1600);
+        assertEquals("开业字体3", fontName(grid, 0)); // the catalogue's font 4003
         AppDriver.tap(grid.getChildAt(0));
         AppDriver.idle(5);
         FragmentActivity fonts = mall.requireActivity();
-        assertNotNull("no buy dialog", AppDriver.find(fonts.getSupportFragmentManager().getFragments(), BuyFontDialogFragment.class));
+        BuyFontDialogFragment buy = AppDriver.find(fonts.getSupportFragmentManager().getFragments(), BuyFontDialogFragment.class);
+        assertNotNull("no buy dialog", buy);
         assertFalse("the priced font was handed to the editor", fonts.isFinishing());
+        buy.dismissAllowingStateLoss();
+
+        server.grant("mat_font_paid", "4003");
+        storeObject("font/4003.ttf", new byte[2048]);
+        AppDriver.tap(AppDriver.layout(libraries, 200).getChildAt(2)); // the library again: its fonts as the user now owns them
+        AppDriver.idle(10);
+        AppDriver.tap(AppDriver.layout(grid, 1600).getChildAt(0));
+        for (int i = 0; i < 30 && !"字体下载成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            AppDriver.idle(1); // the font downloads off the main thread
+        }
+        assertNull("a bought font offered for sale", AppDriver.find(fonts.getSupportFragmentManager().getFragments(), BuyFontDialogFragment.class));
+        assertTrue(new File(StoragePaths.FONT_DIR, "font4003.ttf").isFile());
     }
 
     /** J30: the user's uploaded music lists under "my music / uploaded", and choosing it hands its path and name back to the editor. */

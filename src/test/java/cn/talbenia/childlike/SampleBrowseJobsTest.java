@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -37,6 +38,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.router.RouterUtils;
 import app.util.PreferenceUtils;
+import androidx.viewpager.widget.ViewPager;
+import cn.talbenia.eqxiu.lib.common.constants.SampleCategoryIds;
+import cn.talbenia.eqxiu.module.sample.video.VideoFilterActivity;
+import cn.talbenia.eqxiu.module.main.video.simple.SimplePreviewTemplateActivity;
+import cn.talbenia.eqxiu.module.editor.ldv.video.editor.simple.SimpleEditorActivity;
 import backend.BackendServer;
 import cn.talbenia.eqxiu.lib.common.domain.NormeTo;
 import cn.talbenia.eqxiu.lib.common.domain.SampleBean;
@@ -169,6 +175,35 @@ public class SampleBrowseJobsTest {
                 shown.stream().map(t -> ((NormeTo) t).getTitle()).collect(Collectors.toCollection(TreeSet::new)));
     }
 
+    /** J07: the light-design filter lists the newest first; "最热" puts the most used first, and a colour keeps the templates of that colour. */
+    @Test
+    public void ldFilterSortsByUseAndKeepsAColour() throws Exception {
+        server.addCategory(new JSONObject().put("id", 7102).put("name", "菜单").put("parentId", 7100).put("productType", 7));
+        String[] colours = {"红色", "蓝色", "红色"};
+        int[] sales = {5, 50, 20};
+        for (int n = 0; n < 3; n++) {
+            server.addProduct(new JSONObject().put("id", 71100 + n).put("productType", 7).put("categoryId", 7102).put("title", "菜单" + n)
+                    .put("price", 0).put("attrGroupId", 7).put("createTime", System.currentTimeMillis() - n * 60_000L)
+                    .put("sales", sales[n]).put("color", colours[n]));
+        }
+        LdFilterActivity filter = openLdFilter("7102");
+        List<?> shown = ((BaseQuickAdapter<?, ?>) ((RecyclerView) filter.findViewById(R.id.prv_samples)).getAdapter()).getData();
+        assertEquals(List.of("菜单0", "菜单1", "菜单2"), shown.stream().map(t -> ((NormeTo) t).getTitle()).collect(Collectors.toList()));
+
+        AppDriver.tap(filter.findViewById(R.id.ll_sample_tab_sort));
+        AppDriver.idle(2);
+        AppDriver.tapRowChild(filter.findViewById(R.id.list_sort), 2, R.id.tv_sample_filter_item); // 最热
+        AppDriver.idle(5);
+        assertEquals(List.of("菜单1", "菜单2", "菜单0"), shown.stream().map(t -> ((NormeTo) t).getTitle()).collect(Collectors.toList()));
+
+        AppDriver.tap(filter.findViewById(R.id.ll_sample_tab_color));
+        AppDriver.idle(2);
+        AppDriver.tap(((GridView) filter.findViewById(R.id.grid_color)).getChildAt(2)); // 红色, after "all" and 粉色
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); // the grid takes the tap once its pressed state has shown
+        AppDriver.idle(5);
+        assertEquals(List.of("菜单2", "菜单0"), shown.stream().map(t -> ((NormeTo) t).getTitle()).collect(Collectors.toList()));
+    }
+
     /** J10: a signed-in user's "use" on a free template makes a work of it and opens it in the H5 editor. */
     @Test
     public void usingFreeTemplateOpensNewWorkInEditor() throws Exception {
@@ -211,6 +246,24 @@ public class SampleBrowseJobsTest {
         assertEquals("video", works.get(0).optString("kind"));
         assertEquals(works.get(0).optLong("id"), AppDriver.started(VideoEditorActivity.class).getLongExtra("video_id", 0));
         assertTrue(video.isFinishing());
+    }
+
+    /** J10: "use" on a flash video from the flash videos' list makes a video work of the template's segments, which the simple editor opens. */
+    @Test
+    public void flashVideoTemplateOpensInTheSimpleEditor() throws Exception {
+        AppDriver.signIn("flash_user", "pw-100102");
+        VideoFilterActivity flash = AppDriver.open(RouterUtils.buildPostcard("/sample/video/filter")
+                .withLong("category_id", SampleCategoryIds.VIDEO_CARD_FLASH.getCategoryId()), VideoFilterActivity.class);
+        AppDriver.tapRowChild(AppDriver.layout((RecyclerView) flash.findViewById(R.id.prv_samples), 1600), 0, R.id.iv_bg_cover);
+        SimplePreviewTemplateActivity preview = AppDriver.next(SimplePreviewTemplateActivity.class);
+        AppDriver.tap(preview.findViewById(R.id.btn_use_spt));
+        AppDriver.idle(15);
+        JSONObject video = server.works("flash_user").get(0);
+        assertEquals("video", video.optString("kind"));
+        assertEquals(1, server.pages(video.optLong("id")).length()); // the template's segment
+        SimpleEditorActivity editor = AppDriver.next(SimpleEditorActivity.class);
+        assertEquals(video.optLong("id"), editor.getIntent().getLongExtra("video_id", 0));
+        assertEquals(1, ((ViewPager) editor.findViewById(1862336512)).getAdapter().getCount()); // the editor's pager, one page a segment
     }
 
     /** J10's gates: signed out, "use" asks for sign-in; a priced template offers the buy dialog; neither makes a work. */
