@@ -254,7 +254,7 @@ public class SampleBrowseJobsTest {
         AppDriver.signIn("flash_user", "pw-100102");
         VideoFilterActivity flash = AppDriver.open(RouterUtils.buildPostcard("/sample/video/filter")
                 .withLong("category_id", SampleCategoryIds.VIDEO_CARD_FLASH.getCategoryId()), VideoFilterActivity.class);
-        AppDriver.tapRowChild(AppDriver.layout((RecyclerView) flash.findViewById(R.id.prv_samples), 1600), 0, R.id.iv_bg_cover);
+        AppDriver.tapRowChild(flash.findViewById(R.id.prv_samples), 0, R.id.iv_bg_cover);
         SimplePreviewTemplateActivity preview = AppDriver.next(SimplePreviewTemplateActivity.class);
         AppDriver.tap(preview.findViewById(R.id.btn_use_spt));
         AppDriver.idle(15);
