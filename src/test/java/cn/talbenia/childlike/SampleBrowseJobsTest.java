@@ -7,9 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -45,11 +44,10 @@ import cn.talbenia.eqxiu.module.sample.video.VideoFilterActivity;
 import cn.talbenia.eqxiu.module.main.video.simple.SimplePreviewTemplateActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.video.editor.simple.SimpleEditorActivity;
 import backend.BackendServer;
-import banner.BannerUtils;
-import cn.talbenia.eqxiu.lib.common.domain.Banner;
 import cn.talbenia.eqxiu.lib.common.domain.NormeTo;
 import cn.talbenia.eqxiu.lib.common.domain.SampleBean;
 import cn.talbenia.eqxiu.lib.common.filter.SearchPriceAdapter;
+import cn.talbenia.eqxiu.lib.common.login.AccountActivity;
 import cn.talbenia.eqxiu.lib.common.login.base.LoginFragment;
 import cn.talbenia.eqxiu.lib.common.sample.SampleAdapter;
 import cn.talbenia.eqxiu.lib.common.vipdialog.buy.BuyVipDialogFragment;
@@ -58,6 +56,7 @@ import cn.talbenia.eqxiu.module.editor.ldv.ld.editor.LdEditorActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.video.editor.VideoEditorActivity;
 import cn.talbenia.eqxiu.module.sample.h5.SampleActivity;
 import cn.talbenia.eqxiu.module.sample.ld.LdFilterActivity;
+import cn.talbenia.eqxiu.module.main.main.MainActivity;
 import cn.talbenia.eqxiu.module.main.mainpage.channel.MainChannelFragment;
 import cn.talbenia.eqxiu.module.main.product.ProductChannelActivity;
 import cn.talbenia.eqxiu.module.sample.ldpreview.NormeToPreviewActivity;
@@ -75,6 +74,7 @@ import cn.talbenia.eqxiu.module.sample.videopreview.VideoSamplePreviewActivity;
 public class SampleBrowseJobsTest {
 
     private BackendServer server;
+    private static int tools;
 
     @Before
     public void setUp() throws Exception {
@@ -96,8 +96,8 @@ public class SampleBrowseJobsTest {
         assertEquals(View.GONE, ranking.findViewById(R.id.no_sample_hint).getVisibility());
 
         SampleBean second = (SampleBean) rows.getAdapter().getItem(1);
-        AppDriver.layout(rows, 2400);
-        rows.performItemClick(rows.getChildAt(1), 1, 1);
+        AppDriver.tap(rows.getChildAt(1));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getPressedStateDuration(), TimeUnit.MILLISECONDS); // a list clicks as the row's press ends
         Intent preview = AppDriver.started(SamplePreviewActivity.class);
         assertEquals(second.getTitle(), ((SampleBean) preview.getSerializableExtra("sample_bean")).getTitle());
     }
@@ -116,14 +116,8 @@ public class SampleBrowseJobsTest {
     /** J07: the template filter a banner opens lists the templates; choosing the price "免费" keeps only the free ones. */
     @Test
     public void priceFilterKeepsOnlyFreeTemplates() throws Exception {
-        Banner banner = new Banner();
-        banner.title = "全部模板";
-        Banner.PropertiesData data = new Banner.PropertiesData();
-        data.setTarget("7");
-        data.setType("0"); // H5 templates ("1" is the form filter, which has no price options)
-        banner.setProperties(data);
-        Thread.sleep(600); // banners drop a second tap within 500 ms
-        BannerUtils.openBanner(RuntimeEnvironment.getApplication(), banner, 0);
+        // H5 templates ("1" is the form filter, which has no price options)
+        AppDriver.tap(homeTool("全部模板", new JSONObject().put("target", "7").put("type", "0")));
         SampleActivity filter = AppDriver.next(SampleActivity.class);
         List<SampleBean> shown = ((SampleAdapter) ((RecyclerView) filter.findViewById(R.id.prv_samples)).getAdapter()).getData();
         assertEquals(12, shown.size());
@@ -260,7 +254,7 @@ public class SampleBrowseJobsTest {
         AppDriver.signIn("flash_user", "pw-100102");
         VideoFilterActivity flash = AppDriver.open(RouterUtils.buildPostcard("/sample/video/filter")
                 .withLong("category_id", SampleCategoryIds.VIDEO_CARD_FLASH.getCategoryId()), VideoFilterActivity.class);
-        AppDriver.tapRowChild(AppDriver.layout((RecyclerView) flash.findViewById(R.id.prv_samples), 1600), 0, R.id.iv_bg_cover);
+        AppDriver.tapRowChild(flash.findViewById(R.id.prv_samples), 0, R.id.iv_bg_cover);
         SimplePreviewTemplateActivity preview = AppDriver.next(SimplePreviewTemplateActivity.class);
         AppDriver.tap(preview.findViewById(R.id.btn_use_spt));
         AppDriver.idle(15);
@@ -323,7 +317,7 @@ public class SampleBrowseJobsTest {
         server.addModule(new JSONObject().put("id", 7801).put("type", 11).put("pageCode", "ld_grad").put("title", "毕业季")
                 .put("components", new JSONArray().put(new JSONObject().put("id", 78011).put("title", "毕业")
                         .put("propMap", new JSONObject().put("keywords", "毕业").put("type", "1")))));
-        openChannelBanner("ld_grad", "7"); // channel type 7: light designs
+        AppDriver.tap(channelTool("ld_grad", "7")); // channel type 7: light designs
         ProductChannelActivity channel = AppDriver.next(ProductChannelActivity.class);
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS); // the channel loads half a second after it opens
         AppDriver.idle(5);
@@ -334,43 +328,30 @@ public class SampleBrowseJobsTest {
         assertEquals(View.GONE, page.requireView().findViewById(R.id.ll_empty).getVisibility());
     }
 
-    /** J07: signed out, a product-channel banner opens no channel and loads nothing. */
+    /** J07: signed out, a product-channel banner asks for sign-in, opens no channel and loads nothing. */
     @Test
     public void productChannelNeedsSignIn() throws Exception {
+        View tool = channelTool("ld_grad", "7");
         int sent = server.requests().size();
-        openChannelBanner("ld_grad", "7");
-        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        AppDriver.tap(tool);
+        assertEquals(AccountActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                .getComponent().getClassName()); // sign-in is asked for
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()); // and no channel opens
         AppDriver.idle(2);
         assertFalse(server.requests().subList(sent, server.requests().size()).stream().anyMatch(q -> q.contains("v3/module/list-new")));
     }
 
-    /** The ranking as a banner of target 22 opens it: the category as the banner's id, its title as the tab name. */
+    /** The ranking as a tool of target 22 opens it: the category as the tool's id, its title as the tab name. */
     private RankingActivity openRanking(String categoryId, String priceRange) throws Exception {
-        Banner banner = new Banner();
-        banner.title = "婚礼";
-        Banner.PropertiesData data = new Banner.PropertiesData();
-        data.setTarget("22");
-        data.setId(categoryId);
-        data.setPriceRange(priceRange);
-        banner.setProperties(data);
-        Thread.sleep(600); // banners drop a second tap within 500 ms
-        BannerUtils.openBanner(RuntimeEnvironment.getApplication(), banner, 0);
+        AppDriver.tap(homeTool("婚礼", new JSONObject().put("target", "22").put("id", categoryId).putOpt("priceRange", priceRange)));
         RankingActivity ranking = AppDriver.next(RankingActivity.class);
         AppDriver.idle(5);
         return ranking;
     }
 
-    /** The light-design filter as a template-filter banner (target 7, type 2) opens it, on the category given or the filter's own. */
-    private static LdFilterActivity openLdFilter(String categoryId) throws Exception {
-        Banner banner = new Banner();
-        banner.title = "轻设计";
-        Banner.PropertiesData data = new Banner.PropertiesData();
-        data.setTarget("7");
-        data.setType("2");
-        data.setTagId(categoryId);
-        banner.setProperties(data);
-        Thread.sleep(600); // banners drop a second tap within 500 ms
-        BannerUtils.openBanner(RuntimeEnvironment.getApplication(), banner, 0);
+    /** The light-design filter as a template-filter tool (target 7, type 2) opens it, on the category given or the filter's own. */
+    private LdFilterActivity openLdFilter(String categoryId) throws Exception {
+        AppDriver.tap(homeTool("轻设计", new JSONObject().put("target", "7").put("type", "2").putOpt("tagId", categoryId)));
         LdFilterActivity filter = AppDriver.next(LdFilterActivity.class);
         AppDriver.idle(5);
         return filter;
@@ -379,31 +360,36 @@ public class SampleBrowseJobsTest {
     /** Drags the list upward with a finger, stroke after stroke, until its last row shows. */
     private static void dragToEnd(RecyclerView list) throws InterruptedException {
         for (int stroke = 0; stroke < 40 && list.canScrollVertically(1); stroke++) {
-            float x = list.getWidth() / 2f;
-            float from = list.getHeight() * 0.9f;
-            float to = list.getHeight() * 0.1f;
-            long t = SystemClock.uptimeMillis();
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
-            for (int step = 1; step <= 10; step++) {
-                list.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 10, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 10, 0));
-            }
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x, to, 0));
-            AppDriver.idle(1);
+            AppDriver.swipeUp(list);
         }
         AppDriver.idle(5);
     }
 
-    /** Taps a product-channel banner (target 78) of the page code and channel type. */
-    private static void openChannelBanner(String pageCode, String channelVip) throws Exception {
-        Banner banner = new Banner();
-        banner.title = "毕业季";
-        Banner.PropertiesData data = new Banner.PropertiesData();
-        data.setTarget("78");
-        data.setPageCode(pageCode);
-        data.setChannelVip(channelVip);
-        banner.setProperties(data);
-        Thread.sleep(600); // banners drop a second tap within 500 ms
-        BannerUtils.openBanner(RuntimeEnvironment.getApplication(), banner, 0);
+    /** A product-channel tool (target 78) of the page code and channel type on the home feed. */
+    private View channelTool(String pageCode, String channelVip) throws Exception {
+        return homeTool("毕业季", new JSONObject().put("target", "78").put("pageCode", pageCode).put("channelVip", channelVip));
+    }
+
+    /**
+     * The home feed's newest tool: a one-tool module the operators put on the home page, whose tap opens the
+     * banner properties given, as the home's banners and tools do.
+     */
+    private View homeTool(String title, JSONObject properties) throws Exception {
+        server.addModule(new JSONObject().put("id", 9000 + ++tools).put("type", 9).put("pageCode", "pPu1FOHROr").put("title", title)
+                .put("components", new JSONArray().put(new JSONObject().put("title", title).put("properties", properties.toString()))));
+        MainActivity main = AppDriver.open("/main/main", MainActivity.class);
+        AppDriver.idle(10);
+        return last(main.getWindow().getDecorView(), R.id.iv_cover);
+    }
+
+    /** The last view of the id in the tree. */
+    private static View last(View view, int id) {
+        View found = view.getId() == id ? view : null;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View inner = last(((ViewGroup) view).getChildAt(i), id);
+            found = inner != null ? inner : found;
+        }
+        return found;
     }
 
     /** The preview route as the template lists build it: the list row's template (an H5 template, group 2). */
