@@ -48,6 +48,7 @@ import app.redpacket.EditorState;
 import app.router.RouterUtils;
 import backend.BackendServer;
 import cn.talbenia.eqxiu.lib.common.domain.SampleBean;
+import cn.talbenia.eqxiu.lib.base.widget.TitleBar;
 import cn.talbenia.eqxiu.lib.editor.common.location.ChangeLocationActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.map.MapElementView;
 import cn.talbenia.eqxiu.lib.common.domain.Scene;
@@ -369,6 +370,9 @@ public class H5EditorJobsTest {
         // the order is priced, so the WeChat SDK is asked to pay, and with no WeChat the pay fails: no messages are added
         assertEquals("微信未安装或版本过旧，请安装最新版微信后重试", ShadowToast.getTextOfLatestToast());
         assertEquals("剩余短信条数0条", remain.getText().toString());
+        ((TextView) smsEditor.findViewById(R.id.et_name)).setText("手机验证");
+        AppDriver.tap(smsEditor.findViewById(R.id.ib_right)); // the title bar's confirm hands the field back to the form
+        assertEquals(Activity.RESULT_OK, shadowOf(smsEditor).getResultCode());
     }
 
     /** A view of the dialog's own layout (its pay-method rows reuse some of the dialog's ids). */
@@ -406,6 +410,8 @@ public class H5EditorJobsTest {
         assertEquals(((SampleBean) shown.get(1)).getTitle(), work.optString("title"));
         Scene opened = (Scene) AppDriver.started(VoteEditorActivity.class).getSerializableExtra("scene");
         assertEquals(work.optString("id"), opened.getId());
+        AppDriver.tap(((TitleBar) home.findViewById(R.id.title_bar)).tvRight); // 我的作品: the works tab of the main screen
+        AppDriver.started(MainActivity.class);
     }
 
     /** J16: the vote work made from a free template opens in the vote editor, and "vote options" opens the option editor with its groups. */
@@ -428,6 +434,8 @@ public class H5EditorJobsTest {
         RecyclerView groups = editor.findViewById(R.id.rv_group);
         assertTrue(groups.getAdapter().getItemCount() > 0);
         assertEquals(View.VISIBLE, groups.getChildAt(groups.getAdapter().getItemCount() - 1).findViewById(R.id.ll_group_add_parent).getVisibility());
+        AppDriver.tap(editor.findViewById(R.id.ib_right)); // the title bar's confirm hands the options back to the vote editor
+        assertNotNull(shadowOf(editor).getResultIntent().getSerializableExtra("lp_vote_setting"));
     }
 
     /** J17: the long page opens with its stored text; the editor's first save writes the page back and opens its preview. */

@@ -35,6 +35,7 @@ import app.api2.AppApiService;
 import app.router.RouterUtils;
 import camera.CameraManager;
 import cn.talbenia.eqxiu.lib.common.operationdialog.KnowCommonDialog;
+import cn.talbenia.eqxiu.lib.common.share.CommonShareDialog;
 import cn.talbenia.eqxiu.module.my.couponbenefit.CouponBenefitActivity;
 import cn.talbenia.eqxiu.module.my.couponbenefit.all.AllCouponBenefitFragment;
 import cn.talbenia.eqxiu.module.my.couponbenefit.benefit.BenefitFragment;
@@ -429,6 +430,8 @@ public class MyJobsTest {
         for (String request : server.requests().subList(before, server.requests().size())) {
             assertFalse(request, request.contains("sign/benefit/list")); // the sign-in call
         }
+        tap(again.findViewById(R.id.ib_right)); // the title bar's share: the day's template
+        assertNotNull("no share sheet", find(again.getSupportFragmentManager().getFragments(), CommonShareDialog.class));
     }
 
     /** J41: orders the user placed and did not pay show in "my orders" awaiting payment; one paid partly with points can be cancelled, which closes it on the back end. */

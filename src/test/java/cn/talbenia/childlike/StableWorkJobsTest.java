@@ -43,6 +43,7 @@ import app.net.ApiClient;
 import app.router.RouterUtils;
 import backend.BackendServer;
 import com.bin.david.form.core.SmartTable;
+import cn.talbenia.eqxiu.lib.base.widget.TitleBar;
 import cn.talbenia.eqxiu.lib.common.domain.PropMap;
 import cn.talbenia.eqxiu.lib.common.domain.RewardBean;
 import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog;
@@ -478,6 +479,8 @@ public class StableWorkJobsTest {
         assertEquals(1, count("pay/order/coupon/create"));
         assertEquals("微信未安装或版本过旧，请安装最新版微信后重试", ShadowToast.getTextOfLatestToast());
         assertEquals(0, count("redpack/save"));
+        AppDriver.tap(((TitleBar) recharge.requireView().findViewById(R.id.title_bar)).tvRight); // 明细: the red-packet records
+        AppDriver.started(RedRecordActivity.class);
     }
 
     /** J39: a red packet within the balance (a recharge the test grants) is saved as a new packet, whose total leaves the balance, and its dialog closes on the save. */
