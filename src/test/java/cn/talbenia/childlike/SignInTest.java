@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -97,6 +98,10 @@ public class SignInTest {
     public void emptyOrWrongPasswordStaysSignedOut() throws Exception {
         AccountActivity account = openPasswordLogin();
         PwdLoginFragment pwd = fill(account, "signin_user", "");
+        assertFalse(pwd.requireView().findViewById(R.id.login_btn).isEnabled());
+        ((CommonPasswordEditText) pwd.requireView().findViewById(R.id.caet_password)).getEtContent()
+                .onEditorAction(EditorInfo.IME_ACTION_DONE); // the keyboard's done key still submits
+        idle(1);
         assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
         assertNull(pwd.getChildFragmentManager().findFragmentByTag(VerifyCodeDialogFragment.Companion.getTAG()));
 
@@ -196,7 +201,6 @@ public class SignInTest {
         idle(10);
         AllSceneFragment all = find(main.getSupportFragmentManager().getFragments(), AllSceneFragment.class);
         RecyclerView list = all.requireView().findViewById(R.id.rv_scene);
-        AppDriver.layout(list, 1920);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Spring fair", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
         assertEquals("Spring fair", server.works("signin_user").get(0).optString("title"));
@@ -236,7 +240,7 @@ public class SignInTest {
     private VerifySmsCodeEditText requestCode(AccountActivity account, String phone) throws Exception {
         PhoneVerifyCodeLoginFragment page = find(account.getSupportFragmentManager().getFragments(), PhoneVerifyCodeLoginFragment.class);
         ((CommonPhoneEditText) page.requireView().findViewById(R.id.caet_verify_code)).getEtContent().setText(phone);
-        ((CheckBox) page.requireView().findViewById(R.id.cb_agreement)).setChecked(true);
+        tap(page.requireView().findViewById(R.id.cb_agreement));
         VerifySmsCodeEditText code = page.requireView().findViewById(R.id.vcet_get_sms_code);
         tap(code.getTvGetVerifyCode());
         idle(1);
@@ -249,12 +253,15 @@ public class SignInTest {
         return code;
     }
 
-    /** Types name and password, ticks the agreement and taps sign-in. */
+    /** Types name and password, ticks the agreement (once) and taps sign-in. */
     private PwdLoginFragment fill(AccountActivity account, String name, String password) throws Exception {
         PwdLoginFragment pwd = find(account.getSupportFragmentManager().getFragments(), PwdLoginFragment.class);
         ((TextView) pwd.requireView().findViewById(R.id.login_user_name)).setText(name);
         ((CommonPasswordEditText) pwd.requireView().findViewById(R.id.caet_password)).getEtContent().setText(password);
-        ((CheckBox) pwd.requireView().findViewById(R.id.cb_agreement)).setChecked(true);
+        CheckBox agree = pwd.requireView().findViewById(R.id.cb_agreement);
+        if (!agree.isChecked()) {
+            tap(agree);
+        }
         tap(pwd.requireView().findViewById(R.id.login_btn));
         idle(1);
         return pwd;
