@@ -19,6 +19,7 @@ import android.content.DialogInterface;
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.ViewConfiguration;
 import android.widget.ListView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +41,6 @@ import cn.talbenia.eqxiu.module.my.couponbenefit.benefit.BenefitFragment;
 import cn.talbenia.eqxiu.module.my.message.MessageActivity;
 import cn.talbenia.eqxiu.module.my.message.list.MessageListActivity;
 import cn.talbenia.eqxiu.module.my.scaner.CaptureActivity;
-import android.widget.CheckBox;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import cn.talbenia.eqxiu.module.my.auth.PersonalAuthActivity;
@@ -75,6 +75,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
@@ -292,20 +293,11 @@ public class MyJobsTest {
         BindPersonalBankInfoActivity bind = open("/my/auth/bind/personal/bank/card", BindPersonalBankInfoActivity.class);
         assertEquals("李雷", text(bind, R.id.tv_card_holder_name));
 
-        tap(bind.findViewById(R.id.tv_select_open_bank));
-        ShadowActivity.IntentForResult pick = shadowOf(bind).getNextStartedActivityForResult();
-        ChooseBankInfoActivity banks = Robolectric.buildActivity(ChooseBankInfoActivity.class, pick.intent).setup().get();
-        idle(5);
-        ListView list = AppDriver.layout((ListView) banks.findViewById(R.id.lv_open_bank_list), 1920);
-        assertEquals(5, list.getAdapter().getCount() - list.getHeaderViewsCount());
-        int row = list.getHeaderViewsCount() + 3; // 招商银行
-        list.performItemClick(list.getChildAt(row), row, row);
-        assertTrue(banks.isFinishing());
-        shadowOf(bind).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(banks).getResultIntent());
+        pickBank(bind);
         assertEquals("招商银行", text(bind, R.id.tv_select_open_bank));
 
         type(bind, R.id.et_bank_account, "6225880000000000");
-        ((CheckBox) bind.findViewById(R.id.cb_agree_protocol)).setChecked(true);
+        tap(bind.findViewById(R.id.cb_agree_protocol));
         tap(bind.findViewById(R.id.tv_bind_bank_submit));
         idle(5);
         assertEquals("信息已提交，审核成功后可进行下一步操作", ShadowToast.getTextOfLatestToast());
@@ -345,7 +337,7 @@ public class MyJobsTest {
         type(bind, R.id.et_bank_account, "6225880000000000");
         tap(bind.findViewById(R.id.tv_bind_bank_submit));
         assertEquals("请选择开户行", ShadowToast.getTextOfLatestToast());
-        ((TextView) bind.findViewById(R.id.tv_select_open_bank)).setText("招商银行");
+        pickBank(bind);
         tap(bind.findViewById(R.id.tv_bind_bank_submit));
         idle(3);
         assertEquals("请先同意协议后再提交", ShadowToast.getTextOfLatestToast());
@@ -365,7 +357,7 @@ public class MyJobsTest {
         page = open("/my/coupon/benefit", CouponBenefitActivity.class);
         assertEquals(2, couponRows(page));
         AllCouponBenefitFragment all = find(page.getSupportFragmentManager().getFragments(), AllCouponBenefitFragment.class);
-        RecyclerView rows = AppDriver.layout((RecyclerView) all.requireView().findViewById(R.id.rv_coupon), 1920);
+        RecyclerView rows = all.requireView().findViewById(R.id.rv_coupon);
         String points = ((TextView) rows.getChildAt(0).findViewById(R.id.tv_time_limit)).getText().toString(); // c2, a points voucher
         String cash = ((TextView) rows.getChildAt(1).findViewById(R.id.tv_time_limit)).getText().toString();
         assertTrue(points, points.matches("过期时间:\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
@@ -395,7 +387,7 @@ public class MyJobsTest {
         page.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));
         idle(3);
         BenefitFragment vouchers = find(page.getSupportFragmentManager().getFragments(), BenefitFragment.class);
-        RecyclerView available = AppDriver.layout((RecyclerView) vouchers.getFragments().get(0).requireView().findViewById(R.id.rv_benefit), 1920);
+        RecyclerView available = vouchers.getFragments().get(0).requireView().findViewById(R.id.rv_benefit);
         assertEquals(1, available.getAdapter().getItemCount());
         assertEquals("去水印兑换券", ((TextView) available.getChildAt(0).findViewById(R.id.tv_benefit_name)).getText().toString());
         AppDriver.tapRowChild(available, 0, R.id.tv_exchange);
@@ -436,7 +428,7 @@ public class MyJobsTest {
         ApiClient.getService(AppApiService.class).mergePaySignatureDeduct(500, 0, 1003, 1, "", price).execute();
 
         MyOrderActivity orders = open("/my/order", MyOrderActivity.class);
-        RecyclerView list = AppDriver.layout((RecyclerView) orders.findViewById(R.id.rv_order), 1920);
+        RecyclerView list = orders.findViewById(R.id.rv_order);
         assertEquals(2, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
         View row = list.getChildAt(0);
         assertEquals("邀请函模板3", ((TextView) row.findViewById(R.id.tv_order_type)).getText().toString());
@@ -453,7 +445,7 @@ public class MyJobsTest {
         assertEquals("取消订单成功", ShadowToast.getTextOfLatestToast());
 
         orders = open("/my/order", MyOrderActivity.class);
-        list = AppDriver.layout((RecyclerView) orders.findViewById(R.id.rv_order), 1920);
+        list = orders.findViewById(R.id.rv_order);
         assertEquals("订单关闭", ((TextView) list.getChildAt(0).findViewById(R.id.tv_order_status)).getText().toString());
         assertEquals("待支付", ((TextView) list.getChildAt(1).findViewById(R.id.tv_order_status)).getText().toString());
     }
@@ -483,7 +475,7 @@ public class MyJobsTest {
         assertEquals(View.VISIBLE, centre.findViewById(R.id.form_msg_count).getVisibility());
         tap(centre.findViewById(R.id.iv_read_all));
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(ask.getButton(DialogInterface.BUTTON_POSITIVE));
         idle(5);
         assertEquals(View.GONE, centre.findViewById(R.id.form_msg_count).getVisibility());
         centre = open("/my/message/center", MessageActivity.class);
@@ -694,6 +686,8 @@ public class MyJobsTest {
     @Test
     public void radarRemindWaysAreSaved() throws Exception {
         signIn("radar_user", "pw-123456");
+        server.grant("radar_user", "enterprise"); // the notice ways are an enterprise account's
+        signIn("radar_user", "pw-123456");
         PushSettingActivity push = open("/my/push/setting", PushSettingActivity.class);
         tap(push.findViewById(R.id.ll_activity_info_remind_way));
         PushSettingRadarActivity radar = next(PushSettingRadarActivity.class);
@@ -785,7 +779,7 @@ public class MyJobsTest {
         JSONObject holder = server.addUser("wx_holder", "13700000077", "pw-123456");
         SafeActivity safe = accountSafety("wx_taker");
         int before = server.reports().size();
-        safe.onEvent(new WXEntryActivity.WxLoginEvent(new JSONObject() // as the WeChat sign-in hands it over
+        EventBus.getDefault().post(new WXEntryActivity.WxLoginEvent(new JSONObject() // as WXEntryActivity posts a bound WeChat
                 .put("unionId", "wx_holder").put("openId", "o-77").put("name", "小微").put("sex", "1")));
         idle(5);
         EqxiuCommonDialog ask = find(safe.getSupportFragmentManager().getFragments(), EqxiuCommonDialog.class);
@@ -805,7 +799,7 @@ public class MyJobsTest {
     public void freeWechatBindsWithoutPrompt() throws Exception {
         SafeActivity safe = accountSafety("wx_free");
         int before = server.reports().size();
-        safe.onEvent(new WXEntryActivity.WxLoginEvent(new JSONObject()
+        EventBus.getDefault().post(new WXEntryActivity.WxLoginEvent(new JSONObject()
                 .put("unionId", "u-nobody").put("openId", "o-78").put("name", "小信").put("sex", "0")));
         idle(5);
         assertEquals(null, find(safe.getSupportFragmentManager().getFragments(), EqxiuCommonDialog.class));
@@ -850,7 +844,7 @@ public class MyJobsTest {
         ApiClient.getService(AppApiService.class).mergePaySignature(0, 1004, 1, price).execute(); // the pay dialog's order
         MyOrderActivity orders = open("/my/order", MyOrderActivity.class);
         assertFalse(orders.findViewById(R.id.tv_empty).isShown());
-        RecyclerView list = AppDriver.layout((RecyclerView) orders.findViewById(R.id.rv_order), 1920);
+        RecyclerView list = orders.findViewById(R.id.rv_order);
         AppDriver.tapRowChild(list, 0, R.id.tv_copy_order_no);
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         String number = ((OrderBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).getParentOrderId();
@@ -955,8 +949,7 @@ public class MyJobsTest {
         assertEquals("账号安全提醒", ((TextView) system.getChildAt(0).findViewById(R.id.item_msg_title)).getText().toString());
         assertEquals(View.VISIBLE, system.getChildAt(0).findViewById(R.id.item_msg_dot).getVisibility());
         assertEquals(View.VISIBLE, system.getChildAt(1).findViewById(R.id.item_msg_dot).getVisibility());
-        Thread.sleep(600);
-        system.performItemClick(system.getChildAt(0), 0, 0); // opened: read
+        tapRow(system, 0); // opened: read
         idle(5);
         assertEquals(View.GONE, system.getChildAt(0).findViewById(R.id.item_msg_dot).getVisibility());
 
@@ -1071,11 +1064,30 @@ public class MyJobsTest {
         idle(2);
     }
 
+    /** The bind form's bank row opens the bank list (the stand-in's five banks); its fourth, 招商银行, is tapped and handed back. */
+    private static void pickBank(BindPersonalBankInfoActivity bind) throws Exception {
+        tap(bind.findViewById(R.id.tv_select_open_bank));
+        ShadowActivity.IntentForResult pick = shadowOf(bind).getNextStartedActivityForResult();
+        ChooseBankInfoActivity banks = Robolectric.buildActivity(ChooseBankInfoActivity.class, pick.intent).setup().get();
+        idle(5);
+        ListView list = banks.findViewById(R.id.lv_open_bank_list);
+        assertEquals(5, list.getAdapter().getCount() - list.getHeaderViewsCount());
+        tapRow(list, list.getHeaderViewsCount() + 3);
+        assertTrue(banks.isFinishing());
+        shadowOf(bind).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(banks).getResultIntent());
+    }
+
+    /** A finger tap on a list's row: the list reports the row's click once the row has shown pressed. */
+    private static void tapRow(ListView list, int row) throws Exception {
+        tap(list.getChildAt(row));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getPressedStateDuration(), TimeUnit.MILLISECONDS);
+    }
+
     /** The message centre's row of a kind, and the list it opens, laid out. */
     private static ListView messageList(MessageActivity centre, int rowId) throws Exception {
         tap(centre.findViewById(rowId));
         MessageListActivity list = next(MessageListActivity.class);
-        return AppDriver.layout((ListView) list.findViewById(R.id.msg_list_list), 1920);
+        return list.findViewById(R.id.msg_list_list);
     }
 
     /** The "确定" of the option picker now showing. */
