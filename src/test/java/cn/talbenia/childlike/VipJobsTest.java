@@ -86,9 +86,8 @@ public class VipJobsTest {
         assertNotNull("the gate opened no VIP dialog", dialog);
 
         RecyclerView goods = dialog.requireView().findViewById(R.id.rv_vip_goods);
-        AppDriver.layout(goods, 1920);
         assertEquals(3, goods.getAdapter().getItemCount()); // the stand-in's priced catalogue goods
-        RecyclerView benefits = AppDriver.layout((RecyclerView) dialog.requireView().findViewById(R.id.rv_interests), 600);
+        RecyclerView benefits = dialog.requireView().findViewById(R.id.rv_interests);
         assertEquals(3, benefits.getAdapter().getItemCount()); // what the membership holds
         assertEquals("会员免费模板", ((TextView) benefits.getChildAt(0).findViewById(R.id.tv_vip_benefits_title)).getText().toString());
 
@@ -102,7 +101,7 @@ public class VipJobsTest {
 
         // the order placed for the first membership, by its name, awaits payment in "my orders"
         MyOrderActivity orders = AppDriver.open("/my/order", MyOrderActivity.class);
-        RecyclerView rows = AppDriver.layout((RecyclerView) orders.findViewById(R.id.rv_order), 1920);
+        RecyclerView rows = orders.findViewById(R.id.rv_order);
         View vipOrder = null;
         for (int i = 0; i < rows.getChildCount(); i++) {
             TextView name = rows.getChildAt(i).findViewById(R.id.tv_order_type);
@@ -164,7 +163,7 @@ public class VipJobsTest {
 
         shadowOf(manage.get()).receiveResult(form.intent, Activity.RESULT_OK, null);
         idle(5);
-        RecyclerView list = AppDriver.layout(manage.get().findViewById(R.id.rv_manage_receipt_address), 1920);
+        RecyclerView list = manage.get().findViewById(R.id.rv_manage_receipt_address);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("李四 13800000001", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name_phone)).getText().toString());
         assertEquals("科技园1号", ((TextView) list.getChildAt(0).findViewById(R.id.tv_detail_address)).getText().toString());
@@ -224,10 +223,10 @@ public class VipJobsTest {
         assertEquals("会员免费模板", ((TextView) first.findViewById(R.id.tv_benefit_name)).getText().toString());
     }
 
-    /** The benefit list of the coupon page's first tab, laid out. */
+    /** The benefit list of the coupon page's first tab. */
     private static RecyclerView benefitRows(CouponBenefitActivity page) {
         AllCouponBenefitFragment all = find(page.getSupportFragmentManager().getFragments(), AllCouponBenefitFragment.class);
-        return AppDriver.layout((RecyclerView) all.requireView().findViewById(R.id.rv_benefit), 1920);
+        return all.requireView().findViewById(R.id.rv_benefit);
     }
 
     private static FragmentActivity openAiDraw() throws Exception {
