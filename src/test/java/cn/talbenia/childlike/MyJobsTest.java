@@ -564,8 +564,9 @@ public class MyJobsTest {
     @Test
     public void permissionRowsAskOnceThenOpenSettings() throws Exception {
         signIn("perm_user", "pw-123456");
-        PrivilegeManageActivity privacy = Robolectric.buildActivity(PrivilegeManageActivity.class).setup().get();
-        idle(5);
+        AccountSettingActivity setting = open("/my/account/setting", AccountSettingActivity.class);
+        tap(setting.findViewById(R.id.ll_privilege_manage));
+        PrivilegeManageActivity privacy = next(PrivilegeManageActivity.class);
         tap(privacy.findViewById(R.id.ll_privilege_camera_setting));
         idle(2);
         assertTrue(java.util.Arrays.asList(shadowOf(privacy).getLastRequestedPermission().requestedPermissions)
