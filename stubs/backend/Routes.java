@@ -132,7 +132,7 @@ final class Routes {
         s.route(x::checkStatus, "v3/check/status", "v3/check/new/status", "v3/check/error/msg", "v3/works/notice/check");
         s.route(r -> page(new ArrayList<>(), r), "v3/scene/group/my", "v3/lp/group/my", "v3/app-h5-lp/group/my",
                 "v3/scene/stat/unimport/list", "v3/base-teams/material/list", "v3/base-teams/share/list",
-                "v3/base-teams/team/tag/list/{id}", "v2/user/matter/delivery/list");
+                "v3/base-teams/team/tag/list/{id}");
         // ---- pages ----
         s.route(r -> x.savePages(r, true), "api/v3.1/scene/save");
         s.route(r -> x.savePages(r, false), "api/v3.1/long/page/save", "api/v3.1/form/page/save",
@@ -250,7 +250,8 @@ final class Routes {
         s.route(x::goods, "v2/user/goods/list", "v2/user/list/benefit/goods", "v3/lp/goods/list", "v3/lp/goods/save",
                 "v3/lp/goods/delete", "v3/lp/goods/detail", "v3/lp/goods/count", "v3/lp/goods/update-status");
         s.route(x::addresses, "v2/user/collection/address/list", "v2/user/collection/address/save",
-                "v2/user/collection/address/delete", "v2/user/matter/delivery/save-harvest");
+                "v2/user/collection/address/delete");
+        s.route(x::equities, "v2/user/matter/delivery/list", "v2/user/matter/delivery/save-harvest");
         s.route(x::redpack, "v3/scene/redpack/save", "v3/lp/redpack/save", "v3/scene/redpack/config",
                 "v3/lp/redpack/config", "v3/scene/redpack/data/list", "v3/lp/redpack/data/list", "v3/scene/redpack/delete", "v3/torvi/lin/widget/delete",
                 "v3/scene/redpack/data/summary", "v3/lp/redpack/data/summary", "v3/scene/redpack/data/sum",
@@ -511,13 +512,24 @@ final class Routes {
         JSONObject reply = ok(Store.publicUser(u));
         reply.getJSONObject("map").put("bindPhone", !u.optString("phone").isEmpty())
                 .put("relatedPhone", u.optString("phone")).put("isVip", st.owns(u.optLong("id"), "vip"))
+                .put("renewalStatus", st.owns(u.optLong("id"), "renewal") ? 1 : 0)
                 .put("hasPassword", !u.isNull("password") && !u.optString("password").isEmpty());
         return reply;
     }
 
-    /** The accounts the user operates: the personal one first, then the enterprise accounts of the user's teams; none without a team or signed out. */
-    private Object operators(Req r) throws JSONException {
+    /** The personal account that runs the session: the operator of a team run as, else the signed-in user (null signed out). */
+    private JSONObject operator(Req r) {
         JSONObject u = r.user();
+        JSONObject owner = u == null ? null : st.findUser(u.optString("parentId", null));
+        return owner != null ? owner : u;
+    }
+
+    /**
+     * The accounts the session's operator operates: the personal one first, then the enterprise accounts of its teams;
+     * none without a team or signed out.
+     */
+    private Object operators(Req r) throws JSONException {
+        JSONObject u = operator(r);
         List<JSONObject> list = new ArrayList<>();
         synchronized (st) {
             for (JSONObject team : st.users.values()) {
@@ -533,9 +545,10 @@ final class Routes {
         return page(list, r);
     }
 
-    /** Runs the session as an account the signed-in user operates (itself or one of its teams): a sign-in as that account. */
+    /** Runs the session as an account its operator operates (the personal one or one of its teams): a sign-in as that account. */
     private Object runAs(Req r) throws JSONException {
-        JSONObject me = r.needUser();
+        r.needUser();
+        JSONObject me = operator(r);
         JSONObject u = st.findUser(r.s("userId"));
         if (u == null || u != me && !u.optString("parentId").equals(me.optString("id"))) {
             return fail(1003, "用户不存在");
@@ -795,6 +808,9 @@ final class Routes {
         boolean named = r.params.containsKey("name") || r.body != null && r.body.has("name");
         if (!named && (r.params.containsKey("title") || r.body != null && r.body.has("title"))) { // a new title renames, a sent name stays
             w.put("name", w.optString("title"));
+        }
+        if (r.path.equals("v3/ebooks/settings")) { // an e-book's settings are saved as it is published
+            w.put("publish", true).put("publishStatus", 1).put("publishTime", System.currentTimeMillis());
         }
         w.put("updateTime", System.currentTimeMillis());
         return ok(w);
@@ -1487,7 +1503,8 @@ final class Routes {
                     }
                 }
                 if (last != null) {
-                    groups.put(obj("bizType", groupBizType[type - 1], "content", last.optString("title"),
+                    // the form list's line reads "your work <content>": the work's title; the others show the latest title
+                    groups.put(obj("bizType", groupBizType[type - 1], "content", last.optString(type == 1 ? "content" : "title"),
                             "sendTime", last.optLong("sendTime"), "unreadCount", unread));
                 }
             }
@@ -1923,15 +1940,35 @@ final class Routes {
         return reply;
     }
 
+    /**
+     * Lyrics recognition of an uploaded audio: the job ends (status 9) with the lines the store holds for that audio
+     * (BackendServer.addLyrics), one after another, each sung at 300 ms a character; none for other audio.
+     */
     private Object audioText(Req r) throws JSONException {
         if (r.path.endsWith("result")) {
-            JSONObject t = st.aiTasks.get(r.l("taskId", -1));
-            // the speech engine stand-in hears no words: the job ends (status 9) with no recognised lines
-            return t == null ? fail(404, "任务不存在") : ok(obj("ok", 0, "status", 9, "data", "[]").toString());
+            JSONObject t;
+            synchronized (st) {
+                t = st.aiTasks.get(r.l("taskId", -1));
+            }
+            if (t == null) {
+                return fail(404, "任务不存在");
+            }
+            JSONArray lines = new JSONArray();
+            long at = 0;
+            synchronized (st) {
+                for (Map.Entry<String, List<String>> e : st.lyrics.entrySet()) {
+                    for (String line : t.optString("audio").endsWith(e.getKey()) ? e.getValue() : List.<String>of()) {
+                        lines.put(obj("bg", String.valueOf(at), "ed", String.valueOf(at + 300L * line.length()), "onebest", line,
+                                "speaker", "0"));
+                        at += 300L * line.length();
+                    }
+                }
+            }
+            return ok(obj("ok", 0, "status", 9, "data", lines.toString()).toString());
         }
         long id = st.nextId();
         synchronized (st) {
-            st.aiTasks.put(id, obj("id", id, "prompt", r.params.toString()));
+            st.aiTasks.put(id, obj("id", id, "audio", r.s("audioUrl", "")));
         }
         return ok(String.valueOf(id)); // the lyrics screen reads the job id as obj
     }
@@ -1968,6 +2005,9 @@ final class Routes {
             if ("0".equals(r.s("priceRange")) && p.optInt("price") != 0) {
                 continue;
             }
+            if (!r.s("color", "").isEmpty() && !r.s("color").equals(p.optString("color"))) { // the colour filter, by name
+                continue;
+            }
             String range = r.s("priceRange", "");
             if (range.matches("\\d*a\\d*")) { // "min" a "max", either end open: "0a0" free, "0a" all
                 String[] ends = range.split("a", -1);
@@ -1980,11 +2020,9 @@ final class Routes {
             out.add(p);
         }
         int sort = r.i("sort", r.i("order", r.i("orderType", 0)));
-        Comparator<JSONObject> by;
-        if (sort == 2) {
+        Comparator<JSONObject> by; // 2 the newest (as any other), 3 the most used (SceneSampleFilter.RECOMMEND)
+        if (sort == 3) {
             by = Comparator.comparingInt((JSONObject p) -> p.optInt("sales")).reversed();
-        } else if (sort == 3) {
-            by = Comparator.comparingInt(p -> p.optInt("price"));
         } else if (sort == 4) {
             by = Comparator.comparingInt((JSONObject p) -> p.optInt("price")).reversed();
         } else {
@@ -1996,6 +2034,11 @@ final class Routes {
 
     private Object products(Req r) throws JSONException {
         JSONObject reply = page(filterProducts(r, 0), r);
+        JSONArray list = reply.getJSONArray("list");
+        for (int i = 0; i < list.length(); i++) { // the user's own (granted) products read as paid, as in ownedProducts
+            JSONObject p = list.getJSONObject(i);
+            list.put(i, new JSONObject(p.toString()).put("isPaid", r.user() != null && st.owns(r.uid(), p.optString("id")) ? 1 : 0));
+        }
         reply.getJSONObject("map").put("trackingId", "t" + st.nextId()).put("sTrackingId", "t" + st.nextId())
                 .put("countStr", String.valueOf(reply.getJSONObject("map").optInt("count")));
         reply.put("obj", obj("recommendList", new JSONArray(), "words", new JSONArray(), "attrList", new JSONArray(),
@@ -2038,7 +2081,8 @@ final class Routes {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject p : st.products) {
             if (st.owns(uid, p.optString("id")) && (type == 0 || p.optInt("productType") == type)) {
-                out.add(new JSONObject(p.toString()).put("isPaid", 1).put("expStatus", 1));
+                out.add(new JSONObject(p.toString()).put("isPaid", 1).put("expStatus", 1) // owned for a year, as the rows read
+                        .put("expiresTime", Store.day(System.currentTimeMillis() + 86_400_000L * 365)));
             }
         }
         JSONObject reply = page(out, r);
@@ -2187,6 +2231,9 @@ final class Routes {
         return ok().put("list", list);
     }
 
+    /** The libraries whose price ranges the app asks for by a fixed category id (fonts, music, pictures), by product type; others: templates. */
+    private static final Map<Long, Integer> PROPERTY_TYPES = Map.of(60000001L, 4, 60000003L, 3, 60000004L, 2);
+
     /** Category ids the app names as the root of a library, and the product type each lists. */
     private static final Map<Long, Integer> LIBRARIES = Map.of(759L, 4, 773L, 3, 774L, 2, 890477L, 5, 893757L, 7);
 
@@ -2210,8 +2257,23 @@ final class Routes {
             }
             return fail(404, "分类不存在");
         }
-        if (r.path.endsWith("property")) {
-            JSONArray ranges = new JSONArray().put(obj("cKey", "免费", "cValue", "0a0")).put(obj("cKey", "付费", "cValue", "1a"));
+        if (r.path.endsWith("property")) { // the price ranges the library's products fall in: free, priced
+            int type = PROPERTY_TYPES.getOrDefault(parent, 0);
+            boolean free = false;
+            boolean priced = false;
+            for (JSONObject p : st.products) {
+                if (type == 0 ? TEMPLATE_KINDS.containsKey(p.optInt("productType")) : p.optInt("productType") == type) {
+                    free |= p.optInt("price") == 0;
+                    priced |= p.optInt("price") > 0;
+                }
+            }
+            JSONArray ranges = new JSONArray();
+            if (free) {
+                ranges.put(obj("cKey", "免费", "cValue", "0a0"));
+            }
+            if (priced) {
+                ranges.put(obj("cKey", "付费", "cValue", "1a"));
+            }
             return ok(ranges);
         }
         List<JSONObject> out = new ArrayList<>();
@@ -2532,8 +2594,8 @@ final class Routes {
         long uid = r.uid();
         boolean vip = st.owns(uid, "vip");
         String p = r.path;
-        if (p.endsWith("is-mark")) {
-            return ok(!vip);
+        if (p.endsWith("is-mark")) { // marked unless a VIP or the poster (its printId) was bought
+            return ok(!vip && !st.owns(uid, r.s("printId", "")));
         }
         if (p.contains("balance") || p.contains("reward/info")) {
             int arrived = 0; // the rewards that arrived on the user's works can be withdrawn
@@ -2561,7 +2623,7 @@ final class Routes {
         }
         // counted benefits (AI points, SMS, digital-human time): one use for a granted VIP, none otherwise; a VIP's AI
         // texts count down from AI_TEXTS_OF_VIP
-        int left = !vip ? 0 : p.endsWith("ai/text/benefit/count") ? AI_TEXTS_OF_VIP - aiTextsUsed.getOrDefault(uid, 0) : 1;
+        int left = !vip ? 0 : p.endsWith("ai/text/benefit/count") ? aiTextsLeft(uid) : 1;
         return ok(left > 0).put("data", left);
     }
 
@@ -2689,10 +2751,20 @@ final class Routes {
         }
     }
 
-    /** The user's auto-renewal: none is ever set up here (payments stay unpaid), so the list holds none (map null) and a cancel is refused. */
+    /**
+     * The user's auto-renewal of the VIP year (a test's grant of "renewal"), renewed at the membership's expiry; none: an
+     * empty map. A cancel ends it.
+     */
     private Object renewal(Req r) throws JSONException {
-        r.uid();
-        return r.path.endsWith("cancel") ? fail(404, "暂无自动续费") : ok().put("map", JSONObject.NULL);
+        JSONObject u = r.needUser();
+        String key = u.optString("id") + ":renewal";
+        if (r.path.endsWith("cancel")) {
+            return st.granted.remove(key) ? ok() : fail(404, "暂无自动续费");
+        }
+        JSONObject goods = st.vipGoods.get(0);
+        return ok().put("map", !st.granted.contains(key) ? new JSONObject() : obj("goodsId", goods.optInt("id"),
+                "goodsName", goods.optString("name"), "price", goods.optInt("price"), "productCode", goods.optString("id"),
+                "nextRenewTime", Long.parseLong(u.optString("expiryTime", String.valueOf(System.currentTimeMillis())))));
     }
 
     private Object notBound(Req r) throws JSONException {
@@ -2707,27 +2779,24 @@ final class Routes {
         long uid = r.uid();
         String p = r.path;
         synchronized (st) {
-            if (p.endsWith("fetch") || p.endsWith("receive")) {
+            if (p.endsWith("fetch") || p.endsWith("receive")) { // the banner's and the dialog's receive: once a user (50406 after)
                 String id = r.s("couponId", r.s("id", ""));
                 for (JSONObject k : st.couponKinds) {
                     if (!k.optString("couponId").equals(id)) {
                         continue;
                     }
-                    if (p.endsWith("fetch")) {
-                        JSONObject reply = ok(k);
-                        reply.getJSONObject("map").put("couponType", k.optInt("type"));
-                        return reply;
-                    }
                     for (JSONObject c : st.coupons.values()) {
                         if (c.optLong("userId") == uid && c.optString("couponId").equals(id)) {
-                            return fail(1002, "已领取过该优惠券");
+                            return fail(50406, "已领取过该优惠券").put("obj", c);
                         }
                     }
                     long cid = st.nextId();
                     JSONObject c = new JSONObject(k.toString()).put("id", cid).put("userId", uid).put("status", 1)
                             .put("receiveTime", System.currentTimeMillis());
                     st.coupons.put(cid, c);
-                    return ok(c);
+                    JSONObject reply = ok(c);
+                    reply.getJSONObject("map").put("couponType", k.optInt("type"));
+                    return reply;
                 }
                 return fail(404, "优惠券不存在");
             }
@@ -2811,9 +2880,6 @@ final class Routes {
                 st.addresses.remove(r.l("id", -1));
                 return ok();
             }
-            if (r.path.endsWith("save-harvest")) {
-                return ok();
-            }
             List<JSONObject> mine = new ArrayList<>();
             for (JSONObject a : st.addresses.values()) {
                 if (a.optString("userId").equals(String.valueOf(uid))) {
@@ -2824,17 +2890,56 @@ final class Routes {
         }
     }
 
-    private static Map<Long, String> regions;
+    /**
+     * The user's equities (goods a test's grant of "equity:" and a name gives) by status ("0" to collect, "1,2" received);
+     * a harvest sends one to the user's address: awaiting shipment (1).
+     */
+    private Object equities(Req r) throws JSONException {
+        long uid = r.uid();
+        synchronized (st) {
+            List<JSONObject> mine = st.equities.getOrDefault(uid, new ArrayList<>());
+            if (r.path.endsWith("save-harvest")) {
+                JSONObject address = st.addresses.get(r.l("collectionAddressId", -1));
+                for (JSONObject e : mine) {
+                    if (e.optLong("id") == r.l("matterDeliveryId", -1) && address != null
+                            && address.optString("userId").equals(String.valueOf(uid))) {
+                        e.put("status", 1).put("logisticsId", String.valueOf(address.optLong("id")));
+                        return ok(e);
+                    }
+                }
+                return fail(404, "权益或地址不存在");
+            }
+            List<String> statuses = Arrays.asList(r.s("status", "0").split(","));
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject e : mine) {
+                if (statuses.contains(e.optString("status"))) {
+                    out.add(e);
+                }
+            }
+            return page(out, r);
+        }
+    }
 
-    /** Region names by id: the back end keeps the same region table as the app's picker (its asset payEqxCity.json). */
+    private static Map<Long, String> regions;
+    private static JSONArray regionTable;
+
+    /** The back end keeps the same region table as the app's picker (its asset payEqxCity.json); empty when not here. */
+    private static synchronized JSONArray regionTable() throws JSONException {
+        if (regionTable == null) {
+            try {
+                regionTable = new JSONArray(java.nio.file.Files.readString(java.nio.file.Path.of("src/main/assets/payEqxCity.json")));
+            } catch (IOException e) {
+                regionTable = new JSONArray(); // no table here: addresses keep their ids only
+            }
+        }
+        return regionTable;
+    }
+
+    /** Region names by id. */
     private static synchronized Map<Long, String> regionNames() throws JSONException {
         if (regions == null) {
             regions = new java.util.HashMap<>();
-            try {
-                nameRegions(new JSONArray(java.nio.file.Files.readString(java.nio.file.Path.of("src/main/assets/payEqxCity.json"))));
-            } catch (IOException e) {
-                // no table here: addresses keep their ids only
-            }
+            nameRegions(regionTable());
         }
         return regions;
     }
@@ -2847,19 +2952,27 @@ final class Routes {
         }
     }
 
-    /** Red-packet and prize settings, kept per work; their money figures stay at zero. */
+    /** Red-packet and prize settings, kept per work; a saved red packet's total leaves the user's balance. */
     private final Map<String, JSONObject> redpacks = new LinkedHashMap<>();
 
     private Object redpack(Req r) throws JSONException {
-        r.uid();
+        long uid = r.uid();
         String key = r.s("sceneId", r.s("id", r.s("configId", r.s("activityId", r.body == null ? ""
                 : r.body.optString("sceneId", r.body.optString("id"))))));
         String p = r.path;
         synchronized (redpacks) {
             if (p.endsWith("save") || p.endsWith("style/set")) {
                 JSONObject cfg = new JSONObject(r.body == null ? "{}" : r.body.toString()).put("activityId", key);
+                if (p.endsWith("save")) { // a saved red packet takes its total (yuan) from the balance (fen); obj: its id
+                    int fen = cfg.optInt("redpackageAmount") * 100;
+                    if (st.hbBalances.getOrDefault(uid, 0) < fen) {
+                        return fail(1001, "当前账号红包余额不足，请先充值");
+                    }
+                    st.hbBalances.merge(uid, -fen, Integer::sum);
+                    cfg.put("id", st.nextId());
+                }
                 redpacks.put(key, cfg);
-                return ok(cfg);
+                return p.endsWith("save") ? ok(cfg.optLong("id")) : ok(cfg);
             }
             if (p.endsWith("delete")) {
                 redpacks.remove(key);
@@ -2957,11 +3070,23 @@ final class Routes {
         }
     }
 
+    /** The provinces of the region table (code, name), each with its cities and their districts (code, name, the city's code). */
     private Object regions(Req r) throws JSONException {
         JSONArray list = new JSONArray();
-        String[][] rows = {{"110000", "北京市"}, {"310000", "上海市"}, {"440000", "广东省"}};
-        for (String[] row : rows) {
-            list.put(obj("code", row[0], "id", row[0], "name", row[1], "children", new JSONArray()));
+        JSONArray table = regionTable();
+        for (int i = 0; i < table.length(); i++) {
+            JSONArray cities = new JSONArray();
+            JSONArray from = table.getJSONObject(i).optJSONArray("children");
+            for (int c = 0; from != null && c < from.length(); c++) {
+                JSONObject city = from.getJSONObject(c);
+                JSONArray districts = new JSONArray();
+                for (int d = 0; city.optJSONArray("children") != null && d < city.getJSONArray("children").length(); d++) {
+                    JSONObject district = city.getJSONArray("children").getJSONObject(d);
+                    districts.put(obj("code", district.optString("id"), "name", district.optString("name"), "parentCode", city.optString("id")));
+                }
+                cities.put(obj("name", city.optString("name"), "children", districts));
+            }
+            list.put(obj("code", table.getJSONObject(i).optString("id"), "name", table.getJSONObject(i).optString("name"), "children", cities));
         }
         return ok().put("list", list);
     }
@@ -2975,9 +3100,19 @@ final class Routes {
         return ok();
     }
 
+    /** The adverts on the slots (media ids) asked for. */
     private Object recordList(Req r) throws JSONException {
         record(r);
-        return ok().put("list", new JSONArray());
+        List<String> slots = Arrays.asList(r.s("mediaIds", "").split(","));
+        JSONArray list = new JSONArray();
+        synchronized (st) {
+            for (JSONObject ad : st.adverts) {
+                if (slots.contains(ad.optString("mediaId"))) {
+                    list.put(ad);
+                }
+            }
+        }
+        return ok().put("list", list);
     }
 
     private Object config(Req r) throws JSONException {
@@ -2985,10 +3120,10 @@ final class Routes {
         if (p.contains("weather")) {
             return ok(obj("city", r.s("city", ""), "weather", "晴", "temperature", "20"));
         }
-        if (p.contains("version")) {
-            JSONObject reply = ok(obj("update", false, "version", r.s("version", "")));
-            reply.getJSONObject("map").put("update", false);
-            return reply;
+        if (p.endsWith("app/version")) { // the newest release, which the app compares with its own version code; none: null
+            synchronized (st) {
+                return ok(st.appVersions.isEmpty() ? null : st.appVersions.get(st.appVersions.size() - 1));
+            }
         }
         if (p.contains("showker")) {
             return ok(false);
@@ -3003,10 +3138,18 @@ final class Routes {
     /** userId -> the AI texts generated on the user's benefit */
     private final Map<Long, Integer> aiTextsUsed = new java.util.concurrent.ConcurrentHashMap<>();
 
+    /** The AI texts the user may still generate: a VIP's count, none for others. */
+    private int aiTextsLeft(long uid) {
+        return st.owns(uid, "vip") ? AI_TEXTS_OF_VIP - aiTextsUsed.getOrDefault(uid, 0) : 0;
+    }
+
     private Object aiTask(Req r) throws JSONException {
         long uid = r.uid();
-        if (r.path.startsWith("copywriting") && st.owns(uid, "vip")) {
-            aiTextsUsed.merge(uid, 1, (used, one) -> Math.min(AI_TEXTS_OF_VIP, used + one)); // a generation uses one
+        if (r.path.startsWith("copywriting")) { // a generation uses one of the user's AI texts, refused when none is left
+            if (aiTextsLeft(uid) <= 0) {
+                return fail(660011, "AI文案次数已用完，开通会员可继续生成");
+            }
+            aiTextsUsed.merge(uid, 1, Integer::sum);
         }
         long id = st.nextId();
         String prompt = r.s("k", r.body == null ? "" : r.body.optString("prompt", r.body.optString("content",

@@ -82,6 +82,8 @@ final class Store {
     final Map<Long, Integer> hbBalances = new ConcurrentHashMap<>();
     /** userId -> the exchange vouchers the user holds (BackendServer.grant "voucher:" and a name), status 1 once exchanged */
     final Map<Long, List<JSONObject>> vouchers = new ConcurrentHashMap<>();
+    /** userId -> the user's equities (goods to collect), given only by BackendServer.grant "equity:" and a name */
+    final Map<Long, List<JSONObject>> equities = new HashMap<>();
     /** "userId:productId" set only by BackendServer.grant */
     final Set<String> granted = ConcurrentHashMap.newKeySet();
     final List<String> reports = new ArrayList<>();
@@ -122,6 +124,11 @@ final class Store {
     final Map<String, JSONObject> videoFiles = new ConcurrentHashMap<>();
     /** the page templates' content (H5, single page, form, long page): product id -> its pages */
     final Map<Long, JSONArray> templatePages = new HashMap<>();
+    /** an audio's file key -> the lines of lyrics sung in it, added by tests */
+    final Map<String, List<String>> lyrics = new LinkedHashMap<>();
+    /** the app's releases (newest last) and the operators' adverts, added by tests */
+    final List<JSONObject> appVersions = new ArrayList<>();
+    final List<JSONObject> adverts = new ArrayList<>();
     /** the styles a lyrics H5 can take */
     final List<JSONObject> lyricsStyles = new ArrayList<>();
 
@@ -285,7 +292,7 @@ final class Store {
         // status 1 with no publishTime: not yet published, as the app reads a work
         JSONObject w = obj("id", id, "code", Long.toString(id, 36) + Long.toString(now % 1296, 36),
                 "title", "未命名作品", "description", "", "cover", "", "coverImg", "",
-                "kind", kind, "userId", String.valueOf(userId), "status", 1, "publishStatus", 0,
+                "kind", kind, "userId", String.valueOf(userId), "status", 1, "publishStatus", 0, "image", obj("imgSrc", ""),
                 "createTime", now, "updateTime", now, "pv", 0, "deleted", false);
         if ("ebook".equals(kind)) { // the app tells an ebook by worksType 5 and reads its publish flag
             w.put("worksType", 5).put("publish", false);
@@ -395,6 +402,10 @@ final class Store {
         }
         pages.put(w.optLong("id"), stored);
         w.put("updateTime", System.currentTimeMillis()).put("pageCount", stored.length());
+        JSONObject first = stored.optJSONObject(0);
+        if ("print".equals(w.optString("kind")) && first != null && first.optInt("width") > 0 && first.optInt("height") > 0) {
+            w.put("width", first.opt("width")).put("height", first.opt("height")); // a poster is the size of its page
+        }
     }
 
     synchronized JSONObject copyWork(JSONObject w, long userId) throws JSONException {
@@ -521,7 +532,7 @@ final class Store {
         for (int c = 1; c <= 3; c++) {
             couponKinds.add(obj("couponId", "c" + c, "type", c, "voucherType", c, "source", c == 3 ? 2 : 1,
                     "name", "满" + 50 * c + "减" + 5 * c, "showName", "满" + 50 * c + "减" + 5 * c, "categoryName", "模板",
-                    "amount", 5 * c * 100, "fullAmount", 50 * c * 100, "reduceAmount", 5 * c * 100, "times", 1,
+                    "amount", 5 * c, "fullAmount", 50 * c, "reduceAmount", 5 * c, "times", 1, // yuan, as the rows show them
                     // dates as the coupon rows cut them (yyyy-MM-dd HH:mm:ss); expiredDateStr for a points voucher (type 2)
                     "startDateStr", dayTime(base), "endDateStr", dayTime(base + 86_400_000L * 365),
                     "expiredDateStr", dayTime(base + 86_400_000L * 365), "expired", false));
@@ -543,6 +554,7 @@ final class Store {
                         "price", price, "discountPrice", price, "memberFreeFlag", price == 0, "sales", (n * 37) % 101,
                         "cover", "", "tmbPath", "", "path", "catalogue/" + id, "artistName", "stand-in",
                         "fontFamily", "font" + id, "font_family", "font" + id, "duration", 30 + n, "width", 640, "height", 1008,
+                        "authedttf_path", type == 4 ? "font/" + id + ".ttf" : null, // a font's file, where the COS stand-in keeps it
                         // a font row reads its date as yyyy-MM-dd
                         "createTime", type == 4 ? day(base + n * 86_400_000L) : (Object) (base + n * 86_400_000L),
                         "attrs", word, "code", "p" + id));
@@ -556,6 +568,12 @@ final class Store {
                             new JSONArray().put(obj("id", 1, "type", 101, "property", obj("content", title), "css",
                                     obj("left", "20", "top", "20", "width", "300", "height", "60", "zIndex", 1,
                                             "fontSize", "24px", "lineHeight", "1.2", "color", "#333333"))))));
+                }
+                if (type == 10) { // a video template's one segment (page): its title as a text element, as the video editors read one
+                    templatePages.put(id, new JSONArray().put(obj("sort", 0, "title", title, "videoDuration", 30.0 + n,
+                            "settingMap", obj("elementList", new JSONArray().put(obj("type", 1, "uuid", "t" + id, "content", title,
+                                    "fontSize", 24.0, "lineHeight", 1.5, "color", "#333333", "left", 40.0, "top", 200.0,
+                                    "width", 240.0, "height", 40.0))))));
                 }
                 if (GROUPS.containsKey(type)) {
                     try {

@@ -34,6 +34,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -46,6 +47,7 @@ import app.api2.AccountApi;
 import app.api2.AppApiService;
 import app.net.ApiClient;
 import app.router.RouterUtils;
+import app.util.CacheStore;
 import app.util.PreferenceUtils;
 import app.util.SessionCookies;
 import backend.BackendServer;
@@ -80,6 +82,14 @@ final class AppDriver {
         Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         routerContext.setAccessible(true);
         routerContext.set(null, RuntimeEnvironment.getApplication());
+        // as a fresh process: an event bus without the subscribers of an earlier test's screens (they are never
+        // destroyed), and an empty in-memory cache (an earlier editor's page list)
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field cache = CacheStore.class.getDeclaredField("memory");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         SessionCookies.clearJsessionId();
         AccountManager.getInstance().setCurrentAccount(null);
         return server;
@@ -182,7 +192,7 @@ final class AppDriver {
 
     /**
      * A finger tap on a shown view with a size: a view in a scrolling container is first brought into its window,
-     * as a user's swipe would, then touched at its centre from the window's root and the click let run.
+     * as a user's swipe would, then touched at its centre from the window's root.
      */
     static void tap(View view) throws InterruptedException {
         assertTrue("not shown", view.isShown());
@@ -190,7 +200,6 @@ final class AppDriver {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         touch(view);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps a tab of the main screen's bar; its pager slides there as the frames would move it. */
@@ -222,6 +231,23 @@ final class AppDriver {
         idle(2);
     }
 
+    /** A finger's slow upward stroke over the view, from 90% to 10% of its shown height, through its window's root. */
+    static void swipeUp(View view) throws InterruptedException {
+        Rect shown = new Rect();
+        assertTrue("not on screen", view.getGlobalVisibleRect(shown));
+        float x = shown.centerX();
+        float from = shown.top + shown.height() * 0.9f;
+        float to = shown.top + shown.height() * 0.1f;
+        View root = view.getRootView();
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int step = 1; step <= 10; step++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 10, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x, to, 0));
+        idle(1);
+    }
+
     /** A finger held on a row of a list past the long-press timeout, then lifted: the list's long-press action. */
     static void longPressRow(ViewGroup list, int row) throws InterruptedException {
         View child = list.getChildAt(row);
@@ -248,6 +274,8 @@ final class AppDriver {
         long t = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY(), 0));
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, shown.centerX(), shown.centerY(), 0));
+        // the views run the click from the main looper; a list's row once it has shown pressed
+        ShadowLooper.idleMainLooper(ViewConfiguration.getPressedStateDuration(), TimeUnit.MILLISECONDS);
     }
 
     /** Back-end replies arrive through the main looper. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import app.redpacket.EditorState;
 import app.router.RouterUtils;
 import backend.BackendServer;
 import cn.talbenia.eqxiu.lib.common.domain.SampleBean;
@@ -58,6 +60,7 @@ import cn.talbenia.eqxiu.module.editor.h5s.form.widgets.FormWidget;
 import cn.talbenia.eqxiu.module.editor.h5s.form.smsverification.EditorSmsVerificationEditorActivity;
 import cn.talbenia.eqxiu.lib.common.buy.smsverification.BuySmsFragment;
 import cn.talbenia.eqxiu.lib.common.domain.h5s.ElementBean;
+import cn.talbenia.eqxiu.lib.common.domain.h5s.PageBean;
 import cn.talbenia.eqxiu.module.editor.h5s.form.vote.FormVoteOptionEditActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.vote.editor.VoteEditorActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.vote.home.VoteHomeActivity;
@@ -152,18 +155,18 @@ public class H5EditorJobsTest {
         assertEquals(shown, pager.getAdapter().getCount());
     }
 
-    /** J11: the last page of a work cannot be deleted; nothing is sent. */
+    /** J11: the last page of a work cannot be deleted: its page menu's delete is dimmed and takes no tap; nothing is sent. */
     @Test
     public void lastPageIsNotDeleted() throws Exception {
         AppDriver.signIn("h5_one_page", "pw-123456");
         long id = newWork("Single", "Only page");
         editor = openEditor(id);
         AppDriver.tap(editor.findViewById(R.id.ll_open_page_menu));
-        AppDriver.idle(3);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the page menu fades in
         int sent = server.requests().size();
         AppDriver.tap(editor.findViewById(R.id.ll_page_del));
         AppDriver.idle(3);
-        assertEquals(editor.getString(R.string.only_one_page_remain), ShadowToast.getTextOfLatestToast());
+        assertEquals(0.5f, editor.findViewById(R.id.ll_page_del).getAlpha(), 0f);
         assertNull(AppDriver.find(editor.getSupportFragmentManager().getFragments(), EqxiuCommonDialog.class));
         assertEquals(1, server.pages(id).length());
         List<String> after = server.requests();
@@ -181,10 +184,10 @@ public class H5EditorJobsTest {
                 .withString("sceneId", String.valueOf(id)), PraiseCommentActivity.class);
         AppDriver.idle(10);
         PraiseFragment praise = AppDriver.find(screen.getSupportFragmentManager().getFragments(), PraiseFragment.class);
-        RecyclerView likes = AppDriver.layout(praise.requireView().findViewById(R.id.rv_praise_comment), 1920);
+        RecyclerView likes = praise.requireView().findViewById(R.id.rv_praise_comment);
         assertEquals("Han Meimei", ((TextView) likes.getChildAt(0).findViewById(R.id.tv_praise_title)).getText().toString());
-        ((ViewPager) screen.findViewById(R.id.vp_my_materials)).setCurrentItem(1, false); // the comments tab
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        AppDriver.tap(((ViewGroup) ((ViewGroup) screen.findViewById(R.id.ctl_my_materials)).getChildAt(0)).getChildAt(1)); // the comments tab
+        AppDriver.settle(screen.findViewById(R.id.vp_my_materials));
         CommentFragment comment = AppDriver.find(screen.getSupportFragmentManager().getFragments(), CommentFragment.class);
         RecyclerView comments = comment.requireView().findViewById(R.id.rv_praise_comment);
         assertEquals("Congratulations!", ((TextView) comments.getChildAt(0).findViewById(R.id.tv_praise_content)).getText().toString());
@@ -195,7 +198,6 @@ public class H5EditorJobsTest {
                 && q.contains("isHide=true")));
         Switch commentsOn = screen.findViewById(R.id.sw_comment);
         assertFalse(commentsOn.isChecked()); // as the stand-in's new work has them
-        commentsOn.setPressed(true); // a finger's toggle, not the screen's own
         AppDriver.tap(commentsOn);
         AppDriver.idle(5);
         assertTrue(server.works("h5_comments").get(0).optBoolean("isComment"));
@@ -211,7 +213,6 @@ public class H5EditorJobsTest {
                 .withString("sceneId", String.valueOf(id)), PraiseCommentActivity.class);
         AppDriver.idle(5);
         Switch likesOn = screen.findViewById(R.id.sw_praise);
-        likesOn.setPressed(true);
         AppDriver.tap(likesOn);
         AppDriver.idle(5);
         assertEquals("设置失败、请重试", ShadowToast.getTextOfLatestToast());
@@ -286,7 +287,7 @@ public class H5EditorJobsTest {
             }
         }
         assertTrue(title + " not listed", row >= 0);
-        AppDriver.tapRowChild(widgets, row, R.id.ll_holder);
+        AppDriver.tapRowChild(widgets, shownRow(widgets, row), R.id.ll_holder);
         AppDriver.tap(form.findViewById(R.id.ll_edit_widget));
         AppDriver.idle(3);
         ShadowActivity.IntentForResult edit = shadowOf(form).getNextStartedActivityForResult();
@@ -298,6 +299,28 @@ public class H5EditorJobsTest {
         assertTrue(editor.isFinishing());
         shadowOf(form).receiveResult(edit.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         AppDriver.idle(3);
+    }
+
+    /** A finger's short drags up the list until the row's top is in its upper half (or the list ends); the row's index among those shown. */
+    private static int shownRow(RecyclerView list, int position) {
+        for (int drag = 0; drag < 20; drag++) {
+            View row = list.getLayoutManager().findViewByPosition(position);
+            if (row != null && row.getTop() >= 0 && (row.getTop() < list.getHeight() / 2 || !list.canScrollVertically(1))) {
+                return list.indexOfChild(row);
+            }
+            float x = list.getWidth() / 2f;
+            float from = list.getHeight() * 0.6f;
+            float to = list.getHeight() * 0.4f;
+            long t = SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+            for (int step = 1; step <= 5; step++) {
+                list.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 50, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 5, 0));
+            }
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, x, to, 0)); // held still: no fling
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, to, 0));
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        throw new AssertionError("row " + position + " not reached");
     }
 
     /** The banner's preset form (name, text, picture, gender, WeChat) from the create dialog, less "name", opened in the form editor. */
@@ -338,7 +361,7 @@ public class H5EditorJobsTest {
         AppDriver.tap(smsEditor.findViewById(R.id.tv_go_buy_sms));
         AppDriver.idle(10);
         BuySmsFragment buy = AppDriver.find(smsEditor.getSupportFragmentManager().getFragments(), BuySmsFragment.class);
-        RecyclerView goods = AppDriver.layout(dialogChild(buy, R.id.rv_sms_goods), 1920);
+        RecyclerView goods = dialogChild(buy, R.id.rv_sms_goods);
         assertEquals(3, goods.getAdapter().getItemCount()); // the stand-in's priced goods
 
         AppDriver.tap(dialogChild(buy, R.id.tv_pay_btn));
@@ -402,7 +425,7 @@ public class H5EditorJobsTest {
         assertEquals(FormVoteOptionEditActivity.class.getName(), options.intent.getComponent().getClassName());
         FormVoteOptionEditActivity editor = Robolectric.buildActivity(FormVoteOptionEditActivity.class, options.intent).setup().get();
         AppDriver.idle(3);
-        RecyclerView groups = AppDriver.layout(editor.findViewById(R.id.rv_group), 400);
+        RecyclerView groups = editor.findViewById(R.id.rv_group);
         assertTrue(groups.getAdapter().getItemCount() > 0);
         assertEquals(View.VISIBLE, groups.getChildAt(groups.getAdapter().getItemCount() - 1).findViewById(R.id.ll_group_add_parent).getVisibility());
     }
@@ -466,10 +489,11 @@ public class H5EditorJobsTest {
         assertTrue(elements.toString().contains("Join us")); // the page's text stays
     }
 
-    /** J12: the music the user picks becomes a lyrics H5 work with that audio and the style picked in its style menu, which then opens in preview. */
+    /** J12: the music the user picks becomes a lyrics H5 work with that audio, its recognised lines and the style picked in its style menu, which then opens in preview. */
     @Test
     public void pickedMusicBecomesALyricsWork() throws Exception {
         AppDriver.signIn("h5_lyrics", "pw-123456");
+        server.addLyrics("music/2026/song.mp3", "春风十里", "不如你");
         CreateLyricsWorkActivity create = AppDriver.open("/h5s/h5/create/lyrics", CreateLyricsWorkActivity.class);
         AppDriver.tap(create.findViewById(R.id.btn_upload_music));
         AppDriver.idle(5); // the cloud storage check, then the local music picker
@@ -477,13 +501,13 @@ public class H5EditorJobsTest {
         assertEquals(SelectLocalAudioActivity.class.getName(), pick.intent.getComponent().getClassName());
         Intent picked = new Intent().putExtra("lyrics_file_url", "music/2026/song.mp3").putExtra("lyrics_file_name", "song.mp3");
         shadowOf(create).receiveResult(pick.intent, Activity.RESULT_OK, picked);
-        AppDriver.idle(10); // the recognition job (the stand-in's engine hears no words), then the lyrics editor
+        AppDriver.idle(10); // the recognition job (the stand-in's engine hears the song's lines), then the lyrics editor
 
         LyricsEditorActivity lyrics = AppDriver.next(LyricsEditorActivity.class);
         AppDriver.tap(lyrics.findViewById(R.id.ll_style));
         AppDriver.idle(5);
         LyricsStyleMenuDialogFragment styles = AppDriver.find(lyrics.getSupportFragmentManager().getFragments(), LyricsStyleMenuDialogFragment.class);
-        RecyclerView list = AppDriver.layout(styles.requireView().findViewById(R.id.rv_styles), 300);
+        RecyclerView list = styles.requireView().findViewById(R.id.rv_styles);
         assertEquals("夜色", ((TextView) list.getChildAt(1).findViewById(R.id.tv_title)).getText().toString()); // the stand-in's styles
         AppDriver.tapRowChild(list, 1, R.id.iv_cover);
         AppDriver.tap(styles.requireView().findViewById(R.id.iv_save));
@@ -496,6 +520,9 @@ public class H5EditorJobsTest {
         assertEquals("#1A1A2E", element.getJSONObject("css").optString("backgroundColor"));
         JSONObject audio = element.getJSONObject("properties").getJSONObject("audio");
         assertEquals("music/2026/song.mp3", audio.optString("url"));
+        assertEquals("春风十里", audio.getJSONArray("lrc").getJSONObject(0).optString("text")); // the song's lines, timed
+        assertEquals("不如你", audio.getJSONArray("lrc").getJSONObject(1).optString("text"));
+        assertEquals(1.2, audio.getJSONArray("lrc").getJSONObject(1).optDouble("time"), 0.01);
         assertEquals("song.mp3", audio.optString("name"));
         assertNotNull(AppDriver.started(H5PreviewActivity.class));
     }
@@ -560,7 +587,7 @@ public class H5EditorJobsTest {
         ChangeLocationActivity search = Robolectric.buildActivity(ChangeLocationActivity.class, asked.intent).setup().get();
         ((TextView) search.findViewById(R.id.et_search)).setText("30.25,120.16");
         AppDriver.idle(3);
-        RecyclerView results = AppDriver.layout(search.findViewById(R.id.rv_search_result), 1920);
+        RecyclerView results = search.findViewById(R.id.rv_search_result);
         assertEquals(1, results.getAdapter().getItemCount());
         AppDriver.tapRowChild(results, 0, R.id.tv_location);
         assertTrue(search.isFinishing());
@@ -672,28 +699,22 @@ public class H5EditorJobsTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
-    /** J11: a free single-page template picked in the page menu fills the new page with its content, which is saved. */
+    /** J11: a free single-page template picked in the page menu fills the page inserted after the first, which is saved second. */
     @Test
     public void freeSinglePageTemplateFillsANewPage() throws Exception {
         AppDriver.signIn("h5_tpl", "pw-123456");
-        long id = newWork("Fair", "Welcome");
+        long id = newWork("Fair", "Welcome", "Programme");
         editor = openEditor(id);
-        AppDriver.tap(editor.findViewById(R.id.ll_open_page_menu));
-        AppDriver.idle(3);
-        AppDriver.tap(editor.findViewById(R.id.ll_page_insert));
-        AppDriver.idle(10);
-        View menu = editor.findViewById(R.id.rl_editor_bottom_single_page_menu_root);
-        GridView templates = menu.findViewById(R.id.pgv_template);
+        GridView templates = insertPageMenu(editor).findViewById(R.id.pgv_template);
         int free = -1;
         for (int i = 0; i < templates.getAdapter().getCount() && free < 0; i++) {
             SampleBean sample = (SampleBean) templates.getAdapter().getItem(i);
-            free = sample != null && sample.getId() > 0 && sample.getPrice() == 0 ? i : -1;
+            free = i > 0 && sample.getId() > 0 && sample.getPrice() == 0 ? i : -1; // cell 0 is the blank page
         }
         SampleBean picked = (SampleBean) templates.getAdapter().getItem(free);
-        AppDriver.layout(templates, 400);
-        templates.performItemClick(templates.getChildAt(free), free, templates.getAdapter().getItemId(free));
-        AppDriver.idle(3);
-        AppDriver.tap(menu.findViewById(R.id.iv_ensure));
+        AppDriver.tap(templates.getChildAt(free));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); // the grid takes the item's tap once its pressed state ends
+        AppDriver.tap(editor.findViewById(R.id.rl_editor_bottom_single_page_menu_root).findViewById(R.id.iv_ensure));
         AppDriver.idle(10);
         ViewPager pager = editor.findViewById(R.id.vp);
         H5PageFragment page = (H5PageFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
@@ -703,9 +724,39 @@ public class H5EditorJobsTest {
         AppDriver.tap(editor.findViewById(R.id.tv_save));
         AppDriver.idle(20);
         JSONArray pages = server.pages(id);
-        assertEquals(2, pages.length());
+        assertEquals(3, pages.length());
         assertEquals("Welcome", pages.getJSONObject(0).getJSONArray("elements").getJSONObject(0).optString("content"));
         assertEquals(picked.getTitle(), pages.getJSONObject(1).getJSONArray("elements").getJSONObject(0).optString("content"));
+        assertEquals("Programme", pages.getJSONObject(2).getJSONArray("elements").getJSONObject(0).optString("content"));
+    }
+
+    /** J11: the blank-page cell of the insert menu leaves the page inserted after the first empty; no template is loaded. */
+    @Test
+    public void blankPageCellInsertsAnEmptyPage() throws Exception {
+        AppDriver.signIn("h5_blank", "pw-123456");
+        editor = openEditor(newWork("Fair", "Welcome", "Programme"));
+        View menu = insertPageMenu(editor);
+        AppDriver.tap(((GridView) menu.findViewById(R.id.pgv_template)).getChildAt(0));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        AppDriver.tap(menu.findViewById(R.id.iv_ensure));
+        AppDriver.idle(10);
+        assertNull(ShadowToast.getTextOfLatestToast()); // no 添加模板失败
+        assertEquals(2, ((ViewPager) editor.findViewById(R.id.vp)).getCurrentItem()); // the loading page, Welcome, the new page
+        List<PageBean> pages = EditorState.getPages();
+        assertEquals(3, pages.size());
+        assertSame(editor.getCurrentPageFragment().getPageBean(), pages.get(1));
+        assertEquals(0, pages.get(1).getElements().size());
+        assertEquals("Programme", pages.get(2).getElements().get(0).getContent());
+    }
+
+    /** On the first page, "insert" in the page menu: a new page after it and the single-page template menu, slid up. */
+    private static View insertPageMenu(H5EditorActivity editor) throws Exception {
+        AppDriver.tap(editor.findViewById(R.id.ll_open_page_menu));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the page menu fades in
+        AppDriver.tap(editor.findViewById(R.id.ll_page_insert));
+        AppDriver.idle(10);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the template menu slides up, its grid lays out
+        return editor.findViewById(R.id.rl_editor_bottom_single_page_menu_root);
     }
 
     /** J11: the editor's preview saves, opens the preview with the work, and "publish" there publishes it. */
@@ -800,12 +851,14 @@ public class H5EditorJobsTest {
         assertFalse(page.getPageBean().isModified());
     }
 
-    /** The user selects the first page's first text, opens its edit dialog, types and confirms. */
+    /** The user taps the first page's first text on the canvas, then "edit text" in its float menu, types and confirms. */
     private static EditTextDialogPWFragment editText(H5EditorActivity editor, String text) throws Exception {
         ViewPager pager = editor.findViewById(R.id.vp);
         H5PageFragment page = (H5PageFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
-        editor.onElementSelected(page.findWidgetForElement(page.getPageBean().getElements().get(0))); // a tap on the text
-        editor.onEditText(); // the float menu's "edit text"
+        AppDriver.tap(page.getPageWidget().getWidgets().get(0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // its float menu fades in
+        AppDriver.tap(page.requireView().findViewById(R.id.iv_edit_text));
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS); // the tap is confirmed once no second tap follows
         AppDriver.idle(3);
         EditTextDialogPWFragment dialog = AppDriver.find(editor.getSupportFragmentManager().getFragments(), EditTextDialogPWFragment.class);
         ((TextView) dialog.requireView().findViewById(R.id.edittext)).setText(text);
@@ -818,6 +871,7 @@ public class H5EditorJobsTest {
         H5EditorActivity opened = AppDriver.open(RouterUtils.buildPostcard("/h5s/h5/editor")
                 .withString("sceneId", String.valueOf(id)), H5EditorActivity.class);
         AppDriver.idle(20);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the pages lay out, the menus' fade-ins end
         return opened;
     }
 

@@ -2,7 +2,6 @@ package cn.talbenia.childlike;
 
 import static cn.talbenia.childlike.AppDriver.find;
 import static cn.talbenia.childlike.AppDriver.idle;
-import static cn.talbenia.childlike.AppDriver.layout;
 import static cn.talbenia.childlike.AppDriver.next;
 import static cn.talbenia.childlike.AppDriver.open;
 import static cn.talbenia.childlike.AppDriver.signIn;
@@ -56,6 +55,7 @@ import app.router.RouterUtils;
 import backend.BackendServer;
 import cn.talbenia.eqxiu.lib.common.vipdialog.buy.BuyVipDialogFragment;
 import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog;
+import cn.talbenia.eqxiu.lib.common.update.UpdateApkDialogFragment;
 import cn.talbenia.eqxiu.lib.common.operationdialog.download.VideoDownloadProgressDialog;
 import cn.talbenia.eqxiu.module.main.scene.all.AllSceneFragment;
 import cn.talbenia.eqxiu.module.main.share.H5LinkShareFragment;
@@ -65,6 +65,8 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import cn.talbenia.eqxiu.module.main.share.ShortLinkDialogFragment;
+import cn.talbenia.eqxiu.module.main.scene.h5.H5SceneFragment;
+import cn.talbenia.eqxiu.module.main.scene.MyScenesFragment;
 import cn.talbenia.eqxiu.module.main.share.WorkShareDialogFragment;
 import cn.talbenia.eqxiu.module.work.audit.SubmitAuditSuccessActivity;
 import cn.talbenia.eqxiu.module.work.audit.WorkAuditActivity;
@@ -137,7 +139,7 @@ public class MainJobsTest {
 
         tap(search.findViewById(R.id.tv_my_subscribe));
         CalendarSubscribeActivity mine = next(CalendarSubscribeActivity.class);
-        RecyclerView list = layout(mine.findViewById(R.id.rv_calendar_subscribe), 1600);
+        RecyclerView list = mine.findViewById(R.id.rv_calendar_subscribe);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Teachers' Day", ((TextView) list.getChildAt(0).findViewById(R.id.tv_subscribe_title)).getText().toString());
     }
@@ -198,6 +200,43 @@ public class MainJobsTest {
         assertEquals(url, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
+    /** J02: a release newer than the app (the operators' version) is offered by the main screen's update prompt, 4 s after the start. */
+    @Test
+    public void mainScreenOffersANewerRelease() throws Exception {
+        server.addAppVersion(2, "1.1.0", "<p>修复若干问题</p>", "45.2MB", server.origin() + "/apk/childlike-1.1.0.apk", 1);
+        MainActivity main = open("/main/main", MainActivity.class);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS); // the version check runs 4 s after the start
+        idle(5);
+        UpdateApkDialogFragment update = find(main.getSupportFragmentManager().getFragments(), UpdateApkDialogFragment.class);
+        assertNotNull("no update prompt", update);
+        assertEquals("V1.1.0", ((TextView) update.requireView().findViewById(R.id.tv_version_name)).getText().toString());
+        assertEquals("包大小：45.2MB", ((TextView) update.requireView().findViewById(R.id.tv_apk_size)).getText().toString());
+    }
+
+    /** J36: a work without a cover is shared from the H5 tab of "my works": its "publish and share" opens the share dialog for it. */
+    @Test
+    public void h5TabPublishesAndSharesAWorkWithoutCover() throws Exception {
+        signIn("h5_share_user", "pw-123456");
+        AppDriver.createWork("Book fair");
+        MainActivity main = open("/main/main", MainActivity.class);
+        AppDriver.tapTab(main, R.id.tab_my_work);
+        idle(10);
+        MyScenesFragment scenes = find(main.getSupportFragmentManager().getFragments(), MyScenesFragment.class);
+        tap(((ViewGroup) ((ViewGroup) scenes.requireView().findViewById(R.id.ctl)).getChildAt(0)).getChildAt(1)); // "H5"
+        AppDriver.settle(scenes.requireView().findViewById(R.id.vp_pages));
+        idle(10);
+        H5SceneFragment h5 = find(scenes.getChildFragmentManager().getFragments(), H5SceneFragment.class);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the list lays out its rows
+        tapRowChild(h5.requireView().findViewById(R.id.rv_scene), 0, R.id.scene_share);
+        EqxiuCommonDialog publish = find(h5.requireFragmentManager().getFragments(), EqxiuCommonDialog.class);
+        assertEquals("发布并分享", ((TextView) publish.requireView().findViewById(R.id.btn_confirm)).getText().toString());
+        tap(publish.requireView().findViewById(R.id.btn_confirm));
+        idle(10);
+        WorkShareDialogFragment share = find(h5.getChildFragmentManager().getFragments(), WorkShareDialogFragment.class);
+        assertNotNull("no share dialog", share);
+        assertEquals("Book fair", share.requireArguments().getString("share_title"));
+    }
+
     /** J36: the share dialog's poster tab draws the work's title and a QR code that holds the work's page. */
     @Test
     public void posterCarriesTheWorksTitleAndLink() throws Exception {
@@ -206,7 +245,7 @@ public class MainJobsTest {
         String code = server.works("poster_user").get(0).optString("code");
         WorkShareDialogFragment share = shareFirstWork(true);
         PosterShareFragment poster = find(share.getChildFragmentManager().getFragments(), PosterShareFragment.class);
-        RecyclerView templates = layout(poster.requireView().findViewById(R.id.rv_poster_template), 1600);
+        RecyclerView templates = poster.requireView().findViewById(R.id.rv_poster_template);
         View first = templates.getChildAt(0);
         assertEquals("Art fair", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
         Bitmap qr = ((BitmapDrawable) ((ImageView) first.findViewById(R.id.iv_qr_code)).getDrawable()).getBitmap();
@@ -286,6 +325,7 @@ public class MainJobsTest {
     public void resourceFolderOpensWithItsFiles() throws Exception {
         signIn("env_user", "pw-123456");
         RecyclerView files = resourceFolderFiles();
+        assertEquals("205 kB", ((TextView) files.getChildAt(1).findViewById(R.id.tv_environment_create_detail_des)).getText().toString());
         tapRowChild(files, 1, R.id.tv_environment_create_detail_title);
         assertEquals("env/flower-border.png", started(EnvironmentCreatePicActivity.class).getStringExtra("picture_url"));
     }
@@ -332,7 +372,7 @@ public class MainJobsTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         ((ViewPager) main.findViewById(R.id.vp_materials)).computeScroll(); // the pager's scroll ends as its next frame would end it
         InformationFragment information = find(main.getSupportFragmentManager().getFragments(), InformationFragment.class);
-        RecyclerView list = layout(information.requireView().findViewById(R.id.rv_information), 1600);
+        RecyclerView list = information.requireView().findViewById(R.id.rv_information);
         assertEquals("Outdoor play", ((TextView) list.getChildAt(0).findViewById(R.id.iv_information_title)).getText().toString());
         tapRowChild(list, 0, R.id.iv_information_title);
         idle(5);
@@ -362,9 +402,9 @@ public class MainJobsTest {
     /** The files of the resource library's one folder, opened from the resources tab (the library is added once for the class's stand-in). */
     private RecyclerView resourceFolderFiles() throws Exception {
         if (!resourcesAdded) {
-            String group = server.addResource(null, "Spring decor", null);
-            String folder = server.addResource(group, "Classroom walls", null);
-            server.addResource(folder, "Flower border", "env/flower-border.png");
+            String group = server.addResource(null, "Spring decor", null, 0);
+            String folder = server.addResource(group, "Classroom walls", null, 0);
+            server.addResource(folder, "Flower border", "env/flower-border.png", 204_800);
             resourcesAdded = true;
         }
         MainActivity main = open("/main/main", MainActivity.class);
@@ -377,7 +417,7 @@ public class MainJobsTest {
         assertEquals("Classroom walls", ((TextView) folders.getChildAt(0).findViewById(R.id.tv_environment_create_title)).getText().toString());
         tapRowChild(folders, 0, R.id.tv_environment_create_title);
         EnvironmentCreateFolderActivity folder = next(EnvironmentCreateFolderActivity.class);
-        RecyclerView files = layout(folder.findViewById(R.id.rv_environment_create_folder), 1600);
+        RecyclerView files = folder.findViewById(R.id.rv_environment_create_folder);
         assertEquals(2, files.getAdapter().getItemCount()); // the folder's header and its file
         assertEquals("Flower border", ((TextView) files.getChildAt(1).findViewById(R.id.tv_environment_create_detail_title)).getText().toString());
         return files;

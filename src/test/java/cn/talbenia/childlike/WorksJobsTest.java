@@ -5,16 +5,15 @@ import static cn.talbenia.childlike.AppDriver.tap;
 import static cn.talbenia.childlike.AppDriver.idle;
 import static cn.talbenia.childlike.AppDriver.started;
 import static cn.talbenia.childlike.AppDriver.tapRowChild;
-import static cn.talbenia.childlike.AppDriver.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -49,13 +48,11 @@ import cn.talbenia.eqxiu.lib.common.login.pwdlogin.PwdLoginFragment;
 import cn.talbenia.eqxiu.lib.common.login.pwdlogin.VerifyCodeDialogFragment;
 import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog;
 import cn.talbenia.eqxiu.lib.common.vipdialog.buy.BuyVipDialogFragment;
-import cn.talbenia.eqxiu.module.main.account.MinePageFragment;
 import cn.talbenia.eqxiu.module.main.main.MainActivity;
 import cn.talbenia.eqxiu.module.main.scene.MyScenesFragment;
 import cn.talbenia.eqxiu.module.main.scene.all.AllSceneFragment;
 import cn.talbenia.eqxiu.module.main.scene.manage.donation.WorkTransferDialogFragment;
 import cn.talbenia.eqxiu.module.main.scene.manage.h5.H5sWorkManager;
-import cn.talbenia.eqxiu.module.my.accountsetting.AccountSettingActivity;
 import cn.talbenia.eqxiu.module.work.formdata.view.DataCollectActivity;
 import cn.talbenia.eqxiu.module.work.formdata.view.FormDataCollectFragment;
 import cn.talbenia.eqxiu.module.work.recyclebin.H5RecycleBinFragment;
@@ -118,17 +115,12 @@ public class WorksJobsTest {
         assertTrue(server.works("works_bin").isEmpty());
 
         AllSceneFragment all = find(main.getSupportFragmentManager().getFragments(), AllSceneFragment.class);
-        ViewGroup screen = (ViewGroup) all.requireView(); // the list's rows hold an id of the same name
-        for (int i = 0; i < screen.getChildCount(); i++) {
-            if (screen.getChildAt(i).getId() == R.id.iv_recycle) {
-                tap(screen.getChildAt(i));
-            }
-        }
+        tap(all.requireView().findViewById(R.id.iv_recycle));
         idle(2);
         RecyclerBinActivity bin = Robolectric.buildActivity(RecyclerBinActivity.class, started(RecyclerBinActivity.class)).setup().get();
         idle(10);
         H5RecycleBinFragment h5 = find(bin.getSupportFragmentManager().getFragments(), H5RecycleBinFragment.class);
-        RecyclerView binList = layout(h5.requireView().findViewById(R.id.rv_scenes), 1920);
+        RecyclerView binList = h5.requireView().findViewById(R.id.rv_scenes);
         assertEquals(2, binList.getAdapter().getItemCount()); // the retention header and the work
         assertEquals("Autumn flyer", ((TextView) binList.getChildAt(1).findViewById(R.id.tv_scene_name)).getText().toString());
 
@@ -162,16 +154,12 @@ public class WorksJobsTest {
     }
 
     /**
-     * J35: an account with a team (an enterprise account it operates, as its settings page finds) is
-     * offered the transfer on its work's sheet, and the work goes to the team's account.
+     * J35: an account with a team (an enterprise account it operates, as its sign-in finds) is offered
+     * the transfer on its work's sheet without opening its settings first, and the work goes to the team's account.
      */
     @Test
     public void workOfAnAccountWithATeamIsTransferred() throws Exception {
         RecyclerView list = myWorks("works_team", "Team brochure");
-        MinePageFragment mine = find(main.getSupportFragmentManager().getFragments(), MinePageFragment.class);
-        tap(mine.requireView().findViewById(R.id.ll_account_setting));
-        AppDriver.next(AccountSettingActivity.class);
-
         tapRowChild(list, 0, R.id.scene_manage);
         H5sWorkManager sheet = (H5sWorkManager) main.getSupportFragmentManager().findFragmentByTag("SceneAdapter");
         View transfer = sheet.getDialog().findViewById(R.id.scene_donation_other);
@@ -179,7 +167,8 @@ public class WorksJobsTest {
         tap(transfer);
         idle(5);
         WorkTransferDialogFragment dialog = (WorkTransferDialogFragment) main.getSupportFragmentManager().findFragmentByTag("workTransfer");
-        RecyclerView accounts = layout(dialog.requireView().findViewById(R.id.rv_enterprise_account), 1000);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the list lays out its rows
+        RecyclerView accounts = dialog.requireView().findViewById(R.id.rv_enterprise_account);
         assertEquals(1, accounts.getAdapter().getItemCount()); // the personal account is not offered
         assertEquals("Acme Ltd", ((TextView) accounts.getChildAt(0).findViewById(R.id.tv_enterprise_name)).getText().toString());
         tap(dialog.requireView().findViewById(R.id.tv_enterprise_confirm));
@@ -210,6 +199,8 @@ public class WorksJobsTest {
         for (int mask : MEMBER_MASKS) {
             assertEquals(View.VISIBLE, behaviour.requireView().findViewById(mask).getVisibility());
         }
+        tap(behaviour.requireView().findViewById(R.id.tv_visit_time_detail)); // the finger lands on the mask
+        assertNull("a non-member opened the visit time", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         tap(behaviour.requireView().findViewById(R.id.tv_buy_vip_visit_time));
         idle(5);
         assertNotNull("no membership offer", find(behaviour.getChildFragmentManager().getFragments(), BuyVipDialogFragment.class));
@@ -265,6 +256,7 @@ public class WorksJobsTest {
         VisitDataActivity data = Robolectric.buildActivity(VisitDataActivity.class, started(VisitDataActivity.class)).setup().get();
         idle(10);
         tap(((ViewGroup) ((ViewGroup) data.findViewById(R.id.ctl)).getChildAt(0)).getChildAt(1));
+        AppDriver.settle(data.findViewById(R.id.vp_data));
         idle(5);
         assertEquals(1, ((ViewPager) data.findViewById(R.id.vp_data)).getCurrentItem());
         return find(data.getSupportFragmentManager().getFragments(), BehaviorDataFragment.class);
@@ -322,7 +314,7 @@ public class WorksJobsTest {
         PwdLoginFragment pwd = find(account.getSupportFragmentManager().getFragments(), PwdLoginFragment.class);
         ((TextView) pwd.requireView().findViewById(R.id.login_user_name)).setText(name);
         ((CommonPasswordEditText) pwd.requireView().findViewById(R.id.caet_password)).getEtContent().setText(password);
-        ((CheckBox) pwd.requireView().findViewById(R.id.cb_agreement)).setChecked(true);
+        tap(pwd.requireView().findViewById(R.id.cb_agreement));
         tap(pwd.requireView().findViewById(R.id.login_btn));
         idle(1);
         VerifyCodeDialogFragment captcha = (VerifyCodeDialogFragment) pwd.getChildFragmentManager()
