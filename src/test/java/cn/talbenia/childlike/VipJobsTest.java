@@ -230,7 +230,7 @@ public class VipJobsTest {
         tap(mineTab().findViewById(R.id.ll_my_rights));
         MyEquityActivity rights = AppDriver.next(MyEquityActivity.class);
         EquityBeCollectedFragment toCollect = find(rights.getSupportFragmentManager().getFragments(), EquityBeCollectedFragment.class);
-        RecyclerView rows = AppDriver.layout((RecyclerView) toCollect.requireView().findViewById(R.id.rv_equity_be_collected), 1600);
+        RecyclerView rows = toCollect.requireView().findViewById(R.id.rv_equity_be_collected);
         assertEquals("定制水杯", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_equity_be_collected_name)).getText().toString());
         AppDriver.tapRowChild(rows, 0, R.id.tv_equity_be_collected);
         ConfirmOrderDialogFragment confirm = find(toCollect.getChildFragmentManager().getFragments(), ConfirmOrderDialogFragment.class);
@@ -238,7 +238,7 @@ public class VipJobsTest {
         ShadowActivity.IntentForResult pick = shadowOf(rights).getNextStartedActivityForResult();
         ManageReceiptAddressActivity addresses = Robolectric.buildActivity(ManageReceiptAddressActivity.class, pick.intent).setup().get();
         idle(5);
-        AppDriver.tapRowChild(AppDriver.layout((RecyclerView) addresses.findViewById(R.id.rv_manage_receipt_address), 1920), 0, R.id.tv_name_phone);
+        AppDriver.tapRowChild(addresses.findViewById(R.id.rv_manage_receipt_address), 0, R.id.tv_name_phone);
         shadowOf(rights).receiveResult(pick.intent, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
         idle(1);
         tap(confirm.requireView().findViewById(R.id.tv_submit_address_info));
@@ -249,7 +249,7 @@ public class VipJobsTest {
         tap(mineTab().findViewById(R.id.ll_my_rights));
         rights = AppDriver.next(MyEquityActivity.class);
         EquityReceivedFragment received = find(rights.getSupportFragmentManager().getFragments(), EquityReceivedFragment.class);
-        RecyclerView sent = AppDriver.layout((RecyclerView) received.requireView().findViewById(R.id.rv_equity_received), 1600);
+        RecyclerView sent = received.requireView().findViewById(R.id.rv_equity_received);
         assertEquals("定制水杯", ((TextView) sent.getChildAt(0).findViewById(R.id.tv_equity_received_name)).getText().toString());
         assertEquals("物流状态：待发货", ((TextView) sent.getChildAt(0).findViewById(R.id.tv_logistics_status)).getText().toString());
     }
