@@ -1060,7 +1060,7 @@ public class MyMusicFragment extends BaseFragment<MusicPresenter> implements Mus
         eqxiuCommonDialog.setButtonListener(new EqxiuCommonDialog.OnDialogButtonListener() {
             @Override
             public void onConfirmClicked() {
-                presenter().downloadMusic(String.valueOf(music.getId()), position);
+
             }
 
             @Override
@@ -1070,7 +1070,7 @@ public class MyMusicFragment extends BaseFragment<MusicPresenter> implements Mus
 
             @Override
             public void onBetweenClicked() {
-
+                presenter().downloadMusic(String.valueOf(music.getId()), position);
             }
         });
         eqxiuCommonDialog.setViewBinder(new EqxiuCommonDialog.DialogViewBinder() {
