@@ -163,7 +163,7 @@ public class MaterialsJobsTest {
         SetFolderNameDialogFragment dialog = addFolder(pictures, "Trips");
         assertEquals("新建文件夹成功", ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isAdded());
-        RecyclerView folders = AppDriver.layout(pictures.requireView().findViewById(R.id.rv_folders), 1600);
+        RecyclerView folders = pictures.requireView().findViewById(R.id.rv_folders);
         assertEquals(2, folders.getAdapter().getItemCount()); // the header and the new folder
         assertEquals("Trips", ((TextView) folders.getChildAt(1).findViewById(R.id.tv_folder_name)).getText().toString());
         assertTrue(requested(0, "POST /v2/user/file/tag/create"));
@@ -183,7 +183,7 @@ public class MaterialsJobsTest {
         dialog.dismissAllowingStateLoss();
 
         addFolder(pictures, "Old");
-        RecyclerView folders = AppDriver.layout(pictures.requireView().findViewById(R.id.rv_folders), 1600);
+        RecyclerView folders = pictures.requireView().findViewById(R.id.rv_folders);
         AppDriver.tapRowChild(folders, 1, R.id.iv_more_operation);
         FolderMenuDialogFragment menu = AppDriver.find(my.getSupportFragmentManager().getFragments(), FolderMenuDialogFragment.class);
         assertNotNull("folder menu", menu);
@@ -230,7 +230,6 @@ public class MaterialsJobsTest {
         saveFile(2, "Old tune", "music/old.mp3", 1024, 0);
         SelectMusicActivity music = AppDriver.open("/materials/music/select", SelectMusicActivity.class);
         ListView list = uploadedMusic(music);
-        AppDriver.layout(list, 1600);
         AppDriver.tap(list.getChildAt(0).findViewById(R.id.iv_have_up_delete));
         AppDriver.idle(2);
         MusicCutAndDeleteDialogFragment menu = AppDriver.find(music.getSupportFragmentManager().getFragments(), MusicCutAndDeleteDialogFragment.class);
@@ -239,7 +238,7 @@ public class MaterialsJobsTest {
         AppDriver.idle(2);
         assertEquals(1, list.getAdapter().getCount()); // nothing goes before the confirmation
         EqxiuCommonDialog confirm = AppDriver.find(music.getSupportFragmentManager().getFragments(), EqxiuCommonDialog.class);
-        AppDriver.tap(confirm.requireView().findViewById(R.id.btn_confirm));
+        AppDriver.tap(confirm.requireView().findViewById(R.id.btn_between)); // 确定删除
         AppDriver.idle(10);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, list.getAdapter().getCount());
@@ -253,15 +252,14 @@ public class MaterialsJobsTest {
     public void fontLibraryListsTheTappedCategorysFonts() throws Exception {
         AppDriver.signIn("mat_font", "pw-123456");
         MallFontFragment mall = openFonts();
-        RecyclerView grid = AppDriver.layout(mall.requireView().findViewById(R.id.font_girdview), 1600);
+        RecyclerView grid = mall.requireView().findViewById(R.id.font_girdview);
         assertEquals(4, grid.getAdapter().getItemCount());
         assertEquals("生日字体1", fontName(grid, 0));
 
-        RecyclerView libraries = AppDriver.layout(mall.requireView().findViewById(R.id.font_parent_lib), 200);
+        RecyclerView libraries = mall.requireView().findViewById(R.id.font_parent_lib);
         assertEquals(3, libraries.getAdapter().getItemCount());
         AppDriver.tap(libraries.getChildAt(2));
         AppDriver.idle(10);
-        AppDriver.layout(grid, 1600);
         assertEquals(4, grid.getAdapter().getItemCount());
         assertEquals("开业字体3", fontName(grid, 0));
         assertEquals("邀请函字体12", fontName(grid, 3));
@@ -272,10 +270,10 @@ public class MaterialsJobsTest {
     public void pricedFontStaysBehindTheBuyDialog() throws Exception {
         AppDriver.signIn("mat_font_paid", "pw-123456");
         MallFontFragment mall = openFonts();
-        RecyclerView libraries = AppDriver.layout(mall.requireView().findViewById(R.id.font_parent_lib), 200);
+        RecyclerView libraries = mall.requireView().findViewById(R.id.font_parent_lib);
         AppDriver.tap(libraries.getChildAt(2));
         AppDriver.idle(10);
-        RecyclerView grid = AppDriver.layout(mall.requireView().findViewById(R.id.font_girdview), 1600);
+        RecyclerView grid = mall.requireView().findViewById(R.id.font_girdview);
         AppDriver.tap(grid.getChildAt(0));
         AppDriver.idle(5);
         FragmentActivity fonts = mall.requireActivity();
@@ -288,16 +286,14 @@ public class MaterialsJobsTest {
     public void uploadedMusicIsChosenAndReturned() throws Exception {
         AppDriver.signIn("mat_music", "pw-123456");
         saveFile(2, "Sea breeze", "music/sea.mp3", 2L * 1024 * 1024, 0);
+        onWifi();
         SelectMusicActivity music = AppDriver.open("/materials/music/select", SelectMusicActivity.class);
         ListView list = uploadedMusic(music);
-        AppDriver.layout(list, 1600);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("Sea breeze", ((TextView) list.getChildAt(0).findViewById(R.id.tv_music_name)).getText().toString());
 
-        Thread.sleep(600);
-        list.performItemClick(list.getChildAt(0), 0, list.getAdapter().getItemId(0));
-        AppDriver.idle(3);
-        AppDriver.layout(list, 1600);
+        AppDriver.tap(list.getChildAt(0)); // selects the row, which shows its "use"
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); // the list's click follows the touch once its press shows
         AppDriver.tap(list.getChildAt(0).findViewById(R.id.tv_use_music));
         AppDriver.idle(3);
         assertEquals(Activity.RESULT_OK, shadowOf(music).getResultCode());
@@ -323,7 +319,7 @@ public class MaterialsJobsTest {
         word.setText("教师节");
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppDriver.idle(10);
-        RecyclerView found = AppDriver.layout(search.findViewById(R.id.font_search_recycleview), 1600);
+        RecyclerView found = search.findViewById(R.id.font_search_recycleview);
         BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) found.getAdapter();
         assertEquals(1, rows.getData().size());
         assertEquals("教师节字体6", fontName(found, rows.getHeaderLayoutCount()));
@@ -409,7 +405,7 @@ public class MaterialsJobsTest {
         onWifi();
         SelectMusicActivity music = AppDriver.open("/materials/music/select", SelectMusicActivity.class);
         MusicCategoryFragment categories = AppDriver.find(music.getSupportFragmentManager().getFragments(), MusicCategoryFragment.class);
-        RecyclerView parents = AppDriver.layout(categories.requireView().findViewById(R.id.rl_cat), 1600);
+        RecyclerView parents = categories.requireView().findViewById(R.id.rl_cat);
         assertEquals(3, parents.getAdapter().getItemCount());
         RecyclerView children = parents.getChildAt(0).findViewById(R.id.rv_music_category_two_level);
         AppDriver.tap(children.getChildAt(0)); // "Piano"
@@ -500,7 +496,7 @@ public class MaterialsJobsTest {
         assertEquals(200, ApiClient.getService(AppApiService.class).addFavorite(2902).execute().body().optInt("code"));
         MaterialsActivity my = AppDriver.open("/materials/my", MaterialsActivity.class);
         PictureMaterialsFragment pictures = AppDriver.find(my.getSupportFragmentManager().getFragments(), PictureMaterialsFragment.class);
-        RecyclerView folders = AppDriver.layout(pictures.requireView().findViewById(R.id.rv_folders), 1600);
+        RecyclerView folders = pictures.requireView().findViewById(R.id.rv_folders);
         AppDriver.tap(folders.getChildAt(0).findViewById(R.id.ll_collected));
         CollectedPictureActivity collected = AppDriver.next(CollectedPictureActivity.class);
         AppDriver.idle(5);
@@ -523,7 +519,7 @@ public class MaterialsJobsTest {
         saveFile(1, "desk.jpg", "pic/desk.jpg", 1024, 0);
         MaterialsActivity my = AppDriver.open("/materials/my", MaterialsActivity.class);
         PictureMaterialsFragment pictures = AppDriver.find(my.getSupportFragmentManager().getFragments(), PictureMaterialsFragment.class);
-        RecyclerView folders = AppDriver.layout(pictures.requireView().findViewById(R.id.rv_folders), 1600);
+        RecyclerView folders = pictures.requireView().findViewById(R.id.rv_folders);
         AppDriver.tap(folders.getChildAt(0).findViewById(R.id.ll_all_image));
         UploadPictureActivity uploads = AppDriver.next(UploadPictureActivity.class);
         RecyclerView list = uploads.findViewById(R.id.rv_pictures);
@@ -551,8 +547,9 @@ public class MaterialsJobsTest {
         saveFile(3, "trip.mp4", "video/trip.mp4", 5L * 1024 * 1024, 0);
         saveFile(1, "beach.jpg", "pic/beach.jpg", 1024, 0);
         MaterialsActivity my = AppDriver.open("/materials/my", MaterialsActivity.class);
+        tapTab(my, 1); // "video"
         VideoMaterialsFragment videos = AppDriver.find(my.getSupportFragmentManager().getFragments(), VideoMaterialsFragment.class);
-        RecyclerView folders = AppDriver.layout(videos.requireView().findViewById(R.id.rv_folders), 1600);
+        RecyclerView folders = videos.requireView().findViewById(R.id.rv_folders);
         AppDriver.tap(folders.getChildAt(0).findViewById(R.id.ll_all_image));
         UploadVideoActivity uploads = AppDriver.next(UploadVideoActivity.class);
         RecyclerView list = uploads.findViewById(R.id.rv_pictures);
@@ -604,6 +601,7 @@ public class MaterialsJobsTest {
 
     /** Switches the music screen to "my music / uploaded" with the user's taps and returns that list. */
     private static ListView uploadedMusic(SelectMusicActivity music) throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0)); // the player plays each as a 30 s track
         AppDriver.tap(music.findViewById(R.id.tv_my_music));
         AppDriver.idle(2);
         AppDriver.settle(music.findViewById(R.id.vp_music_category));
@@ -652,10 +650,10 @@ public class MaterialsJobsTest {
                 .put("name", "Sea").put("price", 0).put("font_family", "SeaFont").put("authedttf_path", "font/sea.ttf")
                 .put("createTime", "2024-01-01"));
         MallFontFragment mall = openFonts();
-        RecyclerView libraries = AppDriver.layout(mall.requireView().findViewById(R.id.font_parent_lib), 200);
+        RecyclerView libraries = mall.requireView().findViewById(R.id.font_parent_lib);
         AppDriver.tap(libraries.getChildAt(1));
         AppDriver.idle(10);
-        RecyclerView grid = AppDriver.layout(mall.requireView().findViewById(R.id.font_girdview), 1600);
+        RecyclerView grid = mall.requireView().findViewById(R.id.font_girdview);
         assertEquals("Sea", fontName(grid, 4));
 
         AppDriver.tap(grid.getChildAt(4));
@@ -667,7 +665,6 @@ public class MaterialsJobsTest {
         FragmentActivity fonts = mall.requireActivity();
         assertFalse(fonts.isFinishing());
 
-        AppDriver.layout(grid, 1600);
         AppDriver.tap(grid.getChildAt(4));
         AppDriver.idle(2);
         assertTrue("the downloaded font was not chosen", fonts.isFinishing());
@@ -736,8 +733,9 @@ public class MaterialsJobsTest {
         AppDriver.signIn("mat_music_manage", "pw-123456");
         saveFile(2, "Sea breeze", "music/sea.mp3", 2L * 1024 * 1024, 0);
         MaterialsActivity my = AppDriver.open("/materials/my", MaterialsActivity.class);
+        tapTab(my, 2); // "music"
         MusicMaterialsFragment music = AppDriver.find(my.getSupportFragmentManager().getFragments(), MusicMaterialsFragment.class);
-        RecyclerView folders = AppDriver.layout(music.requireView().findViewById(R.id.rv_folders), 1600);
+        RecyclerView folders = music.requireView().findViewById(R.id.rv_folders);
         AppDriver.tap(folders.getChildAt(0).findViewById(R.id.ll_all_image));
         MusicManageActivity manage = AppDriver.next(MusicManageActivity.class);
         AppDriver.idle(5);
@@ -800,18 +798,18 @@ public class MaterialsJobsTest {
 
     /** Taps the picture tab's upload button, chooses the user's folder, picks the device's pictures at the paths and confirms; waits for the upload's notice. */
     private static void uploadPicked(MaterialsActivity my, PictureMaterialsFragment pictures, String... paths) throws Exception {
-        RecyclerView folders = AppDriver.layout(pictures.requireView().findViewById(R.id.rv_folders), 1600);
+        RecyclerView folders = pictures.requireView().findViewById(R.id.rv_folders);
         AppDriver.tap(folders.getChildAt(0).findViewById(R.id.iv_upload_image));
         AppDriver.idle(5);
         FolderSelectPicDialogFragment choose = AppDriver.find(pictures.getChildFragmentManager().getFragments(), FolderSelectPicDialogFragment.class);
-        RecyclerView rows = AppDriver.layout(choose.requireView().findViewById(R.id.rv_folders), 1200);
+        RecyclerView rows = choose.requireView().findViewById(R.id.rv_folders);
         assertEquals("Trips", ((TextView) rows.getChildAt(2).findViewById(R.id.tv_folder_name)).getText().toString()); // below "new folder" and "all"
         AppDriver.tapRowChild(rows, 2, R.id.tv_folder_name);
         AppDriver.tap(choose.requireView().findViewById(R.id.iv_confirm));
         Intent pick = AppDriver.started(PictureMultiSelectActivity.class);
         PictureMultiSelectActivity picker = Robolectric.buildActivity(PictureMultiSelectActivity.class, pick).setup().get();
         AppDriver.idle(5);
-        GridView photos = AppDriver.layout(picker.findViewById(R.id.cps_photos_grid), 1600);
+        GridView photos = picker.findViewById(R.id.cps_photos_grid);
         for (String path : paths) {
             for (int i = 0; i < photos.getChildCount(); i++) {
                 if (path.equals(((Photo) photos.getAdapter().getItem(i)).getPath())) {
@@ -915,9 +913,15 @@ public class MaterialsJobsTest {
         saveFile(fileType, name, path, size, tagId, new HashMap<>());
     }
 
+    /** Taps a tab of my materials (picture, video, music); its pager slides there. */
+    private static void tapTab(MaterialsActivity my, int tab) throws Exception {
+        AppDriver.tap(((ViewGroup) ((ViewGroup) my.findViewById(R.id.ctl_my_materials)).getChildAt(0)).getChildAt(tab));
+        AppDriver.settle(my.findViewById(R.id.vp_my_materials));
+    }
+
     /** Taps the picture tab's add-folder button and confirms the name typed. */
     private static SetFolderNameDialogFragment addFolder(PictureMaterialsFragment pictures, String name) throws Exception {
-        RecyclerView folders = AppDriver.layout(pictures.requireView().findViewById(R.id.rv_folders), 1600);
+        RecyclerView folders = pictures.requireView().findViewById(R.id.rv_folders);
         AppDriver.tap(folders.getChildAt(0).findViewById(R.id.iv_add_folder));
         AppDriver.idle(1);
         SetFolderNameDialogFragment dialog = AppDriver.find(pictures.getChildFragmentManager().getFragments(), SetFolderNameDialogFragment.class);
