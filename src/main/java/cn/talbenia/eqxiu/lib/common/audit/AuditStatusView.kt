@@ -49,6 +49,8 @@ class AuditStatusView(context: Context, attrs: AttributeSet?) : LinearLayout(con
         ivClose = view.findViewById(ViewIds.iv_close)
         tvOperate?.setOnClickListener(this)
         ivClose?.setOnClickListener(this)
+        // Hidden until showStatus has a status to show.
+        visibility = View.GONE
     }
 
     /**
