@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaRecorder;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +44,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import account.AccountManager;
@@ -319,7 +323,7 @@ public class LdVideoJobsTest {
         tap(editor.findViewById(R.id.menu_bottom).findViewById(R.id.ll_add_text));
         View quick = editor.findViewById(R.id.menu_text_quick_edit);
         assertEquals(View.VISIBLE, quick.getVisibility());
-        RecyclerView texts = AppDriver.layout(quick.findViewById(R.id.recycler_view), 300);
+        RecyclerView texts = quick.findViewById(R.id.recycler_view);
         assertEquals("片头文字", text(texts.getChildAt(0), R.id.tv_text_content));
         tap(texts.getChildAt(0));
         View menu = editor.findViewById(R.id.menu_text);
@@ -426,9 +430,9 @@ public class LdVideoJobsTest {
         VideoTransChooseDialog dialog = AppDriver.find(editor.getSupportFragmentManager().getFragments(), VideoTransChooseDialog.class);
         android.widget.GridView grid = dialog.requireView().findViewById(R.id.gv_trans);
         assertEquals(4, grid.getAdapter().getCount());
-        AppDriver.layout(grid, 1200);
         assertEquals("淡入淡出", text(grid.getChildAt(1), R.id.tv_item_trans));
-        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        tap(grid.getChildAt(1));
+        later(200); // the grid's click follows the touch once its press shows
         tap(dialog.requireView().findViewById(R.id.tv_trans_confirm));
         idle(2);
 
@@ -450,6 +454,9 @@ public class LdVideoJobsTest {
         file.put("size", "2048");
         file.put("tagId", "0");
         ApiClient.getService(StorageApi.class).saveFileInfo(file).execute(); // the user's uploaded music
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0)); // the player plays each as a 30 s track
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)); // on Wi-Fi
         VideoEditorActivity editor = openVideoEditor(id);
         tap(editor.findViewById(R.id.menu_bottom).findViewById(R.id.ll_set_music));
         ShadowActivity.IntentForResult asked = shadowOf(editor).getNextStartedActivityForResult();
@@ -466,11 +473,8 @@ public class LdVideoJobsTest {
         AppDriver.settle(mine.requireView().findViewById(R.id.music_library_view_pager));
         ListView list = ((Fragment) mine.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.music_library_view_pager + ":1"))
                 .requireView().findViewById(R.id.lv_music);
-        AppDriver.layout(list, 1600);
-        Thread.sleep(600);
-        list.performItemClick(list.getChildAt(0), 0, list.getAdapter().getItemId(0));
-        idle(3);
-        AppDriver.layout(list, 1600);
+        tap(list.getChildAt(0)); // selects the row, which shows its "use"
+        later(200); // the list's click follows the touch once its press shows
         tap(list.getChildAt(0).findViewById(R.id.tv_use_music));
         idle(3);
         shadowOf(editor).receiveResult(asked.intent, shadowOf(music).getResultCode(), shadowOf(music).getResultIntent());
@@ -492,7 +496,7 @@ public class LdVideoJobsTest {
         assertEquals(View.VISIBLE, menu.getVisibility());
         View colours = menu.findViewById(R.id.video_bg_set_menu);
         assertEquals(View.VISIBLE, colours.getVisibility());
-        RecyclerView grid = AppDriver.layout(colours.findViewById(R.id.lcsw_bg_color).findViewById(R.id.rv_colors), 300);
+        RecyclerView grid = colours.findViewById(R.id.lcsw_bg_color).findViewById(R.id.rv_colors);
         View swatch = grid.getChildAt(5);
         com.chad.library.adapter.base.BaseQuickAdapter<?, ?> swatches = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) grid.getAdapter();
         String colour = (String) swatches.getItem(grid.getChildAdapterPosition(swatch) - swatches.getHeaderLayoutCount());
@@ -519,7 +523,7 @@ public class LdVideoJobsTest {
         View menu = editor.findViewById(R.id.menu_art_font);
         assertEquals(View.VISIBLE, menu.getVisibility());
         idle(5);
-        RecyclerView styles = AppDriver.layout(menu.findViewById(R.id.rv_fonts), 400);
+        RecyclerView styles = menu.findViewById(R.id.rv_fonts);
         assertEquals("金色描边", text(styles.getChildAt(0), R.id.tv_style_name));
         tap(styles.getChildAt(0));
 
@@ -718,16 +722,22 @@ public class LdVideoJobsTest {
         assertEquals(2, server.pages(work.optLong("id")).length());
     }
 
-    /** J29: a rendered video's preview offers the paid download until it is paid, then downloads the watermark-free file. */
+    /** J29: the simple editor's generate renders the work into its preview, which offers the paid download until it is paid, then downloads the watermark-free file. */
     @Test
     public void renderedVideoDownloadsFromItsPreviewOncePaid() throws Exception {
         AppDriver.signIn("ldv_download", "pw-123456");
         long id = videoWork("ldv_download");
-        ApiClient.getService(AppApiService.class).publishWorksWithRender(String.valueOf(id), 3, true).execute(); // as the render dialog does
+        SimpleEditorActivity simple = open(RouterUtils.buildPostcard("/ldv/video/simple").withLong("video_id", id)
+                .withInt("edit_type", 0), SimpleEditorActivity.class);
+        tap(simple.findViewById(R.id.ll_save)); // 生成
+        for (int i = 0; i < 4; i++) {
+            idle(5);
+            later(2500); // the render progress is asked for every two seconds
+        }
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        VideoEditorPreviewActivity preview = open(RouterUtils.buildPostcard("/main/video/editor/preview")
-                .withLong("video_id", id), VideoEditorPreviewActivity.class);
+        VideoEditorPreviewActivity preview = AppDriver.next(VideoEditorPreviewActivity.class);
+        assertEquals(id, preview.getIntent().getLongExtra("video_id", 0));
         tap(preview.findViewById(R.id.fl_download));
         idle(5);
         assertNotNull(AppDriver.find(preview.getSupportFragmentManager().getFragments(),
@@ -759,14 +769,14 @@ public class LdVideoJobsTest {
                 .put("propMap", new JSONObject().put("type", "1")));
         long template = weddingTemplate();
         BatchProductionMainPageActivity main = open("/ldv/ld/batch/production", BatchProductionMainPageActivity.class);
-        RecyclerView list = AppDriver.layout(main.findViewById(R.id.complete_button), 1600);
+        RecyclerView list = main.findViewById(R.id.complete_button);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("婚礼邀请函", text(list.getChildAt(0), R.id.tv_item_title));
         AppDriver.tapRowChild(list, 0, R.id.tv_item_title);
         BatchWeddingActivity form = AppDriver.next(BatchWeddingActivity.class);
 
         fillWedding(form);
-        RecyclerView invitees = AppDriver.layout(form.findViewById(R.id.rv_data), 1600);
+        RecyclerView invitees = form.findViewById(R.id.rv_data);
         ((EditText) invitees.getChildAt(0).findViewById(R.id.et_name_content)).setText("李雷");
         ((EditText) invitees.getChildAt(1).findViewById(R.id.et_name_content)).setText("韩梅梅");
         tap(form.findViewById(R.id.ll_save));
@@ -779,7 +789,7 @@ public class LdVideoJobsTest {
         later(1100);
         idle(5);
         BatchProductionDownloadActivity download = AppDriver.next(BatchProductionDownloadActivity.class);
-        RecyclerView pictures = AppDriver.layout(download.findViewById(R.id.recycler_view), 1600);
+        RecyclerView pictures = download.findViewById(R.id.recycler_view);
         assertEquals(2, pictures.getAdapter().getItemCount());
         assertEquals("确定下载(2/2)", text(download, R.id.tv_download)); // every picture starts selected
         AppDriver.tapRowChild(pictures, 0, R.id.iv_cover);
@@ -859,7 +869,7 @@ public class LdVideoJobsTest {
         idle(2);
         assertEquals("", text(names.getChildAt(0), R.id.et_name_content));
 
-        AppDriver.tapRowChild(names, 1, R.id.ic_deal_select_name);
+        tap(names.getChildAt(1).findViewById(R.id.ic_deal_select_name)); // the second row, scrolled to
         View delete = AppDriver.find(form.getSupportFragmentManager().getFragments(), EqxiuCommonDialog.class).requireView();
         assertEquals("删除姓名", text(delete, R.id.tv_content));
         tap(delete.findViewById(R.id.btn_confirm));
