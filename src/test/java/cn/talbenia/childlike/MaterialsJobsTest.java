@@ -578,6 +578,30 @@ public class MaterialsJobsTest {
         assertTrue(cut.isFinishing());
     }
 
+    /** J33: the video cut route with its downloaded video shows the duration and size cuts; a clip under four seconds is refused before it is cut. */
+    @Test
+    public void videoCutOfAShortClipIsRefused() throws Exception {
+        File clip = File.createTempFile("cut", ".mp4");
+        Files.write(clip.toPath(), new byte[1024]);
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(clip.getPath()), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(clip.getPath()), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1280");
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(clip.getPath()), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "720");
+        cn.talbenia.eqxiu.lib.common.domain.video.VideoElement video = new cn.talbenia.eqxiu.lib.common.domain.video.VideoElement();
+        video.setCoverImg("pic/clip.jpg");
+        video.setPreviewUrl("video/clip.mp4");
+        video.setTemplateId(71L);
+        VideoEditTypeChooseActivity cut = AppDriver.open(RouterUtils.buildPostcard("/materials/video/cut") // as the video editor opens it
+                .withSerializable("video_info", video).withString("down_load_video", clip.getPath()), VideoEditTypeChooseActivity.class);
+        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS); // the duration cut is shown 600 ms after the screen
+        AppDriver.tap(cut.findViewById(R.id.tv_tab_size));
+        AppDriver.tap(cut.findViewById(R.id.tv_tab_duration));
+        AppDriver.tap(cut.findViewById(R.id.iv_ensure));
+        AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull("no too-short notice", notice);
+        assertEquals("时长低于4s不可编辑", shadowOf(notice).getMessage().toString());
+        assertFalse(cut.isFinishing());
+    }
+
     /** J30: a local audio over the length limit shows its length and the limit; saving it uncut is refused, and a cut dragged under the limit is saved and handed back to the editor. */
     @Test
     public void localAudioOverTheLimitIsCutBeforeItIsSaved() throws Exception {
