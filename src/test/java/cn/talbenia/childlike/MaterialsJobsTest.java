@@ -180,7 +180,7 @@ public class MaterialsJobsTest {
         assertEquals("请输入文件夹名称", ShadowToast.getTextOfLatestToast());
         assertTrue("the dialog closed on an empty name", dialog.isAdded());
         assertFalse(requested(before, "POST /v2/user/file/tag/create"));
-        dialog.dismissAllowingStateLoss();
+        AppDriver.tap(dialog.requireView().findViewById(R.id.tv_cancel));
 
         addFolder(pictures, "Old");
         RecyclerView folders = pictures.requireView().findViewById(R.id.rv_folders);
@@ -281,7 +281,7 @@ public class MaterialsJobsTest {
         BuyFontDialogFragment buy = AppDriver.find(fonts.getSupportFragmentManager().getFragments(), BuyFontDialogFragment.class);
         assertNotNull("no buy dialog", buy);
         assertFalse("the priced font was handed to the editor", fonts.isFinishing());
-        buy.dismissAllowingStateLoss();
+        AppDriver.tap(buy.requireView().findViewById(R.id.iv_close));
 
         server.grant("mat_font_paid", "4003");
         storeObject("font/4003.ttf", new byte[2048]);
@@ -439,7 +439,7 @@ public class MaterialsJobsTest {
         assertFalse(mall.isFinishing());
         assertTrue(requested(0, "POST /v2/mall/product/verify/3901"));
 
-        AppDriver.find(mall.getSupportFragmentManager().getFragments(), BuyMusicDialogFragment.class).dismissAllowingStateLoss();
+        AppDriver.tap(AppDriver.find(mall.getSupportFragmentManager().getFragments(), BuyMusicDialogFragment.class).requireView().findViewById(R.id.iv_close));
         server.grant("mat_music_paid", "3901"); // bought
         AppDriver.tapRowChild(list, 0, R.id.tv_use_music);
         AppDriver.idle(10);
