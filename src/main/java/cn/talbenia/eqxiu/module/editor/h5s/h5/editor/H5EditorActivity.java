@@ -1198,9 +1198,10 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
                 if (elements == null) {
                     newPageBean.setElements(new ArrayList<>());
                 }
+                newPageBean.setNum(oldPageBean.getNum());
                 // Every entry equal to the current page is swapped. If there is no current page,
-                // nothing changes. The new page always has a non-null element list before it goes
-                // into the shared page list.
+                // nothing changes. The new page always has a non-null element list and the
+                // replaced page's number before it goes into the shared page list.
                 Collections.replaceAll(EditorState.getPages(), oldPageBean, newPageBean);
             }
         } catch (Exception e) {
@@ -4114,10 +4115,9 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
 
     public BaseFragment currentFragment() {
         if (pageFragments.size() == 0) return null;
-        // getCurrentPageIndex2 is treated as 1-based here: 1 maps to the first fragment, and 0
-        // gives null.
-        int index = getCurrentPageIndex2() - 1;
-        if (index < 0) {
+        // The pager's current item indexes the fragments: 0 is the loading page, 1 the first page.
+        int index = getCurrentPageIndex2();
+        if (index >= pageFragments.size()) {
             return null;
         }
         return pageFragments.get(index);
@@ -5067,6 +5067,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
 
     public void showPages(final List<PageBean> pages) {
         dismissLoading();
+        touchEnabled = true;
         if (pages == null || pages.isEmpty()) {
             return;
         }
@@ -6259,8 +6260,8 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // touchEnabled starts false, so until it is set every touch is consumed here and never
-        // reaches a view.
+        // touchEnabled starts false, so until the pages are shown every touch is consumed here and
+        // never reaches a view.
         if (!touchEnabled) {
             return true;
         }
@@ -6405,7 +6406,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
     }
 
     public void onAddPageResult(boolean isAdd, PageBean data, SampleBean sampleBean, boolean isApply) {
-        if (isApply) {
+        if (isApply && !isAdd) {
             // The sample is applied to the page two positions before the current pager index; with
             // current index 3 that is pages[1]. An index outside the page list does nothing.
             int index = getCurrentPageIndex2() - 2;
@@ -8723,7 +8724,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
 
     /** The fragment before the current one (currentFragment counts the pager index from 1). */
     private BaseFragment previousFragment() {
-        int index = getCurrentPageIndex2() - 2;
+        int index = getCurrentPageIndex2() - 1;
         return index >= 0 && index < pageFragments.size() ? pageFragments.get(index) : null;
     }
 
@@ -8818,6 +8819,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
     /** A sample's page is put after the current page (isAdd) or in place of it. */
     private void insertSample(SampleBean sampleBean, boolean isAdd) {
         showLoading();
+        refreshPages(); // numbered as the apply branch of onAddPageResult does: the sample's page keeps the number
         PageBean current = getCurrentPage();
         presenter().requestApplySample(current != null ? current.getId() : 0L, sceneId, isAdd, sampleBean, null);
     }
@@ -8835,8 +8837,11 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
         return false;
     }
 
+    /** After a page change the selection is let go, as onPageSelected does, unless a page menu holds the editor. */
     private void resetEditor() {
-        setCurrentWidget(null);
+        if (EditorState.gridEnabled) {
+            setCurrentWidget(null);
+        }
     }
 
     /** Closing the layer panel ends its playback. */
