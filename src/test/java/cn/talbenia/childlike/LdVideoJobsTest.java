@@ -432,7 +432,6 @@ public class LdVideoJobsTest {
         assertEquals(4, grid.getAdapter().getCount());
         assertEquals("淡入淡出", text(grid.getChildAt(1), R.id.tv_item_trans));
         tap(grid.getChildAt(1));
-        later(200); // the grid's click follows the touch once its press shows
         tap(dialog.requireView().findViewById(R.id.tv_trans_confirm));
         idle(2);
 
@@ -474,7 +473,6 @@ public class LdVideoJobsTest {
         ListView list = ((Fragment) mine.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.music_library_view_pager + ":1"))
                 .requireView().findViewById(R.id.lv_music);
         tap(list.getChildAt(0)); // selects the row, which shows its "use"
-        later(200); // the list's click follows the touch once its press shows
         tap(list.getChildAt(0).findViewById(R.id.tv_use_music));
         idle(3);
         shadowOf(editor).receiveResult(asked.intent, shadowOf(music).getResultCode(), shadowOf(music).getResultIntent());
@@ -785,9 +783,10 @@ public class LdVideoJobsTest {
         assertEquals("韩梅梅", bean.getWeddingOrMeetingOptions().get(1).getMoniker());
 
         tap(preview.findViewById(R.id.tv_save)); // one invitation a name, each from the template
-        idle(5);
-        later(1100);
-        idle(5);
+        for (int i = 0; i < 10 && shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
+            idle(3);
+            later(1100); // each invitation's pictures are captured off the main thread, a second apart
+        }
         BatchProductionDownloadActivity download = AppDriver.next(BatchProductionDownloadActivity.class);
         RecyclerView pictures = download.findViewById(R.id.recycler_view);
         assertEquals(2, pictures.getAdapter().getItemCount());

@@ -323,7 +323,6 @@ public class MaterialsJobsTest {
         assertEquals("Sea breeze", ((TextView) list.getChildAt(0).findViewById(R.id.tv_music_name)).getText().toString());
 
         AppDriver.tap(list.getChildAt(0)); // selects the row, which shows its "use"
-        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); // the list's click follows the touch once its press shows
         AppDriver.tap(list.getChildAt(0).findViewById(R.id.tv_use_music));
         AppDriver.idle(3);
         assertEquals(Activity.RESULT_OK, shadowOf(music).getResultCode());
@@ -457,6 +456,7 @@ public class MaterialsJobsTest {
 
         AppDriver.tap(AppDriver.find(mall.getSupportFragmentManager().getFragments(), BuyMusicDialogFragment.class).requireView().findViewById(R.id.iv_close));
         server.grant("mat_music_paid", "3901"); // bought
+        Thread.sleep(500); // the list takes a tap a second after the last
         AppDriver.tapRowChild(list, 0, R.id.tv_use_music);
         AppDriver.idle(10);
         assertEquals(Activity.RESULT_OK, shadowOf(mall).getResultCode());
