@@ -578,8 +578,10 @@ public class H5EditorJobsTest {
         editor = openEditor(id);
         ViewPager pager = editor.findViewById(R.id.vp);
         H5PageFragment page = (H5PageFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
-        MapElementView widget = (MapElementView) page.findWidgetForElement(page.getPageBean().getElements().get(0));
-        editor.onElementClicked(widget); // a tap on the map opens the location search
+        MapElementView widget = (MapElementView) page.getPageWidget().getWidgets().get(0);
+        AppDriver.tap(widget); // the finger selects the map on the page
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // its menu slides in
+        AppDriver.tap(editor.findViewById(R.id.rl_editor_bottom_edit_anim_menu_root).findViewById(R.id.ll_edit));
         AppDriver.idle(3);
         ShadowActivity.IntentForResult asked = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(ChangeLocationActivity.class.getName(), asked.intent.getComponent().getClassName());
