@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.View.MeasureSpec;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
@@ -181,13 +180,6 @@ final class AppDriver {
             }
         }
         return null;
-    }
-
-    /** Lays a view out at 1080 wide and the given height, as a screen frame would. */
-    static <V extends View> V layout(V view, int height) {
-        view.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, height);
-        return view;
     }
 
     /**
