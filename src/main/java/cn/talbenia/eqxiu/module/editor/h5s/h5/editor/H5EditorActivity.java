@@ -8722,7 +8722,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
         return viewPager.getCurrentItem();
     }
 
-    /** The fragment before the current one (currentFragment counts the pager index from 1). */
+    /** The fragment before the current one (the pager's current item indexes the fragments, as in currentFragment). */
     private BaseFragment previousFragment() {
         int index = getCurrentPageIndex2() - 1;
         return index >= 0 && index < pageFragments.size() ? pageFragments.get(index) : null;

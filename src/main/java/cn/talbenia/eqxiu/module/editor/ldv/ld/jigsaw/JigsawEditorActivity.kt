@@ -244,8 +244,7 @@ class JigsawEditorActivity : BaseActivity<JigsawPresenter>(), JigsawView, Jigsaw
     }
 
     private fun uploadVideo(video: Photo) {
-        val cover = PictureUtil.saveBitmapAsPng("jigsaw_" + System.currentTimeMillis(),
-            PictureUtil.captureView(binding.flEditContainer, (1 / JigsawConfig.borderScale).toFloat())) ?: return hideProgress()
+        val cover = captureCollage() ?: return hideProgress()
         val layer = binding.jigsawVideoLayerRenderWidget.getLayerThumbnail()
         val info = SelfVideoInfo(title = "拼图", coverImg = cover, previewUrl = video.localVideoPath, localVideoUrl = video.localVideoPath,
             width = designWidth, height = designHeight, transverse = designWidth > designHeight,
@@ -388,12 +387,15 @@ class JigsawEditorActivity : BaseActivity<JigsawPresenter>(), JigsawView, Jigsaw
             .withSerializable("self_video_info", videoInfo).withInt("preview_type", 1).navigation(this)
     }
 
+    /** The collage at its own size, saved as a picture; null when it can't be saved. */
+    private fun captureCollage(): String? = PictureUtil.saveBitmapAsPng("jigsaw_" + System.currentTimeMillis(),
+        PictureUtil.captureView(binding.flEditContainer, (1 / JigsawConfig.borderScale).toFloat()))
+
     /** The work exists: the collage is captured at its own size and uploaded as the work's page. */
     override fun onJigsawResult(resultBean: ResultBean<*, *, QuadeVik>?) {
         val w = resultBean?.obj ?: return onPhotosCleared()
         work = w
-        val path = PictureUtil.saveBitmapAsPng("jigsaw_" + System.currentTimeMillis(),
-            PictureUtil.captureView(binding.flEditContainer, (1 / JigsawConfig.borderScale).toFloat())) ?: return hideProgress()
+        val path = captureCollage() ?: return hideProgress()
         coverPath = path
         val element = LdElementFactory.createElement(LdWidgetType.TYPE_IMAGE)
         element.css?.apply {
