@@ -208,18 +208,9 @@ final class AppDriver {
         }
     }
 
-    /** A finger tap on a view inside a list row: the lists take row and child taps from touches. */
+    /** A finger tap on a view inside a list row, through its window's root. */
     static void tapRowChild(RecyclerView list, int row, int childId) throws InterruptedException {
-        Rect shown = new Rect();
-        assertTrue("not on screen", list.getChildAt(row).findViewById(childId).getGlobalVisibleRect(shown));
-        int[] origin = new int[2];
-        list.getLocationInWindow(origin);
-        float x = shown.centerX() - origin[0];
-        float y = shown.centerY() - origin[1];
-        Thread.sleep(600);
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        tap(list.getChildAt(row).findViewById(childId));
         idle(2);
     }
 

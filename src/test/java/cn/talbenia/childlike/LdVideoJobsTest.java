@@ -498,7 +498,8 @@ public class LdVideoJobsTest {
         View swatch = grid.getChildAt(5);
         com.chad.library.adapter.base.BaseQuickAdapter<?, ?> swatches = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) grid.getAdapter();
         String colour = (String) swatches.getItem(grid.getChildAdapterPosition(swatch) - swatches.getHeaderLayoutCount());
-        touch(grid, swatch);
+        tap(swatch);
+        idle(2);
         tap(colours.findViewById(R.id.iv_ensure));
         assertEquals(View.VISIBLE, editor.findViewById(R.id.menu_bottom).getVisibility());
 
@@ -918,17 +919,6 @@ public class LdVideoJobsTest {
     private static String colourPrefix(String hex) {
         int rgb = Integer.parseInt(hex.substring(1), 16);
         return "rgba(" + (rgb >> 16) + "," + ((rgb >> 8) & 0xff) + "," + (rgb & 0xff) + ",";
-    }
-
-    /** A finger's tap on one item of a list that takes its taps from touches. */
-    private static void touch(RecyclerView list, View item) throws Exception {
-        Thread.sleep(600);
-        long t = android.os.SystemClock.uptimeMillis();
-        float x = item.getLeft() + item.getWidth() / 2f;
-        float y = item.getTop() + item.getHeight() / 2f;
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        idle(2);
     }
 
     /** A finger's long press on one grid item, moved onto another and let go. */

@@ -67,16 +67,15 @@ public class StartApp {
                         .findFragmentByTag(UserAgreementDialogFragment.Companion.getTAG());
                 save(agreement.requireView(), "agreement");
                 System.out.println("opened the agreement dialog");
-                agreement.requireView().findViewById(R.id.btn_agree).performClick();
+                AppDriver.tap(agreement.requireView().findViewById(R.id.btn_agree));
                 idle();
                 Activity guide = open(shadowOf(app).getNextStartedActivity(), "guide");
-                guide.findViewById(R.id.tv_skip).performClick();
+                AppDriver.tap(guide.findViewById(R.id.tv_skip));
                 idle();
                 Activity main = open(shadowOf(app).getNextStartedActivity(), "main");
                 for (int i = 0; i < TABS.length; i++) {
-                    Thread.sleep(550); // MainActivity drops a tap within 500 ms of the last one
-                    main.findViewById(TABS[i]).performClick();
-                    ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS); // the pager's page change
+                    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // MainActivity drops a tap within 500 ms of the last one
+                    AppDriver.tapTab(main, TABS[i]);
                     save(main, "main-tab-" + (i + 1));
                     System.out.println("opened tab " + (i + 1) + " of " + main.getClass().getSimpleName());
                 }
