@@ -191,13 +191,15 @@ public class VipJobsTest {
         }
     }
 
-    /** A finger tap the given rows below a picker wheel's middle, as a user turns it; the wheel settles on its own timer, then tells the picker. */
+    /** A finger tap the given rows below a picker wheel's middle, through its window's root, as a user turns it; the wheel settles on its own timer, then tells the picker. */
     private static void turnWheel(WheelView wheel, int rows) throws Exception {
-        float x = wheel.getWidth() / 2f;
-        float y = wheel.getHeight() / 2f + rows * wheel.getItemHeight();
+        int[] at = new int[2];
+        wheel.getLocationInWindow(at);
+        float x = at[0] + wheel.getWidth() / 2f;
+        float y = at[1] + wheel.getHeight() / 2f + rows * wheel.getItemHeight();
         long t = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        wheel.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        wheel.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         Thread.sleep(1500);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(rows, wheel.getCurrentItem());
