@@ -187,11 +187,12 @@ final class AppDriver {
      * as a user's swipe would, then touched at its centre from the window's root.
      */
     static void tap(View view) throws InterruptedException {
+        pause();
         assertTrue("not shown", view.isShown());
         assertTrue("no size", view.getWidth() > 0 && view.getHeight() > 0);
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
-        touch(view);
+        press(view);
     }
 
     /** Taps a tab of the main screen's bar; its pager slides there as the frames would move it. */
@@ -245,15 +246,22 @@ final class AppDriver {
         idle(2);
     }
 
-    /**
-     * A finger tap on the middle of a view, delivered from the window's root as a screen touch is; the screens
-     * ignore a second tap within 500 ms (wall clock), as a user's taps are further apart.
-     */
+    /** A finger tap on the middle of a view, delivered from the window's root as a screen touch is. */
     static void touch(View target) throws InterruptedException {
-        Rect shown = new Rect();
-        assertTrue("not on screen", target.getGlobalVisibleRect(shown));
-        View root = target.getRootView();
+        pause();
+        press(target);
+    }
+
+    /** A user's taps are further apart than the 500 ms in which the screens ignore a second one: the app's clock moves on. */
+    private static void pause() throws InterruptedException {
         Thread.sleep(600);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+    }
+
+    private static void press(View target) {
+        Rect shown = new Rect();
+        assertTrue("not on screen", target.isShown() && target.getGlobalVisibleRect(shown));
+        View root = target.getRootView();
         long t = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY(), 0));
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, shown.centerX(), shown.centerY(), 0));

@@ -146,6 +146,8 @@ public class H5EditorJobsTest {
         assertTrue(pages.getJSONObject(2).toString().contains("Welcome")); // a copy of the first page
         assertEquals(shown + 1, pager.getAdapter().getCount());
 
+        AppDriver.tap(editor.findViewById(R.id.ll_open_page_menu)); // the menu closed with the copy
+        AppDriver.idle(3);
         AppDriver.tap(editor.findViewById(R.id.ll_page_del));
         AppDriver.idle(3);
         EqxiuCommonDialog confirm = AppDriver.find(editor.getSupportFragmentManager().getFragments(), EqxiuCommonDialog.class);

@@ -327,7 +327,6 @@ public class LdJobsTest {
         tap(offer.requireView().findViewById(R.id.iv_vip_dialog_close));
 
         server.grant("ld_editor", String.valueOf(id)); // the poster bought
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // a tap again a moment later
         tapRowChild(list, 0, R.id.tv_download);
         idle(30);
         Bitmap picture = BitmapFactory.decodeFile(saved.getPath());

@@ -270,7 +270,6 @@ public class MainJobsTest {
         RecyclerView list = all.requireView().findViewById(R.id.rv_scene);
         tapRowChild(list, 0, R.id.scene_share);
         assertEquals("未完成作品，暂不支持分享", ShadowToast.getTextOfLatestToast());
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // a user's pause: the list drops a second tap within half a second
         tapRowChild(list, 0, R.id.tv_download);
         assertEquals("未完成作品，暂不支持下载", ShadowToast.getTextOfLatestToast());
         assertNull(find(all.getChildFragmentManager().getFragments(), WorkShareDialogFragment.class));

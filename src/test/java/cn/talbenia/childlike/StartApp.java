@@ -74,7 +74,6 @@ public class StartApp {
                 idle();
                 Activity main = open(shadowOf(app).getNextStartedActivity(), "main");
                 for (int i = 0; i < TABS.length; i++) {
-                    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // MainActivity drops a tap within 500 ms of the last one
                     AppDriver.tapTab(main, TABS[i]);
                     save(main, "main-tab-" + (i + 1));
                     System.out.println("opened tab " + (i + 1) + " of " + main.getClass().getSimpleName());
