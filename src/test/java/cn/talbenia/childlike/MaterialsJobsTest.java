@@ -456,7 +456,6 @@ public class MaterialsJobsTest {
 
         AppDriver.tap(AppDriver.find(mall.getSupportFragmentManager().getFragments(), BuyMusicDialogFragment.class).requireView().findViewById(R.id.iv_close));
         server.grant("mat_music_paid", "3901"); // bought
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // a user's pause: the list takes a quick second tap on the same spot as a double tap
         AppDriver.tapRowChild(list, 0, R.id.tv_use_music);
         AppDriver.idle(10);
         assertEquals(Activity.RESULT_OK, shadowOf(mall).getResultCode());
