@@ -100,7 +100,7 @@ final class Routes {
         s.route(x::recycled, "v3/works/recycle/list");
         s.route(x::revoke, "v3/works/recycle/revoke");
         s.route(x::detail, "v3/scene/detail/{sceneId}", "v3/scene/by/id", "v3/works/detail", "api/v3.1/editor/detail",
-                "v3/video/detail", "v3/video/info", "v3/video/user/detail", "v3/app-hd/info", "eqs/detail",
+                "v3/video/detail", "v3/video/info", "v3/app-hd/info", "eqs/detail",
                 "v3/lp/config/setting", "v3/app-h5-lp/get/switch", "v3/app-h5-lp/get/msg/push/switch",
                 "v3/lp/get/msg/push/switch", "v3/works/form/mata", "v3/scene/page/component/config/get");
         s.route(x::settings, "v3/scene/base/set", "v3/scene/settings/save", "v3/lp/settings", "v3/lp/config/set",
@@ -169,7 +169,9 @@ final class Routes {
                 "v3/works/stats/weixin/share/to/data");
         s.route(x::userStats, "v3/stats/list", "v3/stats/summary");
         // ---- files, tags, materials, uploads ----
-        s.route(x::saveFile, "v2/file/info/save", "v3/video/crop/upload");
+        s.route(x::saveFile, "v2/file/info/save");
+        s.route(x::cutVideo, "v3/video/crop/upload");
+        s.route(r -> x.st.cuts.containsKey(r.l("id", -1)) ? x.cutTask(r) : x.detail(r), "v3/video/user/detail");
         s.route(x::listFiles, "v2/user/file/list", "v2/file/list", "v2/file/userList", "m/app/file/list");
         s.route(x::fileOp, "v2/user/file/delete", "v2/user/file/move", "v2/user/file/remove");
         s.route(x::tagOp, "v2/user/file/tag/create", "v2/user/file/tag/delete", "v2/user/file/tag/update",
@@ -207,7 +209,7 @@ final class Routes {
                 "v3/video/virtual/man/list");
         s.route(x::transitions, "v3/video/transition/list");
         s.route(r -> ok().put("list", new JSONArray(x.st.lyricsStyles)), "v3/app-audio-to-text/style/list");
-        s.route(r -> x.productsOfType(r, 11), "v3/app-hd/activitys");
+        s.route(x::campaigns, "v3/app-hd/activitys");
         s.route(x::hotWords, "v3/app-product/hot/words", "v3/app-product/hot/sub-words", "v3/app-product/auto/complete");
         s.route(x::categories, "v3/app-category/list", "v3/app-category/children", "v2/app/category/detail",
                 "v2/app/category/property", "v2/mall/category/{id}");
@@ -246,6 +248,7 @@ final class Routes {
         s.route(r -> page(new ArrayList<>(), r), "v2/user/pay/avail/coupons",
                 "v2/user/withdrawal/log", "v3/lp/goods/order/list");
         s.route(x::redpackLog, "v2/user/redpack/log");
+        s.route(x::adBenefits, "v3/works/ad/benefit/info", "v3/works/ad/benefit/open", "v3/works/ad/benefit/close");
         s.route(x::renewal, "v2/renewal/goods/list", "v2/renewal/goods/cancel");
         s.route(x::goods, "v2/user/goods/list", "v2/user/list/benefit/goods", "v3/lp/goods/list", "v3/lp/goods/save",
                 "v3/lp/goods/delete", "v3/lp/goods/detail", "v3/lp/goods/count", "v3/lp/goods/update-status");
@@ -273,6 +276,7 @@ final class Routes {
         s.route(x::aiTask, "copywriting/generate", "text2image/async", "img2img/async");
         s.route(x::aiResult, "copywriting/result", "text2image/result", "img2img/result");
         s.route(x::aiImage, "ai/image/{taskId}.png");
+        s.route(x::goodsImage, "vip/goods/{id}.png");
         s.route(x::docs, "findDocs", "save", "update", "batchDelete");
         s.route(x::aiCategories, "scene/category/list", "v3/ai/text/category/content");
         s.route(x::aiDrawOptions, "v3/ai/product/control/list");
@@ -733,6 +737,21 @@ final class Routes {
 
     private Object list(Req r, String kind) throws JSONException {
         List<JSONObject> all = st.worksOf(r.uid(), kind);
+        synchronized (st) {
+            for (JSONObject w : all) { // a work with a red packet: what visitors took of it (fen)
+                if (w.optBoolean("redpackSwitch")) {
+                    int amount = 0;
+                    int num = 0;
+                    for (JSONObject c : st.redpackClaims) {
+                        if (c.optString("sceneId").equals(w.optString("id"))) {
+                            amount += c.optInt("amount");
+                            num++;
+                        }
+                    }
+                    w.put("acceptedAmount", amount).put("acceptedNum", num);
+                }
+            }
+        }
         String keyword = r.s("keyword", r.s("title", r.s("name")));
         if (keyword != null) {
             all.removeIf(w -> !w.optString("title").toLowerCase(Locale.ROOT).contains(keyword.toLowerCase(Locale.ROOT)));
@@ -1331,6 +1350,25 @@ final class Routes {
      * a winCode), the ranking by score, a winner's exchange mark, and the prizes set on the work
      * ("prizes": prizeLevel, prizeLevelName, prizeName, prizeType, prizeNum).
      */
+    /** The user's campaigns by their ids (the lotteries a work holds, its property's hdc), as the campaign lists read them. */
+    private Object campaigns(Req r) throws JSONException {
+        long uid = r.uid();
+        JSONArray list = new JSONArray();
+        synchronized (st) {
+            for (String id : r.s("ids", "").split(",")) {
+                JSONObject w = id.isBlank() ? null : st.work(id.trim());
+                if (w != null && w.optString("userId").equals(String.valueOf(uid))) {
+                    list.put(obj("id", w.optLong("id"), "activityName", w.optString("title"), "code", w.optString("code"),
+                            "coverKey", w.optString("cover"), "status", w.optInt("status"), "templateType", w.optInt("templateType"),
+                            "pageViews", w.optInt("pv"), "participantsNum", st.formData.getOrDefault(w.optLong("id"), new ArrayList<>()).size(),
+                            "hasRedpackage", w.optBoolean("redpackSwitch") ? 1 : 0, "userId", w.optString("userId"),
+                            "createTime", w.optLong("createTime"), "updateTime", w.optLong("updateTime")));
+                }
+            }
+        }
+        return ok().put("list", list);
+    }
+
     private Object hdData(Req r) throws JSONException {
         JSONObject w = ownWork(r);
         if (w == null) {
@@ -1716,6 +1754,36 @@ final class Routes {
             st.files.put(id, f);
         }
         return ok(f);
+    }
+
+    /**
+     * A cut of the user's uploaded video. The stand-in cuts nothing: the task is recorded with the span (seconds) and
+     * crop the request asks for and is done at once (status 4), and its file and cover are the video's own, uncut.
+     */
+    private Object cutVideo(Req r) throws JSONException {
+        long uid = r.uid();
+        synchronized (st) {
+            JSONObject video = st.files.get(r.l("id", -1));
+            if (video == null || !video.optString("userId").equals(String.valueOf(uid))) {
+                return fail(404, "视频不存在");
+            }
+            double start = Double.parseDouble(r.s("startTime", "0"));
+            double end = Double.parseDouble(r.s("endTime", "0"));
+            long id = st.nextId();
+            st.cuts.put(id, obj("id", id, "userId", String.valueOf(uid), "fileId", video.optLong("id"), "status", 4,
+                    "type", r.i("type", 0), "startTime", start, "endTime", end, "videoDuration", end - start,
+                    "positionX", r.i("positionX", 0), "positionY", r.i("positionY", 0),
+                    "resolutionW", r.i("width", 0), "resolutionH", r.i("height", 0),
+                    "transcodeUrl", video.optString("path"), "coverImg", video.optString("coverImg", video.optString("cover_img"))));
+            return ok(id);
+        }
+    }
+
+    /** A video cut task of the user's, by its id. */
+    private Object cutTask(Req r) throws JSONException {
+        long uid = r.uid();
+        JSONObject t = st.cuts.get(r.l("id", -1));
+        return t != null && t.optString("userId").equals(String.valueOf(uid)) ? ok(t) : fail(404, "任务不存在");
     }
 
     private List<JSONObject> filesOf(long uid) {
@@ -2506,8 +2574,9 @@ final class Routes {
         // goods the pay dialogs list (a VIP membership) come by name in subGoods
         JSONArray subGoods = r.s("subGoods", "").startsWith("[") ? new JSONArray(r.s("subGoods")) : new JSONArray();
         String goodsName = subGoods.length() > 0 ? subGoods.getJSONObject(0).optString("goodsName") : "";
+        long id;
         synchronized (st) {
-            long id = st.nextId();
+            id = st.nextId();
             st.orders.put(id, obj("id", id, "orderId", String.valueOf(id), "parentOrderId", String.valueOf(id),
                     "userId", String.valueOf(uid), "status", 0, "paid", false, "productId", r.s("productId", ""),
                     "name", product != null ? product.optString("title") : !goodsName.isEmpty() ? goodsName : "商品" + r.s("productId", ""),
@@ -2517,7 +2586,7 @@ final class Routes {
         JSONObject reply = ok();
         // the price asked is the goods' price the app sends (paidPrice): a "0" here would pass as a free order
         reply.put("map", obj("code", 0, "payway", r.s("payway"), "productCode", r.s("productId"), "sign", "",
-                "orderTradeId", "", "paid", false, "mainPrice", r.s("paidPrice", ""),
+                "orderTradeId", String.valueOf(id), "paid", false, "mainPrice", r.s("paidPrice", ""),
                 // the order the app then places repeats these (a red-packet recharge sends its subGoods)
                 "orderAppId", "", "remark", "", "notifyUrl", "", "subGoods", r.s("subGoods", ""), "mainCount", "1"));
         return reply;
@@ -2631,14 +2700,23 @@ final class Routes {
         long uid = r.uid();
         String p = r.path;
         synchronized (st) {
-            if (p.endsWith("create") || p.endsWith("submit") || p.equals("pay/orders") || p.equals("pay/records")) {
+            if (p.equals("pay/orders") || p.equals("pay/records")) { // the pay call for the order its signature placed
+                JSONObject paying = st.orders.get(r.l("orderTradeId", -1));
+                if (paying == null || !paying.optString("userId").equals(String.valueOf(uid))) {
+                    return fail(404, "订单不存在");
+                }
+                paying.put("payType", r.i("payway", paying.optInt("payType")));
+                // the direct channel reads the order (its orderId), yeepay its bare id
+                return p.equals("pay/records") ? ok(paying.optString("orderId")) : ok(paying);
+            }
+            if (p.endsWith("create") || p.endsWith("submit")) {
                 long id = st.nextId();
                 JSONObject o = obj("id", id, "orderId", String.valueOf(id), "userId", String.valueOf(uid), "status", 0,
                         "paid", false, "productId", r.s("productCode", r.s("productId", String.valueOf(id))),
                         "params", new JSONObject(r.params), "createTime", System.currentTimeMillis());
                 st.orders.put(id, o);
                 // yeepay orders answer with the bare order id
-                return p.contains("yeepay") || p.equals("pay/records") ? ok(String.valueOf(id)) : ok(o);
+                return p.contains("yeepay") ? ok(String.valueOf(id)) : ok(o);
             }
             JSONObject one = st.orders.get(r.l("orderId", r.l("id", r.l("key", -1))));
             if (one != null && !one.optString("userId").equals(String.valueOf(uid))) {
@@ -2795,7 +2873,7 @@ final class Routes {
                             .put("receiveTime", System.currentTimeMillis());
                     st.coupons.put(cid, c);
                     JSONObject reply = ok(c);
-                    reply.getJSONObject("map").put("couponType", k.optInt("type"));
+                    reply.getJSONObject("map").put("couponType", 1); // 1: received, as the benefit dialog reads it
                     return reply;
                 }
                 return fail(404, "优惠券不存在");
@@ -2892,7 +2970,7 @@ final class Routes {
 
     /**
      * The user's equities (goods a test's grant of "equity:" and a name gives) by status ("0" to collect, "1,2" received);
-     * a harvest sends one to the user's address: awaiting shipment (1).
+     * a harvest sends one to the user's address: awaiting shipment (1), with no shipment number yet.
      */
     private Object equities(Req r) throws JSONException {
         long uid = r.uid();
@@ -2903,7 +2981,8 @@ final class Routes {
                 for (JSONObject e : mine) {
                     if (e.optLong("id") == r.l("matterDeliveryId", -1) && address != null
                             && address.optString("userId").equals(String.valueOf(uid))) {
-                        e.put("status", 1).put("logisticsId", String.valueOf(address.optLong("id")));
+                        // awaiting shipment: no carrier or shipment number yet
+                        e.put("status", 1).put("collectionAddressId", address.optLong("id"));
                         return ok(e);
                     }
                 }
@@ -2970,12 +3049,20 @@ final class Routes {
                     }
                     st.hbBalances.merge(uid, -fen, Integer::sum);
                     cfg.put("id", st.nextId());
+                    JSONObject w = st.work(key);
+                    if (w != null && w.optString("userId").equals(String.valueOf(uid))) { // the work shows its red packet
+                        w.put("redpackSwitch", true).put("redpackId", cfg.optLong("id"));
+                    }
                 }
                 redpacks.put(key, cfg);
                 return p.endsWith("save") ? ok(cfg.optLong("id")) : ok(cfg);
             }
             if (p.endsWith("delete")) {
                 redpacks.remove(key);
+                JSONObject w = st.work(key);
+                if (w != null && w.optString("userId").equals(String.valueOf(uid))) {
+                    w.put("redpackSwitch", false).remove("redpackId");
+                }
                 return ok();
             }
             List<JSONObject> claims = new ArrayList<>();
@@ -3024,6 +3111,36 @@ final class Routes {
             }
             return ok(redpacks.get(key));
         }
+    }
+
+    /**
+     * A work's ad removals (199: third-party ads, 200: the brand flag): each one's switch on the work (1 on) and the
+     * uses left to the account and to the work: none without membership, and a member's (a test's grant of "vip")
+     * brand-flag removal for every work (-1, its benefit 不限作品). Opening one without a use is refused.
+     */
+    private Object adBenefits(Req r) throws JSONException {
+        long uid = r.uid();
+        JSONObject w = st.work(r.s("id", ""));
+        if (w == null || !w.optString("userId").equals(String.valueOf(uid))) {
+            return fail(404, "作品不存在");
+        }
+        boolean member = st.owns(uid, "vip");
+        if (!r.path.endsWith("info")) {
+            long benefit = r.l("benefitId", 0);
+            boolean open = r.path.endsWith("open");
+            if (open && !(member && benefit == 200)) {
+                return fail(1001, "去广告次数不足");
+            }
+            w.put("adBenefit" + benefit, open ? 1 : 0);
+            return ok();
+        }
+        JSONArray list = new JSONArray();
+        for (long benefit : new long[]{199, 200}) {
+            int remain = member && benefit == 200 ? -1 : 0;
+            list.put(obj("benefitId", benefit, "oldAdBenefit", false, "status", w.optInt("adBenefit" + benefit),
+                    "adFreeBenefitRemain", remain, "adFreeRemain", remain));
+        }
+        return ok().put("list", list);
     }
 
     /** The user's red-packet ledger: what visitors took from the red packets of the user's works, spent (2); income (1) has no source here. */
@@ -3196,6 +3313,16 @@ final class Routes {
             return fail(404, "任务不存在");
         }
         return png(t);
+    }
+
+    /** A VIP goods' card: a plain placeholder the stand-in draws, one colour a goods (no art). */
+    private Object goodsImage(Req r) throws IOException {
+        for (JSONObject g : st.vipGoods) {
+            if (g.optString("id").equals(r.s("id"))) {
+                return png(obj("w", 320, "h", 200, "prompt", g.optString("name")));
+            }
+        }
+        return fail(404, "商品不存在");
     }
 
     private static byte[] png(JSONObject t) throws IOException {

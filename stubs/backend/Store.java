@@ -90,6 +90,8 @@ final class Store {
     final Map<Long, JSONObject> aiTasks = new HashMap<>();
     /** cut-outs made (id, userId, month, counted once the app reports the use) */
     final Map<Long, JSONObject> mattings = new HashMap<>();
+    /** video cut tasks (the video file asked of, the span and crop asked for), done as they are recorded */
+    final Map<Long, JSONObject> cuts = new ConcurrentHashMap<>();
     /** AI copywriting contents (each with its categoryId and input fields), added by tests */
     final List<JSONObject> aiTexts = new ArrayList<>();
     /** visitors' claims of the red packets on works' pages, newest first */
@@ -522,15 +524,19 @@ final class Store {
             vipGoods.add(obj("id", 391001 + v, "name", vipNames[v], "goodsName", vipNames[v], "showName", vipNames[v],
                     "type", "391", "price", vipPrices[v], "discountPrice", vipPrices[v], "expiryDays", vipDays[v],
                     "memberType", 1, "status", 1, "sort", v + 1, "description", "开通" + vipNames[v] + "，解锁全部会员权益",
-                    "properties", obj("originalPrice", vipPrices[v] * 2).toString()));
+                    "properties", obj("originalPrice", vipPrices[v] * 2).toString(),
+                    "mainImage", "vip/goods/" + (391001 + v) + ".png")); // the card the stand-in draws for it
         }
         String[][] benefits = {{"会员免费模板", "无限次"}, {"去除尾页标识", "不限作品"}, {"AI文案", "每日10次"}};
         for (int b = 0; b < benefits.length; b++) {
             memberBenefits.add(obj("id", b + 1, "showName", benefits[b][0], "benefitValue", benefits[b][1],
                     "benefitType", String.valueOf(b + 1), "categoryName", "VIP会员", "showFlag", 1));
         }
+        // c1 and c3: cash coupons (type 4, yuan; the coupon tab's source 2) for templates (goodsClassify 001001);
+        // c2: a points voucher (voucherType 2) for templates (usableGoodsType 0). A tapped row goes where they are bought.
         for (int c = 1; c <= 3; c++) {
-            couponKinds.add(obj("couponId", "c" + c, "type", c, "voucherType", c, "source", c == 3 ? 2 : 1,
+            couponKinds.add(obj("couponId", "c" + c, "type", c == 2 ? 2 : 4, "voucherType", c, "source", c == 2 ? 1 : 2,
+                    "goodsClassify", c == 2 ? "" : "001001", "usableGoodsType", c == 2 ? "0" : "",
                     "name", "满" + 50 * c + "减" + 5 * c, "showName", "满" + 50 * c + "减" + 5 * c, "categoryName", "模板",
                     "amount", 5 * c, "fullAmount", 50 * c, "reduceAmount", 5 * c, "times", 1, // yuan, as the rows show them
                     // dates as the coupon rows cut them (yyyy-MM-dd HH:mm:ss); expiredDateStr for a points voucher (type 2)

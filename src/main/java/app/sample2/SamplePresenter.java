@@ -6,6 +6,7 @@ import app.util.JsonUtils;
 
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter;
 import cn.talbenia.eqxiu.lib.common.domain.Template;
+import cn.talbenia.eqxiu.lib.common.domain.TemplateLabel;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -82,12 +83,19 @@ public class SamplePresenter extends BasePresenter<SampleView, TemplateApi> {
 
             @Override
             protected void onSuccess(JSONObject data) {
-                // The "list" field is read as a JSON array of strings. A request error, or a list
-                // that is missing, unparsable or empty, all lead to the empty state.
-                ArrayList<String> list = JsonUtils.fromJsonType(data.optString("list"),
-                    new TypeToken<ArrayList<String>>() {
+                // The "list" field holds the categories ({id, name}) the single-page mall's tabs
+                // read from the same call; their names are the hot words. A request error, or a
+                // list that is missing, unparsable or empty, all lead to the empty state.
+                ArrayList<TemplateLabel.ListBean> labels = JsonUtils.fromJsonType(data.optString("list"),
+                    new TypeToken<ArrayList<TemplateLabel.ListBean>>() {
                     }.getType());
-                if (list != null && !list.isEmpty()) {
+                ArrayList<String> list = new ArrayList<>();
+                if (labels != null) {
+                    for (TemplateLabel.ListBean label : labels) {
+                        list.add(label.getName());
+                    }
+                }
+                if (!list.isEmpty()) {
                     view.showCategories(list);
                 } else {
                     view.showEmptyState();

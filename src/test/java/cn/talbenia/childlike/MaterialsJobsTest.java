@@ -593,7 +593,7 @@ public class MaterialsJobsTest {
         assertTrue(cut.isFinishing());
     }
 
-    /** J33: the video cut route with its downloaded video shows the duration and size cuts; a clip under four seconds is refused before it is cut. */
+    /** J33: the video cut route with its downloaded video shows the duration and size cuts; a clip under four seconds is refused before it is cut, and a longer uploaded one is cut and handed back to the editor. */
     @Test
     public void videoCutOfAShortClipIsRefused() throws Exception {
         File clip = File.createTempFile("cut", ".mp4");
@@ -615,6 +615,40 @@ public class MaterialsJobsTest {
         assertNotNull("no too-short notice", notice);
         assertEquals("时长低于4s不可编辑", shadowOf(notice).getMessage().toString());
         assertFalse(cut.isFinishing());
+
+        // a ten-second clip of the user's uploads is cut at the back end and handed back as the task made it
+        AppDriver.signIn("mat_video_cut", "pw-123456");
+        storeObject("pic/trip.jpg", jpeg(640, 360));
+        Map<String, String> upload = new HashMap<>();
+        upload.put("fileType", "3");
+        upload.put("name", "trip.mp4");
+        upload.put("path", "video/trip.mp4");
+        upload.put("coverImg", "pic/trip.jpg");
+        long fileId = ApiClient.getService(StorageApi.class).saveFileInfo(upload).execute().body().getJSONObject("obj").getLong("id");
+        File longClip = File.createTempFile("trip", ".mp4");
+        Files.write(longClip.toPath(), new byte[1024]);
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(longClip.getPath()), MediaMetadataRetriever.METADATA_KEY_DURATION, "10000");
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(longClip.getPath()), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640");
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(longClip.getPath()), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "360");
+        cn.talbenia.eqxiu.lib.common.domain.video.VideoElement trip = new cn.talbenia.eqxiu.lib.common.domain.video.VideoElement();
+        trip.setCoverImg("pic/trip.jpg");
+        trip.setPreviewUrl("video/trip.mp4");
+        trip.setTemplateId(fileId);
+        cut = AppDriver.open(RouterUtils.buildPostcard("/materials/video/cut")
+                .withSerializable("video_info", trip).withString("down_load_video", longClip.getPath()), VideoEditTypeChooseActivity.class);
+        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
+        AppDriver.tap(cut.findViewById(R.id.tv_tab_size));
+        AppDriver.idle(10); // the size cut loads the video's cover
+        AppDriver.tap(cut.findViewById(R.id.tv_tab_duration));
+        AppDriver.tap(cut.findViewById(R.id.iv_ensure));
+        for (int i = 0; i < 30 && !cut.isFinishing(); i++) {
+            AppDriver.idle(1); // the cut task is polled until it is done
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(cut).getResultCode());
+        VideoInfo cutVideo = (VideoInfo) shadowOf(cut).getResultIntent().getSerializableExtra("video_info");
+        assertEquals("video/trip.mp4", cutVideo.getPath());
+        assertEquals(10000, cutVideo.getDuration());
+        assertTrue(cutVideo.getWidth() > 0);
     }
 
     /** J30: a local audio over the length limit shows its length and the limit; saving it uncut is refused, and a cut dragged under the limit is saved and handed back to the editor. */

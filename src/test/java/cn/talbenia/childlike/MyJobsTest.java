@@ -346,7 +346,7 @@ public class MyJobsTest {
         assertFalse(ApiClient.getService(AppApiService.class).checkHasBoundBank().execute().body().optBoolean("obj"));
     }
 
-    /** J41: a banner's "receive coupon" and a benefit banner's 立即领取 give the user the coupons, and the coupon page lists them at their amounts. */
+    /** J41: a banner's "receive coupon" and a benefit banner's 立即领取 give the user the coupons, and the coupon page lists them at their amounts; a tapped coupon leads to where it is used. */
     @Test
     public void receivedCouponShowsOnTheCouponPage() throws Exception {
         signIn("coupon_user", "pw-123456");
@@ -355,17 +355,21 @@ public class MyJobsTest {
 
         assertEquals("领取成功", receiveBenefit(page, "c1"));
         assertEquals("领取成功", receiveCoupon(page, "c2"));
+        started(MainActivity.class); // the received dialogs' confirm leads to where the coupons are used
 
         page = open("/my/coupon/benefit", CouponBenefitActivity.class);
         assertEquals(2, couponRows(page));
         AllCouponBenefitFragment all = find(page.getSupportFragmentManager().getFragments(), AllCouponBenefitFragment.class);
         RecyclerView rows = all.requireView().findViewById(R.id.rv_coupon);
         assertEquals("5", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_amount)).getText().toString()); // c1: 满50减5
-        assertEquals("满50元可用", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_limit)).getText().toString());
+        assertEquals("元", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_unit)).getText().toString()); // a cash coupon
+        assertEquals("满50元可抵用", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_limit)).getText().toString());
         String points = ((TextView) rows.getChildAt(0).findViewById(R.id.tv_time_limit)).getText().toString(); // c2, a points voucher
         String cash = ((TextView) rows.getChildAt(1).findViewById(R.id.tv_time_limit)).getText().toString();
         assertTrue(points, points.matches("过期时间:\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
         assertTrue(cash, cash.matches("\\d{4}\\.\\d{2}\\.\\d{2} \\d{2}时 - \\d{4}\\.\\d{2}\\.\\d{2} \\d{2}时"));
+        tap(rows.getChildAt(1)); // a template coupon leads to the templates, where it is used
+        started(MainActivity.class);
     }
 
     /** J41's checks: a coupon received twice or one not on offer is refused with the server's word and the dialog closes; a benefit banner says it was received. */

@@ -26,6 +26,7 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
@@ -61,6 +62,8 @@ import cn.talbenia.eqxiu.module.main.mainpage.channel.MainChannelFragment;
 import cn.talbenia.eqxiu.module.main.product.ProductChannelActivity;
 import cn.talbenia.eqxiu.module.sample.ldpreview.NormeToPreviewActivity;
 import cn.talbenia.eqxiu.module.sample.ranking.RankingActivity;
+import cn.talbenia.eqxiu.module.sample.singlepage.SingleTemplateActivity;
+import cn.talbenia.eqxiu.module.sample.singlepage.search.SinglePageTemplateSearchActivity;
 import cn.talbenia.eqxiu.module.sample.samplepreview.SamplePreviewActivity;
 import cn.talbenia.eqxiu.module.sample.videopreview.VideoSamplePreviewActivity;
 
@@ -100,6 +103,25 @@ public class SampleBrowseJobsTest {
         ShadowLooper.idleMainLooper(ViewConfiguration.getPressedStateDuration(), TimeUnit.MILLISECONDS); // a list clicks as the row's press ends
         Intent preview = AppDriver.started(SamplePreviewActivity.class);
         assertEquals(second.getTitle(), ((SampleBean) preview.getSerializableExtra("sample_bean")).getTitle());
+    }
+
+    /** J07: the single-page templates' search (from the screen the H5 editor opens) offers the single-page categories as its hot words. */
+    @Test
+    public void singlePageSearchOffersTheCategoriesAsHotWords() throws Exception {
+        server.addCategory(new JSONObject().put("id", 591).put("categoryId", 591).put("name", "婚礼请柬").put("productType", 5)
+                .put("parentId", 500));
+        SingleTemplateActivity single = AppDriver.open("/sample/single/page", SingleTemplateActivity.class);
+        AppDriver.tap(single.findViewById(R.id.iv_search));
+        SinglePageTemplateSearchActivity search = Robolectric.buildActivity(SinglePageTemplateSearchActivity.class,
+                shadowOf(single).getNextStartedActivityForResult().intent).setup().get();
+        AppDriver.idle(5);
+        ViewGroup words = search.findViewById(R.id.flowlayout);
+        List<String> shown = new java.util.ArrayList<>();
+        for (int i = 0; i < words.getChildCount(); i++) {
+            shown.add(((TextView) words.getChildAt(i)).getText().toString());
+        }
+        assertTrue(shown.toString(), shown.contains("婚礼请柬"));
+        assertEquals(View.VISIBLE, words.getVisibility());
     }
 
     /** J07's filters: the free-only price range on an all-priced category, and another type's category, show the empty hint. */

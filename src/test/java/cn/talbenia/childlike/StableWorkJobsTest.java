@@ -23,6 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -35,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import account.AccountManager;
@@ -43,6 +47,7 @@ import app.net.ApiClient;
 import app.router.RouterUtils;
 import backend.BackendServer;
 import com.bin.david.form.core.SmartTable;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 import cn.talbenia.eqxiu.lib.base.widget.TitleBar;
 import cn.talbenia.eqxiu.lib.common.domain.PropMap;
 import cn.talbenia.eqxiu.lib.common.domain.RewardBean;
@@ -63,6 +68,10 @@ import cn.talbenia.eqxiu.module.stable.musiccard.category.TopicCategoryActivity;
 import cn.talbenia.eqxiu.module.stable.musiccard.preview.ShakePreviewActivity;
 import cn.talbenia.eqxiu.module.stable.musiccard.publish.PublishSceneActivity;
 import cn.talbenia.eqxiu.module.main.main.MainActivity;
+import cn.talbenia.eqxiu.module.main.scene.all.AllSceneFragment;
+import cn.talbenia.eqxiu.module.main.scene.manage.h5.H5sWorkManager;
+import cn.talbenia.eqxiu.module.main.scene.manage.h5.LotteryListDialogFragment;
+import cn.talbenia.eqxiu.module.work.hd.data.HdDataActivity;
 import cn.talbenia.eqxiu.module.work.hd.prize.PrizeManagementActivity;
 import cn.talbenia.eqxiu.module.work.hd.prize.list.PrizeNameListFragment;
 import cn.talbenia.eqxiu.module.work.hd.ranking.LantaNixListActivity;
@@ -375,7 +384,7 @@ public class StableWorkJobsTest {
         assertEquals(1, rows.getAdapter().getItemCount());
     }
 
-    /** J38: winners recorded for the user's campaign show on /work/hd/prize, unredeemed; its ranking lists the players by score. */
+    /** J38: winners recorded for the user's campaign show on /work/hd/prize, unredeemed; its ranking lists the players by score; a work holding the campaign opens its winners from the works list's lottery data. */
     @Test
     public void winnersAndRankingOfACampaign() throws Exception {
         AppDriver.signIn("hd_admin", "pw-123456");
@@ -402,6 +411,33 @@ public class StableWorkJobsTest {
         assertEquals("Han Mei", ((TextView) ranks.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("95分", ((TextView) ranks.getChildAt(0).findViewById(R.id.tv_score)).getText().toString());
         assertEquals("Li Lei", ((TextView) ranks.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+
+        // a work holding the campaign (its property's hdc, as the H5 editor saves it): its sheet's lottery data lists it
+        JSONObject fair = new JSONObject().put("title", "Spring fair")
+                .put("property", new JSONObject().put("hdc", new JSONArray().put(new JSONObject().put("id", id))).toString());
+        ApiClient.getService(AppApiService.class).createScene(new HashMap<>(),
+                RequestBody.create(MediaType.parse("application/json; charset=utf-8"), fair.toString())).execute();
+        MainActivity main = openMyWorks();
+        RecyclerView works = worksList(main);
+        int fairRow = 0;
+        while (!"Spring fair".equals(((TextView) works.getChildAt(fairRow).findViewById(R.id.name)).getText().toString())) {
+            fairRow++;
+        }
+        AppDriver.tapRowChild(works, fairRow, R.id.scene_manage);
+        H5sWorkManager sheet = (H5sWorkManager) main.getSupportFragmentManager().findFragmentByTag("SceneAdapter");
+        AppDriver.tap(sheet.getDialog().findViewById(R.id.ll_lottery_data));
+        AppDriver.idle(5);
+        assertNull("a list for the one campaign", AppDriver.find(main.getSupportFragmentManager().getFragments(), LotteryListDialogFragment.class));
+        HdDataActivity data = AppDriver.next(HdDataActivity.class); // the work's one campaign opens at once
+        assertEquals("Lucky draw", ((CollapsingToolbarLayout) data.findViewById(R.id.toolbar_layout)).getTitle().toString());
+        PrizeNameListFragment dataWinners = AppDriver.find(data.getSupportFragmentManager().getFragments(), PrizeNameListFragment.class);
+        RecyclerView winnerRows = dataWinners.requireView().findViewById(R.id.rv_prize_record);
+        View winner = null;
+        for (int i = 0; i < winnerRows.getChildCount() && winner == null; i++) {
+            winner = winnerRows.getChildAt(i).findViewById(R.id.tv_win_prize_name) != null ? winnerRows.getChildAt(i) : null;
+        }
+        assertNotNull("no winner row on the lottery data", winner);
+        assertEquals("Li Lei", ((TextView) winner.findViewById(R.id.tv_win_prize_name)).getText().toString());
     }
 
     /** J38: an entry waiting for review on /work/sign/audit is passed there and then counts as passed at the stand-in. */
@@ -483,7 +519,7 @@ public class StableWorkJobsTest {
         AppDriver.started(RedRecordActivity.class);
     }
 
-    /** J39: a red packet within the balance (a recharge the test grants) is saved as a new packet, whose total leaves the balance, and its dialog closes on the save. */
+    /** J39: a red packet within the balance (a recharge the test grants) is saved as a new packet, whose total leaves the balance, and its dialog closes on the save; the work's row then shows it and opens its data. */
     @Test
     public void redPacketWithinTheBalanceIsSavedAndPaidFromIt() throws Exception {
         AppDriver.signIn("red_saver", "pw-123456");
@@ -503,6 +539,14 @@ public class StableWorkJobsTest {
         assertNull("the dialog stays open", AppDriver.find(set.getSupportFragmentManager().getFragments(), H5TorviLinDialogFragment.class));
         View again = AppDriver.find(openRedPacket(work).getSupportFragmentManager().getFragments(), H5TorviLinSettingFragment.class).requireView();
         assertEquals("当前红包余额40.0元", ((TextView) again.findViewById(R.id.tv_h5_get_red_balance)).getText().toString());
+
+        // the work's row in "my works" shows its red packet with what visitors took, and opens its data
+        server.claimRedPacket(work, "Xiao Ming", 520);
+        MainActivity main = openMyWorks();
+        View row = worksList(main).getChildAt(0);
+        assertEquals("已领取 5.2元/1个", ((TextView) row.findViewById(R.id.tv_red_packet_des)).getText().toString());
+        AppDriver.tap(row.findViewById(R.id.rl_red_packet_show_parent));
+        AppDriver.started(H5TorviLinDataActivity.class);
     }
 
     /** J39: the claims visitors made of a work's red packet show on its red-packet data screen, with their total. */
@@ -679,6 +723,22 @@ public class StableWorkJobsTest {
     }
 
     /** The red-packet setup for the work, by its route as the editor's red-packet menu opens it. */
+    /** Opens the main screen on its "my works" tab, for the signed-in user. */
+    private static MainActivity openMyWorks() throws Exception {
+        RouterUtils.buildPostcard("/main/main").navigation(RuntimeEnvironment.getApplication());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, AppDriver.started(MainActivity.class)).setup().get();
+        AppDriver.tapTab(main, R.id.tab_my_work);
+        AppDriver.idle(10);
+        return main;
+    }
+
+    /** The works list of the main screen, after a frame in which it lays out its rows. */
+    private static RecyclerView worksList(MainActivity main) {
+        AllSceneFragment all = AppDriver.find(main.getSupportFragmentManager().getFragments(), AllSceneFragment.class);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        return all.requireView().findViewById(R.id.rv_scene);
+    }
+
     private static H5TorviLinSetActivity openRedPacket(long work) throws Exception {
         return AppDriver.open(RouterUtils.buildPostcard("/work/h5/red/paper/set").withString("sceneId", String.valueOf(work))
                 .withInt("from_where", 1), H5TorviLinSetActivity.class);

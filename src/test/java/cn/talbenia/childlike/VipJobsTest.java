@@ -12,11 +12,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -96,6 +98,12 @@ public class VipJobsTest {
 
         RecyclerView goods = dialog.requireView().findViewById(R.id.rv_vip_goods);
         assertEquals(3, goods.getAdapter().getItemCount()); // the stand-in's priced catalogue goods
+        ImageView card = goods.getChildAt(0).findViewById(R.id.iv_good_cover_bg); // the goods card is its image
+        for (int i = 0; i < 30 && (card.getDrawable() == null || card.getDrawable() instanceof ColorDrawable); i++) {
+            idle(1); // the image loads off the main thread
+        }
+        assertNotNull("the goods card shows no image", card.getDrawable());
+        assertFalse("the goods card shows only its placeholder", card.getDrawable() instanceof ColorDrawable);
         RecyclerView benefits = dialog.requireView().findViewById(R.id.rv_interests);
         assertEquals(3, benefits.getAdapter().getItemCount()); // what the membership holds
         assertEquals("会员免费模板", ((TextView) benefits.getChildAt(0).findViewById(R.id.tv_vip_benefits_title)).getText().toString());
@@ -119,6 +127,7 @@ public class VipJobsTest {
             }
         }
         assertNotNull("no order for the membership", vipOrder);
+        assertEquals("paying filed another order", 1, ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
         assertEquals("待支付", ((TextView) vipOrder.findViewById(R.id.tv_order_status)).getText().toString());
     }
 
@@ -254,6 +263,7 @@ public class VipJobsTest {
         RecyclerView sent = received.requireView().findViewById(R.id.rv_equity_received);
         assertEquals("定制水杯", ((TextView) sent.getChildAt(0).findViewById(R.id.tv_equity_received_name)).getText().toString());
         assertEquals("物流状态：待发货", ((TextView) sent.getChildAt(0).findViewById(R.id.tv_logistics_status)).getText().toString());
+        assertEquals("物流单号：未知", ((TextView) sent.getChildAt(0).findViewById(R.id.tv_logistics_number)).getText().toString());
     }
 
     /**

@@ -53,6 +53,7 @@ import cn.talbenia.eqxiu.module.main.scene.MyScenesFragment;
 import cn.talbenia.eqxiu.module.main.scene.all.AllSceneFragment;
 import cn.talbenia.eqxiu.module.main.scene.manage.donation.WorkTransferDialogFragment;
 import cn.talbenia.eqxiu.module.main.scene.manage.h5.H5sWorkManager;
+import cn.talbenia.eqxiu.module.work.removead.RemoveAdsNewActivity;
 import cn.talbenia.eqxiu.module.work.formdata.view.DataCollectActivity;
 import cn.talbenia.eqxiu.module.work.formdata.view.FormDataCollectFragment;
 import cn.talbenia.eqxiu.module.work.recyclebin.H5RecycleBinFragment;
@@ -98,13 +99,24 @@ public class WorksJobsTest {
         AppDriver.end();
     }
 
-    /** J35: delete from the work's action sheet, then find it in the recycle bin and get it back. */
+    /** J35: the work's action sheet opens its ad removals (none for an unpaid user); delete from the sheet, then find it in the recycle bin and get it back. */
     @Test
     public void deletedWorkGoesToRecycleBinAndComesBack() throws Exception {
         RecyclerView list = myWorks("works_bin", "Autumn flyer");
         tapRowChild(list, 0, R.id.scene_manage);
         H5sWorkManager sheet = (H5sWorkManager) main.getSupportFragmentManager().findFragmentByTag("SceneAdapter");
         assertNotNull("work action sheet", sheet);
+        // remove ads: the work's removals, none left to an unpaid user, with both switches off
+        tap(sheet.getDialog().findViewById(R.id.ll_to_the_ads_flow));
+        RemoveAdsNewActivity ads = Robolectric.buildActivity(RemoveAdsNewActivity.class, started(RemoveAdsNewActivity.class)).setup().get();
+        idle(10);
+        assertEquals("0", ((TextView) ads.findViewById(R.id.tv_account_third_remain_count)).getText().toString());
+        assertEquals("0", ((TextView) ads.findViewById(R.id.tv_third_adv_scene_count)).getText().toString());
+        assertEquals("0", ((TextView) ads.findViewById(R.id.tv_eqx_flag_account_remain)).getText().toString());
+        ads.finish();
+
+        tapRowChild(list, 0, R.id.scene_manage); // the sheet closed as the screen opened
+        sheet = (H5sWorkManager) main.getSupportFragmentManager().findFragmentByTag("SceneAdapter");
         tap(sheet.getDialog().findViewById(R.id.scene_mgr_delete));
         idle(1);
         EqxiuCommonDialog confirm = find(sheet.getChildFragmentManager().getFragments(), EqxiuCommonDialog.class);
