@@ -62,7 +62,9 @@ import app.util.QrCodeUtils;
 import backend.BackendServer;
 import cn.talbenia.eqxiu.lib.base.widget.TitleBar;
 import cn.talbenia.eqxiu.lib.common.editor.CommonTextEditActivity;
+import cn.talbenia.eqxiu.lib.base.cropper.CropImageView;
 import cn.talbenia.eqxiu.lib.common.domain.Photo;
+import cn.talbenia.eqxiu.lib.common.img.crop.CropImageActivity;
 import cn.talbenia.eqxiu.lib.common.domain.WorkStatus;
 import cn.talbenia.eqxiu.lib.common.domain.ld.QuadeVik;
 import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog;
@@ -82,6 +84,7 @@ import cn.talbenia.eqxiu.module.editor.ldv.ld.editor.LdPageFragment;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.hdimage.ExportHdImageActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.imagecompress.ImageCompressEditorActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.jigsaw.JigsawEditorActivity;
+import cn.talbenia.eqxiu.module.editor.ldv.ld.jigsaw.JigsawPageWidget;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.nineblock.NineBlockEditorActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.size.ChangeSizeActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.nineblock.NineBlockMenuActivity;
@@ -288,9 +291,21 @@ public class LdJobsTest {
         idle(10); // the picture is uploaded, then put on the page, selected
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         assertEquals(View.VISIBLE, editor.findViewById(R.id.menu_image).getVisibility());
+        tap(editor.findViewById(R.id.ld_crop_image)); // the picture cut to its frame in the crop screen
+        Intent cut = shadowOf(editor).getNextStartedActivityForResult().intent;
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cut).setup().get();
+        for (int i = 0; i < 30 && ((CropImageView) crop.findViewById(R.id.crop_image_view)).needsReload(); i++) {
+            idle(1); // the picture loads off the main thread
+        }
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); // the crop window is laid on the shown picture
+        tap(crop.findViewById(R.id.crop));
+        shadowOf(editor).receiveResult(cut, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         tap(editor.findViewById(R.id.ll_save));
         idle(30);
         assertEquals(2, server.pages(id).getJSONObject(0).getJSONArray("elements").length());
+        JSONObject cropped = server.pages(id).getJSONObject(0).getJSONArray("elements").getJSONObject(1).getJSONObject("property");
+        assertEquals(cropped.toString(), 4 / 3f, cropped.getJSONObject("crop").getDouble("width") / cropped.getJSONObject("crop").getDouble("height"), 0.02);
         JSONObject css = server.pages(id).getJSONObject(0).getJSONArray("elements").getJSONObject(0).getJSONObject("css");
         assertEquals("Grand reopening", server.pages(id).getJSONObject(0).getJSONArray("elements")
                 .getJSONObject(0).getJSONObject("property").getString("content"));
@@ -563,9 +578,28 @@ public class LdJobsTest {
             photo.setPath(writePng("storage/jigsaw" + i + ".png", 300, 400, colors[i])); // where a device keeps pictures
             photos.add(photo);
         }
+        JSONObject place = new JSONObject().put("type", 102).put("property", new JSONObject().put("src", "poster/place.png"));
+        JSONArray places = new JSONArray().put(new JSONObject(place.toString()).put("id", 1).put("css", new JSONObject()
+                .put("left", "0px").put("top", "0px").put("width", "320px").put("height", "504px"))).put(new JSONObject(place.toString())
+                .put("id", 2).put("css", new JSONObject().put("left", "320px").put("top", "0px").put("width", "320px").put("height", "504px")));
+        JSONObject poster = new JSONObject().put("title", "双图海报").put("width", 640).put("height", 504).put("unit", "px")
+                .put("pages", new JSONArray().put(new JSONObject().put("width", 640).put("height", 504).put("elements", places)));
+        long posterId = ApiClient.getService(AppApiService.class).createPrint("", "", RequestBody.create(MediaType.parse("application/json"),
+                poster.toString())).execute().body().getJSONObject("obj").getLong("id");
+        server.addProduct(new JSONObject().put("id", 990101L).put("productId", 990101L).put("sourceId", posterId).put("title", "双图海报")
+                .put("productType", 2).put("path", "poster/cover.png").put("createTime", System.currentTimeMillis()));
         JigsawEditorActivity jigsaw = open(RouterUtils.buildPostcard("/ldv/ld/jigsaw")
                 .withSerializable("photo_list", photos), JigsawEditorActivity.class);
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); // frames: the editing area lays out, the collage is fitted
+        tap(jigsaw.findViewById(R.id.tv_tab_poster)); // a poster of the picture library: the photos go into its picture places
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        tap(((RecyclerView) jigsaw.findViewById(R.id.rv_poster)).getChildAt(0));
+        idle(5);
+        JigsawPageWidget laid = jigsaw.findViewById(R.id.jpw);
+        assertEquals(1, laid.getMode()); // laid as a template, not joined
+        assertEquals("320px", laid.getMElements().get(1).getCss().getLeft());
+        assertEquals(photos.get(1).getPath(), laid.getMElements().get(1).getProperty().getSrc());
+        tap(jigsaw.findViewById(R.id.tv_tab_join));
         tap(jigsaw.findViewById(R.id.ll_join_horizontal));
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         idle(5); // the pictures load into their places

@@ -17,9 +17,13 @@ import cn.talbenia.eqxiu.lib.common.cloud.CloudUploader
 import cn.talbenia.eqxiu.lib.common.cloud.UploadCallback
 import cn.talbenia.eqxiu.lib.common.domain.ArtFontBean
 import cn.talbenia.eqxiu.lib.common.domain.Copyright
+import cn.talbenia.eqxiu.lib.common.domain.ImageInfo
 import cn.talbenia.eqxiu.lib.common.domain.NormeTo
+import cn.talbenia.eqxiu.lib.common.domain.ld.Crop
 import cn.talbenia.eqxiu.lib.common.domain.ld.LdWidgetType
 import cn.talbenia.eqxiu.lib.common.domain.ld.QuadeVik
+import cn.talbenia.eqxiu.lib.common.img.crop.CropImageActivity
+import cn.talbenia.eqxiu.lib.common.util.NumberParser
 import cn.talbenia.eqxiu.lib.common.util.PictureUtil
 import cn.talbenia.eqxiu.lib.common.vipdialog.buy.BuyVipDialogFragment
 import cn.talbenia.eqxiu.lib.common.editor.CommonTextEditActivity
@@ -123,7 +127,7 @@ class LdEditorActivity : BaseActivity<LdEditorPresenter>(), QuadeVikDetailView, 
         binding.menuChangeImage.changeImageCallback = { pickPicture(REQUEST_CHANGE_IMAGE) }
         binding.menuImage.imageEditListener = object : LdImageMenu.ImageEditListener {
             override fun onOriginElementRecorded(origin: LdElement) = onElementChanged(origin)
-            override fun onCropImage(widget: LdBaseWidget?) {}
+            override fun onCropImage(widget: LdBaseWidget?) = cropPicture(widget)
             override fun onChangeImage(widget: LdBaseWidget?) = pickPicture(REQUEST_CHANGE_IMAGE)
             override fun onFlipHorizontal(widget: LdBaseWidget?) = flip(widget, true)
             override fun onZoomVertical(widget: LdBaseWidget?) = flip(widget, false)
@@ -234,6 +238,19 @@ class LdEditorActivity : BaseActivity<LdEditorPresenter>(), QuadeVikDetailView, 
         })
     }
 
+    /** The picture is cut to the selected picture element's frame, as the video editor's cropPicture does. */
+    private fun cropPicture(widget: LdBaseWidget?) {
+        val element = widget?.ldElement ?: return
+        val info = ImageInfo()
+        info.wrapperWidth = NumberParser.instance.parsePixels(element.css?.width).toInt()
+        info.wrapperHeight = NumberParser.instance.parsePixels(element.css?.height).toInt()
+        startActivityForResult(Intent(this, CropImageActivity::class.java)
+            .putExtra("image_info", info)
+            .putExtra("path", element.property?.src)
+            .putExtra("type", 2)
+            .putExtra("from_where", "value_from_ld_editor"), REQUEST_CROP_IMAGE)
+    }
+
     private fun flip(widget: LdBaseWidget?, horizontal: Boolean) {
         widget?.editElement { element ->
             element.property?.apply {
@@ -316,6 +333,12 @@ class LdEditorActivity : BaseActivity<LdEditorPresenter>(), QuadeVikDetailView, 
             }
             REQUEST_ADD_IMAGE, REQUEST_CHANGE_IMAGE -> data.getStringExtra("path")?.let { applyPicture(it, requestCode) }
             REQUEST_CUTOUT_IMAGE -> data.getStringExtra("path")?.let { applyPicture(it, REQUEST_CHANGE_IMAGE) }
+            REQUEST_CROP_IMAGE -> (data.getSerializableExtra("image_info") as ImageInfo?)?.let { info ->
+                selectedWidget?.editElement {
+                    it.property?.src = data.getStringExtra("path")
+                    it.property?.crop = Crop(info.height.toFloat(), info.left.toFloat(), info.top.toFloat(), info.width.toFloat())
+                }
+            }
             REQUEST_TEMPLATE -> {
                 pickedTemplate = data.getSerializableExtra("sample_bean") as NormeTo? ?: return
                 val dialog = EqxiuCommonDialog()
@@ -498,6 +521,7 @@ class LdEditorActivity : BaseActivity<LdEditorPresenter>(), QuadeVikDetailView, 
         private const val REQUEST_CHANGE_SIZE = 105
         private const val REQUEST_HD_EXPORT = 106
         private const val REQUEST_TEMPLATE = 107
+        private const val REQUEST_CROP_IMAGE = 108
         private const val REVOKE_EDIT = 0
         private const val REVOKE_ADD = 1
         private const val REVOKE_REMOVE = 2

@@ -316,6 +316,13 @@ class JigsawEditorActivity : BaseActivity<JigsawPresenter>(), JigsawView, Jigsaw
         BaseQuickAdapter<Photo, BaseViewHolder>(R.layout.rv_item_jigsaw_template, data) {
         override fun convert(helper: BaseViewHolder, item: Photo) {
             ImageLoader.loadImageIfNotEmpty(mContext, PictureUtil.toCutUrl(item.path), helper.getView<ImageView>(R.id.iv_cover))
+            helper.itemView.setOnClickListener {
+                if (ViewUtils.isFastClick()) return@setOnClickListener
+                item.sourceId?.toLongOrNull()?.let {
+                    showLoading()
+                    presenter.loadWork(it)
+                }
+            }
         }
     }
 
