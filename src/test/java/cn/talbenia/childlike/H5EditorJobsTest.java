@@ -742,11 +742,12 @@ public class H5EditorJobsTest {
         assertEquals("Programme", pages.getJSONObject(2).getJSONArray("elements").getJSONObject(0).optString("content"));
     }
 
-    /** J11: the blank-page cell of the insert menu leaves the page inserted after the first empty; no template is loaded. */
+    /** J11: the blank-page cell of the insert menu leaves the page inserted after the first empty; no template is loaded; it is saved second. */
     @Test
     public void blankPageCellInsertsAnEmptyPage() throws Exception {
         AppDriver.signIn("h5_blank", "pw-123456");
-        editor = openEditor(newWork("Fair", "Welcome", "Programme"));
+        long id = newWork("Fair", "Welcome", "Programme");
+        editor = openEditor(id);
         View menu = insertPageMenu(editor);
         AppDriver.tap(((GridView) menu.findViewById(R.id.pgv_template)).getChildAt(0));
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
@@ -759,6 +760,13 @@ public class H5EditorJobsTest {
         assertSame(editor.getCurrentPageFragment().getPageBean(), pages.get(1));
         assertEquals(0, pages.get(1).getElements().size());
         assertEquals("Programme", pages.get(2).getElements().get(0).getContent());
+
+        AppDriver.tap(editor.findViewById(R.id.tv_save));
+        AppDriver.idle(20);
+        JSONArray saved = server.pages(id);
+        assertEquals(3, saved.length());
+        assertEquals(0, saved.getJSONObject(1).getJSONArray("elements").length());
+        assertEquals("Programme", saved.getJSONObject(2).getJSONArray("elements").getJSONObject(0).optString("content"));
     }
 
     /** On the first page, "insert" in the page menu: a new page after it and the single-page template menu, slid up. */
@@ -795,13 +803,14 @@ public class H5EditorJobsTest {
         assertTrue(preview.isFinishing());
     }
 
-    /** J11: a text edited on the first page is saved; the work's other page stays as it was. */
+    /** J11: a text edited on the first page, then tapped and edited again while still selected, is saved; the work's other page stays as it was. */
     @Test
     public void editedTextIsSavedAndOtherPagesStay() throws Exception {
         AppDriver.signIn("h5_save", "pw-123456");
         long id = newWork("Garden party", "Welcome", "Programme");
         editor = openEditor(id);
-        editText(editor, "Welcome, friends");
+        editText(editor, "Welcome");
+        editText(editor, "Welcome, friends"); // a second tap on the text just edited, still selected
         AppDriver.tap(editor.findViewById(R.id.tv_save));
         AppDriver.idle(20);
 

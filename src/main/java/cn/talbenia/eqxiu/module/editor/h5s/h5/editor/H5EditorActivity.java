@@ -6425,6 +6425,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
                     MenuManager.handleCommand(2);
                     refreshCurrentPage();
                 }
+                renumberPages(); // the blank page takes its place's number, as a template's page does
             } else if (data != null) {
                 if (data.getElements() != null) {
                     for (ElementBean ele : data.getElements()) {

@@ -361,6 +361,13 @@ public class H5PageWidget extends RelativeLayout implements CoverWidgetHost, Zoo
         }
         if (coverWidget != null) {
             addCoverWidget(coverWidget);
+            // the selected element's widget was built anew: the selection (and the cover) goes to it
+            BaseWidget covered = coverWidget.getVisibility() == VISIBLE ? coverWidget.getBaseWidget() : null;
+            for (BaseWidget w : new ArrayList<>(widgets)) {
+                if (covered != null && w.getElement() == covered.getElement()) {
+                    setCurrentWidget(w);
+                }
+            }
         }
     }
 
