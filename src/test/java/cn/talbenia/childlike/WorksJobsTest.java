@@ -179,7 +179,7 @@ public class WorksJobsTest {
     }
 
     /**
-     * J37: the behaviour tab draws the visits by device; its member parts stay masked for an unpaid
+     * J37: the behaviour tab shows the visitors and the forms sent, and draws the visits by device; its member parts stay masked for an unpaid
      * user, whose "open" offers the membership, and are shown once the billing stand-in grants it.
      */
     @Test
@@ -189,8 +189,12 @@ public class WorksJobsTest {
         long now = System.currentTimeMillis();
         server.recordVisit(id, "浙江", "Android", "Xiaomi", "timeline", now);
         server.recordVisit(id, "江苏", "iOS", "Apple", "friends", now);
+        server.submitForm(id, Collections.singletonMap("name", "Han Meimei"));
 
         BehaviorDataFragment behaviour = behaviourTab(list);
+        assertEquals("2", ((TextView) behaviour.requireView().findViewById(R.id.tv_visitor_cnt)).getText().toString());
+        assertEquals("1", ((TextView) behaviour.requireView().findViewById(R.id.tv_form_cnt_top)).getText().toString());
+        assertEquals("50%", ((TextView) behaviour.requireView().findViewById(R.id.tv_form_cnt_below)).getText().toString());
         PieData devices = ((PieChart) behaviour.requireView().findViewById(R.id.pie_chart_device_distribution)).getData();
         assertEquals(2, devices.getEntryCount());
         assertEquals("iOS", devices.getDataSet().getEntryForIndex(0).getLabel());

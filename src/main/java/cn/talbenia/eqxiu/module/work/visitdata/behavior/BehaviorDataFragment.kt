@@ -47,6 +47,7 @@ class BehaviorDataFragment : BaseFragment<AllDayPresenter>(), BehaviorDataView, 
 
     private val timeSlots by lazy { VisitChartHelper.buildDateOptions(scene?.createTime ?: 0L) }
     private var totalPv = 0
+    private var formCount = 0
 
     override fun createPresenter(): AllDayPresenter = AllDayPresenter()
 
@@ -59,6 +60,7 @@ class BehaviorDataFragment : BaseFragment<AllDayPresenter>(), BehaviorDataView, 
         vipBinding = ViewBehaviorDataVipBinding.inflate(layoutInflater, binding.pieChartDeviceDistribution.parent as ViewGroup, true)
         binding.stlPeriod.setTabData(timeSlots.map { it.title }.toTypedArray())
         updateVipMask()
+        showFormCounts()
         selectPeriod(0)
     }
 
@@ -98,15 +100,20 @@ class BehaviorDataFragment : BaseFragment<AllDayPresenter>(), BehaviorDataView, 
     }
 
     /**
-     * Called by VisitDataActivity with the totals of the work.
+     * Called by VisitDataActivity with the totals of the work; kept until the view is made.
      */
     fun updateFormCounts(totalUv: Int, formCount: Int) {
         totalPv = totalUv
+        this.formCount = formCount
         if (!isAdded) return
-        binding.tvVisitorCnt.text = totalUv.toString()
+        showFormCounts()
+    }
+
+    private fun showFormCounts() {
+        binding.tvVisitorCnt.text = totalPv.toString()
         binding.tvFormCntTop.text = formCount.toString()
         // Share of visitors who sent a form, e.g. 3 forms from 12 visitors is 25%.
-        binding.tvFormCntBelow.text = (if (totalUv == 0) 0 else formCount * 100 / totalUv).toString() + "%"
+        binding.tvFormCntBelow.text = (if (totalPv == 0) 0 else formCount * 100 / totalPv).toString() + "%"
     }
 
     private fun selectPeriod(position: Int) {
