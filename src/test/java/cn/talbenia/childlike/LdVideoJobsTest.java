@@ -69,6 +69,7 @@ import cn.talbenia.eqxiu.module.editor.aidraw.AiDownLoadPreviewActivity;
 import cn.talbenia.eqxiu.module.editor.aidraw.AiDrawPictureEditorActivity;
 import cn.talbenia.eqxiu.module.editor.batchproduction.BatchMakeEditorBean;
 import cn.talbenia.eqxiu.module.editor.batchproduction.BatchProductionMainPageActivity;
+import cn.talbenia.eqxiu.module.editor.batchproduction.honor.BatchHonorInviteActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.artqrcode.ArtQrCodeTypeActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.batchproduction.businesscard.BatchBusinessCardActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.batchproduction.download.BatchProductionDownloadActivity;
@@ -830,7 +831,7 @@ public class LdVideoJobsTest {
                 .put("property", new JSONObject().put("markLabel", label).put("content", content));
     }
 
-    /** J24: the wedding form names its first missing field, and a pasted list is cut at the ten invitees of a non-enterprise user. */
+    /** J24: the wedding and honor forms name their first missing field, and a pasted list is cut at the ten invitees of a non-enterprise user. */
     @Test
     public void batchWeddingFormChecksItsFields() throws Exception {
         AppDriver.signIn("ldv_batch_rules", "pw-123456");
@@ -851,6 +852,10 @@ public class LdVideoJobsTest {
         shadowOf(form).receiveResult(more.intent, Activity.RESULT_OK, new Intent().putExtra("input_content", names.toString()));
         assertEquals("最多添加10个", ShadowToast.getTextOfLatestToast());
         assertEquals(10, ((RecyclerView) form.findViewById(R.id.rv_data)).getAdapter().getItemCount());
+
+        BatchHonorInviteActivity honor = open("/ldv/ld/batch/honor/editor", BatchHonorInviteActivity.class); // over the wedding form
+        tap(honor.findViewById(R.id.ll_save));
+        assertEquals("请输入颁发单位", ShadowToast.getTextOfLatestToast());
     }
 
     /** J24: the business-card form clears its names and deletes a row through its confirm dialogs, and back asks before leaving. */

@@ -81,6 +81,7 @@ class BatchHonorInviteActivity : BaseActivity<HonorBatchFragment>(), View.OnClic
     }
 
     override fun setListener() {
+        setTouchEnabled(false)
         binding.editTextOne.filters = arrayOf<InputFilter>(MaxLengthInputFilter(20))
         binding.editTextThree.filters = arrayOf<InputFilter>(MaxLengthInputFilter(100))
         binding.titleBar.setBackClickListener { showExitDialog() }
