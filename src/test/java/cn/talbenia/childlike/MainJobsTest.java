@@ -13,7 +13,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ClipboardManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -200,7 +202,7 @@ public class MainJobsTest {
         assertEquals(url, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** J02: a release newer than the app (the operators' version) is offered by the main screen's update prompt, 4 s after the start. */
+    /** J02: a release newer than the app (the operators' version) is offered by the main screen's update prompt, 4 s after the start; 立即更新 downloads it. */
     @Test
     public void mainScreenOffersANewerRelease() throws Exception {
         server.addAppVersion(2, "1.1.0", "<p>修复若干问题</p>", "45.2MB", server.origin() + "/apk/childlike-1.1.0.apk", 1);
@@ -211,6 +213,13 @@ public class MainJobsTest {
         assertNotNull("no update prompt", update);
         assertEquals("V1.1.0", ((TextView) update.requireView().findViewById(R.id.tv_version_name)).getText().toString());
         assertEquals("包大小：45.2MB", ((TextView) update.requireView().findViewById(R.id.tv_apk_size)).getText().toString());
+        // 立即更新, storage allowed: the package downloads, and the download is reported for this release
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int before = server.requests().size();
+        tap(update.requireView().findViewById(R.id.tv_download));
+        idle(5);
+        List<String> requests = server.requests();
+        assertTrue(requests.subList(before, requests.size()).stream().anyMatch(q -> q.contains("v2/index/app/version/incr") && q.contains("type=1")));
     }
 
     /** J36: a work without a cover is shared from the H5 tab of "my works": its "publish and share" opens the share dialog for it. */

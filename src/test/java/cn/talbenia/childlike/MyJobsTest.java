@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowActivity;
 import cn.talbenia.eqxiu.module.my.auth.PersonalAuthActivity;
 import cn.talbenia.eqxiu.module.my.auth.RealNameRemindActivity;
 import cn.talbenia.eqxiu.module.my.auth.bank.ChooseBankInfoActivity;
+import cn.talbenia.eqxiu.module.my.auth.bank.SearchBankInfoActivity;
 import cn.talbenia.eqxiu.module.my.auth.bank.bind.BindPersonalBankInfoActivity;
 import cn.talbenia.eqxiu.module.my.signin.SignInActivity;
 import cn.talbenia.eqxiu.module.my.signin.SignInDetailFragment;
@@ -721,7 +722,7 @@ public class MyJobsTest {
         assertFalse(((Switch) radar.findViewById(R.id.sb_activity_wechart_remind)).isChecked());
     }
 
-    /** J06: enterprise verification from its route: the company's details, licence photo and region, then the legal person's with both ID photos, reach the back end, and the bank-card step opens. */
+    /** J06: enterprise verification from its route: the company's details, licence photo and region, then the legal person's with both ID photos, reach the back end; the bank-card step that opens binds the company's account, its bank found by the search. */
     @Test
     public void enterpriseVerificationIsSubmitted() throws Exception {
         signIn("firm_user", "pw-123456");
@@ -748,7 +749,7 @@ public class MyJobsTest {
         type(legal, R.id.et_service_phone, "4000000000");
         tap(legal.findViewById(R.id.tv_legal_auth_next));
         idle(5);
-        started(BindEnterpriseBankInfoActivity.class);
+        BindEnterpriseBankInfoActivity bank = next(BindEnterpriseBankInfoActivity.class);
         assertTrue(legal.isFinishing());
         JSONObject saved = ApiClient.getService(AppApiService.class).getCertificationDetail("enterprise").execute().body().getJSONObject("obj");
         assertEquals("示例科技有限公司", saved.optString("name"));
@@ -757,6 +758,34 @@ public class MyJobsTest {
         assertEquals("110101", saved.optString("district"));
         assertEquals("王五", saved.optString("legalName"));
         assertFalse(saved.optString("legalLicenceBackUrl").isEmpty());
+
+        // the bank-card step: the account, its bank found by the bank search, the licence's number and photo
+        type(bank, R.id.et_enterprise_bank_account, "6225880000000001");
+        tap(bank.findViewById(R.id.tv_select_open_bank));
+        ShadowActivity.IntentForResult pick = shadowOf(bank).getNextStartedActivityForResult();
+        ChooseBankInfoActivity banks = Robolectric.buildActivity(ChooseBankInfoActivity.class, pick.intent).setup().get();
+        idle(5);
+        tap(banks.findViewById(R.id.ll_search_bank_info));
+        ShadowActivity.IntentForResult searched = shadowOf(banks).getNextStartedActivityForResult();
+        SearchBankInfoActivity search = Robolectric.buildActivity(SearchBankInfoActivity.class, searched.intent).setup().get();
+        idle(2);
+        type(search, R.id.et_search_bank_info, "招商");
+        idle(2);
+        RecyclerView found = search.findViewById(R.id.rv_open_bank_list);
+        assertEquals(1, found.getAdapter().getItemCount());
+        tap(found.getChildAt(0));
+        assertTrue(search.isFinishing());
+        shadowOf(banks).receiveResult(searched.intent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        assertTrue(banks.isFinishing());
+        shadowOf(bank).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(banks).getResultIntent());
+        assertEquals("招商银行", text(bank, R.id.tv_select_open_bank));
+        type(bank, R.id.et_upload_license_code, "J1000000000001");
+        pickPicture(bank, R.id.tv_upload_license_copy);
+        tap(bank.findViewById(R.id.cb_enterprise_agree_protocol));
+        tap(bank.findViewById(R.id.tv_bind_bank_submit));
+        idle(5);
+        assertTrue(bank.isFinishing());
+        assertTrue(ApiClient.getService(AppApiService.class).checkHasBoundBank().execute().body().optBoolean("obj"));
     }
 
     /** J06's checks: each step stops at its first missing or malformed field (name, licence photo, legal person's ID number, ID photos) and sends nothing. */

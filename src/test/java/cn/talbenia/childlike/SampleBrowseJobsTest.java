@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,9 +28,11 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -44,6 +48,7 @@ import cn.talbenia.eqxiu.module.sample.video.VideoFilterActivity;
 import cn.talbenia.eqxiu.module.main.video.simple.SimplePreviewTemplateActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.video.editor.simple.SimpleEditorActivity;
 import backend.BackendServer;
+import cn.talbenia.eqxiu.lib.base.widget.GridViewWithHeaderAndFooter;
 import cn.talbenia.eqxiu.lib.common.domain.NormeTo;
 import cn.talbenia.eqxiu.lib.common.domain.SampleBean;
 import cn.talbenia.eqxiu.lib.common.filter.SearchPriceAdapter;
@@ -56,6 +61,8 @@ import cn.talbenia.eqxiu.module.editor.ldv.ld.editor.LdEditorActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.video.editor.VideoEditorActivity;
 import cn.talbenia.eqxiu.module.sample.h5.SampleActivity;
 import cn.talbenia.eqxiu.module.sample.ld.LdFilterActivity;
+import cn.talbenia.eqxiu.module.sample.singlepage.SingleTemplateActivity;
+import cn.talbenia.eqxiu.module.sample.singlepage.search.SinglePageTemplateSearchActivity;
 import cn.talbenia.eqxiu.module.main.main.MainActivity;
 import cn.talbenia.eqxiu.module.main.mainpage.channel.MainChannelFragment;
 import cn.talbenia.eqxiu.module.main.product.ProductChannelActivity;
@@ -238,6 +245,7 @@ public class SampleBrowseJobsTest {
 
         VideoSamplePreviewActivity video = AppDriver.open(RouterUtils.buildPostcard("/sample/video/preview")
                 .withLong("sample_id", 10001), VideoSamplePreviewActivity.class);
+        assertFalse("an unbought template reads 已购买", video.findViewById(R.id.tv_sample_bought).isShown());
         AppDriver.tap(video.findViewById(R.id.btn_use_sample));
         AppDriver.idle(15);
         List<JSONObject> works = server.works("ld_user");
@@ -326,6 +334,47 @@ public class SampleBrowseJobsTest {
         List<?> shown = ((BaseQuickAdapter<?, ?>) templates.getAdapter()).getData();
         assertEquals(List.of("毕业轻设计2"), shown.stream().map(t -> ((SampleBean) t).getTitle()).collect(Collectors.toList()));
         assertEquals(View.GONE, page.requireView().findViewById(R.id.ll_empty).getVisibility());
+        PreferenceUtils.putCommBoolean("ld_preview_shown", true); // the first-visit guide was seen
+        AppDriver.tapRowChild(templates, 0, R.id.recommend_sample_item_root); // the card opens the template's preview
+        NormeToPreviewActivity preview = AppDriver.next(NormeToPreviewActivity.class);
+        assertEquals("毕业轻设计2", ((TextView) preview.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** J07: the single-page templates an H5 page inserts: "我的" turns to the user's own; the search finds the catalogue's single pages by title, and the one picked goes back to the page. */
+    @Test
+    public void singlePageTemplateIsSearchedAndPicked() throws Exception {
+        AppDriver.signIn("single_user", "pw-123456");
+        SingleTemplateActivity single = AppDriver.open("/sample/single/page", SingleTemplateActivity.class);
+        ViewPager pages = single.findViewById(R.id.vp_template);
+        AppDriver.tap(single.findViewById(R.id.tv_tab_mine));
+        AppDriver.settle(pages);
+        assertEquals(1, pages.getCurrentItem());
+
+        AppDriver.tap(single.findViewById(R.id.iv_search));
+        ShadowActivity.IntentForResult opened = shadowOf(single).getNextStartedActivityForResult();
+        SinglePageTemplateSearchActivity search = Robolectric.buildActivity(SinglePageTemplateSearchActivity.class, opened.intent).setup().get();
+        AppDriver.idle(5);
+        ((EditText) search.findViewById(R.id.et_input_srarchcotent)).setText("单页1");
+        AppDriver.tap(search.findViewById(R.id.tv_search));
+        AppDriver.idle(5);
+        GridViewWithHeaderAndFooter grid = search.findViewById(R.id.refresh_gridview);
+        Set<String> found = new TreeSet<>();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (grid.getAdapter().getItem(i) instanceof SampleBean) {
+                found.add(((SampleBean) grid.getAdapter().getItem(i)).getTitle());
+            }
+        }
+        assertEquals(4, found.size()); // 单页1, 单页10, 单页11 and 单页12
+        assertTrue(found.stream().allMatch(t -> t.contains("单页1")));
+
+        View first = grid.getChildAt(grid.getHeaderViewCount() * grid.getNumColumns());
+        AppDriver.tap(first);
+        assertTrue(search.isFinishing());
+        SampleBean picked = (SampleBean) shadowOf(search).getResultIntent().getSerializableExtra("sample_bean");
+        assertTrue(found.contains(picked.getTitle()));
+        shadowOf(single).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        assertTrue(single.isFinishing());
+        assertEquals(picked.getTitle(), ((SampleBean) shadowOf(single).getResultIntent().getSerializableExtra("sample_bean")).getTitle());
     }
 
     /** J07: signed out, a product-channel banner asks for sign-in, opens no channel and loads nothing. */

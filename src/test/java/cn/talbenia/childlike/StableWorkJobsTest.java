@@ -81,6 +81,8 @@ import cn.talbenia.eqxiu.lib.common.torvilin.record.TorviLinIncomeRecordFragment
 import cn.talbenia.eqxiu.lib.common.torvilin.record.TorviLinPayRecordFragment;
 import cn.talbenia.eqxiu.lib.common.torvilin.record.TorviLinRecordFragment;
 import cn.talbenia.eqxiu.module.work.torvilin.form.detail.FormTorviLinDataActivity;
+import cn.talbenia.eqxiu.module.work.torvilin.form.set.TorviLinSettingActivity;
+import cn.talbenia.eqxiu.lib.base.widget.selector.BottomDateTimeSelector;
 
 /**
  * The stable and work modules' jobs: J45 (AI copywriting, member-limited), J46 (music and shake
@@ -503,6 +505,36 @@ public class StableWorkJobsTest {
         assertNull("the dialog stays open", AppDriver.find(set.getSupportFragmentManager().getFragments(), H5TorviLinDialogFragment.class));
         View again = AppDriver.find(openRedPacket(work).getSupportFragmentManager().getFragments(), H5TorviLinSettingFragment.class).requireView();
         assertEquals("当前红包余额40.0元", ((TextView) again.findViewById(R.id.tv_h5_get_red_balance)).getText().toString());
+    }
+
+    /** J39: a form's red packet within the balance: the end time picked on its row, 保存设置 and its confirmation save it, and the screen closes. */
+    @Test
+    public void formRedPacketIsSavedFromItsSetting() throws Exception {
+        AppDriver.signIn("form_red", "pw-123456");
+        server.grant("form_red", "hb:5000");
+        long work = AppDriver.createWork("Sign-up form");
+        TorviLinSettingActivity set = AppDriver.open(RouterUtils.buildPostcard("/work/form/red/paper/setting").withString("scene",
+                new JSONObject().put("id", String.valueOf(work)).put("title", "Sign-up form").toString()), TorviLinSettingActivity.class);
+        assertEquals("当前红包余额50.0元", ((TextView) set.findViewById(R.id.tv_get_red_balance)).getText().toString());
+        type(set, R.id.et_red_paper_total_amount, "10");
+        type(set, R.id.et_red_paper_total_num, "5");
+        AppDriver.tap(set.findViewById(R.id.ll_red_paper_get_end_time));
+        AppDriver.idle(2);
+        BottomDateTimeSelector picker = (BottomDateTimeSelector) set.getSupportFragmentManager().findFragmentByTag(BottomDateTimeSelector.TAG);
+        assertNotNull("no end-time picker", picker);
+        AppDriver.tap(picker.requireView().findViewById(R.id.tv_confirm));
+        AppDriver.idle(2);
+        assertFalse(((TextView) set.findViewById(R.id.tv_red_paper_set_end_time)).getText().toString().isEmpty());
+        AppDriver.tap(set.findViewById(R.id.tv_red_save_setting));
+        AppDriver.idle(2);
+        EqxiuCommonDialog confirm = (EqxiuCommonDialog) set.getSupportFragmentManager().findFragmentByTag("EqxiuCommonDialog");
+        assertNotNull("no save confirmation", confirm);
+        assertEquals(0, count("redpack/save"));
+        AppDriver.tap(confirm.requireView().findViewById(R.id.btn_confirm));
+        AppDriver.idle(10);
+        assertEquals(1, count("redpack/save"));
+        assertEquals("设置红包成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(set.isFinishing());
     }
 
     /** J39: the claims visitors made of a work's red packet show on its red-packet data screen, with their total. */

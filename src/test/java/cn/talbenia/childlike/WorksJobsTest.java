@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
@@ -50,6 +52,9 @@ import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog;
 import cn.talbenia.eqxiu.lib.common.vipdialog.buy.BuyVipDialogFragment;
 import cn.talbenia.eqxiu.module.main.main.MainActivity;
 import cn.talbenia.eqxiu.module.main.scene.MyScenesFragment;
+import cn.talbenia.eqxiu.module.main.scene.MyWorkFragment;
+import cn.talbenia.eqxiu.module.main.scene.all.AllSceneSearchActivity;
+import cn.talbenia.eqxiu.module.main.scene.all.AllSceneSearchFragment;
 import cn.talbenia.eqxiu.module.main.scene.all.AllSceneFragment;
 import cn.talbenia.eqxiu.module.main.scene.manage.donation.WorkTransferDialogFragment;
 import cn.talbenia.eqxiu.module.main.scene.manage.h5.H5sWorkManager;
@@ -57,7 +62,9 @@ import cn.talbenia.eqxiu.module.work.formdata.view.DataCollectActivity;
 import cn.talbenia.eqxiu.module.work.formdata.view.FormDataCollectFragment;
 import cn.talbenia.eqxiu.module.work.recyclebin.H5RecycleBinFragment;
 import cn.talbenia.eqxiu.module.work.recyclebin.RecyclerBinActivity;
+import cn.talbenia.eqxiu.module.work.loadpage.CustomLoadPageActivity;
 import cn.talbenia.eqxiu.module.work.visitdata.VisitDataActivity;
+import cn.talbenia.eqxiu.module.work.visitdata.access.AccessTrendsActivity;
 import cn.talbenia.eqxiu.module.work.visitdata.basic.BasicDataFragment;
 import cn.talbenia.eqxiu.module.work.visitdata.behavior.BehaviorDataFragment;
 import cn.talbenia.eqxiu.module.work.visitdata.exit.AccessExitDataActivity;
@@ -89,6 +96,7 @@ public class WorksJobsTest {
             server.addTeam("works_team", "Acme Ltd");
             server.addUser("works_member", "13900000014", "pw-123456");
             server.addUser("works_tables", "13900000015", "pw-123456");
+            server.addUser("works_search", "13900000016", "pw-123456");
             server.grant("works_tables", "enterprise");
         }
     }
@@ -131,7 +139,7 @@ public class WorksJobsTest {
         assertEquals("Autumn flyer", server.works("works_bin").get(0).optString("title"));
     }
 
-    /** J37: the work's visit count and form count on its data screen, opened from its row in "my works". */
+    /** J37: the work's visit count and form count on its data screen, opened from its row in "my works"; 访问趋势 opens the trend of its visits. */
     @Test
     public void visitsAndSubmissionsShowOnWorkData() throws Exception {
         RecyclerView list = myWorks("works_data", "Open day");
@@ -151,6 +159,39 @@ public class WorksJobsTest {
         BasicDataFragment basic = find(data.getSupportFragmentManager().getFragments(), BasicDataFragment.class);
         LineChart chart = basic.requireView().findViewById(R.id.lc_data);
         assertEquals(2f, chart.getData().getYMax(), 0f);
+        tap(basic.requireView().findViewById(R.id.tv_access_trend_detail)); // 访问趋势: the trend of this work's visits
+        assertEquals(String.valueOf(id), started(AccessTrendsActivity.class).getStringExtra("sceneId"));
+    }
+
+    /** J35: the search of "my works" lists the user's works whose title holds the keyword. */
+    @Test
+    public void worksAreSearchedByTitle() throws Exception {
+        myWorks("works_search", "Open day");
+        AppDriver.createWork("Trade fair");
+        MyWorkFragment works = find(main.getSupportFragmentManager().getFragments(), MyWorkFragment.class);
+        tap(works.requireView().findViewById(R.id.iv_work_search));
+        AllSceneSearchActivity search = AppDriver.next(AllSceneSearchActivity.class);
+        ((EditText) search.findViewById(R.id.et_search_content)).setText("trade");
+        tap(search.findViewById(R.id.tv_search));
+        idle(10);
+        AllSceneSearchFragment found = find(search.getSupportFragmentManager().getFragments(), AllSceneSearchFragment.class);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the list lays out its rows
+        RecyclerView list = found.requireView().findViewById(R.id.rv_scene);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Trade fair", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
+    }
+
+    /** J35: the custom loading page of a work: without the benefit, 去设置 says the uses are spent and opens no settings. */
+    @Test
+    public void loadingPageSettingNeedsTheBenefit() throws Exception {
+        AppDriver.signIn("works_loading", "pw-123456");
+        long id = AppDriver.createWork("Brand day");
+        CustomLoadPageActivity page = AppDriver.open(RouterUtils.buildPostcard("/work/custom/load/page").withString("settingjson",
+                new JSONObject().put("id", String.valueOf(id)).put("title", "Brand day").toString()), CustomLoadPageActivity.class);
+        tap(page.findViewById(R.id.tv_go_setting));
+        idle(5);
+        assertEquals("当前账户剩余次数已用完", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 
     /**
