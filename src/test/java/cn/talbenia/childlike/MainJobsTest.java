@@ -73,6 +73,7 @@ import cn.talbenia.eqxiu.module.work.audit.WorkAuditActivity;
 import cn.talbenia.eqxiu.lib.common.login.base.LoginFragment;
 import cn.talbenia.eqxiu.module.main.environment.create.EnvironmentCreateFragment;
 import cn.talbenia.eqxiu.module.main.environment.detail.EnvironmentCreateFolderActivity;
+import cn.talbenia.eqxiu.module.main.environment.detail.EnvironmentCreateFileActivity;
 import cn.talbenia.eqxiu.module.main.environment.detail.EnvironmentCreatePicActivity;
 import cn.talbenia.eqxiu.module.main.library.copy.CopyLibraryFragment;
 import cn.talbenia.eqxiu.module.main.library.information.InformationFragment;
@@ -320,23 +321,41 @@ public class MainJobsTest {
         assertTrue(audit.isFinishing());
     }
 
-    /** J43: a group of the resource library shows its folder on the resources tab; the folder opens with its file, and the file with its picture. */
+    /** J43: a group of the resource library shows its folder on the resources tab; the folder opens with its file, and the file with its picture, which 下载图片 downloads; the sub-folder's 全部下载 downloads its files. */
     @Test
     public void resourceFolderOpensWithItsFiles() throws Exception {
         signIn("env_user", "pw-123456");
         RecyclerView files = resourceFolderFiles();
         assertEquals("205 kB", ((TextView) files.getChildAt(1).findViewById(R.id.tv_environment_create_detail_des)).getText().toString());
         tapRowChild(files, 1, R.id.tv_environment_create_detail_title);
-        assertEquals("env/flower-border.png", started(EnvironmentCreatePicActivity.class).getStringExtra("picture_url"));
+        EnvironmentCreatePicActivity picture = next(EnvironmentCreatePicActivity.class);
+        assertEquals("env/flower-border.png", picture.getIntent().getStringExtra("picture_url"));
+        tap(picture.findViewById(R.id.tv_down_load_pic));
+        assertTrue("no download", requestedInTime("/env/flower-border.png"));
+
+        tapRowChild(files, 2, R.id.tv_environment_create_detail_title);
+        EnvironmentCreateFileActivity folder = next(EnvironmentCreateFileActivity.class);
+        tap(folder.findViewById(R.id.tv_all_pic_download));
+        assertEquals("已下载，请到相册中查看", ShadowToast.getTextOfLatestToast());
+        assertTrue("no download", requestedInTime("/env/star-border.png"));
     }
 
-    /** J43: signed out, a file's download asks for sign-in first. */
+    /** J43: signed out, a file's download, the sub-folder's 全部下载 and the picture's 下载图片 ask for sign-in first. */
     @Test
     public void resourceDownloadAsksSignedOutUserToSignIn() throws Exception {
         RecyclerView files = resourceFolderFiles();
         tapRowChild(files, 1, R.id.iv_environment_create_download);
         EnvironmentCreateFolderActivity folder = (EnvironmentCreateFolderActivity) files.getContext();
         assertNotNull("no sign-in dialog", folder.getSupportFragmentManager().findFragmentByTag(LoginFragment.TAG));
+
+        tapRowChild(files, 2, R.id.tv_environment_create_detail_title);
+        EnvironmentCreateFileActivity sub = next(EnvironmentCreateFileActivity.class);
+        tap(sub.findViewById(R.id.tv_all_pic_download));
+        assertNotNull("no sign-in dialog", sub.getSupportFragmentManager().findFragmentByTag(LoginFragment.TAG));
+        tapRowChild(files, 1, R.id.tv_environment_create_detail_title);
+        EnvironmentCreatePicActivity picture = next(EnvironmentCreatePicActivity.class);
+        tap(picture.findViewById(R.id.tv_down_load_pic));
+        assertNotNull("no sign-in dialog", picture.getSupportFragmentManager().findFragmentByTag(LoginFragment.TAG));
     }
 
     /** J43: a folder the library no longer holds (the back end answers 404) shows the load-failure state, not an empty folder. */
@@ -380,6 +399,20 @@ public class MainJobsTest {
         assertEquals(server.origin() + "/wps/view/" + articleDoc, page.getStringExtra("url"));
         assertEquals("Outdoor play", page.getStringExtra("name"));
         assertTrue(page.getStringExtra("download_url").endsWith("/docs/outdoor.pdf"));
+
+        LibraryWebViewActivity preview = Robolectric.buildActivity(LibraryWebViewActivity.class, page).setup().get();
+        idle(2);
+        tap(preview.findViewById(R.id.tv_copy_address)); // 复制地址 downloads the document
+        assertTrue("no download", requestedInTime("/docs/outdoor.pdf"));
+        tap(preview.findViewById(R.id.tv_share_address));
+        idle(2);
+        assertNotNull("no share dialog", preview.getSupportFragmentManager().findFragmentByTag("linkShareDialogFragment"));
+        tap(preview.findViewById(R.id.link_back_btn));
+        assertTrue(preview.isFinishing());
+        LibraryWebViewActivity again = Robolectric.buildActivity(LibraryWebViewActivity.class, page).setup().get();
+        idle(2);
+        tap(again.findViewById(R.id.close_btn));
+        assertTrue(again.isFinishing());
     }
 
     /** J44: signed out, copying or sharing a library text asks for sign-in and copies nothing. */
@@ -405,6 +438,7 @@ public class MainJobsTest {
             String group = server.addResource(null, "Spring decor", null, 0);
             String folder = server.addResource(group, "Classroom walls", null, 0);
             server.addResource(folder, "Flower border", "env/flower-border.png", 204_800);
+            server.addResource(server.addResource(folder, "More borders", null, 0), "Star border", "env/star-border.png", 102_400);
             resourcesAdded = true;
         }
         MainActivity main = open("/main/main", MainActivity.class);
@@ -418,7 +452,7 @@ public class MainJobsTest {
         tapRowChild(folders, 0, R.id.tv_environment_create_title);
         EnvironmentCreateFolderActivity folder = next(EnvironmentCreateFolderActivity.class);
         RecyclerView files = folder.findViewById(R.id.rv_environment_create_folder);
-        assertEquals(2, files.getAdapter().getItemCount()); // the folder's header and its file
+        assertEquals(3, files.getAdapter().getItemCount()); // the folder's header, its file and its sub-folder
         assertEquals("Flower border", ((TextView) files.getChildAt(1).findViewById(R.id.tv_environment_create_detail_title)).getText().toString());
         return files;
     }
@@ -478,6 +512,19 @@ public class MainJobsTest {
         assertNotNull("no publish prompt", publish);
         tap(publish.requireView().findViewById(R.id.btn_confirm));
         idle(10);
+    }
+
+    /** Whether the app fetched a file whose address ends with the path within three seconds (downloads run on their own threads). */
+    private boolean requestedInTime(String path) throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            for (String r : server.requests().toArray(new String[0])) {
+                if (r.startsWith("GET ") && r.endsWith(path)) {
+                    return true;
+                }
+            }
+            idle(1);
+        }
+        return false;
     }
 
     /** The first view of the type in the tree. */

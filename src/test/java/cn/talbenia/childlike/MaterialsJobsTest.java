@@ -26,6 +26,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -91,6 +92,8 @@ import cn.talbenia.eqxiu.module.materials.picture.mall.MallPictureFragment;
 import cn.talbenia.eqxiu.module.materials.picture.preview.mall.MallPicturePreviewActivity;
 import cn.talbenia.eqxiu.module.materials.music.search.SearchMusicActivity;
 import cn.talbenia.eqxiu.module.materials.music.cut.CutMusicActivity;
+import cn.talbenia.eqxiu.module.materials.music.local.SelectLocalAudioActivity;
+import cn.talbenia.eqxiu.module.materials.picture.search.PictureSearchActivity;
 import cn.talbenia.eqxiu.module.materials.video.edit.VideoEditActivity;
 import cn.talbenia.eqxiu.lib.common.domain.MallMusic;
 import cn.talbenia.eqxiu.module.materials.font.SelectFontActivity;
@@ -346,7 +349,7 @@ public class MaterialsJobsTest {
         assertFalse(requested(before, "POST /v3/app-product/search"));
 
         word.setText("教师节");
-        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppDriver.tap(search.findViewById(R.id.tv_cancel)); // 搜索
         AppDriver.idle(10);
         RecyclerView found = search.findViewById(R.id.font_search_recycleview);
         BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) found.getAdapter();
@@ -422,6 +425,14 @@ public class MaterialsJobsTest {
         assertNotNull("no VIP dialog", AppDriver.find(preview.getSupportFragmentManager().getFragments(), BuyVipDialogFragment.class));
         assertNull(shadowOf(preview).getResultIntent());
         assertFalse(preview.isFinishing());
+
+        AppDriver.tap(mall.requireView().findViewById(R.id.pic_search_parent));
+        PictureSearchActivity search = AppDriver.next(PictureSearchActivity.class);
+        ((EditText) search.findViewById(R.id.et_input_srarchcotent)).setText("Sunset");
+        AppDriver.tap(search.findViewById(R.id.tv_cancel)); // 搜索
+        AppDriver.idle(10);
+        ListAdapter found = ((GridView) search.findViewById(R.id.scene_grid)).getAdapter();
+        assertEquals("Sunset", ((Photo) found.getItem(found.getCount() - 1)).getTitle()); // after the header's cells
     }
 
     /** J30: a mall music category's child lists the music filed under it; a priced one opens the buy dialog instead of going back to the editor, until it is bought. */
@@ -475,14 +486,12 @@ public class MaterialsJobsTest {
         SearchMusicActivity search = AppDriver.next(SearchMusicActivity.class);
         EditText word = search.findViewById(R.id.et_serch_music);
         int before = server.requests().size();
-        Thread.sleep(600);
-        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppDriver.tap(search.findViewById(R.id.tv_serch));
         AppDriver.idle(3);
         assertFalse(requested(before, "POST /v3/app-product/search"));
 
         word.setText("Harbor");
-        Thread.sleep(600);
-        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppDriver.tap(search.findViewById(R.id.tv_serch));
         AppDriver.idle(10);
         ListView found = search.findViewById(R.id.lv_serch_music);
         assertEquals(1, found.getAdapter().getCount());
@@ -621,13 +630,19 @@ public class MaterialsJobsTest {
     @Test
     public void localAudioOverTheLimitIsCutBeforeItIsSaved() throws Exception {
         AppDriver.signIn("mat_music_cut", "pw-123456");
-        File audio = File.createTempFile("walk", ".mp3");
-        Files.write(audio.toPath(), new byte[2 * 1024 * 1024]);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.getPath()), new ShadowMediaPlayer.MediaInfo(150000, 0));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CutMusicActivity.class) // as the local audio list builds it
-                .putExtra("path", audio.getPath()).putExtra("is_folder", false).putExtra("music_tag_id", -1L)
-                .putExtra("name", "Long walk").putExtra("audio_time_limit", 1).putExtra("bytesOfszie", String.valueOf(2 * 1024 * 1024))
-                .putExtra("format", ".mp3").putExtra("audio_limit_type", 0);
+        grantPhotoAccess();
+        addToDevice(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "Long walk.mp3", "audio/mpeg", new byte[2 * 1024 * 1024], 150000);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(150000, 0));
+        SelectLocalAudioActivity local = AppDriver.open(RouterUtils.buildPostcard("/materials/music/local/select")
+                .withInt("audio_time_limit", 1), SelectLocalAudioActivity.class);
+        RecyclerView songs = local.findViewById(R.id.rv_audio);
+        assertEquals(1, songs.getAdapter().getItemCount());
+        AppDriver.tap(songs.getChildAt(0));
+        AppDriver.tap(local.findViewById(R.id.tv_select_music_buy)); // 使用
+        AppDriver.idle(5);
+        assertEquals("音乐不能超过1分钟，请裁剪后使用", ShadowToast.getTextOfLatestToast());
+        Intent intent = shadowOf(local).getNextStartedActivityForResult().intent;
+        assertEquals(CutMusicActivity.class.getName(), intent.getComponent().getClassName());
         CutMusicActivity cut = Robolectric.buildActivity(CutMusicActivity.class, intent).setup().get();
         AppDriver.idle(2);
         assertEquals("02:30", ((TextView) cut.findViewById(R.id.tv_music_size)).getText().toString());
@@ -831,6 +846,7 @@ public class MaterialsJobsTest {
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+        values.put(MediaStore.MediaColumns.TITLE, name.substring(0, name.lastIndexOf('.')));
         values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
         values.put(MediaStore.MediaColumns.RELATIVE_PATH, "DCIM/Camera");
         values.put(MediaStore.MediaColumns.DATE_MODIFIED, System.currentTimeMillis() / 1000);

@@ -192,6 +192,12 @@ public class StableWorkJobsTest {
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("nothing dialled", dial);
         assertEquals("tel", dial.getData().getScheme());
+
+        CustomerServiceActivity service = Robolectric.buildActivity(CustomerServiceActivity.class, chat).setup().get();
+        AppDriver.idle(2);
+        assertEquals("联系客服", ((TextView) service.findViewById(R.id.title_text)).getText().toString());
+        AppDriver.tap(service.findViewById(R.id.back_btn));
+        assertTrue(service.isFinishing());
     }
 
     /** J48: signed out, the chat page opens without any user in its address. */

@@ -1,10 +1,12 @@
 package cn.talbenia.childlike;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -28,6 +30,8 @@ import cn.talbenia.childlike.webview.JsBridge;
 import cn.talbenia.childlike.webview.WebProductActivity;
 import cn.talbenia.eqxiu.lib.common.domain.Banner;
 import cn.talbenia.eqxiu.lib.common.domain.SampleBean;
+import cn.talbenia.eqxiu.lib.common.share.CommonShareDialog;
+import cn.talbenia.eqxiu.lib.common.vipdialog.buy.BuyVipDialogFragment;
 import cn.talbenia.eqxiu.lib.common.webview.LinkWebViewActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.editor.H5EditorActivity;
 import cn.talbenia.eqxiu.module.main.main.MainActivity;
@@ -72,6 +76,39 @@ public class WebJobsTest {
         AppDriver.idle(5);
         Intent preview = AppDriver.started(SamplePreviewActivity.class);
         assertEquals("促销模板5", ((SampleBean) preview.getSerializableExtra("sample_bean")).getTitle());
+
+        AppDriver.tap(page.findViewById(R.id.scene_share));
+        AppDriver.idle(2);
+        assertNotNull("no share dialog", AppDriver.find(page.getSupportFragmentManager().getFragments(), CommonShareDialog.class));
+    }
+
+    /** J49: an activity page (type 1) the signed-in user subscribed to offers 任务中心 instead of share, and its 已订阅 cancels the subscription; 关闭 leaves it. A shop's page offers 开通会员, and back leaves it. */
+    @Test
+    public void productPageButtonsSubscribeBuyAndLeave() throws Exception {
+        AppDriver.signIn("web_sub", "pw-123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        Banner.PropertiesData data = linkData(server.origin() + "/s/school", "开学季");
+        data.setType("1");
+        data.setSubscribeStatus(1);
+        data.setId("77");
+        WebProductActivity page = openBanner(data);
+        assertEquals(View.GONE, page.findViewById(R.id.scene_share).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_title_right).getVisibility());
+        TextView subscribed = page.findViewById(R.id.tv_subscribe_btn);
+        assertEquals("已订阅", subscribed.getText().toString());
+        AppDriver.tap(subscribed);
+        AppDriver.idle(5);
+        assertEquals("提醒我", subscribed.getText().toString());
+        assertTrue(server.requests().contains("POST /v3/app-product/subscribe/cancel"));
+        AppDriver.tap(page.findViewById(R.id.close_btn));
+        assertTrue(page.isFinishing());
+
+        WebProductActivity shop = openBanner(linkData(server.origin() + "/mobile?showkerid=9", "小店"));
+        AppDriver.tap(shop.findViewById(R.id.tv_buy_vip));
+        AppDriver.idle(5);
+        assertNotNull("no VIP dialog", AppDriver.find(shop.getSupportFragmentManager().getFragments(), BuyVipDialogFragment.class));
+        AppDriver.tap(shop.findViewById(R.id.back_btn));
+        assertTrue(shop.isFinishing());
     }
 
     /** J49: the page's "show scene" call (function 3) opens the page it names in a new web page, under the title it gives. */
@@ -156,11 +193,20 @@ public class WebJobsTest {
 
     /** A link banner (target 0) with the page's address and title, as the home page's banners hold them. */
     private WebProductActivity openLinkBanner(String url, String title) throws Exception {
-        Banner banner = new Banner();
+        return openBanner(linkData(url, title));
+    }
+
+    /** A link banner's properties: its target (0), the page's address and title. */
+    private static Banner.PropertiesData linkData(String url, String title) {
         Banner.PropertiesData data = new Banner.PropertiesData();
         data.setTarget("0");
         data.setUrl(url);
         data.setTitle(title);
+        return data;
+    }
+
+    private WebProductActivity openBanner(Banner.PropertiesData data) throws Exception {
+        Banner banner = new Banner();
         banner.setProperties(data);
         Thread.sleep(600); // banners drop a second tap within 500 ms
         BannerUtils.openBanner(RuntimeEnvironment.getApplication(), banner, 0);
