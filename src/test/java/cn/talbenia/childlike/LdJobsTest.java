@@ -48,7 +48,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -104,7 +103,6 @@ import com.tencent.cos.xml.CosXmlService;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LdJobsTest {
 
     private BackendServer server;
@@ -150,7 +148,12 @@ public class LdJobsTest {
         QrCodeEditorActivity qr = Robolectric.buildActivity(QrCodeEditorActivity.class, editor).setup().get();
         idle(10);
         // the first page of the stand-in's light-design products, offered as art-QR templates
-        assertEquals(10, ((RecyclerView) qr.findViewById(R.id.qr_code_recycler_view)).getAdapter().getItemCount());
+        RecyclerView samples = qr.findViewById(R.id.qr_code_recycler_view);
+        assertEquals(10, samples.getAdapter().getItemCount());
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the list lays out its rows
+        tapRowChild(samples, 1, R.id.iv_template); // the second template, a row's width from the left
+        idle(5);
+        assertEquals(View.VISIBLE, samples.getChildAt(1).findViewById(R.id.iv_template_select_bg).getVisibility());
     }
 
     /** J19: empty text and a card without a name are refused on the input page. */
@@ -178,9 +181,20 @@ public class LdJobsTest {
         NineBlockMenuActivity menu = open("/ldv/ld/nine/block", NineBlockMenuActivity.class);
         tap(menu.findViewById(R.id.btn_nine_block_text));
         NineBlockEditorActivity editor = next(NineBlockEditorActivity.class);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the template list lays out its rows
+        RecyclerView templates = editor.findViewById(R.id.rv_nine_block);
+        tapRowChild(templates, 1, R.id.iv_nine_block_template); // the first is picked already
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, templates.getChildAt(1).findViewById(R.id.iv_nine_block_template_checked).getVisibility());
+        assertTrue(templates.getChildAt(0).findViewById(R.id.iv_nine_block_template_checked).getVisibility() != View.VISIBLE);
+        ViewGroup cells = (ViewGroup) find(editor.getSupportFragmentManager().getFragments(), NineBlockTextFragment.class).requireView();
+        tap(editor.findViewById(R.id.tv_change_text)); // 修改文字: a slogan spread over the cells
+        idle(2);
+        String slogan = ((EditText) editor.findViewById(R.id.edt_nine_text)).getText().toString();
+        assertTrue(slogan.length() > 0);
+        assertEquals(slogan.substring(0, 1), ((TextView) ((ViewGroup) cells.findViewById(R.id.fl_1)).getChildAt(1)).getText().toString());
         ((EditText) editor.findViewById(R.id.edt_nine_text)).setText("新年快乐万事如意");
         idle(2);
-        ViewGroup cells = (ViewGroup) find(editor.getSupportFragmentManager().getFragments(), NineBlockTextFragment.class).requireView();
         assertEquals("新", ((TextView) ((ViewGroup) cells.findViewById(R.id.fl_1)).getChildAt(1)).getText().toString());
         assertEquals("意", ((TextView) ((ViewGroup) cells.findViewById(R.id.fl_8)).getChildAt(1)).getText().toString());
         assertEquals("", ((TextView) ((ViewGroup) cells.findViewById(R.id.fl_9)).getChildAt(1)).getText().toString());
@@ -212,6 +226,8 @@ public class LdJobsTest {
                 started(NineBlockEditorActivity.class)).setup();
         tap(picture.get().findViewById(R.id.btn_generate_nine_picture));
         assertEquals("请先选择图片", ShadowToast.getTextOfLatestToast());
+        tap(picture.get().findViewById(R.id.tv_change_image)); // 更换图片 opens the picture picker
+        assertEquals(101, shadowOf(picture.get()).getNextStartedActivityForResult().requestCode);
         assertTrue(server.works("ld_nine_empty").isEmpty());
         text.destroy(); // closed, the editors stop listening for grid exports
         picture.destroy();
@@ -233,7 +249,7 @@ public class LdJobsTest {
         LdPageFragment page = find(editor.getSupportFragmentManager().getFragments(), LdPageFragment.class);
         assertEquals(1, page.lpwPage.getWidgetsList().size());
 
-        editor.onBackPressed();
+        tap(editor.findViewById(R.id.ll_back)); // 返回
         idle(1);
         EqxiuCommonDialog exit = (EqxiuCommonDialog) editor.getSupportFragmentManager().findFragmentByTag("exit_confirm");
         tap(exit.requireView().findViewById(R.id.btn_confirm));
@@ -401,6 +417,11 @@ public class LdJobsTest {
                 new Intent().putExtra("path", writePng("face.png", 300, 400)));
         CardPhotoEditorActivity editor = next(CardPhotoEditorActivity.class);
         idle(2);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the backgrounds lay out
+        RecyclerView backgrounds = editor.findViewById(R.id.rv_bg);
+        tapRowChild(backgrounds, 1, R.id.tv_title); // the second background
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, backgrounds.getChildAt(1).findViewById(R.id.iv_selected).getVisibility());
         tap(editor.findViewById(R.id.tv_save));
         idle(2);
         CardPhotoQualityDialogFragment quality = find(editor.getSupportFragmentManager().getFragments(), CardPhotoQualityDialogFragment.class);

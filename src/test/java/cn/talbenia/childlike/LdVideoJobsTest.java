@@ -135,8 +135,15 @@ public class LdVideoJobsTest {
         tap(sign.findViewById(R.id.tv_begin_day_sign));
         idle(5);
         later(200);
-        assertTrue(started(DaySignPreviewActivity.class).getBooleanExtra("is_open_notice", false));
+        Intent daySign = started(DaySignPreviewActivity.class);
+        assertTrue(daySign.getBooleanExtra("is_open_notice", false));
         assertTrue(sign.isFinishing());
+        DaySignPreviewActivity preview = Robolectric.buildActivity(DaySignPreviewActivity.class, daySign).setup().get();
+        idle(5);
+        later(300); // frames: the sample is fitted into its area
+        tap(preview.findViewById(R.id.tv_day_sign_share)); // 分享: the day sign is saved as a work
+        idle(30);
+        assertEquals("日签", server.works("ldv_sign").get(0).optString("title"));
 
         SubscribeSignActivity again = open("/ldv/ld/subscribe/sign", SubscribeSignActivity.class);
         assertEquals("星光花店", text(again, R.id.et_enterprise_name));
@@ -208,6 +215,12 @@ public class LdVideoJobsTest {
 
         EbookPreviewActivity previewing = Robolectric.buildActivity(EbookPreviewActivity.class, preview).setup().get();
         idle(5);
+        tap(previewing.findViewById(R.id.ll_music)); // 音乐 opens the music picker
+        assertEquals(217, shadowOf(previewing).getNextStartedActivityForResult().requestCode);
+        tap(previewing.findViewById(R.id.ll_page_flip)); // 翻页 opens the flip menu
+        idle(2);
+        assertNotNull(previewing.getSupportFragmentManager().findFragmentByTag(
+                cn.talbenia.eqxiu.module.editor.ldv.ld.ebook.flip.EbookPageFlipMenu.Companion.getTag()));
         tap(previewing.findViewById(R.id.tv_publish));
         idle(5);
         assertTrue("not published", previewing.isFinishing());
@@ -755,6 +768,9 @@ public class LdVideoJobsTest {
         File[] saved = movies.listFiles();
         assertEquals(1, saved.length);
         assertTrue(new String(java.nio.file.Files.readAllBytes(saved[0].toPath()), "ISO-8859-1").startsWith("\0\0\0\u0018ftyp"));
+        tap(preview.findViewById(R.id.tv_finish)); // 完成: back to "my works"
+        idle(2);
+        assertNotNull(started(MainActivity.class));
     }
 
     /**
