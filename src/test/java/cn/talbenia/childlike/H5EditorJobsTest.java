@@ -26,8 +26,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -44,6 +48,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import app.api2.AppApiService;
+import app.net.ApiClient;
 import app.redpacket.EditorState;
 import app.router.RouterUtils;
 import backend.BackendServer;
@@ -54,11 +60,15 @@ import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.map.MapElementView;
 import cn.talbenia.eqxiu.lib.common.domain.Scene;
 import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog;
 import cn.talbenia.eqxiu.lib.common.vipdialog.buy.BuyVipDialogFragment;
+import cn.talbenia.eqxiu.lib.common.scenesetting.SceneSettingFragment;
+import cn.talbenia.eqxiu.lib.editor.common.content.ContentEditActivity;
+import cn.talbenia.eqxiu.module.editor.h5s.form.add.FormNewAddWidgetDialogFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.form.create.FormCreateDialogFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.form.editor.FormEditorActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.preview.FormPreviewActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.widgets.FormWidget;
 import cn.talbenia.eqxiu.module.editor.h5s.form.smsverification.EditorSmsVerificationEditorActivity;
+import cn.talbenia.eqxiu.module.editor.h5s.form.submitsetting.FormSubmitSettingActivity;
 import cn.talbenia.eqxiu.lib.common.buy.smsverification.BuySmsFragment;
 import cn.talbenia.eqxiu.lib.common.domain.h5s.ElementBean;
 import cn.talbenia.eqxiu.lib.common.domain.h5s.PageBean;
@@ -85,6 +95,9 @@ import cn.talbenia.eqxiu.module.editor.h5s.lp.form.LpFormAddDialogFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.lp.form.LpFormEditDialogFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.nlp.editor.NlpEditorActivity;
 import cn.talbenia.eqxiu.module.main.main.MainActivity;
+import cn.talbenia.eqxiu.module.main.share.h5video.DownloadH5VideoDialogFragment;
+import cn.talbenia.eqxiu.module.main.share.h5video.H5GenerateVideoDialogFragment;
+import cn.talbenia.eqxiu.module.main.share.h5video.tools.H5WorkListActivity;
 import cn.talbenia.eqxiu.module.materials.music.local.SelectLocalAudioActivity;
 import cn.talbenia.eqxiu.module.materials.picture.SelectPictureActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.sortpage.SortPageActivity;
@@ -243,10 +256,62 @@ public class H5EditorJobsTest {
         assertNotNull("no VIP gate", AppDriver.find(list.getSupportFragmentManager().getFragments(), BuyVipDialogFragment.class));
     }
 
-    /** J15: a form made from the picked widgets in the create dialog is saved as the user's work with those fields (and its title). */
+    /**
+     * J13: a work picked in the H5-to-video list is published and opens the video dialog: unpaid, its member button offers
+     * membership and nothing is generated; once a member, its 开始生成 has the video made and offers it for download.
+     */
+    @Test
+    public void workVideoIsGeneratedForAMemberOnly() throws Exception {
+        AppDriver.signIn("h5_video", "pw-123456");
+        RequestBody scene = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                new JSONObject().put("title", "Open day").put("property", "{\"autoFlip\":true}").toString());
+        ApiClient.getService(AppApiService.class).createScene(new HashMap<>(), scene).execute(); // a work with its settings, as the editor saves one
+        H5GenerateVideoDialogFragment video = videoDialog();
+        AppDriver.tap(video.requireView().findViewById(R.id.ll_vip_btn));
+        AppDriver.idle(5);
+        assertNotNull("no VIP offer", AppDriver.find(video.requireActivity().getSupportFragmentManager().getFragments(), BuyVipDialogFragment.class));
+        assertFalse(server.requests().stream().anyMatch(q -> q.contains("/createVideo")));
+
+        server.grant("h5_video", "vip");
+        AppDriver.signIn("h5_video", "pw-123456"); // the account read again: a member
+        video = videoDialog();
+        assertEquals(View.GONE, video.requireView().findViewById(R.id.ll_vip_btn).getVisibility());
+        AppDriver.tap(video.requireView().findViewById(R.id.ll_begin_generate_video));
+        AppDriver.idle(10);
+        assertTrue(server.requests().stream().anyMatch(q -> q.startsWith("POST /api/video/createVideo")));
+        DownloadH5VideoDialogFragment download = AppDriver.find(video.requireActivity().getSupportFragmentManager().getFragments(),
+                DownloadH5VideoDialogFragment.class);
+        assertNotNull("the made video is not offered", download);
+        assertTrue(download.requireArguments().getString("video_path").contains("/video/file/h5_"));
+    }
+
+    /** The H5-to-video list, its first work tapped (published first when it is not): the generate dialog. */
+    private H5GenerateVideoDialogFragment videoDialog() throws Exception {
+        H5WorkListActivity list = AppDriver.open("/main/h5/work/list", H5WorkListActivity.class);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the list lays out its rows
+        AppDriver.tapRowChild(list.findViewById(R.id.rv_works), 0, R.id.tv_title);
+        AppDriver.idle(3);
+        EqxiuCommonDialog publish = AppDriver.find(list.getSupportFragmentManager().getFragments(), EqxiuCommonDialog.class);
+        if (publish != null) {
+            AppDriver.tap(publish.requireView().findViewById(R.id.btn_confirm)); // 发布并生成
+            AppDriver.idle(10);
+        }
+        H5GenerateVideoDialogFragment video = AppDriver.find(list.getSupportFragmentManager().getFragments(), H5GenerateVideoDialogFragment.class);
+        assertNotNull("no video dialog", video);
+        return video;
+    }
+
+    /** J15: a form made from the picked widgets in the create dialog, and a field added with a row's +, is saved as the user's work with those fields (and its title). */
     @Test
     public void formCreatedFromPickedWidgetsIsSaved() throws Exception {
         FormEditorActivity form = createForm("h5_form");
+        RecyclerView widgets = form.findViewById(R.id.rv_widgets);
+        int gender = rowOf(widgets, "性别");
+        AppDriver.tapRowChild(widgets, shownRow(widgets, gender), R.id.ll_holder); // the user selects the field
+        AppDriver.tapRowChild(widgets, shownRow(widgets, gender), R.id.iv_add_widget); // and its +
+        FormNewAddWidgetDialogFragment add = AppDriver.find(form.getSupportFragmentManager().getFragments(), FormNewAddWidgetDialogFragment.class);
+        AppDriver.tap(add.requireView().findViewById(R.id.ll_item_phone));
+        AppDriver.idle(3);
         AppDriver.tap(form.findViewById(R.id.ll_save));
         AppDriver.idle(20);
 
@@ -254,12 +319,13 @@ public class H5EditorJobsTest {
         JSONObject page = server.pages(server.works("h5_form").get(0).optLong("id")).getJSONObject(0);
         assertEquals("请输入标题", page.getJSONArray("elements").getJSONObject(0).optString("content"));
         JSONArray fields = page.getJSONArray("forms");
-        assertEquals(2, fields.length());
+        assertEquals(3, fields.length());
         assertEquals("性别", fields.getJSONObject(0).optString("title"));
-        assertEquals("微信", fields.getJSONObject(1).optString("title"));
+        assertEquals("手机号", fields.getJSONObject(1).optString("title")); // added after the field whose + was tapped
+        assertEquals("微信", fields.getJSONObject(2).optString("title"));
     }
 
-    /** J15: each of two fields the user selects and edits takes its own edit; the user's save then opens the form's preview. */
+    /** J15: each of two fields the user selects and edits takes its own edit; the user's save then opens the form's preview, whose submit settings store the switches turned on. */
     @Test
     public void eachFormEditLandsOnItsOwnWidget() throws Exception {
         FormEditorActivity form = createForm("h5_form_edit");
@@ -276,20 +342,23 @@ public class H5EditorJobsTest {
         assertEquals("WeChat ID", fields.getJSONObject(1).optString("title"));
         Intent preview = AppDriver.started(FormPreviewActivity.class);
         assertEquals(work.optString("id"), ((Scene) preview.getSerializableExtra("scene")).getId());
+
+        FormPreviewActivity shown = Robolectric.buildActivity(FormPreviewActivity.class, preview).setup().get();
+        AppDriver.idle(5);
+        AppDriver.tap(shown.findViewById(R.id.tv_submit_setting));
+        FormSubmitSettingActivity settings = AppDriver.next(FormSubmitSettingActivity.class);
+        AppDriver.idle(5);
+        AppDriver.tap(settings.findViewById(R.id.switch_wx_only));
+        AppDriver.tap(settings.findViewById(R.id.switch_auto_fill));
+        AppDriver.tap(settings.findViewById(R.id.ib_right)); // the title bar's confirm
+        AppDriver.idle(10);
+        String config = server.works("h5_form_edit").get(0).optString("config");
+        assertTrue(config, config.contains("\"wxOnly\":true") && config.contains("\"autoFill\":true"));
     }
 
     /** The user taps the field's row, then "edit", renames it in the field's own editor and confirms. */
     private static void editField(FormEditorActivity form, RecyclerView widgets, String title, String newTitle) throws Exception {
-        int row = -1;
-        for (int i = 0; i < widgets.getAdapter().getItemCount(); i++) {
-            ElementBean element = ((FormWidget) ((BaseQuickAdapter<?, ?>) widgets.getAdapter()).getItem(i)).getElementBean();
-            if (element.getProperties() != null && element.getProperties().getFormRelevant() != null
-                    && element.getProperties().getFormRelevant().getTitle() != null
-                    && title.equals(element.getProperties().getFormRelevant().getTitle().getContent())) {
-                row = i;
-            }
-        }
-        assertTrue(title + " not listed", row >= 0);
+        int row = rowOf(widgets, title);
         AppDriver.tapRowChild(widgets, shownRow(widgets, row), R.id.ll_holder);
         AppDriver.tap(form.findViewById(R.id.ll_edit_widget));
         AppDriver.idle(3);
@@ -302,6 +371,21 @@ public class H5EditorJobsTest {
         assertTrue(editor.isFinishing());
         shadowOf(form).receiveResult(edit.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         AppDriver.idle(3);
+    }
+
+    /** The position of the field with the title among the form's widgets. */
+    private static int rowOf(RecyclerView widgets, String title) {
+        int row = -1;
+        for (int i = 0; i < widgets.getAdapter().getItemCount(); i++) {
+            ElementBean element = ((FormWidget) ((BaseQuickAdapter<?, ?>) widgets.getAdapter()).getItem(i)).getElementBean();
+            if (element.getProperties() != null && element.getProperties().getFormRelevant() != null
+                    && element.getProperties().getFormRelevant().getTitle() != null
+                    && title.equals(element.getProperties().getFormRelevant().getTitle().getContent())) {
+                row = i;
+            }
+        }
+        assertTrue(title + " not listed", row >= 0);
+        return row;
     }
 
     /** A finger's short drags up the list until the row's top is in its upper half (or the list ends); the row's index among those shown. */
@@ -416,7 +500,7 @@ public class H5EditorJobsTest {
         AppDriver.started(MainActivity.class);
     }
 
-    /** J16: the vote work made from a free template opens in the vote editor, and "vote options" opens the option editor with its groups. */
+    /** J16: the vote work made from a free template opens in the vote editor, "vote options" opens the option editor with its groups, and the description written in its text editor is saved with the work. */
     @Test
     public void voteOptionEditorOpensOnTheTemplatesWork() throws Exception {
         AppDriver.signIn("h5_vote_options", "pw-123456");
@@ -438,6 +522,19 @@ public class H5EditorJobsTest {
         assertEquals(View.VISIBLE, groups.getChildAt(groups.getAdapter().getItemCount() - 1).findViewById(R.id.ll_group_add_parent).getVisibility());
         AppDriver.tap(editor.findViewById(R.id.ib_right)); // the title bar's confirm hands the options back to the vote editor
         assertNotNull(shadowOf(editor).getResultIntent().getSerializableExtra("lp_vote_setting"));
+
+        AppDriver.tap(vote.findViewById(R.id.ll_desc)); // 活动说明
+        AppDriver.idle(3);
+        ShadowActivity.IntentForResult desc = shadowOf(vote).getNextStartedActivityForResult();
+        ContentEditActivity text = Robolectric.buildActivity(ContentEditActivity.class, desc.intent).setup().get();
+        ((TextView) text.findViewById(R.id.et_content)).setText("Vote for the best photo");
+        AppDriver.tap(text.findViewById(R.id.tv_save));
+        assertTrue(text.isFinishing());
+        shadowOf(vote).receiveResult(desc.intent, shadowOf(text).getResultCode(), shadowOf(text).getResultIntent());
+        AppDriver.idle(3);
+        AppDriver.tap(vote.findViewById(R.id.tv_finish));
+        AppDriver.idle(20);
+        assertTrue(server.pages(server.works("h5_vote_options").get(0).optLong("id")).toString().contains("Vote for the best photo"));
     }
 
     /** J17: the long page opens with its stored text; the editor's first save writes the page back and opens its preview. */
@@ -499,7 +596,7 @@ public class H5EditorJobsTest {
         assertTrue(elements.toString().contains("Join us")); // the page's text stays
     }
 
-    /** J12: the music the user picks becomes a lyrics H5 work with that audio, its recognised lines and the style picked in its style menu, which then opens in preview. */
+    /** J12: the music the user picks, then changes in the lyrics editor, becomes a lyrics H5 work with that audio, its recognised lines and the style picked in its style menu, which then opens in preview. */
     @Test
     public void pickedMusicBecomesALyricsWork() throws Exception {
         AppDriver.signIn("h5_lyrics", "pw-123456");
@@ -514,6 +611,21 @@ public class H5EditorJobsTest {
         AppDriver.idle(10); // the recognition job (the stand-in's engine hears the song's lines), then the lyrics editor
 
         LyricsEditorActivity lyrics = AppDriver.next(LyricsEditorActivity.class);
+        server.addLyrics("music/2026/waltz.mp3", "月光下", "再跳一曲");
+        AppDriver.tap(lyrics.findViewById(R.id.tv_change_audio)); // 更换音频: the music picked again for this work
+        AppDriver.idle(3);
+        ShadowActivity.IntentForResult change = shadowOf(lyrics).getNextStartedActivityForResult();
+        assertEquals(CreateLyricsWorkActivity.class.getName(), change.intent.getComponent().getClassName());
+        CreateLyricsWorkActivity again = Robolectric.buildActivity(CreateLyricsWorkActivity.class, change.intent).setup().get();
+        AppDriver.tap(again.findViewById(R.id.btn_upload_music));
+        AppDriver.idle(5);
+        ShadowActivity.IntentForResult repick = shadowOf(again).getNextStartedActivityForResult();
+        shadowOf(again).receiveResult(repick.intent, Activity.RESULT_OK,
+                new Intent().putExtra("lyrics_file_url", "music/2026/waltz.mp3").putExtra("lyrics_file_name", "waltz.mp3"));
+        AppDriver.idle(10);
+        assertTrue(again.isFinishing());
+        shadowOf(lyrics).receiveResult(change.intent, shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
+        AppDriver.idle(3);
         AppDriver.tap(lyrics.findViewById(R.id.ll_style));
         AppDriver.idle(5);
         LyricsStyleMenuDialogFragment styles = AppDriver.find(lyrics.getSupportFragmentManager().getFragments(), LyricsStyleMenuDialogFragment.class);
@@ -529,11 +641,11 @@ public class H5EditorJobsTest {
         JSONObject element = server.pages(works.get(0).optLong("id")).getJSONObject(0).getJSONArray("elements").getJSONObject(0);
         assertEquals("#1A1A2E", element.getJSONObject("css").optString("backgroundColor"));
         JSONObject audio = element.getJSONObject("properties").getJSONObject("audio");
-        assertEquals("music/2026/song.mp3", audio.optString("url"));
-        assertEquals("春风十里", audio.getJSONArray("lrc").getJSONObject(0).optString("text")); // the song's lines, timed
-        assertEquals("不如你", audio.getJSONArray("lrc").getJSONObject(1).optString("text"));
-        assertEquals(1.2, audio.getJSONArray("lrc").getJSONObject(1).optDouble("time"), 0.01);
-        assertEquals("song.mp3", audio.optString("name"));
+        assertEquals("music/2026/waltz.mp3", audio.optString("url"));
+        assertEquals("月光下", audio.getJSONArray("lrc").getJSONObject(0).optString("text")); // the changed song's lines, timed
+        assertEquals("再跳一曲", audio.getJSONArray("lrc").getJSONObject(1).optString("text"));
+        assertEquals(0.9, audio.getJSONArray("lrc").getJSONObject(1).optDouble("time"), 0.01); // after the first line's three words
+        assertEquals("waltz.mp3", audio.optString("name"));
         assertNotNull(AppDriver.started(H5PreviewActivity.class));
     }
 
@@ -665,7 +777,7 @@ public class H5EditorJobsTest {
         assertEquals("music/2026/waltz.mp3", new JSONObject(work.optString("bgAudio")).optString("url"));
     }
 
-    /** J11: pages moved in the page sorter are stored in their new order and the editor shows them so. */
+    /** J11: pages moved in the page sorter are stored in their new order, a page deleted there is gone, and the editor shows them so. */
     @Test
     public void sortedPagesAreStoredInTheirNewOrder() throws Exception {
         AppDriver.signIn("h5_sort", "pw-123456");
@@ -682,12 +794,15 @@ public class H5EditorJobsTest {
         GridView grid = sorter.findViewById(R.id.drag_grid);
         assertEquals(3, grid.getAdapter().getCount());
         drag(grid, 2, 0); // "Day three" to the front
+        AppDriver.tap(grid.getChildAt(2).findViewById(R.id.ib_delete)); // "Day two", now last, is deleted
+        assertEquals(2, grid.getAdapter().getCount());
         AppDriver.tap(sorter.findViewById(R.id.ib_save));
         assertTrue(sorter.isFinishing());
         shadowOf(editor).receiveResult(asked.intent, shadowOf(sorter).getResultCode(), shadowOf(sorter).getResultIntent());
         AppDriver.idle(10);
 
         JSONArray pages = server.pages(id);
+        assertEquals(2, pages.length());
         assertEquals("Day three", pages.getJSONObject(0).getJSONArray("elements").getJSONObject(0).optString("content"));
         assertEquals("Day one", pages.getJSONObject(1).getJSONArray("elements").getJSONObject(0).optString("content"));
         assertEquals("Trip", server.works("h5_sort").get(0).optString("name"));
@@ -771,7 +886,7 @@ public class H5EditorJobsTest {
         return editor.findViewById(R.id.rl_editor_bottom_single_page_menu_root);
     }
 
-    /** J11: the editor's preview saves, opens the preview with the work, and "publish" there publishes it. */
+    /** J11: the editor's preview saves, opens the preview with the work, its title is changed there, and "publish" there publishes it. */
     @Test
     public void previewOpensTheWorkAndPublishes() throws Exception {
         AppDriver.signIn("h5_preview", "pw-123456");
@@ -788,6 +903,13 @@ public class H5EditorJobsTest {
 
         H5PreviewActivity preview = Robolectric.buildActivity(H5PreviewActivity.class, shown).setup().get();
         AppDriver.idle(5);
+        AppDriver.tap(preview.findViewById(R.id.tv_change_title)); // 修改标题: the work's settings
+        AppDriver.idle(3);
+        SceneSettingFragment setting = AppDriver.find(preview.getSupportFragmentManager().getFragments(), SceneSettingFragment.class);
+        ((TextView) setting.requireView().findViewById(R.id.setting_scene_name)).setText("Gallery night");
+        AppDriver.tap(setting.requireView().findViewById(R.id.setting_scene_complete));
+        AppDriver.idle(10);
+        assertEquals("Gallery night", server.works("h5_preview").get(0).optString("name"));
         AppDriver.tap(preview.findViewById(R.id.edit_preview_next));
         AppDriver.idle(10);
         assertEquals(1, server.works("h5_preview").get(0).optInt("publishStatus"));
