@@ -266,7 +266,7 @@ public class H5EditorJobsTest {
         RequestBody scene = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new JSONObject().put("title", "Open day").put("property", "{\"autoFlip\":true}").toString());
         ApiClient.getService(AppApiService.class).createScene(new HashMap<>(), scene).execute(); // a work with its settings, as the editor saves one
-        H5GenerateVideoDialogFragment video = videoDialog();
+        H5GenerateVideoDialogFragment video = videoDialog(true);
         AppDriver.tap(video.requireView().findViewById(R.id.ll_vip_btn));
         AppDriver.idle(5);
         assertNotNull("no VIP offer", AppDriver.find(video.requireActivity().getSupportFragmentManager().getFragments(), BuyVipDialogFragment.class));
@@ -274,7 +274,7 @@ public class H5EditorJobsTest {
 
         server.grant("h5_video", "vip");
         AppDriver.signIn("h5_video", "pw-123456"); // the account read again: a member
-        video = videoDialog();
+        video = videoDialog(false); // published by then
         assertEquals(View.GONE, video.requireView().findViewById(R.id.ll_vip_btn).getVisibility());
         AppDriver.tap(video.requireView().findViewById(R.id.ll_begin_generate_video));
         AppDriver.idle(10);
@@ -285,14 +285,15 @@ public class H5EditorJobsTest {
         assertTrue(download.requireArguments().getString("video_path").contains("/video/file/h5_"));
     }
 
-    /** The H5-to-video list, its first work tapped (published first when it is not): the generate dialog. */
-    private H5GenerateVideoDialogFragment videoDialog() throws Exception {
+    /** The H5-to-video list, its first work tapped (an unpublished one published through the dialog that asks): the generate dialog. */
+    private H5GenerateVideoDialogFragment videoDialog(boolean unpublished) throws Exception {
         H5WorkListActivity list = AppDriver.open("/main/h5/work/list", H5WorkListActivity.class);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the list lays out its rows
         AppDriver.tapRowChild(list.findViewById(R.id.rv_works), 0, R.id.tv_title);
         AppDriver.idle(3);
         EqxiuCommonDialog publish = AppDriver.find(list.getSupportFragmentManager().getFragments(), EqxiuCommonDialog.class);
-        if (publish != null) {
+        assertEquals(unpublished, publish != null);
+        if (unpublished) {
             AppDriver.tap(publish.requireView().findViewById(R.id.btn_confirm)); // 发布并生成
             AppDriver.idle(10);
         }
