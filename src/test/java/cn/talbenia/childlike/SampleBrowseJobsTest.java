@@ -41,7 +41,6 @@ import java.util.stream.Collectors;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.router.RouterUtils;
-import app.util.PreferenceUtils;
 import androidx.viewpager.widget.ViewPager;
 import cn.talbenia.eqxiu.lib.common.constants.SampleCategoryIds;
 import cn.talbenia.eqxiu.module.sample.video.VideoFilterActivity;
@@ -252,7 +251,6 @@ public class SampleBrowseJobsTest {
     @Test
     public void usingLdAndVideoTemplatesOpensTheirEditors() throws Exception {
         AppDriver.signIn("ld_user", "pw-100102");
-        PreferenceUtils.putCommBoolean("ld_preview_shown", true); // the first-visit guide was seen
         NormeToPreviewActivity ld = AppDriver.open(RouterUtils.buildPostcard("/sample/ld/preview")
                 .withLong("sample_id", 7001), NormeToPreviewActivity.class);
         AppDriver.tap(ld.findViewById(R.id.btn_use_sample));
@@ -320,7 +318,6 @@ public class SampleBrowseJobsTest {
     @Test
     public void pricedLdTemplateIsUsedOnlyOnceOwned() throws Exception {
         AppDriver.signIn("ld_buyer", "pw-100103");
-        PreferenceUtils.putCommBoolean("ld_preview_shown", true); // the first-visit guide was seen
         NormeToPreviewActivity ld = AppDriver.open(RouterUtils.buildPostcard("/sample/ld/preview")
                 .withLong("sample_id", 7003), NormeToPreviewActivity.class);
         AppDriver.tap(ld.findViewById(R.id.btn_use_sample));
@@ -355,7 +352,6 @@ public class SampleBrowseJobsTest {
         List<?> shown = ((BaseQuickAdapter<?, ?>) templates.getAdapter()).getData();
         assertEquals(List.of("毕业轻设计2"), shown.stream().map(t -> ((SampleBean) t).getTitle()).collect(Collectors.toList()));
         assertEquals(View.GONE, page.requireView().findViewById(R.id.ll_empty).getVisibility());
-        PreferenceUtils.putCommBoolean("ld_preview_shown", true); // the first-visit guide was seen
         AppDriver.tapRowChild(templates, 0, R.id.recommend_sample_item_root); // the card opens the template's preview
         NormeToPreviewActivity preview = AppDriver.next(NormeToPreviewActivity.class);
         assertEquals("毕业轻设计2", ((TextView) preview.findViewById(R.id.tv_title)).getText().toString());

@@ -21,6 +21,7 @@ final class GifInfoHandle {
     private int height;
     private int frameIndex = -1;
     private int loop;
+    private int loopCount;
     private long remainder = -1;
     private boolean recycled;
 
@@ -93,8 +94,12 @@ final class GifInfoHandle {
         remainder = frameIndex < 0 ? -1 : delays.get(frameIndex);
     }
 
+    synchronized void setLoopCount(int count) {
+        loopCount = count;
+    }
+
     synchronized int getLoopCount() {
-        return 0;
+        return loopCount;
     }
 
     synchronized int getCurrentLoop() {
