@@ -605,11 +605,7 @@ public class MaterialsJobsTest {
     /** J33: the video cut route with its downloaded video shows the duration and size cuts; a clip under four seconds is refused before it is cut, and a longer uploaded one is cut and handed back to the editor. */
     @Test
     public void videoCutOfAShortClipIsRefused() throws Exception {
-        File clip = File.createTempFile("cut", ".mp4");
-        Files.write(clip.toPath(), new byte[1024]);
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(clip.getPath()), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(clip.getPath()), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1280");
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(clip.getPath()), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "720");
+        File clip = downloadedClip("cut", 3000, 1280, 720);
         cn.talbenia.eqxiu.lib.common.domain.video.VideoElement video = new cn.talbenia.eqxiu.lib.common.domain.video.VideoElement();
         video.setCoverImg("pic/clip.jpg");
         video.setPreviewUrl("video/clip.mp4");
@@ -634,11 +630,7 @@ public class MaterialsJobsTest {
         upload.put("path", "video/trip.mp4");
         upload.put("coverImg", "pic/trip.jpg");
         long fileId = ApiClient.getService(StorageApi.class).saveFileInfo(upload).execute().body().getJSONObject("obj").getLong("id");
-        File longClip = File.createTempFile("trip", ".mp4");
-        Files.write(longClip.toPath(), new byte[1024]);
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(longClip.getPath()), MediaMetadataRetriever.METADATA_KEY_DURATION, "10000");
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(longClip.getPath()), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640");
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(longClip.getPath()), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "360");
+        File longClip = downloadedClip("trip", 10000, 640, 360);
         cn.talbenia.eqxiu.lib.common.domain.video.VideoElement trip = new cn.talbenia.eqxiu.lib.common.domain.video.VideoElement();
         trip.setCoverImg("pic/trip.jpg");
         trip.setPreviewUrl("video/trip.mp4");
@@ -936,6 +928,16 @@ public class MaterialsJobsTest {
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** A video the editor downloaded for the cut screen, of the given length and size. */
+    private static File downloadedClip(String name, long durationMs, int width, int height) throws Exception {
+        File clip = File.createTempFile(name, ".mp4");
+        Files.write(clip.toPath(), new byte[1024]);
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(clip.getPath()), MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(durationMs));
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(clip.getPath()), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, String.valueOf(width));
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(clip.getPath()), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, String.valueOf(height));
+        return clip;
     }
 
     /** Opens the trim screen on a local video file of the given length, as the video picker hands it over. */
