@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -23,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.facade.Postcard;
 
 import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -75,6 +77,10 @@ final class AppDriver {
             users.clear();
         }
         BackendServer.pointAt(server.origin()); // each test's Application resets ServerUrls
+        // the native graphics library looks its java.nio classes up once, at its first buffer call; a JVM aborted on
+        // that look-up after a class's last test ("Class not found: java/nio/ShortBuffer"), so it is made here, early
+        // and on the test's own thread
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
         PreferenceUtils.putPermanentBoolean("newfeature", true);
         AppSdkInitializer.init2(RuntimeEnvironment.getApplication());
         // ARouter starts context-less routes from the Application it was first set up with (static): this test's
