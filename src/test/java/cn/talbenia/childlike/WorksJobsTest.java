@@ -121,6 +121,9 @@ public class WorksJobsTest {
         assertEquals("0", ((TextView) ads.findViewById(R.id.tv_account_third_remain_count)).getText().toString());
         assertEquals("0", ((TextView) ads.findViewById(R.id.tv_third_adv_scene_count)).getText().toString());
         assertEquals("0", ((TextView) ads.findViewById(R.id.tv_eqx_flag_account_remain)).getText().toString());
+        tap(ads.findViewById(R.id.tv_third_adv));
+        tap(ads.findViewById(R.id.iv_switch_no_third_adv)); // none left: the removal is not opened
+        assertEquals("当前账户剩余次数已用完", ShadowToast.getTextOfLatestToast());
         ads.finish();
 
         tapRowChild(list, 0, R.id.scene_manage); // the sheet closed as the screen opened
