@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
+import androidx.core.view.doOnLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ld.batch.LdCoverUploader
 import app.ld.batch.LdTemplateView
@@ -269,7 +270,8 @@ class BatchProductionPreviewActivity : BaseActivity<QuadeVikBatchPresenter>(), L
         binding.rvTemplate.adapter = templateAdapter
         // The first sample is preselected, matching selectedIndex's initial 0.
         val defaultSample = templateList[0]
-        layoutPreviewSize(defaultSample)
+        // The page is fitted to the container's size, so it waits for the container's layout.
+        binding.previewContainer.doOnLayout { layoutPreviewSize(defaultSample) }
         loadWorkDetail(defaultSample)
     }
 
