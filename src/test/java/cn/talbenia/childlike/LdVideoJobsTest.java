@@ -801,7 +801,7 @@ public class LdVideoJobsTest {
         assertEquals("韩梅梅", bean.getWeddingOrMeetingOptions().get(1).getMoniker());
 
         tap(preview.findViewById(R.id.tv_save)); // one invitation a name, each from the template
-        for (int i = 0; i < 100 && shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
+        for (int i = 0; i < 30 && shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
             idle(3);
             later(1100); // each invitation's pictures are captured off the main thread, a second apart
         }
