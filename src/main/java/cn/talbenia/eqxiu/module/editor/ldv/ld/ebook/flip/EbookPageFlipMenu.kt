@@ -3,6 +3,7 @@ package cn.talbenia.eqxiu.module.editor.ldv.ld.ebook.flip
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.view.WindowManager
 import cn.talbenia.eqxiu.lib.base.base.BaseDialogFragment
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter
 import cn.talbenia.eqxiu.module.editor.ldv.databinding.FragmentDialogEbookPageFlipBinding
@@ -71,6 +72,8 @@ class EbookPageFlipMenu : BaseDialogFragment<BasePresenter<*, *>>(), View.OnClic
                 setWindowAnimations(R.style.animate_dialog)
                 setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 statusBarColor = Color.TRANSPARENT
+                // The menu spans the screen; view_holder is the area above it.
+                setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
             }
         }
     }
