@@ -3,6 +3,7 @@ package cn.talbenia.eqxiu.module.main.scene.manage.h5
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -47,6 +48,8 @@ class LotteryListDialogFragment : BaseDialogFragment<BasePresenter<*, *>>() {
             setWindowAnimations(R.style.animate_dialog)
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             statusBarColor = Color.TRANSPARENT
+            // The list spans the screen; view_placeholder is the area outside it.
+            setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
         }
     }
 
