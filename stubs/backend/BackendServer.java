@@ -246,6 +246,11 @@ public final class BackendServer {
         }
     }
 
+    /** Sets one of the app's system parameters (an AppConfig field, e.g. yeepayUseSwitch 1: withdrawals go to the bank card), as the operators would. */
+    public void setSystemParam(String key, Object value) {
+        store.systemParams.put(key, value);
+    }
+
     /** Puts an advert (its picture and the banner properties a tap follows) on an advert slot (media id), as the operators would. */
     public void addAdvert(int mediaId, String adName, String picSrc, JSONObject properties) {
         synchronized (store) {

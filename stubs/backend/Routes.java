@@ -239,7 +239,7 @@ final class Routes {
                 "orders/order/by/name", "orders/order/link", "orders/orders/by/sort", "orders/orders/by/type",
                 "orders/order/remove", "orders/popByVisits");
         s.route(x::notBound, "pay/alipay/bind", "pay/alipay/user", "pay/alipay/auth", "pay/alipay/transfer",
-                "pay/company/auth", "v2/user/certification/validate", "v2/user/certification_wxmerchant/check", "orders/take_coupon");
+                "v2/user/certification/validate", "v2/user/certification_wxmerchant/check", "orders/take_coupon");
         s.route(x::prize, "v3/app-hd/prize/by/code", "v3/app-hd/prize/exchange");
         s.route(x::vouchers, "v2/user/benefit/voucher/list", "v2/user/benefit/voucher/exchange");
         s.route(x::coupons, "v2/user/coupon/fetch", "v2/user/coupon/receive", "v2/user/coupon/list",
@@ -285,6 +285,7 @@ final class Routes {
         s.route(x::certification, "v2/user/yeepay/check/has-certification", "v2/user/yeepay/certification/detail/{type}");
         s.route(x::bankCard, "v2/user/yeepay/bank/bind/{type}", "v2/user/yeepay/check/has/bind/bank");
         s.route(x::banks, "v2/user/yeepay/bank/list");
+        s.route(x::withdraw, "pay/company/auth");
         // ---- likes and comments of a work ----
         s.route(x::componentSetting, "v3/scene/component/setting", "v3/scene/component/set");
         s.route(r -> x.reactions(r, x.st.likes), "v3/scene/component/like/list");
@@ -2667,13 +2668,7 @@ final class Routes {
             return ok(!vip && !st.owns(uid, r.s("printId", "")));
         }
         if (p.contains("balance") || p.contains("reward/info")) {
-            int arrived = 0; // the rewards that arrived on the user's works can be withdrawn
-            synchronized (st) {
-                for (JSONObject w : st.rewards) {
-                    JSONObject work = st.work(w.optString("sceneId"));
-                    arrived += work != null && work.optString("userId").equals(String.valueOf(uid)) ? w.optInt("arrivalMoney") : 0;
-                }
-            }
+            int arrived = balance(uid);
             JSONObject reply = ok(obj("totalBalance", arrived, "canRewardBalance", arrived, "yeepayCanRewardBalance", 0,
                     "canNotRewardBalance", 0, "hbBalance", st.hbBalances.getOrDefault(uid, 0), "yeepayBalance", 0));
             reply.getJSONObject("map").put("remainBlance", 0).put("remainFee", 0).put("usedFee", 0).put("rewardType", 0);
@@ -2694,6 +2689,18 @@ final class Routes {
         // texts count down from AI_TEXTS_OF_VIP
         int left = !vip ? 0 : p.endsWith("ai/text/benefit/count") ? aiTextsLeft(uid) : 1;
         return ok(left > 0).put("data", left);
+    }
+
+    /** The rewards that arrived on the user's works, less what the user withdrew: what can be withdrawn (fen). */
+    private int balance(long uid) {
+        int arrived = 0;
+        synchronized (st) {
+            for (JSONObject w : st.rewards) {
+                JSONObject work = st.work(w.optString("sceneId"));
+                arrived += work != null && work.optString("userId").equals(String.valueOf(uid)) ? w.optInt("arrivalMoney") : 0;
+            }
+        }
+        return arrived - st.withdrawn.getOrDefault(uid, 0);
     }
 
     private Object orders(Req r) throws JSONException {
@@ -3245,6 +3252,9 @@ final class Routes {
         if (p.contains("showker")) {
             return ok(false);
         }
+        if (p.endsWith("system/param")) { // the system parameters, read from "map"
+            return ok(new JSONObject()).put("map", new JSONObject(st.systemParams));
+        }
         return ok(new JSONObject());
     }
 
@@ -3455,7 +3465,7 @@ final class Routes {
         if (type == null) {
             boolean bound = st.bankCards.containsKey(uid + ":personal") || st.bankCards.containsKey(uid + ":enterprise");
             JSONObject reply = ok(bound);
-            reply.getJSONObject("map").put("hasBindBank", bound);
+            reply.getJSONObject("map").put("hasBindBank", bound ? 1 : 0); // 0 none, 1 bound
             return reply;
         }
         if (r.body == null || r.body.optString("bankNo").isEmpty() || r.body.optString("bankName").isEmpty()) {
@@ -3465,6 +3475,30 @@ final class Routes {
             return fail(1001, "请先完成实名认证");
         }
         st.bankCards.put(uid + ":" + type, new JSONObject(r.body.toString()));
+        return ok();
+    }
+
+    /**
+     * A withdrawal of the amount ("id", fen) to the user's bank card: an enterprise's card when a company account
+     * ("companyId") is named, the personal one otherwise. Accepted for a verified user with such a card and an
+     * amount within the balance, which it lowers.
+     */
+    private Object withdraw(Req r) throws JSONException {
+        long uid = r.uid();
+        long amount = r.l("id", 0);
+        String type = r.s("companyId", "").isEmpty() ? "personal" : "enterprise";
+        synchronized (st) {
+            if (!st.certifications.containsKey(uid + ":" + type)) {
+                return fail(1001, "请先完成实名认证");
+            }
+            if (!st.bankCards.containsKey(uid + ":" + type)) {
+                return fail(1001, "请先绑定银行卡");
+            }
+            if (amount <= 0 || amount > balance(uid)) {
+                return fail(400, "提现金额超出可提现余额");
+            }
+            st.withdrawn.merge(uid, (int) amount, Integer::sum);
+        }
         return ok();
     }
 

@@ -76,6 +76,8 @@ final class Store {
     final JSONArray scales = new JSONArray();
     /** "userId:type" -> the bank card the user bound */
     final Map<String, JSONObject> bankCards = new ConcurrentHashMap<>();
+    /** userId -> what the user withdrew to a bank card (fen) */
+    final Map<Long, Integer> withdrawn = new ConcurrentHashMap<>();
     /** the user's received coupons */
     final Map<Long, JSONObject> coupons = new LinkedHashMap<>();
     /** userId -> the red-packet balance (fen), credited only by BackendServer.grant */
@@ -130,6 +132,8 @@ final class Store {
     final Map<String, List<String>> lyrics = new LinkedHashMap<>();
     /** the app's releases (newest last) and the operators' adverts, added by tests */
     final List<JSONObject> appVersions = new ArrayList<>();
+    /** the app's system parameters (AppConfig's fields), as the operators set them */
+    final Map<String, Object> systemParams = new ConcurrentHashMap<>();
     final List<JSONObject> adverts = new ArrayList<>();
     /** the styles a lyrics H5 can take */
     final List<JSONObject> lyricsStyles = new ArrayList<>();
