@@ -915,7 +915,11 @@ public class H5EditorJobsTest {
         AppDriver.tap(preview.findViewById(R.id.tv_change_title)); // 修改标题: the work's settings
         AppDriver.idle(3);
         SceneSettingFragment setting = AppDriver.find(preview.getSupportFragmentManager().getFragments(), SceneSettingFragment.class);
-        ((TextView) setting.requireView().findViewById(R.id.setting_scene_name)).setText("Gallery night");
+        assertEquals("the settings window spans the screen", preview.getWindow().getDecorView().getWidth(), setting.requireView().getWidth());
+        TextView name = setting.requireView().findViewById(R.id.setting_scene_name);
+        AppDriver.tap(name); // the title field, a finger's width
+        assertTrue(name.hasFocus());
+        name.setText("Gallery night");
         AppDriver.tap(setting.requireView().findViewById(R.id.setting_scene_complete));
         AppDriver.idle(10);
         assertEquals("Gallery night", server.works("h5_preview").get(0).optString("name"));

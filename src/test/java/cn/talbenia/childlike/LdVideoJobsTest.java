@@ -5,6 +5,7 @@ import static cn.talbenia.childlike.AppDriver.open;
 import static cn.talbenia.childlike.AppDriver.started;
 import static cn.talbenia.childlike.AppDriver.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -220,8 +221,19 @@ public class LdVideoJobsTest {
         assertEquals(217, shadowOf(previewing).getNextStartedActivityForResult().requestCode);
         tap(previewing.findViewById(R.id.ll_page_flip)); // 翻页 opens the flip menu
         idle(2);
-        assertNotNull(previewing.getSupportFragmentManager().findFragmentByTag(
-                cn.talbenia.eqxiu.module.editor.ldv.ld.ebook.flip.EbookPageFlipMenu.Companion.getTag()));
+        androidx.fragment.app.DialogFragment flipMenu = (androidx.fragment.app.DialogFragment) previewing.getSupportFragmentManager()
+                .findFragmentByTag(cn.talbenia.eqxiu.module.editor.ldv.ld.ebook.flip.EbookPageFlipMenu.Companion.getTag());
+        android.widget.RadioButton vertical = flipMenu.requireView().findViewById(R.id.rb_vertical);
+        tap(flipMenu.requireView().findViewById(R.id.rb_horizontal)); // 横向 offers auto-flip
+        assertTrue(flipMenu.requireView().findViewById(R.id.ll_auto_flip).isShown());
+        tap(vertical); // 纵向
+        assertTrue(vertical.isChecked());
+        assertFalse(flipMenu.requireView().findViewById(R.id.ll_auto_flip).isShown());
+        int sent = server.requests().size();
+        tap(flipMenu.requireView().findViewById(R.id.iv_save));
+        idle(5);
+        assertTrue("the flip setting was not saved", server.requests().size() > sent);
+        assertEquals(0, new JSONObject(server.works("ldv_ebook").get(0).optString("properties")).optInt("type", -1)); // vertical
         tap(previewing.findViewById(R.id.tv_publish));
         idle(5);
         assertTrue("not published", previewing.isFinishing());

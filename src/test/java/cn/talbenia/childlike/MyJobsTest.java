@@ -124,6 +124,8 @@ import cn.talbenia.childlike.wxapi.WXEntryActivity;
 import cn.talbenia.eqxiu.module.my.auth.enterprise.EnterpriseBasicAuthActivity;
 import cn.talbenia.eqxiu.module.my.auth.enterprise.EnterpriseLegalPersonAuthActivity;
 import cn.talbenia.eqxiu.module.my.auth.bank.bind.BindEnterpriseBankInfoActivity;
+import cn.talbenia.eqxiu.module.my.auth.enterprise.deposit.EnterpriseDepositActivity;
+import cn.talbenia.childlike.splash.SplashActivity;
 
 /**
  * Issue 18's jobs of module "my", on the back-end stand-in: J04 (account settings: deregistering,
@@ -777,7 +779,7 @@ public class MyJobsTest {
         idle(2);
         RecyclerView found = search.findViewById(R.id.rv_open_bank_list);
         assertEquals(1, found.getAdapter().getItemCount());
-        tap(found.getChildAt(0));
+        tap(found.getChildAt(0).findViewById(R.id.tv_item_bank_name)); // the bank's name on its row
         assertTrue(search.isFinishing());
         shadowOf(banks).receiveResult(searched.intent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
         assertTrue(banks.isFinishing());
@@ -875,6 +877,65 @@ public class MyJobsTest {
         DialogFragment confirm = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("BankDepositDialogFragment");
         assertNotNull("no confirmation", confirm);
         assertEquals("0.50", confirm.requireArguments().getString("bank_deposit_amount"));
+        tap(confirm.requireView().findViewById(R.id.btn_enterprise_confirm)); // an unverified user's withdrawal is refused
+        idle(5);
+        assertEquals("请先完成实名认证", ShadowToast.getTextOfLatestToast());
+        assertFalse(page.isFinishing());
+    }
+
+    /** J06: with withdrawals going to bank cards, 提现 on the enterprise assets page asks an unbound user to bind a card and takes a verified user with a card to the withdrawal, whose amount leaves the balance the page shows; more than the rest is refused, saying why. */
+    @Test
+    public void boundUserWithdrawsFromTheAssetsPage() throws Exception {
+        server.setSystemParam("yeepayUseSwitch", 1);
+        Robolectric.buildActivity(SplashActivity.class).setup(); // the app's start fetches its system parameters
+        idle(5);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        started(MainActivity.class);
+        signIn("withdraw_user", "pw-123456");
+        server.rewardWork(AppDriver.createWork("Thanks page"), "小明", 30000, "加油"); // 297.00 arrive, the fee taken
+        EnterpriseDepositActivity assets = open("/my/enterprise/deposit", EnterpriseDepositActivity.class);
+        assertEquals("297.00", text(assets, R.id.tv_total_money));
+        tap(assets.findViewById(R.id.tv_enterprise_asset_deposit));
+        idle(2);
+        assertNotNull("an unbound user is not asked to bind a card", find(assets.getSupportFragmentManager().getFragments(), EqxiuCommonDialog.class));
+        assertNoStart(BankDepositActivity.class);
+
+        certify("李雷", "11010519491231002X");
+        RequestBody card = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                new JSONObject().put("bankNo", "6225880000000000").put("bankName", "招商银行").toString());
+        assertEquals(200, ApiClient.getService(AppApiService.class).bindBankCard(card, "personal").execute().body().optInt("code"));
+        assets = open("/my/enterprise/deposit", EnterpriseDepositActivity.class);
+        tap(assets.findViewById(R.id.tv_enterprise_asset_deposit));
+        ShadowActivity.IntentForResult withdraw;
+        do { // the screens started before it (the page itself) are passed over
+            withdraw = shadowOf(assets).getNextStartedActivityForResult();
+            assertNotNull("a bound user does not reach the withdrawal", withdraw);
+        } while (!BankDepositActivity.class.getName().equals(withdraw.intent.getComponent().getClassName()));
+        BankDepositActivity page = Robolectric.buildActivity(BankDepositActivity.class, withdraw.intent).setup().get();
+        idle(5);
+        assertEquals("297.00", text(page, R.id.et_input_deposit_balance));
+        type(page, R.id.et_input_deposit_balance, "100");
+        tap(page.findViewById(R.id.tv_apply_deposit));
+        idle(2);
+        DialogFragment confirm = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("BankDepositDialogFragment");
+        tap(confirm.requireView().findViewById(R.id.btn_enterprise_confirm));
+        idle(5);
+        assertEquals("银行卡提现成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(page.isFinishing());
+        shadowOf(assets).receiveResult(withdraw.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        idle(5);
+        assertEquals("197.00", text(assets, R.id.tv_total_money));
+
+        // a withdrawal page opened on the old balance: 200 is more than the rest
+        BankDepositActivity stale = open(withdrawal(29700, 29700), BankDepositActivity.class);
+        type(stale, R.id.et_input_deposit_balance, "200");
+        tap(stale.findViewById(R.id.tv_apply_deposit));
+        idle(2);
+        confirm = (DialogFragment) stale.getSupportFragmentManager().findFragmentByTag("BankDepositDialogFragment");
+        tap(confirm.requireView().findViewById(R.id.btn_enterprise_confirm));
+        idle(5);
+        assertEquals("提现金额超出可提现余额", ShadowToast.getTextOfLatestToast());
+        assertFalse(stale.isFinishing());
     }
 
     /** J41's other order paths: with no orders the page shows its empty state; "copy" on an order puts its number on the clipboard. */

@@ -265,6 +265,7 @@ public class SampleBrowseJobsTest {
         VideoSamplePreviewActivity video = AppDriver.open(RouterUtils.buildPostcard("/sample/video/preview")
                 .withLong("sample_id", 10001), VideoSamplePreviewActivity.class);
         assertFalse("an unbought template reads 已购买", video.findViewById(R.id.tv_sample_bought).isShown());
+        assertFalse("会员免费 shows, which nothing answers", video.findViewById(R.id.btn_vip_free).isShown());
         AppDriver.tap(video.findViewById(R.id.btn_use_sample));
         AppDriver.idle(15);
         List<JSONObject> works = server.works("ld_user");

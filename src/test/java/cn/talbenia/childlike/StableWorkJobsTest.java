@@ -446,6 +446,33 @@ public class StableWorkJobsTest {
         }
         assertNotNull("no winner row on the lottery data", winner);
         assertEquals("Li Lei", ((TextView) winner.findViewById(R.id.tv_win_prize_name)).getText().toString());
+
+        // a work holding two campaigns: its lottery data lists them by title on full-width rows; a row opens its data
+        long quiz = AppDriver.createWork("Quiz night");
+        JSONObject autumn = new JSONObject().put("title", "Autumn fair").put("property", new JSONObject().put("hdc", new JSONArray()
+                .put(new JSONObject().put("id", id)).put(new JSONObject().put("id", quiz))).toString());
+        ApiClient.getService(AppApiService.class).createScene(new HashMap<>(),
+                RequestBody.create(MediaType.parse("application/json; charset=utf-8"), autumn.toString())).execute();
+        main = openMyWorks();
+        works = worksList(main);
+        int autumnRow = 0;
+        while (!"Autumn fair".equals(((TextView) works.getChildAt(autumnRow).findViewById(R.id.name)).getText().toString())) {
+            autumnRow++;
+        }
+        AppDriver.tapRowChild(works, autumnRow, R.id.scene_manage);
+        sheet = (H5sWorkManager) main.getSupportFragmentManager().findFragmentByTag("SceneAdapter");
+        AppDriver.tap(sheet.getDialog().findViewById(R.id.ll_lottery_data));
+        AppDriver.idle(5);
+        LotteryListDialogFragment list = AppDriver.find(main.getSupportFragmentManager().getFragments(), LotteryListDialogFragment.class);
+        assertNotNull("no list of the two campaigns", list);
+        RecyclerView campaigns = list.requireView().findViewById(R.id.rv_lottery);
+        assertEquals(2, campaigns.getChildCount());
+        assertEquals("Lucky draw", ((TextView) campaigns.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Quiz night", ((TextView) campaigns.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("rows span the screen", main.getWindow().getDecorView().getWidth(), campaigns.getChildAt(1).getWidth());
+        AppDriver.tap(campaigns.getChildAt(1).findViewById(R.id.tv_title));
+        HdDataActivity quizData = AppDriver.next(HdDataActivity.class);
+        assertEquals("Quiz night", ((CollapsingToolbarLayout) quizData.findViewById(R.id.toolbar_layout)).getTitle().toString());
     }
 
     /** J38: an entry waiting for review on /work/sign/audit is passed there and then counts as passed at the stand-in. */
