@@ -323,6 +323,14 @@ public final class BackendServer {
         }
     }
 
+    /** Adds a template to the catalogue with its own pages, which a work made from it starts with. */
+    public void addProduct(JSONObject product, JSONArray pages) {
+        synchronized (store) {
+            store.products.add(product);
+            store.templatePages.put(product.optLong("id"), pages);
+        }
+    }
+
     /** Adds an entry (a module with its pageCode, title and propMap) to an operated page. */
     public void addModule(JSONObject module) {
         synchronized (store) {

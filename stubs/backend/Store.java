@@ -564,7 +564,10 @@ final class Store {
                         // a font row reads its date as yyyy-MM-dd
                         "createTime", type == 4 ? day(base + n * 86_400_000L) : (Object) (base + n * 86_400_000L),
                         "attrs", word, "code", "p" + id));
-                if (type == 1 || type == 5 || type == 6 || type == 9) { // a page template's one page: its title as text
+                if (type == 6) { // a form template's page as the app's own create makes it: a vote (even n) or a form
+                    templatePages.put(id, new JSONArray().put(formTemplatePage(id, title, n % 2 == 0)));
+                }
+                if (type == 1 || type == 5 || type == 9) { // a page template's one page: its title as text
                     templatePages.put(id, new JSONArray().put(obj("id", id, "properties", obj(),
                             "elements", new JSONArray().put(obj("id", 1, "type", "2", "content", title, "properties", obj(),
                                     "css", obj("top", 100, "left", 40, "width", 240, "height", 40, "zIndex", 1))))));
@@ -590,6 +593,49 @@ final class Store {
                 }
             }
         }
+    }
+
+    /**
+     * The page of a form template (product type 6) with the elements the app's own create calls give that kind: a vote
+     * as the vote editor reads it (head title and description, an image vote with three options, submit), a form as the
+     * create dialog makes one (title, name and phone fields, submit); both with the page's background.
+     */
+    static JSONObject formTemplatePage(long id, String title, boolean vote) {
+        JSONArray elements = new JSONArray();
+        if (vote) {
+            JSONArray options = new JSONArray();
+            for (int o = 1; o <= 3; o++) {
+                options.put(obj("id", o, "content", "参赛作品" + o, "cover", "", "src", "", "des", ""));
+            }
+            JSONArray collations = new JSONArray();
+            for (String c : new String[]{"default", "hottest", "latest"}) {
+                collations.put(obj("name", c, "open", true, "randomSort", false));
+            }
+            elements.put(formElement(1, "lpHeadFormTitle", title, 58, "content", title, "properties", obj()));
+            elements.put(formElement(2, "lpHeadFormDes", "", 31, "content", title + "的说明", "properties", obj()));
+            elements.put(formElement(3, "imageVote", "图片投票", 398, "isInput", 1, "properties", obj("required", false,
+                    "formRelevant", obj("title", obj("content", "图片投票"), "voteSettings", obj("arrayType", "multiple",
+                            "chooseModal", "single", "isMulti", false, "seq", 4, "showResult", true, "type", "option",
+                            "collations", collations, "groupsList", new JSONArray(), "list", options)))));
+        } else {
+            elements.put(formElement(1, "7", title, 58, "content", title, "properties", obj()));
+            elements.put(formElement(2, "501", "请填写姓名", 80, "isInput", 1, "properties", obj("required", false,
+                    "placeholder", "请填写姓名", "formRelevant", obj("title", obj("content", "姓名")))));
+            elements.put(formElement(3, "502", "请填写手机", 80, "isInput", 1, "properties", obj("required", false,
+                    "placeholder", "请填写手机号", "formRelevant", obj("title", obj("content", "手机号")))));
+        }
+        elements.put(formElement(4, "6", "提交按钮", 50, "isInput", 1, "properties", obj("title", "提交")));
+        elements.put(obj("id", 5, "type", "3", "css", obj("left", 0, "top", 0), "properties", obj("initType", 1, "bgColor", "#FFFFFF")));
+        return obj("id", id, "properties", obj(), "elements", elements);
+    }
+
+    /** A form element of the type with its title, height and the given fields. */
+    private static JSONObject formElement(int id, String type, String title, int height, Object... fields) {
+        Object[] kv = {"id", id, "type", type, "title", title, "css", obj("width", 320, "height", height, "left", 0,
+                "color", "#333333", "fontSize", "14", "lineHeight", "1.5")};
+        Object[] all = java.util.Arrays.copyOf(kv, kv.length + fields.length);
+        System.arraycopy(fields, 0, all, kv.length, fields.length);
+        return obj(all);
     }
 
     /** Adds a card to the marketing calendar; day is yyyy-MM-dd. */

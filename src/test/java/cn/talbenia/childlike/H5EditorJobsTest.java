@@ -66,6 +66,7 @@ import cn.talbenia.eqxiu.module.editor.h5s.form.add.FormNewAddWidgetDialogFragme
 import cn.talbenia.eqxiu.module.editor.h5s.form.create.FormCreateDialogFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.form.editor.FormEditorActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.preview.FormPreviewActivity;
+import cn.talbenia.eqxiu.module.editor.h5s.form.punchin.PunchInEditActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.widgets.FormWidget;
 import cn.talbenia.eqxiu.module.editor.h5s.form.smsverification.EditorSmsVerificationEditorActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.submitsetting.FormSubmitSettingActivity;
@@ -434,6 +435,25 @@ public class H5EditorJobsTest {
         return form;
     }
 
+    /** J15: a punch-in with a title and the upload method added is saved with 完成 as the user's work, and its preview opens. */
+    @Test
+    public void punchInIsSavedWithItsMethods() throws Exception {
+        AppDriver.signIn("h5_punch", "pw-123456");
+        PunchInEditActivity punch = AppDriver.open("/h5s/form/punch/in", PunchInEditActivity.class);
+        ((TextView) punch.findViewById(R.id.et_punch_in_title)).setText("Morning run");
+        AppDriver.tap(punch.findViewById(R.id.ll_upload_file_type)); // 上传打卡, below the page's fold
+        assertTrue(punch.findViewById(R.id.iv_upload_file_type).isSelected());
+        AppDriver.tap(punch.findViewById(R.id.tv_finish));
+        AppDriver.idle(20);
+
+        JSONObject work = server.works("h5_punch").get(0);
+        assertEquals("Morning run", work.optString("title"));
+        String page = server.pages(work.optLong("id")).toString();
+        assertTrue(page.contains("\"5211\"")); // 信息打卡, on from the start
+        assertTrue(page.contains("\"uploadNew\"")); // 上传打卡, added
+        assertEquals(work.optString("id"), ((Scene) AppDriver.started(FormPreviewActivity.class).getSerializableExtra("scene")).getId());
+    }
+
     /** J15: the form's SMS verification shows the user's remaining messages; paying for more stays unpaid and the count stays. */
     @Test
     public void smsVerificationPurchaseStaysUnpaid() throws Exception {
@@ -512,6 +532,7 @@ public class H5EditorJobsTest {
         AppDriver.idle(20);
         VoteEditorActivity vote = AppDriver.next(VoteEditorActivity.class);
         AppDriver.idle(10);
+        assertEquals("3个选项", ((TextView) vote.findViewById(R.id.tv_vote_option)).getText().toString()); // the template's options
         AppDriver.tap(vote.findViewById(R.id.tv_vote_option));
         AppDriver.idle(3);
         ShadowActivity.IntentForResult options = shadowOf(vote).getNextStartedActivityForResult();
@@ -533,9 +554,16 @@ public class H5EditorJobsTest {
         assertTrue(text.isFinishing());
         shadowOf(vote).receiveResult(desc.intent, shadowOf(text).getResultCode(), shadowOf(text).getResultIntent());
         AppDriver.idle(3);
+        ((TextView) vote.findViewById(R.id.et_title)).setText("Best photo");
         AppDriver.tap(vote.findViewById(R.id.tv_finish));
         AppDriver.idle(20);
-        assertTrue(server.pages(server.works("h5_vote_options").get(0).optLong("id")).toString().contains("Vote for the best photo"));
+        JSONObject work = server.works("h5_vote_options").get(0);
+        assertEquals("Best photo", work.optString("title"));
+        String page = server.pages(work.optLong("id")).toString();
+        assertTrue(page.contains("Vote for the best photo"));
+        assertTrue(page.contains("Best photo"));
+        assertTrue(page.contains("参赛作品3")); // the template's options, saved with the vote
+        assertEquals(work.optString("id"), ((Scene) AppDriver.started(FormPreviewActivity.class).getSerializableExtra("scene")).getId());
     }
 
     /** J17: the long page opens with its stored text; the editor's first save writes the page back and opens its preview. */
