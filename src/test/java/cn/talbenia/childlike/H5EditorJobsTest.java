@@ -91,6 +91,9 @@ import cn.talbenia.eqxiu.module.editor.h5s.h5.pdf.ExportPDFDialogFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.pdf.H5PdfWorkListActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.preview.H5PreviewActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.lp.editor.LpEditorActivity;
+import cn.talbenia.eqxiu.module.editor.h5s.lp.editor.PictureTextEditorActivity;
+import cn.talbenia.eqxiu.module.editor.h5s.lp.add.LpAddWidgetDialogFragment;
+import cn.talbenia.eqxiu.lib.common.domain.Photo;
 import cn.talbenia.eqxiu.module.editor.h5s.lp.preview.LpPreviewActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.lp.form.LpFormAddDialogFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.lp.form.LpFormEditDialogFragment;
@@ -695,6 +698,60 @@ public class H5EditorJobsTest {
         List<String> after = server.requests();
         assertFalse(after.subList(sent, after.size()).stream().anyMatch(q -> q.contains("/page/save")));
         assertEquals(0, server.pages(id).length());
+    }
+
+    /**
+     * J17: in a new long page of the old editor, 图文 with two picked pictures opens the picture-text editor, whose 返回
+     * hands nothing back and whose 下一步 hands the group to the page, which is then saved with it.
+     */
+    @Test
+    public void pictureTextGroupIsSavedWithTheLongPage() throws Exception {
+        AppDriver.signIn("h5_lp_group", "pw-123456");
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions( // the user allows storage for the save
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        LpEditorActivity lp = AppDriver.open("/h5s/lp/editor/old", LpEditorActivity.class);
+        AppDriver.tap(lp.findViewById(R.id.iv_add_widget));
+        AppDriver.idle(3);
+        LpAddWidgetDialogFragment add = AppDriver.find(lp.getSupportFragmentManager().getFragments(), LpAddWidgetDialogFragment.class);
+        AppDriver.tap(add.requireView().findViewById(R.id.ll_image_text)); // 图文: the pictures are picked first
+        AppDriver.idle(3);
+        ShadowActivity.IntentForResult picker = shadowOf(lp).getNextStartedActivityForResult();
+        ArrayList<Photo> photos = new ArrayList<>();
+        for (String name : new String[]{"group_a.png", "group_b.png"}) {
+            Photo photo = new Photo();
+            photo.setPath(writePng(name));
+            photos.add(photo);
+        }
+        shadowOf(lp).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("selected_photos", photos));
+        AppDriver.idle(3);
+        ShadowActivity.IntentForResult group = shadowOf(lp).getNextStartedActivityForResult();
+        PictureTextEditorActivity left = Robolectric.buildActivity(PictureTextEditorActivity.class, group.intent).setup().get();
+        AppDriver.idle(3);
+        AppDriver.tap(left.findViewById(R.id.ll_back)); // 返回 hands no group back
+        assertTrue(left.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(left).getResultCode());
+        PictureTextEditorActivity pictureText = Robolectric.buildActivity(PictureTextEditorActivity.class, group.intent).setup().get();
+        AppDriver.idle(3);
+        AppDriver.tap(pictureText.findViewById(R.id.ll_next_step));
+        assertTrue(pictureText.isFinishing());
+        shadowOf(lp).receiveResult(group.intent, shadowOf(pictureText).getResultCode(), shadowOf(pictureText).getResultIntent());
+        AppDriver.idle(3);
+        AppDriver.tap(lp.findViewById(R.id.ll_save));
+        AppDriver.idle(20);
+        String saved = server.pages(server.works("h5_lp_group").get(0).optLong("id")).toString();
+        assertTrue(saved.contains("group_a.png"));
+        assertTrue(saved.contains("group_b.png"));
+    }
+
+    /** A picture file as the picker hands back. */
+    private static String writePng(String name) throws Exception {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(300, 400, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.rgb(40, 120, 200));
+        java.io.File file = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
     }
 
     private static NlpEditorActivity openLongPage(long id) throws Exception {
