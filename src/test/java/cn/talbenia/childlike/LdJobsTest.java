@@ -71,6 +71,9 @@ import cn.talbenia.eqxiu.lib.common.vipdialog.buy.BuyVipDialogFragment;
 import cn.talbenia.eqxiu.module.editor.imagecutout.ImageCutoutActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.artqrcode.ArtQrCodeTypeActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.artqrcode.QrCodeEditorActivity;
+import cn.talbenia.eqxiu.module.editor.ldv.ld.qrcode.QrCodeWorkSelectActivity;
+import cn.talbenia.eqxiu.module.editor.ldv.ld.qrcode.QrCodeWorkSelectFragment;
+import cn.talbenia.eqxiu.lib.editor.common.location.ChangeLocationActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.artqrcode.QrContentInputActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.batchwatermark.BatchWaterEditorActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.cardphoto.CardPhotoCategoryActivity;
@@ -175,6 +178,64 @@ public class LdJobsTest {
         tap(card.findViewById(R.id.btn_generate_qr_code));
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(card).getNextStartedActivity());
+    }
+
+    /**
+     * J19: the work, map and picture QR types are filled on the input page, each by its own row: a picked H5 work, a
+     * picked place, and a picture holding a code; each goes on to the QR editor with its content.
+     */
+    @Test
+    public void workMapAndPictureQrTypesAreFilled() throws Exception {
+        signIn("ld_qr_types", "pw-123456");
+        AppDriver.createWork("Garden party");
+        ArtQrCodeTypeActivity types = open("/ldv/ld/qr/type", ArtQrCodeTypeActivity.class);
+
+        tap(types.findViewById(R.id.aqcti_work));
+        QrContentInputActivity work = next(QrContentInputActivity.class);
+        tap(work.findViewById(R.id.rl_work)); // 选择作品
+        ShadowActivity.IntentForResult pick = shadowOf(work).getNextStartedActivityForResult();
+        QrCodeWorkSelectActivity select = Robolectric.buildActivity(QrCodeWorkSelectActivity.class, pick.intent).setup().get();
+        idle(5);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the H5 works lay out
+        QrCodeWorkSelectFragment works = find(select.getSupportFragmentManager().getFragments(), QrCodeWorkSelectFragment.class);
+        RecyclerView h5 = works.getFragments().get(0).requireView().findViewById(R.id.rv_works);
+        tapRowChild(h5, 0, R.id.tv_title);
+        tap(select.findViewById(R.id.iv_save));
+        shadowOf(work).receiveResult(pick.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        idle(2);
+        assertEquals("Garden party", ((TextView) work.findViewById(R.id.tv_work_name)).getText().toString());
+        tap(work.findViewById(R.id.btn_generate_qr_code));
+        String link = shadowOf(work).getNextStartedActivityForResult().intent.getStringExtra("content");
+        assertTrue(link, link.startsWith("http"));
+
+        tap(types.findViewById(R.id.aqcti_map));
+        QrContentInputActivity map = next(QrContentInputActivity.class);
+        tap(map.findViewById(R.id.rl_map)); // 选择位置
+        ShadowActivity.IntentForResult place = shadowOf(map).getNextStartedActivityForResult();
+        ChangeLocationActivity search = Robolectric.buildActivity(ChangeLocationActivity.class, place.intent).setup().get();
+        ((TextView) search.findViewById(R.id.et_search)).setText("30.25,120.16");
+        idle(3);
+        tapRowChild(search.findViewById(R.id.rv_search_result), 0, R.id.tv_location);
+        shadowOf(map).receiveResult(place.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        idle(2);
+        assertEquals("30.25,120.16", ((TextView) map.findViewById(R.id.tv_location)).getText().toString());
+        tap(map.findViewById(R.id.btn_generate_qr_code));
+        Intent mapQr = shadowOf(map).getNextStartedActivityForResult().intent;
+        assertEquals(QrCodeEditorActivity.class.getName(), mapQr.getComponent().getClassName());
+        assertTrue(mapQr.getStringExtra("content"), mapQr.getStringExtra("content").contains("location=30.25,120.16"));
+
+        tap(types.findViewById(R.id.aqcti_beautify));
+        QrContentInputActivity picture = next(QrContentInputActivity.class);
+        assertEquals(View.GONE, picture.findViewById(R.id.btn_generate_qr_code).getVisibility());
+        tap(picture.findViewById(R.id.rl_beautify)); // a picture holding a code
+        ShadowActivity.IntentForResult gallery = shadowOf(picture).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+        String code = writePng("code.png", QrCodeUtils.createQrCodeWithDefaultColors("http://127.0.0.1/s/code7", 400, 400, null));
+        shadowOf(picture).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(new File(code))));
+        idle(2);
+        Intent pictureQr = shadowOf(picture).getNextStartedActivityForResult().intent;
+        assertEquals(QrCodeEditorActivity.class.getName(), pictureQr.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/s/code7", pictureQr.getStringExtra("content"));
     }
 
     /** J20: the text grid spreads the typed words over the cells; composing saves a work and opens sharing. */
@@ -448,6 +509,35 @@ public class LdJobsTest {
         assertEquals("300", saved.optString("width"));
         assertEquals("400", saved.optString("height"));
         assertNotNull(started(LdImageShareActivity.class));
+    }
+
+    /** J21: a one-inch photo's guide mask is hidden while no finger is on the photo, and is not drawn into the saved card photo. */
+    @Test
+    public void savedCardPhotoHasNoMask() throws Exception {
+        signIn("ld_card_mask", "pw-123456");
+        CardPhotoCategoryActivity category = open("/ldv/card/photo/category", CardPhotoCategoryActivity.class);
+        CardPhotoCategoryListFragment common = find(category.getSupportFragmentManager().getFragments(), CardPhotoCategoryListFragment.class);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the list lays out its rows
+        tapRowChild((RecyclerView) common.requireView(), 1, R.id.tv_title); // 一寸照
+        Intent picker = shadowOf(category).getNextStartedActivityForResult().intent;
+        shadowOf(category).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("path", writePng("face_mask.png", 300, 400)));
+        CardPhotoEditorActivity editor = next(CardPhotoEditorActivity.class);
+        idle(2);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the photo is fitted
+        assertEquals(View.GONE, editor.findViewById(R.id.iv_mask).getVisibility());
+        tap(editor.findViewById(R.id.tv_save));
+        idle(2);
+        CardPhotoQualityDialogFragment quality = find(editor.getSupportFragmentManager().getFragments(), CardPhotoQualityDialogFragment.class);
+        tap(quality.requireView().findViewById(R.id.tv_save));
+        idle(30);
+
+        ArrayList<?> images = (ArrayList<?>) started(LdImageShareActivity.class).getSerializableExtra("images");
+        Bitmap saved = BitmapFactory.decodeFile((String) images.get(0));
+        int corner = saved.getPixel(2, 2); // where the mask's square lay: not the mask's light grey-green (e2ece9)
+        assertTrue(Integer.toHexString(corner), Math.abs(Color.red(corner) - 0xe2) + Math.abs(Color.green(corner) - 0xec)
+                + Math.abs(Color.blue(corner) - 0xe9) > 90);
+        int middle = saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2); // the photo, uncovered
+        assertTrue(Integer.toHexString(middle), Math.abs(Color.blue(middle) - 200) < 12 && Math.abs(Color.red(middle) - 40) < 12);
     }
 
     /** J21: sizes outside 100-1000 px, or 10-80 mm after switching units, are refused. */

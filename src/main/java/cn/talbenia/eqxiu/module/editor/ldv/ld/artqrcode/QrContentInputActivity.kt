@@ -2,6 +2,7 @@ package cn.talbenia.eqxiu.module.editor.ldv.ld.artqrcode
 
 import android.content.Intent
 import android.graphics.BitmapFactory
+import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
 import android.text.TextUtils
@@ -188,6 +189,9 @@ class QrContentInputActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClick
                     return
                 }
                 mapLocation = data.getSerializableExtra("map_location") as MapLocation
+                // The place as the map link a scan opens; the picker's coordinates are GCJ-02.
+                mapLocation?.let { it.baiduMapApiUrl = "https://api.map.baidu.com/marker?location=${it.lat},${it.lng}" +
+                        "&title=${Uri.encode(it.label ?: "")}&content=${Uri.encode(it.address ?: "")}&coord_type=gcj02&output=html" }
                 tvLocation.visibility = View.VISIBLE
                 val address = mapLocation?.address ?: ""
                 tvLocation.text = address
