@@ -66,6 +66,7 @@ import cn.talbenia.eqxiu.module.editor.h5s.form.add.FormNewAddWidgetDialogFragme
 import cn.talbenia.eqxiu.module.editor.h5s.form.create.FormCreateDialogFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.form.editor.FormEditorActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.preview.FormPreviewActivity;
+import cn.talbenia.eqxiu.module.editor.h5s.form.punchin.PunchInEditActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.widgets.FormWidget;
 import cn.talbenia.eqxiu.module.editor.h5s.form.smsverification.EditorSmsVerificationEditorActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.submitsetting.FormSubmitSettingActivity;
@@ -90,6 +91,9 @@ import cn.talbenia.eqxiu.module.editor.h5s.h5.pdf.ExportPDFDialogFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.pdf.H5PdfWorkListActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.preview.H5PreviewActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.lp.editor.LpEditorActivity;
+import cn.talbenia.eqxiu.module.editor.h5s.lp.editor.PictureTextEditorActivity;
+import cn.talbenia.eqxiu.module.editor.h5s.lp.add.LpAddWidgetDialogFragment;
+import cn.talbenia.eqxiu.lib.common.domain.Photo;
 import cn.talbenia.eqxiu.module.editor.h5s.lp.preview.LpPreviewActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.lp.form.LpFormAddDialogFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.lp.form.LpFormEditDialogFragment;
@@ -434,6 +438,25 @@ public class H5EditorJobsTest {
         return form;
     }
 
+    /** J15: a punch-in with a title and the upload method added is saved with 完成 as the user's work, and its preview opens. */
+    @Test
+    public void punchInIsSavedWithItsMethods() throws Exception {
+        AppDriver.signIn("h5_punch", "pw-123456");
+        PunchInEditActivity punch = AppDriver.open("/h5s/form/punch/in", PunchInEditActivity.class);
+        ((TextView) punch.findViewById(R.id.et_punch_in_title)).setText("Morning run");
+        AppDriver.tap(punch.findViewById(R.id.ll_upload_file_type)); // 上传打卡, below the page's fold
+        assertTrue(punch.findViewById(R.id.iv_upload_file_type).isSelected());
+        AppDriver.tap(punch.findViewById(R.id.tv_finish));
+        AppDriver.idle(20);
+
+        JSONObject work = server.works("h5_punch").get(0);
+        assertEquals("Morning run", work.optString("title"));
+        String page = server.pages(work.optLong("id")).toString();
+        assertTrue(page.contains("\"5211\"")); // 信息打卡, on from the start
+        assertTrue(page.contains("\"uploadNew\"")); // 上传打卡, added
+        assertEquals(work.optString("id"), ((Scene) AppDriver.started(FormPreviewActivity.class).getSerializableExtra("scene")).getId());
+    }
+
     /** J15: the form's SMS verification shows the user's remaining messages; paying for more stays unpaid and the count stays. */
     @Test
     public void smsVerificationPurchaseStaysUnpaid() throws Exception {
@@ -512,6 +535,7 @@ public class H5EditorJobsTest {
         AppDriver.idle(20);
         VoteEditorActivity vote = AppDriver.next(VoteEditorActivity.class);
         AppDriver.idle(10);
+        assertEquals("3个选项", ((TextView) vote.findViewById(R.id.tv_vote_option)).getText().toString()); // the template's options
         AppDriver.tap(vote.findViewById(R.id.tv_vote_option));
         AppDriver.idle(3);
         ShadowActivity.IntentForResult options = shadowOf(vote).getNextStartedActivityForResult();
@@ -533,9 +557,16 @@ public class H5EditorJobsTest {
         assertTrue(text.isFinishing());
         shadowOf(vote).receiveResult(desc.intent, shadowOf(text).getResultCode(), shadowOf(text).getResultIntent());
         AppDriver.idle(3);
+        ((TextView) vote.findViewById(R.id.et_title)).setText("Best photo");
         AppDriver.tap(vote.findViewById(R.id.tv_finish));
         AppDriver.idle(20);
-        assertTrue(server.pages(server.works("h5_vote_options").get(0).optLong("id")).toString().contains("Vote for the best photo"));
+        JSONObject work = server.works("h5_vote_options").get(0);
+        assertEquals("Best photo", work.optString("title"));
+        String page = server.pages(work.optLong("id")).toString();
+        assertTrue(page.contains("Vote for the best photo"));
+        assertTrue(page.contains("Best photo"));
+        assertTrue(page.contains("参赛作品3")); // the template's options, saved with the vote
+        assertEquals(work.optString("id"), ((Scene) AppDriver.started(FormPreviewActivity.class).getSerializableExtra("scene")).getId());
     }
 
     /** J17: the long page opens with its stored text; the editor's first save writes the page back and opens its preview. */
@@ -667,6 +698,60 @@ public class H5EditorJobsTest {
         List<String> after = server.requests();
         assertFalse(after.subList(sent, after.size()).stream().anyMatch(q -> q.contains("/page/save")));
         assertEquals(0, server.pages(id).length());
+    }
+
+    /**
+     * J17: in a new long page of the old editor, 图文 with two picked pictures opens the picture-text editor, whose 返回
+     * hands nothing back and whose 下一步 hands the group to the page, which is then saved with it.
+     */
+    @Test
+    public void pictureTextGroupIsSavedWithTheLongPage() throws Exception {
+        AppDriver.signIn("h5_lp_group", "pw-123456");
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions( // the user allows storage for the save
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        LpEditorActivity lp = AppDriver.open("/h5s/lp/editor/old", LpEditorActivity.class);
+        AppDriver.tap(lp.findViewById(R.id.iv_add_widget));
+        AppDriver.idle(3);
+        LpAddWidgetDialogFragment add = AppDriver.find(lp.getSupportFragmentManager().getFragments(), LpAddWidgetDialogFragment.class);
+        AppDriver.tap(add.requireView().findViewById(R.id.ll_image_text)); // 图文: the pictures are picked first
+        AppDriver.idle(3);
+        ShadowActivity.IntentForResult picker = shadowOf(lp).getNextStartedActivityForResult();
+        ArrayList<Photo> photos = new ArrayList<>();
+        for (String name : new String[]{"group_a.png", "group_b.png"}) {
+            Photo photo = new Photo();
+            photo.setPath(writePng(name));
+            photos.add(photo);
+        }
+        shadowOf(lp).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("selected_photos", photos));
+        AppDriver.idle(3);
+        ShadowActivity.IntentForResult group = shadowOf(lp).getNextStartedActivityForResult();
+        PictureTextEditorActivity left = Robolectric.buildActivity(PictureTextEditorActivity.class, group.intent).setup().get();
+        AppDriver.idle(3);
+        AppDriver.tap(left.findViewById(R.id.ll_back)); // 返回 hands no group back
+        assertTrue(left.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(left).getResultCode());
+        PictureTextEditorActivity pictureText = Robolectric.buildActivity(PictureTextEditorActivity.class, group.intent).setup().get();
+        AppDriver.idle(3);
+        AppDriver.tap(pictureText.findViewById(R.id.ll_next_step));
+        assertTrue(pictureText.isFinishing());
+        shadowOf(lp).receiveResult(group.intent, shadowOf(pictureText).getResultCode(), shadowOf(pictureText).getResultIntent());
+        AppDriver.idle(3);
+        AppDriver.tap(lp.findViewById(R.id.ll_save));
+        AppDriver.idle(20);
+        String saved = server.pages(server.works("h5_lp_group").get(0).optLong("id")).toString();
+        assertTrue(saved.contains("group_a.png"));
+        assertTrue(saved.contains("group_b.png"));
+    }
+
+    /** A picture file as the picker hands back. */
+    private static String writePng(String name) throws Exception {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(300, 400, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.rgb(40, 120, 200));
+        java.io.File file = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
     }
 
     private static NlpEditorActivity openLongPage(long id) throws Exception {
