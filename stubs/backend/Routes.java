@@ -3115,8 +3115,9 @@ final class Routes {
 
     /**
      * A work's ad removals (199: third-party ads, 200: the brand flag): each one's switch on the work (1 on) and the
-     * uses left to the account and to the work: none without membership, and a member's (a test's grant of "vip")
-     * brand-flag removal for every work (-1, its benefit 不限作品). Opening one without a use is refused.
+     * uses left to the account: none without membership, and a member's (a test's grant of "vip") brand-flag removal
+     * for every work (-1, its benefit 不限作品); the work's count: the uses it took, one each time its removal was
+     * opened. Opening one without a use is refused.
      */
     private Object adBenefits(Req r) throws JSONException {
         long uid = r.uid();
@@ -3132,13 +3133,16 @@ final class Routes {
                 return fail(1001, "去广告次数不足");
             }
             w.put("adBenefit" + benefit, open ? 1 : 0);
+            if (open) {
+                w.put("adUses" + benefit, w.optInt("adUses" + benefit) + 1);
+            }
             return ok();
         }
         JSONArray list = new JSONArray();
         for (long benefit : new long[]{199, 200}) {
             int remain = member && benefit == 200 ? -1 : 0;
             list.put(obj("benefitId", benefit, "oldAdBenefit", false, "status", w.optInt("adBenefit" + benefit),
-                    "adFreeBenefitRemain", remain, "adFreeRemain", remain));
+                    "adFreeBenefitRemain", remain, "adFreeRemain", w.optInt("adUses" + benefit)));
         }
         return ok().put("list", list);
     }
