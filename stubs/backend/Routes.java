@@ -246,7 +246,8 @@ final class Routes {
                 "v2/user/coupon/detail");
         s.route(x::memberBenefits, "v2/user/benefit/list", "v2/user/benefit/summary");
         s.route(r -> page(new ArrayList<>(), r), "v2/user/pay/avail/coupons",
-                "v2/user/withdrawal/log", "v3/lp/goods/order/list");
+                "v2/user/withdrawal/log");
+        s.route(x::goodsOrders, "v3/lp/goods/order/list");
         s.route(x::redpackLog, "v2/user/redpack/log");
         s.route(x::adBenefits, "v3/works/ad/benefit/info", "v3/works/ad/benefit/open", "v3/works/ad/benefit/close");
         s.route(x::renewal, "v2/renewal/goods/list", "v2/renewal/goods/cancel");
@@ -750,6 +751,7 @@ final class Routes {
                     }
                     w.put("acceptedAmount", amount).put("acceptedNum", num);
                 }
+                w.put("hasGoods", !st.goodsOnCard(w.optLong("id")).isEmpty()); // a form with a goods card takes orders
             }
         }
         String keyword = r.s("keyword", r.s("title", r.s("name")));
@@ -2940,6 +2942,23 @@ final class Routes {
             }
             return page(mine, r);
         }
+    }
+
+    /** The orders entries of the user's form (id) made, of one state (status: 0 unpaid, 1 paid, 2 cancelled, 3 done) or all. */
+    private Object goodsOrders(Req r) throws JSONException {
+        JSONObject w = ownWork(r);
+        if (w == null) {
+            return fail(404, "作品不存在");
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        synchronized (st) {
+            for (JSONObject o : st.goodsOrders) {
+                if (o.optLong("pageId") == w.optLong("id") && (r.s("status") == null || o.optInt("orderStatus") == r.i("status", -1))) {
+                    rows.add(o);
+                }
+            }
+        }
+        return page(rows, r);
     }
 
     private Object addresses(Req r) throws JSONException {

@@ -54,6 +54,8 @@ final class Store {
     final Map<Long, JSONObject> docs = new LinkedHashMap<>();
     final Map<Long, JSONObject> orders = new LinkedHashMap<>();
     final Map<Long, JSONObject> goods = new LinkedHashMap<>();
+    /** the goods orders entries of forms with a goods card made: buyer, goods, amount (fen), state (0 unpaid), newest first */
+    final List<JSONObject> goodsOrders = new ArrayList<>();
     final Map<Long, JSONObject> addresses = new LinkedHashMap<>();
     /** "userId:subscribeId" */
     final Set<String> subscriptions = ConcurrentHashMap.newKeySet();
@@ -460,6 +462,46 @@ final class Store {
             throw new IllegalStateException(e);
         }
         formData.computeIfAbsent(workId, k -> new ArrayList<>()).add(0, d);
+        // an entry of a form with a goods card orders the card's goods, one of each at its price, unpaid (0)
+        JSONArray items = new JSONArray();
+        int amount = 0;
+        for (JSONObject g : goodsOnCard(workId)) {
+            JSONObject sku = g.optJSONArray("skuList") == null ? null : g.optJSONArray("skuList").optJSONObject(0);
+            int price = sku == null ? 0 : sku.optInt("amount");
+            items.put(obj("id", nextId(), "spuId", g.optLong("id"), "spuName", g.optString("name"),
+                    "skuId", sku == null ? 0 : sku.optLong("id"), "skuAmount", price, "quantity", 1, "amountTotal", price));
+            amount += price;
+        }
+        if (items.length() > 0) {
+            long id = nextId();
+            goodsOrders.add(0, obj("id", id, "orderNo", String.valueOf(id), "pageId", workId, "formDataId", d.optLong("id"),
+                    "buyerName", fields.getOrDefault("name", ""), "buyerPhone", fields.getOrDefault("phone", ""),
+                    "orderStatus", 0, "orderAmountTotal", amount, "actualAmountTotal", amount, "orderItemList", items,
+                    "createTime", String.valueOf(d.optLong("createTime"))));
+        }
+    }
+
+    /** The goods on the goods cards (eqxShop elements) of the work's pages, as the user saved them. */
+    synchronized List<JSONObject> goodsOnCard(long workId) {
+        List<JSONObject> out = new ArrayList<>();
+        JSONArray ps = pagesOf(workId);
+        for (int i = 0; i < ps.length(); i++) {
+            JSONArray elements = ps.optJSONObject(i) == null ? null : ps.optJSONObject(i).optJSONArray("elements");
+            for (int j = 0; elements != null && j < elements.length(); j++) {
+                JSONObject e = elements.optJSONObject(j);
+                JSONObject relevant = e == null || !"eqxShop".equals(e.optString("type")) || e.optJSONObject("properties") == null
+                        ? null : e.optJSONObject("properties").optJSONObject("formRelevant");
+                JSONObject settings = relevant == null ? null : relevant.optJSONObject("productSettings");
+                JSONArray ids = settings == null ? null : settings.optJSONArray("list");
+                for (int k = 0; ids != null && k < ids.length(); k++) {
+                    JSONObject g = goods.get(ids.optLong(k));
+                    if (g != null) {
+                        out.add(g);
+                    }
+                }
+            }
+        }
+        return out;
     }
 
     synchronized void leaveMessage(long workId, String name, String content) {
