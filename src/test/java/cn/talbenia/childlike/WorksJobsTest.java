@@ -11,7 +11,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,6 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -28,6 +31,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -37,9 +41,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import app.api2.AppApiService;
+import app.api2.LandingPageApi;
+import app.net.ApiClient;
 import app.router.RouterUtils;
 import app.util.SessionCookies;
 import backend.BackendServer;
@@ -48,8 +56,12 @@ import cn.talbenia.eqxiu.lib.common.login.AccountActivity;
 import cn.talbenia.eqxiu.lib.common.login.operatorselect.OperatorSelectFragment;
 import cn.talbenia.eqxiu.lib.common.login.pwdlogin.PwdLoginFragment;
 import cn.talbenia.eqxiu.lib.common.login.pwdlogin.VerifyCodeDialogFragment;
+import cn.talbenia.eqxiu.lib.common.domain.WorkSelectBean;
+import cn.talbenia.eqxiu.lib.common.domain.h5s.hd.HdActivity;
 import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog;
 import cn.talbenia.eqxiu.lib.common.vipdialog.buy.BuyVipDialogFragment;
+import cn.talbenia.eqxiu.lib.common.workselect.multi.WorkMultiSelectFragment;
+import cn.talbenia.eqxiu.module.editor.ldv.ld.ebook.create.CreateEbookActivity;
 import cn.talbenia.eqxiu.module.main.main.MainActivity;
 import cn.talbenia.eqxiu.module.main.scene.MyScenesFragment;
 import cn.talbenia.eqxiu.module.main.scene.MyWorkFragment;
@@ -59,11 +71,16 @@ import cn.talbenia.eqxiu.module.main.scene.all.AllSceneFragment;
 import cn.talbenia.eqxiu.module.main.scene.manage.donation.WorkTransferDialogFragment;
 import cn.talbenia.eqxiu.module.main.scene.manage.h5.H5sWorkManager;
 import cn.talbenia.eqxiu.module.work.removead.RemoveAdsNewActivity;
+import cn.talbenia.eqxiu.module.work.commodityorder.CommodityOrderFragment;
 import cn.talbenia.eqxiu.module.work.formdata.view.DataCollectActivity;
+import cn.talbenia.eqxiu.module.work.formdata.view.DataContextMenu;
 import cn.talbenia.eqxiu.module.work.formdata.view.FormDataCollectFragment;
 import cn.talbenia.eqxiu.module.work.recyclebin.H5RecycleBinFragment;
 import cn.talbenia.eqxiu.module.work.recyclebin.RecyclerBinActivity;
+import cn.talbenia.eqxiu.module.work.hd.data.HdDataActivity;
+import cn.talbenia.eqxiu.module.work.hd.formdata.HdFormDataFragment;
 import cn.talbenia.eqxiu.module.work.loadpage.CustomLoadPageActivity;
+import cn.talbenia.eqxiu.module.work.select.WorkMultiSelectByProductActivity;
 import cn.talbenia.eqxiu.module.work.visitdata.VisitDataActivity;
 import cn.talbenia.eqxiu.module.work.visitdata.access.AccessTrendsActivity;
 import cn.talbenia.eqxiu.module.work.visitdata.basic.BasicDataFragment;
@@ -73,6 +90,8 @@ import com.bin.david.form.core.SmartTable;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieData;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * J35 (manage my works) and J37 (work data): a signed-in user's own work, created under the session,
@@ -98,6 +117,7 @@ public class WorksJobsTest {
             server.addUser("works_member", "13900000014", "pw-123456");
             server.addUser("works_tables", "13900000015", "pw-123456");
             server.addUser("works_search", "13900000016", "pw-123456");
+            server.addUser("works_ads_member", "13900000017", "pw-123456");
             server.grant("works_tables", "enterprise");
         }
     }
@@ -305,6 +325,164 @@ public class WorksJobsTest {
         assertEquals(1, rows.size());
         assertTrue(((Map<?, ?>) rows.get(0)).containsValue("Li Lei"));
         assertTrue(((Map<?, ?>) rows.get(0)).containsValue("13900002222"));
+
+        // the title row's more: the data's menu, each entry a row a finger can take; 管理数据 selects rows, back leaves
+        tap(data.findViewById(R.id.rl_more));
+        idle(2);
+        DataContextMenu menu = find(form.getChildFragmentManager().getFragments(), DataContextMenu.class);
+        assertNotNull("no data menu", menu);
+        for (int item : new int[]{R.id.ll_data_export_excel, R.id.ll_manage_data, R.id.ll_mass_send_note,
+                R.id.ll_open_settings, R.id.ll_save_to_customer}) {
+            View row = menu.requireView().findViewById(item);
+            assertTrue(row.isShown() && row.getHeight() >= 40 && row.getWidth() >= 100);
+        }
+        tap(menu.requireView().findViewById(R.id.ll_manage_data));
+        idle(2);
+        assertEquals(View.VISIBLE, data.findViewById(R.id.data_deal_head).getVisibility());
+        assertEquals("批量操作", ((TextView) data.findViewById(R.id.data_text)).getText().toString());
+        tap(data.findViewById(R.id.data_select_cancel));
+        assertEquals(View.VISIBLE, data.findViewById(R.id.top_bar).getVisibility());
+        tap(data.findViewById(R.id.data_back));
+        assertTrue(data.isFinishing());
+    }
+
+    /** J37: a campaign's data opens on its winners; its 表单数据 tab lists what the campaign's visitors sent. */
+    @Test
+    public void campaignFormDataTabListsTheEntries() throws Exception {
+        AppDriver.signIn("works_campaign", "pw-123456");
+        long id = AppDriver.createWork("Lucky draw");
+        server.submitForm(id, entry("nickName", "Li Lei", "phone", "13900003333"));
+        server.submitForm(id, entry("nickName", "Han Mei", "phone", "13900004444"));
+        HdActivity campaign = new HdActivity();
+        campaign.setId(id);
+        campaign.setActivityName("Lucky draw");
+        HdDataActivity hd = AppDriver.open(RouterUtils.buildPostcard("/work/hd/data").withSerializable("scene", campaign),
+                HdDataActivity.class);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) hd.findViewById(R.id.ctl)).getChildAt(0);
+        tap(tabs.getChildAt(2)); // 表单数据
+        AppDriver.settle(hd.findViewById(R.id.view_pager));
+        idle(5);
+        assertEquals(2, ((ViewPager) hd.findViewById(R.id.view_pager)).getCurrentItem());
+        HdFormDataFragment forms = find(hd.getSupportFragmentManager().getFragments(), HdFormDataFragment.class);
+        RecyclerView entries = forms.requireView().findViewById(R.id.rv_hd_form);
+        assertEquals(3, entries.getAdapter().getItemCount()); // the count header and the two entries
+        assertEquals("2", ((TextView) entries.getChildAt(0).findViewById(R.id.tv_prize_name_num)).getText().toString());
+    }
+
+    /**
+     * J37: an entry sent to a form with a goods card orders its goods; the form's data screen has an 订单 tab that lists the
+     * order (buyer's goods, amount, unpaid), under 全部 and 待支付 but not 已支付.
+     */
+    @Test
+    public void entryOfAFormWithGoodsIsListedUnderOrders() throws Exception {
+        AppDriver.signIn("works_orders", "pw-123456");
+        JSONObject goods = ApiClient.getService(LandingPageApi.class).saveGoods(json(new JSONObject().put("name", "Tea set")
+                .put("skuList", new JSONArray().put(new JSONObject().put("amount", 1990).put("stock", 10))))).execute().body();
+        long spu = goods.getJSONObject("obj").getLong("id");
+        JSONObject card = new JSONObject().put("id", 1).put("type", "eqxShop").put("properties", new JSONObject()
+                .put("formRelevant", new JSONObject().put("productSettings", new JSONObject().put("list", new JSONArray().put(spu)))));
+        JSONObject form = ApiClient.getService(LandingPageApi.class).createPage(new LinkedHashMap<>(), json(new JSONObject()
+                .put("title", "Tea order").put("pages", new JSONArray().put(new JSONObject().put("elements", new JSONArray().put(card))))))
+                .execute().body();
+        server.submitForm(form.getJSONObject("obj").getLong("id"), entry("name", "Li Lei", "phone", "13900005555"));
+
+        openWorksTab();
+        tapRowChild(worksList(), 0, R.id.collect_data_wrapper);
+        DataCollectActivity data = AppDriver.next(DataCollectActivity.class);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) data.findViewById(R.id.data_collect_ctl)).getChildAt(0);
+        assertEquals(3, tabs.getChildCount()); // 表单, 订单, 留言板
+        tap(tabs.getChildAt(1));
+        idle(5);
+        CommodityOrderFragment orders = find(data.getSupportFragmentManager().getFragments(), CommodityOrderFragment.class);
+        View row = listOf(orders, 0).getChildAt(0); // 全部
+        assertTrue(((TextView) row.findViewById(R.id.tv_order_number)).getText().toString().startsWith("订单编号："));
+        assertEquals("19.90", ((TextView) row.findViewById(R.id.tv_order_alloy_amount)).getText().toString());
+        assertEquals("待支付", ((TextView) row.findViewById(R.id.tv_order_status)).getText().toString());
+        View line = ((RecyclerView) row.findViewById(R.id.rv_commodity_data)).getChildAt(0); // the goods bought
+        assertEquals("Tea set", ((TextView) line.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("x1", ((TextView) line.findViewById(R.id.tv_specification_count)).getText().toString());
+        assertEquals(1, listOf(orders, 1).getAdapter().getItemCount()); // 待支付
+        assertNull(listOf(orders, 2).getAdapter()); // 已支付: none
+    }
+
+    /** J35: a member's brand-flag removal: the account's uses are unlimited, the work's are counted, one more once opened on it. */
+    @Test
+    public void memberRemoveAdsCountsTheWorksUses() throws Exception {
+        RecyclerView list = myWorks("works_ads_member", "Gala night");
+        server.grant("works_ads_member", "vip");
+        RemoveAdsNewActivity ads = openRemoveAds(list);
+        assertEquals("无限次", ((TextView) ads.findViewById(R.id.tv_eqx_flag_account_remain)).getText().toString());
+        assertEquals("0", ((TextView) ads.findViewById(R.id.tv_flag_current_scene_remain)).getText().toString());
+        tap(ads.findViewById(R.id.tv_eqx_flag));
+        tap(ads.findViewById(R.id.iv_switch_no_eqx_flag));
+        idle(5);
+        ads.finish();
+        ads = openRemoveAds(list);
+        assertEquals("1", ((TextView) ads.findViewById(R.id.tv_flag_current_scene_remain)).getText().toString());
+    }
+
+    /**
+     * J35: works picked for an e-book (/work/multi/select/by/product): the user's posters listed with their titles, two
+     * chosen and returned by 完成.
+     */
+    @Test
+    public void worksPickedForAnEbookAreReturned() throws Exception {
+        AppDriver.signIn("works_pick", "pw-123456");
+        for (String title : new String[]{"Menu card", "Price list"}) {
+            ApiClient.getService(AppApiService.class).createPrint(null, null, json(new JSONObject().put("title", title))).execute();
+        }
+        CreateEbookActivity create = AppDriver.open("/ldv/ld/create/ebook", CreateEbookActivity.class);
+        tap(create.findViewById(R.id.ll_create_by_work));
+        ShadowActivity.IntentForResult pick = shadowOf(create).getNextStartedActivityForResult();
+        WorkMultiSelectByProductActivity select = Robolectric.buildActivity(WorkMultiSelectByProductActivity.class, pick.intent)
+                .setup().get();
+        idle(5);
+        WorkMultiSelectFragment grid = find(select.getSupportFragmentManager().getFragments(), WorkMultiSelectFragment.class);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the grid lays out its cells
+        RecyclerView works = grid.requireView().findViewById(R.id.rv_works);
+        assertEquals(2, works.getAdapter().getItemCount());
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            titles.add(((TextView) works.getChildAt(i).findViewById(R.id.tv_title)).getText().toString());
+            tap(works.getChildAt(i));
+        }
+        assertTrue(titles.contains("Menu card") && titles.contains("Price list"));
+        tap(select.findViewById(R.id.iv_save));
+        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+        List<?> picked = (List<?>) shadowOf(select).getResultIntent().getSerializableExtra("works");
+        assertEquals(2, picked.size());
+        assertEquals(titles.get(0), ((WorkSelectBean) picked.get(0)).getTitle());
+        assertEquals(titles.get(1), ((WorkSelectBean) picked.get(1)).getTitle());
+    }
+
+    /** The work's ad removals, opened from its action sheet in "my works". */
+    private RemoveAdsNewActivity openRemoveAds(RecyclerView list) throws Exception {
+        tapRowChild(list, 0, R.id.scene_manage);
+        H5sWorkManager sheet = (H5sWorkManager) main.getSupportFragmentManager().findFragmentByTag("SceneAdapter");
+        tap(sheet.getDialog().findViewById(R.id.ll_to_the_ads_flow));
+        RemoveAdsNewActivity ads = Robolectric.buildActivity(RemoveAdsNewActivity.class, started(RemoveAdsNewActivity.class)).setup().get();
+        idle(10);
+        return ads;
+    }
+
+    /** The order list on the page of the orders' state pager (its pager adapter's tag), after a frame. */
+    private static RecyclerView listOf(CommodityOrderFragment orders, int page) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        ViewPager states = orders.requireView().findViewById(R.id.view_pager);
+        return orders.getChildFragmentManager().findFragmentByTag("android:switcher:" + states.getId() + ":" + page)
+                .requireView().findViewById(R.id.rv_works);
+    }
+
+    private static Map<String, String> entry(String... kv) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            fields.put(kv[i], kv[i + 1]);
+        }
+        return fields;
+    }
+
+    private static RequestBody json(JSONObject body) {
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body.toString());
     }
 
     private static final int[] MEMBER_MASKS = {R.id.ll_vip_mask_location, R.id.ll_vip_mask_visit_time,
