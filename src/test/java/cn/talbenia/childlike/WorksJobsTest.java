@@ -74,6 +74,7 @@ import cn.talbenia.eqxiu.module.work.removead.RemoveAdsNewActivity;
 import cn.talbenia.eqxiu.module.work.commodityorder.CommodityOrderFragment;
 import cn.talbenia.eqxiu.module.work.formdata.view.DataCollectActivity;
 import cn.talbenia.eqxiu.module.work.formdata.view.DataContextMenu;
+import cn.talbenia.eqxiu.module.work.formdata.view.DataRemindWaysFragment;
 import cn.talbenia.eqxiu.module.work.formdata.view.FormDataCollectFragment;
 import cn.talbenia.eqxiu.module.work.recyclebin.H5RecycleBinFragment;
 import cn.talbenia.eqxiu.module.work.recyclebin.RecyclerBinActivity;
@@ -342,6 +343,11 @@ public class WorksJobsTest {
         assertEquals("批量操作", ((TextView) data.findViewById(R.id.data_text)).getText().toString());
         tap(data.findViewById(R.id.data_select_cancel));
         assertEquals(View.VISIBLE, data.findViewById(R.id.top_bar).getVisibility());
+        tap(data.findViewById(R.id.rl_more));
+        idle(2);
+        tap(find(form.getChildFragmentManager().getFragments(), DataContextMenu.class).requireView().findViewById(R.id.ll_open_settings));
+        idle(2);
+        assertNotNull("no reminder settings", find(form.getChildFragmentManager().getFragments(), DataRemindWaysFragment.class));
         tap(data.findViewById(R.id.data_back));
         assertTrue(data.isFinishing());
     }

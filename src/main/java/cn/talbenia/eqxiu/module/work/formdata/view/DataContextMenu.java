@@ -182,6 +182,7 @@ public class DataContextMenu extends DialogFragment implements View.OnClickListe
         TextView tvExportExcel = this.container.findViewById(ResourceIds.tv_data_export_excel);
         TextView tvMassSendNote = this.container.findViewById(ResourceIds.tv_mass_send_note);
 
+        this.container.findViewById(ResourceIds.ll_open_settings).setOnClickListener(this);
         //留言板隐藏查看列表与导出
         if (messageBoardEnabled) {
             ll.setVisibility(View.GONE);
@@ -199,6 +200,8 @@ public class DataContextMenu extends DialogFragment implements View.OnClickListe
                 ll_manage_data.setOnClickListener(this);
                 ll.setOnClickListener(this);
                 llExportExcel.setOnClickListener(this);
+                this.container.findViewById(ResourceIds.ll_save_to_customer).setOnClickListener(this);
+                this.container.findViewById(ResourceIds.ll_mass_send_note).setOnClickListener(this);
             } else {
                 saveCustomer.setTextColor(
                         ViewUtils.getColor(ColorRes2.c_979797));
