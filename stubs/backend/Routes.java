@@ -246,7 +246,8 @@ final class Routes {
                 "v2/user/coupon/detail");
         s.route(x::memberBenefits, "v2/user/benefit/list", "v2/user/benefit/summary");
         s.route(r -> page(new ArrayList<>(), r), "v2/user/pay/avail/coupons",
-                "v2/user/withdrawal/log", "v3/lp/goods/order/list");
+                "v2/user/withdrawal/log");
+        s.route(x::goodsOrders, "v3/lp/goods/order/list");
         s.route(x::redpackLog, "v2/user/redpack/log");
         s.route(x::adBenefits, "v3/works/ad/benefit/info", "v3/works/ad/benefit/open", "v3/works/ad/benefit/close");
         s.route(x::renewal, "v2/renewal/goods/list", "v2/renewal/goods/cancel");
@@ -751,6 +752,7 @@ final class Routes {
                     }
                     w.put("acceptedAmount", amount).put("acceptedNum", num);
                 }
+                w.put("hasGoods", !st.goodsOnCard(w.optLong("id")).isEmpty()); // a form with a goods card takes orders
             }
         }
         String keyword = r.s("keyword", r.s("title", r.s("name")));
@@ -2949,6 +2951,23 @@ final class Routes {
         }
     }
 
+    /** The orders entries of the user's form (id) made, of one state (status: 0 unpaid, 1 paid, 2 cancelled, 3 done) or all. */
+    private Object goodsOrders(Req r) throws JSONException {
+        JSONObject w = ownWork(r);
+        if (w == null) {
+            return fail(404, "作品不存在");
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        synchronized (st) {
+            for (JSONObject o : st.goodsOrders) {
+                if (o.optLong("pageId") == w.optLong("id") && (r.s("status") == null || o.optInt("orderStatus") == r.i("status", -1))) {
+                    rows.add(o);
+                }
+            }
+        }
+        return page(rows, r);
+    }
+
     private Object addresses(Req r) throws JSONException {
         long uid = r.uid();
         synchronized (st) {
@@ -3122,8 +3141,9 @@ final class Routes {
 
     /**
      * A work's ad removals (199: third-party ads, 200: the brand flag): each one's switch on the work (1 on) and the
-     * uses left to the account and to the work: none without membership, and a member's (a test's grant of "vip")
-     * brand-flag removal for every work (-1, its benefit 不限作品). Opening one without a use is refused.
+     * uses left to the account: none without membership, and a member's (a test's grant of "vip") brand-flag removal
+     * for every work (-1, its benefit 不限作品); the work's count: the uses it took, one each time its removal was
+     * opened. Opening one without a use is refused.
      */
     private Object adBenefits(Req r) throws JSONException {
         long uid = r.uid();
@@ -3139,13 +3159,16 @@ final class Routes {
                 return fail(1001, "去广告次数不足");
             }
             w.put("adBenefit" + benefit, open ? 1 : 0);
+            if (open) {
+                w.put("adUses" + benefit, w.optInt("adUses" + benefit) + 1);
+            }
             return ok();
         }
         JSONArray list = new JSONArray();
         for (long benefit : new long[]{199, 200}) {
             int remain = member && benefit == 200 ? -1 : 0;
             list.put(obj("benefitId", benefit, "oldAdBenefit", false, "status", w.optInt("adBenefit" + benefit),
-                    "adFreeBenefitRemain", remain, "adFreeRemain", remain));
+                    "adFreeBenefitRemain", remain, "adFreeRemain", w.optInt("adUses" + benefit)));
         }
         return ok().put("list", list);
     }
