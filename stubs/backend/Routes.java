@@ -205,8 +205,10 @@ final class Routes {
         s.route(x::daySignTemplates, "v3/print/random/");
         s.route(r -> x.productsOfType(r, 8), "v3/print/shape/list", "v3/works/atmosphere/list");
         s.route(r -> x.productsOfType(r, 9), "v3/lp/template/list", "v3/skin/list", "v3/skin/style/list");
-        s.route(r -> x.productsOfType(r, 10), "v3/video/template/list", "v3/video/template/list_label",
-                "v3/video/virtual/man/list");
+        s.route(r -> x.productsOfType(r, 10), "v3/video/template/list", "v3/video/template/list_label");
+        s.route(x::virtualMen, "v3/video/virtual/man/list");
+        s.route(x::virtualMan, "v3/video/virtual/man/generate", "v3/video/virtual/man/generate/check",
+                "v3/video/virtual/man/detail", "v3/video/virtual/man/progress");
         s.route(x::transitions, "v3/video/transition/list");
         s.route(r -> ok().put("list", new JSONArray(x.st.lyricsStyles)), "v3/app-audio-to-text/style/list");
         s.route(x::campaigns, "v3/app-hd/activitys");
@@ -267,11 +269,10 @@ final class Routes {
         s.route(x::record, "app/log", "v3/ecology/content/product/log", "v3/awaken/log", "v2/user/clue/tracking/by/code",
                 "v3/app-ad/callback/for/activate", "v3/app-ad/callback/for/register", "v2/user/praise/report",
                 "v3/cos/token/error", "api/base/a/r/invite/user",
-                "v3/video/user/add/download/record", "v3/video/virtual/man/generate", "v3/video/virtual/man/generate/check",
-                "m/e/font/save/replace/product");
+                "v3/video/user/add/download/record", "m/e/font/save/replace/product");
         s.route(x::config, "v2/index/app/version", "v2/index/app/version/incr", "v2/index/system/param",
                 "v3/index/weather", "v2/index/bool/showker", "v2/index/info/showker", "v3/app-h5-lp/tpl/version",
-                "api/base/a/r/detail", "v3/video/virtual/man/detail", "v3/video/virtual/man/progress");
+                "api/base/a/r/detail");
         // ---- AI tools ----
         s.route(x::aiTask, "copywriting/generate", "text2image/async", "img2img/async");
         s.route(x::aiResult, "copywriting/result", "text2image/result", "img2img/result");
@@ -1011,6 +1012,109 @@ final class Routes {
             }
         }
         return ok().put("list", list);
+    }
+
+    /** The digital humans' roles, each with its timbres: type 1 the user's own, else the ones offered to all. */
+    private Object virtualMen(Req r) throws JSONException {
+        String owner = r.i("type", 0) == 1 ? String.valueOf(r.uid()) : "";
+        List<JSONObject> out = new ArrayList<>();
+        synchronized (st) {
+            for (JSONObject m : st.virtualMen) {
+                if (m.optString("userId").equals(owner)) {
+                    out.add(m);
+                }
+            }
+        }
+        return page(out, r);
+    }
+
+    /**
+     * A digital human's instance: generate saves a new one (its databaseId), then makes a saved one from its role,
+     * timbre and text on the user's digital-human time (a granted VIP's), answering the making's taskId; progress
+     * reports it MAKING on the first ask and SUCCESS with the made instance after; detail lists the user's instances
+     * by ids, generate/check their states (10005 made).
+     */
+    private Object virtualMan(Req r) throws JSONException {
+        long uid = r.uid();
+        synchronized (st) {
+            if (r.path.endsWith("generate")) {
+                if (r.body.optLong("id") == 0) {
+                    long id = st.nextId();
+                    st.virtualManInstances.put(id, new JSONObject(r.body.toString()).put("id", id).put("userId", uid));
+                    return ok(obj("databaseId", id));
+                }
+                JSONObject saved = st.virtualManInstances.get(r.body.optLong("id"));
+                if (saved == null || saved.optLong("userId") != uid) {
+                    return fail(404, "数字人不存在");
+                }
+                JSONObject speech = r.body.optJSONObject("speechParam");
+                if (speech == null || virtualManTimbre(uid, r.body.optString("virtualManKey"), speech.optString("timeBreKey")) == null) {
+                    return fail(400, "请选择数字人形象和音色");
+                }
+                if (!st.owns(uid, "vip")) { // digital-human time, as the benefit answers it
+                    return fail(660011, "数字人时长不足");
+                }
+                String taskId = "dh" + st.nextId();
+                for (String k : new String[]{"virtualManKey", "virtualManType", "videoPortrait", "driverType", "speechParam",
+                        "inContent", "operate"}) {
+                    saved.put(k, r.body.opt(k));
+                }
+                saved.put("taskId", taskId).put("asked", 0).remove("outContent");
+                return ok(obj("taskId", taskId, "md5", md5(saved.optString("virtualManKey") + speech.optString("timeBreKey")
+                        + saved.optString("inContent"))));
+            }
+            if (r.path.endsWith("progress")) {
+                for (JSONObject i : st.virtualManInstances.values()) {
+                    if (i.optLong("userId") == uid && i.optString("taskId").equals(r.s("taskId", ""))) {
+                        i.put("asked", i.optInt("asked") + 1);
+                        if (i.optInt("asked") < 2) {
+                            return ok(obj("taskState", "MAKING"));
+                        }
+                        if (!i.has("outContent")) { // the speech: about four characters a second
+                            String name = "dh_" + i.optLong("id") + ".mp4";
+                            st.videoFiles.put(name, new JSONObject(i.toString()));
+                            String text = i.optString("inContent").replace("<speak>", "").replace("</speak>", "");
+                            i.put("outContent", obj("mediaUrl", videoFileUrl(r, name), "duration", (text.length() + 3) / 4,
+                                    "progress", 100, "createDate", System.currentTimeMillis()));
+                        }
+                        return ok(obj("taskState", "SUCCESS", "virtualManInstance", i));
+                    }
+                }
+                return fail(404, "任务不存在");
+            }
+            JSONArray list = new JSONArray();
+            for (String id : r.s("ids", "").split(",")) {
+                JSONObject i = id.matches("\\d+") ? st.virtualManInstances.get(Long.parseLong(id)) : null;
+                if (i != null && i.optLong("userId") == uid) {
+                    list.put(r.path.endsWith("check") ? obj("code", i.has("outContent") ? 10005 : 0, "virtualManInstance", i) : i);
+                }
+            }
+            return ok().put("list", list);
+        }
+    }
+
+    /** The timbre of that key of the role the user may take (one offered to all or the user's own), or null. */
+    private JSONObject virtualManTimbre(long uid, String roleKey, String timbreKey) throws JSONException {
+        for (JSONObject m : st.virtualMen) {
+            if (m.optString("virtualManKey").equals(roleKey) && (!m.has("userId") || m.optLong("userId") == uid)) {
+                JSONArray timbres = m.getJSONArray("timbresList");
+                for (int t = 0; t < timbres.length(); t++) {
+                    if (timbres.getJSONObject(t).optString("timbreKey").equals(timbreKey)) {
+                        return timbres.getJSONObject(t);
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String md5(String text) {
+        try {
+            return String.format("%032x", new java.math.BigInteger(1,
+                    java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private Object link(Req r) throws JSONException {

@@ -124,6 +124,10 @@ final class Store {
     final List<JSONObject> transitions = new ArrayList<>();
     /** rendered video files by their name: the work or H5 scene each was made from */
     final Map<String, JSONObject> videoFiles = new ConcurrentHashMap<>();
+    /** the digital humans' roles, each with its timbres; a role with a userId is that user's own */
+    final List<JSONObject> virtualMen = new ArrayList<>();
+    /** the users' digital-human instances by id, each with its making's taskId once made */
+    final Map<Long, JSONObject> virtualManInstances = new HashMap<>();
     /** the page templates' content (H5, single page, form, long page): product id -> its pages */
     final Map<Long, JSONArray> templatePages = new HashMap<>();
     /** an audio's file key -> the lines of lyrics sung in it, added by tests */
@@ -140,6 +144,7 @@ final class Store {
         seedLyricsStyles();
         seedEnterpriseOptions();
         seedTransitions();
+        seedVirtualMen();
     }
 
     private void seedEnterpriseOptions() {
@@ -158,6 +163,23 @@ final class Store {
         for (int i = 0; i < named.length; i++) {
             transitions.add(obj("id", i + 1, "type", 0, "status", 1, "sort", i, "value", named[i][0], "title", named[i][1],
                     "url", "", "cover", ""));
+        }
+    }
+
+    private void seedVirtualMen() {
+        String[][] roles = {{"host-a", "主播小安"}, {"host-b", "讲师小博"}, {"host-c", "客服小辰"}};
+        String[][] timbres = {{"warm", "温暖女声", "普通话"}, {"calm", "沉稳男声", "普通话"}, {"canto", "粤语女声", "粤语"}};
+        for (int i = 0; i < roles.length; i++) {
+            JSONArray list = new JSONArray();
+            for (int t = 0; t < timbres.length; t++) {
+                String key = roles[i][0] + "-" + timbres[t][0];
+                list.put(obj("timbreId", 10 * (i + 1) + t, "timbreKey", key, "timbreName", timbres[t][1],
+                        "language", timbres[t][2], "timbreDesc", timbres[t][1], "timbreSample", "timbre/" + key + ".mp3",
+                        "emotionalCategoryList", new JSONArray()));
+            }
+            virtualMen.add(obj("id", i + 1, "virtualManKey", roles[i][0], "virtualManType", 1, "name", roles[i][1],
+                    "headerImage", "dh/" + roles[i][0] + ".png", "headerImagePath", "dh/" + roles[i][0] + ".png",
+                    "exampleVideoUrl", "", "resolution", "1080*1920", "timbresList", list));
         }
     }
 
