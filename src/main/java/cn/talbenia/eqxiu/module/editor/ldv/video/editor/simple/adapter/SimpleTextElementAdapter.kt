@@ -118,7 +118,6 @@ class SimpleTextElementAdapter(private val context: Context, private val element
 
     inner class TextViewHolder(private val context: Context, itemView: View) : RecyclerView.ViewHolder(itemView) {
         lateinit var bean: VideoElement
-        private var widget: BaseVideoWidget? = null
 
         private val contentView: TextView = itemView.findViewById(R.id.tv_text)
         private val deleteView: ImageView = itemView.findViewById(R.id.iv_delete)
@@ -133,10 +132,12 @@ class SimpleTextElementAdapter(private val context: Context, private val element
             (context as? SimpleEditorActivity)?.findWidgetForElement(bean)
 
         /**
-         * A click does nothing until bind has cached a widget.
+         * The page's widget is looked up on the click: the page makes its widgets after the rows are bound. A click
+         * does nothing unless it is a text or an art text widget.
          */
         fun selectWidget() {
-            widget?.let { listener?.onElementClick(it, bean) }
+            findWidget()?.takeIf { it is VideoTextWidget || it is VideoArtTextWidget }
+                ?.let { listener?.onElementClick(it, bean) }
         }
 
         fun bind() {
@@ -144,11 +145,6 @@ class SimpleTextElementAdapter(private val context: Context, private val element
             deleteView.setOnClickListener {
                 // layoutPosition is read when the tap happens, not at bind time.
                 onDeleteClickListener(layoutPosition, bean)
-            }
-            // The widget is looked up at bind time and kept for clicks. If neither a text nor an
-            // art text widget is found, the value held from before stays.
-            if (findWidget() is VideoTextWidget || findWidget() is VideoArtTextWidget) {
-                widget = findWidget()
             }
         }
     }
