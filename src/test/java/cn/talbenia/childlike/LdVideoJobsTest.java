@@ -61,6 +61,8 @@ import backend.BackendServer;
 import cn.talbenia.eqxiu.module.main.main.MainActivity;
 import cn.talbenia.eqxiu.module.main.scene.all.AllSceneFragment;
 import cn.talbenia.eqxiu.lib.common.domain.Photo;
+import cn.talbenia.eqxiu.lib.common.editor.CommonTextEditActivity;
+import cn.talbenia.eqxiu.lib.editor.common.other.EditInsertTextPreviewView;
 import cn.talbenia.eqxiu.lib.common.domain.WorkSelectBean;
 import cn.talbenia.eqxiu.lib.common.domain.video.SelfVideoInfo;
 import cn.talbenia.eqxiu.lib.common.domain.video.VideoWorkDetail;
@@ -85,6 +87,7 @@ import cn.talbenia.eqxiu.module.editor.ldv.video.digitalhuman.domain.DigitalHuma
 import cn.talbenia.eqxiu.module.editor.ldv.video.dynamiceffect.PictureDynamicEffectSvgaActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.video.editor.VideoEditorActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.video.editor.simple.SimpleEditorActivity;
+import cn.talbenia.eqxiu.module.editor.ldv.video.editor.simple.SimpleTextFragment;
 import cn.talbenia.eqxiu.module.editor.ldv.video.edittype.SortVideoPageActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.video.edittype.VideoTransChooseDialog;
 import cn.talbenia.eqxiu.module.editor.ldv.video.generate.GenerateVideoActivity;
@@ -602,7 +605,11 @@ public class LdVideoJobsTest {
         assertEquals(4.0, added.getDouble("videoDuration"), 0.01);
     }
 
-    /** J29: the bottom menu's digital human opens its screen for the work; the instance it answers is added to the page. */
+    /**
+     * J29: the bottom menu's digital human opens its screen for the work; with a text, the role and timbre tapped
+     * there, 生成 is refused without digital-human time and, once the user has it, makes the digital human, which
+     * is added to the page.
+     */
     @Test
     public void videoEditorAddsTheDigitalHuman() throws Exception {
         AppDriver.signIn("ldv_video_human", "pw-123456");
@@ -612,20 +619,51 @@ public class LdVideoJobsTest {
         ShadowActivity.IntentForResult asked = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(DigitalHumanEditActivity.class.getName(), asked.intent.getComponent().getClassName());
         assertEquals(id, asked.intent.getLongExtra("works_id", 0));
-        // the digital human's video is made by an AI service: the screen's answer is the instance it made
-        DigitalHumanInstance made = new DigitalHumanInstance();
-        made.setId(501L);
-        made.setVirtualManKey("host-a");
-        made.setHeaderImage("dh/host-a.png");
-        shadowOf(editor).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra("digital_human_instance", made));
+        DigitalHumanEditActivity human = Robolectric.buildActivity(DigitalHumanEditActivity.class, asked.intent).setup().get();
+        idle(5);
+        later(200);
+        RecyclerView roles = human.findViewById(R.id.rv_roles);
+        assertEquals(3, roles.getAdapter().getItemCount()); // the stand-in's roles, each once
+        tap(roles.getChildAt(1));
+        later(100);
+        RecyclerView timbres = human.findViewById(R.id.rv_timbres);
+        assertEquals(2, timbres.getAdapter().getItemCount()); // the role's Mandarin timbres
+        assertEquals("沉稳男声", text(timbres.getChildAt(1), R.id.tv_timbre_name));
+        tap(timbres.getChildAt(1));
+        tap(human.findViewById(R.id.et_text));
+        Intent edit = shadowOf(human).getNextStartedActivityForResult().intent;
+        CommonTextEditActivity input = Robolectric.buildActivity(CommonTextEditActivity.class, edit).setup().get();
+        ((EditText) input.findViewById(R.id.et_content)).setText("欢迎光临星光花店");
+        tap(input.findViewById(R.id.iv_ensure));
+        shadowOf(human).receiveResult(edit, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+
+        tap(human.findViewById(R.id.tv_generate)); // 生成
+        idle(5);
+        assertEquals("数字人时长不足", ShadowToast.getTextOfLatestToast());
+        assertTrue(!human.isFinishing());
+        server.grant("ldv_video_human", "vip");
+        tap(human.findViewById(R.id.tv_generate));
+        for (int i = 0; i < 3; i++) {
+            idle(5);
+            later(1100); // the making's progress is asked every second
+        }
+        assertTrue(human.isFinishing());
+        DigitalHumanInstance made = (DigitalHumanInstance) shadowOf(human).getResultIntent()
+                .getSerializableExtra("digital_human_instance");
+        assertEquals("host-b", made.getVirtualManKey());
+        assertEquals("host-b-calm", made.getSpeechParam().getTimeBreKey());
+        assertEquals("<speak>欢迎光临星光花店</speak>", made.getInContent());
+        assertTrue(made.getOutContent().getMediaUrl().endsWith("/video/file/dh_" + made.getId() + ".mp4"));
+        assertEquals(2, made.getOutContent().getDuration());
+        shadowOf(editor).receiveResult(asked.intent, shadowOf(human).getResultCode(), shadowOf(human).getResultIntent());
 
         tap(editor.findViewById(R.id.ll_save));
         idle(5);
         JSONArray elements = server.pages(id).getJSONObject(0).getJSONObject("settingMap").getJSONArray("elementList");
         JSONObject added = elements.getJSONObject(elements.length() - 1);
         assertEquals(3001, added.getInt("type"));
-        assertEquals(501L, added.getJSONObject("pluginParams").getLong("id"));
-        assertEquals("dh/host-a.png", added.getString("coverImg"));
+        assertEquals(made.getId(), added.getJSONObject("pluginParams").getLong("id"));
+        assertEquals("dh/host-b.png", added.getString("coverImg"));
     }
 
     /** J29: generating a video from a template's work saves it as the user's work, renders it, and opens its preview. */
@@ -697,19 +735,35 @@ public class LdVideoJobsTest {
         assertEquals("video", works.get(0).optString("kind"));
     }
 
-    /** J29: the simple editor opens the user's video work, copies its page and saves the three pages. */
+    /**
+     * J29: the simple editor opens the user's video work; the first tap on its text row opens the text's editor, and
+     * the typed text is the page's; it copies its page and saves the three pages.
+     */
     @Test
     public void simpleEditorSavesACopiedPage() throws Exception {
         AppDriver.signIn("ldv_simple", "pw-123456");
         long id = videoWork("ldv_simple");
         SimpleEditorActivity simple = open(RouterUtils.buildPostcard("/ldv/video/simple").withLong("video_id", id)
                 .withInt("edit_type", 0), SimpleEditorActivity.class);
+        RecyclerView texts = simple.findViewById(R.id.rv_element_text_items);
+        assertEquals("片头文字", text(texts.getChildAt(0), R.id.tv_text));
+        tap(texts.getChildAt(0));
+        idle(1);
+        SimpleTextFragment editing = (SimpleTextFragment) simple.getSupportFragmentManager().findFragmentByTag("simple_text_fragment");
+        assertNotNull(editing);
+        EditInsertTextPreviewView field = (EditInsertTextPreviewView) ((ViewGroup) editing.requireView()
+                .findViewById(R.id.ll_et_text_black)).getChildAt(0);
+        assertEquals("片头文字", field.getEditText().getText().toString());
+        field.getEditText().setText("春日出游");
+        tap(editing.requireView().findViewById(R.id.iv_complete));
         tap(simple.findViewById(R.id.iv_page_copy));
         later(200);
         tap(simple.findViewById(R.id.iv_preview));
         idle(5);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals(3, server.pages(id).length());
+        assertEquals("春日出游", server.pages(id).getJSONObject(0).getJSONObject("settingMap").getJSONArray("elementList")
+                .getJSONObject(0).getString("content"));
     }
 
     /** J29: one-click video makes a page of each photo, snaps each page, and saves them as the user's video. */
