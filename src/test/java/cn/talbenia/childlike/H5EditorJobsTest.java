@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,6 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -43,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -95,6 +98,11 @@ import cn.talbenia.eqxiu.module.editor.h5s.lp.form.LpFormAddDialogFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.lp.form.LpFormEditDialogFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.nlp.editor.NlpEditorActivity;
 import cn.talbenia.eqxiu.module.main.main.MainActivity;
+import cn.talbenia.eqxiu.module.editor.h5s.h5.saveimage.SaveAsImageActivity;
+import cn.talbenia.eqxiu.module.editor.h5s.h5.saveimage.SaveAsImageShareDialog;
+import cn.talbenia.eqxiu.module.main.scene.all.AllSceneFragment;
+import cn.talbenia.eqxiu.module.main.share.PosterShareFragment;
+import cn.talbenia.eqxiu.module.main.share.WorkShareDialogFragment;
 import cn.talbenia.eqxiu.module.main.share.h5video.DownloadH5VideoDialogFragment;
 import cn.talbenia.eqxiu.module.main.share.h5video.H5GenerateVideoDialogFragment;
 import cn.talbenia.eqxiu.module.main.share.h5video.tools.H5WorkListActivity;
@@ -107,7 +115,7 @@ import cn.talbenia.eqxiu.module.editor.h5s.h5.sortpage.SortPageActivity;
  * other pages stay, a save with nothing changed, leaving through "save" publishes; text and a picture added from
  * their menus, background music, sorted pages, a free single-page template, preview then publish), J12 (a lyrics
  * H5 from picked music in a picked style), J13 (the H5 works listed for PDF export; no watermark stays behind VIP; the watermarked export
- * draws the page), J14 (a work's likes and comments, hiding a comment, the comment switches; another user's
+ * draws the page; a work's page saved as an image from its share dialog), J14 (a work's likes and comments, hiding a comment, the comment switches; another user's
  * work refused), J15 (a form from the create dialog's picked widgets, saved; two fields edited each on its own,
  * then previewed; buying SMS messages stays unpaid),
  * J16 (a vote work from a free template, its option editor; a priced one stays closed), J17 (the new long-page
@@ -283,6 +291,58 @@ public class H5EditorJobsTest {
                 DownloadH5VideoDialogFragment.class);
         assertNotNull("the made video is not offered", download);
         assertTrue(download.requireArguments().getString("video_path").contains("/video/file/h5_"));
+    }
+
+    /**
+     * J13: the poster tab of a work's share dialog has 生成网页海报, which opens the work's save-as-image page with its
+     * page shown; 保存当前页 saves the page with its logo strip and offers the saved picture to share.
+     */
+    @Test
+    public void workPageIsSavedAsImageFromTheShareDialog() throws Exception {
+        AppDriver.signIn("h5_image", "pw-123456");
+        newWork("Poster day", "Welcome");
+        MainActivity main = AppDriver.open("/main/main", MainActivity.class);
+        AppDriver.tapTab(main, R.id.tab_my_work);
+        AppDriver.idle(10);
+        AllSceneFragment all = AppDriver.find(main.getSupportFragmentManager().getFragments(), AllSceneFragment.class);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        AppDriver.tapRowChild(all.requireView().findViewById(R.id.rv_scene), 0, R.id.scene_share);
+        AppDriver.idle(5);
+        EqxiuCommonDialog publish = AppDriver.find(main.getSupportFragmentManager().getFragments(), EqxiuCommonDialog.class);
+        AppDriver.tap(publish.requireView().findViewById(R.id.btn_confirm)); // 发布并分享
+        AppDriver.idle(10);
+        WorkShareDialogFragment share = AppDriver.find(all.getChildFragmentManager().getFragments(), WorkShareDialogFragment.class);
+        AppDriver.tap(((ViewGroup) ((ViewGroup) share.requireView().findViewById(R.id.share_ctl)).getChildAt(0)).getChildAt(1)); // 海报分享
+        AppDriver.settle(share.requireView().findViewById(R.id.vp_container));
+        PosterShareFragment poster = AppDriver.find(share.getChildFragmentManager().getFragments(), PosterShareFragment.class);
+        TextView generate = poster.requireView().findViewById(R.id.generate_page_poster);
+        assertEquals("生成网页海报", generate.getText().toString());
+        AppDriver.tap(generate);
+        SaveAsImageActivity image = AppDriver.next(SaveAsImageActivity.class);
+        AppDriver.idle(10);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // the pages lay out
+        ViewPager pages = image.findViewById(R.id.view_pager);
+        assertEquals(1, pages.getAdapter().getCount());
+        View page = ((H5PageFragment) ((FragmentPagerAdapter) pages.getAdapter()).getItem(0)).requireView();
+        assertTrue("page not shown", page.isShown() && page.getWidth() > 0 && page.getHeight() > 0);
+        assertEquals("Poster day", ((TextView) image.findViewById(R.id.tv_name)).getText().toString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        AppDriver.tap(image.findViewById(R.id.btn_save_current_page));
+        SaveAsImageShareDialog saved = null;
+        for (int i = 0; i < 30 && saved == null; i++) {
+            AppDriver.idle(1); // the picture is drawn and saved off the main thread
+            saved = AppDriver.find(image.getSupportFragmentManager().getFragments(), SaveAsImageShareDialog.class);
+        }
+        assertNotNull("nothing saved", saved);
+        File file = new File(saved.requireArguments().getString("saved_file_path"));
+        assertTrue(file.length() > 0);
+        android.graphics.BitmapFactory.Options size = new android.graphics.BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(file.getPath(), size);
+        assertEquals(page.getWidth(), size.outWidth);
+        assertTrue(size.outHeight > page.getHeight()); // the page with the logo strip below it
     }
 
     /** The H5-to-video list, its first work tapped (an unpublished one published through the dialog that asks): the generate dialog. */
