@@ -86,6 +86,7 @@ import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog;
 import cn.talbenia.eqxiu.lib.common.operationdialog.SetFolderNameDialogFragment;
 import cn.talbenia.eqxiu.lib.common.vipdialog.buy.BuyVipDialogFragment;
 import cn.talbenia.eqxiu.module.materials.music.buy.BuyMusicDialogFragment;
+import cn.talbenia.eqxiu.module.materials.music.RecordAudioBgMusicFragment;
 import cn.talbenia.eqxiu.module.materials.music.category.MusicCategoryFragment;
 import cn.talbenia.eqxiu.module.materials.music.mall.MallMusicActivity;
 import cn.talbenia.eqxiu.module.materials.picture.mall.MallPictureFragment;
@@ -251,6 +252,36 @@ public class MaterialsJobsTest {
         assertEquals(0, ApiClient.getService(AppApiService.class).listFiles(query).execute().body().optJSONArray("list").length());
     }
 
+    /** J30: the music screen's record button opens the recorder: 录音 starts a take (重录 and 完成 show only then), its time runs, and 完成 closes the recorder and hands the take to the upload. */
+    @Test
+    public void musicIsRecordedFromTheMusicScreen() throws Exception {
+        AppDriver.signIn("mat_music_rec", "pw-123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        SelectMusicActivity music = AppDriver.open("/materials/music/select", SelectMusicActivity.class);
+        AppDriver.tap(music.findViewById(R.id.iv_record_sound));
+        AppDriver.idle(5);
+        RecordAudioBgMusicFragment recorder = AppDriver.find(music.getSupportFragmentManager().getFragments(), RecordAudioBgMusicFragment.class);
+        assertNotNull("no recorder", recorder);
+        TextView record = recorder.requireView().findViewById(R.id.btn_record);
+        View finish = recorder.requireView().findViewById(R.id.tv_finish);
+        assertEquals("录音", record.getText().toString());
+        assertEquals(View.GONE, finish.getVisibility());
+        assertEquals(View.GONE, recorder.requireView().findViewById(R.id.tv_re_record).getVisibility());
+
+        AppDriver.tap(record);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals("暂停", record.getText().toString());
+        assertEquals("00:03", ((TextView) recorder.requireView().findViewById(R.id.tv_record_time)).getText().toString());
+        assertEquals(View.VISIBLE, recorder.requireView().findViewById(R.id.tv_re_record).getVisibility());
+        int before = server.requests().size();
+        AppDriver.tap(finish);
+        AppDriver.idle(5);
+        assertFalse(recorder.isAdded());
+        // the take goes to the cloud upload (the host's recorder writes no sound, so its upload stops at the file)
+        assertTrue(requested(before, "GET /v3/cos/token"));
+    }
+
     /** J31: the font library lists the stand-in's fonts of its first category, and a tapped category tab lists that category's. */
     @Test
     public void fontLibraryListsTheTappedCategorysFonts() throws Exception {
@@ -398,7 +429,7 @@ public class MaterialsJobsTest {
         assertTrue(select.isFinishing());
     }
 
-    /** J32: a priced picture of the picture library's third category opens the VIP dialog from its preview's "use" instead of going to the editor. */
+    /** J32: a priced picture of the picture library's third category opens the VIP dialog from its preview's "use" instead of going to the editor; searched for, it opens its preview from the results. */
     @Test
     public void pricedLibraryPictureStaysBehindTheVipDialog() throws Exception {
         AppDriver.signIn("mat_pic_paid", "pw-123456");
@@ -431,8 +462,14 @@ public class MaterialsJobsTest {
         ((EditText) search.findViewById(R.id.et_input_srarchcotent)).setText("Sunset");
         AppDriver.tap(search.findViewById(R.id.tv_cancel)); // 搜索
         AppDriver.idle(10);
-        ListAdapter found = ((GridView) search.findViewById(R.id.scene_grid)).getAdapter();
+        GridView grid = search.findViewById(R.id.scene_grid);
+        ListAdapter found = grid.getAdapter();
         assertEquals("Sunset", ((Photo) found.getItem(found.getCount() - 1)).getTitle()); // after the header's cells
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the grid lays out its cells
+        assertEquals(3, grid.getNumColumns());
+        AppDriver.tap(grid.getChildAt(found.getCount() - 1 - grid.getFirstVisiblePosition())); // the result opens its preview
+        Intent opened = AppDriver.started(MallPicturePreviewActivity.class);
+        assertEquals(0, opened.getIntExtra("position", -1));
     }
 
     /** J30: a mall music category's child lists the music filed under it; a priced one opens the buy dialog instead of going back to the editor, until it is bought. */
@@ -821,7 +858,7 @@ public class MaterialsJobsTest {
         assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J30: "all music" of my materials opens the music manager on the user's uploaded music. */
+    /** J34: "all music" of my materials opens the music manager on the user's uploaded music, listed; picked in its manage mode, it is deleted on the server. */
     @Test
     public void allMusicOpensTheMusicManager() throws Exception {
         AppDriver.signIn("mat_music_manage", "pw-123456");
@@ -837,6 +874,26 @@ public class MaterialsJobsTest {
         assertEquals("全部", ((TextView) manage.findViewById(R.id.tv_music_title)).getText().toString());
         ListView list = manage.findViewById(R.id.lv_music);
         assertEquals(1, list.getAdapter().getCount());
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the list lays out its rows
+        TextView name = list.getChildAt(0).findViewById(R.id.tv_music_name);
+        assertEquals("Sea breeze", name.getText().toString());
+        assertTrue("row not shown", name.isShown() && name.getWidth() > 0);
+        assertEquals(View.GONE, manage.findViewById(R.id.rl_selected_music_history_root).getVisibility());
+
+        // managed: 音乐管理, the row picked, deleted and confirmed
+        onWifi();
+        AppDriver.tap(manage.findViewById(R.id.tv_music_manage));
+        AppDriver.tap(list.getChildAt(0));
+        AppDriver.tap(manage.findViewById(R.id.iv_music_delete_picture));
+        AppDriver.idle(2);
+        EqxiuCommonDialog confirm = AppDriver.find(manage.getSupportFragmentManager().getFragments(), EqxiuCommonDialog.class);
+        AppDriver.tap(confirm.requireView().findViewById(R.id.btn_confirm)); // 确定
+        AppDriver.idle(10);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, list.getAdapter().getCount());
+        Map<String, String> query = new HashMap<>();
+        query.put("fileType", "2");
+        assertEquals(0, ApiClient.getService(AppApiService.class).listFiles(query).execute().body().optJSONArray("list").length());
     }
 
     /** J32: cropping a camera shot of 800x600 to the square option hands back a 600x600 crop of the original. */
