@@ -278,8 +278,10 @@ public class MaterialsJobsTest {
         AppDriver.tap(finish);
         AppDriver.idle(5);
         assertFalse(recorder.isAdded());
-        // the take goes to the cloud upload (the host's recorder writes no sound, so its upload stops at the file)
-        assertTrue(requested(before, "GET /v3/cos/token"));
+        // the take's file goes to the cloud upload; the host's recorder writes no sound, so the upload reports the file missing
+        List<String> sent = server.requests();
+        assertTrue(sent.subList(before, sent.size()).stream().anyMatch(q -> q.startsWith("POST /v3/cos/token/error")
+                && q.contains("record.mp3")));
     }
 
     /** J31: the font library lists the stand-in's fonts of its first category, and a tapped category tab lists that category's. */
