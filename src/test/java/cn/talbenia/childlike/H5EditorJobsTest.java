@@ -881,6 +881,9 @@ public class H5EditorJobsTest {
         AppDriver.idle(3);
         EditTextDialogPWFragment dialog = AppDriver.find(editor.getSupportFragmentManager().getFragments(), EditTextDialogPWFragment.class);
         assertNotNull("the text dialog", dialog);
+        int screen = editor.getWindow().getDecorView().getWidth();
+        assertEquals("the text dialog spans the screen", screen, dialog.requireView().getWidth());
+        assertTrue("完成 at the top row's right end", dialog.requireView().findViewById(R.id.iv_complete).getLeft() > screen / 2);
         ((TextView) dialog.requireView().findViewById(R.id.edittext)).setText("Ground floor");
         AppDriver.tap(dialog.requireView().findViewById(R.id.iv_complete));
         AppDriver.idle(3);

@@ -174,7 +174,7 @@ public class MaterialsJobsTest {
         assertTrue(requested(0, "POST /v2/user/file/tag/create"));
     }
 
-    /** J34: an empty folder name is refused in the dialog; a folder's menu deletes it on the server. */
+    /** J34: an empty folder name is refused in the dialog; a folder's menu renames it and deletes it on the server. */
     @Test
     public void emptyFolderNameIsRefusedAndFolderMenuDeletes() throws Exception {
         AppDriver.signIn("mat_rules", "pw-123456");
@@ -189,9 +189,25 @@ public class MaterialsJobsTest {
 
         addFolder(pictures, "Old");
         RecyclerView folders = pictures.requireView().findViewById(R.id.rv_folders);
+        int screen = my.getWindow().getDecorView().getWidth();
         AppDriver.tapRowChild(folders, 1, R.id.iv_more_operation);
         FolderMenuDialogFragment menu = AppDriver.find(my.getSupportFragmentManager().getFragments(), FolderMenuDialogFragment.class);
         assertNotNull("folder menu", menu);
+        assertEquals("the menu spans the screen", screen, menu.requireView().findViewById(R.id.ll_rename).getWidth());
+        AppDriver.tap(menu.requireView().findViewById(R.id.ll_rename));
+        AppDriver.idle(2);
+        SetFolderNameDialogFragment rename = AppDriver.find(pictures.getChildFragmentManager().getFragments(), SetFolderNameDialogFragment.class);
+        EditText name = rename.requireView().findViewById(R.id.et_content);
+        assertEquals("Old", name.getText().toString());
+        assertTrue("the name field is a finger's width", name.getWidth() > screen / 2);
+        name.setText("New");
+        AppDriver.tap(rename.requireView().findViewById(R.id.tv_confirm));
+        AppDriver.idle(10);
+        assertTrue(requested(0, "POST /v2/user/file/tag/update"));
+        assertEquals("New", ((TextView) folders.getChildAt(1).findViewById(R.id.tv_folder_name)).getText().toString());
+
+        AppDriver.tapRowChild(folders, 1, R.id.iv_more_operation);
+        menu = AppDriver.find(my.getSupportFragmentManager().getFragments(), FolderMenuDialogFragment.class);
         AppDriver.tap(menu.requireView().findViewById(R.id.ll_delete));
         AppDriver.idle(2);
         EqxiuCommonDialog confirm = AppDriver.find(pictures.getChildFragmentManager().getFragments(), EqxiuCommonDialog.class);
@@ -333,7 +349,10 @@ public class MaterialsJobsTest {
         BuyFontDialogFragment buy = AppDriver.find(fonts.getSupportFragmentManager().getFragments(), BuyFontDialogFragment.class);
         assertNotNull("no buy dialog", buy);
         assertFalse("the priced font was handed to the editor", fonts.isFinishing());
+        assertTrue("close at the sheet's right end", buy.requireView().findViewById(R.id.iv_close).getLeft() > fonts.getWindow().getDecorView().getWidth() / 2);
         AppDriver.tap(buy.requireView().findViewById(R.id.iv_close));
+        AppDriver.idle(2);
+        assertFalse("the buy dialog stayed open", buy.isAdded());
 
         server.grant("mat_font_paid", "4003");
         storeObject("font/4003.ttf", new byte[2048]);
@@ -504,7 +523,11 @@ public class MaterialsJobsTest {
         assertFalse(mall.isFinishing());
         assertTrue(requested(0, "POST /v2/mall/product/verify/3901"));
 
-        AppDriver.tap(AppDriver.find(mall.getSupportFragmentManager().getFragments(), BuyMusicDialogFragment.class).requireView().findViewById(R.id.iv_close));
+        BuyMusicDialogFragment buy = AppDriver.find(mall.getSupportFragmentManager().getFragments(), BuyMusicDialogFragment.class);
+        assertTrue("close at the sheet's right end", buy.requireView().findViewById(R.id.iv_close).getLeft() > mall.getWindow().getDecorView().getWidth() / 2);
+        AppDriver.tap(buy.requireView().findViewById(R.id.iv_close));
+        AppDriver.idle(2);
+        assertFalse("the buy dialog stayed open", buy.isAdded());
         server.grant("mat_music_paid", "3901"); // bought
         AppDriver.tapRowChild(list, 0, R.id.tv_use_music);
         AppDriver.idle(10);

@@ -7,6 +7,7 @@ import static cn.talbenia.childlike.AppDriver.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.Button;
@@ -117,7 +118,9 @@ public class SampleJobsTest {
         template.setTitle("邀请函模板3");
         SamplePreviewActivity preview = open(RouterUtils.buildPostcard("/sample/sample/preview")
                 .withSerializable("sample_bean", template), SamplePreviewActivity.class);
-        tap(preview.findViewById(R.id.iv_favorite));
+        View favourite = preview.findViewById(R.id.iv_favorite);
+        assertTrue("the favourite button at the title row's right end", favourite.getLeft() > preview.getWindow().getDecorView().getWidth() / 2);
+        tap(favourite);
         idle(5);
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
 

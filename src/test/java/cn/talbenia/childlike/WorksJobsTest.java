@@ -168,6 +168,8 @@ public class WorksJobsTest {
         assertEquals(2, binList.getAdapter().getItemCount()); // the retention header and the work
         assertEquals("Autumn flyer", ((TextView) binList.getChildAt(1).findViewById(R.id.tv_scene_name)).getText().toString());
 
+        View retrieve = binList.getChildAt(1).findViewById(R.id.tv_retrieve);
+        assertTrue("找回 at the row's right end", retrieve.getLeft() > binList.getWidth() / 2);
         tapRowChild(binList, 1, R.id.tv_retrieve);
         idle(10);
         assertEquals("作品找回成功", ShadowToast.getTextOfLatestToast());

@@ -9,6 +9,7 @@ import android.text.Html
 import android.text.Spanned
 import android.text.TextUtils
 import android.view.View
+import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -228,6 +229,8 @@ class BuyFontDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), View.On
             val dialog = ColorDrawable(0)
             it.setBackgroundDrawable(dialog)
             it.statusBarColor = Color.TRANSPARENT
+            // The sheet spans the screen; view_holder is the area above it.
+            it.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
         }
     }
 

@@ -3,6 +3,7 @@ package cn.talbenia.eqxiu.lib.common.operationdialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.view.WindowManager
 import cn.talbenia.eqxiu.lib.base.base.BaseDialogFragment
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter
 import app.util.ViewUtils
@@ -100,6 +101,8 @@ class FolderMenuDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), View
             // status bar colour is cleared to 0.
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             statusBarColor = 0
+            // The menu spans the screen; view_holder is the area above it.
+            setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
         }
     }
 

@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.view.WindowManager
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -198,6 +199,8 @@ class BuyMusicDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), View.O
             setWindowAnimations(AnimIds.animate_dialog)
             setBackgroundDrawable(ColorDrawable())
             statusBarColor = Color.TRANSPARENT
+            // The sheet spans the screen; view_holder is the area above it.
+            setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
         }
     }
 

@@ -378,6 +378,8 @@ public class EditTextDialogPWFragment extends BaseDialogFragment implements View
         window.setStatusBarColor(Color.TRANSPARENT);
         params.dimAmount = 0;
         window.setAttributes(params);
+        // The editor fills the screen.
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
     }
 
     @Override
