@@ -295,6 +295,7 @@ final class Routes {
                 "ls/{code}", "fv/{code}", "e/{code}", "gs/{code}", "video/player/{code}", "video/player/0/{code}");
         // ---- nine-block grid images ----
         s.route(x::nineTemplates, "v3/print/nine_image_template"); // the trailing space of the call is not sent
+        s.route(x::nineTemplateImage, "print/nine/{id}.png");
         s.route(x::nineTexts, "v3/print/change/text");
         s.route(x::saveNineImage, "v3/print/save_nine_image");
         // ---- the privacy page's personalised-recommendation switch (its only callers, through CloudRequester) ----
@@ -1197,13 +1198,25 @@ final class Routes {
         synchronized (st) {
             for (JSONObject p : st.products) {
                 if (p.optInt("productType") == 5) {
-                    list.put(obj("id", p.optLong("id"), "name", p.optString("title"), "image", p.optString("cover"),
+                    // a template without a cover shows the picture the stand-in draws for it
+                    String image = p.optString("cover").isEmpty() ? "print/nine/" + p.optLong("id") + ".png" : p.optString("cover");
+                    list.put(obj("id", p.optLong("id"), "name", p.optString("title"), "image", image,
                             "description", p.optString("description"), "fontColor", "#333333",
                             "sort", list.length() + 1, "status", 1, "type", r.i("type", 0)));
                 }
             }
         }
         return ok(list);
+    }
+
+    /** A grid template's picture: a plain placeholder the stand-in draws, one colour a template (no art). */
+    private Object nineTemplateImage(Req r) throws IOException {
+        JSONObject p;
+        synchronized (st) {
+            p = st.product(r.l("id", -1));
+        }
+        return p == null || p.optInt("productType") != 5 ? fail(404, "模板不存在")
+                : png(obj("w", 900, "h", 900, "prompt", p.optString("title")));
     }
 
     /** The words the text grid offers: the titles of the grid templates. */
@@ -2706,8 +2719,16 @@ final class Routes {
                     return fail(404, "订单不存在");
                 }
                 paying.put("payType", r.i("payway", paying.optInt("payType")));
-                // the direct channel reads the order (its orderId), yeepay its bare id
-                return p.equals("pay/records") ? ok(paying.optString("orderId")) : ok(paying);
+                if (p.equals("pay/records")) { // yeepay reads the bare order id
+                    return ok(paying.optString("orderId"));
+                }
+                // the direct channel reads the order (its orderId); Alipay (payway 1) also the order string for its SDK
+                JSONObject reply = new JSONObject(paying.toString());
+                if (r.i("payway", -1) == 1) {
+                    reply.put("params", "out_trade_no=" + paying.optString("orderId") + "&total_amount="
+                            + String.format(Locale.ROOT, "%.2f", paying.optLong("totalFee") / 100.0));
+                }
+                return ok(reply);
             }
             if (p.endsWith("create") || p.endsWith("submit")) {
                 long id = st.nextId();
@@ -3065,10 +3086,14 @@ final class Routes {
                 }
                 return ok();
             }
+            String work = key; // the claims are the work's; a saved red packet's id (configId) names its work
+            for (JSONObject cfg : redpacks.values()) {
+                work = cfg.has("id") && String.valueOf(cfg.optLong("id")).equals(key) ? cfg.optString("activityId") : work;
+            }
             List<JSONObject> claims = new ArrayList<>();
             synchronized (st) {
                 for (JSONObject c : st.redpackClaims) {
-                    if (c.optString("activityId").equals(key)) {
+                    if (c.optString("activityId").equals(work)) {
                         claims.add(c);
                     }
                 }

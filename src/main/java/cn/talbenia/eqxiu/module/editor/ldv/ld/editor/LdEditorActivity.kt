@@ -227,7 +227,7 @@ class LdEditorActivity : BaseActivity<LdEditorPresenter>(), QuadeVikDetailView, 
                     addElement(element)
                 } else {
                     val widget = selectedWidget ?: return@runOnUiThread
-                    widget.editElement { it.property?.src = url }
+                    widget.editElement { it.property?.src = url; it.property?.crop = null }
                 }
             }
 

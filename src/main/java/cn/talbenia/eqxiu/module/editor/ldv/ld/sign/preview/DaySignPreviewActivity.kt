@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.view.doOnLayout
 import app.quadevik.DaySignPresenter
 import app.quadevik.QuadeVikView
 import app.editor.EditorState
@@ -441,9 +442,12 @@ class DaySignPreviewActivity : BaseActivity<DaySignPresenter>(), QuadeVikView, V
         firstWork = works[0]
         prepareWork(works[0])
         val work = works[0]
-        resizeContent(work.width, work.height)
-        work.pages?.apply {
-            bindPage(this)
+        // The page is fitted to the container's size, so it waits for the container's layout.
+        parentContent.doOnLayout {
+            resizeContent(work.width, work.height)
+            work.pages?.apply {
+                bindPage(this)
+            }
         }
     }
 
