@@ -10,6 +10,7 @@ import static cn.talbenia.childlike.AppDriver.tap;
 import static cn.talbenia.childlike.AppDriver.tapRowChild;
 import static cn.talbenia.childlike.AppDriver.touch;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,6 +25,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -87,6 +89,7 @@ import cn.talbenia.eqxiu.module.editor.ldv.ld.jigsaw.JigsawPageWidget;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.nineblock.NineBlockEditorActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.size.ChangeSizeActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.nineblock.NineBlockMenuActivity;
+import cn.talbenia.eqxiu.module.editor.ldv.ld.nineblock.fragment.NineBlockAroundFragment;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.nineblock.fragment.NineBlockTextFragment;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.watermark.WatermarkCameraActivity;
 import cn.talbenia.eqxiu.module.editor.share.LdImageShareActivity;
@@ -213,6 +216,22 @@ public class LdJobsTest {
         assertEquals(1, ((ArrayList<?>) share.getSerializableExtra("images")).size());
     }
 
+    /** J20: the around grid opens on its first template, whose picture fills the eight tiles around the middle. */
+    @Test
+    public void nineBlockAroundShowsItsTemplateOnTheTiles() throws Exception {
+        signIn("ld_around", "pw-123456");
+        NineBlockMenuActivity menu = open("/ldv/ld/nine/block", NineBlockMenuActivity.class);
+        tap(menu.findViewById(R.id.btn_nine_block_around));
+        NineBlockEditorActivity editor = next(NineBlockEditorActivity.class);
+        idle(10); // the template's picture comes from the stand-in
+        View grid = find(editor.getSupportFragmentManager().getFragments(), NineBlockAroundFragment.class).requireView();
+        int[] tiles = {R.id.fl_1, R.id.fl_2, R.id.fl_3, R.id.fl_4, R.id.fl_6, R.id.fl_7, R.id.fl_8, R.id.fl_9};
+        for (int tile : tiles) {
+            assertNotNull("a blank tile", ((ImageView) ((ViewGroup) grid.findViewById(tile)).getChildAt(0)).getDrawable());
+        }
+        assertNull(((ImageView) ((ViewGroup) grid.findViewById(R.id.fl_5)).getChildAt(0)).getDrawable()); // the middle awaits a picture
+    }
+
     /** J20: composing without text, or a picture grid without a picture, is refused. */
     @Test
     public void nineBlockNeedsTextOrPicture() throws Exception {
@@ -266,8 +285,9 @@ public class LdJobsTest {
     /**
      * J18: a poster opened from "my works", its posters tab: its text edited through the text menu's
      * keyboard and a picture added, saved with the picture selected (the stand-in's page holds the text at
-     * the sizes of a fitted canvas), resized and saved at the new size, then downloaded from its row, which
-     * stays behind the VIP offer until the billing stand-in's grant of the poster.
+     * the sizes of a fitted canvas), the cropped picture replaced (the new one keeps no crop), resized and saved
+     * at the new size, then downloaded from its row, which stays behind the VIP offer until the billing
+     * stand-in's grant of the poster.
      */
     @Test
     public void posterFromMyWorksIsEditedResizedAndDownloadedOncePaid() throws Exception {
@@ -330,6 +350,17 @@ public class LdJobsTest {
         assertEquals(300f, Float.parseFloat(css.getString("width").replace("px", "")), 0f);
         assertEquals("24px", css.getString("fontSize"));
         assertNotNull(started(LdImageShareActivity.class));
+        touch(page.lpwPage.getWidgetsList().get(1)); // the picture selected again
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        tap(editor.findViewById(R.id.ld_change_image)); // 替换: another picture takes the cropped one's place, uncropped
+        Intent swap = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(swap, Activity.RESULT_OK, new Intent().putExtra("path", writePng("storage/stall.png", 300, 300)));
+        idle(10);
+        tap(editor.findViewById(R.id.ll_save));
+        idle(30);
+        JSONObject replaced = server.pages(id).getJSONObject(0).getJSONArray("elements").getJSONObject(1).getJSONObject("property");
+        assertNotEquals(cropped.getString("src"), replaced.getString("src"));
+        assertTrue(replaced.toString(), replaced.isNull("crop"));
 
         tap(editor.findViewById(R.id.ll_change_size));
         Intent resize = shadowOf(editor).getNextStartedActivityForResult().intent;

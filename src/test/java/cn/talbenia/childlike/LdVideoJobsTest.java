@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.media.MediaRecorder;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -93,6 +95,7 @@ import cn.talbenia.eqxiu.module.editor.ldv.video.takevideo.TakeVideoActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.video.takevideo.preview.PreviewActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.video.takevideo.widget.CameraView;
 import cn.talbenia.eqxiu.module.editor.ldv.video.oneclick.OneClickVideoEditorActivity;
+import cn.talbenia.eqxiu.module.editor.share.LdImageShareActivity;
 import cn.talbenia.eqxiu.module.materials.music.MyMusicLibraryFragment;
 import cn.talbenia.eqxiu.module.materials.music.SelectMusicActivity;
 
@@ -142,9 +145,16 @@ public class LdVideoJobsTest {
         DaySignPreviewActivity preview = Robolectric.buildActivity(DaySignPreviewActivity.class, daySign).setup().get();
         idle(5);
         later(300); // frames: the sample is fitted into its area
+        View page = preview.findViewById(R.id.fl_content_child);
+        assertTrue("the page is not fitted: " + page.getWidth() + "x" + page.getHeight(), page.getWidth() > 100 && page.getHeight() > 100);
         tap(preview.findViewById(R.id.tv_day_sign_share)); // 分享: the day sign is saved as a work
         idle(30);
         assertEquals("日签", server.works("ldv_sign").get(0).optString("title"));
+        Intent share = started(LdImageShareActivity.class); // its picture is the fitted page
+        Bitmap picture = BitmapFactory.decodeFile(((ArrayList<?>) share.getSerializableExtra("images")).get(0).toString());
+        assertNotNull("no picture saved", picture);
+        assertEquals(page.getWidth(), picture.getWidth());
+        assertEquals(page.getHeight(), picture.getHeight());
 
         SubscribeSignActivity again = open("/ldv/ld/subscribe/sign", SubscribeSignActivity.class);
         assertEquals("星光花店", text(again, R.id.et_enterprise_name));

@@ -2,6 +2,7 @@ package cn.talbenia.childlike;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -557,7 +558,7 @@ public class StableWorkJobsTest {
         AppDriver.started(H5TorviLinDataActivity.class);
     }
 
-    /** J39: a form's red packet within the balance: the end time picked on its row, 保存设置 and its confirmation save it, and the screen closes. */
+    /** J39: a form's red packet within the balance: the end time picked on its row, 保存设置 and its confirmation save it, and the screen closes; its data screen then lists the claims. */
     @Test
     public void formRedPacketIsSavedFromItsSetting() throws Exception {
         AppDriver.signIn("form_red", "pw-123456");
@@ -585,6 +586,19 @@ public class StableWorkJobsTest {
         assertEquals(1, count("redpack/save"));
         assertEquals("设置红包成功", ShadowToast.getTextOfLatestToast());
         assertTrue(set.isFinishing());
+
+        // its data screen asks by the saved red packet's id (the work's redpackId) and lists the claims with their sum
+        server.claimRedPacket(work, "Xiao Li", 300);
+        server.claimRedPacket(work, "Xiao Wang", 150);
+        long packet = server.works("form_red").get(0).getLong("redpackId");
+        assertNotEquals(work, packet);
+        FormTorviLinDataActivity data = AppDriver.open(RouterUtils.buildPostcard("/work/form/red/paper/data").withString("scene",
+                new JSONObject().put("id", work).put("title", "Sign-up form").put("redpackId", packet).toString()), FormTorviLinDataActivity.class);
+        RecyclerView rows = data.findViewById(R.id.rv_red_paper_get_detail);
+        assertEquals(3, rows.getAdapter().getItemCount()); // the summary header and two winners
+        assertEquals("4.50", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_red_paper_get_total_money)).getText().toString());
+        assertEquals("Xiao Wang", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_get_red_paper_name)).getText().toString());
+        assertEquals("Xiao Li", ((TextView) rows.getChildAt(2).findViewById(R.id.tv_get_red_paper_name)).getText().toString());
     }
 
     /** J39: the claims visitors made of a work's red packet show on its red-packet data screen, with their total. */

@@ -131,6 +131,26 @@ public class VipJobsTest {
         assertEquals("待支付", ((TextView) vipOrder.findViewById(R.id.tv_order_status)).getText().toString());
     }
 
+    /** J40: paid by Alipay, the order's string goes to the Alipay SDK; with no Alipay on the device the pay fails and the user stays unpaid. */
+    @Test
+    public void alipayAttemptEndsUnpaid() throws Exception {
+        AppDriver.signIn("vip_alipay", "pw-123456");
+        FragmentActivity draw = openAiDraw();
+        BuyVipDialogFragment dialog = tapStartDrawing(draw);
+        RecyclerView ways = dialog.requireView().findViewById(R.id.rv_pay_method);
+        assertEquals("支付宝支付", ((TextView) ways.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
+        tap(ways.getChildAt(1));
+        idle(1);
+        tap(dialog.requireView().findViewById(R.id.tv_dialog_vip_pay_info));
+        for (int i = 0; i < 30 && !"支付失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())); i++) {
+            idle(1); // the SDK answers on its pay thread
+        }
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        dialog.dismissAllowingStateLoss();
+        idle(1);
+        assertNotNull("the gate let an unpaid user through", tapStartDrawing(draw));
+    }
+
     @Test
     public void grantedVipPassesTheGate() throws Exception {
         AppDriver.signIn("vip_granted", "pw-123456");
