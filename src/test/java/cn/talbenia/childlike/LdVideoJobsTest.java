@@ -44,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -142,7 +143,10 @@ public class LdVideoJobsTest {
         Intent daySign = started(DaySignPreviewActivity.class);
         assertTrue(daySign.getBooleanExtra("is_open_notice", false));
         assertTrue(sign.isFinishing());
-        DaySignPreviewActivity preview = Robolectric.buildActivity(DaySignPreviewActivity.class, daySign).setup().get();
+        // the sample comes back before the preview's first layout, as a quick answer does on a phone
+        ActivityController<DaySignPreviewActivity> opening = Robolectric.buildActivity(DaySignPreviewActivity.class, daySign).create();
+        idle(5);
+        DaySignPreviewActivity preview = opening.start().postCreate(null).resume().visible().get();
         idle(5);
         later(300); // frames: the sample is fitted into its area
         View page = preview.findViewById(R.id.fl_content_child);
