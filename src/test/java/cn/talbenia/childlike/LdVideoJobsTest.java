@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.media.MediaRecorder;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -43,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -97,6 +100,7 @@ import cn.talbenia.eqxiu.module.editor.ldv.video.takevideo.TakeVideoActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.video.takevideo.preview.PreviewActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.video.takevideo.widget.CameraView;
 import cn.talbenia.eqxiu.module.editor.ldv.video.oneclick.OneClickVideoEditorActivity;
+import cn.talbenia.eqxiu.module.editor.share.LdImageShareActivity;
 import cn.talbenia.eqxiu.module.materials.music.MyMusicLibraryFragment;
 import cn.talbenia.eqxiu.module.materials.music.SelectMusicActivity;
 
@@ -143,12 +147,22 @@ public class LdVideoJobsTest {
         Intent daySign = started(DaySignPreviewActivity.class);
         assertTrue(daySign.getBooleanExtra("is_open_notice", false));
         assertTrue(sign.isFinishing());
-        DaySignPreviewActivity preview = Robolectric.buildActivity(DaySignPreviewActivity.class, daySign).setup().get();
+        // the sample comes back before the preview's first layout, as a quick answer does on a phone
+        ActivityController<DaySignPreviewActivity> opening = Robolectric.buildActivity(DaySignPreviewActivity.class, daySign).create();
+        idle(5);
+        DaySignPreviewActivity preview = opening.start().postCreate(null).resume().visible().get();
         idle(5);
         later(300); // frames: the sample is fitted into its area
+        View page = preview.findViewById(R.id.fl_content_child);
+        assertTrue("the page is not fitted: " + page.getWidth() + "x" + page.getHeight(), page.getWidth() > 100 && page.getHeight() > 100);
         tap(preview.findViewById(R.id.tv_day_sign_share)); // 分享: the day sign is saved as a work
         idle(30);
         assertEquals("日签", server.works("ldv_sign").get(0).optString("title"));
+        Intent share = started(LdImageShareActivity.class); // its picture is the fitted page
+        Bitmap picture = BitmapFactory.decodeFile(((ArrayList<?>) share.getSerializableExtra("images")).get(0).toString());
+        assertNotNull("no picture saved", picture);
+        assertEquals(page.getWidth(), picture.getWidth());
+        assertEquals(page.getHeight(), picture.getHeight());
 
         SubscribeSignActivity again = open("/ldv/ld/subscribe/sign", SubscribeSignActivity.class);
         assertEquals("星光花店", text(again, R.id.et_enterprise_name));
