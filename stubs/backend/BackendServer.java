@@ -104,8 +104,8 @@ public final class BackendServer {
     }
 
     /**
-     * Makes the product (a catalogue id, "vip": a year's membership, or "enterprise": the enterprise
-     * membership; both user type 209) owned by the user: the only way to grant one. A pay order reads as
+     * Makes the product (a catalogue id, "vip": a year's membership, or "enterprise": a year's enterprise
+     * membership, user type 209) owned by the user: the only way to grant one. A pay order reads as
      * paid once its productCode or its orderId is granted. "hb:" and an amount in fen credits the user's
      * red-packet balance, as a paid recharge would; "voucher:" and a name hands the user an exchange voucher of a
      * month, as an activity would; "equity:" and a name an equity (goods to collect); "renewal" the VIP's auto-renewal;
@@ -139,10 +139,12 @@ public final class BackendServer {
             }
             store.granted.add(u.optString("id") + ":" + productId);
             try {
+                // a membership's expiry (ms, as text); only the enterprise membership makes the account the enterprise
+                // type (209) the app reads as one, a plain VIP's stays a personal account
                 if ("enterprise".equals(productId)) {
-                    u.put("userType", 209);
-                } else if ("vip".equals(productId)) { // the member's type and expiry (ms, as text) the Mine tab reads
                     u.put("userType", 209).put("expiryTime", String.valueOf(System.currentTimeMillis() + 86_400_000L * 365));
+                } else if ("vip".equals(productId)) {
+                    u.put("expiryTime", String.valueOf(System.currentTimeMillis() + 86_400_000L * 365));
                 }
             } catch (JSONException e) {
                 throw new IllegalStateException(e);

@@ -247,8 +247,8 @@ final class Routes {
         s.route(x::coupons, "v2/user/coupon/fetch", "v2/user/coupon/receive", "v2/user/coupon/list",
                 "v2/user/coupon/detail");
         s.route(x::memberBenefits, "v2/user/benefit/list", "v2/user/benefit/summary");
-        s.route(r -> page(new ArrayList<>(), r), "v2/user/pay/avail/coupons",
-                "v2/user/withdrawal/log");
+        s.route(r -> page(new ArrayList<>(), r), "v2/user/withdrawal/log");
+        s.route(x::availCoupons, "v2/user/pay/avail/coupons");
         s.route(x::goodsOrders, "v3/lp/goods/order/list");
         s.route(x::redpackLog, "v2/user/redpack/log");
         s.route(x::adBenefits, "v3/works/ad/benefit/info", "v3/works/ad/benefit/open", "v3/works/ad/benefit/close");
@@ -639,7 +639,9 @@ final class Routes {
             o.put(kind + "Count", st.worksOf(id, kind).size());
         }
         o.put("sceneCount", st.worksOf(id, null).size());
-        return ok(o);
+        JSONObject reply = ok(o);
+        reply.getJSONObject("map").put("balance", st.hbBalances.getOrDefault(id, 0) / 100.0); // the red-packet balance (yuan)
+        return reply;
     }
 
     // ---------------------------------------------------------------- works
@@ -2826,13 +2828,14 @@ final class Routes {
         long uid = r.uid();
         String p = r.path;
         synchronized (st) {
-            if (p.equals("pay/orders") || p.equals("pay/records")) { // the pay call for the order its signature placed
+            // the pay call (a recharge's coupon or yeepay order too) for the order its signature placed: no other order
+            if (p.equals("pay/orders") || p.equals("pay/records") || p.startsWith("pay/order/")) {
                 JSONObject paying = st.orders.get(r.l("orderTradeId", -1));
                 if (paying == null || !paying.optString("userId").equals(String.valueOf(uid))) {
                     return fail(404, "订单不存在");
                 }
                 paying.put("payType", r.i("payway", paying.optInt("payType")));
-                if (p.equals("pay/records")) { // yeepay reads the bare order id
+                if (p.equals("pay/records") || p.contains("yeepay")) { // yeepay reads the bare order id
                     return ok(paying.optString("orderId"));
                 }
                 // the direct channel reads the order (its orderId); Alipay (payway 1) also the order string for its SDK
@@ -2849,8 +2852,7 @@ final class Routes {
                         "paid", false, "productId", r.s("productCode", r.s("productId", String.valueOf(id))),
                         "params", new JSONObject(r.params), "createTime", System.currentTimeMillis());
                 st.orders.put(id, o);
-                // yeepay orders answer with the bare order id
-                return p.contains("yeepay") ? ok(String.valueOf(id)) : ok(o);
+                return ok(o);
             }
             JSONObject one = st.orders.get(r.l("orderId", r.l("id", r.l("key", -1))));
             if (one != null && !one.optString("userId").equals(String.valueOf(uid))) {
@@ -3029,6 +3031,30 @@ final class Routes {
         }
     }
 
+    /**
+     * The user's received coupons that the goods of a type (goodsType: the SMS packages, 186) take: obj, by the goods'
+     * id, the unused coupons of that goods type whose threshold (fullAmount, yuan) the goods' price reaches.
+     */
+    private Object availCoupons(Req r) throws JSONException {
+        long uid = r.uid();
+        JSONObject byGoods = new JSONObject();
+        synchronized (st) {
+            for (JSONObject g : "186".equals(r.s("goodsType")) ? st.smsGoods : new ArrayList<JSONObject>()) {
+                JSONArray usable = new JSONArray();
+                for (JSONObject c : st.coupons.values()) {
+                    if (c.optLong("userId") == uid && c.optInt("status") == 1 && c.optString("usableGoodsType").equals(r.s("goodsType"))
+                            && c.optInt("fullAmount") * 100 <= g.optInt("price")) {
+                        usable.put(obj("couponUserId", c.optLong("id"), "name", c.optString("name"), "title", c.optString("showName"),
+                                "reduceAmount", c.optInt("reduceAmount"), "endDate", c.optLong("endDate"),
+                                "startDateStr", c.optString("startDateStr"), "endDateStr", c.optString("endDateStr")));
+                    }
+                }
+                byGoods.put(g.optString("id"), usable);
+            }
+        }
+        return ok(byGoods);
+    }
+
     private Object goods(Req r) throws JSONException {
         long uid = r.uid();
         String p = r.path;
@@ -3060,6 +3086,9 @@ final class Routes {
             }
             if (p.startsWith("v2/") && "391".equals(r.s("types"))) { // the VIP memberships on sale
                 return page(new ArrayList<>(st.vipGoods), r);
+            }
+            if (p.startsWith("v2/") && "186".equals(r.s("types"))) { // the SMS packages on sale
+                return page(new ArrayList<>(st.smsGoods), r);
             }
             if (p.startsWith("v2/")) {
                 mine.clear();
@@ -3194,12 +3223,16 @@ final class Routes {
             if (p.endsWith("save") || p.endsWith("style/set")) {
                 JSONObject cfg = new JSONObject(r.body == null ? "{}" : r.body.toString()).put("activityId", key);
                 if (p.endsWith("save")) { // a saved red packet takes its total (yuan) from the balance (fen); obj: its id
-                    int fen = cfg.optInt("redpackageAmount") * 100;
+                    boolean form = p.startsWith("v3/lp/"); // a form's total is its totalAmount, kept in fen as its detail reads it
+                    int fen = cfg.optInt(form ? "totalAmount" : "redpackageAmount") * 100;
                     if (st.hbBalances.getOrDefault(uid, 0) < fen) {
                         return fail(1001, "当前账号红包余额不足，请先充值");
                     }
                     st.hbBalances.merge(uid, -fen, Integer::sum);
                     cfg.put("id", st.nextId());
+                    if (form) {
+                        cfg.put("totalAmount", fen);
+                    }
                     JSONObject w = st.work(key);
                     if (w != null && w.optString("userId").equals(String.valueOf(uid))) { // the work shows its red packet
                         w.put("redpackSwitch", true).put("redpackId", cfg.optLong("id"));
@@ -3598,16 +3631,35 @@ final class Routes {
         return ok();
     }
 
-    /** Status of the user's verification (0 none, 2 passed), or the details of one type. */
+    /** The type of the user's verification: an enterprise's if the user has one, else the personal one; null for none. */
+    private String certificationType(long uid) {
+        return st.certifications.containsKey(uid + ":enterprise") ? "enterprise"
+                : st.certifications.containsKey(uid + ":personal") ? "personal" : null;
+    }
+
+    /**
+     * The type of the user's verification as the app reads it (0 none, 1 enterprise, 2 personal), or the details of
+     * one type with the bank card bound to it (its number and bank).
+     */
     private Object certification(Req r) throws JSONException {
         long uid = r.uid();
         String type = r.s("type");
         if (type == null) {
-            boolean any = st.certifications.containsKey(uid + ":personal") || st.certifications.containsKey(uid + ":enterprise");
-            return ok(any ? 2 : 0);
+            String certified = certificationType(uid);
+            return ok(certified == null ? 0 : certified.equals("enterprise") ? 1 : 2);
         }
         JSONObject c = st.certifications.get(uid + ":" + type);
-        return c == null ? fail(1001, "未认证") : ok(c);
+        if (c == null) {
+            return fail(1001, "未认证");
+        }
+        JSONObject detail = new JSONObject(c.toString());
+        JSONObject card = st.bankCards.get(uid + ":" + type);
+        if (card != null) {
+            for (String k : card.keySet()) {
+                detail.put(k, card.get(k));
+            }
+        }
+        return ok(detail);
     }
 
     /** Binds the card the body describes to the user (one per type), or tells whether one is bound. */
@@ -3631,16 +3683,16 @@ final class Routes {
     }
 
     /**
-     * A withdrawal of the amount ("id", fen) to the user's bank card: an enterprise's card when a company account
-     * ("companyId") is named, the personal one otherwise. Accepted for a verified user with such a card and an
+     * A withdrawal of the amount ("id", fen) to the card bound to the user's verification (an enterprise's card for
+     * an enterprise-verified user, the personal one otherwise). Accepted for a verified user with such a card and an
      * amount within the balance, which it lowers.
      */
     private Object withdraw(Req r) throws JSONException {
         long uid = r.uid();
         long amount = r.l("id", 0);
-        String type = r.s("companyId", "").isEmpty() ? "personal" : "enterprise";
         synchronized (st) {
-            if (!st.certifications.containsKey(uid + ":" + type)) {
+            String type = certificationType(uid);
+            if (type == null) {
                 return fail(1001, "请先完成实名认证");
             }
             if (!st.bankCards.containsKey(uid + ":" + type)) {

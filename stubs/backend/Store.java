@@ -111,6 +111,8 @@ final class Store {
     final List<JSONObject> categories = new ArrayList<>();
     /** the VIP memberships on sale (goods type 391) */
     final List<JSONObject> vipGoods = new ArrayList<>();
+    /** the SMS packages on sale (goods type 186): their message count (amount) and price (fen) */
+    final List<JSONObject> smsGoods = new ArrayList<>();
     /** the benefits a VIP membership holds */
     final List<JSONObject> memberBenefits = new ArrayList<>();
     /** coupons on offer, by their couponId */
@@ -582,7 +584,7 @@ final class Store {
     private static final String[] WORDS = {"春节", "婚礼", "招聘", "邀请函", "生日", "促销", "开业", "年会",
             "毕业", "教师节", "旅行", "美食"};
 
-    /** Per product type three categories and twelve products, every third one paid; three coupons on offer; three VIP memberships. */
+    /** Per product type three categories and twelve products, every third one paid; four coupons on offer; three VIP memberships, three SMS packages. */
     private void seedCatalogue() {
         long base = System.currentTimeMillis() - 86_400_000L * 30;
         String[] vipNames = {"VIP年卡", "VIP季卡", "VIP月卡"};
@@ -592,8 +594,16 @@ final class Store {
             vipGoods.add(obj("id", 391001 + v, "name", vipNames[v], "goodsName", vipNames[v], "showName", vipNames[v],
                     "type", "391", "price", vipPrices[v], "discountPrice", vipPrices[v], "expiryDays", vipDays[v],
                     "memberType", 1, "status", 1, "sort", v + 1, "description", "开通" + vipNames[v] + "，解锁全部会员权益",
+                    "autoRenew", v == 0 ? 1 : 0, // the year card renews itself (the renewal page's goods)
                     "properties", obj("originalPrice", vipPrices[v] * 2).toString(),
                     "mainImage", "vip/goods/" + (391001 + v) + ".png")); // the card the stand-in draws for it
+        }
+        int[] smsCounts = {100, 500, 1000};
+        int[] smsPrices = {1000, 4500, 8000};
+        for (int g = 0; g < smsCounts.length; g++) {
+            smsGoods.add(obj("id", 186001 + g, "name", smsCounts[g] + "条短信", "goodsName", smsCounts[g] + "条短信",
+                    "type", 186, "amount", smsCounts[g], "price", smsPrices[g], "discountPrice", smsPrices[g],
+                    "properties", obj("originalPrice", smsCounts[g] * 10).toString()));
         }
         String[][] benefits = {{"会员免费模板", "无限次"}, {"去除尾页标识", "不限作品"}, {"AI文案", "每日10次"}};
         for (int b = 0; b < benefits.length; b++) {
@@ -609,7 +619,14 @@ final class Store {
                     "amount", 5 * c, "fullAmount", 50 * c, "reduceAmount", 5 * c, "times", 1, // yuan, as the rows show them
                     // dates as the coupon rows cut them (yyyy-MM-dd HH:mm:ss); expiredDateStr for a points voucher (type 2)
                     "startDateStr", dayTime(base), "endDateStr", dayTime(base + 86_400_000L * 365),
-                    "expiredDateStr", dayTime(base + 86_400_000L * 365), "expired", false));
+                    "expiredDateStr", dayTime(base + 86_400_000L * 365), "endDate", base + 86_400_000L * 365, "expired", false));
+        }
+        try { // c4: a cash coupon for SMS packages (usableGoodsType 186, the goods type the SMS sheet asks coupons for)
+            couponKinds.add(new JSONObject(couponKinds.get(0).toString()).put("couponId", "c4").put("voucherType", 4)
+                    .put("goodsClassify", "").put("usableGoodsType", "186").put("name", "满10减2").put("showName", "满10减2")
+                    .put("categoryName", "短信").put("amount", 2).put("fullAmount", 10).put("reduceAmount", 2));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
         }
         for (int type = 1; type < TYPE_NAMES.length; type++) {
             for (int c = 1; c <= 3; c++) {

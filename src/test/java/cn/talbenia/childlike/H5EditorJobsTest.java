@@ -284,8 +284,8 @@ public class H5EditorJobsTest {
         assertNotNull("no VIP offer", AppDriver.find(video.requireActivity().getSupportFragmentManager().getFragments(), BuyVipDialogFragment.class));
         assertFalse(server.requests().stream().anyMatch(q -> q.contains("/createVideo")));
 
-        server.grant("h5_video", "vip");
-        AppDriver.signIn("h5_video", "pw-123456"); // the account read again: a member
+        server.grant("h5_video", "enterprise");
+        AppDriver.signIn("h5_video", "pw-123456"); // the account read again: a member (the enterprise type the dialog reads)
         video = videoDialog(false); // published by then
         assertEquals(View.GONE, video.requireView().findViewById(R.id.ll_vip_btn).getVisibility());
         AppDriver.tap(video.requireView().findViewById(R.id.ll_begin_generate_video));
@@ -517,10 +517,16 @@ public class H5EditorJobsTest {
         assertEquals(work.optString("id"), ((Scene) AppDriver.started(FormPreviewActivity.class).getSerializableExtra("scene")).getId());
     }
 
-    /** J15: the form's SMS verification shows the user's remaining messages; paying for more stays unpaid and the count stays. */
+    /**
+     * J15: the form's SMS verification shows the user's remaining messages; the SMS packages show their counts and
+     * prices, and a coupon the user received for them shows on the coupon row, off the price; paying for more stays
+     * unpaid and the count stays.
+     */
     @Test
     public void smsVerificationPurchaseStaysUnpaid() throws Exception {
         AppDriver.signIn("h5_sms", "pw-123456");
+        assertEquals(200, ApiClient.getService(app.couponapi.QueryApi.class).receiveCoupon("c4").execute().body()
+                .optInt("code")); // an SMS coupon (满10减2), as a banner hands one out
         ElementBean sms = new ElementBean();
         sms.setType("12");
         Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), EditorSmsVerificationEditorActivity.class)
@@ -533,7 +539,13 @@ public class H5EditorJobsTest {
         AppDriver.idle(10);
         BuySmsFragment buy = AppDriver.find(smsEditor.getSupportFragmentManager().getFragments(), BuySmsFragment.class);
         RecyclerView goods = dialogChild(buy, R.id.rv_sms_goods);
-        assertEquals(3, goods.getAdapter().getItemCount()); // the stand-in's priced goods
+        assertEquals(3, goods.getAdapter().getItemCount()); // the stand-in's SMS packages
+        assertEquals("100条", ((TextView) goods.getChildAt(0).findViewById(R.id.tv_buy_number)).getText().toString());
+        assertEquals("10", ((TextView) goods.getChildAt(0).findViewById(R.id.tv_xd)).getText().toString());
+        AppDriver.tap(goods.getChildAt(0)); // the package picked: its coupons, the received one off its price
+        assertTrue("no coupon row", dialogChild(buy, R.id.ll_use_app_coupon).isShown());
+        assertEquals("-2元", ((TextView) dialogChild(buy, R.id.tv_use_coupon_price)).getText().toString());
+        assertEquals("确认支付 8元", ((TextView) dialogChild(buy, R.id.tv_pay_btn)).getText().toString());
 
         AppDriver.tap(dialogChild(buy, R.id.tv_pay_btn));
         AppDriver.idle(10);

@@ -333,7 +333,10 @@ public class MaterialsJobsTest {
         assertEquals("生日字体1", fontName(list, 0));
     }
 
-    /** J31: a priced font the user has not bought opens the buy dialog and is not handed to the editor; once bought (the test's grant) it downloads. */
+    /**
+     * J31: a priced font the user has not bought opens the buy dialog and is not handed to the editor; its 购买 offers
+     * the membership for it, whose pay places an order that stays unpaid; once bought (the test's grant) it downloads.
+     */
     @Test
     public void pricedFontStaysBehindTheBuyDialog() throws Exception {
         AppDriver.signIn("mat_font_paid", "pw-123456");
@@ -353,6 +356,23 @@ public class MaterialsJobsTest {
         AppDriver.tap(buy.requireView().findViewById(R.id.iv_close));
         AppDriver.idle(2);
         assertFalse("the buy dialog stayed open", buy.isAdded());
+
+        AppDriver.tap(grid.getChildAt(0));
+        AppDriver.idle(5);
+        buy = AppDriver.find(fonts.getSupportFragmentManager().getFragments(), BuyFontDialogFragment.class);
+        AppDriver.tap(buy.requireView().findViewById(R.id.btn_buy)); // 购买
+        AppDriver.idle(5);
+        BuyVipDialogFragment pay = AppDriver.find(mall.getChildFragmentManager().getFragments(), BuyVipDialogFragment.class);
+        assertNotNull("购买 offers nothing to pay", pay);
+        int before = server.requests().size();
+        AppDriver.tap(pay.requireView().findViewById(R.id.tv_dialog_vip_pay_info));
+        AppDriver.idle(10);
+        assertTrue(server.requests().subList(before, server.requests().size()).stream()
+                .anyMatch(q -> q.startsWith("POST /v3/app-pay/signature/merge") && q.contains("productId=4003"))); // the order, for the font
+        assertEquals("微信未安装或版本过旧，请安装最新版微信后重试", ShadowToast.getTextOfLatestToast()); // no WeChat: unpaid
+        AppDriver.tap(pay.requireView().findViewById(R.id.iv_vip_dialog_close));
+        AppDriver.idle(2);
+        assertFalse(new File(StoragePaths.FONT_DIR, "font4003.ttf").isFile());
 
         server.grant("mat_font_paid", "4003");
         storeObject("font/4003.ttf", new byte[2048]);

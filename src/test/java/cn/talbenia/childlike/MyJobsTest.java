@@ -883,7 +883,12 @@ public class MyJobsTest {
         assertFalse(page.isFinishing());
     }
 
-    /** J06: with withdrawals going to bank cards, 提现 on the enterprise assets page asks an unbound user to bind a card and takes a verified user with a card to the withdrawal, whose amount leaves the balance the page shows; more than the rest is refused, saying why. */
+    /**
+     * J06: with withdrawals going to bank cards, 提现 on the enterprise assets page asks an unbound user to bind a card
+     * and takes an enterprise-verified user with the company's card to the withdrawal, which shows that card (修改银行卡
+     * opens it for a change); the amount goes to it and leaves the balance the page shows; more than the rest is
+     * refused, saying why.
+     */
     @Test
     public void boundUserWithdrawsFromTheAssetsPage() throws Exception {
         server.setSystemParam("yeepayUseSwitch", 1);
@@ -900,10 +905,12 @@ public class MyJobsTest {
         assertNotNull("an unbound user is not asked to bind a card", find(assets.getSupportFragmentManager().getFragments(), EqxiuCommonDialog.class));
         assertNoStart(BankDepositActivity.class);
 
-        certify("李雷", "11010519491231002X");
-        RequestBody card = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                new JSONObject().put("bankNo", "6225880000000000").put("bankName", "招商银行").toString());
-        assertEquals(200, ApiClient.getService(AppApiService.class).bindBankCard(card, "personal").execute().body().optInt("code"));
+        RequestBody firm = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                new JSONObject().put("name", "示例科技有限公司").put("legalName", "王五").put("signType", "ENTERPRISE").toString());
+        assertEquals(200, ApiClient.getService(AppApiService.class).submitEnterpriseCertification(firm).execute().body().optInt("code"));
+        RequestBody card = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject()
+                .put("realName", "示例科技有限公司").put("bankNo", "6225880000000001").put("bankName", "招商银行").toString());
+        assertEquals(200, ApiClient.getService(AppApiService.class).bindBankCard(card, "enterprise").execute().body().optInt("code"));
         assets = open("/my/enterprise/deposit", EnterpriseDepositActivity.class);
         tap(assets.findViewById(R.id.tv_enterprise_asset_deposit));
         ShadowActivity.IntentForResult withdraw;
@@ -914,10 +921,19 @@ public class MyJobsTest {
         BankDepositActivity page = Robolectric.buildActivity(BankDepositActivity.class, withdraw.intent).setup().get();
         idle(5);
         assertEquals("297.00", text(page, R.id.et_input_deposit_balance));
+        assertEquals("招商银行", text(page, R.id.tv_bank_card_name));
+        assertEquals("62258800****0001", text(page, R.id.tv_bank_card_num));
+        tap(page.findViewById(R.id.ll_modify_bank_info)); // 修改银行卡
+        BindEnterpriseBankInfoActivity change = next(BindEnterpriseBankInfoActivity.class);
+        assertEquals("6225880000000001", text(change, R.id.et_enterprise_bank_account));
+        assertEquals("招商银行", text(change, R.id.tv_select_open_bank));
+
         type(page, R.id.et_input_deposit_balance, "100");
         tap(page.findViewById(R.id.tv_apply_deposit));
         idle(2);
         DialogFragment confirm = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("BankDepositDialogFragment");
+        assertEquals("招商银行", ((TextView) confirm.requireView().findViewById(R.id.tv_bank_name)).getText().toString());
+        assertEquals("62258800****0001", ((TextView) confirm.requireView().findViewById(R.id.tv_bank_account)).getText().toString());
         tap(confirm.requireView().findViewById(R.id.btn_enterprise_confirm));
         idle(5);
         assertEquals("银行卡提现成功", ShadowToast.getTextOfLatestToast());

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,6 +21,8 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -69,6 +72,7 @@ import cn.talbenia.eqxiu.module.stable.musiccard.category.TopicCategoryActivity;
 import cn.talbenia.eqxiu.module.stable.musiccard.preview.ShakePreviewActivity;
 import cn.talbenia.eqxiu.module.stable.musiccard.publish.PublishSceneActivity;
 import cn.talbenia.eqxiu.module.main.main.MainActivity;
+import cn.talbenia.eqxiu.module.my.order.MyOrderActivity;
 import cn.talbenia.eqxiu.module.main.scene.all.AllSceneFragment;
 import cn.talbenia.eqxiu.module.main.scene.manage.h5.H5sWorkManager;
 import cn.talbenia.eqxiu.module.main.scene.manage.h5.LotteryListDialogFragment;
@@ -91,6 +95,7 @@ import cn.talbenia.eqxiu.lib.common.torvilin.record.TorviLinIncomeRecordFragment
 import cn.talbenia.eqxiu.lib.common.torvilin.record.TorviLinPayRecordFragment;
 import cn.talbenia.eqxiu.lib.common.torvilin.record.TorviLinRecordFragment;
 import cn.talbenia.eqxiu.module.work.torvilin.form.detail.FormTorviLinDataActivity;
+import cn.talbenia.eqxiu.module.work.torvilin.form.detail.TorviLinDetailActivity;
 import cn.talbenia.eqxiu.module.work.torvilin.form.set.TorviLinSettingActivity;
 import cn.talbenia.eqxiu.lib.base.widget.selector.BottomDateTimeSelector;
 
@@ -551,8 +556,17 @@ public class StableWorkJobsTest {
         assertEquals(1, count("pay/order/coupon/create"));
         assertEquals("微信未安装或版本过旧，请安装最新版微信后重试", ShadowToast.getTextOfLatestToast());
         assertEquals(0, count("redpack/save"));
+        // by Alipay the order's string goes to the Alipay SDK, which fails with no Alipay here: unpaid, saying so
+        AppDriver.tap(((RecyclerView) recharge.requireView().findViewById(R.id.rv_pay_method)).getChildAt(1)); // 支付宝支付
+        AppDriver.tap(recharge.requireView().findViewById(R.id.tv_immediately_recharge));
+        for (int i = 0; i < 30 && !"支付失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())); i++) {
+            AppDriver.idle(1); // the SDK answers on its pay thread
+        }
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         AppDriver.tap(((TitleBar) recharge.requireView().findViewById(R.id.title_bar)).tvRight); // 明细: the red-packet records
         AppDriver.started(RedRecordActivity.class);
+        RecyclerView orders = AppDriver.open("/my/order", MyOrderActivity.class).findViewById(R.id.rv_order);
+        assertEquals("each recharge files one order", 2, ((BaseQuickAdapter<?, ?>) orders.getAdapter()).getData().size());
     }
 
     /** J39: a red packet within the balance (a recharge the test grants) is saved as a new packet, whose total leaves the balance, and its dialog closes on the save; the work's row then shows it and opens its data. */
@@ -590,7 +604,9 @@ public class StableWorkJobsTest {
     public void formRedPacketIsSavedFromItsSetting() throws Exception {
         AppDriver.signIn("form_red", "pw-123456");
         server.grant("form_red", "hb:5000");
-        long work = AppDriver.createWork("Sign-up form");
+        JSONObject form = new JSONObject().put("title", "Sign-up form").put("worksType", 1); // a form, as the form editor makes one
+        long work = ApiClient.getService(AppApiService.class).createScene(new HashMap<>(), RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), form.toString())).execute().body().getJSONObject("obj").getLong("id");
         TorviLinSettingActivity set = AppDriver.open(RouterUtils.buildPostcard("/work/form/red/paper/setting").withString("scene",
                 new JSONObject().put("id", String.valueOf(work)).put("title", "Sign-up form").toString()), TorviLinSettingActivity.class);
         assertEquals("当前红包余额50.0元", ((TextView) set.findViewById(R.id.tv_get_red_balance)).getText().toString());
@@ -613,6 +629,20 @@ public class StableWorkJobsTest {
         assertEquals(1, count("redpack/save"));
         assertEquals("设置红包成功", ShadowToast.getTextOfLatestToast());
         assertTrue(set.isFinishing());
+
+        // the form's 红包 in "my works" now opens the saved packet: its total and count, end time and probability,
+        // and the balance it left
+        MainActivity main = openMyWorks();
+        AppDriver.tapRowChild(worksList(main), 0, R.id.scene_manage);
+        H5sWorkManager sheet = (H5sWorkManager) main.getSupportFragmentManager().findFragmentByTag("SceneAdapter");
+        AppDriver.tap(sheet.getDialog().findViewById(R.id.rl_form_red_paper));
+        TorviLinDetailActivity detail = AppDriver.next(TorviLinDetailActivity.class);
+        assertEquals("10.00元", ((TextView) detail.findViewById(R.id.tv_red_paper_balance)).getText().toString());
+        assertEquals("5个", ((TextView) detail.findViewById(R.id.tv_red_paper_total_count)).getText().toString());
+        String end = ((TextView) detail.findViewById(R.id.tv_red_paper_get_end_time)).getText().toString();
+        assertTrue(end, end.matches("\\d{4}年\\d{2}月\\d{2}日 \\d{2}:\\d{2}"));
+        assertEquals("100%抽中红包,\n先到先得，领完为止", ((TextView) detail.findViewById(R.id.tv_red_paper_probability)).getText().toString());
+        assertEquals("当前余额40.00元", ((TextView) detail.findViewById(R.id.tv_set_get_red_balance)).getText().toString());
 
         // its data screen asks by the saved red packet's id (the work's redpackId) and lists the claims with their sum
         server.claimRedPacket(work, "Xiao Li", 300);
@@ -648,7 +678,10 @@ public class StableWorkJobsTest {
         assertEquals("Xiao Ming", ((TextView) rows.getChildAt(2).findViewById(R.id.tv_get_red_paper_name)).getText().toString());
     }
 
-    /** J39: an empty or a zero total is refused with its message before anything is sent. */
+    /**
+     * J39: an empty or a zero total is refused with its message before anything is sent; the settings left unsaved
+     * (close, or back) ask first: 我再想想 stays, 退出 closes the screen.
+     */
     @Test
     public void redPacketFormChecksItsFields() throws Exception {
         AppDriver.signIn("red_rules", "pw-123456");
@@ -660,6 +693,22 @@ public class StableWorkJobsTest {
         ((EditText) form.findViewById(R.id.et_h5_red_paper_total_amount)).setText("0");
         tapSure(set);
         assertEquals("红包总额不能为0", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, count("redpack/save"));
+
+        H5TorviLinDialogFragment dialog = AppDriver.find(set.getSupportFragmentManager().getFragments(), H5TorviLinDialogFragment.class);
+        AppDriver.tap(dialog.requireView().findViewById(R.id.tv_h5_red_set_close));
+        AppDriver.idle(1);
+        EqxiuCommonDialog leave = (EqxiuCommonDialog) set.getSupportFragmentManager().findFragmentByTag("rechargeBalanceTipDialog");
+        assertEquals("是否退出当前设置？", ((TextView) leave.requireView().findViewById(R.id.tv_message)).getText().toString());
+        AppDriver.tap(leave.requireView().findViewById(R.id.btn_cancel)); // 我再想想
+        AppDriver.idle(1);
+        assertTrue(dialog.isAdded());
+        dialog.requireDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); // the back key
+        AppDriver.idle(1);
+        leave = (EqxiuCommonDialog) set.getSupportFragmentManager().findFragmentByTag("rechargeBalanceTipDialog");
+        AppDriver.tap(leave.requireView().findViewById(R.id.btn_confirm)); // 退出
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertTrue(set.isFinishing());
         assertEquals(0, count("redpack/save"));
     }
 

@@ -48,6 +48,7 @@ import java.util.List;
 import app.api2.OrderApi;
 import app.net.ApiClient;
 import backend.BackendServer;
+import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog;
 import cn.talbenia.eqxiu.lib.common.vipdialog.address.AddReceiptAddressActivity;
 import cn.talbenia.eqxiu.lib.common.vipdialog.address.AddressBean;
 import cn.talbenia.eqxiu.lib.common.vipdialog.address.ConfirmOrderDialogFragment;
@@ -108,7 +109,15 @@ public class VipJobsTest {
         assertEquals(3, benefits.getAdapter().getItemCount()); // what the membership holds
         assertEquals("会员免费模板", ((TextView) benefits.getChildAt(0).findViewById(R.id.tv_vip_benefits_title)).getText().toString());
 
+        // the year card renews itself: paying for it asks to confirm the renewal agreement first
+        tap(goods.getChildAt(0));
+        assertEquals(View.VISIBLE, dialog.requireView().findViewById(R.id.iv_agreement).getVisibility());
         tap(dialog.requireView().findViewById(R.id.tv_dialog_vip_pay_info));
+        idle(2);
+        EqxiuCommonDialog agree = find(dialog.getChildFragmentManager().getFragments(), EqxiuCommonDialog.class);
+        assertNotNull("no renewal confirmation", agree);
+        assertEquals("会员开通确认", ((TextView) agree.requireView().findViewById(R.id.tv_title)).getText().toString());
+        tap(agree.requireView().findViewById(R.id.btn_confirm)); // 继续开通
         idle(10);
         // the order is priced, so the WeChat SDK is asked to pay, and with no WeChat the pay fails
         assertEquals("微信未安装或版本过旧，请安装最新版微信后重试", ShadowToast.getTextOfLatestToast());
@@ -234,11 +243,14 @@ public class VipJobsTest {
         assertEquals(rows, wheel.getCurrentItem());
     }
 
-    /** J40 on the Mine tab: a granted membership shows the VIP mark and its expiry a year on, in place of "open VIP". */
+    /**
+     * J40 on the Mine tab: a granted enterprise membership (the account type the tab reads as a member) shows the VIP
+     * mark and its expiry a year on, in place of "open VIP".
+     */
     @Test
     public void grantedVipShowsOnTheMineTab() throws Exception {
         AppDriver.signIn("vip_mine", "pw-123456");
-        server.grant("vip_mine", "vip");
+        server.grant("vip_mine", "enterprise");
         MainActivity main = AppDriver.open("/main/main", MainActivity.class);
         AppDriver.tapTab(main, R.id.tab_user_center);
         idle(5);

@@ -155,6 +155,7 @@ class BuyFontDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), View.On
         rlTypeMonth.setOnClickListener(this)
         rlTypeYear.setOnClickListener(this)
         btnVipFree.setOnClickListener(this)
+        requireView().findViewById<View>(R.id.btn_buy).setOnClickListener(this)
         llBuyFontParent.setOnClickListener(this)
         llAuthorizationAgreement.setOnClickListener(this)
         viewHolder.setOnClickListener(this)

@@ -106,6 +106,7 @@ class BankDepositActivity : BaseActivity<BankAuthPresenter>(), BankView, View.On
     override fun setListener() {
         titleBar.setBackClickListener { finish() }
         tvApplyDeposit.setOnClickListener(this)
+        llModifyBankInfo.setOnClickListener(this)
     }
 
     override fun showLoadError() {}

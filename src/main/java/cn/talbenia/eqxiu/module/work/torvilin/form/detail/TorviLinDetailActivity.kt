@@ -143,7 +143,7 @@ class TorviLinDetailActivity : BaseActivity<TorviLinDetailPresenter>(), TorviLin
 		winProbabilityLayout = findViewById(R.id.ll_win_red_probability)
 		limitTimeLayout = findViewById(R.id.ll_red_limit_get_time)
 		probabilityText = findViewById(R.id.tv_red_paper_probability)
-		getEndTimeText = findViewById(R.id.tv_red_paper_probability)
+		getEndTimeText = findViewById(R.id.tv_red_paper_get_end_time)
 	}
 
 	override fun setListener() {

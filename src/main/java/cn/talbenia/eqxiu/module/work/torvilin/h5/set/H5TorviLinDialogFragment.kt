@@ -138,7 +138,7 @@ class H5TorviLinDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), View
             })
             setViewBinder(ExitConfirmViewer())
             // Shown on the activity's fragment manager rather than childFragmentManager.
-            show(requireActivity().supportFragmentManager, "rechargeBalanceTipDialog")
+            show(this@H5TorviLinDialogFragment.requireActivity().supportFragmentManager, "rechargeBalanceTipDialog")
         }
     }
 
