@@ -95,6 +95,8 @@ import cn.talbenia.eqxiu.module.editor.ldv.ld.nineblock.NineBlockMenuActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.nineblock.fragment.NineBlockAroundFragment;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.nineblock.fragment.NineBlockTextFragment;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.watermark.WatermarkCameraActivity;
+import cn.talbenia.eqxiu.module.editor.ldv.video.dynamiceffect.PictureDynamicEffectSvgaActivity;
+import cn.talbenia.eqxiu.module.editor.share.CustomWatermark;
 import cn.talbenia.eqxiu.module.editor.share.LdImageShareActivity;
 import cn.talbenia.eqxiu.module.main.main.MainActivity;
 import cn.talbenia.eqxiu.module.main.video.work.VideoEditorPreviewActivity;
@@ -496,19 +498,89 @@ public class LdJobsTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** J18: "more" on the share screen hands the finished images to the system share sheet. */
+    /**
+     * J18: saving a poster opens the share screen with the saved picture in its pager and its targets labelled; "more"
+     * hands the picture to the system share sheet, the tools open on it (compress, dynamic effect), 升级会员 offers the
+     * membership; 自定义水印 saves the picture with the typed watermark, whole at the screen's fitted size, to the
+     * gallery, and closes; 完成 goes back to the main screen.
+     */
     @Test
-    public void shareScreenSendsTheImages() throws Exception {
-        ArrayList<String> images = new ArrayList<>();
-        images.add(writePng("poster.png", 300, 400));
-        LdImageShareActivity share = open(RouterUtils.buildPostcard("/ldv/ld/image/share")
-                .withSerializable("images", images), LdImageShareActivity.class);
+    public void savedPosterIsSharedFromTheShareScreen() throws Exception {
+        signIn("ld_share", "pw-123456");
+        long id = createPoster("Flower sale");
+        LdEditorActivity editor = open(RouterUtils.buildPostcard("/ldv/ld/editor").withLong("ld_work_id", id), LdEditorActivity.class);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); // frames: the editing area lays out, the canvas is fitted
+        tap(editor.findViewById(R.id.ll_save));
+        idle(30);
+        LdImageShareActivity share = next(LdImageShareActivity.class);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the pager lays out its page
+        idle(5); // the picture loads into it
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        String saved = share.getImagePaths().get(0);
+        ImageView picture = ((ViewGroup) share.findViewById(R.id.vp_images)).getChildAt(0).findViewById(R.id.iv_cover);
+        assertTrue(picture.isShown() && picture.getHeight() > 300);
+        Bitmap shown = ((android.graphics.drawable.BitmapDrawable) picture.getDrawable()).getBitmap();
+        assertEquals(640 / 1008f, shown.getWidth() / (float) shown.getHeight(), 0.02); // the saved poster's page
         assertEquals("1", ((TextView) share.findViewById(R.id.tv_downloaded_cnt)).getText().toString());
+        int[] targets = {R.id.esi_wechat, R.id.esi_time_line, R.id.esi_qq, R.id.esi_dou_yin, R.id.esi_red_book, R.id.esi_more_share};
+        String[] titles = {"微信", "朋友圈", "QQ", "抖音", "小红书", "更多"};
+        for (int i = 0; i < targets.length; i++) {
+            TextView title = share.findViewById(targets[i]).findViewById(R.id.tv_title);
+            assertTrue(titles[i], title.isShown());
+            assertEquals(titles[i], title.getText().toString());
+        }
         tap(share.findViewById(R.id.esi_more_share));
-        Intent chooser = shadowOf(share).getNextStartedActivity();
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
         assertEquals(1, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+
+        tap(share.findViewById(R.id.ll_image_compress)); // 图片压缩
+        assertEquals(saved, started(ImageCompressEditorActivity.class).getStringExtra("path"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE); // storage allowed
+        tap(share.findViewById(R.id.ll_dynamic_effect)); // 动态效果
+        idle(2);
+        assertEquals(saved, started(PictureDynamicEffectSvgaActivity.class).getStringExtra("path"));
+        tap(share.findViewById(R.id.ll_poster_buy_vip)); // 升级会员
+        idle(2);
+        BuyVipDialogFragment offer = find(share.getSupportFragmentManager().getFragments(), BuyVipDialogFragment.class);
+        assertNotNull("no VIP offer", offer);
+        tap(offer.requireView().findViewById(R.id.iv_vip_dialog_close));
+        idle(1);
+
+        tap(share.findViewById(R.id.esi_custom_watermark)); // 自定义水印
+        idle(5); // the picture loads into the dialog
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the preview and the copy are fitted
+        CustomWatermark watermark = find(share.getSupportFragmentManager().getFragments(), CustomWatermark.class);
+        View dialog = watermark.requireView();
+        EditText text = dialog.findViewById(R.id.et_please_input);
+        assertEquals("我的水印文字", text.getText().toString());
+        tap(dialog.findViewById(R.id.ll_full_screen_parent)); // 全屏
+        assertTrue(dialog.findViewById(R.id.iv_full_screen).isSelected());
+        tap(dialog.findViewById(R.id.ll_lower_right_corner)); // 右下角
+        assertTrue(dialog.findViewById(R.id.iv_lower_corner).isSelected());
+        tap(dialog.findViewById(R.id.iv_clear));
+        assertEquals("", text.getText().toString());
+        tap(dialog.findViewById(R.id.tv_download));
+        assertEquals("请输入水印文字", ShadowToast.getTextOfLatestToast());
+        text.setText("Flower sale");
+        tap(dialog.findViewById(R.id.tv_download)); // 下载
+        idle(2);
+        assertEquals("下载成功，已保存到本地相册", ShadowToast.getTextOfLatestToast());
+        assertTrue("the watermark dialog stayed open", !watermark.isAdded());
+        String marked = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())).reduce((a, b) -> b).get().getData().getPath();
+        Bitmap copy = BitmapFactory.decodeFile(marked);
+        assertEquals(640 / 1008f, copy.getWidth() / (float) copy.getHeight(), 0.02); // the whole page, fitted to the screen
+        assertEquals(share.getWindow().getDecorView().getWidth(), copy.getWidth());
+        tap(share.findViewById(R.id.esi_custom_watermark));
+        idle(5);
+        watermark = find(share.getSupportFragmentManager().getFragments(), CustomWatermark.class);
+        tap(watermark.requireView().findViewById(R.id.iv_close));
+        idle(1);
+        assertTrue("the watermark dialog stayed open", !watermark.isAdded());
+
+        tap(share.findViewById(R.id.tv_finish)); // 完成
+        assertNotNull(started(MainActivity.class));
     }
 
     /** J21: a custom pixel size typed for an ID photo becomes the size of the saved work. */

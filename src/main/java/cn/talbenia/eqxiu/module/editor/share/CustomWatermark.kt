@@ -420,6 +420,8 @@ class CustomWatermark : BaseDialogFragment<BasePresenter<*, *>>(), View.OnClickL
         super.onStart()
         // Set on every start because the window is available only once the dialog exists.
         dialog?.window?.statusBarColor = Color.TRANSPARENT
+        // The dialog spans the screen, so the captured copy keeps its screen-fitted size.
+        dialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
     }
 
     override fun setArguments(args: Bundle?) {
