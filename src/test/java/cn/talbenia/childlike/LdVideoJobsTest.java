@@ -86,7 +86,10 @@ import cn.talbenia.eqxiu.module.editor.ldv.ld.ebook.preview.EbookPreviewActivity
 import cn.talbenia.eqxiu.module.editor.ldv.ld.jigsaw.JigsawEditorActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.sign.preview.DaySignPreviewActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.sign.SubscribeSignActivity;
+import cn.talbenia.eqxiu.lib.common.vipdialog.buy.BuyVipDialogFragment;
 import cn.talbenia.eqxiu.module.editor.ldv.video.digitalhuman.DigitalHumanEditActivity;
+import cn.talbenia.eqxiu.module.editor.ldv.video.digitalhuman.buy.BuyDigitalHumanTimeDialogFragment;
+import cn.talbenia.eqxiu.module.editor.ldv.video.digitalhuman.buy.BuyDigitalHumanTimeHintDialogFragment;
 import cn.talbenia.eqxiu.module.editor.ldv.video.digitalhuman.domain.DigitalHumanInstance;
 import cn.talbenia.eqxiu.module.editor.ldv.video.dynamiceffect.PictureDynamicEffectSvgaActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.video.editor.VideoEditorActivity;
@@ -667,6 +670,31 @@ public class LdVideoJobsTest {
         idle(5);
         assertEquals("数字人时长不足", ShadowToast.getTextOfLatestToast());
         assertTrue(!human.isFinishing());
+        tap(human.findViewById(R.id.ll_get_more_time)); // 获取更多时长: the time left, 开通会员 and 购买时长
+        BuyDigitalHumanTimeDialogFragment more = AppDriver.find(human.getSupportFragmentManager().getFragments(), BuyDigitalHumanTimeDialogFragment.class);
+        assertTrue(more.requireView().findViewById(R.id.tv_title).isShown());
+        assertEquals("0", text(more.requireView(), R.id.tv_remain_time));
+        assertFalse(more.requireView().findViewById(R.id.tv_generate).isShown());
+        tap(more.requireView().findViewById(R.id.iv_close));
+        idle(1);
+        assertFalse(more.isAdded());
+        tap(human.findViewById(R.id.ll_get_more_time));
+        more = AppDriver.find(human.getSupportFragmentManager().getFragments(), BuyDigitalHumanTimeDialogFragment.class);
+        tap(more.requireView().findViewById(R.id.tv_buy_time));
+        idle(2);
+        BuyDigitalHumanTimeHintDialogFragment hint = AppDriver.find(human.getSupportFragmentManager().getFragments(), BuyDigitalHumanTimeHintDialogFragment.class);
+        tap(hint.requireView().findViewById(R.id.iv_close));
+        idle(1);
+        assertFalse(hint.isAdded() || more.isAdded());
+        tap(human.findViewById(R.id.ll_get_more_time));
+        more = AppDriver.find(human.getSupportFragmentManager().getFragments(), BuyDigitalHumanTimeDialogFragment.class);
+        tap(more.requireView().findViewById(R.id.ll_buy_vip));
+        idle(2);
+        BuyVipDialogFragment offer = AppDriver.find(human.getSupportFragmentManager().getFragments(), BuyVipDialogFragment.class);
+        assertNotNull("no VIP offer", offer);
+        assertFalse(more.isAdded());
+        tap(offer.requireView().findViewById(R.id.iv_vip_dialog_close));
+        idle(1);
         server.grant("ldv_video_human", "vip");
         tap(human.findViewById(R.id.tv_generate));
         for (int i = 0; i < 3; i++) {
