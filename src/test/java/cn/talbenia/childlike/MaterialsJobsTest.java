@@ -84,7 +84,9 @@ import cn.talbenia.eqxiu.lib.common.domain.VideoInfo;
 import cn.talbenia.eqxiu.lib.common.operationdialog.FolderMenuDialogFragment;
 import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog;
 import cn.talbenia.eqxiu.lib.common.operationdialog.SetFolderNameDialogFragment;
+import cn.talbenia.eqxiu.lib.common.vipdialog.PosterCopyRightDialog;
 import cn.talbenia.eqxiu.lib.common.vipdialog.buy.BuyVipDialogFragment;
+import cn.talbenia.eqxiu.lib.common.webview.LinkWebViewActivity;
 import cn.talbenia.eqxiu.module.materials.music.buy.BuyMusicDialogFragment;
 import cn.talbenia.eqxiu.module.materials.music.RecordAudioBgMusicFragment;
 import cn.talbenia.eqxiu.module.materials.music.category.MusicCategoryFragment;
@@ -350,9 +352,20 @@ public class MaterialsJobsTest {
         assertNotNull("no buy dialog", buy);
         assertFalse("the priced font was handed to the editor", fonts.isFinishing());
         assertTrue("close at the sheet's right end", buy.requireView().findViewById(R.id.iv_close).getLeft() > fonts.getWindow().getDecorView().getWidth() / 2);
+        checkBuySheet(fonts, buy.requireView(), R.id.ll_authorization_agreement);
         AppDriver.tap(buy.requireView().findViewById(R.id.iv_close));
         AppDriver.idle(2);
         assertFalse("the buy dialog stayed open", buy.isAdded());
+        AppDriver.tap(grid.getChildAt(0));
+        AppDriver.idle(5);
+        buy = AppDriver.find(fonts.getSupportFragmentManager().getFragments(), BuyFontDialogFragment.class);
+        AppDriver.tap(buy.requireView().findViewById(R.id.tv_buy)); // the price on the buy bar: the purchase goes to the payment offer
+        AppDriver.idle(5);
+        assertFalse("the buy dialog stayed open", buy.isAdded());
+        BuyVipDialogFragment pay = AppDriver.find(fonts.getSupportFragmentManager().getFragments(), BuyVipDialogFragment.class);
+        assertNotNull("no payment offer", pay);
+        AppDriver.tap(pay.requireView().findViewById(R.id.iv_vip_dialog_close));
+        AppDriver.idle(2);
 
         server.grant("mat_font_paid", "4003");
         storeObject("font/4003.ttf", new byte[2048]);
@@ -525,9 +538,19 @@ public class MaterialsJobsTest {
 
         BuyMusicDialogFragment buy = AppDriver.find(mall.getSupportFragmentManager().getFragments(), BuyMusicDialogFragment.class);
         assertTrue("close at the sheet's right end", buy.requireView().findViewById(R.id.iv_close).getLeft() > mall.getWindow().getDecorView().getWidth() / 2);
+        assertEquals("20秀点购买", ((TextView) buy.requireView().findViewById(R.id.btn_buy)).getText().toString()); // a year's
+        checkBuySheet(mall, buy.requireView(), R.id.tv_authorization_agreement);
+        assertEquals("5秀点购买", ((TextView) buy.requireView().findViewById(R.id.btn_buy)).getText().toString());
         AppDriver.tap(buy.requireView().findViewById(R.id.iv_close));
         AppDriver.idle(2);
         assertFalse("the buy dialog stayed open", buy.isAdded());
+        AppDriver.tapRowChild(list, 0, R.id.tv_use_music);
+        AppDriver.idle(10);
+        buy = AppDriver.find(mall.getSupportFragmentManager().getFragments(), BuyMusicDialogFragment.class);
+        AppDriver.tap(buy.requireView().findViewById(R.id.btn_buy)); // 购买: the sheet closes, the music stays unbought
+        AppDriver.idle(2);
+        assertFalse("the buy dialog stayed open", buy.isAdded());
+        assertNull(shadowOf(mall).getResultIntent());
         server.grant("mat_music_paid", "3901"); // bought
         AppDriver.tapRowChild(list, 0, R.id.tv_use_music);
         AppDriver.idle(10);
@@ -1117,5 +1140,27 @@ public class MaterialsJobsTest {
         AppDriver.tap(dialog.requireView().findViewById(R.id.tv_confirm));
         AppDriver.idle(10);
         return dialog;
+    }
+    /**
+     * A buy sheet's own controls by a finger: 按月 is checked and priced on the buy control, the licence agreement opens,
+     * 了解更多 shows the copyright hint, whose 关闭 closes it.
+     */
+    private static void checkBuySheet(FragmentActivity host, View sheet, int agreementId) throws Exception {
+        AppDriver.tap(sheet.findViewById(R.id.rl_type_month)); // 按月
+        assertTrue(sheet.findViewById(R.id.iv_check_month).isShown());
+        assertFalse(sheet.findViewById(R.id.iv_check_year).isShown());
+        String month = ((TextView) sheet.findViewById(R.id.tv_price_month)).getText().toString();
+        assertTrue(month, month.startsWith(((TextView) sheet.findViewById(R.id.tv_buy)).getText().toString()));
+        AppDriver.tap(sheet.findViewById(agreementId));
+        Intent agreement = shadowOf(host).getNextStartedActivity();
+        assertEquals(LinkWebViewActivity.class.getName(), agreement.getComponent().getClassName());
+        assertEquals("授权许可协议", agreement.getStringExtra("name"));
+        AppDriver.tap(sheet.findViewById(R.id.tv_lear_more));
+        AppDriver.idle(2);
+        PosterCopyRightDialog hint = AppDriver.find(host.getSupportFragmentManager().getFragments(), PosterCopyRightDialog.class);
+        assertTrue(hint.requireView().findViewById(R.id.tv_learn_more).isShown());
+        AppDriver.tap(hint.requireView().findViewById(R.id.tv_close));
+        AppDriver.idle(2);
+        assertFalse("the copyright hint stayed open", hint.isAdded());
     }
 }

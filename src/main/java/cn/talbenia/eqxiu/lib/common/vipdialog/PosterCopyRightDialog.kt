@@ -3,6 +3,7 @@ package cn.talbenia.eqxiu.lib.common.vipdialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.view.WindowManager
 import android.widget.TextView
 import cn.talbenia.eqxiu.lib.base.base.BaseDialogFragment
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter
@@ -58,6 +59,8 @@ class PosterCopyRightDialog : BaseDialogFragment<BasePresenter<*, *>>(), View.On
             //设置Dialog窗口背景透明
             this.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             this.statusBarColor = Color.TRANSPARENT
+            // The hint spans the screen; view_holder is the area above it.
+            this.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
         }
     }
 
