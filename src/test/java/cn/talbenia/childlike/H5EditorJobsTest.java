@@ -16,6 +16,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -532,29 +533,32 @@ public class H5EditorJobsTest {
         AppDriver.tap(smsEditor.findViewById(R.id.tv_go_buy_sms));
         AppDriver.idle(10);
         BuySmsFragment buy = AppDriver.find(smsEditor.getSupportFragmentManager().getFragments(), BuySmsFragment.class);
-        RecyclerView goods = dialogChild(buy, R.id.rv_sms_goods);
+        View sheet = buy.requireView();
+        RecyclerView goods = sheet.findViewById(R.id.rv_sms_goods);
         assertEquals(3, goods.getAdapter().getItemCount()); // the stand-in's priced goods
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the goods and pay methods lay out
+        AppDriver.tapRowChild(goods, 1, R.id.tv_xd); // the second goods
+        TextView pay = sheet.findViewById(R.id.tv_pay_btn);
+        assertEquals("确认支付 " + ((TextView) goods.getChildAt(1).findViewById(R.id.tv_xd)).getText() + "元", pay.getText().toString());
+        RecyclerView methods = sheet.findViewById(R.id.lv_pay_method);
+        AppDriver.tapRowChild(methods, 1, R.id.tv_title); // 支付宝支付
+        assertTrue(((CheckBox) methods.getChildAt(1).findViewById(R.id.cb_method)).isChecked());
+        AppDriver.tapRowChild(methods, 0, R.id.tv_title); // 微信支付
+        assertTrue(((CheckBox) methods.getChildAt(0).findViewById(R.id.cb_method)).isChecked());
+        AppDriver.tap(sheet.findViewById(R.id.tv_vip_invoice)); // 开发票
+        assertEquals("开发票", shadowOf(smsEditor).getNextStartedActivity().getStringExtra("name"));
 
-        AppDriver.tap(dialogChild(buy, R.id.tv_pay_btn));
+        AppDriver.tap(pay);
         AppDriver.idle(10);
         // the order is priced, so the WeChat SDK is asked to pay, and with no WeChat the pay fails: no messages are added
         assertEquals("微信未安装或版本过旧，请安装最新版微信后重试", ShadowToast.getTextOfLatestToast());
         assertEquals("剩余短信条数0条", remain.getText().toString());
+        AppDriver.tap(sheet.findViewById(R.id.iv_edit_form_back));
+        AppDriver.idle(1);
+        assertFalse("the buy sheet stayed open", buy.isAdded());
         ((TextView) smsEditor.findViewById(R.id.et_name)).setText("手机验证");
         AppDriver.tap(smsEditor.findViewById(R.id.ib_right)); // the title bar's confirm hands the field back to the form
         assertEquals(Activity.RESULT_OK, shadowOf(smsEditor).getResultCode());
-    }
-
-    /** A view of the dialog's own layout (its pay-method rows reuse some of the dialog's ids). */
-    private static <T extends View> T dialogChild(androidx.fragment.app.DialogFragment dialog, int id) {
-        ViewGroup root = (ViewGroup) dialog.requireView();
-        for (int i = 0; i < root.getChildCount(); i++) {
-            if (root.getChildAt(i).getId() == id) {
-                @SuppressWarnings("unchecked") T found = (T) root.getChildAt(i);
-                return found;
-            }
-        }
-        return null;
     }
 
     /** J16: a free vote template makes the user's vote work and opens it in the vote editor; a priced one stays closed. */

@@ -97,6 +97,8 @@ class VipCouponListFragment : BaseDialogFragment<BasePresenter<*, *>>(), View.On
         window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window?.statusBarColor = resources.getColor(R.color.transparent)
         window?.setWindowAnimations(R.style.animate_dialog)
+        // The list is a sheet at the foot of a screen-wide window.
+        window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
     }
 
     fun setOnCouponSelected(onCouponSelected: ((EqxCouponDomain, Int) -> Unit)?) {
