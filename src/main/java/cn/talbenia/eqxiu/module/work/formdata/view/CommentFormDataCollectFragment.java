@@ -224,9 +224,7 @@ public class CommentFormDataCollectFragment extends BaseFragment<FormDataPresent
 
     @Override
     public void onMsgError(String msg) {
-        // Writes the returned text onto the row that opened the reply dialog.
-        dataList.get(replyPosition).setReply(msg);
-        adapter.notifyItemChanged(replyPosition);
+        IllegalWordsUtils.showIllegalWordsDialog(getChildFragmentManager(), msg);
     }
 
     @Override
@@ -259,7 +257,9 @@ public class CommentFormDataCollectFragment extends BaseFragment<FormDataPresent
 
     @Override
     public void onMsgPosted(String data) {
-        IllegalWordsUtils.showIllegalWordsDialog(getChildFragmentManager(), data);
+        // Writes the sent reply onto the row that opened the reply dialog.
+        dataList.get(replyPosition).setReply(data);
+        adapter.notifyItemChanged(replyPosition);
     }
 
     private void loadMore() {

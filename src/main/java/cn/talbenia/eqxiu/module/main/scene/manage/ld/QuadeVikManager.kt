@@ -250,7 +250,7 @@ class QuadeVikManager : BaseBottomDialogFragment<LandingDesignPresenter>(), Quad
 
                 private fun messageText(view: TextView): String = dialogMessage
             }.also { dialogMessage = message })
-            show(requireFragmentManager(), "CommonDialog")
+            show(this@QuadeVikManager.requireFragmentManager(), "CommonDialog")
         }
     }
 

@@ -508,14 +508,14 @@ class MallPicturePreviewActivity : BaseActivity<MallPicturePreviewPresenter>(), 
         val photo = currentPhoto
         val position = previewViewpager.currentItem
         if (photo.collected == 1) {
-            presenter(this).deletePicture(photo.id, position)
+            presenter(this).favoritePicture(photo.id, position)
         } else {
             // Removing a favorite is still allowed for an unshelved photo, but adding one is not.
             if (photo.isUnshelved) { // 图片是否下架
                 UnshelvedDialog.show(supportFragmentManager)
                 return
             }
-            presenter(this).favoritePicture(photo.id, position)
+            presenter(this).deletePicture(photo.id, position)
         }
     }
 
