@@ -209,6 +209,7 @@ final class Routes {
         s.route(x::virtualMen, "v3/video/virtual/man/list");
         s.route(x::virtualMan, "v3/video/virtual/man/generate", "v3/video/virtual/man/generate/check",
                 "v3/video/virtual/man/detail", "v3/video/virtual/man/progress");
+        s.route(x::virtualManArt, "dh/{key}.png", "timbre/{key}.wav");
         s.route(x::transitions, "v3/video/transition/list");
         s.route(r -> ok().put("list", new JSONArray(x.st.lyricsStyles)), "v3/app-audio-to-text/style/list");
         s.route(x::campaigns, "v3/app-hd/activitys");
@@ -249,7 +250,7 @@ final class Routes {
         s.route(x::memberBenefits, "v2/user/benefit/list", "v2/user/benefit/summary");
         s.route(r -> page(new ArrayList<>(), r), "v2/user/pay/avail/coupons",
                 "v2/user/withdrawal/log");
-        s.route(x::goodsOrders, "v3/lp/goods/order/list");
+        s.route(x::goodsOrders, "v3/lp/goods/order/list", "v3/lp/goods/order/detail", "v3/lp/goods/order/remark");
         s.route(x::redpackLog, "v2/user/redpack/log");
         s.route(x::adBenefits, "v3/works/ad/benefit/info", "v3/works/ad/benefit/open", "v3/works/ad/benefit/close");
         s.route(x::renewal, "v2/renewal/goods/list", "v2/renewal/goods/cancel");
@@ -261,8 +262,7 @@ final class Routes {
         s.route(x::redpack, "v3/scene/redpack/save", "v3/lp/redpack/save", "v3/scene/redpack/config",
                 "v3/lp/redpack/config", "v3/scene/redpack/data/list", "v3/lp/redpack/data/list", "v3/scene/redpack/delete", "v3/torvi/lin/widget/delete",
                 "v3/scene/redpack/data/summary", "v3/lp/redpack/data/summary", "v3/scene/redpack/data/sum",
-                "v3/scene/redpack/style/set", "v3/scene/redpack/style/by/type", "v3/scene/redpack/reward/style-new",
-                "v3/lp/goods/order/detail", "v3/lp/goods/order/remark");
+                "v3/scene/redpack/style/set", "v3/scene/redpack/style/by/type", "v3/scene/redpack/reward/style-new");
         s.route(x::rewards, "v3/scene/redpack/reward/list", "v3/scene/redpack/reward/update");
         s.route(x::regions, "v2/user/yeepay/province-city-town");
         // ---- ads, telemetry, config ----
@@ -968,7 +968,12 @@ final class Routes {
     }
 
     private static String videoFileUrl(Req r, String name) {
-        return "http://" + r.host + ":" + r.port + "/video/file/" + name;
+        return served(r, "video/file/" + name);
+    }
+
+    /** The full address at which the stand-in serves the path, as the request reached it. */
+    private static String served(Req r, String path) {
+        return "http://" + r.host + ":" + r.port + "/" + path;
     }
 
     /** An H5 scene made into a video: createVideo names the file, getVideoPath answers where it is served. */
@@ -1018,18 +1023,68 @@ final class Routes {
         return ok().put("list", list);
     }
 
-    /** The digital humans' roles, each with its timbres: type 1 the user's own, else the ones offered to all. */
+    /**
+     * The digital humans' roles, each with its timbres: type 1 the user's own, else the ones offered to all; their
+     * pictures and timbre samples at the full addresses the stand-in serves them from (virtualManArt).
+     */
     private Object virtualMen(Req r) throws JSONException {
         String owner = r.i("type", 0) == 1 ? String.valueOf(r.uid()) : "";
         List<JSONObject> out = new ArrayList<>();
         synchronized (st) {
             for (JSONObject m : st.virtualMen) {
                 if (m.optString("userId").equals(owner)) {
-                    out.add(m);
+                    JSONObject role = new JSONObject(m.toString());
+                    role.put("headerImage", served(r, m.optString("headerImage")))
+                            .put("headerImagePath", served(r, m.optString("headerImagePath")));
+                    JSONArray timbres = role.getJSONArray("timbresList");
+                    for (int t = 0; t < timbres.length(); t++) {
+                        timbres.getJSONObject(t).put("timbreSample", served(r, timbres.getJSONObject(t).optString("timbreSample")));
+                    }
+                    out.add(role);
                 }
             }
         }
         return page(out, r);
+    }
+
+    /**
+     * A role's picture (a plain placeholder drawn in one colour a role, no art) or a timbre's sample (a short tone the
+     * stand-in makes, its pitch a timbre's).
+     */
+    private Object virtualManArt(Req r) throws JSONException, IOException {
+        String key = r.s("key");
+        boolean picture = r.path.startsWith("dh/");
+        synchronized (st) {
+            for (JSONObject m : st.virtualMen) {
+                if (picture && m.optString("virtualManKey").equals(key)) {
+                    return png(obj("w", 240, "h", 320, "prompt", m.optString("name")));
+                }
+                JSONArray timbres = m.getJSONArray("timbresList");
+                for (int t = 0; t < timbres.length(); t++) {
+                    if (!picture && timbres.getJSONObject(t).optString("timbreKey").equals(key)) {
+                        return wav(timbres.getJSONObject(t).optInt("timbreId"));
+                    }
+                }
+            }
+        }
+        return fail(404, "数字人不存在");
+    }
+
+    /** Half a second of a tone as a WAV file (16-bit mono), its pitch from the number. */
+    private static byte[] wav(int pitch) throws IOException {
+        int rate = 8000;
+        byte[] pcm = new byte[rate]; // 4000 samples of 2 bytes
+        double hz = 220 + 20 * (pitch % 20);
+        for (int i = 0; i < pcm.length / 2; i++) {
+            short v = (short) (Math.sin(2 * Math.PI * hz * i / rate) * 8000);
+            pcm[2 * i] = (byte) v;
+            pcm[2 * i + 1] = (byte) (v >> 8);
+        }
+        javax.sound.sampled.AudioFormat format = new javax.sound.sampled.AudioFormat(rate, 16, 1, true, false);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.sound.sampled.AudioSystem.write(new javax.sound.sampled.AudioInputStream(new java.io.ByteArrayInputStream(pcm),
+                format, pcm.length / 2), javax.sound.sampled.AudioFileFormat.Type.WAVE, out);
+        return out.toByteArray();
     }
 
     /**
@@ -1055,7 +1110,7 @@ final class Routes {
                 if (speech == null || virtualManTimbre(uid, r.body.optString("virtualManKey"), speech.optString("timeBreKey")) == null) {
                     return fail(400, "请选择数字人形象和音色");
                 }
-                if (!st.owns(uid, "vip")) { // digital-human time, as the benefit answers it
+                if (digitalHumanSecondsLeft(uid) <= 0) { // digital-human time, as the benefit answers it
                     return fail(660011, "数字人时长不足");
                 }
                 String taskId = "dh" + st.nextId();
@@ -1305,8 +1360,9 @@ final class Routes {
         synchronized (st) {
             for (JSONObject p : st.products) {
                 if (p.optInt("productType") == 5) {
-                    // a template without a cover shows the picture the stand-in draws for it
-                    String image = p.optString("cover").isEmpty() ? "print/nine/" + p.optLong("id") + ".png" : p.optString("cover");
+                    // a template without a cover shows the frame the stand-in draws for it, at its full address (the grids
+                    // load the image as they get it)
+                    String image = p.optString("cover").isEmpty() ? served(r, "print/nine/" + p.optLong("id") + ".png") : p.optString("cover");
                     list.put(obj("id", p.optLong("id"), "name", p.optString("title"), "image", image,
                             "description", p.optString("description"), "fontColor", "#333333",
                             "sort", list.length() + 1, "status", 1, "type", r.i("type", 0)));
@@ -1316,14 +1372,17 @@ final class Routes {
         return ok(list);
     }
 
-    /** A grid template's picture: a plain placeholder the stand-in draws, one colour a template (no art). */
+    /**
+     * A grid template's picture: a plain frame the stand-in draws, one colour a template (no art), its inside clear, so
+     * that laid over the grid it lets the user's pictures show.
+     */
     private Object nineTemplateImage(Req r) throws IOException {
         JSONObject p;
         synchronized (st) {
             p = st.product(r.l("id", -1));
         }
         return p == null || p.optInt("productType") != 5 ? fail(404, "模板不存在")
-                : png(obj("w", 900, "h", 900, "prompt", p.optString("title")));
+                : png(obj("w", 900, "h", 900, "prompt", p.optString("title"), "frame", 45));
     }
 
     /** The words the text grid offers: the titles of the grid templates. */
@@ -1582,7 +1641,7 @@ final class Routes {
                     if (r.path.endsWith("reply")) {
                         m.put("reply", r.s("content", ""));
                     } else {
-                        m.put("choose", r.i("choose", 0));
+                        m.put("choose", r.b("choose", false));
                     }
                     return ok(m);
                 }
@@ -2804,8 +2863,11 @@ final class Routes {
         if (p.endsWith("benefit/check")) { // 660011: the user lacks the benefit, unless a test granted it
             return vip || st.owns(uid, r.s("categoryId", "")) ? ok(true) : fail(660011, "暂无该权益");
         }
-        // counted benefits (AI points, SMS, digital-human time): one use for a granted VIP, none otherwise; a VIP's AI
-        // texts count down from AI_TEXTS_OF_VIP
+        if (p.endsWith("virtual/man/benefit")) { // obj: the digital-human seconds left
+            return ok(digitalHumanSecondsLeft(uid));
+        }
+        // counted benefits (AI points, SMS): one use for a granted VIP, none otherwise; a VIP's AI texts count down
+        // from AI_TEXTS_OF_VIP
         int left = !vip ? 0 : p.endsWith("ai/text/benefit/count") ? aiTextsLeft(uid) : 1;
         return ok(left > 0).put("data", left);
     }
@@ -3061,6 +3123,9 @@ final class Routes {
             if (p.startsWith("v2/") && "391".equals(r.s("types"))) { // the VIP memberships on sale
                 return page(new ArrayList<>(st.vipGoods), r);
             }
+            if (p.startsWith("v2/") && "197".equals(r.s("types"))) { // the loading page's uses: a member's unlimited (-1), none otherwise
+                return page(List.of(new JSONObject(st.loadPageGoods.toString()).put("benifitCount", st.owns(uid, "vip") ? -1 : 0)), r);
+            }
             if (p.startsWith("v2/")) {
                 mine.clear();
                 for (JSONObject prod : st.products) {
@@ -3076,8 +3141,14 @@ final class Routes {
         }
     }
 
-    /** The orders entries of the user's form (id) made, of one state (status: 0 unpaid, 1 paid, 2 cancelled, 3 done) or all. */
+    /**
+     * The orders entries of the user's form (id) made, of one state (status: 0 unpaid, 1 paid, 2 cancelled, 3 done) or all;
+     * one of them by its orderNo: its detail (the order and the entry's fields, as the other data) or the seller's remark.
+     */
     private Object goodsOrders(Req r) throws JSONException {
+        if (!r.path.endsWith("list")) {
+            return goodsOrder(r);
+        }
         JSONObject w = ownWork(r);
         if (w == null) {
             return fail(404, "作品不存在");
@@ -3091,6 +3162,34 @@ final class Routes {
             }
         }
         return page(rows, r);
+    }
+
+    private Object goodsOrder(Req r) throws JSONException {
+        long uid = r.uid();
+        synchronized (st) {
+            for (JSONObject o : st.goodsOrders) {
+                JSONObject w = st.work(o.optString("pageId"));
+                if (!o.optString("orderNo").equals(r.s("orderNo")) || w == null || !w.optString("userId").equals(String.valueOf(uid))) {
+                    continue;
+                }
+                if (r.path.endsWith("remark")) {
+                    o.put("remark", r.s("remark", ""));
+                    return ok();
+                }
+                JSONArray fields = new JSONArray();
+                for (JSONObject d : st.formData.getOrDefault(o.optLong("pageId"), new ArrayList<>())) {
+                    if (d.optLong("id") == o.optLong("formDataId")) {
+                        for (String k : d.keySet()) {
+                            if (!Set.of("id", "sceneId", "createTime").contains(k)) {
+                                fields.put(obj("title", k, "value", d.optString(k)));
+                            }
+                        }
+                    }
+                }
+                return ok(obj("orderInfo", o, "dataMap", obj("componentList", fields)));
+            }
+        }
+        return fail(404, "订单不存在");
     }
 
     private Object addresses(Req r) throws JSONException {
@@ -3261,9 +3360,6 @@ final class Routes {
             if (p.contains("style")) {
                 return ok().put("list", new JSONArray());
             }
-            if (p.contains("order")) {
-                return fail(404, "订单不存在");
-            }
             return ok(redpacks.get(key));
         }
     }
@@ -3417,6 +3513,24 @@ final class Routes {
     /** userId -> the AI texts generated on the user's benefit */
     private final Map<Long, Integer> aiTextsUsed = new java.util.concurrent.ConcurrentHashMap<>();
 
+    /** A VIP's digital-human time (seconds). */
+    private static final int DIGITAL_HUMAN_SECONDS_OF_VIP = 600;
+
+    /** The digital-human seconds the user may still use: a VIP's time less the speech of the user's made digital humans; none for others. */
+    private int digitalHumanSecondsLeft(long uid) {
+        if (!st.owns(uid, "vip")) {
+            return 0;
+        }
+        int used = 0;
+        synchronized (st) {
+            for (JSONObject i : st.virtualManInstances.values()) {
+                JSONObject made = i.optLong("userId") == uid ? i.optJSONObject("outContent") : null;
+                used += made == null ? 0 : made.optInt("duration");
+            }
+        }
+        return DIGITAL_HUMAN_SECONDS_OF_VIP - used;
+    }
+
     /** The AI texts the user may still generate: a VIP's count, none for others. */
     private int aiTextsLeft(long uid) {
         return st.owns(uid, "vip") ? AI_TEXTS_OF_VIP - aiTextsUsed.getOrDefault(uid, 0) : 0;
@@ -3487,13 +3601,19 @@ final class Routes {
         return fail(404, "商品不存在");
     }
 
+    /** A solid image coloured from its prompt; with a "frame" width, only a frame of that width, its inside clear. */
     private static byte[] png(JSONObject t) throws IOException {
         int w = Math.max(1, Math.min(1024, t.optInt("w", 256)));
         int h = Math.max(1, Math.min(1024, t.optInt("h", 256)));
-        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        int frame = t.optInt("frame");
+        BufferedImage img = new BufferedImage(w, h, frame > 0 ? BufferedImage.TYPE_INT_ARGB : BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D g = img.createGraphics();
         g.setColor(new Color(t.optString("prompt").hashCode() & 0xFFFFFF));
         g.fillRect(0, 0, w, h);
+        if (frame > 0) {
+            g.setComposite(java.awt.AlphaComposite.Clear);
+            g.fillRect(frame, frame, w - 2 * frame, h - 2 * frame);
+        }
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);

@@ -111,6 +111,8 @@ final class Store {
     final List<JSONObject> categories = new ArrayList<>();
     /** the VIP memberships on sale (goods type 391) */
     final List<JSONObject> vipGoods = new ArrayList<>();
+    /** the custom loading page's uses on sale (goods type 197; the app takes the one of id 10402) */
+    JSONObject loadPageGoods;
     /** the benefits a VIP membership holds */
     final List<JSONObject> memberBenefits = new ArrayList<>();
     /** coupons on offer, by their couponId */
@@ -180,7 +182,7 @@ final class Store {
             for (int t = 0; t < timbres.length; t++) {
                 String key = roles[i][0] + "-" + timbres[t][0];
                 list.put(obj("timbreId", 10 * (i + 1) + t, "timbreKey", key, "timbreName", timbres[t][1],
-                        "language", timbres[t][2], "timbreDesc", timbres[t][1], "timbreSample", "timbre/" + key + ".mp3",
+                        "language", timbres[t][2], "timbreDesc", timbres[t][1], "timbreSample", "timbre/" + key + ".wav",
                         "emotionalCategoryList", new JSONArray()));
             }
             virtualMen.add(obj("id", i + 1, "virtualManKey", roles[i][0], "virtualManType", 1, "name", roles[i][1],
@@ -530,10 +532,11 @@ final class Store {
         return out;
     }
 
+    /** A visitor's message on the work's board, as the board's rows read it (MsgBoardBean): not chosen, unanswered. */
     synchronized void leaveMessage(long workId, String name, String content) {
         messages.computeIfAbsent(workId, k -> new ArrayList<>()).add(0, obj("id", nextId(),
-                "pageId", workId, "sceneId", workId, "name", name, "nickName", name, "content", content,
-                "choose", 0, "reply", "", "createTime", System.currentTimeMillis()));
+                "pageId", workId, "sceneId", workId, "wxName", name, "msg", content,
+                "choose", false, "reply", "", "createDate", System.currentTimeMillis()));
     }
 
     synchronized void commentOn(long workId, String name, String comment) {
@@ -595,6 +598,8 @@ final class Store {
                     "properties", obj("originalPrice", vipPrices[v] * 2).toString(),
                     "mainImage", "vip/goods/" + (391001 + v) + ".png")); // the card the stand-in draws for it
         }
+        loadPageGoods = obj("id", 10402, "name", "自定义加载页", "goodsName", "自定义加载页", "type", "197", "price", 29800,
+                "discountPrice", 29800, "status", 1);
         String[][] benefits = {{"会员免费模板", "无限次"}, {"去除尾页标识", "不限作品"}, {"AI文案", "每日10次"}};
         for (int b = 0; b < benefits.length; b++) {
             memberBenefits.add(obj("id", b + 1, "showName", benefits[b][0], "benefitValue", benefits[b][1],
