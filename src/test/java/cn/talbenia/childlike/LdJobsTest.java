@@ -64,6 +64,7 @@ import backend.BackendServer;
 import cn.talbenia.eqxiu.lib.base.widget.TitleBar;
 import cn.talbenia.eqxiu.lib.common.editor.CommonTextEditActivity;
 import cn.talbenia.eqxiu.lib.base.cropper.CropImageView;
+import cn.talbenia.eqxiu.lib.common.domain.ImageInfo;
 import cn.talbenia.eqxiu.lib.common.domain.Photo;
 import cn.talbenia.eqxiu.lib.common.img.crop.CropImageActivity;
 import cn.talbenia.eqxiu.lib.common.domain.WorkStatus;
@@ -293,7 +294,10 @@ public class LdJobsTest {
         assertNull(((ImageView) ((ViewGroup) grid.findViewById(R.id.fl_5)).getChildAt(0)).getDrawable()); // the middle awaits a picture
     }
 
-    /** J20: composing without text, or a picture grid without a picture, is refused. */
+    /**
+     * J20: composing without text, or a picture grid without a picture, is refused; the picture grid cuts the picked
+     * picture into nine tiles, each with the template's frame around the user's colours.
+     */
     @Test
     public void nineBlockNeedsTextOrPicture() throws Exception {
         signIn("ld_nine_empty", "pw-123456");
@@ -310,9 +314,35 @@ public class LdJobsTest {
         tap(picture.get().findViewById(R.id.btn_generate_nine_picture));
         assertEquals("请先选择图片", ShadowToast.getTextOfLatestToast());
         tap(picture.get().findViewById(R.id.tv_change_image)); // 更换图片 opens the picture picker
-        assertEquals(101, shadowOf(picture.get()).getNextStartedActivityForResult().requestCode);
+        ShadowActivity.IntentForResult pick = shadowOf(picture.get()).getNextStartedActivityForResult();
+        assertEquals(101, pick.requestCode);
         assertTrue(server.works("ld_nine_empty").isEmpty());
         text.destroy(); // closed, the editors stop listening for grid exports
+
+        // the picker answers the user's picture, red on its left and blue on its right, at the grid's square it asked for
+        ImageInfo square = (ImageInfo) pick.intent.getSerializableExtra("image_info");
+        Bitmap chosen = Bitmap.createBitmap(square.getWidth(), square.getHeight(), Bitmap.Config.ARGB_8888);
+        chosen.eraseColor(Color.RED);
+        new android.graphics.Canvas(chosen).drawRect(square.getWidth() / 2f, 0, square.getWidth(), square.getHeight(), paint(Color.BLUE));
+        shadowOf(picture.get()).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putExtra("path", writePng("storage/halves.png", chosen)).putExtra("image_info", square));
+        idle(10);
+        View screen = picture.get().getWindow().getDecorView(); // a frame of the screen: the template fades in over its placeholder
+        screen.draw(new android.graphics.Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        tap(picture.get().findViewById(R.id.btn_generate_nine_picture)); // 生成九宫格
+        shadowOf(Looper.getMainLooper()).idle();
+        idle(30);
+        List<?> tiles = (List<?>) started(LdImageShareActivity.class).getSerializableExtra("images");
+        assertEquals(9, tiles.size());
+        Bitmap first = BitmapFactory.decodeFile((String) tiles.get(0));
+        Bitmap third = BitmapFactory.decodeFile((String) tiles.get(2));
+        int frame = first.getPixel(2, 2); // the template's frame, opaque, at the grid's corners
+        assertEquals(255, Color.alpha(frame));
+        assertNotEquals(Color.RED, frame);
+        assertEquals(frame, third.getPixel(third.getWidth() - 3, 2));
+        assertEquals(Color.RED, first.getPixel(first.getWidth() / 2, first.getHeight() / 2)); // inside it, the user's colours
+        assertEquals(Color.BLUE, third.getPixel(third.getWidth() / 2, third.getHeight() / 2));
         picture.destroy();
     }
     /** J18: a poster opened for editing from its preview shows its elements, and saving on exit stores its page. */

@@ -21,6 +21,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,6 +30,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,6 +56,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import account.AccountManager;
 import app.api2.AppApiService;
@@ -633,41 +638,50 @@ public class LdVideoJobsTest {
 
     /**
      * J29: the bottom menu's digital human opens its screen for the work; with a text, the role and timbre tapped
-     * there, 生成 is refused without digital-human time and, once the user has it, makes the digital human, which
-     * is added to the page.
+     * there, 生成 is refused without digital-human time (none left); once the user has it, the screen shows the time
+     * left, the roles' pictures and plays the timbre's sample, and 生成 makes the digital human, which is added to the page.
      */
     @Test
     public void videoEditorAddsTheDigitalHuman() throws Exception {
         AppDriver.signIn("ldv_video_human", "pw-123456");
         long id = videoWork("ldv_video_human");
         VideoEditorActivity editor = openVideoEditor(id);
-        tap(editor.findViewById(R.id.menu_bottom).findViewById(R.id.ll_add_digital_human));
-        ShadowActivity.IntentForResult asked = shadowOf(editor).getNextStartedActivityForResult();
-        assertEquals(DigitalHumanEditActivity.class.getName(), asked.intent.getComponent().getClassName());
-        assertEquals(id, asked.intent.getLongExtra("works_id", 0));
+        ShadowActivity.IntentForResult asked = digitalHuman(editor, id);
         DigitalHumanEditActivity human = Robolectric.buildActivity(DigitalHumanEditActivity.class, asked.intent).setup().get();
         idle(5);
-        later(200);
-        RecyclerView roles = human.findViewById(R.id.rv_roles);
-        assertEquals(3, roles.getAdapter().getItemCount()); // the stand-in's roles, each once
-        tap(roles.getChildAt(1));
-        later(100);
-        RecyclerView timbres = human.findViewById(R.id.rv_timbres);
-        assertEquals(2, timbres.getAdapter().getItemCount()); // the role's Mandarin timbres
-        assertEquals("沉稳男声", text(timbres.getChildAt(1), R.id.tv_timbre_name));
-        tap(timbres.getChildAt(1));
-        tap(human.findViewById(R.id.et_text));
-        Intent edit = shadowOf(human).getNextStartedActivityForResult().intent;
-        CommonTextEditActivity input = Robolectric.buildActivity(CommonTextEditActivity.class, edit).setup().get();
-        ((EditText) input.findViewById(R.id.et_content)).setText("欢迎光临星光花店");
-        tap(input.findViewById(R.id.iv_ensure));
-        shadowOf(human).receiveResult(edit, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
-
+        assertEquals("0", text(human, R.id.tv_remain_time));
+        pickRoleTimbreAndText(human);
         tap(human.findViewById(R.id.tv_generate)); // 生成
         idle(5);
         assertEquals("数字人时长不足", ShadowToast.getTextOfLatestToast());
         assertTrue(!human.isFinishing());
+        tap(human.findViewById(R.id.iv_back));
+        idle(1);
+        tap(AppDriver.find(human.getSupportFragmentManager().getFragments(), EqxiuCommonDialog.class).requireView().findViewById(R.id.btn_confirm));
+        assertTrue(human.isFinishing());
+
         server.grant("ldv_video_human", "vip");
+        asked = digitalHuman(editor, id);
+        human = Robolectric.buildActivity(DigitalHumanEditActivity.class, asked.intent).setup().get();
+        idle(10); // the roles' pictures come from the stand-in
+        later(200);
+        assertEquals("600", text(human, R.id.tv_remain_time)); // a member's ten minutes
+        RecyclerView roles = human.findViewById(R.id.rv_roles);
+        for (int i = 0; i < roles.getChildCount(); i++) {
+            assertNotNull("a blank role", ((ImageView) roles.getChildAt(i).findViewById(R.id.iv_role)).getDrawable());
+        }
+        pickRoleTimbreAndText(human);
+        List<DataSource> played = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new ShadowMediaPlayer.MediaInfo(500, 0);
+        });
+        tap(human.findViewById(R.id.ll_play_timbre)); // 试听音色
+        String sample = server.origin() + "/timbre/host-b-calm.wav";
+        assertEquals(List.of(DataSource.toDataSource(sample)), played);
+        try (InputStream sound = new URL(sample).openStream()) { // what the player was given: a sound file
+            assertEquals("RIFF", new String(sound.readNBytes(4), StandardCharsets.US_ASCII));
+        }
         tap(human.findViewById(R.id.tv_generate));
         for (int i = 0; i < 3; i++) {
             idle(5);
@@ -689,7 +703,35 @@ public class LdVideoJobsTest {
         JSONObject added = elements.getJSONObject(elements.length() - 1);
         assertEquals(3001, added.getInt("type"));
         assertEquals(made.getId(), added.getJSONObject("pluginParams").getLong("id"));
-        assertEquals("dh/host-b.png", added.getString("coverImg"));
+        assertTrue(added.getString("coverImg").endsWith("/dh/host-b.png"));
+    }
+
+    /** Taps the video editor's digital human in its bottom menu: the screen it asks for, for the work. */
+    private static ShadowActivity.IntentForResult digitalHuman(VideoEditorActivity editor, long id) throws Exception {
+        tap(editor.findViewById(R.id.menu_bottom).findViewById(R.id.ll_add_digital_human));
+        ShadowActivity.IntentForResult asked = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(DigitalHumanEditActivity.class.getName(), asked.intent.getComponent().getClassName());
+        assertEquals(id, asked.intent.getLongExtra("works_id", 0));
+        return asked;
+    }
+
+    /** On the digital human screen: the second role, its calm Mandarin timbre, and a text typed in the text's editor. */
+    private static void pickRoleTimbreAndText(DigitalHumanEditActivity human) throws Exception {
+        later(200);
+        RecyclerView roles = human.findViewById(R.id.rv_roles);
+        assertEquals(3, roles.getAdapter().getItemCount()); // the stand-in's roles, each once
+        tap(roles.getChildAt(1));
+        later(100);
+        RecyclerView timbres = human.findViewById(R.id.rv_timbres);
+        assertEquals(2, timbres.getAdapter().getItemCount()); // the role's Mandarin timbres
+        assertEquals("沉稳男声", text(timbres.getChildAt(1), R.id.tv_timbre_name));
+        tap(timbres.getChildAt(1));
+        tap(human.findViewById(R.id.et_text));
+        Intent edit = shadowOf(human).getNextStartedActivityForResult().intent;
+        CommonTextEditActivity input = Robolectric.buildActivity(CommonTextEditActivity.class, edit).setup().get();
+        ((EditText) input.findViewById(R.id.et_content)).setText("欢迎光临星光花店");
+        tap(input.findViewById(R.id.iv_ensure));
+        shadowOf(human).receiveResult(edit, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
     }
 
     /** J29: generating a video from a template's work saves it as the user's work, renders it, and opens its preview. */

@@ -587,13 +587,31 @@ public class MaterialsJobsTest {
         assertFalse(clip.isFinishing());
     }
 
-    /** J34: a picture the user favourited lists under my materials' collected pictures, and tapping it opens that picture's preview. */
+    /**
+     * J32, J34: a library picture favourited with its preview's ♥ lists under my materials' collected pictures, and tapping it
+     * opens that picture's preview.
+     */
     @Test
     public void favouritedPictureListsUnderCollectedAndOpensItsPreview() throws Exception {
         AppDriver.signIn("mat_collect", "pw-123456");
         server.addProduct(new JSONObject().put("id", 2902).put("productType", 2).put("categoryId", 201).put("title", "Lighthouse")
                 .put("tmbPath", "pic/lighthouse.jpg").put("price", 0).put("createTime", System.currentTimeMillis()));
-        assertEquals(200, ApiClient.getService(AppApiService.class).addFavorite(2902).execute().body().optInt("code"));
+        grantPhotoAccess();
+        SelectPictureActivity select = AppDriver.open(RouterUtils.buildPostcard("/materials/picture/select").withString("from_editor_type", "H5"), SelectPictureActivity.class);
+        AppDriver.tap(((ViewGroup) ((ViewGroup) select.findViewById(R.id.ct_tab_layout)).getChildAt(0)).getChildAt(1)); // the picture library
+        AppDriver.settle(select.findViewById(R.id.pager));
+        MallPictureFragment mall = AppDriver.find(select.getSupportFragmentManager().getFragments(), MallPictureFragment.class);
+        AppDriver.tapRowChild(mall.requireView().findViewById(R.id.rv_pic_folder), 0, R.id.tv_tab_name);
+        AppDriver.idle(10);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        RecyclerView library = mall.requireView().findViewById(R.id.prv_photos);
+        assertEquals("Lighthouse", ((Photo) ((BaseQuickAdapter<?, ?>) library.getAdapter()).getData().get(0)).getTitle());
+        AppDriver.tapRowChild(library, 0, R.id.tb);
+        MallPicturePreviewActivity picture = AppDriver.next(MallPicturePreviewActivity.class);
+        AppDriver.tap(picture.findViewById(R.id.iv_favorite)); // ♥
+        AppDriver.idle(5);
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(requested(0, "POST /v2/mall/favorite/add"));
         MaterialsActivity my = AppDriver.open("/materials/my", MaterialsActivity.class);
         PictureMaterialsFragment pictures = AppDriver.find(my.getSupportFragmentManager().getFragments(), PictureMaterialsFragment.class);
         RecyclerView folders = pictures.requireView().findViewById(R.id.rv_folders);

@@ -68,10 +68,15 @@ import cn.talbenia.eqxiu.module.main.scene.MyWorkFragment;
 import cn.talbenia.eqxiu.module.main.scene.all.AllSceneSearchActivity;
 import cn.talbenia.eqxiu.module.main.scene.all.AllSceneSearchFragment;
 import cn.talbenia.eqxiu.module.main.scene.all.AllSceneFragment;
+import cn.talbenia.eqxiu.module.main.scene.ld.LdSceneFragment;
+import cn.talbenia.eqxiu.module.main.scene.manage.ld.QuadeVikManager;
 import cn.talbenia.eqxiu.module.main.scene.manage.donation.WorkTransferDialogFragment;
 import cn.talbenia.eqxiu.module.main.scene.manage.h5.H5sWorkManager;
 import cn.talbenia.eqxiu.module.work.removead.RemoveAdsNewActivity;
+import cn.talbenia.eqxiu.module.work.commodityorder.AddRemarkEditDialog;
+import cn.talbenia.eqxiu.module.work.commodityorder.CommodityOrderDetailActivity;
 import cn.talbenia.eqxiu.module.work.commodityorder.CommodityOrderFragment;
+import cn.talbenia.eqxiu.module.work.formdata.view.CommentFormDataCollectFragment;
 import cn.talbenia.eqxiu.module.work.formdata.view.DataCollectActivity;
 import cn.talbenia.eqxiu.module.work.formdata.view.DataContextMenu;
 import cn.talbenia.eqxiu.module.work.formdata.view.DataRemindWaysFragment;
@@ -81,6 +86,7 @@ import cn.talbenia.eqxiu.module.work.recyclebin.RecyclerBinActivity;
 import cn.talbenia.eqxiu.module.work.hd.data.HdDataActivity;
 import cn.talbenia.eqxiu.module.work.hd.formdata.HdFormDataFragment;
 import cn.talbenia.eqxiu.module.work.loadpage.CustomLoadPageActivity;
+import cn.talbenia.eqxiu.module.work.loadpage.setting.CustomLoadPageSettingActivity;
 import cn.talbenia.eqxiu.module.work.select.WorkMultiSelectByProductActivity;
 import cn.talbenia.eqxiu.module.work.visitdata.VisitDataActivity;
 import cn.talbenia.eqxiu.module.work.visitdata.access.AccessTrendsActivity;
@@ -219,17 +225,58 @@ public class WorksJobsTest {
         assertEquals("Trade fair", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
     }
 
-    /** J35: the custom loading page of a work: without the benefit, 去设置 says the uses are spent and opens no settings. */
+    /**
+     * J35: the custom loading page of a work: without the benefit, 去设置 says the uses are spent and opens no settings;
+     * a member's uses are unlimited, and 去设置 opens the settings.
+     */
     @Test
     public void loadingPageSettingNeedsTheBenefit() throws Exception {
         AppDriver.signIn("works_loading", "pw-123456");
         long id = AppDriver.createWork("Brand day");
+        String work = new JSONObject().put("id", String.valueOf(id)).put("title", "Brand day").toString();
         CustomLoadPageActivity page = AppDriver.open(RouterUtils.buildPostcard("/work/custom/load/page").withString("settingjson",
-                new JSONObject().put("id", String.valueOf(id)).put("title", "Brand day").toString()), CustomLoadPageActivity.class);
+                work), CustomLoadPageActivity.class);
+        assertEquals("0次", ((TextView) page.findViewById(R.id.tv_benefit_remain_num)).getText().toString());
         tap(page.findViewById(R.id.tv_go_setting));
         idle(5);
         assertEquals("当前账户剩余次数已用完", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(page).getNextStartedActivity());
+
+        server.grant("works_loading", "vip");
+        page = AppDriver.open(RouterUtils.buildPostcard("/work/custom/load/page").withString("settingjson", work),
+                CustomLoadPageActivity.class);
+        assertEquals("无限次", ((TextView) page.findViewById(R.id.tv_benefit_remain_num)).getText().toString());
+        tap(page.findViewById(R.id.tv_go_setting));
+        CustomLoadPageSettingActivity settings = AppDriver.next(CustomLoadPageSettingActivity.class);
+        assertEquals(-1, settings.getIntent().getIntExtra("countNum", 0));
+        assertTrue(!settings.isFinishing());
+    }
+
+    /** J35: a poster's sheet in "my works" (its 海报 tab): 复制 after its confirm copies it, 删除 after its confirm deletes the copy. */
+    @Test
+    public void posterIsCopiedAndDeletedFromItsSheet() throws Exception {
+        AppDriver.signIn("works_poster", "pw-123456");
+        ApiClient.getService(AppApiService.class).createPrint(null, null, json(new JSONObject().put("title", "Shop sign"))).execute();
+        openWorksTab();
+        MyScenesFragment scenes = find(main.getSupportFragmentManager().getFragments(), MyScenesFragment.class);
+        tap(((ViewGroup) ((ViewGroup) scenes.requireView().findViewById(R.id.ctl)).getChildAt(0)).getChildAt(2)); // 海报
+        AppDriver.settle(scenes.requireView().findViewById(R.id.vp_pages));
+        idle(10);
+        LdSceneFragment posters = find(scenes.getChildFragmentManager().getFragments(), LdSceneFragment.class);
+        for (String step : new String[]{"复制", "删除"}) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the list lays out its rows
+            tapRowChild(posters.requireView().findViewById(R.id.rv_scene), 0, R.id.scene_manage);
+            QuadeVikManager sheet = (QuadeVikManager) posters.getChildFragmentManager().findFragmentByTag("QuadeVikManager");
+            tap(sheet.getDialog().findViewById(step.equals("复制") ? R.id.video_mgr_copy : R.id.video_mgr_delete));
+            idle(1);
+            EqxiuCommonDialog confirm = find(posters.getChildFragmentManager().getFragments(), EqxiuCommonDialog.class);
+            assertTrue(((TextView) confirm.requireView().findViewById(R.id.tv_message)).getText().toString().contains("Shop sign"));
+            tap(confirm.requireView().findViewById(R.id.btn_confirm));
+            idle(10);
+            assertEquals(step + "成功", ShadowToast.getTextOfLatestToast());
+            assertEquals(step.equals("复制") ? 2 : 1, server.works("works_poster").size());
+        }
+        assertEquals(1, ((RecyclerView) posters.requireView().findViewById(R.id.rv_scene)).getAdapter().getItemCount());
     }
 
     /**
@@ -379,7 +426,8 @@ public class WorksJobsTest {
 
     /**
      * J37: an entry sent to a form with a goods card orders its goods; the form's data screen has an 订单 tab that lists the
-     * order (buyer's goods, amount, unpaid), under 全部 and 待支付 but not 已支付.
+     * order (buyer's goods, amount, unpaid), under 全部 and 待支付 but not 已支付; a tapped order shows its detail, and a
+     * remark added on its row is kept. The 留言板 tab lists the form's two messages, the newest first.
      */
     @Test
     public void entryOfAFormWithGoodsIsListedUnderOrders() throws Exception {
@@ -392,7 +440,10 @@ public class WorksJobsTest {
         JSONObject form = ApiClient.getService(LandingPageApi.class).createPage(new LinkedHashMap<>(), json(new JSONObject()
                 .put("title", "Tea order").put("pages", new JSONArray().put(new JSONObject().put("elements", new JSONArray().put(card))))))
                 .execute().body();
-        server.submitForm(form.getJSONObject("obj").getLong("id"), entry("name", "Li Lei", "phone", "13900005555"));
+        long formId = form.getJSONObject("obj").getLong("id");
+        server.submitForm(formId, entry("name", "Li Lei", "phone", "13900005555"));
+        server.leaveMessage(formId, "Han Mei", "When does it ship?");
+        server.leaveMessage(formId, "Li Lei", "Is gift wrap free?");
 
         openWorksTab();
         tapRowChild(worksList(), 0, R.id.collect_data_wrapper);
@@ -400,6 +451,7 @@ public class WorksJobsTest {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) data.findViewById(R.id.data_collect_ctl)).getChildAt(0);
         assertEquals(3, tabs.getChildCount()); // 表单, 订单, 留言板
         tap(tabs.getChildAt(1));
+        AppDriver.settle(data.findViewById(R.id.viewpager));
         idle(5);
         CommodityOrderFragment orders = find(data.getSupportFragmentManager().getFragments(), CommodityOrderFragment.class);
         View row = listOf(orders, 0).getChildAt(0); // 全部
@@ -411,6 +463,35 @@ public class WorksJobsTest {
         assertEquals("x1", ((TextView) line.findViewById(R.id.tv_specification_count)).getText().toString());
         assertEquals(1, listOf(orders, 1).getAdapter().getItemCount()); // 待支付
         assertNull(listOf(orders, 2).getAdapter()); // 已支付: none
+
+        tap(row); // the order's detail
+        CommodityOrderDetailActivity detail = AppDriver.next(CommodityOrderDetailActivity.class);
+        assertEquals("Li Lei", ((TextView) detail.findViewById(R.id.tv_purchaser)).getText().toString());
+        assertEquals("13900005555", ((TextView) detail.findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals("待支付", ((TextView) detail.findViewById(R.id.tv_order_status)).getText().toString());
+        assertEquals("19.90", ((TextView) detail.findViewById(R.id.tv_order_total_price)).getText().toString());
+        detail.finish();
+        tapRowChild(listOf(orders, 0), 0, R.id.tv_add_remarks); // 添加备注
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        AddRemarkEditDialog remark = find(orders.getChildFragmentManager().getFragments(), AddRemarkEditDialog.class);
+        ((EditText) remark.requireView().findViewById(R.id.et_content)).setText("Gift wrap");
+        tap(remark.requireView().findViewById(R.id.btn_confirm));
+        idle(5);
+        assertEquals("添加备注成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("Gift wrap", ((TextView) listOf(orders, 0).getChildAt(0).findViewById(R.id.tv_remarks_des)).getText().toString());
+        // 待支付 loads again, from the stand-in
+        assertEquals("Gift wrap", ((TextView) listOf(orders, 1).getChildAt(0).findViewById(R.id.tv_remarks_des)).getText().toString());
+
+        tap(tabs.getChildAt(2)); // 留言板
+        AppDriver.settle(data.findViewById(R.id.viewpager));
+        idle(5);
+        CommentFormDataCollectFragment board = find(data.getSupportFragmentManager().getFragments(), CommentFormDataCollectFragment.class);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the board lays out its rows
+        RecyclerView messages = board.requireView().findViewById(R.id.rv_comment_info);
+        assertEquals(2, messages.getAdapter().getItemCount());
+        assertEquals("Li Lei", ((TextView) messages.getChildAt(0).findViewById(R.id.tv_message_board_title)).getText().toString());
+        assertEquals("Is gift wrap free?", ((TextView) messages.getChildAt(0).findViewById(R.id.tv_message_board_content)).getText().toString());
+        assertEquals("Han Mei", ((TextView) messages.getChildAt(1).findViewById(R.id.tv_message_board_title)).getText().toString());
     }
 
     /** J35: a member's brand-flag removal: the account's uses are unlimited, the work's are counted, one more once opened on it. */
