@@ -113,6 +113,8 @@ final class Store {
     final List<JSONObject> vipGoods = new ArrayList<>();
     /** the SMS packages on sale (goods type 186): their message count (amount) and price (fen) */
     final List<JSONObject> smsGoods = new ArrayList<>();
+    /** the custom loading page's uses on sale (goods type 197; the app takes the one of id 10402) */
+    JSONObject loadPageGoods;
     /** the benefits a VIP membership holds */
     final List<JSONObject> memberBenefits = new ArrayList<>();
     /** coupons on offer, by their couponId */
@@ -182,7 +184,7 @@ final class Store {
             for (int t = 0; t < timbres.length; t++) {
                 String key = roles[i][0] + "-" + timbres[t][0];
                 list.put(obj("timbreId", 10 * (i + 1) + t, "timbreKey", key, "timbreName", timbres[t][1],
-                        "language", timbres[t][2], "timbreDesc", timbres[t][1], "timbreSample", "timbre/" + key + ".mp3",
+                        "language", timbres[t][2], "timbreDesc", timbres[t][1], "timbreSample", "timbre/" + key + ".wav",
                         "emotionalCategoryList", new JSONArray()));
             }
             virtualMen.add(obj("id", i + 1, "virtualManKey", roles[i][0], "virtualManType", 1, "name", roles[i][1],
@@ -532,10 +534,11 @@ final class Store {
         return out;
     }
 
+    /** A visitor's message on the work's board, as the board's rows read it (MsgBoardBean): not chosen, unanswered. */
     synchronized void leaveMessage(long workId, String name, String content) {
         messages.computeIfAbsent(workId, k -> new ArrayList<>()).add(0, obj("id", nextId(),
-                "pageId", workId, "sceneId", workId, "name", name, "nickName", name, "content", content,
-                "choose", 0, "reply", "", "createTime", System.currentTimeMillis()));
+                "pageId", workId, "sceneId", workId, "wxName", name, "msg", content,
+                "choose", false, "reply", "", "createDate", System.currentTimeMillis()));
     }
 
     synchronized void commentOn(long workId, String name, String comment) {
@@ -605,6 +608,8 @@ final class Store {
                     "type", 186, "amount", smsCounts[g], "price", smsPrices[g], "discountPrice", smsPrices[g],
                     "properties", obj("originalPrice", smsCounts[g] * 10).toString()));
         }
+        loadPageGoods = obj("id", 10402, "name", "自定义加载页", "goodsName", "自定义加载页", "type", "197", "price", 29800,
+                "discountPrice", 29800, "status", 1);
         String[][] benefits = {{"会员免费模板", "无限次"}, {"去除尾页标识", "不限作品"}, {"AI文案", "每日10次"}};
         for (int b = 0; b < benefits.length; b++) {
             memberBenefits.add(obj("id", b + 1, "showName", benefits[b][0], "benefitValue", benefits[b][1],
