@@ -2738,20 +2738,36 @@ final class Routes {
         reply.getJSONObject("map").put("paid", paid);
         // a template the user may use becomes a new work of its kind; verify hands it over by the callBackId
         String one = list.length() == 1 ? list.getJSONObject(0).optString("productId").trim() : "";
-        JSONObject template = paid && one.matches("\\d+") ? st.product(Long.parseLong(one)) : null;
-        String kind = template == null ? null : TEMPLATE_KINDS.get(template.optInt("productType"));
-        if (kind != null) {
-            JSONObject w = st.newWork(uid, kind, obj("title", template.optString("title"), "sourceId", template.optLong("id")));
-            JSONArray pages = new JSONArray(st.templatePages.getOrDefault(template.optLong("id"), new JSONArray()).toString());
-            for (int i = 0; i < pages.length(); i++) {
-                pages.getJSONObject(i).remove("id"); // the work's own pages
-            }
-            st.savePages(w, pages);
+        JSONObject w = paid && one.matches("\\d+") ? useTemplate(uid, st.product(Long.parseLong(one))) : null;
+        if (w != null) {
             long callBackId = st.nextId();
             st.dealtWorks.put(callBackId, w.optLong("id"));
             reply.getJSONObject("map").put("callBackId", callBackId);
         }
+        if (paid && list.length() > 1 && r.path.equals("v3/app-product/productIds/deal")) { // a set: a work of each, their count in obj
+            int made = 0;
+            for (int i = 0; i < list.length(); i++) {
+                String id = list.getJSONObject(i).optString("productId").trim();
+                made += id.matches("\\d+") && useTemplate(uid, st.product(Long.parseLong(id))) != null ? 1 : 0;
+            }
+            reply.put("obj", made);
+        }
         return reply;
+    }
+
+    /** The user's new work made of the template (its kind, its pages); null for what is no template. */
+    private JSONObject useTemplate(long uid, JSONObject template) throws JSONException {
+        String kind = template == null ? null : TEMPLATE_KINDS.get(template.optInt("productType"));
+        if (kind == null) {
+            return null;
+        }
+        JSONObject w = st.newWork(uid, kind, obj("title", template.optString("title"), "sourceId", template.optLong("id")));
+        JSONArray pages = new JSONArray(st.templatePages.getOrDefault(template.optLong("id"), new JSONArray()).toString());
+        for (int i = 0; i < pages.length(); i++) {
+            pages.getJSONObject(i).remove("id"); // the work's own pages
+        }
+        st.savePages(w, pages);
+        return w;
     }
 
     /** The catalogue's template types (Store.TYPE_NAMES) by the kind of work using one makes. */

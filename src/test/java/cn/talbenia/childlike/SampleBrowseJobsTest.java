@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
@@ -231,10 +232,28 @@ public class SampleBrowseJobsTest {
         assertEquals(List.of("菜单2", "菜单0"), shown.stream().map(t -> ((NormeTo) t).getTitle()).collect(Collectors.toList()));
     }
 
-    /** J10: a signed-in user's "use" on a free template makes a work of it and opens it in the H5 editor. */
+    /**
+     * J10: the H5 preview shows the template's page, or its similar templates under 相似模板, and back leaves it; a
+     * signed-in user's "use" on a free template makes a work of it and opens it in the H5 editor.
+     */
     @Test
     public void usingFreeTemplateOpensNewWorkInEditor() throws Exception {
         AppDriver.signIn("use_user", "pw-100100");
+        SamplePreviewActivity look = openPreview(1005, "促销模板5", 0);
+        View page = look.findViewById(R.id.web_view);
+        RecyclerView similar = look.findViewById(R.id.rv_h5_recommend);
+        assertTrue("the template's page", page.isShown() && page.getHeight() > 400);
+        assertFalse(similar.isShown());
+        assertFalse("a free template reads 已购买", look.findViewById(R.id.tv_sample_bought).isShown());
+        AppDriver.tap(look.findViewById(R.id.tv_similarity_template));
+        assertTrue(similar.isShown() && similar.getHeight() > 400);
+        assertFalse(page.isShown());
+        assertTrue(((BaseQuickAdapter<?, ?>) similar.getAdapter()).getData().size() > 0);
+        AppDriver.tap(look.findViewById(R.id.tv_template_preview));
+        assertTrue(page.isShown());
+        AppDriver.tap(look.findViewById(R.id.back_btn));
+        assertTrue(look.isFinishing());
+
         SamplePreviewActivity preview = openPreview(1005, "促销模板5", 0);
         AppDriver.tap(preview.findViewById(R.id.use_sample_scene));
         AppDriver.idle(15);
@@ -247,12 +266,23 @@ public class SampleBrowseJobsTest {
         assertTrue(preview.isFinishing());
     }
 
-    /** J10: "use" on free light-design and video templates (their preview routes by id) makes a work of each kind and opens its own editor. */
+    /**
+     * J10: "use" on free light-design and video templates (their preview routes by id, the light design's picture
+     * under the title) makes a work of each kind and opens its own editor; a light-design set is used one product at
+     * a time (单次使用) or whole (使用套装).
+     */
     @Test
     public void usingLdAndVideoTemplatesOpensTheirEditors() throws Exception {
         AppDriver.signIn("ld_user", "pw-100102");
         NormeToPreviewActivity ld = AppDriver.open(RouterUtils.buildPostcard("/sample/ld/preview")
                 .withLong("sample_id", 7001), NormeToPreviewActivity.class);
+        View place = ld.findViewById(R.id.fl_ld_sample);
+        ViewPager pager = ld.findViewById(R.id.vp_ld_sample);
+        assertEquals(place, pager.getParent());
+        assertEquals(place.getWidth() * 3 / 4, place.getHeight());
+        View picture = pager.getChildAt(0).findViewById(R.id.iv_cover);
+        assertTrue("the template's picture fills its place", picture.isShown()
+                && picture.getWidth() == place.getWidth() && picture.getHeight() == place.getHeight());
         AppDriver.tap(ld.findViewById(R.id.btn_use_sample));
         AppDriver.idle(15);
         JSONObject print = server.works("ld_user").get(0);
@@ -261,6 +291,30 @@ public class SampleBrowseJobsTest {
         assertEquals("年会轻设计1", server.pages(print.optLong("id")).getJSONObject(0).getJSONArray("elements")
                 .getJSONObject(0).getJSONObject("property").optString("content")); // the template's page
         assertEquals(print.optLong("id"), AppDriver.started(LdEditorActivity.class).getLongExtra("ld_work_id", 0));
+        AppDriver.tap(ld.findViewById(R.id.iv_back)); // back from the editor, the preview is left
+        assertTrue(ld.isFinishing());
+
+        server.addProduct(new JSONObject().put("id", 7151).put("productType", 7).put("title", "年会套装").put("price", 0)
+                .put("attrGroupId", 7).put("h2CollectFlag", 1).put("collectProductArr", new JSONArray()
+                        .put(new JSONObject().put("productId", 7001).put("title", "年会轻设计1"))
+                        .put(new JSONObject().put("productId", 7002).put("title", "毕业轻设计2"))));
+        NormeToPreviewActivity set = AppDriver.open(RouterUtils.buildPostcard("/sample/ld/preview")
+                .withLong("sample_id", 7151), NormeToPreviewActivity.class);
+        assertFalse(set.findViewById(R.id.btn_use_sample).isShown());
+        assertEquals(2, ((ViewGroup) set.findViewById(R.id.ll_add_page_dot)).getChildCount());
+        AppDriver.tap(set.findViewById(R.id.tv_use_single_ld)); // the set's shown product
+        AppDriver.idle(15);
+        JSONObject single = server.works("ld_user").get(0);
+        assertEquals("年会轻设计1", single.optString("title"));
+        assertEquals(single.optLong("id"), AppDriver.started(LdEditorActivity.class).getLongExtra("ld_work_id", 0));
+        TextView whole = set.findViewById(R.id.tv_use_multi_ld);
+        assertEquals("使用套装(2)", whole.getText().toString());
+        AppDriver.tap(whole);
+        AppDriver.idle(5);
+        assertEquals(List.of("毕业轻设计2", "年会轻设计1", "年会轻设计1", "年会轻设计1"), server.works("ld_user").stream()
+                .map(w -> w.optString("title")).collect(Collectors.toList()));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("已为你创建2张作品"));
+        assertTrue(set.isFinishing());
 
         VideoSamplePreviewActivity video = AppDriver.open(RouterUtils.buildPostcard("/sample/video/preview")
                 .withLong("sample_id", 10001), VideoSamplePreviewActivity.class);
@@ -269,19 +323,23 @@ public class SampleBrowseJobsTest {
         AppDriver.tap(video.findViewById(R.id.btn_use_sample));
         AppDriver.idle(15);
         List<JSONObject> works = server.works("ld_user");
-        assertEquals(2, works.size());
+        assertEquals(5, works.size());
         assertEquals("旅行视频1", works.get(0).optString("title"));
         assertEquals("video", works.get(0).optString("kind"));
         assertEquals(works.get(0).optLong("id"), AppDriver.started(VideoEditorActivity.class).getLongExtra("video_id", 0));
         assertTrue(video.isFinishing());
     }
 
-    /** J10: "use" on a flash video from the flash videos' list makes a video work of the template's segments, which the simple editor opens. */
+    /** J10: "use" on a flash video from the flash videos' list makes a video work of the template's segments, which the simple editor opens; back leaves its preview. */
     @Test
     public void flashVideoTemplateOpensInTheSimpleEditor() throws Exception {
         AppDriver.signIn("flash_user", "pw-100102");
         VideoFilterActivity flash = AppDriver.open(RouterUtils.buildPostcard("/sample/video/filter")
                 .withLong("category_id", SampleCategoryIds.VIDEO_CARD_FLASH.getCategoryId()), VideoFilterActivity.class);
+        AppDriver.tapRowChild(flash.findViewById(R.id.prv_samples), 0, R.id.iv_bg_cover);
+        SimplePreviewTemplateActivity look = AppDriver.next(SimplePreviewTemplateActivity.class);
+        AppDriver.tap(look.findViewById(R.id.iv_back_spt));
+        assertTrue(look.isFinishing());
         AppDriver.tapRowChild(flash.findViewById(R.id.prv_samples), 0, R.id.iv_bg_cover);
         SimplePreviewTemplateActivity preview = AppDriver.next(SimplePreviewTemplateActivity.class);
         AppDriver.tap(preview.findViewById(R.id.btn_use_spt));
