@@ -10,6 +10,7 @@ import static cn.talbenia.childlike.AppDriver.tap;
 import static cn.talbenia.childlike.AppDriver.tapRowChild;
 import static cn.talbenia.childlike.AppDriver.touch;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -67,11 +68,15 @@ import cn.talbenia.eqxiu.lib.base.cropper.CropImageView;
 import cn.talbenia.eqxiu.lib.common.domain.Photo;
 import cn.talbenia.eqxiu.lib.common.img.crop.CropImageActivity;
 import cn.talbenia.eqxiu.lib.common.domain.WorkStatus;
+import cn.talbenia.eqxiu.lib.common.domain.ld.Materials;
 import cn.talbenia.eqxiu.lib.common.domain.ld.QuadeVik;
+import cn.talbenia.eqxiu.lib.common.pay.domain.PayInfo;
 import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog;
 import cn.talbenia.eqxiu.lib.common.vipdialog.buy.BuyVipDialogFragment;
 import cn.talbenia.eqxiu.module.editor.imagecutout.ImageCutoutActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.artqrcode.ArtQrCodeTypeActivity;
+import cn.talbenia.eqxiu.module.editor.ldv.ld.artqrcode.ArtQrTemplateActivity;
+import cn.talbenia.eqxiu.module.editor.ldv.ld.buy.LdBuySampleActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.artqrcode.QrCodeEditorActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.qrcode.QrCodeWorkSelectActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.qrcode.QrCodeWorkSelectFragment;
@@ -142,11 +147,23 @@ public class LdJobsTest {
                 QrCodeUtils.decodeQrText(BitmapFactory.decodeFile(page.getQrCodePath())));
     }
 
-    /** J19: a link typed on the link-QR page goes to the QR editor, which offers the art-QR templates. */
+    /**
+     * J19: a link typed on the link-QR page goes to the QR editor, which offers the art-QR templates; 艺术码 lists the
+     * art-QR category's templates, whose priced one opens a buy screen that offers only buying (its materials are
+     * not fetched) until the user owns it, then gives its materials to the editor.
+     */
     @Test
     public void typedLinkGoesToTheQrEditor() throws Exception {
+        signIn("ld_qr_art", "pw-123456");
+        long source = createPoster("金色艺术码", new JSONObject().put("art", new JSONObject()
+                .put("materials", new JSONObject().put("eye", "qr/gold-eye.png"))));
+        server.addCategory(new JSONObject().put("id", 896701).put("name", "节日").put("parentId", 896645).put("productType", 7));
+        server.addProduct(new JSONObject().put("id", 89670101).put("productType", 7).put("categoryId", 896701)
+                .put("title", "金色艺术码").put("price", 20).put("attrGroupId", 7).put("sourceId", source));
         ArtQrCodeTypeActivity types = open("/ldv/ld/qr/type", ArtQrCodeTypeActivity.class);
-        tap(types.findViewById(R.id.aqcti_link));
+        View link = types.findViewById(R.id.aqcti_link);
+        assertEquals("链接二维码", ((TextView) link.findViewById(R.id.tv_title)).getText().toString());
+        tap(link);
         QrContentInputActivity input = next(QrContentInputActivity.class);
         ((EditText) input.findViewById(R.id.et_text_content)).setText("  http://127.0.0.1/s/work42 ");
         tap(input.findViewById(R.id.btn_generate_qr_code));
@@ -163,9 +180,62 @@ public class LdJobsTest {
         tapRowChild(samples, 1, R.id.iv_template); // the second template, a row's width from the left
         idle(5);
         assertEquals(View.VISIBLE, samples.getChildAt(1).findViewById(R.id.iv_template_select_bg).getVisibility());
+
+        LdBuySampleActivity buy = buyScreen(artQrTemplates(qr));
+        assertEquals("1/1", ((TextView) buy.findViewById(R.id.tv_title)).getText().toString());
+        assertFalse("使用 on an unbought template", buy.findViewById(R.id.btn_use).isShown());
+        tap(buy.findViewById(R.id.iv_back));
+        assertTrue(buy.isFinishing());
+        assertNull(shadowOf(buy).getResultIntent());
+
+        ArtQrTemplateActivity templates = artQrTemplates(qr);
+        buy = buyScreen(templates);
+        TextView pay = buy.findViewById(R.id.btn_buy);
+        assertEquals("20秀点购买", pay.getText().toString());
+        tap(pay);
+        idle(3);
+        BuyVipDialogFragment dialog = find(buy.getSupportFragmentManager().getFragments(), BuyVipDialogFragment.class);
+        assertEquals("20", ((PayInfo) dialog.requireArguments().getSerializable("pay_info")).getPrice());
+        assertFalse(buy.isFinishing());
+        assertTrue("materials of an unbought template", server.requests().stream().noneMatch(q -> q.contains("for/qrcode/" + source)));
+
+        server.grant("ld_qr_art", "89670101"); // bought
+        templates = artQrTemplates(qr);
+        tapRowChild(templates.findViewById(R.id.prv_samples), 0, R.id.iv_template);
+        idle(5);
+        assertTrue(templates.isFinishing());
+        Intent materials = shadowOf(templates).getResultIntent();
+        assertEquals("qr/gold-eye.png", ((Materials) materials.getSerializableExtra("materials")).getEye());
+        shadowOf(qr).receiveResult(templates.getIntent(), Activity.RESULT_OK, materials); // the editor draws the code with them
+        String drawn = shadowOf((android.webkit.WebView) qr.findViewById(R.id.qr_code_widget)).getLastLoadedUrl();
+        assertTrue(drawn, drawn.startsWith("javascript:generateQrCode(") && drawn.contains("gold-eye.png"));
+        tap(qr.findViewById(R.id.ll_back));
+        assertTrue(qr.isFinishing());
     }
 
-    /** J19: empty text and a card without a name are refused on the input page. */
+    /** The art-QR templates 艺术码 opens from the QR editor, listed once a frame has laid them out. */
+    private static ArtQrTemplateActivity artQrTemplates(QrCodeEditorActivity editor) throws Exception {
+        tap(editor.findViewById(R.id.ll_art_qr_code));
+        ArtQrTemplateActivity templates = Robolectric.buildActivity(ArtQrTemplateActivity.class,
+                shadowOf(editor).getNextStartedActivityForResult().intent).setup().get();
+        idle(5);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        return templates;
+    }
+
+    /** The buy screen a tap on the first (priced) template opens. */
+    private static LdBuySampleActivity buyScreen(ArtQrTemplateActivity templates) throws Exception {
+        RecyclerView list = templates.findViewById(R.id.prv_samples);
+        assertEquals("20秀点", ((TextView) list.getChildAt(0).findViewById(R.id.tv_tag)).getText().toString());
+        tapRowChild(list, 0, R.id.iv_template);
+        idle(5);
+        LdBuySampleActivity buy = Robolectric.buildActivity(LdBuySampleActivity.class,
+                shadowOf(templates).getNextStartedActivityForResult().intent).setup().get();
+        idle(5);
+        return buy;
+    }
+
+    /** J19: empty text and a card without a name are refused on the input page; back leaves the QR types. */
     @Test
     public void qrInputRefusesMissingContent() throws Exception {
         ArtQrCodeTypeActivity types = open("/ldv/ld/qr/type", ArtQrCodeTypeActivity.class);
@@ -181,6 +251,8 @@ public class LdJobsTest {
         tap(card.findViewById(R.id.btn_generate_qr_code));
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(card).getNextStartedActivity());
+        tap(types.findViewById(R.id.iv_nine_block_black)); // back
+        assertTrue(types.isFinishing());
     }
 
     /**
@@ -807,10 +879,15 @@ public class LdJobsTest {
 
     /** Creates a print work of the signed-in user holding one page with one text element; returns its id. */
     private static long createPoster(String text) throws Exception {
+        return createPoster(text, new JSONObject().put("content", text));
+    }
+
+    /** The same with the element's property given. */
+    private static long createPoster(String text, JSONObject property) throws Exception {
         JSONObject element = new JSONObject().put("id", 1).put("type", 101)
                 .put("css", new JSONObject().put("left", "20").put("top", "20").put("width", "300").put("height", "60").put("zIndex", 1)
                         .put("fontSize", "24px").put("lineHeight", "1.2").put("color", "#333333"))
-                .put("property", new JSONObject().put("content", text));
+                .put("property", property);
         JSONObject page = new JSONObject().put("width", 640).put("height", 1008).put("unit", "px")
                 .put("elements", new JSONArray().put(element));
         JSONObject body = new JSONObject().put("title", text).put("width", 640).put("height", 1008).put("unit", "px")
