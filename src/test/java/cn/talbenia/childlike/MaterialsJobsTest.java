@@ -26,6 +26,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -80,10 +81,12 @@ import cn.talbenia.eqxiu.lib.base.cropper.CropImageView;
 import cn.talbenia.eqxiu.lib.common.domain.ImageInfo;
 import cn.talbenia.eqxiu.lib.common.domain.Photo;
 import cn.talbenia.eqxiu.lib.common.img.crop.CropImageActivity;
+import cn.talbenia.eqxiu.lib.common.img.preview.PreviewPhotoFragment;
 import cn.talbenia.eqxiu.lib.common.domain.VideoInfo;
 import cn.talbenia.eqxiu.lib.common.operationdialog.FolderMenuDialogFragment;
 import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog;
 import cn.talbenia.eqxiu.lib.common.operationdialog.SetFolderNameDialogFragment;
+import cn.talbenia.eqxiu.lib.common.vipdialog.PosterCopyRightDialog;
 import cn.talbenia.eqxiu.lib.common.vipdialog.buy.BuyVipDialogFragment;
 import cn.talbenia.eqxiu.module.materials.music.buy.BuyMusicDialogFragment;
 import cn.talbenia.eqxiu.module.materials.music.RecordAudioBgMusicFragment;
@@ -95,6 +98,7 @@ import cn.talbenia.eqxiu.module.materials.music.search.SearchMusicActivity;
 import cn.talbenia.eqxiu.module.materials.music.cut.CutMusicActivity;
 import cn.talbenia.eqxiu.module.materials.music.local.SelectLocalAudioActivity;
 import cn.talbenia.eqxiu.module.materials.picture.search.PictureSearchActivity;
+import cn.talbenia.eqxiu.module.materials.picture.preview.local.LocalPicturePreviewActivity;
 import cn.talbenia.eqxiu.module.materials.video.edit.VideoEditActivity;
 import cn.talbenia.eqxiu.lib.common.domain.MallMusic;
 import cn.talbenia.eqxiu.module.materials.font.SelectFontActivity;
@@ -108,6 +112,7 @@ import cn.talbenia.eqxiu.module.materials.my.video.uploadvideo.UploadVideoActivi
 import cn.talbenia.eqxiu.module.materials.video.cut.VideoEditTypeChooseActivity;
 import cn.talbenia.eqxiu.module.materials.my.picture.collected.CollectedPictureActivity;
 import cn.talbenia.eqxiu.module.materials.picture.SelectPictureActivity;
+import cn.talbenia.eqxiu.module.materials.picture.local.LocalPictureFragment;
 import cn.talbenia.eqxiu.module.materials.picture.my.upload.UploadPictureFragment;
 import cn.talbenia.eqxiu.module.materials.music.MyMusicLibraryFragment;
 import cn.talbenia.eqxiu.module.materials.music.SelectMusicActivity;
@@ -438,6 +443,10 @@ public class MaterialsJobsTest {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) mine.requireView().findViewById(R.id.my_picture_ctl)).getChildAt(0);
         AppDriver.tap(tabs.getChildAt(1)); // "uploaded"
         AppDriver.settle(mine.requireView().findViewById(R.id.view_pager));
+        TextView uploadedTab = tabs.getChildAt(1).findViewById(R.id.tv_tab_title);
+        assertEquals("已上传", uploadedTab.getText().toString());
+        assertEquals(0xFF1593FF, uploadedTab.getCurrentTextColor()); // the tabs read on the white page, the picked one marked
+        assertEquals(0xFF666666, ((TextView) tabs.getChildAt(0).findViewById(R.id.tv_tab_title)).getCurrentTextColor());
         RecyclerView list = uploaded.requireView().findViewById(R.id.rv_pictures);
         assertEquals(1, list.getAdapter().getItemCount());
 
@@ -450,15 +459,54 @@ public class MaterialsJobsTest {
         assertTrue(select.isFinishing());
     }
 
+    /**
+     * J32: the picker's local tab: its folder menu lists the device's folders and a picked folder is the one its grid shows;
+     * a picture's preview 使用 hands the picture back to the editor.
+     */
+    @Test
+    public void localPictureIsUsedFromItsPreview() throws Exception {
+        AppDriver.signIn("mat_pic_local", "pw-123456");
+        addToDevice(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "shell.jpg", "image/jpeg", jpeg(80, 80), 0);
+        grantPhotoAccess();
+        SelectPictureActivity select = AppDriver.open(RouterUtils.buildPostcard("/materials/picture/select").withString("from_editor_type", "H5"), SelectPictureActivity.class);
+        View local = AppDriver.find(select.getSupportFragmentManager().getFragments(), LocalPictureFragment.class).requireView();
+        AppDriver.tap(local.findViewById(R.id.ll_pic_file));
+        ListView folders = local.findViewById(R.id.cps_path_list);
+        assertEquals(2, folders.getAdapter().getCount()); // all pictures and Camera
+        AppDriver.tap(folders.getChildAt(1));
+        assertEquals("Camera", ((TextView) local.findViewById(R.id.pic_file_name)).getText().toString());
+
+        GridView grid = local.findViewById(R.id.local_grid);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the grid lays out its cells
+        View preview = null;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View eye = grid.getChildAt(i).findViewById(R.id.img_preview);
+            preview = eye.getVisibility() == View.VISIBLE ? eye : preview; // the picture's cell, after the camera and jigsaw tiles
+        }
+        AppDriver.tap(preview);
+        LocalPicturePreviewActivity shown = AppDriver.next(LocalPicturePreviewActivity.class);
+        assertEquals("1/1", ((TextView) shown.findViewById(R.id.preview_percent)).getText().toString());
+        AppDriver.tap(shown.findViewById(R.id.btn_use));
+        for (int i = 0; i < 30 && shadowOf(select).getResultIntent() == null; i++) {
+            AppDriver.idle(1); // the picture is processed off the main thread
+        }
+        assertTrue(shown.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+        assertTrue(new File(shadowOf(select).getResultIntent().getStringExtra("path")).exists());
+        assertTrue(select.isFinishing());
+    }
+
     /** J32: a priced picture of the picture library's third category opens the VIP dialog from its preview's "use" instead of going to the editor; searched for, it opens its preview from the results. */
     @Test
     public void pricedLibraryPictureStaysBehindTheVipDialog() throws Exception {
         AppDriver.signIn("mat_pic_paid", "pw-123456");
         server.addProduct(new JSONObject().put("id", 2901).put("productType", 2).put("categoryId", 203).put("title", "Sunset")
                 .put("tmbPath", "pic/sunset.jpg").put("price", 30).put("createTime", System.currentTimeMillis()));
+        storeObject("pic/sunset.jpg", jpeg(400, 300));
         grantPhotoAccess();
         SelectPictureActivity select = AppDriver.open(RouterUtils.buildPostcard("/materials/picture/select").withString("from_editor_type", "H5"), SelectPictureActivity.class);
         ViewGroup tabs = (ViewGroup) ((ViewGroup) select.findViewById(R.id.ct_tab_layout)).getChildAt(0);
+        assertTrue("the tab row is a finger's height", tabs.getHeight() >= 44);
         AppDriver.tap(tabs.getChildAt(1)); // the picture library
         AppDriver.settle(select.findViewById(R.id.pager));
         MallPictureFragment mall = AppDriver.find(select.getSupportFragmentManager().getFragments(), MallPictureFragment.class);
@@ -472,11 +520,29 @@ public class MaterialsJobsTest {
 
         AppDriver.tapRowChild(photos, 0, R.id.tb);
         MallPicturePreviewActivity preview = AppDriver.next(MallPicturePreviewActivity.class);
+        for (int i = 0; i < 30 && ((ImageView) preview.findViewById(R.id.preview_pic_item)).getDrawable() == null; i++) {
+            AppDriver.idle(1); // the picture downloads off the main thread
+        }
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        View picture = preview.findViewById(R.id.preview_pic_item);
+        assertNotNull("no picture", ((ImageView) picture).getDrawable());
+        assertTrue("the picture is drawn small", picture.isShown() && picture.getWidth() >= 280 && picture.getHeight() >= 180);
+        assertEquals("1/" + ((BaseQuickAdapter<?, ?>) photos.getAdapter()).getData().size(),
+                ((TextView) preview.findViewById(R.id.tv_page_indicator)).getText().toString());
+        int before = server.requests().size();
+        AppDriver.tap(preview.findViewById(R.id.iv_favorite));
+        AppDriver.idle(5);
+        assertTrue("favourite sent nothing", requested(before, "POST /v2/mall/favorite/add") || requested(before, "POST /v2/mall/favorite/delete"));
+        AppDriver.tap(preview.findViewById(R.id.tv_lear_more));
+        AppDriver.idle(2);
+        assertNotNull("no copyright notes", AppDriver.find(preview.getSupportFragmentManager().getFragments(), PosterCopyRightDialog.class));
         AppDriver.tap(preview.findViewById(R.id.btn_use));
         AppDriver.idle(5);
         assertNotNull("no VIP dialog", AppDriver.find(preview.getSupportFragmentManager().getFragments(), BuyVipDialogFragment.class));
         assertNull(shadowOf(preview).getResultIntent());
         assertFalse(preview.isFinishing());
+        AppDriver.tap(preview.findViewById(R.id.rl_priview_pic_back));
+        assertTrue(preview.isFinishing());
 
         AppDriver.tap(mall.requireView().findViewById(R.id.pic_search_parent));
         PictureSearchActivity search = AppDriver.next(PictureSearchActivity.class);
@@ -872,14 +938,14 @@ public class MaterialsJobsTest {
         MaterialsActivity my = AppDriver.open("/materials/my", MaterialsActivity.class);
         PictureMaterialsFragment pictures = AppDriver.find(my.getSupportFragmentManager().getFragments(), PictureMaterialsFragment.class);
 
-        uploadPicked(my, pictures, beach, desk);
+        uploadPicked(my, pictures, true, beach, desk); // desk picked and confirmed from its preview
         assertEquals("图片上传成功", ShadowToast.getTextOfLatestToast());
         Map<String, String> query = new HashMap<>();
         query.put("fileType", "1");
         query.put("tagId", String.valueOf(trips));
         assertEquals(2, ApiClient.getService(AppApiService.class).listFiles(query).execute().body().optJSONArray("list").length());
 
-        uploadPicked(my, pictures, beach, gone);
+        uploadPicked(my, pictures, false, beach, gone); // from the Camera folder, confirmed by the bar's 确定
         assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
     }
 
@@ -973,8 +1039,12 @@ public class MaterialsJobsTest {
         }
     }
 
-    /** Taps the picture tab's upload button, chooses the user's folder, picks the device's pictures at the paths and confirms; waits for the upload's notice. */
-    private static void uploadPicked(MaterialsActivity my, PictureMaterialsFragment pictures, String... paths) throws Exception {
+    /**
+     * Taps the picture tab's upload button, chooses the user's folder, picks the device's pictures at the paths and confirms;
+     * waits for the upload's notice. From the preview: the last picture is opened, picked and confirmed in its preview; else
+     * the title's folder list shows the Camera folder and the bar's 确定 confirms.
+     */
+    private static void uploadPicked(MaterialsActivity my, PictureMaterialsFragment pictures, boolean fromPreview, String... paths) throws Exception {
         RecyclerView folders = pictures.requireView().findViewById(R.id.rv_folders);
         AppDriver.tap(folders.getChildAt(0).findViewById(R.id.iv_upload_image));
         AppDriver.idle(5);
@@ -987,14 +1057,36 @@ public class MaterialsJobsTest {
         PictureMultiSelectActivity picker = Robolectric.buildActivity(PictureMultiSelectActivity.class, pick).setup().get();
         AppDriver.idle(5);
         GridView photos = picker.findViewById(R.id.cps_photos_grid);
-        for (String path : paths) {
+        if (!fromPreview) {
+            AppDriver.tap(picker.findViewById(R.id.cps_title)); // 全部: its folder list
+            ListView list = picker.findViewById(R.id.cps_path_list);
+            assertEquals(2, list.getAdapter().getCount()); // 全部 and Camera
+            AppDriver.tap(list.getChildAt(1));
+            assertEquals("Camera", ((TextView) picker.findViewById(R.id.cps_title)).getText().toString());
+            assertTrue(photos.isShown());
+        }
+        int last = fromPreview ? paths.length - 1 : paths.length;
+        for (int p = 0; p < paths.length; p++) {
             for (int i = 0; i < photos.getChildCount(); i++) {
-                if (path.equals(((Photo) photos.getAdapter().getItem(i)).getPath())) {
-                    AppDriver.tap(photos.getChildAt(i).findViewById(R.id.img_select));
+                if (paths[p].equals(((Photo) photos.getAdapter().getItem(i)).getPath())) {
+                    AppDriver.tap(photos.getChildAt(i).findViewById(p < last ? R.id.img_select : R.id.tb));
                 }
             }
         }
-        AppDriver.tap(picker.findViewById(R.id.cps_create_scene));
+        if (fromPreview) {
+            PreviewPhotoFragment preview = AppDriver.find(picker.getSupportFragmentManager().getFragments(), PreviewPhotoFragment.class);
+            assertNotNull("no preview", preview);
+            View page = preview.requireView();
+            AppDriver.tap(page.findViewById(R.id.iv_dialog_selectphoto));
+            assertEquals("确定(" + paths.length + ")", ((TextView) page.findViewById(R.id.cps_number)).getText().toString());
+            AppDriver.tap(page.findViewById(R.id.cps_create_scene));
+        } else {
+            ViewGroup strip = picker.findViewById(R.id.cps_selected_photos);
+            assertEquals(paths.length, ((ViewGroup) strip.getChildAt(0)).getChildCount()); // the picked pictures' strip
+            assertTrue(strip.isShown() && strip.getHeight() > 0);
+            assertEquals("确定(" + paths.length + ")", ((TextView) picker.findViewById(R.id.cps_number)).getText().toString());
+            AppDriver.tap(picker.findViewById(R.id.cps_number));
+        }
         AppDriver.idle(5);
 
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -228,6 +229,13 @@ public class PreviewPhotoFragment extends BaseDialogFragment<BasePresenter> impl
                 }
             }
         }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The preview fills the screen.
+        getDialog().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
     }
 
     @Override
