@@ -14,6 +14,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,6 +25,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -51,6 +56,7 @@ import app.net.ApiClient;
 import app.router.RouterUtils;
 import app.util.SessionCookies;
 import backend.BackendServer;
+import storage.StoragePaths;
 import cn.talbenia.eqxiu.lib.base.widget.CommonPasswordEditText;
 import cn.talbenia.eqxiu.lib.common.login.AccountActivity;
 import cn.talbenia.eqxiu.lib.common.login.operatorselect.OperatorSelectFragment;
@@ -71,11 +77,17 @@ import cn.talbenia.eqxiu.module.main.scene.all.AllSceneFragment;
 import cn.talbenia.eqxiu.module.main.scene.manage.donation.WorkTransferDialogFragment;
 import cn.talbenia.eqxiu.module.main.scene.manage.h5.H5sWorkManager;
 import cn.talbenia.eqxiu.module.work.removead.RemoveAdsNewActivity;
+import cn.talbenia.eqxiu.module.work.commodityorder.AddRemarkEditDialog;
 import cn.talbenia.eqxiu.module.work.commodityorder.CommodityOrderFragment;
+import cn.talbenia.eqxiu.module.work.formdata.ShowDataDialog;
 import cn.talbenia.eqxiu.module.work.formdata.view.DataCollectActivity;
 import cn.talbenia.eqxiu.module.work.formdata.view.DataContextMenu;
 import cn.talbenia.eqxiu.module.work.formdata.view.DataRemindWaysFragment;
+import cn.talbenia.eqxiu.module.work.formdata.view.ExportExcelDataDialogFragment;
 import cn.talbenia.eqxiu.module.work.formdata.view.FormDataCollectFragment;
+import cn.talbenia.eqxiu.module.work.formdata.view.ShowDetailDataActivity;
+import cn.talbenia.eqxiu.lib.base.widget.TitleBar;
+import cn.talbenia.eqxiu.lib.base.widget.refreshview.PullableViewPager;
 import cn.talbenia.eqxiu.module.work.recyclebin.H5RecycleBinFragment;
 import cn.talbenia.eqxiu.module.work.recyclebin.RecyclerBinActivity;
 import cn.talbenia.eqxiu.module.work.hd.data.HdDataActivity;
@@ -309,6 +321,7 @@ public class WorksJobsTest {
         entry.put("name", "Li Lei");
         entry.put("phone", "13900002222");
         server.submitForm(id, entry);
+        server.submitForm(id, entry("name", "Han Mei", "phone", "13900003333"));
 
         tap(behaviourTab(list).requireView().findViewById(R.id.tv_visit_time_detail));
         AccessExitDataActivity visitTime = AppDriver.next(AccessExitDataActivity.class);
@@ -324,10 +337,43 @@ public class WorksJobsTest {
         DataCollectActivity data = AppDriver.next(DataCollectActivity.class);
         idle(5);
         FormDataCollectFragment form = find(data.getSupportFragmentManager().getFragments(), FormDataCollectFragment.class);
-        List<?> rows = ((SmartTable<?>) form.requireView().findViewById(R.id.table)).getTableData().getT();
-        assertEquals(1, rows.size());
-        assertTrue(((Map<?, ?>) rows.get(0)).containsValue("Li Lei"));
-        assertTrue(((Map<?, ?>) rows.get(0)).containsValue("13900002222"));
+        SmartTable<?> table = form.requireView().findViewById(R.id.table);
+        List<?> rows = table.getTableData().getT();
+        assertEquals(2, rows.size());
+        String firstName = ((Map<?, ?>) rows.get(0)).containsValue("Li Lei") ? "Li Lei" : "Han Mei";
+        String secondName = firstName.equals("Li Lei") ? "Han Mei" : "Li Lei";
+        assertTrue(((Map<?, ?>) rows.get(1)).containsValue(secondName));
+        assertTrue(((Map<?, ?>) rows.get(firstName.equals("Li Lei") ? 0 : 1)).containsValue("13900002222"));
+
+        // a row of the table opens its entry's detail, which pages to the next entry and goes back
+        tapAt(table, table.getWidth() / 2f, 44); // the first entry's row, under the column titles
+        ShowDetailDataActivity detail = AppDriver.next(ShowDetailDataActivity.class);
+        PullableViewPager entries = detail.findViewById(R.id.viewpager);
+        assertEquals("1/2", ((TextView) detail.findViewById(R.id.tv_index_of_count)).getText().toString());
+        assertTrue(shownValues(entries).contains(firstName));
+        swipeLeft(entries);
+        assertEquals("2/2", ((TextView) detail.findViewById(R.id.tv_index_of_count)).getText().toString());
+        assertTrue(shownValues(entries).contains(secondName));
+        View phone = null;
+        for (View page : new View[]{entries.getChildAt(0), entries.getChildAt(1)}) {
+            RecyclerView fields = page.findViewById(R.id.listview);
+            for (int i = 0; i < fields.getChildCount(); i++) {
+                TextView value = fields.getChildAt(i).findViewById(R.id.date);
+                phone = page.getLeft() == entries.getScrollX() && value.getText().toString().startsWith("139") ? fields.getChildAt(i) : phone;
+            }
+        }
+        tap(phone); // a mobile number: call, message or copy it
+        idle(2);
+        ShowDataDialog number = find(detail.getSupportFragmentManager().getFragments(), ShowDataDialog.class);
+        assertNotNull("no number sheet", number);
+        tap(number.requireView().findViewById(R.id.tv_copy));
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        String copied = detail.getSystemService(android.content.ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString();
+        assertEquals(secondName.equals("Li Lei") ? "13900002222" : "13900003333", copied); // the shown entry's
+        tap(((ViewGroup) detail.findViewById(R.id.edit_top)).getChildAt(0)); // back
+        assertEquals(111, shadowOf(detail).getResultCode());
+        assertEquals(1, shadowOf(detail).getResultIntent().getIntExtra("position", -1));
+        assertTrue(detail.isFinishing());
 
         // the title row's more: the data's menu, each entry a row a finger can take; 管理数据 selects rows, back leaves
         tap(data.findViewById(R.id.rl_more));
@@ -339,6 +385,21 @@ public class WorksJobsTest {
             View row = menu.requireView().findViewById(item);
             assertTrue(row.isShown() && row.getHeight() >= 40 && row.getWidth() >= 100);
         }
+        tap(menu.requireView().findViewById(R.id.ll_data_export_excel)); // 导出Excel: both entries into a file
+        idle(2);
+        ExportExcelDataDialogFragment export = find(data.getSupportFragmentManager().getFragments(), ExportExcelDataDialogFragment.class);
+        assertNotNull("no export dialog", export);
+        assertEquals("2", ((TextView) export.requireView().findViewById(R.id.tv_end_serial_num)).getText().toString());
+        tap(export.requireView().findViewById(R.id.tv_export_data_confirm));
+        idle(5);
+        assertEquals("导出数据成功,文件正在打开中！请稍后", ShadowToast.getTextOfLatestToast());
+        File[] files = new File(StoragePaths.rootDir + "/Users").listFiles();
+        java.util.Arrays.sort(files); // 表单数据_<time>.csv: the newest last
+        String csv = new String(Files.readAllBytes(files[files.length - 1].toPath()), StandardCharsets.UTF_8);
+        assertTrue(csv.contains("Li Lei") && csv.contains("Han Mei"));
+        tap(data.findViewById(R.id.rl_more));
+        idle(2);
+        menu = find(form.getChildFragmentManager().getFragments(), DataContextMenu.class);
         tap(menu.requireView().findViewById(R.id.ll_manage_data));
         idle(2);
         assertEquals(View.VISIBLE, data.findViewById(R.id.data_deal_head).getVisibility());
@@ -349,7 +410,15 @@ public class WorksJobsTest {
         idle(2);
         tap(find(form.getChildFragmentManager().getFragments(), DataContextMenu.class).requireView().findViewById(R.id.ll_open_settings));
         idle(2);
-        assertNotNull("no reminder settings", find(form.getChildFragmentManager().getFragments(), DataRemindWaysFragment.class));
+        DataRemindWaysFragment remind = find(form.getChildFragmentManager().getFragments(), DataRemindWaysFragment.class);
+        assertNotNull("no reminder settings", remind);
+        View push = remind.requireView().findViewById(R.id.rl_push_remind);
+        assertTrue("push reminder row", push.isShown() && push.getWidth() == data.getWindow().getDecorView().getWidth());
+        tap(push);
+        idle(5);
+        assertEquals("已开启推送提醒服务", ShadowToast.getTextOfLatestToast());
+        tap(((TitleBar) remind.requireView().findViewById(R.id.title)).ivBack);
+        assertTrue(remind.isRemoving() || !remind.isAdded());
         tap(data.findViewById(R.id.data_back));
         assertTrue(data.isFinishing());
     }
@@ -400,6 +469,7 @@ public class WorksJobsTest {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) data.findViewById(R.id.data_collect_ctl)).getChildAt(0);
         assertEquals(3, tabs.getChildCount()); // 表单, 订单, 留言板
         tap(tabs.getChildAt(1));
+        AppDriver.settle(data.findViewById(R.id.viewpager));
         idle(5);
         CommodityOrderFragment orders = find(data.getSupportFragmentManager().getFragments(), CommodityOrderFragment.class);
         View row = listOf(orders, 0).getChildAt(0); // 全部
@@ -409,8 +479,29 @@ public class WorksJobsTest {
         View line = ((RecyclerView) row.findViewById(R.id.rv_commodity_data)).getChildAt(0); // the goods bought
         assertEquals("Tea set", ((TextView) line.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("x1", ((TextView) line.findViewById(R.id.tv_specification_count)).getText().toString());
-        assertEquals(1, listOf(orders, 1).getAdapter().getItemCount()); // 待支付
+        ViewGroup states = (ViewGroup) ((ViewGroup) orders.requireView().findViewById(R.id.ctl)).getChildAt(0);
+        tap(states.getChildAt(1)); // 待支付
+        AppDriver.settle(orders.requireView().findViewById(R.id.view_pager));
+        assertEquals(1, ((ViewPager) orders.requireView().findViewById(R.id.view_pager)).getCurrentItem());
+        assertEquals(1, listOf(orders, 1).getAdapter().getItemCount());
         assertNull(listOf(orders, 2).getAdapter()); // 已支付: none
+
+        // 添加备注: the remark sheet spans the screen with its title above the field; 确定 sends the remark
+        int before = server.requests().size();
+        tap(listOf(orders, 1).getChildAt(0).findViewById(R.id.tv_add_remarks)); // the order under 待支付
+        idle(2);
+        AddRemarkEditDialog remark = find(data.getSupportFragmentManager().getFragments(), AddRemarkEditDialog.class);
+        assertNotNull("no remark sheet", remark);
+        View title = remark.requireView().findViewById(R.id.tv_specification_title);
+        EditText field = remark.requireView().findViewById(R.id.et_content);
+        assertEquals("添加备注", ((TextView) title).getText().toString());
+        assertTrue("the title is under the field", title.getBottom() <= field.getTop());
+        assertTrue("the sheet is narrow", field.getWidth() > data.getWindow().getDecorView().getWidth() / 2);
+        field.setText("Gift wrap");
+        tap(remark.requireView().findViewById(R.id.btn_confirm));
+        idle(5);
+        assertTrue(requested(before, "/v3/lp/goods/order/remark"));
+        assertNull(find(data.getSupportFragmentManager().getFragments(), AddRemarkEditDialog.class));
     }
 
     /** J35: a member's brand-flag removal: the account's uses are unlimited, the work's are counted, one more once opened on it. */
@@ -471,6 +562,63 @@ public class WorksJobsTest {
         RemoveAdsNewActivity ads = Robolectric.buildActivity(RemoveAdsNewActivity.class, started(RemoveAdsNewActivity.class)).setup().get();
         idle(10);
         return ads;
+    }
+
+    /** Whether a request since the given count holds the path. */
+    private static boolean requested(int since, String path) {
+        List<String> all = server.requests();
+        for (String r : all.subList(since, all.size())) {
+            if (r.contains(path)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The values the entry detail's shown page lists, after a frame. */
+    private static List<String> shownValues(ViewPager entries) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        List<String> values = new ArrayList<>();
+        for (int p = 0; p < entries.getChildCount(); p++) {
+            View page = entries.getChildAt(p);
+            if (page.getLeft() - entries.getScrollX() == 0) {
+                RecyclerView list = page.findViewById(R.id.listview);
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    values.add(((TextView) list.getChildAt(i).findViewById(R.id.date)).getText().toString());
+                }
+            }
+        }
+        return values;
+    }
+
+    /** A finger's tap at a point of the view, through its window's root. */
+    private static void tapAt(View view, float x, float y) throws InterruptedException {
+        Thread.sleep(600);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0));
+        idle(2);
+    }
+
+    /** A finger's quick stroke leftwards over a pager, from 90% to 10% of its width, through its window's root; the page settles. */
+    private static void swipeLeft(ViewPager pager) throws InterruptedException {
+        int[] at = new int[2];
+        pager.getLocationInWindow(at);
+        float y = at[1] + pager.getHeight() / 2f;
+        float from = at[0] + pager.getWidth() * 0.9f;
+        float to = at[0] + pager.getWidth() * 0.1f;
+        View root = pager.getRootView();
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 10, MotionEvent.ACTION_MOVE, from + (to - from) * step / 10, y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, to, y, 0));
+        AppDriver.settle(pager);
     }
 
     /** The order list on the page of the orders' state pager (its pager adapter's tag), after a frame. */

@@ -4,6 +4,7 @@ import android.text.Editable
 import android.text.InputFilter
 import android.text.TextWatcher
 import android.view.View
+import android.view.WindowManager
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -156,6 +157,8 @@ class AddRemarkEditDialog : BaseDialogFragment<BasePresenter<*, *>>(),View.OnCli
         dialog?.apply {
             setCanceledOnTouchOutside(true)
             setCancelable(true)
+            // The sheet spans the screen; the space above it is the layout's.
+            window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -255,6 +256,13 @@ public class DataRemindWaysFragment extends BaseDialogFragment<FormPushPresenter
         pushRemindLayout.setOnClickListener(this);
         smsRemindLayout.setOnClickListener(this);
         getDialog().setOnKeyListener(this);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The settings fill the screen.
+        getDialog().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
     }
 
     @Override
