@@ -91,6 +91,7 @@ import cn.talbenia.eqxiu.lib.common.torvilin.record.TorviLinIncomeRecordFragment
 import cn.talbenia.eqxiu.lib.common.torvilin.record.TorviLinPayRecordFragment;
 import cn.talbenia.eqxiu.lib.common.torvilin.record.TorviLinRecordFragment;
 import cn.talbenia.eqxiu.module.work.torvilin.form.detail.FormTorviLinDataActivity;
+import cn.talbenia.eqxiu.module.work.torvilin.form.detail.TorviLinDetailActivity;
 import cn.talbenia.eqxiu.module.work.torvilin.form.set.TorviLinSettingActivity;
 import cn.talbenia.eqxiu.lib.base.widget.selector.BottomDateTimeSelector;
 
@@ -613,6 +614,15 @@ public class StableWorkJobsTest {
         assertEquals(1, count("redpack/save"));
         assertEquals("设置红包成功", ShadowToast.getTextOfLatestToast());
         assertTrue(set.isFinishing());
+
+        // its detail lists the saved packet's values under their labels; 充值 opens the recharge
+        TorviLinDetailActivity detail = AppDriver.open(RouterUtils.buildPostcard("/work/form/red/paper/detail").withString("scene",
+                new JSONObject().put("id", String.valueOf(work)).put("title", "Sign-up form").toString()), TorviLinDetailActivity.class);
+        assertEquals("等额红包", ((TextView) detail.findViewById(R.id.tv_red_paper_type)).getText().toString()); // the setting's default type
+        assertEquals("5个", ((TextView) detail.findViewById(R.id.tv_red_paper_total_count)).getText().toString());
+        AppDriver.tap(detail.findViewById(R.id.ll_set_detail_red_recharge));
+        AppDriver.idle(5);
+        assertNotNull("no recharge dialog", AppDriver.find(detail.getSupportFragmentManager().getFragments(), TorviLinRechargeDialogFragment.class));
 
         // its data screen asks by the saved red packet's id (the work's redpackId) and lists the claims with their sum
         server.claimRedPacket(work, "Xiao Li", 300);
