@@ -47,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import cn.talbenia.eqxiu.module.my.auth.PersonalAuthActivity;
 import cn.talbenia.eqxiu.module.my.auth.RealNameRemindActivity;
+import cn.talbenia.eqxiu.module.stable.authentication.RealNameAuthenticationActivity;
 import cn.talbenia.eqxiu.module.my.auth.bank.ChooseBankInfoActivity;
 import cn.talbenia.eqxiu.module.my.auth.bank.SearchBankInfoActivity;
 import cn.talbenia.eqxiu.module.my.auth.bank.bind.BindPersonalBankInfoActivity;
@@ -104,6 +105,7 @@ import cn.talbenia.eqxiu.module.my.usercenter.UserCenterActivity;
 import cn.talbenia.eqxiu.module.my.usercenter.enterprise.EnterpriseInfoActivity;
 import cn.talbenia.eqxiu.module.my.accountsetting.merge.succeed.PhoneExchangeSucceedActivity;
 import cn.talbenia.eqxiu.module.stable.verification.PrizeVerificationActivity;
+import cn.talbenia.eqxiu.lib.base.widget.selector.BottomDateTimeYearMonthDaySelector;
 import cn.talbenia.eqxiu.lib.base.widget.selector.BottomItemSelector;
 import cn.talbenia.eqxiu.module.my.accountsetting.privilege.PrivilegeManageActivity;
 import cn.talbenia.eqxiu.module.my.push.PushSettingRadarActivity;
@@ -329,6 +331,24 @@ public class MyJobsTest {
         type(personal, R.id.et_industry, "110105194912310021"); // the same with a wrong check digit
         tap(personal.findViewById(R.id.tv_confirm_submit));
         assertEquals("身份证号不合法", ShadowToast.getTextOfLatestToast());
+
+        // the real-name route's form: 确认提交 at the foot checks each field; the start time is picked on its row
+        RealNameAuthenticationActivity auth = open("/stable/real/name/authentication", RealNameAuthenticationActivity.class);
+        tap(auth.findViewById(R.id.tv_confirm_submit));
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        type(auth, R.id.et_name, "韩梅梅");
+        type(auth, R.id.et_industry, "11010519491231002X");
+        tap(auth.findViewById(R.id.tv_confirm_submit));
+        assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
+        tap(auth.findViewById(R.id.tv_start_time));
+        idle(2);
+        BottomDateTimeYearMonthDaySelector start = find(auth.getSupportFragmentManager().getFragments(), BottomDateTimeYearMonthDaySelector.class);
+        assertNotNull("no start-time picker", start);
+        tap(start.requireView().findViewById(R.id.tv_confirm));
+        idle(2);
+        assertFalse(text(auth, R.id.tv_start_time).isEmpty());
+        tap(auth.findViewById(R.id.tv_confirm_submit));
+        assertEquals("请上传身份证照片", ShadowToast.getTextOfLatestToast());
 
         certify("韩梅梅", "11010519491231002X");
         tap(remind.findViewById(R.id.tv_owned_auth));
