@@ -630,19 +630,23 @@ public class StableWorkJobsTest {
         assertEquals("设置红包成功", ShadowToast.getTextOfLatestToast());
         assertTrue(set.isFinishing());
 
-        // the form's 红包 in "my works" now opens the saved packet: its total and count, end time and probability,
-        // and the balance it left
+        // the form's 红包 in "my works" now opens the saved packet: its type, total and count, end time and probability
+        // under their labels, and the balance it left; 充值 opens the recharge
         MainActivity main = openMyWorks();
         AppDriver.tapRowChild(worksList(main), 0, R.id.scene_manage);
         H5sWorkManager sheet = (H5sWorkManager) main.getSupportFragmentManager().findFragmentByTag("SceneAdapter");
         AppDriver.tap(sheet.getDialog().findViewById(R.id.rl_form_red_paper));
         TorviLinDetailActivity detail = AppDriver.next(TorviLinDetailActivity.class);
+        assertEquals("等额红包", ((TextView) detail.findViewById(R.id.tv_red_paper_type)).getText().toString()); // the setting's default type
         assertEquals("10.00元", ((TextView) detail.findViewById(R.id.tv_red_paper_balance)).getText().toString());
         assertEquals("5个", ((TextView) detail.findViewById(R.id.tv_red_paper_total_count)).getText().toString());
         String end = ((TextView) detail.findViewById(R.id.tv_red_paper_get_end_time)).getText().toString();
         assertTrue(end, end.matches("\\d{4}年\\d{2}月\\d{2}日 \\d{2}:\\d{2}"));
         assertEquals("100%抽中红包,\n先到先得，领完为止", ((TextView) detail.findViewById(R.id.tv_red_paper_probability)).getText().toString());
         assertEquals("当前余额40.00元", ((TextView) detail.findViewById(R.id.tv_set_get_red_balance)).getText().toString());
+        AppDriver.tap(detail.findViewById(R.id.ll_set_detail_red_recharge));
+        AppDriver.idle(5);
+        assertNotNull("no recharge dialog", AppDriver.find(detail.getSupportFragmentManager().getFragments(), TorviLinRechargeDialogFragment.class));
 
         // its data screen asks by the saved red packet's id (the work's redpackId) and lists the claims with their sum
         server.claimRedPacket(work, "Xiao Li", 300);
