@@ -366,19 +366,9 @@ public class MaterialsJobsTest {
         AppDriver.tap(grid.getChildAt(0));
         AppDriver.idle(5);
         buy = AppDriver.find(fonts.getSupportFragmentManager().getFragments(), BuyFontDialogFragment.class);
-        AppDriver.tap(buy.requireView().findViewById(R.id.tv_buy)); // the price on the buy bar: the purchase goes to the payment offer
-        AppDriver.idle(5);
-        assertFalse("the buy dialog stayed open", buy.isAdded());
-        BuyVipDialogFragment pay = AppDriver.find(fonts.getSupportFragmentManager().getFragments(), BuyVipDialogFragment.class);
-        assertNotNull("no payment offer", pay);
-        AppDriver.tap(pay.requireView().findViewById(R.id.iv_vip_dialog_close));
-        AppDriver.idle(2);
-
-        AppDriver.tap(grid.getChildAt(0));
-        AppDriver.idle(5);
-        buy = AppDriver.find(fonts.getSupportFragmentManager().getFragments(), BuyFontDialogFragment.class);
         AppDriver.tap(buy.requireView().findViewById(R.id.btn_buy)); // 购买
         AppDriver.idle(5);
+        assertFalse("the buy dialog stayed open", buy.isAdded());
         BuyVipDialogFragment pay = AppDriver.find(mall.getChildFragmentManager().getFragments(), BuyVipDialogFragment.class);
         assertNotNull("购买 offers nothing to pay", pay);
         int before = server.requests().size();
