@@ -581,7 +581,7 @@ public final class BackendServer {
                 String v = eq < 0 ? "" : URLDecoder.decode(kv.substring(eq + 1), StandardCharsets.UTF_8);
                 // channel and version are what the app's HeaderInterceptor adds to every request
                 if (!"channel".equals(k) && !"version".equals(k)) {
-                    params.put(k, v);
+                    params.merge(k, v, (was, more) -> was + "," + more); // a repeated parameter (an array) keeps each value
                 }
             }
         }

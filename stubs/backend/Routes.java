@@ -3034,13 +3034,27 @@ final class Routes {
         String p = r.path;
         synchronized (st) {
             if (p.endsWith("save")) {
-                long id = r.body != null && r.body.has("spuId") ? r.body.optLong("spuId") : st.nextId();
+                long id = r.body != null && r.body.optLong("id") > 0 ? r.body.optLong("id") : st.nextId(); // an edited goods keeps its id
                 JSONObject g = new JSONObject(r.body == null ? "{}" : r.body.toString()).put("spuId", id)
                         .put("id", id).put("userId", String.valueOf(uid)).put("onSell", true);
-                st.goods.put(id, g);
-                return ok(g);
+                int stock = 0; // the goods' stock: its specifications' together
+                for (int i = 0; g.optJSONArray("skuList") != null && i < g.optJSONArray("skuList").length(); i++) {
+                    stock += g.optJSONArray("skuList").optJSONObject(i).optInt("stock");
+                }
+                st.goods.put(id, g.put("stock", stock));
+                return ok(id); // the goods' id, which the goods editor hands back
             }
-            JSONObject one = st.goods.get(r.l("spuId", r.l("spuIds", -1)));
+            if (p.endsWith("detail")) { // the user's goods asked for (spuIds), in the order asked
+                List<JSONObject> asked = new ArrayList<>();
+                for (String id : r.s("spuIds", "").split(",")) {
+                    JSONObject g = id.isEmpty() ? null : st.goods.get(Long.parseLong(id.trim()));
+                    if (g != null && g.optString("userId").equals(String.valueOf(uid))) {
+                        asked.add(g);
+                    }
+                }
+                return page(asked, r);
+            }
+            JSONObject one = st.goods.get(r.l("spuId", -1));
             if (p.endsWith("delete") && one != null) {
                 st.goods.remove(one.optLong("id"));
                 return ok();

@@ -386,7 +386,7 @@ public class WorksJobsTest {
         AppDriver.signIn("works_orders", "pw-123456");
         JSONObject goods = ApiClient.getService(LandingPageApi.class).saveGoods(json(new JSONObject().put("name", "Tea set")
                 .put("skuList", new JSONArray().put(new JSONObject().put("amount", 1990).put("stock", 10))))).execute().body();
-        long spu = goods.getJSONObject("obj").getLong("id");
+        long spu = goods.getLong("obj");
         JSONObject card = new JSONObject().put("id", 1).put("type", "eqxShop").put("properties", new JSONObject()
                 .put("formRelevant", new JSONObject().put("productSettings", new JSONObject().put("list", new JSONArray().put(spu)))));
         JSONObject form = ApiClient.getService(LandingPageApi.class).createPage(new LinkedHashMap<>(), json(new JSONObject()
