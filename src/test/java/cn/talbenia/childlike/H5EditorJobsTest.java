@@ -65,11 +65,15 @@ import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog;
 import cn.talbenia.eqxiu.lib.common.vipdialog.buy.BuyVipDialogFragment;
 import cn.talbenia.eqxiu.lib.common.scenesetting.SceneSettingFragment;
 import cn.talbenia.eqxiu.lib.editor.common.content.ContentEditActivity;
+import cn.talbenia.eqxiu.lib.common.editor.CommonTextEditActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.add.FormNewAddWidgetDialogFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.form.create.FormCreateDialogFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.form.editor.FormEditorActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.preview.FormPreviewActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.punchin.PunchInEditActivity;
+import cn.talbenia.eqxiu.module.editor.h5s.form.purchase.FormCommodityEditorActivity;
+import cn.talbenia.eqxiu.module.editor.h5s.form.purchase.HaveAddCommodityActivity;
+import cn.talbenia.eqxiu.module.editor.h5s.form.purchase.addcommodity.NewAddCommodityActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.widgets.FormWidget;
 import cn.talbenia.eqxiu.module.editor.h5s.form.smsverification.EditorSmsVerificationEditorActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.submitsetting.FormSubmitSettingActivity;
@@ -95,6 +99,7 @@ import cn.talbenia.eqxiu.module.editor.h5s.h5.pdf.H5PdfWorkListActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.preview.H5PreviewActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.lp.editor.LpEditorActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.lp.editor.PictureTextEditorActivity;
+import cn.talbenia.eqxiu.module.editor.h5s.lp.widget.PictureTextPageWidget;
 import cn.talbenia.eqxiu.module.editor.h5s.lp.add.LpAddWidgetDialogFragment;
 import cn.talbenia.eqxiu.lib.common.domain.Photo;
 import cn.talbenia.eqxiu.module.editor.h5s.lp.preview.LpPreviewActivity;
@@ -299,7 +304,8 @@ public class H5EditorJobsTest {
 
     /**
      * J13: the poster tab of a work's share dialog has 生成网页海报, which opens the work's save-as-image page with its
-     * page shown; 保存当前页 saves the page with its logo strip and offers the saved picture to share.
+     * page shown; 保存当前页 saves the page with its logo strip and offers the saved picture to share: 取消 closes the
+     * offer, 朋友圈 hands the picture to WeChat.
      */
     @Test
     public void workPageIsSavedAsImageFromTheShareDialog() throws Exception {
@@ -333,13 +339,7 @@ public class H5EditorJobsTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        AppDriver.tap(image.findViewById(R.id.btn_save_current_page));
-        SaveAsImageShareDialog saved = null;
-        for (int i = 0; i < 30 && saved == null; i++) {
-            AppDriver.idle(1); // the picture is drawn and saved off the main thread
-            saved = AppDriver.find(image.getSupportFragmentManager().getFragments(), SaveAsImageShareDialog.class);
-        }
-        assertNotNull("nothing saved", saved);
+        SaveAsImageShareDialog saved = saveCurrentPage(image);
         File file = new File(saved.requireArguments().getString("saved_file_path"));
         assertTrue(file.length() > 0);
         android.graphics.BitmapFactory.Options size = new android.graphics.BitmapFactory.Options();
@@ -347,6 +347,33 @@ public class H5EditorJobsTest {
         android.graphics.BitmapFactory.decodeFile(file.getPath(), size);
         assertEquals(page.getWidth(), size.outWidth);
         assertTrue(size.outHeight > page.getHeight()); // the page with the logo strip below it
+
+        ViewGroup targets = saved.requireView().findViewById(R.id.ll_share_item_container);
+        assertEquals(List.of("微信好友", "朋友圈", "QQ"), textsOf(targets));
+        AppDriver.tap(saved.requireView().findViewById(R.id.tv_cancel));
+        assertNull("取消 closes the dialog", AppDriver.find(image.getSupportFragmentManager().getFragments(), SaveAsImageShareDialog.class));
+        android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(image.getPackageManager()).installPackage(wechat); // the user has WeChat
+        saved = saveCurrentPage(image);
+        AppDriver.tap(((ViewGroup) saved.requireView().findViewById(R.id.ll_share_item_container)).getChildAt(1)); // 朋友圈
+        Intent moments = shadowOf(image).getNextStartedActivity();
+        assertEquals("com.tencent.mm.ui.tools.ShareToTimeLineUI", moments.getComponent().getClassName());
+        assertNotNull("the saved picture is handed over", moments.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertNull(AppDriver.find(image.getSupportFragmentManager().getFragments(), SaveAsImageShareDialog.class));
+    }
+
+    /** 保存当前页: the page is drawn and saved off the main thread, then its share dialog opens. */
+    private static SaveAsImageShareDialog saveCurrentPage(SaveAsImageActivity image) throws Exception {
+        AppDriver.tap(image.findViewById(R.id.btn_save_current_page));
+        SaveAsImageShareDialog saved = null;
+        for (int i = 0; i < 30 && saved == null; i++) {
+            AppDriver.idle(1);
+            saved = AppDriver.find(image.getSupportFragmentManager().getFragments(), SaveAsImageShareDialog.class);
+        }
+        assertNotNull("nothing saved", saved);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); // the dialog slides up
+        return saved;
     }
 
     /** The H5-to-video list, its first work tapped (an unpublished one published through the dialog that asks): the generate dialog. */
@@ -366,7 +393,11 @@ public class H5EditorJobsTest {
         return video;
     }
 
-    /** J15: a form made from the picked widgets in the create dialog, and a field added with a row's +, is saved as the user's work with those fields (and its title). */
+    /**
+     * J15: a form made from the picked widgets in the create dialog, and a field and a goods card added with rows' +,
+     * is saved as the user's work with those fields (and its title); the goods card takes two goods made on the new-goods
+     * screen.
+     */
     @Test
     public void formCreatedFromPickedWidgetsIsSaved() throws Exception {
         FormEditorActivity form = createForm("h5_form");
@@ -377,6 +408,16 @@ public class H5EditorJobsTest {
         FormNewAddWidgetDialogFragment add = AppDriver.find(form.getSupportFragmentManager().getFragments(), FormNewAddWidgetDialogFragment.class);
         AppDriver.tap(add.requireView().findViewById(R.id.ll_item_phone));
         AppDriver.idle(3);
+        int phone = rowOf(widgets, "手机号");
+        AppDriver.tapRowChild(widgets, shownRow(widgets, phone), R.id.ll_holder);
+        AppDriver.tapRowChild(widgets, shownRow(widgets, phone), R.id.iv_add_widget);
+        add = AppDriver.find(form.getSupportFragmentManager().getFragments(), FormNewAddWidgetDialogFragment.class);
+        AppDriver.tap(add.requireView().findViewById(R.id.ll_item_commodity)); // a goods card, which the user edits
+        AppDriver.idle(3);
+        AppDriver.tapRowChild(widgets, shownRow(widgets, rowOf(widgets, "商品购买")), R.id.ll_holder);
+        AppDriver.tap(form.findViewById(R.id.ll_edit_widget));
+        AppDriver.idle(3);
+        List<Long> goods = addTwoGoods(form);
         AppDriver.tap(form.findViewById(R.id.ll_save));
         AppDriver.idle(20);
 
@@ -384,10 +425,68 @@ public class H5EditorJobsTest {
         JSONObject page = server.pages(server.works("h5_form").get(0).optLong("id")).getJSONObject(0);
         assertEquals("请输入标题", page.getJSONArray("elements").getJSONObject(0).optString("content"));
         JSONArray fields = page.getJSONArray("forms");
-        assertEquals(3, fields.length());
+        assertEquals(4, fields.length());
         assertEquals("性别", fields.getJSONObject(0).optString("title"));
         assertEquals("手机号", fields.getJSONObject(1).optString("title")); // added after the field whose + was tapped
-        assertEquals("微信", fields.getJSONObject(2).optString("title"));
+        assertEquals("商品购买", fields.getJSONObject(2).optString("title"));
+        assertEquals("微信", fields.getJSONObject(3).optString("title"));
+        JSONArray elements = page.getJSONArray("elements");
+        JSONArray onCard = null;
+        for (int i = 0; i < elements.length(); i++) {
+            if ("eqxShop".equals(elements.getJSONObject(i).optString("type"))) {
+                onCard = elements.getJSONObject(i).getJSONObject("properties").getJSONObject("formRelevant")
+                        .getJSONObject("productSettings").getJSONArray("list");
+            }
+        }
+        assertEquals(goods, List.of(onCard.getLong(0), onCard.getLong(1)));
+        assertEquals(2, onCard.length());
+    }
+
+    /**
+     * In the goods card's editor: 添加商品 opens the chosen goods, whose 添加商品 twice makes a new goods (name, price,
+     * stock, the agreement ticked, 保存); both confirms hand them back to the form. Gives the goods' ids.
+     */
+    private static List<Long> addTwoGoods(FormEditorActivity form) throws Exception {
+        ShadowActivity.IntentForResult edit = shadowOf(form).getNextStartedActivityForResult();
+        FormCommodityEditorActivity card = Robolectric.buildActivity(FormCommodityEditorActivity.class, edit.intent).setup().get();
+        AppDriver.idle(5);
+        AppDriver.tap(card.findViewById(R.id.ll_select_add_commodity_parent));
+        ShadowActivity.IntentForResult choose = shadowOf(card).getNextStartedActivityForResult();
+        HaveAddCommodityActivity chosen = Robolectric.buildActivity(HaveAddCommodityActivity.class, choose.intent).setup().get();
+        AppDriver.idle(5);
+        for (String name : new String[]{"Tea set", "Cups"}) {
+            AppDriver.tap(chosen.findViewById(R.id.tv_add_new_products));
+            ShadowActivity.IntentForResult make = shadowOf(chosen).getNextStartedActivityForResult();
+            NewAddCommodityActivity goods = Robolectric.buildActivity(NewAddCommodityActivity.class, make.intent).setup().get();
+            AppDriver.idle(3);
+            int[] inputs = {R.id.et_commodity_name, R.id.et_commodity_price, R.id.et_commodity_inventory};
+            String[] typed = {name, "19.90", "10"};
+            for (int i = 0; i < inputs.length; i++) {
+                TextView input = goods.findViewById(inputs[i]);
+                AppDriver.tap(input);
+                input.setText(typed[i]);
+            }
+            AppDriver.tap(goods.findViewById(R.id.cb_agreement));
+            AppDriver.tap(goods.findViewById(R.id.tv_save_commodity));
+            AppDriver.idle(10);
+            assertTrue(name + " not saved", goods.isFinishing());
+            shadowOf(chosen).receiveResult(make.intent, shadowOf(goods).getResultCode(), shadowOf(goods).getResultIntent());
+            AppDriver.idle(10);
+        }
+        RecyclerView rows = chosen.findViewById(R.id.rv_items);
+        assertEquals("Tea set", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("Cups", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+        AppDriver.tap(chosen.findViewById(R.id.ib_right));
+        shadowOf(card).receiveResult(choose.intent, shadowOf(chosen).getResultCode(), shadowOf(chosen).getResultIntent());
+        AppDriver.idle(3);
+        assertEquals("2个商品", ((TextView) card.findViewById(R.id.tv_add_commodity)).getText().toString());
+        AppDriver.tap(card.findViewById(R.id.ib_right));
+        assertTrue(card.isFinishing());
+        shadowOf(form).receiveResult(edit.intent, shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
+        AppDriver.idle(3);
+        @SuppressWarnings("unchecked")
+        List<Long> ids = (List<Long>) shadowOf(chosen).getResultIntent().getSerializableExtra("spuIds");
+        return ids;
     }
 
     /** J15: each of two fields the user selects and edits takes its own edit; the user's save then opens the form's preview, whose submit settings store the switches turned on. */
@@ -629,13 +728,25 @@ public class H5EditorJobsTest {
         assertEquals(work.optString("id"), ((Scene) AppDriver.started(FormPreviewActivity.class).getSerializableExtra("scene")).getId());
     }
 
-    /** J17: the long page opens with its stored text; the editor's first save writes the page back and opens its preview. */
+    /**
+     * J17: the long page opens with its stored text; a title written from 标题 joins it; the editor's first save writes
+     * the page back and opens its preview.
+     */
     @Test
     public void longPageOpensAndSaves() throws Exception {
         AppDriver.signIn("h5_lp", "pw-123456");
         long id = newWork("Open house", "Visit us");
+        AppDriver.open("/main/main", MainActivity.class); // below the editor, as the app starts it: swipe-back is on
         NlpEditorActivity lp = openLongPage(id);
         assertTrue(textsOf(lp.findViewById(R.id.page_widget)).contains("Visit us"));
+        AppDriver.tap(lp.findViewById(R.id.ll_add_title)); // 标题
+        ShadowActivity.IntentForResult asked = shadowOf(lp).getNextStartedActivityForResult();
+        CommonTextEditActivity title = Robolectric.buildActivity(CommonTextEditActivity.class, asked.intent).setup().get();
+        ((TextView) title.findViewById(R.id.et_content)).setText("Welcome home");
+        AppDriver.tap(title.findViewById(R.id.iv_ensure));
+        shadowOf(lp).receiveResult(asked.intent, shadowOf(title).getResultCode(), shadowOf(title).getResultIntent());
+        AppDriver.idle(3);
+        assertTrue(textsOf(lp.findViewById(R.id.page_widget)).contains("Welcome home"));
 
         AppDriver.tap(lp.findViewById(R.id.ll_save));
         AppDriver.idle(20);
@@ -644,6 +755,9 @@ public class H5EditorJobsTest {
         assertEquals("Visit us", text.optString("content"));
         assertEquals(server.pages(id).getJSONObject(0).optLong("id"), text.optLong("pageId")); // the editor's own page data
         assertEquals(String.valueOf(id), ((Scene) AppDriver.started(LpPreviewActivity.class).getSerializableExtra("scene")).getId());
+        JSONObject added = server.pages(id).getJSONObject(0).getJSONArray("elements").getJSONObject(1);
+        assertEquals("Welcome home", added.optString("content"));
+        assertTrue(added.getJSONObject("properties").optBoolean("isTitle"));
     }
 
     /** J17: an e-mail field added from the long page's widget menu is saved with its hint once the page has the submit button the editor asks for. */
@@ -762,13 +876,14 @@ public class H5EditorJobsTest {
 
     /**
      * J17: in a new long page of the old editor, 图文 with two picked pictures opens the picture-text editor, whose 返回
-     * hands nothing back and whose 下一步 hands the group to the page, which is then saved with it.
+     * hands nothing back and whose 下一步 hands the group, in the format picked there, to the page, which is then saved with it.
      */
     @Test
     public void pictureTextGroupIsSavedWithTheLongPage() throws Exception {
         AppDriver.signIn("h5_lp_group", "pw-123456");
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions( // the user allows storage for the save
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        AppDriver.open("/main/main", MainActivity.class); // below the editors, as the app starts them
         LpEditorActivity lp = AppDriver.open("/h5s/lp/editor/old", LpEditorActivity.class);
         AppDriver.tap(lp.findViewById(R.id.iv_add_widget));
         AppDriver.idle(3);
@@ -792,6 +907,12 @@ public class H5EditorJobsTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(left).getResultCode());
         PictureTextEditorActivity pictureText = Robolectric.buildActivity(PictureTextEditorActivity.class, group.intent).setup().get();
         AppDriver.idle(3);
+        RecyclerView formats = pictureText.findViewById(R.id.recycler_typesetting);
+        assertEquals(3, formats.getChildCount()); // the two-picture formats, each on the screen
+        PictureTextPageWidget page = pictureText.findViewById(R.id.picture_text_page);
+        assertTrue("the page shows", page.isShown() && page.getHeight() > 0);
+        AppDriver.tap(formats.getChildAt(2)); // 图文交叉: each picture beside a text
+        assertEquals(4, page.getWidgetsList().size());
         AppDriver.tap(pictureText.findViewById(R.id.ll_next_step));
         assertTrue(pictureText.isFinishing());
         shadowOf(lp).receiveResult(group.intent, shadowOf(pictureText).getResultCode(), shadowOf(pictureText).getResultIntent());
@@ -801,6 +922,7 @@ public class H5EditorJobsTest {
         String saved = server.pages(server.works("h5_lp_group").get(0).optLong("id")).toString();
         assertTrue(saved.contains("group_a.png"));
         assertTrue(saved.contains("group_b.png"));
+        assertTrue(saved.contains("双击输入文本")); // the format's texts
     }
 
     /** A picture file as the picker hands back. */
@@ -874,6 +996,7 @@ public class H5EditorJobsTest {
     public void textAndPictureAddedThroughTheMenusAreSaved() throws Exception {
         AppDriver.signIn("h5_add", "pw-123456");
         long id = newWork("Open studio", "Welcome");
+        AppDriver.open("/main/main", MainActivity.class); // below the editor, as the app starts it: swipe-back is on
         editor = openEditor(id);
         AppDriver.tap(editor.findViewById(R.id.bottom_text));
         AppDriver.idle(3);
