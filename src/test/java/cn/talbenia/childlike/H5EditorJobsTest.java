@@ -71,6 +71,8 @@ import cn.talbenia.eqxiu.module.editor.h5s.form.create.FormCreateDialogFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.form.editor.FormEditorActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.preview.FormPreviewActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.punchin.PunchInEditActivity;
+import cn.talbenia.eqxiu.module.editor.h5s.form.select.FormSelectEditOptionActivity;
+import cn.talbenia.eqxiu.module.editor.h5s.form.select.FormSelectEditorActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.purchase.FormCommodityEditorActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.purchase.HaveAddCommodityActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.purchase.addcommodity.NewAddCommodityActivity;
@@ -489,13 +491,39 @@ public class H5EditorJobsTest {
         return ids;
     }
 
-    /** J15: each of two fields the user selects and edits takes its own edit; the user's save then opens the form's preview, whose submit settings store the switches turned on. */
+    /**
+     * J15: each of two fields the user selects and edits takes its own edit, and an option added in the option editor
+     * joins the gender's options; the user's save then opens the form's preview, whose submit settings store the
+     * switches turned on.
+     */
     @Test
     public void eachFormEditLandsOnItsOwnWidget() throws Exception {
         FormEditorActivity form = createForm("h5_form_edit");
         RecyclerView widgets = form.findViewById(R.id.rv_widgets);
         editField(form, widgets, "性别", "Gender");
         editField(form, widgets, "微信", "WeChat ID");
+        AppDriver.tapRowChild(widgets, shownRow(widgets, rowOf(widgets, "Gender")), R.id.ll_holder); // and the gender's options
+        AppDriver.tap(form.findViewById(R.id.ll_edit_widget));
+        AppDriver.idle(3);
+        ShadowActivity.IntentForResult edit = shadowOf(form).getNextStartedActivityForResult();
+        FormSelectEditorActivity select = Robolectric.buildActivity(FormSelectEditorActivity.class, edit.intent).setup().get();
+        AppDriver.idle(3);
+        AppDriver.tap(select.findViewById(R.id.tv_select_add_or_deal)); // 选项: the option editor, one named row an option
+        ShadowActivity.IntentForResult asked = shadowOf(select).getNextStartedActivityForResult();
+        FormSelectEditOptionActivity options = Robolectric.buildActivity(FormSelectEditOptionActivity.class, asked.intent).setup().get();
+        AppDriver.idle(3);
+        AppDriver.tap(options.findViewById(R.id.tv_add_select));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); // the new row slides in
+        RecyclerView rows = options.findViewById(R.id.edit_select_recycleview);
+        TextView added = rows.getChildAt(2).findViewById(R.id.tv_select_name);
+        AppDriver.tap(added);
+        added.setText("Other");
+        AppDriver.tap(options.findViewById(R.id.ib_right));
+        shadowOf(select).receiveResult(asked.intent, shadowOf(options).getResultCode(), shadowOf(options).getResultIntent());
+        AppDriver.idle(3);
+        AppDriver.tap(select.findViewById(R.id.ib_right));
+        shadowOf(form).receiveResult(edit.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        AppDriver.idle(3);
         AppDriver.tap(form.findViewById(R.id.ll_save));
         AppDriver.idle(20);
 
@@ -503,6 +531,7 @@ public class H5EditorJobsTest {
         JSONArray fields = server.pages(work.optLong("id")).getJSONObject(0).getJSONArray("forms");
         assertEquals(2, fields.length());
         assertEquals("Gender", fields.getJSONObject(0).optString("title"));
+        assertTrue(fields.getJSONObject(0).optString("choices"), fields.getJSONObject(0).optString("choices").contains("Other"));
         assertEquals("WeChat ID", fields.getJSONObject(1).optString("title"));
         Intent preview = AppDriver.started(FormPreviewActivity.class);
         assertEquals(work.optString("id"), ((Scene) preview.getSerializableExtra("scene")).getId());
