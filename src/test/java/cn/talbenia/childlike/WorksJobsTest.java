@@ -90,6 +90,7 @@ import cn.talbenia.eqxiu.module.work.formdata.view.DataRemindWaysFragment;
 import cn.talbenia.eqxiu.module.work.formdata.view.ExportExcelDataDialogFragment;
 import cn.talbenia.eqxiu.module.work.formdata.view.FormDataCollectFragment;
 import cn.talbenia.eqxiu.module.work.formdata.view.ShowDetailDataActivity;
+import cn.talbenia.eqxiu.module.work.formdata.view.ReplyDialogActivity;
 import cn.talbenia.eqxiu.lib.base.widget.TitleBar;
 import cn.talbenia.eqxiu.lib.base.widget.refreshview.PullableViewPager;
 import cn.talbenia.eqxiu.module.work.recyclebin.H5RecycleBinFragment;
@@ -570,6 +571,34 @@ public class WorksJobsTest {
         assertEquals("Li Lei", ((TextView) messages.getChildAt(0).findViewById(R.id.tv_message_board_title)).getText().toString());
         assertEquals("Is gift wrap free?", ((TextView) messages.getChildAt(0).findViewById(R.id.tv_message_board_content)).getText().toString());
         assertEquals("Han Mei", ((TextView) messages.getChildAt(1).findViewById(R.id.tv_message_board_title)).getText().toString());
+        // a row's more icon opens its 回复/精选/删除 row; 精选 marks the message, 回复 answers it, 删除 takes the other away
+        tapRowChild(messages, 0, R.id.iv_message_more_set);
+        assertTrue(messages.getChildAt(0).findViewById(R.id.ll_message_more_set).isShown());
+        int sent = server.requests().size();
+        tapRowChild(messages, 0, R.id.ll_message_more_set_choice_ness);
+        idle(5);
+        assertTrue(requested(sent, "msg/choice/set") && requested(sent, "choose=true"));
+        assertTrue(messages.getChildAt(0).findViewById(R.id.tv_msg_choice_label).isShown());
+        tapRowChild(messages, 0, R.id.iv_message_more_set);
+        tapRowChild(messages, 0, R.id.ll_message_more_set_reply);
+        ShadowActivity.IntentForResult replyStart = shadowOf(data).getNextStartedActivityForResult();
+        ReplyDialogActivity replyBox = Robolectric.buildActivity(ReplyDialogActivity.class, replyStart.intent).setup().get();
+        ((EditText) replyBox.findViewById(R.id.et_reply_content)).setText("Yes, it is free");
+        tap(replyBox.findViewById(R.id.tv_send_msg));
+        assertTrue(replyBox.isFinishing());
+        shadowOf(data).receiveResult(replyStart.intent, shadowOf(replyBox).getResultCode(), shadowOf(replyBox).getResultIntent());
+        idle(5);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals("Yes, it is free", ((TextView) messages.getChildAt(0).findViewById(R.id.tv_msg_reply_content)).getText().toString());
+        assertTrue(messages.getChildAt(0).findViewById(R.id.tv_msg_reply_content).isShown());
+        tapRowChild(messages, 1, R.id.iv_message_more_set);
+        tapRowChild(messages, 1, R.id.ll_message_more_set_delete);
+        EqxiuCommonDialog confirm = find(data.getSupportFragmentManager().getFragments(), EqxiuCommonDialog.class);
+        tap(confirm.requireView().findViewById(R.id.btn_confirm));
+        idle(5);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the row's slide-out
+        assertEquals(1, messages.getAdapter().getItemCount());
+        assertEquals("Li Lei", ((TextView) messages.getChildAt(0).findViewById(R.id.tv_message_board_title)).getText().toString());
     }
 
     /** J35: a member's brand-flag removal: the account's uses are unlimited, the work's are counted, one more once opened on it. */
