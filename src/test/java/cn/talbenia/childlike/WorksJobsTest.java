@@ -193,6 +193,10 @@ public class WorksJobsTest {
         assertEquals("作品找回成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, binList.getAdapter().getItemCount());
         assertEquals("Autumn flyer", server.works("works_bin").get(0).optString("title"));
+        tap(((ViewGroup) ((ViewGroup) bin.findViewById(R.id.ctl)).getChildAt(0)).getChildAt(1)); // 海报
+        assertEquals(1, ((ViewPager) bin.findViewById(R.id.vp_pages)).getCurrentItem());
+        tap(bin.findViewById(R.id.back_btn));
+        assertTrue(bin.isFinishing());
     }
 
     /** J37: the work's visit count and form count on its data screen, opened from its row in "my works"; 访问趋势 opens the trend of its visits. */
@@ -262,6 +266,26 @@ public class WorksJobsTest {
         CustomLoadPageSettingActivity settings = AppDriver.next(CustomLoadPageSettingActivity.class);
         assertEquals(-1, settings.getIntent().getIntExtra("countNum", 0));
         assertTrue(!settings.isFinishing());
+        // Logo动画: its menu replaces the main one; a picked animation is kept by 确定
+        tap(settings.findViewById(R.id.ll_logo_animate));
+        ViewGroup anims = settings.findViewById(R.id.gv_anim);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the menu slides in
+        tap(anims.getChildAt(1));
+        assertTrue(anims.getChildAt(1).findViewById(R.id.iv_textanim_blue_border).isShown());
+        tap(settings.findViewById(R.id.iv_anim_ensure));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(settings.findViewById(R.id.one_main_menu).isShown());
+        // 进度条: a colour shows the bar, 无 hides it
+        tap(settings.findViewById(R.id.ll_chang_progress_bar));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        RecyclerView bars = settings.findViewById(R.id.rv_progress_colors);
+        tap(bars.getChildAt(2));
+        assertTrue(settings.findViewById(R.id.circle_progress).isShown());
+        tap(bars.getChildAt(0)); // 无
+        assertTrue(!settings.findViewById(R.id.circle_progress).isShown());
+        tap(settings.findViewById(R.id.iv_ensure_progress_color));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(settings.findViewById(R.id.one_main_menu).isShown());
     }
 
     /** J35: a poster's sheet in "my works" (its 海报 tab): 复制 after its confirm copies it, 删除 after its confirm deletes the copy. */
