@@ -1780,7 +1780,7 @@ final class Routes {
             JSONObject totals = obj("pv", all.size(), "uv", visitors.size(), "totalPv", all.size(),
                     "totalUv", visitors.size(), "todayPv", st.visitsOf(id, today, today).size(),
                     "yesterdayPv", st.visitsOf(id, yesterday, yesterday).size(), "formCount", forms,
-                    "dataCount", forms);
+                    "dataCount", forms, "openWxAuth", "1".equals(w.optString("isWxAuth")));
             JSONObject reply = ok(totals); // the work's data screen reads the totals from map
             for (String k : totals.keySet()) {
                 reply.getJSONObject("map").put(k, totals.get(k));

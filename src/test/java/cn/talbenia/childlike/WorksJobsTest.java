@@ -18,6 +18,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -83,6 +84,8 @@ import cn.talbenia.eqxiu.module.work.commodityorder.AddRemarkEditDialog;
 import cn.talbenia.eqxiu.module.work.commodityorder.CommodityOrderDetailActivity;
 import cn.talbenia.eqxiu.module.work.commodityorder.CommodityOrderFragment;
 import cn.talbenia.eqxiu.module.work.formdata.ShowDataDialog;
+import cn.talbenia.eqxiu.module.work.visitdata.basic.WxVisitorHintDialogFragment;
+import cn.talbenia.eqxiu.module.work.visitdata.spread.SpreadDataFragment;
 import cn.talbenia.eqxiu.module.work.formdata.view.CommentFormDataCollectFragment;
 import cn.talbenia.eqxiu.module.work.formdata.view.DataCollectActivity;
 import cn.talbenia.eqxiu.module.work.formdata.view.DataContextMenu;
@@ -221,6 +224,16 @@ public class WorksJobsTest {
         assertEquals(2f, chart.getData().getYMax(), 0f);
         tap(basic.requireView().findViewById(R.id.tv_access_trend_detail)); // 访问趋势: the trend of this work's visits
         assertEquals(String.valueOf(id), started(AccessTrendsActivity.class).getStringExtra("sceneId"));
+        // 传播脉络: 微信访客 is switched on after its hint's 确定
+        tap(((ViewGroup) ((ViewGroup) data.findViewById(R.id.ctl)).getChildAt(0)).getChildAt(2));
+        AppDriver.settle(data.findViewById(R.id.vp_data));
+        SpreadDataFragment spread = find(data.getSupportFragmentManager().getFragments(), SpreadDataFragment.class);
+        tap(spread.requireView().findViewById(R.id.fl_switch_container_spread));
+        idle(2);
+        WxVisitorHintDialogFragment hint = find(spread.getChildFragmentManager().getFragments(), WxVisitorHintDialogFragment.class);
+        tap(hint.requireView().findViewById(R.id.btn_confirm));
+        idle(10);
+        assertTrue(((CompoundButton) spread.requireView().findViewById(R.id.switch_form_msg_spread)).isChecked());
     }
 
     /** J35: the search of "my works" lists the user's works whose title holds the keyword. */
