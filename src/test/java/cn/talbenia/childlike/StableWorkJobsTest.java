@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.viewpager.widget.ViewPager;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -78,6 +79,7 @@ import cn.talbenia.eqxiu.module.main.scene.manage.h5.H5sWorkManager;
 import cn.talbenia.eqxiu.module.main.scene.manage.h5.LotteryListDialogFragment;
 import cn.talbenia.eqxiu.module.work.hd.data.HdDataActivity;
 import cn.talbenia.eqxiu.module.work.hd.prize.PrizeManagementActivity;
+import cn.talbenia.eqxiu.module.work.hd.prize.detail.PrizeDetailActivity;
 import cn.talbenia.eqxiu.module.work.hd.prize.list.PrizeNameListFragment;
 import cn.talbenia.eqxiu.module.work.hd.ranking.LantaNixListActivity;
 import cn.talbenia.eqxiu.module.work.reward.GiveRewardDataActivity;
@@ -417,6 +419,12 @@ public class StableWorkJobsTest {
         assertNotNull("no winner row", row);
         assertEquals("Li Lei", ((TextView) row.findViewById(R.id.tv_win_prize_name)).getText().toString());
         assertEquals("未兑奖", ((TextView) row.findViewById(R.id.tv_win_status)).getText().toString());
+        AppDriver.tap(row); // the winner's detail: 已兑奖 marks the prize taken
+        PrizeDetailActivity detail = AppDriver.next(PrizeDetailActivity.class);
+        assertEquals("Mug", ((TextView) detail.findViewById(R.id.tv_prize_info)).getText().toString());
+        AppDriver.tap(detail.findViewById(R.id.sb_set_prize));
+        AppDriver.idle(5);
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
 
         LantaNixListActivity ranking = AppDriver.open(RouterUtils.buildPostcard("/work/hd/ranking")
                 .withString("sceneId", String.valueOf(id)), LantaNixListActivity.class);
@@ -496,6 +504,9 @@ public class StableWorkJobsTest {
         AppDriver.tap(rows.getChildAt(0).findViewById(R.id.tv_examine_pass));
         AppDriver.idle(5);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        AppDriver.tap(((ViewGroup) ((ViewGroup) audit.findViewById(R.id.ctl)).getChildAt(0)).getChildAt(1)); // 已通过
+        AppDriver.settle(audit.findViewById(R.id.vp_pages));
+        assertEquals(1, ((ViewPager) audit.findViewById(R.id.vp_pages)).getCurrentItem());
         JSONObject passed = ApiClient.getService(AppApiService.class).loadSignUpAuditList(String.valueOf(id), 1, 1, 10).execute().body();
         assertEquals("Wang Fang", passed.getJSONArray("list").getJSONObject(0).optString("name"));
     }
