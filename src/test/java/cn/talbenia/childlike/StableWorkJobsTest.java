@@ -590,6 +590,8 @@ public class StableWorkJobsTest {
         H5TorviLinSettingFragment setting = AppDriver.find(set.getSupportFragmentManager().getFragments(), H5TorviLinSettingFragment.class);
         View form = setting.requireView();
         assertEquals("当前红包余额50.0元", ((TextView) form.findViewById(R.id.tv_h5_get_red_balance)).getText().toString());
+        AppDriver.tap(form.findViewById(R.id.iv_limit_get_time)); // 限制领取次数 off: no per-person limits asked
+        assertTrue(!form.findViewById(R.id.ll_h5_get_red_paper_num).isShown());
         ((EditText) form.findViewById(R.id.et_h5_red_paper_total_amount)).setText("10");
         ((EditText) form.findViewById(R.id.et_h5_red_paper_total_num)).setText("5");
         ((EditText) form.findViewById(R.id.et_red_paper_probability)).setText("50");
@@ -762,6 +764,9 @@ public class StableWorkJobsTest {
         }
         TorviLinIncomeRecordFragment income = AppDriver.find(records.getSupportFragmentManager().getFragments(), TorviLinIncomeRecordFragment.class);
         assertEquals(0, ((RecyclerView) income.requireView().findViewById(R.id.rv_red_paper_record)).getAdapter().getItemCount());
+        AppDriver.tap(records.findViewById(R.id.tv_deposit_record)); // 提现记录: none yet
+        assertTrue(records.findViewById(R.id.deposit_record_loading_view).isShown());
+        assertTrue(!records.findViewById(R.id.vp_red_paper_pages).isShown());
     }
 
     /** J39: the rewards that arrived on the user's work are the withdrawable balance; "withdraw all" fills it in, and the withdrawal stops until an Alipay account is authorized. */
