@@ -601,6 +601,10 @@ public class MaterialsJobsTest {
         RecyclerView list = mall.findViewById(R.id.prv_music);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Moonlight", ((TextView) list.getChildAt(0).findViewById(R.id.tv_music_name)).getText().toString());
+        AppDriver.tap(mall.findViewById(R.id.ll_sample_tab_sort)); // 综合 opens its sort choices over the list, a second tap closes them
+        assertTrue(mall.findViewById(R.id.wrap_layout_sort).isShown());
+        AppDriver.tap(mall.findViewById(R.id.ll_sample_tab_sort));
+        assertFalse(mall.findViewById(R.id.rl_filter_grid_list_parent).isShown());
 
         AppDriver.tapRowChild(list, 0, R.id.tv_music_name); // selects the row, which shows its "use"
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
