@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.viewpager.widget.ViewPager;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -78,6 +79,7 @@ import cn.talbenia.eqxiu.module.main.scene.manage.h5.H5sWorkManager;
 import cn.talbenia.eqxiu.module.main.scene.manage.h5.LotteryListDialogFragment;
 import cn.talbenia.eqxiu.module.work.hd.data.HdDataActivity;
 import cn.talbenia.eqxiu.module.work.hd.prize.PrizeManagementActivity;
+import cn.talbenia.eqxiu.module.work.hd.prize.detail.PrizeDetailActivity;
 import cn.talbenia.eqxiu.module.work.hd.prize.list.PrizeNameListFragment;
 import cn.talbenia.eqxiu.module.work.hd.ranking.LantaNixListActivity;
 import cn.talbenia.eqxiu.module.work.reward.GiveRewardDataActivity;
@@ -417,6 +419,12 @@ public class StableWorkJobsTest {
         assertNotNull("no winner row", row);
         assertEquals("Li Lei", ((TextView) row.findViewById(R.id.tv_win_prize_name)).getText().toString());
         assertEquals("未兑奖", ((TextView) row.findViewById(R.id.tv_win_status)).getText().toString());
+        AppDriver.tap(row); // the winner's detail: 已兑奖 marks the prize taken
+        PrizeDetailActivity detail = AppDriver.next(PrizeDetailActivity.class);
+        assertEquals("Mug", ((TextView) detail.findViewById(R.id.tv_prize_info)).getText().toString());
+        AppDriver.tap(detail.findViewById(R.id.sb_set_prize));
+        AppDriver.idle(5);
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
 
         LantaNixListActivity ranking = AppDriver.open(RouterUtils.buildPostcard("/work/hd/ranking")
                 .withString("sceneId", String.valueOf(id)), LantaNixListActivity.class);
@@ -496,6 +504,9 @@ public class StableWorkJobsTest {
         AppDriver.tap(rows.getChildAt(0).findViewById(R.id.tv_examine_pass));
         AppDriver.idle(5);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        AppDriver.tap(((ViewGroup) ((ViewGroup) audit.findViewById(R.id.ctl)).getChildAt(0)).getChildAt(1)); // 已通过
+        AppDriver.settle(audit.findViewById(R.id.vp_pages));
+        assertEquals(1, ((ViewPager) audit.findViewById(R.id.vp_pages)).getCurrentItem());
         JSONObject passed = ApiClient.getService(AppApiService.class).loadSignUpAuditList(String.valueOf(id), 1, 1, 10).execute().body();
         assertEquals("Wang Fang", passed.getJSONArray("list").getJSONObject(0).optString("name"));
     }
@@ -579,6 +590,8 @@ public class StableWorkJobsTest {
         H5TorviLinSettingFragment setting = AppDriver.find(set.getSupportFragmentManager().getFragments(), H5TorviLinSettingFragment.class);
         View form = setting.requireView();
         assertEquals("当前红包余额50.0元", ((TextView) form.findViewById(R.id.tv_h5_get_red_balance)).getText().toString());
+        AppDriver.tap(form.findViewById(R.id.iv_limit_get_time)); // 限制领取次数 off: no per-person limits asked
+        assertTrue(!form.findViewById(R.id.ll_h5_get_red_paper_num).isShown());
         ((EditText) form.findViewById(R.id.et_h5_red_paper_total_amount)).setText("10");
         ((EditText) form.findViewById(R.id.et_h5_red_paper_total_num)).setText("5");
         ((EditText) form.findViewById(R.id.et_red_paper_probability)).setText("50");
@@ -751,6 +764,9 @@ public class StableWorkJobsTest {
         }
         TorviLinIncomeRecordFragment income = AppDriver.find(records.getSupportFragmentManager().getFragments(), TorviLinIncomeRecordFragment.class);
         assertEquals(0, ((RecyclerView) income.requireView().findViewById(R.id.rv_red_paper_record)).getAdapter().getItemCount());
+        AppDriver.tap(records.findViewById(R.id.tv_deposit_record)); // 提现记录: none yet
+        assertTrue(records.findViewById(R.id.deposit_record_loading_view).isShown());
+        assertTrue(!records.findViewById(R.id.vp_red_paper_pages).isShown());
     }
 
     /** J39: the rewards that arrived on the user's work are the withdrawable balance; "withdraw all" fills it in, and the withdrawal stops until an Alipay account is authorized. */

@@ -18,6 +18,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -83,6 +84,8 @@ import cn.talbenia.eqxiu.module.work.commodityorder.AddRemarkEditDialog;
 import cn.talbenia.eqxiu.module.work.commodityorder.CommodityOrderDetailActivity;
 import cn.talbenia.eqxiu.module.work.commodityorder.CommodityOrderFragment;
 import cn.talbenia.eqxiu.module.work.formdata.ShowDataDialog;
+import cn.talbenia.eqxiu.module.work.visitdata.basic.WxVisitorHintDialogFragment;
+import cn.talbenia.eqxiu.module.work.visitdata.spread.SpreadDataFragment;
 import cn.talbenia.eqxiu.module.work.formdata.view.CommentFormDataCollectFragment;
 import cn.talbenia.eqxiu.module.work.formdata.view.DataCollectActivity;
 import cn.talbenia.eqxiu.module.work.formdata.view.DataContextMenu;
@@ -90,6 +93,7 @@ import cn.talbenia.eqxiu.module.work.formdata.view.DataRemindWaysFragment;
 import cn.talbenia.eqxiu.module.work.formdata.view.ExportExcelDataDialogFragment;
 import cn.talbenia.eqxiu.module.work.formdata.view.FormDataCollectFragment;
 import cn.talbenia.eqxiu.module.work.formdata.view.ShowDetailDataActivity;
+import cn.talbenia.eqxiu.module.work.formdata.view.ReplyDialogActivity;
 import cn.talbenia.eqxiu.lib.base.widget.TitleBar;
 import cn.talbenia.eqxiu.lib.base.widget.refreshview.PullableViewPager;
 import cn.talbenia.eqxiu.module.work.recyclebin.H5RecycleBinFragment;
@@ -192,6 +196,10 @@ public class WorksJobsTest {
         assertEquals("作品找回成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, binList.getAdapter().getItemCount());
         assertEquals("Autumn flyer", server.works("works_bin").get(0).optString("title"));
+        tap(((ViewGroup) ((ViewGroup) bin.findViewById(R.id.ctl)).getChildAt(0)).getChildAt(1)); // 海报
+        assertEquals(1, ((ViewPager) bin.findViewById(R.id.vp_pages)).getCurrentItem());
+        tap(bin.findViewById(R.id.back_btn));
+        assertTrue(bin.isFinishing());
     }
 
     /** J37: the work's visit count and form count on its data screen, opened from its row in "my works"; 访问趋势 opens the trend of its visits. */
@@ -216,6 +224,16 @@ public class WorksJobsTest {
         assertEquals(2f, chart.getData().getYMax(), 0f);
         tap(basic.requireView().findViewById(R.id.tv_access_trend_detail)); // 访问趋势: the trend of this work's visits
         assertEquals(String.valueOf(id), started(AccessTrendsActivity.class).getStringExtra("sceneId"));
+        // 传播脉络: 微信访客 is switched on after its hint's 确定
+        tap(((ViewGroup) ((ViewGroup) data.findViewById(R.id.ctl)).getChildAt(0)).getChildAt(2));
+        AppDriver.settle(data.findViewById(R.id.vp_data));
+        SpreadDataFragment spread = find(data.getSupportFragmentManager().getFragments(), SpreadDataFragment.class);
+        tap(spread.requireView().findViewById(R.id.fl_switch_container_spread));
+        idle(2);
+        WxVisitorHintDialogFragment hint = find(spread.getChildFragmentManager().getFragments(), WxVisitorHintDialogFragment.class);
+        tap(hint.requireView().findViewById(R.id.btn_confirm));
+        idle(10);
+        assertTrue(((CompoundButton) spread.requireView().findViewById(R.id.switch_form_msg_spread)).isChecked());
     }
 
     /** J35: the search of "my works" lists the user's works whose title holds the keyword. */
@@ -261,6 +279,26 @@ public class WorksJobsTest {
         CustomLoadPageSettingActivity settings = AppDriver.next(CustomLoadPageSettingActivity.class);
         assertEquals(-1, settings.getIntent().getIntExtra("countNum", 0));
         assertTrue(!settings.isFinishing());
+        // Logo动画: its menu replaces the main one; a picked animation is kept by 确定
+        tap(settings.findViewById(R.id.ll_logo_animate));
+        ViewGroup anims = settings.findViewById(R.id.gv_anim);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the menu slides in
+        tap(anims.getChildAt(1));
+        assertTrue(anims.getChildAt(1).findViewById(R.id.iv_textanim_blue_border).isShown());
+        tap(settings.findViewById(R.id.iv_anim_ensure));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(settings.findViewById(R.id.one_main_menu).isShown());
+        // 进度条: a colour shows the bar, 无 hides it
+        tap(settings.findViewById(R.id.ll_chang_progress_bar));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        RecyclerView bars = settings.findViewById(R.id.rv_progress_colors);
+        tap(bars.getChildAt(2));
+        assertTrue(settings.findViewById(R.id.circle_progress).isShown());
+        tap(bars.getChildAt(0)); // 无
+        assertTrue(!settings.findViewById(R.id.circle_progress).isShown());
+        tap(settings.findViewById(R.id.iv_ensure_progress_color));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(settings.findViewById(R.id.one_main_menu).isShown());
     }
 
     /** J35: a poster's sheet in "my works" (its 海报 tab): 复制 after its confirm copies it, 删除 after its confirm deletes the copy. */
@@ -570,6 +608,34 @@ public class WorksJobsTest {
         assertEquals("Li Lei", ((TextView) messages.getChildAt(0).findViewById(R.id.tv_message_board_title)).getText().toString());
         assertEquals("Is gift wrap free?", ((TextView) messages.getChildAt(0).findViewById(R.id.tv_message_board_content)).getText().toString());
         assertEquals("Han Mei", ((TextView) messages.getChildAt(1).findViewById(R.id.tv_message_board_title)).getText().toString());
+        // a row's more icon opens its 回复/精选/删除 row; 精选 marks the message, 回复 answers it, 删除 takes the other away
+        tapRowChild(messages, 0, R.id.iv_message_more_set);
+        assertTrue(messages.getChildAt(0).findViewById(R.id.ll_message_more_set).isShown());
+        int sent = server.requests().size();
+        tapRowChild(messages, 0, R.id.ll_message_more_set_choice_ness);
+        idle(5);
+        assertTrue(requested(sent, "msg/choice/set") && requested(sent, "choose=true"));
+        assertTrue(messages.getChildAt(0).findViewById(R.id.tv_msg_choice_label).isShown());
+        tapRowChild(messages, 0, R.id.iv_message_more_set);
+        tapRowChild(messages, 0, R.id.ll_message_more_set_reply);
+        ShadowActivity.IntentForResult replyStart = shadowOf(data).getNextStartedActivityForResult();
+        ReplyDialogActivity replyBox = Robolectric.buildActivity(ReplyDialogActivity.class, replyStart.intent).setup().get();
+        ((EditText) replyBox.findViewById(R.id.et_reply_content)).setText("Yes, it is free");
+        tap(replyBox.findViewById(R.id.tv_send_msg));
+        assertTrue(replyBox.isFinishing());
+        shadowOf(data).receiveResult(replyStart.intent, shadowOf(replyBox).getResultCode(), shadowOf(replyBox).getResultIntent());
+        idle(5);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals("Yes, it is free", ((TextView) messages.getChildAt(0).findViewById(R.id.tv_msg_reply_content)).getText().toString());
+        assertTrue(messages.getChildAt(0).findViewById(R.id.tv_msg_reply_content).isShown());
+        tapRowChild(messages, 1, R.id.iv_message_more_set);
+        tapRowChild(messages, 1, R.id.ll_message_more_set_delete);
+        EqxiuCommonDialog confirm = find(data.getSupportFragmentManager().getFragments(), EqxiuCommonDialog.class);
+        tap(confirm.requireView().findViewById(R.id.btn_confirm));
+        idle(5);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the row's slide-out
+        assertEquals(1, messages.getAdapter().getItemCount());
+        assertEquals("Li Lei", ((TextView) messages.getChildAt(0).findViewById(R.id.tv_message_board_title)).getText().toString());
     }
 
     /** J35: a member's brand-flag removal: the account's uses are unlimited, the work's are counted, one more once opened on it. */
