@@ -3,6 +3,7 @@ package cn.talbenia.eqxiu.module.editor.ldv.ld.download
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.view.WindowManager
 import cn.talbenia.eqxiu.lib.base.base.BaseDialogFragment
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter
 import cn.talbenia.eqxiu.module.editor.ldv.databinding.FragmentDialogLdDownloadTypeSelectBinding
@@ -44,6 +45,8 @@ class LdDownloadTypeSelectDialogFragment : BaseDialogFragment<BasePresenter<*, *
                 window.setWindowAnimations(AnimationIds.animate_dialog)
                 window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 window.statusBarColor = Color.TRANSPARENT
+                // The sheet spans the screen; view_holder is the area above it.
+                window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
             }
         }
     }
