@@ -1,9 +1,11 @@
 package cn.talbenia.eqxiu.module.editor.ldv.ld.imagecompress
 
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import android.view.WindowManager
 import android.widget.TextView
 import cn.talbenia.eqxiu.lib.base.base.BaseDialogFragment
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter
@@ -303,6 +305,9 @@ class CompressSizeDialogFragment : BaseDialogFragment<BasePresenter<*,*>>(), Vie
             window?.run {
                 setWindowAnimations(R.style.animate_dialog)
                 statusBarColor = Color.TRANSPARENT
+                // The sheet spans the screen; view_holder is the area above it.
+                setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
             }
         }
     }
