@@ -133,6 +133,8 @@ class SimpleTextFragment : BaseDialogFragment<BasePresenter<*, *>>(), View.OnCli
         attrs.dimAmount = 0f
         // The attributes are assigned back so the dim change is applied.
         window.attributes = attrs
+        // The input spans the screen.
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
     }
 
     override fun setListener() {
