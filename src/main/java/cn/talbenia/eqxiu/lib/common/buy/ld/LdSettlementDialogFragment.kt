@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
+import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -310,6 +311,8 @@ class LdSettlementDialogFragment : BaseDialogFragment<BannerPresenter>(), View.O
         //设置动画
         val window = dialog!!.window
         window?.setWindowAnimations(AnimRes2.animate_dialog_left_right) // 添加动画
+        // The page spans the screen.
+        window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
         // The status bar color and the light status bar flag need API 23, hence the version check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window?.statusBarColor =
