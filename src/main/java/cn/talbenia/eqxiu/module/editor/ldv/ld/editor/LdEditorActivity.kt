@@ -264,7 +264,6 @@ class LdEditorActivity : BaseActivity<LdEditorPresenter>(), QuadeVikDetailView, 
         val dialog = BackgroundMenuDialogFragment()
         dialog.arguments = Bundle().apply { putSerializable("ld_background", page.properties?.background) }
         dialog.changeListener = { background, _ -> pageFragment.setBackground(background) }
-        dialog.saveCallback = { background -> pageFragment.setBackground(background) }
         dialog.show(supportFragmentManager, BackgroundMenuDialogFragment.getTag())
     }
 
