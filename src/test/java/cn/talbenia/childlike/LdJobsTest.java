@@ -84,14 +84,18 @@ import cn.talbenia.eqxiu.module.editor.ldv.ld.qrcode.QrCodeWorkSelectFragment;
 import cn.talbenia.eqxiu.lib.editor.common.location.ChangeLocationActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.artqrcode.QrContentInputActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.batchwatermark.BatchWaterEditorActivity;
+import cn.talbenia.eqxiu.module.editor.ldv.ld.batchwatermark.BatchWaterPageFragment;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.cardphoto.CardPhotoCategoryActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.cardphoto.customise.CustomiseCardPhotoActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.cardphoto.editor.CardPhotoEditorActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.cardphoto.editor.CardPhotoQualityDialogFragment;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.cardphoto.list.CardPhotoCategoryListFragment;
+import cn.talbenia.eqxiu.module.editor.ldv.ld.background.BackgroundMenuDialogFragment;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.editor.LdEditorActivity;
+import cn.talbenia.eqxiu.module.editor.ldv.ld.layer.LdWidgetLayerDialogFragment;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.editor.LdPageFragment;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.hdimage.ExportHdImageActivity;
+import cn.talbenia.eqxiu.module.editor.ldv.ld.imagecompress.CompressSizeDialogFragment;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.imagecompress.ImageCompressEditorActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.jigsaw.JigsawEditorActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.jigsaw.JigsawPageWidget;
@@ -352,7 +356,7 @@ public class LdJobsTest {
         assertEquals(1, ((ArrayList<?>) share.getSerializableExtra("images")).size());
     }
 
-    /** J20: the around grid opens on its first template, whose picture fills the eight tiles around the middle. */
+    /** J20: the around grid opens on its first template, whose picture fills the eight tiles around the middle; back leaves the grid kinds. */
     @Test
     public void nineBlockAroundShowsItsTemplateOnTheTiles() throws Exception {
         signIn("ld_around", "pw-123456");
@@ -366,6 +370,8 @@ public class LdJobsTest {
             assertNotNull("a blank tile", ((ImageView) ((ViewGroup) grid.findViewById(tile)).getChildAt(0)).getDrawable());
         }
         assertNull(((ImageView) ((ViewGroup) grid.findViewById(R.id.fl_5)).getChildAt(0)).getDrawable()); // the middle awaits a picture
+        tap(menu.findViewById(R.id.iv_nine_block_black)); // back from the grid kinds
+        assertTrue(menu.isFinishing());
     }
 
     /**
@@ -419,7 +425,10 @@ public class LdJobsTest {
         assertEquals(Color.BLUE, third.getPixel(third.getWidth() / 2, third.getHeight() / 2));
         picture.destroy();
     }
-    /** J18: a poster opened for editing from its preview shows its elements, and saving on exit stores its page. */
+    /**
+     * J18: a poster opened for editing from its preview shows its elements; a picture picked in 背景 is the page's background,
+     * 图层 lists the text and selects it, and saving on exit stores the page with its background.
+     */
     @Test
     public void posterOpenedFromPreviewIsEditedAndSaved() throws Exception {
         signIn("ld_poster", "pw-123456");
@@ -435,6 +444,22 @@ public class LdJobsTest {
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); // frames: the editing area lays out, the canvas is fitted
         LdPageFragment page = find(editor.getSupportFragmentManager().getFragments(), LdPageFragment.class);
         assertEquals(1, page.lpwPage.getWidgetsList().size());
+        tap(editor.findViewById(R.id.ll_set_bg)); // 背景: the sheet's first picture is the page's
+        idle(3);
+        View sheet = find(editor.getSupportFragmentManager().getFragments(), BackgroundMenuDialogFragment.class).requireView();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        tap(((RecyclerView) sheet.findViewById(R.id.rv_bg_image)).getChildAt(0));
+        tap(sheet.findViewById(R.id.iv_save));
+        String background = page.getPage().getProperties().getBackground().getMiddle().getSrc();
+        assertNotNull(background);
+        tap(editor.findViewById(R.id.fl_widget_layer)); // 图层: the text, tapped, is selected with its menu
+        idle(2);
+        RecyclerView layers = find(editor.getSupportFragmentManager().getFragments(), LdWidgetLayerDialogFragment.class)
+                .requireView().findViewById(R.id.rv_widgets);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(1, layers.getAdapter().getItemCount());
+        tap(layers.getChildAt(0));
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.menu_text).getVisibility());
 
         tap(editor.findViewById(R.id.ll_back)); // 返回
         idle(1);
@@ -445,6 +470,7 @@ public class LdJobsTest {
         assertTrue(server.requests().stream().anyMatch(r -> r.contains("print/page/save")));
         JSONObject saved = server.pages(id).getJSONObject(0);
         assertEquals("Grand opening", saved.getJSONArray("elements").getJSONObject(0).getJSONObject("property").getString("content"));
+        assertEquals(background, saved.getJSONObject("properties").getJSONObject("background").getJSONObject("middle").getString("src"));
     }
 
     /**
@@ -729,7 +755,10 @@ public class LdJobsTest {
         assertNotNull(started(LdImageShareActivity.class));
     }
 
-    /** J21: a one-inch photo's guide mask is hidden while no finger is on the photo, and is not drawn into the saved card photo. */
+    /**
+     * J21: a one-inch photo's guide mask is hidden while no finger is on the photo, and is not drawn into the saved card photo;
+     * the sizes' 拍照说明 opens the guide, and back leaves them.
+     */
     @Test
     public void savedCardPhotoHasNoMask() throws Exception {
         signIn("ld_card_mask", "pw-123456");
@@ -756,6 +785,10 @@ public class LdJobsTest {
                 + Math.abs(Color.blue(corner) - 0xe9) > 90);
         int middle = saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2); // the photo, uncovered
         assertTrue(Integer.toHexString(middle), Math.abs(Color.blue(middle) - 200) < 12 && Math.abs(Color.red(middle) - 40) < 12);
+        tap(category.findViewById(R.id.tv_photo_instruction)); // 拍照说明: the guide page
+        assertEquals("证件攻略", started(cn.talbenia.eqxiu.lib.common.webview.LinkWebViewActivity.class).getStringExtra("name"));
+        tap(category.findViewById(R.id.iv_back));
+        assertTrue(category.isFinishing());
     }
 
     /** J21: sizes outside 100-1000 px, or 10-80 mm after switching units, are refused. */
@@ -775,7 +808,7 @@ public class LdJobsTest {
         assertNull(shadowOf(customise).getNextStartedActivity());
     }
 
-    /** J22: a picture opened from the share screen's compress entry is saved as a work of its size. */
+    /** J22: a picture opened from the share screen's compress entry, halved in the size sheet, is saved as a work of that size. */
     @Test
     public void compressedImageIsSavedAsAWork() throws Exception {
         signIn("ld_compress", "pw-123456");
@@ -783,12 +816,20 @@ public class LdJobsTest {
                 .withString("path", writePng("big.png", 400, 300)), ImageCompressEditorActivity.class);
         idle(5);
         assertEquals("图片尺寸：400*300px", ((TextView) compress.findViewById(R.id.tv_file_width_height)).getText().toString());
+        tap(compress.findViewById(R.id.ll_change_size)); // 尺寸: half the size, by ratio
+        idle(2);
+        View size = find(compress.getSupportFragmentManager().getFragments(), CompressSizeDialogFragment.class).requireView();
+        tap(size.findViewById(R.id.tv_by_ratio));
+        tap(size.findViewById(R.id.tv_ratio_50));
+        tap(size.findViewById(R.id.iv_save));
+        idle(5);
+        assertEquals("图片尺寸：200*150px", ((TextView) compress.findViewById(R.id.tv_file_width_height)).getText().toString());
         tap(compress.findViewById(R.id.tv_save));
         idle(30);
 
         JSONObject saved = server.works("ld_compress").get(0);
         assertEquals("图片压缩", saved.optString("title"));
-        assertEquals("400", saved.optString("width"));
+        assertEquals("200", saved.optString("width"));
         assertEquals(1, server.pages(saved.optLong("id")).length());
         assertNotNull(started(LdImageShareActivity.class));
     }
@@ -857,7 +898,8 @@ public class LdJobsTest {
     }
 
     /**
-     * J23: pictures picked for batch watermarking open one page each; saving makes a work of one page a
+     * J23: pictures picked for batch watermarking open one page each, and an industry watermark picked in 批量水印 goes on
+     * each page; saving makes a work of one page a
      * picture, each picture (photo and watermark) in the gallery, and opens the share screen.
      */
     @Test
@@ -875,6 +917,14 @@ public class LdJobsTest {
         idle(5); // the photos load into their pages
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals("1/2", ((TextView) batch.findViewById(R.id.tv_edit_page)).getText().toString());
+        tap(batch.findViewById(R.id.ll_batch_water)); // 批量水印: the first industry watermark goes on every page
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); // the menu fills its lists
+        View waters = batch.findViewById(R.id.menu_set_water);
+        tapRowChild(waters.findViewById(R.id.rv_industry_water), 0, R.id.iv_bg_picture);
+        tap(waters.findViewById(R.id.iv_ensure));
+        assertEquals(View.VISIBLE, batch.findViewById(R.id.menu_main_water).getVisibility());
+        assertEquals(2, batch.getSupportFragmentManager().getFragments().stream().filter(page -> page instanceof BatchWaterPageFragment
+                && ((BatchWaterPageFragment) page).getPageWidget().getWidgetsList().size() == 1).count());
         tap(batch.findViewById(R.id.ll_save));
         idle(30);
 
@@ -1004,7 +1054,7 @@ public class LdJobsTest {
                         .put("fontSize", "24px").put("lineHeight", "1.2").put("color", "#333333"))
                 .put("property", property);
         JSONObject page = new JSONObject().put("width", 640).put("height", 1008).put("unit", "px")
-                .put("elements", new JSONArray().put(element));
+                .put("elements", new JSONArray().put(element)).put("properties", new JSONObject());
         JSONObject body = new JSONObject().put("title", text).put("width", 640).put("height", 1008).put("unit", "px")
                 .put("pages", new JSONArray().put(page));
         JSONObject reply = ApiClient.getService(AppApiService.class).createPrint("", "",

@@ -82,7 +82,9 @@ import cn.talbenia.eqxiu.module.editor.batchproduction.BatchMakeEditorBean;
 import cn.talbenia.eqxiu.module.editor.batchproduction.BatchProductionMainPageActivity;
 import cn.talbenia.eqxiu.module.editor.batchproduction.honor.BatchHonorInviteActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.artqrcode.ArtQrCodeTypeActivity;
+import cn.talbenia.eqxiu.module.editor.ldv.ld.batchproduction.attendance.BatchAttendanceActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.batchproduction.businesscard.BatchBusinessCardActivity;
+import cn.talbenia.eqxiu.module.editor.ldv.ld.batchproduction.metting.BatchMeetingInviteActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.batchproduction.download.BatchProductionDownloadActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.batchproduction.preview.BatchProductionPreviewActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.batchproduction.wedding.BatchWeddingActivity;
@@ -808,7 +810,10 @@ public class LdVideoJobsTest {
         assertEquals("模板加载中，请稍等", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J29: finishing with no take says the recording failed; a take the camera records is saved as the user's video work and previewed. */
+    /**
+     * J29: finishing with no take says the recording failed; a take the camera records is saved as the user's video work and
+     * previewed, whose 完成 goes back to the main screen.
+     */
     @Test
     public void takenVideoIsSavedAsAWork() throws Exception {
         AppDriver.signIn("ldv_take", "pw-123456");
@@ -829,6 +834,10 @@ public class LdVideoJobsTest {
         List<JSONObject> works = server.works("ldv_take");
         assertEquals(1, works.size());
         assertEquals("video", works.get(0).optString("kind"));
+        PreviewActivity previewing = Robolectric.buildActivity(PreviewActivity.class, preview).setup().get();
+        tap(previewing.findViewById(R.id.tv_finish)); // 完成: back to the main screen
+        idle(2);
+        assertNotNull(started(MainActivity.class));
     }
 
     /**
@@ -862,7 +871,7 @@ public class LdVideoJobsTest {
                 .getJSONObject(0).getString("content"));
     }
 
-    /** J29: one-click video makes a page of each photo, snaps each page, and saves them as the user's video. */
+    /** J29: one-click video makes a page of each photo, takes the style tapped, snaps each page, and saves them as the user's video. */
     @Test
     public void oneClickVideoSavesThePhotosAsAVideo() throws Exception {
         AppDriver.signIn("ldv_one_click", "pw-123456");
@@ -876,6 +885,10 @@ public class LdVideoJobsTest {
             idle(5);
             later(600); // each page is snapped once its picture is shown
         }
+        RecyclerView styles = oneClick.findViewById(R.id.rv_styles);
+        AppDriver.tapRowChild(styles, 1, R.id.iv_cover); // the second style, its marker shown
+        assertEquals(View.VISIBLE, styles.getChildAt(1).findViewById(R.id.view_selected).getVisibility());
+        assertEquals(View.GONE, styles.getChildAt(0).findViewById(R.id.view_selected).getVisibility());
         tap(oneClick.findViewById(R.id.tv_save));
         for (int i = 0; i < 4; i++) {
             idle(5);
@@ -997,7 +1010,10 @@ public class LdVideoJobsTest {
                 .put("property", new JSONObject().put("markLabel", label).put("content", content));
     }
 
-    /** J24: the wedding and honor forms name their first missing field, and a pasted list is cut at the ten invitees of a non-enterprise user. */
+    /**
+     * J24: the wedding, honor, attendance and meeting forms name their first missing field, a pasted list is cut at the ten
+     * invitees of a non-enterprise user, and an honor winner is deleted after its confirm.
+     */
     @Test
     public void batchWeddingFormChecksItsFields() throws Exception {
         AppDriver.signIn("ldv_batch_rules", "pw-123456");
@@ -1022,6 +1038,16 @@ public class LdVideoJobsTest {
         BatchHonorInviteActivity honor = open("/ldv/ld/batch/honor/editor", BatchHonorInviteActivity.class); // over the wedding form
         tap(honor.findViewById(R.id.ll_save));
         assertEquals("请输入颁发单位", ShadowToast.getTextOfLatestToast());
+        RecyclerView winners = honor.findViewById(R.id.rv_data);
+        tap(winners.getChildAt(1).findViewById(R.id.ic_deal_select)); // the second winner's delete, confirmed
+        idle(2);
+        tap(AppDriver.find(honor.getSupportFragmentManager().getFragments(), EqxiuCommonDialog.class).requireView().findViewById(R.id.btn_confirm));
+        idle(2);
+        assertEquals(1, winners.getAdapter().getItemCount());
+        tap(open("/ldv/ld/batch/attendance/editor", BatchAttendanceActivity.class).findViewById(R.id.ll_save));
+        assertEquals("请输入会议名称", ShadowToast.getTextOfLatestToast());
+        tap(open("/ldv/ld/batch/meeting/editor", BatchMeetingInviteActivity.class).findViewById(R.id.ll_save));
+        assertEquals("请输入会议/活动名称", ShadowToast.getTextOfLatestToast());
     }
 
     /** J24: the business-card form clears its names and deletes a row through its confirm dialogs, and back asks before leaving. */
