@@ -3,6 +3,7 @@ package cn.talbenia.eqxiu.lib.base.widget.selector
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.view.WindowManager
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import cn.talbenia.eqxiu.lib.base.base.BaseDialogFragment
@@ -121,6 +122,8 @@ class BottomConfirmDialog : BaseDialogFragment<BasePresenter<*, *>>(), View.OnCl
                 // own views are drawn.
                 setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 setStatusBarColor(Color.TRANSPARENT)
+                // The sheet spans the screen; view_placeholder is the mask above it.
+                setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
             }
         }
     }
