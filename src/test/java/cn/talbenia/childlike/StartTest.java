@@ -1,6 +1,7 @@
 package cn.talbenia.childlike;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import app.util.PreferenceUtils;
 import backend.BackendServer;
 import cn.talbenia.childlike.splash.GuideImageActivity;
 import cn.talbenia.childlike.splash.SplashActivity;
+import cn.talbenia.childlike.splash.UserAgreementConfirmDialogFragment;
 import cn.talbenia.childlike.splash.UserAgreementDialogFragment;
 import cn.talbenia.eqxiu.module.main.main.MainActivity;
 
@@ -63,7 +65,10 @@ public class StartTest {
         DialogFragment agreement = (DialogFragment) splash.getSupportFragmentManager()
                 .findFragmentByTag(UserAgreementDialogFragment.Companion.getTAG());
         assertNotNull("agreement dialog", agreement);
-        AppDriver.tap(agreement.requireView().findViewById(R.id.btn_agree));
+        AppDriver.tap(agreement.requireView().findViewById(R.id.btn_cancel)); // 不同意: asked once more, 同意 there goes on
+        DialogFragment confirm = AppDriver.find(splash.getSupportFragmentManager().getFragments(), UserAgreementConfirmDialogFragment.class);
+        AppDriver.tap(confirm.requireView().findViewById(R.id.btn_agree));
+        assertFalse(agreement.isAdded() || confirm.isAdded());
 
         Intent guideIntent = shadowOf(app).getNextStartedActivity();
         assertEquals(GuideImageActivity.class.getName(), guideIntent.getComponent().getClassName());
