@@ -239,8 +239,10 @@ public class MyJobsTest {
         type(bind, R.id.et_verify_content, server.lastCode("13700000001"));
         tap(bind.findViewById(R.id.btn_next_step));
         idle(10);
-        next(PhoneBindSucceedActivity.class);
+        PhoneBindSucceedActivity bound = next(PhoneBindSucceedActivity.class);
         assertEquals("验证码发送成功", ShadowToast.getTextOfLatestToast()); // the bind's answer holds no message to show
+        tap(bound.findViewById(R.id.tv_ok));
+        assertTrue(bound.isFinishing());
         assertEquals(200, passwordLogin("13700000001", "pw-123456").optInt("code")); // the account now answers to the new number
     }
 
@@ -1015,7 +1017,9 @@ public class MyJobsTest {
         assertTrue("no merge button", merge.findViewById(R.id.tv_merge_account).isShown());
         tap(merge.findViewById(R.id.tv_merge_account));
         idle(5);
-        started(AccountMergeSucceedActivity.class);
+        AccountMergeSucceedActivity merged = next(AccountMergeSucceedActivity.class);
+        tap(merged.findViewById(R.id.tv_finish));
+        assertTrue(merged.isFinishing());
         assertEquals("Old fair", server.works("merge_taker").get(0).optString("title"));
         assertEquals(1003, passwordLogin("merge_holder", "pw-123456").optInt("code"));
         assertEquals(200, passwordLogin(phone, "pw-123456").optInt("code")); // the number now signs in the taker
@@ -1042,6 +1046,8 @@ public class MyJobsTest {
         idle(5);
         PhoneExchangeSucceedActivity done = next(PhoneExchangeSucceedActivity.class);
         assertEquals("原账号 swap_holder 将不能通过此手机号登录。", text(done, R.id.tv_operation_des));
+        tap(done.findViewById(R.id.tv_bt_well)); // 好的
+        assertTrue(done.isFinishing());
         assertEquals("swap_taker", passwordLogin(phone, "pw-123456").getJSONObject("obj").optString("loginName"));
         assertEquals(200, passwordLogin("swap_holder", "pw-123456").optInt("code"));
     }

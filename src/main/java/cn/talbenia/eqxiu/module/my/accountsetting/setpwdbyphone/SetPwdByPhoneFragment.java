@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -335,6 +336,15 @@ public class SetPwdByPhoneFragment extends BaseDialogFragment<PhoneBindPresenter
     @Override
     protected boolean isNeedLightTitleBar() {
         return true;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The page spans the screen, its close in the title row.
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        }
     }
 
 
