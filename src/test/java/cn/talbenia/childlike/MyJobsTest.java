@@ -260,6 +260,16 @@ public class MyJobsTest {
         tap(profile.findViewById(R.id.edit_save));
         idle(5);
         assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
+        tap(profile.findViewById(R.id.psex_wrapper)); // 性别: 女 checked there, the profile says so
+        idle(2);
+        tap(profile.findViewById(R.id.pgirl_wrapper));
+        idle(5);
+        assertEquals("女", text(profile, R.id.psex));
+        tap(profile.findViewById(R.id.psex_wrapper));
+        idle(2);
+        assertTrue(profile.findViewById(R.id.sex_content).findViewById(R.id.dex2).isShown());
+        assertFalse(profile.findViewById(R.id.sex_content).findViewById(R.id.dex1).isShown());
+        tap(profile.findViewById(R.id.user_back_btn));
 
         AccountManager.getInstance().setCurrentAccount(null); // the next start reads the account from the back end
         assertEquals("小明同学", mineTabName());
