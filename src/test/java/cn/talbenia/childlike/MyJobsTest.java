@@ -768,6 +768,10 @@ public class MyJobsTest {
         type(basic, R.id.et_enterprise_name, "示例科技有限公司");
         type(basic, R.id.et_enterprise_intro, "示例科技");
         type(basic, R.id.et_enterprise_code, "91110000000000000X");
+        tap(basic.findViewById(R.id.tv_enterprise_license_copy)); // 查看示例, then its close
+        DialogFragment example = (DialogFragment) basic.getSupportFragmentManager().findFragmentByTag("EnterpriseBasicAuthActivity");
+        tap(example.requireView().findViewById(R.id.iv_license_close));
+        assertFalse(example.isAdded());
         pickPicture(basic, R.id.tv_upload_license_copy);
         tap(basic.findViewById(R.id.ll_enterprise_register_address));
         confirmPicker(); // the first region: its province, city and district
@@ -818,6 +822,10 @@ public class MyJobsTest {
         shadowOf(bank).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(banks).getResultIntent());
         assertEquals("招商银行", text(bank, R.id.tv_select_open_bank));
         type(bank, R.id.et_upload_license_code, "J1000000000001");
+        tap(bank.findViewById(R.id.tv_bank_license));
+        example = (DialogFragment) bank.getSupportFragmentManager().findFragmentByTag("BindBankLicenseDialogFragment");
+        tap(example.requireView().findViewById(R.id.iv_license_close));
+        assertFalse(example.isAdded());
         pickPicture(bank, R.id.tv_upload_license_copy);
         tap(bank.findViewById(R.id.cb_enterprise_agree_protocol));
         tap(bank.findViewById(R.id.tv_bind_bank_submit));
