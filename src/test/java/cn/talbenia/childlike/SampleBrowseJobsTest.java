@@ -109,6 +109,8 @@ public class SampleBrowseJobsTest {
         ShadowLooper.idleMainLooper(ViewConfiguration.getPressedStateDuration(), TimeUnit.MILLISECONDS); // a list clicks as the row's press ends
         Intent preview = AppDriver.started(SamplePreviewActivity.class);
         assertEquals(second.getTitle(), ((SampleBean) preview.getSerializableExtra("sample_bean")).getTitle());
+        AppDriver.tap(ranking.findViewById(R.id.sample_back));
+        assertTrue(ranking.isFinishing());
     }
 
     /** J07: the single-page templates' search (from the screen the H5 editor opens) offers the single-page categories as its hot words. */
