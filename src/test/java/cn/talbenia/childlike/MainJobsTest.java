@@ -245,6 +245,9 @@ public class MainJobsTest {
         WorkShareDialogFragment share = find(h5.getChildFragmentManager().getFragments(), WorkShareDialogFragment.class);
         assertNotNull("no share dialog", share);
         assertEquals("Book fair", share.requireArguments().getString("share_title"));
+        tap(find(share.getChildFragmentManager().getFragments(), H5LinkShareFragment.class).requireView().findViewById(R.id.esi_link)); // 复制链接
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains(server.works("h5_share_user").get(0).optString("code")));
     }
 
     /** J36: the share dialog's poster tab draws the work's title and a QR code that holds the work's page. */
