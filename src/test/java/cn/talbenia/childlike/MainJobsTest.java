@@ -267,6 +267,12 @@ public class MainJobsTest {
         String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
         assertTrue(link, link.contains(code));
+        tap(((ViewGroup) ((ViewGroup) share.requireView().findViewById(R.id.share_ctl)).getChildAt(0)).getChildAt(1)); // 海报分享
+        AppDriver.settle(share.requireView().findViewById(R.id.vp_container));
+        assertTrue(first.findViewById(R.id.iv_auth_head).isShown());
+        tap(poster.requireView().findViewById(R.id.iv_show_author_info)); // 显示作者信息 off: the posters drop the author
+        idle(1);
+        assertFalse(templates.getChildAt(0).findViewById(R.id.iv_auth_head).isShown());
     }
 
     /** J36: a video work not yet rendered is neither shared nor downloaded from "my works": the row says it is unfinished. */
@@ -329,8 +335,10 @@ public class MainJobsTest {
         tap(audit.findViewById(R.id.scene_audit_btn));
         idle(5);
         assertEquals(1, server.works("audit_member").get(0).optInt("publishStatus"));
-        assertNotNull(started(SubmitAuditSuccessActivity.class));
         assertTrue(audit.isFinishing());
+        SubmitAuditSuccessActivity submitted = next(SubmitAuditSuccessActivity.class);
+        tap(submitted.findViewById(R.id.tv_iknow)); // 知道了
+        assertTrue(submitted.isFinishing());
     }
 
     /** J43: a group of the resource library shows its folder on the resources tab; the folder opens with its file, and the file with its picture, which 下载图片 downloads; the sub-folder's 全部下载 downloads its files. */

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -79,7 +81,11 @@ public class WebJobsTest {
 
         AppDriver.tap(page.findViewById(R.id.scene_share));
         AppDriver.idle(2);
-        assertNotNull("no share dialog", AppDriver.find(page.getSupportFragmentManager().getFragments(), CommonShareDialog.class));
+        CommonShareDialog share = AppDriver.find(page.getSupportFragmentManager().getFragments(), CommonShareDialog.class);
+        AppDriver.tap(share.requireView().findViewById(R.id.share_copy_url)); // 复制链接: the page's address
+        assertEquals("链接已复制", ShadowToast.getTextOfLatestToast());
+        ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith(server.origin() + "/s/sale"));
     }
 
     /** J49: an activity page (type 1) the signed-in user subscribed to offers 任务中心 instead of share, and its 已订阅 cancels the subscription; 关闭 leaves it. A shop's page offers 开通会员, and back leaves it. */
