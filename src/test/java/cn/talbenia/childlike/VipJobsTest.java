@@ -284,6 +284,8 @@ public class VipJobsTest {
         AppDriver.tapRowChild(addresses.findViewById(R.id.rv_manage_receipt_address), 0, R.id.tv_name_phone);
         shadowOf(rights).receiveResult(pick.intent, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
         idle(1);
+        assertTrue(confirm.requireView().findViewById(R.id.tv_name_phone).isShown()); // the picked address replaces 添加收货地址
+        assertFalse(confirm.requireView().findViewById(R.id.ll_add_address_of_delivery).isShown());
         tap(confirm.requireView().findViewById(R.id.tv_submit_address_info));
         idle(5);
         assertEquals("订单确认成功", ShadowToast.getTextOfLatestToast());
