@@ -453,6 +453,8 @@ public class MyJobsTest {
         SignInDetailFragment detail = find(page.getSupportFragmentManager().getFragments(), SignInDetailFragment.class);
         assertNotNull("no sign-in detail", detail);
         assertEquals("+1", ((TextView) detail.requireView().findViewById(R.id.tv_sign_in_info)).getText().toString());
+        tap(detail.requireView().findViewById(R.id.iv_cancel));
+        assertFalse(detail.isAdded());
 
         int before = server.requests().size();
         SignInActivity again = open("/my/sign/in", SignInActivity.class);
