@@ -60,6 +60,7 @@ import android.widget.Switch;
 import org.robolectric.RuntimeEnvironment;
 import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog;
 import cn.talbenia.eqxiu.module.my.push.PushSettingActivity;
+import cn.talbenia.eqxiu.lib.base.widget.selector.BottomTimeRangeSelector;
 import cn.talbenia.eqxiu.module.my.order.MyOrderActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.CommonTabLayout;
@@ -546,6 +547,14 @@ public class MyJobsTest {
         push = open("/my/push/setting", PushSettingActivity.class);
         assertFalse("form notices back on", ((Switch) push.findViewById(R.id.sb_form_msg)).isChecked());
         assertTrue(((Switch) push.findViewById(R.id.sb_system_msg)).isChecked());
+        String hours = ((TextView) push.findViewById(R.id.tv_time_range)).getText().toString();
+        int before = server.requests().size();
+        tap(push.findViewById(R.id.rl_notification)); // 免打扰时段: the picker's 确定 saves the hours shown
+        BottomTimeRangeSelector quiet = find(push.getSupportFragmentManager().getFragments(), BottomTimeRangeSelector.class);
+        tap(quiet.requireView().findViewById(R.id.tv_confirm));
+        idle(5);
+        assertFalse(quiet.isAdded());
+        assertTrue(server.requests().subList(before, server.requests().size()).stream().anyMatch(q -> q.contains("startHour=" + Integer.parseInt(hours.substring(0, 2)))));
     }
 
     /** J42's rule: with the system's notifications off every switch shows off, and a tap asks to turn notifications on instead of saving. */
