@@ -358,6 +358,14 @@ public class MainJobsTest {
         tap(folder.findViewById(R.id.tv_all_pic_download));
         assertEquals("已下载，请到相册中查看", ShadowToast.getTextOfLatestToast());
         assertTrue("no download", requestedInTime("/env/star-border.png"));
+        java.util.function.LongSupplier got = () -> server.requests().stream().filter(r -> r.startsWith("GET ") && r.endsWith("/env/star-border.png")).count();
+        long downloads = got.getAsLong();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        tapRowChild(folder.findViewById(R.id.rv_environment_create_file), 0, R.id.iv_environment_create_download); // a file's own download
+        for (int i = 0; i < 30 && got.getAsLong() == downloads; i++) {
+            idle(1);
+        }
+        assertTrue("no download", got.getAsLong() > downloads);
     }
 
     /** J43: signed out, a file's download, the sub-folder's 全部下载 and the picture's 下载图片 ask for sign-in first. */
