@@ -81,6 +81,7 @@ import cn.talbenia.eqxiu.module.main.library.copy.CopyLibraryFragment;
 import cn.talbenia.eqxiu.module.main.library.information.InformationFragment;
 import cn.talbenia.eqxiu.module.main.library.share.LibraryWebViewActivity;
 import cn.talbenia.eqxiu.module.main.main.MainActivity;
+import cn.talbenia.eqxiu.module.main.library.copy.SeeTextDetailDialogFragment;
 import cn.talbenia.eqxiu.module.main.mainpage.calendar.CalendarSearchActivity;
 import cn.talbenia.eqxiu.module.main.mainpage.channel.widget.CalendarWidget;
 import cn.talbenia.eqxiu.module.stable.calendar.CalendarSubscribeActivity;
@@ -408,6 +409,11 @@ public class MainJobsTest {
         ClipboardManager clipboard = (ClipboardManager) list.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(copied, copied.startsWith("New Year") && copied.endsWith("Happy New Year, little ones!"));
+        clipboard.setText("");
+        tapRowChild(list, 1, R.id.tv_copy_library_title); // the text in full, copied from there
+        SeeTextDetailDialogFragment detail = find(((MainActivity) list.getContext()).getSupportFragmentManager().getFragments(), SeeTextDetailDialogFragment.class);
+        tap(detail.requireView().findViewById(R.id.tv_copy_address));
+        assertEquals(copied, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     /** J44: an information article opens its document's preview page in the library's web screen. */
