@@ -313,6 +313,8 @@ public class StableWorkJobsTest {
         assertEquals(0, ((GridView) missing.findViewById(R.id.gv_topics)).getCount());
         ViewGroup loading = missing.findViewById(R.id.loading);
         assertEquals("the load failure is not shown", View.VISIBLE, loading.getChildAt(1).getVisibility()); // loading, failed, empty
+        AppDriver.tap(missing.findViewById(R.id.iv_back));
+        assertTrue(missing.isFinishing());
     }
 
     /** J46: the greeting card's publish screen saves the name the user types to the work, publishes it and returns to "my works". */
