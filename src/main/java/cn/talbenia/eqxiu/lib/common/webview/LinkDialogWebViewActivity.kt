@@ -259,6 +259,8 @@ class LinkDialogWebViewActivity : BaseDialogFragment<BasePresenter<*, *>>(), Vie
             it.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
             //状态栏颜色设为透明
             it.statusBarColor = resources.getColor(ColorRes2.transparent)
+            // The sheet spans the screen; view_35 is the mask above it.
+            it.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
         }
     }
 
