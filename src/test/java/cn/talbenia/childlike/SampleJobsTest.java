@@ -4,12 +4,14 @@ import static cn.talbenia.childlike.AppDriver.find;
 import static cn.talbenia.childlike.AppDriver.tap;
 import static cn.talbenia.childlike.AppDriver.idle;
 import static cn.talbenia.childlike.AppDriver.open;
+import static cn.talbenia.childlike.AppDriver.tapRowChild;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -44,6 +46,7 @@ import cn.talbenia.eqxiu.module.sample.favourite.h5.CollectH5Fragment;
 import cn.talbenia.eqxiu.module.sample.samplepreview.SamplePreviewActivity;
 import cn.talbenia.eqxiu.module.sample.samplesearch.SampleSearchActivity;
 import cn.talbenia.eqxiu.module.sample.samplesearch.all.AllProductSearchFragment;
+import cn.talbenia.eqxiu.module.sample.samplesearch.video.VideoSearchFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
@@ -91,6 +94,17 @@ public class SampleJobsTest {
         assertEquals(4, cards.size());
         assertEquals(new TreeSet<>(List.of("婚礼模板1", "旅行模板10", "美食模板11", "春节模板12")), new TreeSet<>(cards.values()));
         assertEquals(View.GONE, all.requireView().findViewById(R.id.search_sample_empty_layout).getVisibility());
+
+        // the 视频 tab: its 综合 filter drops a sort list over the results; 最新发布 closes it and names the tab
+        tap(((ViewGroup) ((ViewGroup) search.findViewById(R.id.search_ctl)).getChildAt(0)).getChildAt(5));
+        AppDriver.settle(search.findViewById(R.id.viewpager_product_search));
+        idle(5);
+        VideoSearchFragment video = find(search.getSupportFragmentManager().getFragments(), VideoSearchFragment.class);
+        tap(video.requireView().findViewById(R.id.ll_sample_tab_sort));
+        assertTrue(video.requireView().findViewById(R.id.list_sort).isShown());
+        tapRowChild(video.requireView().findViewById(R.id.list_sort), 1, R.id.tv_sample_filter_item);
+        assertFalse(video.requireView().findViewById(R.id.rl_video_filter_grid_list_parent).isShown());
+        assertEquals("最新发布", ((TextView) video.requireView().findViewById(R.id.tv_sample_tab_sort_txt)).getText().toString());
     }
 
     /** J09's checks: a blank box with no hint is refused on the device; a keyword nothing matches shows the empty state. */
