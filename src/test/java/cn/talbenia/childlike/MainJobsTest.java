@@ -81,6 +81,7 @@ import cn.talbenia.eqxiu.module.main.library.copy.CopyLibraryFragment;
 import cn.talbenia.eqxiu.module.main.library.information.InformationFragment;
 import cn.talbenia.eqxiu.module.main.library.share.LibraryWebViewActivity;
 import cn.talbenia.eqxiu.module.main.main.MainActivity;
+import cn.talbenia.eqxiu.module.main.library.copy.SeeTextDetailDialogFragment;
 import cn.talbenia.eqxiu.module.main.mainpage.calendar.CalendarSearchActivity;
 import cn.talbenia.eqxiu.module.main.mainpage.channel.widget.CalendarWidget;
 import cn.talbenia.eqxiu.module.stable.calendar.CalendarSubscribeActivity;
@@ -245,6 +246,9 @@ public class MainJobsTest {
         WorkShareDialogFragment share = find(h5.getChildFragmentManager().getFragments(), WorkShareDialogFragment.class);
         assertNotNull("no share dialog", share);
         assertEquals("Book fair", share.requireArguments().getString("share_title"));
+        tap(find(share.getChildFragmentManager().getFragments(), H5LinkShareFragment.class).requireView().findViewById(R.id.esi_link)); // 复制链接
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains(server.works("h5_share_user").get(0).optString("code")));
     }
 
     /** J36: the share dialog's poster tab draws the work's title and a QR code that holds the work's page. */
@@ -264,6 +268,12 @@ public class MainJobsTest {
         String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
         assertTrue(link, link.contains(code));
+        tap(((ViewGroup) ((ViewGroup) share.requireView().findViewById(R.id.share_ctl)).getChildAt(0)).getChildAt(1)); // 海报分享
+        AppDriver.settle(share.requireView().findViewById(R.id.vp_container));
+        assertTrue(first.findViewById(R.id.iv_auth_head).isShown());
+        tap(poster.requireView().findViewById(R.id.iv_show_author_info)); // 显示作者信息 off: the posters drop the author
+        idle(1);
+        assertFalse(templates.getChildAt(0).findViewById(R.id.iv_auth_head).isShown());
     }
 
     /** J36: a video work not yet rendered is neither shared nor downloaded from "my works": the row says it is unfinished. */
@@ -326,8 +336,10 @@ public class MainJobsTest {
         tap(audit.findViewById(R.id.scene_audit_btn));
         idle(5);
         assertEquals(1, server.works("audit_member").get(0).optInt("publishStatus"));
-        assertNotNull(started(SubmitAuditSuccessActivity.class));
         assertTrue(audit.isFinishing());
+        SubmitAuditSuccessActivity submitted = next(SubmitAuditSuccessActivity.class);
+        tap(submitted.findViewById(R.id.tv_iknow)); // 知道了
+        assertTrue(submitted.isFinishing());
     }
 
     /** J43: a group of the resource library shows its folder on the resources tab; the folder opens with its file, and the file with its picture, which 下载图片 downloads; the sub-folder's 全部下载 downloads its files. */
@@ -347,6 +359,14 @@ public class MainJobsTest {
         tap(folder.findViewById(R.id.tv_all_pic_download));
         assertEquals("已下载，请到相册中查看", ShadowToast.getTextOfLatestToast());
         assertTrue("no download", requestedInTime("/env/star-border.png"));
+        java.util.function.LongSupplier got = () -> server.requests().stream().filter(r -> r.startsWith("GET ") && r.endsWith("/env/star-border.png")).count();
+        long downloads = got.getAsLong();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        tapRowChild(folder.findViewById(R.id.rv_environment_create_file), 0, R.id.iv_environment_create_download); // a file's own download
+        for (int i = 0; i < 30 && got.getAsLong() == downloads; i++) {
+            idle(1);
+        }
+        assertTrue("no download", got.getAsLong() > downloads);
     }
 
     /** J43: signed out, a file's download, the sub-folder's 全部下载 and the picture's 下载图片 ask for sign-in first. */
@@ -389,6 +409,11 @@ public class MainJobsTest {
         ClipboardManager clipboard = (ClipboardManager) list.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(copied, copied.startsWith("New Year") && copied.endsWith("Happy New Year, little ones!"));
+        clipboard.setText("");
+        tapRowChild(list, 1, R.id.tv_copy_library_title); // the text in full, copied from there
+        SeeTextDetailDialogFragment detail = find(((MainActivity) list.getContext()).getSupportFragmentManager().getFragments(), SeeTextDetailDialogFragment.class);
+        tap(detail.requireView().findViewById(R.id.tv_copy_address));
+        assertEquals(copied, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     /** J44: an information article opens its document's preview page in the library's web screen. */

@@ -60,6 +60,7 @@ import android.widget.Switch;
 import org.robolectric.RuntimeEnvironment;
 import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog;
 import cn.talbenia.eqxiu.module.my.push.PushSettingActivity;
+import cn.talbenia.eqxiu.lib.base.widget.selector.BottomTimeRangeSelector;
 import cn.talbenia.eqxiu.module.my.order.MyOrderActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.CommonTabLayout;
@@ -239,8 +240,10 @@ public class MyJobsTest {
         type(bind, R.id.et_verify_content, server.lastCode("13700000001"));
         tap(bind.findViewById(R.id.btn_next_step));
         idle(10);
-        next(PhoneBindSucceedActivity.class);
+        PhoneBindSucceedActivity bound = next(PhoneBindSucceedActivity.class);
         assertEquals("验证码发送成功", ShadowToast.getTextOfLatestToast()); // the bind's answer holds no message to show
+        tap(bound.findViewById(R.id.tv_ok));
+        assertTrue(bound.isFinishing());
         assertEquals(200, passwordLogin("13700000001", "pw-123456").optInt("code")); // the account now answers to the new number
     }
 
@@ -258,6 +261,16 @@ public class MyJobsTest {
         tap(profile.findViewById(R.id.edit_save));
         idle(5);
         assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
+        tap(profile.findViewById(R.id.psex_wrapper)); // 性别: 女 checked there, the profile says so
+        idle(2);
+        tap(profile.findViewById(R.id.pgirl_wrapper));
+        idle(5);
+        assertEquals("女", text(profile, R.id.psex));
+        tap(profile.findViewById(R.id.psex_wrapper));
+        idle(2);
+        assertTrue(profile.findViewById(R.id.sex_content).findViewById(R.id.dex2).isShown());
+        assertFalse(profile.findViewById(R.id.sex_content).findViewById(R.id.dex1).isShown());
+        tap(profile.findViewById(R.id.user_back_btn));
 
         AccountManager.getInstance().setCurrentAccount(null); // the next start reads the account from the back end
         assertEquals("小明同学", mineTabName());
@@ -441,6 +454,8 @@ public class MyJobsTest {
         SignInDetailFragment detail = find(page.getSupportFragmentManager().getFragments(), SignInDetailFragment.class);
         assertNotNull("no sign-in detail", detail);
         assertEquals("+1", ((TextView) detail.requireView().findViewById(R.id.tv_sign_in_info)).getText().toString());
+        tap(detail.requireView().findViewById(R.id.iv_cancel));
+        assertFalse(detail.isAdded());
 
         int before = server.requests().size();
         SignInActivity again = open("/my/sign/in", SignInActivity.class);
@@ -532,6 +547,14 @@ public class MyJobsTest {
         push = open("/my/push/setting", PushSettingActivity.class);
         assertFalse("form notices back on", ((Switch) push.findViewById(R.id.sb_form_msg)).isChecked());
         assertTrue(((Switch) push.findViewById(R.id.sb_system_msg)).isChecked());
+        String hours = ((TextView) push.findViewById(R.id.tv_time_range)).getText().toString();
+        int before = server.requests().size();
+        tap(push.findViewById(R.id.rl_notification)); // 免打扰时段: the picker's 确定 saves the hours shown
+        BottomTimeRangeSelector quiet = find(push.getSupportFragmentManager().getFragments(), BottomTimeRangeSelector.class);
+        tap(quiet.requireView().findViewById(R.id.tv_confirm));
+        idle(5);
+        assertFalse(quiet.isAdded());
+        assertTrue(server.requests().subList(before, server.requests().size()).stream().anyMatch(q -> q.contains("startHour=" + Integer.parseInt(hours.substring(0, 2)))));
     }
 
     /** J42's rule: with the system's notifications off every switch shows off, and a tap asks to turn notifications on instead of saving. */
@@ -756,6 +779,10 @@ public class MyJobsTest {
         type(basic, R.id.et_enterprise_name, "示例科技有限公司");
         type(basic, R.id.et_enterprise_intro, "示例科技");
         type(basic, R.id.et_enterprise_code, "91110000000000000X");
+        tap(basic.findViewById(R.id.tv_enterprise_license_copy)); // 查看示例, then its close
+        DialogFragment example = (DialogFragment) basic.getSupportFragmentManager().findFragmentByTag("EnterpriseBasicAuthActivity");
+        tap(example.requireView().findViewById(R.id.iv_license_close));
+        assertFalse(example.isAdded());
         pickPicture(basic, R.id.tv_upload_license_copy);
         tap(basic.findViewById(R.id.ll_enterprise_register_address));
         confirmPicker(); // the first region: its province, city and district
@@ -806,6 +833,10 @@ public class MyJobsTest {
         shadowOf(bank).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(banks).getResultIntent());
         assertEquals("招商银行", text(bank, R.id.tv_select_open_bank));
         type(bank, R.id.et_upload_license_code, "J1000000000001");
+        tap(bank.findViewById(R.id.tv_bank_license));
+        example = (DialogFragment) bank.getSupportFragmentManager().findFragmentByTag("BindBankLicenseDialogFragment");
+        tap(example.requireView().findViewById(R.id.iv_license_close));
+        assertFalse(example.isAdded());
         pickPicture(bank, R.id.tv_upload_license_copy);
         tap(bank.findViewById(R.id.cb_enterprise_agree_protocol));
         tap(bank.findViewById(R.id.tv_bind_bank_submit));
@@ -1015,7 +1046,9 @@ public class MyJobsTest {
         assertTrue("no merge button", merge.findViewById(R.id.tv_merge_account).isShown());
         tap(merge.findViewById(R.id.tv_merge_account));
         idle(5);
-        started(AccountMergeSucceedActivity.class);
+        AccountMergeSucceedActivity merged = next(AccountMergeSucceedActivity.class);
+        tap(merged.findViewById(R.id.tv_finish));
+        assertTrue(merged.isFinishing());
         assertEquals("Old fair", server.works("merge_taker").get(0).optString("title"));
         assertEquals(1003, passwordLogin("merge_holder", "pw-123456").optInt("code"));
         assertEquals(200, passwordLogin(phone, "pw-123456").optInt("code")); // the number now signs in the taker
@@ -1042,6 +1075,8 @@ public class MyJobsTest {
         idle(5);
         PhoneExchangeSucceedActivity done = next(PhoneExchangeSucceedActivity.class);
         assertEquals("原账号 swap_holder 将不能通过此手机号登录。", text(done, R.id.tv_operation_des));
+        tap(done.findViewById(R.id.tv_bt_well)); // 好的
+        assertTrue(done.isFinishing());
         assertEquals("swap_taker", passwordLogin(phone, "pw-123456").getJSONObject("obj").optString("loginName"));
         assertEquals(200, passwordLogin("swap_holder", "pw-123456").optInt("code"));
     }
