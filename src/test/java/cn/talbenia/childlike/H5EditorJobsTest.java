@@ -415,6 +415,11 @@ public class H5EditorJobsTest {
         AppDriver.tapRowChild(widgets, shownRow(widgets, phone), R.id.ll_holder);
         AppDriver.tapRowChild(widgets, shownRow(widgets, phone), R.id.iv_add_widget);
         add = AppDriver.find(form.getSupportFragmentManager().getFragments(), FormNewAddWidgetDialogFragment.class);
+        AppDriver.tap(add.requireView().findViewById(R.id.iv_close)); // closed: nothing is added
+        AppDriver.idle(1);
+        assertFalse(add.isAdded());
+        AppDriver.tapRowChild(widgets, shownRow(widgets, phone), R.id.iv_add_widget);
+        add = AppDriver.find(form.getSupportFragmentManager().getFragments(), FormNewAddWidgetDialogFragment.class);
         AppDriver.tap(add.requireView().findViewById(R.id.ll_item_commodity)); // a goods card, which the user edits
         AppDriver.idle(3);
         AppDriver.tapRowChild(widgets, shownRow(widgets, rowOf(widgets, "商品购买")), R.id.ll_holder);
@@ -725,6 +730,9 @@ public class H5EditorJobsTest {
         assertEquals(((SampleBean) shown.get(1)).getTitle(), work.optString("title"));
         Scene opened = (Scene) AppDriver.started(VoteEditorActivity.class).getSerializableExtra("scene");
         assertEquals(work.optString("id"), opened.getId());
+        AppDriver.tap(((ViewGroup) ((ViewGroup) home.findViewById(R.id.ctl)).getChildAt(0)).getChildAt(2)); // 文字投票
+        AppDriver.settle(home.findViewById(R.id.view_pager));
+        assertEquals(2, ((ViewPager) home.findViewById(R.id.view_pager)).getCurrentItem());
         AppDriver.tap(((TitleBar) home.findViewById(R.id.title_bar)).tvRight); // 我的作品: the works tab of the main screen
         AppDriver.started(MainActivity.class);
     }
@@ -800,10 +808,20 @@ public class H5EditorJobsTest {
         JSONObject text = server.pages(id).getJSONObject(0).getJSONArray("elements").getJSONObject(0);
         assertEquals("Visit us", text.optString("content"));
         assertEquals(server.pages(id).getJSONObject(0).optLong("id"), text.optLong("pageId")); // the editor's own page data
-        assertEquals(String.valueOf(id), ((Scene) AppDriver.started(LpPreviewActivity.class).getSerializableExtra("scene")).getId());
+        Intent previewed = AppDriver.started(LpPreviewActivity.class);
+        assertEquals(String.valueOf(id), ((Scene) previewed.getSerializableExtra("scene")).getId());
         JSONObject added = server.pages(id).getJSONObject(0).getJSONArray("elements").getJSONObject(1);
         assertEquals("Welcome home", added.optString("content"));
         assertTrue(added.getJSONObject("properties").optBoolean("isTitle"));
+
+        LpPreviewActivity preview = Robolectric.buildActivity(LpPreviewActivity.class, previewed).setup().get();
+        AppDriver.idle(5);
+        View effectHint = preview.findViewById(R.id.ll_set_page_special); // shown once, over the tools row
+        AppDriver.tap(preview.findViewById(R.id.tv_effect_confirm));
+        assertFalse(effectHint.isShown());
+        AppDriver.tap(preview.findViewById(R.id.ll_publish)); // 发布
+        AppDriver.idle(10);
+        assertEquals(1, server.works("h5_lp").get(0).optInt("publishStatus"));
     }
 
     /** J17: an e-mail field added from the long page's widget menu is saved with its hint once the page has the submit button the editor asks for. */
@@ -1309,7 +1327,9 @@ public class H5EditorJobsTest {
         long id = newWork("Casino night", "Welcome");
         editor = openEditor(id);
         EditTextDialogPWFragment dialog = editText(editor, "Big 赌博 night");
-        assertNotNull(AppDriver.find(dialog.getChildFragmentManager().getFragments(), FontIllegalWordHintDialog.class));
+        FontIllegalWordHintDialog hint = AppDriver.find(dialog.getChildFragmentManager().getFragments(), FontIllegalWordHintDialog.class);
+        AppDriver.tap(hint.requireView().findViewById(R.id.confirm)); // 知道了
+        assertFalse(hint.isAdded());
         ViewPager pager = editor.findViewById(R.id.vp);
         H5PageFragment page = (H5PageFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
         assertEquals("Welcome", page.getPageBean().getElements().get(0).getContent());

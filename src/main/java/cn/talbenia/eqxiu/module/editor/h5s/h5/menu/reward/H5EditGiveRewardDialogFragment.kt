@@ -13,6 +13,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.View
+import android.view.WindowManager
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
@@ -905,6 +906,8 @@ class H5EditGiveRewardDialogFragment : BaseDialogFragment<RedPackRewardPresenter
             setWindowAnimations(BaseR.style.animate_dialog)
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             statusBarColor = Color.TRANSPARENT
+            // The menu spans the screen; view_holder is the area above it.
+            setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
         }
     }
 
