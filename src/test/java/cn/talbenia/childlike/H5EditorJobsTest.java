@@ -1079,7 +1079,7 @@ public class H5EditorJobsTest {
 
         AppDriver.tap(editor.findViewById(R.id.bottom_pic));
         AppDriver.idle(3);
-        AppDriver.tap(editor.findViewById(R.id.rl_add_pic));
+        AppDriver.tap(editor.findViewById(R.id.rl_no_picture_add_two)); // 添加图片, on a page without pictures
         AppDriver.idle(3);
         ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(SelectPictureActivity.class.getName(), pick.intent.getComponent().getClassName());
