@@ -92,6 +92,8 @@ import cn.talbenia.eqxiu.module.editor.h5s.h5.comment.PraiseCommentActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.comment.PraiseFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.editor.H5EditorActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.editor.H5PageFragment;
+import cn.talbenia.eqxiu.module.editor.h5s.h5.link.H5LinkEditActivity;
+import cn.talbenia.eqxiu.module.editor.h5s.h5.menu.components.H5AddComponentsDialogFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.text.EditTextDialogPWFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.view.FontIllegalWordHintDialog;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.lyrics.create.CreateLyricsWorkActivity;
@@ -1094,6 +1096,15 @@ public class H5EditorJobsTest {
         assertEquals("Ground floor", elements.getJSONObject(1).optString("content"));
         assertEquals("4", elements.getJSONObject(2).optString("type")); // a picture element
         assertEquals("pic/2026/studio.png", elements.getJSONObject(2).getJSONObject("properties").optString("src"));
+
+        editor.onBackPressed(); // closes the picture menu
+        AppDriver.idle(3);
+        AppDriver.tap(editor.findViewById(R.id.bottom_components)); // 组件: the sheet over the page
+        AppDriver.idle(3);
+        H5AddComponentsDialogFragment components = AppDriver.find(editor.getSupportFragmentManager().getFragments(), H5AddComponentsDialogFragment.class);
+        AppDriver.tap(components.requireView().findViewById(R.id.ll_item_link)); // 链接 opens the link editor
+        AppDriver.idle(3);
+        assertEquals(H5LinkEditActivity.class.getName(), shadowOf(editor).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     /** J11: music picked from the page menu becomes the work's background music. */

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -326,6 +327,8 @@ class H5AddComponentsDialogFragment : BaseDialogFragment<PurchasePresenter>(), V
                 // shape show instead of the default dialog frame.
                 window.setBackgroundDrawable(ColorDrawable(0x00000000))
                 window.statusBarColor = Color.TRANSPARENT
+                // The sheet spans the screen; view_placeholder is the area above it.
+                window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
             }
         }
     }
