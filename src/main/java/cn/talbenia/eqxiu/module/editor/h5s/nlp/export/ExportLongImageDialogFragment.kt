@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.Html
 import android.view.View
+import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -153,6 +154,8 @@ class ExportLongImageDialogFragment : BaseDialogFragment<BasePresenter<*, *>?>()
                 window.setBackgroundDrawable(ColorDrawable(0))
                 //去掉状态栏颜色
                 window.statusBarColor = 0
+                // The sheet spans the screen; holder_top is the area above it.
+                window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
             }
         }
     }
