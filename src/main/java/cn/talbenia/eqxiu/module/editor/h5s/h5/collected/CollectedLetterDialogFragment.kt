@@ -230,6 +230,9 @@ class CollectedLetterDialogFragment : BaseDialogFragment<CollectedPicPresenter>(
             window.setWindowAnimations(StyleRes.animate_dialog)
             window.setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
             window.statusBarColor = resources.getColor(ColorRes2.transparent)
+            // A sheet at the foot of the screen, as wide as it.
+            window.setGravity(android.view.Gravity.BOTTOM)
+            window.setLayout(android.view.WindowManager.LayoutParams.MATCH_PARENT, android.view.WindowManager.LayoutParams.WRAP_CONTENT)
         }
     }
 

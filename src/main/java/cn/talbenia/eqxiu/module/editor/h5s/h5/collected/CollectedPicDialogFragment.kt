@@ -139,6 +139,9 @@ class CollectedPicDialogFragment : BaseDialogFragment<CollectedPicPresenter>(), 
                 setWindowAnimations(R.style.animate_dialog)
                 setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
                 statusBarColor = resources.getColor(R.color.transparent)
+                // A sheet at the foot of the screen, as wide as it.
+                setGravity(android.view.Gravity.BOTTOM)
+                setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
             }
         }
     }
