@@ -273,7 +273,7 @@ final class Routes {
                 "v3/video/user/add/download/record", "m/e/font/save/replace/product");
         s.route(x::config, "v2/index/app/version", "v2/index/app/version/incr", "v2/index/system/param",
                 "v3/index/weather", "v2/index/bool/showker", "v2/index/info/showker", "v3/app-h5-lp/tpl/version",
-                "api/base/a/r/detail");
+                "v3/scene/tpl/new-version", "api/base/a/r/detail");
         // ---- AI tools ----
         s.route(x::aiTask, "copywriting/generate", "text2image/async", "img2img/async");
         s.route(x::aiResult, "copywriting/result", "text2image/result", "img2img/result");
@@ -3420,6 +3420,15 @@ final class Routes {
                         "acceptedNum", claims.size(), "acceptedAmount", paid, "provideNum", 0, "provideAmount", 0,
                         "noProvideNum", 0, "noProvideAmount", 0)).put("list", list);
             }
+            if (p.endsWith("style-new")) { // the styles on offer of the type asked
+                JSONArray list = new JSONArray();
+                for (JSONObject style : st.redpackStyles) {
+                    if (style.optInt("styleType") == r.i("styleType", 0)) {
+                        list.put(style);
+                    }
+                }
+                return ok().put("list", list);
+            }
             if (p.contains("style")) {
                 return ok().put("list", new JSONArray());
             }
@@ -3562,6 +3571,9 @@ final class Routes {
         }
         if (p.contains("showker")) {
             return ok(false);
+        }
+        if (p.contains("tpl/")) { // the version of the preview templates served (h5_view_2/ and ls/mobile_{version}.html)
+            return ok(st.templateVersion);
         }
         if (p.endsWith("system/param")) { // the system parameters, read from "map"
             return ok(new JSONObject()).put("map", new JSONObject(st.systemParams));
@@ -3873,6 +3885,12 @@ final class Routes {
     // ---------------------------------------------------------------- pages a WebView loads
 
     private Object html(Req r) {
+        if (st.templateVersion.equals(r.s("version"))) { // a preview template: the app fills its scene and pages in
+            return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>preview</title></head><body><h1 id=\"title\"></h1>"
+                    + "<p id=\"pages\"></p><script>var scene = \"${scene}\"; var viewData = \"${viewData}\";"
+                    + "document.getElementById(\"title\").textContent = scene.title || scene.name;"
+                    + "document.getElementById(\"pages\").textContent = (viewData.list || []).length + \" pages\";</script></body></html>";
+        }
         String code = r.s("code", r.s("version", ""));
         JSONObject w = st.work(code);
         String title = w != null ? w.optString("title") : "preview " + code;

@@ -145,8 +145,12 @@ final class Store {
     /** the app's system parameters (AppConfig's fields), as the operators set them */
     final Map<String, Object> systemParams = new ConcurrentHashMap<>();
     final List<JSONObject> adverts = new ArrayList<>();
+    /** the version of the H5 and long-page preview templates (h5_view_2/ and ls/mobile_{version}.html) */
+    final String templateVersion = "1";
     /** the styles a lyrics H5 can take */
     final List<JSONObject> lyricsStyles = new ArrayList<>();
+    /** the red-packet styles on offer (styleType 5), the traditional one (ptype 1) free, the others a member's */
+    final List<JSONObject> redpackStyles = new ArrayList<>();
 
     Store() {
         seedCatalogue();
@@ -155,6 +159,15 @@ final class Store {
         seedEnterpriseOptions();
         seedTransitions();
         seedVirtualMen();
+        seedRedpackStyles();
+    }
+
+    private void seedRedpackStyles() {
+        String[] names = {"传统样式", "新春样式"};
+        for (int i = 0; i < names.length; i++) {
+            redpackStyles.add(obj("id", i + 1, "styleType", 5, "ptype", i + 1, "styleName", names[i], "styleImagePath", "",
+                    "payType", i == 0 ? 1 : 2));
+        }
     }
 
     private void seedEnterpriseOptions() {

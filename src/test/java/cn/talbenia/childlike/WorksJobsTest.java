@@ -102,12 +102,14 @@ import cn.talbenia.eqxiu.module.work.hd.data.HdDataActivity;
 import cn.talbenia.eqxiu.module.work.hd.formdata.HdFormDataFragment;
 import cn.talbenia.eqxiu.module.work.loadpage.CustomLoadPageActivity;
 import cn.talbenia.eqxiu.module.work.loadpage.setting.CustomLoadPageSettingActivity;
+import cn.talbenia.eqxiu.module.work.loadpage.preview.LoadPagePreviewActivity;
 import cn.talbenia.eqxiu.module.work.select.WorkMultiSelectByProductActivity;
 import cn.talbenia.eqxiu.module.work.visitdata.VisitDataActivity;
 import cn.talbenia.eqxiu.module.work.visitdata.access.AccessTrendsActivity;
 import cn.talbenia.eqxiu.module.work.visitdata.basic.BasicDataFragment;
 import cn.talbenia.eqxiu.module.work.visitdata.behavior.BehaviorDataFragment;
 import cn.talbenia.eqxiu.module.work.visitdata.exit.AccessExitDataActivity;
+import cn.talbenia.eqxiu.module.work.visitdata.location.MapOverActivity;
 import com.bin.david.form.core.SmartTable;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
@@ -208,8 +210,8 @@ public class WorksJobsTest {
         RecyclerView list = myWorks("works_data", "Open day");
         long id = server.works("works_data").get(0).optLong("id");
         long now = System.currentTimeMillis();
-        server.recordVisit(id, "浙江", "Android", "Xiaomi", "timeline", now);
-        server.recordVisit(id, "江苏", "iOS", "Apple", "friends", now);
+        server.recordVisit(id, "Zhejiang", "Android", "Xiaomi", "timeline", now);
+        server.recordVisit(id, "Jiangsu", "iOS", "Apple", "friends", now);
         server.submitForm(id, Collections.singletonMap("name", "Li Lei"));
 
         tapRowChild(list, 0, R.id.scene_show_wrapper);
@@ -256,12 +258,12 @@ public class WorksJobsTest {
 
     /**
      * J35: the custom loading page of a work: without the benefit, 去设置 says the uses are spent and opens no settings;
-     * a member's uses are unlimited, and 去设置 opens the settings.
+     * a member's uses are unlimited, and 去设置 opens the settings, whose 预览 shows the work in the H5 template.
      */
     @Test
     public void loadingPageSettingNeedsTheBenefit() throws Exception {
         AppDriver.signIn("works_loading", "pw-123456");
-        long id = AppDriver.createWork("Brand day");
+        long id = AppDriver.createWork("Brand day", new JSONArray().put(new JSONObject().put("num", 1)));
         String work = new JSONObject().put("id", String.valueOf(id)).put("title", "Brand day").toString();
         CustomLoadPageActivity page = AppDriver.open(RouterUtils.buildPostcard("/work/custom/load/page").withString("settingjson",
                 work), CustomLoadPageActivity.class);
@@ -299,6 +301,16 @@ public class WorksJobsTest {
         tap(settings.findViewById(R.id.iv_ensure_progress_color));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(settings.findViewById(R.id.one_main_menu).isShown());
+        // 预览 (storage allowed): the work with its loading page, filled into the H5 template, shows in the preview
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(settings.findViewById(R.id.ll_preview));
+        idle(10);
+        LoadPagePreviewActivity preview = AppDriver.next(LoadPagePreviewActivity.class);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS); // the page loads after 500 ms (its music starts at 1 s)
+        String shown = shadowOf((android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) preview.findViewById(R.id.edit_preview_web)).getView())
+                .getLastLoadedUrl();
+        String html = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(shown.substring("file://".length()))), "UTF-8");
+        assertTrue(html, html.contains("\"title\":\"Brand day\"") && html.contains("\"logoProp\""));
     }
 
     /** J35: a poster's sheet in "my works" (its 海报 tab): 复制 after its confirm copies it, 删除 after its confirm deletes the copy. */
@@ -355,15 +367,15 @@ public class WorksJobsTest {
 
     /**
      * J37: the behaviour tab shows the visitors and the forms sent, and draws the visits by device; its member parts stay masked for an unpaid
-     * user, whose "open" offers the membership, and are shown once the billing stand-in grants it.
+     * user, whose "open" offers the membership, and are shown once the billing stand-in grants it, the map naming the provinces.
      */
     @Test
     public void behaviourDrawsDevicesAndMasksMemberPartsUntilGranted() throws Exception {
         RecyclerView list = myWorks("works_member", "Spring fair");
         long id = server.works("works_member").get(0).optLong("id");
         long now = System.currentTimeMillis();
-        server.recordVisit(id, "浙江", "Android", "Xiaomi", "timeline", now);
-        server.recordVisit(id, "江苏", "iOS", "Apple", "friends", now);
+        server.recordVisit(id, "Zhejiang", "Android", "Xiaomi", "timeline", now);
+        server.recordVisit(id, "Jiangsu", "iOS", "Apple", "friends", now);
         server.submitForm(id, Collections.singletonMap("name", "Han Meimei"));
 
         BehaviorDataFragment behaviour = behaviourTab(list);
@@ -390,6 +402,11 @@ public class WorksJobsTest {
         for (int mask : MEMBER_MASKS) {
             assertEquals(View.GONE, behaviour.requireView().findViewById(mask).getVisibility());
         }
+        // 地域分布 opens the map, whose bars name each visit's province
+        tap(behaviour.requireView().findViewById(R.id.tv_location_distribution_detail));
+        ListView bars = AppDriver.next(MapOverActivity.class).findViewById(R.id.horizontal_bar_chart);
+        assertEquals("1.江苏", ((TextView) bars.getAdapter().getView(0, null, bars).findViewById(R.id.lable)).getText().toString());
+        assertEquals("2.浙江", ((TextView) bars.getAdapter().getView(1, null, bars).findViewById(R.id.lable)).getText().toString());
     }
 
     /** J37: visit time (each page's stay and exits) and the form data table open with the work's data. */
