@@ -90,6 +90,8 @@ import cn.talbenia.eqxiu.module.work.torvilin.h5.detail.H5TorviLinGetDataFragmen
 import cn.talbenia.eqxiu.module.work.torvilin.h5.set.H5TorviLinDialogFragment;
 import cn.talbenia.eqxiu.module.work.torvilin.h5.set.H5TorviLinSetActivity;
 import cn.talbenia.eqxiu.module.work.torvilin.h5.set.H5TorviLinSettingFragment;
+import cn.talbenia.eqxiu.module.work.torvilin.h5.style.H5TorviLinStyleSetFragment;
+import cn.talbenia.eqxiu.lib.common.domain.TorviLinInfoBean;
 import cn.talbenia.eqxiu.lib.common.torvilin.recharge.TorviLinRechargeDialogFragment;
 import cn.talbenia.eqxiu.lib.common.torvilin.deposit.RedPacketWithdrawActivity;
 import cn.talbenia.eqxiu.lib.common.torvilin.record.RedRecordActivity;
@@ -582,7 +584,7 @@ public class StableWorkJobsTest {
         assertEquals("each recharge files one order", 2, ((BaseQuickAdapter<?, ?>) orders.getAdapter()).getData().size());
     }
 
-    /** J39: a red packet within the balance (a recharge the test grants) is saved as a new packet, whose total leaves the balance, and its dialog closes on the save; the work's row then shows it and opens its data. */
+    /** J39: a red packet within the balance (a recharge the test grants) is saved as a new packet with the style picked, whose total leaves the balance, and its dialog closes on the save; the work's row then shows it and opens its data. */
     @Test
     public void redPacketWithinTheBalanceIsSavedAndPaidFromIt() throws Exception {
         AppDriver.signIn("red_saver", "pw-123456");
@@ -597,11 +599,24 @@ public class StableWorkJobsTest {
         ((EditText) form.findViewById(R.id.et_h5_red_paper_total_amount)).setText("10");
         ((EditText) form.findViewById(R.id.et_h5_red_paper_total_num)).setText("5");
         ((EditText) form.findViewById(R.id.et_red_paper_probability)).setText("50");
+        // 样式设置 lists the styles on offer; the one picked goes back with the saved packet
+        View dialog = AppDriver.find(set.getSupportFragmentManager().getFragments(), H5TorviLinDialogFragment.class).requireView();
+        AppDriver.tap(((ViewGroup) ((ViewGroup) dialog.findViewById(R.id.red_paper_ctl)).getChildAt(0)).getChildAt(1));
+        AppDriver.settle(dialog.findViewById(R.id.red_paper_viewpager));
+        H5TorviLinStyleSetFragment styleSet = AppDriver.find(set.getSupportFragmentManager().getFragments(), H5TorviLinStyleSetFragment.class);
+        ViewGroup styles = (ViewGroup) ((BaseQuickAdapter<?, ?>) ((RecyclerView) styleSet.requireView()).getAdapter()).getHeaderLayout().getChildAt(0);
+        assertEquals(2, styles.getChildCount());
+        View festive = styles.getChildAt(1);
+        assertEquals("新春样式", ((TextView) festive.findViewById(R.id.tv_red_style_tradition)).getText().toString());
+        AppDriver.tap(festive.findViewById(R.id.fl_red_style_tradition));
+        assertTrue(festive.findViewById(R.id.fl_red_style_tradition).isSelected());
         tapSure(set);
         assertEquals(1, count("redpack/save"));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue("no packet id", setting.getSaveResult() > 0);
         assertNull("the dialog stays open", AppDriver.find(set.getSupportFragmentManager().getFragments(), H5TorviLinDialogFragment.class));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the screen hands the packet back after 300 ms
+        assertEquals(2, ((TorviLinInfoBean) shadowOf(set).getResultIntent().getSerializableExtra("red_paper_info")).getRedPackageStyleType());
         View again = AppDriver.find(openRedPacket(work).getSupportFragmentManager().getFragments(), H5TorviLinSettingFragment.class).requireView();
         assertEquals("当前红包余额40.0元", ((TextView) again.findViewById(R.id.tv_h5_get_red_balance)).getText().toString());
 
