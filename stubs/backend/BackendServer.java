@@ -162,7 +162,7 @@ public final class BackendServer {
         return store.newTeam(store.findUser(loginNameOrId), company);
     }
 
-    /** Records one visit of a work's share page, as its H5 page would report it. */
+    /** Records one visit of a work's share page, as its H5 page would report it; the province in pinyin ("Zhejiang"), as the app's map reads it. */
     public void recordVisit(long workId, String province, String device, String brand, String from, long time) {
         store.recordVisit(workId, province, device, brand, from, time);
     }
