@@ -1057,7 +1057,7 @@ public class H5EditorJobsTest {
         assertEquals("30.25,120.16", page.getPageBean().getElements().get(0).getProperties().getAddress());
     }
 
-    /** J11: "add text" and "add picture" in the text and picture menus put a new text and a picked picture on the page, and both are saved. */
+    /** J11: "add text" and "add picture" in the text and picture menus put a new text and a picked picture on the page, the background menu gives it a colour, and all are saved. */
     @Test
     public void textAndPictureAddedThroughTheMenusAreSaved() throws Exception {
         AppDriver.signIn("h5_add", "pw-123456");
@@ -1087,18 +1087,27 @@ public class H5EditorJobsTest {
         assertEquals(SelectPictureActivity.class.getName(), pick.intent.getComponent().getClassName());
         shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("path", "pic/2026/studio.png"));
         AppDriver.idle(3);
+        editor.onBackPressed(); // closes the picture menu
+        AppDriver.idle(3);
+        AppDriver.tap(editor.findViewById(R.id.bottom_bg)); // 背景: a page without one opens on the colours
+        AppDriver.idle(3);
+        View bgMenu = editor.findViewById(R.id.rl_editor_bottom_bg_menu_root);
+        GridView colours = bgMenu.findViewById(R.id.gv_bg_color);
+        AppDriver.tap(colours.getChildAt(5));
+        AppDriver.tap(bgMenu.findViewById(R.id.iv_ensure));
+        AppDriver.idle(3);
         AppDriver.tap(editor.findViewById(R.id.tv_save));
         AppDriver.idle(20);
 
         JSONArray elements = server.pages(id).getJSONObject(0).getJSONArray("elements");
-        assertEquals(3, elements.length());
-        assertEquals("Welcome", elements.getJSONObject(0).optString("content"));
-        assertEquals("Ground floor", elements.getJSONObject(1).optString("content"));
-        assertEquals("4", elements.getJSONObject(2).optString("type")); // a picture element
-        assertEquals("pic/2026/studio.png", elements.getJSONObject(2).getJSONObject("properties").optString("src"));
+        assertEquals(4, elements.length());
+        assertEquals("3", elements.getJSONObject(0).optString("type")); // the page's background, in the picked colour
+        assertEquals(colours.getAdapter().getItem(5), elements.getJSONObject(0).getJSONObject("properties").optString("bgColor"));
+        assertEquals("Welcome", elements.getJSONObject(1).optString("content"));
+        assertEquals("Ground floor", elements.getJSONObject(2).optString("content"));
+        assertEquals("4", elements.getJSONObject(3).optString("type")); // a picture element
+        assertEquals("pic/2026/studio.png", elements.getJSONObject(3).getJSONObject("properties").optString("src"));
 
-        editor.onBackPressed(); // closes the picture menu
-        AppDriver.idle(3);
         AppDriver.tap(editor.findViewById(R.id.bottom_components)); // 组件: the sheet over the page
         AppDriver.idle(3);
         H5AddComponentsDialogFragment components = AppDriver.find(editor.getSupportFragmentManager().getFragments(), H5AddComponentsDialogFragment.class);
