@@ -434,6 +434,13 @@ public class MaterialsJobsTest {
         BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) found.getAdapter();
         assertEquals(1, rows.getData().size());
         assertEquals("教师节字体6", fontName(found, rows.getHeaderLayoutCount()));
+        assertFalse(search.findViewById(R.id.ll_no_font).isShown());
+
+        word.setText("无此字");
+        AppDriver.tap(search.findViewById(R.id.tv_cancel));
+        AppDriver.idle(10);
+        TextView none = search.findViewById(R.id.tv_empty_filter_tip);
+        assertTrue(none.isShown() && none.getText().toString().startsWith("没有找到相关字体"));
     }
 
     /** J33: a video editor's selector keeps only the local tab; signed out, the uploaded list shows its load failure. */
@@ -565,6 +572,15 @@ public class MaterialsJobsTest {
         assertFalse(preview.isFinishing());
         AppDriver.tap(preview.findViewById(R.id.rl_priview_pic_back));
         assertTrue(preview.isFinishing());
+
+        AppDriver.tap(mall.requireView().findViewById(R.id.ll_filter_parent)); // 筛选: the price and sort choices over the grid
+        ViewGroup prices = mall.requireView().findViewById(R.id.wrap_layout_price);
+        assertTrue(prices.isShown());
+        before = server.requests().size();
+        AppDriver.tap(prices.getChildAt(1)); // a price: the panel closes and the grid is listed again
+        AppDriver.idle(5);
+        assertFalse(prices.isShown());
+        assertTrue("no list for the price", requested(before, "POST /v3/app-product/list"));
 
         AppDriver.tap(mall.requireView().findViewById(R.id.pic_search_parent));
         PictureSearchActivity search = AppDriver.next(PictureSearchActivity.class);
