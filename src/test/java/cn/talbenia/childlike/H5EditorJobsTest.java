@@ -83,6 +83,8 @@ import cn.talbenia.eqxiu.module.editor.h5s.form.submitsetting.FormSubmitSettingA
 import cn.talbenia.eqxiu.lib.common.buy.smsverification.BuySmsFragment;
 import cn.talbenia.eqxiu.lib.common.domain.h5s.ElementBean;
 import cn.talbenia.eqxiu.lib.common.domain.h5s.PageBean;
+import cn.talbenia.eqxiu.module.editor.h5s.form.vote.AddGroupEditDialog;
+import cn.talbenia.eqxiu.module.editor.h5s.form.vote.FormVoteEditInfoActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.vote.FormVoteOptionEditActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.vote.editor.VoteEditorActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.vote.home.VoteHomeActivity;
@@ -739,7 +741,7 @@ public class H5EditorJobsTest {
         AppDriver.started(MainActivity.class);
     }
 
-    /** J16: the vote work made from a free template opens in the vote editor, "vote options" opens the option editor with its groups, and the description written in its text editor is saved with the work. */
+    /** J16: the vote work made from a free template opens in the vote editor, "vote options" opens the option editor, where a group is added and an option renamed in its own editor, and the description written in its text editor is saved with the work. */
     @Test
     public void voteOptionEditorOpensOnTheTemplatesWork() throws Exception {
         AppDriver.signIn("h5_vote_options", "pw-123456");
@@ -760,8 +762,22 @@ public class H5EditorJobsTest {
         RecyclerView groups = editor.findViewById(R.id.rv_group);
         assertTrue(groups.getAdapter().getItemCount() > 0);
         assertEquals(View.VISIBLE, groups.getChildAt(groups.getAdapter().getItemCount() - 1).findViewById(R.id.ll_group_add_parent).getVisibility());
+        AppDriver.tapRowChild(groups, groups.getAdapter().getItemCount() - 1, R.id.ll_group_add_parent); // + 分组
+        AddGroupEditDialog addGroup = AppDriver.find(editor.getSupportFragmentManager().getFragments(), AddGroupEditDialog.class);
+        ((TextView) addGroup.requireView().findViewById(R.id.et_content)).setText("Landscapes");
+        AppDriver.tap(addGroup.requireView().findViewById(R.id.btn_confirm));
+        AppDriver.idle(3);
+        assertEquals("Landscapes", ((TextView) groups.getChildAt(groups.getAdapter().getItemCount() - 2).findViewById(R.id.tv_group)).getText().toString());
+        AppDriver.tapRowChild(editor.findViewById(R.id.rv_items), 0, R.id.tv_edit); // 编辑 opens the first option's own editor
+        ShadowActivity.IntentForResult edit = shadowOf(editor).getNextStartedActivityForResult();
+        FormVoteEditInfoActivity info = Robolectric.buildActivity(FormVoteEditInfoActivity.class, edit.intent).setup().get();
+        AppDriver.idle(3);
+        assertEquals("参赛作品1", ((TextView) info.findViewById(R.id.et_name)).getText().toString());
+        ((TextView) info.findViewById(R.id.et_name)).setText("Sunrise");
+        AppDriver.tap(info.findViewById(R.id.ib_right));
+        shadowOf(editor).receiveResult(edit.intent, shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
         AppDriver.tap(editor.findViewById(R.id.ib_right)); // the title bar's confirm hands the options back to the vote editor
-        assertNotNull(shadowOf(editor).getResultIntent().getSerializableExtra("lp_vote_setting"));
+        shadowOf(vote).receiveResult(options.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
 
         AppDriver.tap(vote.findViewById(R.id.ll_desc)); // 活动说明
         AppDriver.idle(3);
@@ -781,6 +797,8 @@ public class H5EditorJobsTest {
         assertTrue(page.contains("Vote for the best photo"));
         assertTrue(page.contains("Best photo"));
         assertTrue(page.contains("参赛作品3")); // the template's options, saved with the vote
+        assertTrue(page.contains("Sunrise")); // with the first one renamed in its own editor
+        assertTrue(page.contains("Landscapes")); // and the added group
         assertEquals(work.optString("id"), ((Scene) AppDriver.started(FormPreviewActivity.class).getSerializableExtra("scene")).getId());
     }
 
