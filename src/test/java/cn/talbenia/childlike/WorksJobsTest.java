@@ -75,6 +75,7 @@ import cn.talbenia.eqxiu.module.main.scene.MyWorkFragment;
 import cn.talbenia.eqxiu.module.main.scene.all.AllSceneSearchActivity;
 import cn.talbenia.eqxiu.module.main.scene.all.AllSceneSearchFragment;
 import cn.talbenia.eqxiu.module.main.scene.all.AllSceneFragment;
+import cn.talbenia.eqxiu.module.main.scene.preview.ScenePreviewActivity;
 import cn.talbenia.eqxiu.module.main.scene.ld.LdSceneFragment;
 import cn.talbenia.eqxiu.module.main.scene.manage.ld.QuadeVikManager;
 import cn.talbenia.eqxiu.module.main.scene.manage.donation.WorkTransferDialogFragment;
@@ -236,7 +237,10 @@ public class WorksJobsTest {
         assertTrue(((CompoundButton) spread.requireView().findViewById(R.id.switch_form_msg_spread)).isChecked());
     }
 
-    /** J35: the search of "my works" lists the user's works whose title holds the keyword. */
+    /**
+     * J35: the search of "my works" lists the user's works whose title holds the keyword; the found draft is published
+     * and previewed from its row, and the preview's back closes it.
+     */
     @Test
     public void worksAreSearchedByTitle() throws Exception {
         myWorks("works_search", "Open day");
@@ -252,6 +256,14 @@ public class WorksJobsTest {
         RecyclerView list = found.requireView().findViewById(R.id.rv_scene);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Trade fair", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        tapRowChild(list, 0, R.id.name);
+        EqxiuCommonDialog publish = find(search.getSupportFragmentManager().getFragments(), EqxiuCommonDialog.class);
+        tap(publish.requireView().findViewById(R.id.btn_confirm)); // 发布并预览: a draft is published first
+        idle(10);
+        ScenePreviewActivity preview = AppDriver.next(ScenePreviewActivity.class);
+        assertEquals("Trade fair", ((TextView) preview.findViewById(R.id.scene_preview_name_tv)).getText().toString());
+        tap(preview.findViewById(R.id.scene_preview_back_btn));
+        assertTrue(preview.isFinishing());
     }
 
     /**
