@@ -21,6 +21,7 @@ import android.widget.GridView;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -77,6 +78,7 @@ import cn.talbenia.eqxiu.module.editor.h5s.form.select.FormSelectEditorActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.purchase.FormCommodityEditorActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.purchase.HaveAddCommodityActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.purchase.addcommodity.NewAddCommodityActivity;
+import cn.talbenia.eqxiu.module.editor.h5s.form.purchase.commoditylib.CommodityLibActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.widgets.FormWidget;
 import cn.talbenia.eqxiu.module.editor.h5s.form.smsverification.EditorSmsVerificationEditorActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.submitsetting.FormSubmitSettingActivity;
@@ -454,7 +456,8 @@ public class H5EditorJobsTest {
 
     /**
      * In the goods card's editor: 添加商品 opens the chosen goods, whose 添加商品 twice makes a new goods (name, price,
-     * stock, the agreement ticked, 保存); both confirms hand them back to the form. Gives the goods' ids.
+     * stock, the agreement ticked, 保存); the goods library then lists them under its 新增商品 header, which opens a new
+     * goods; both confirms hand them back to the form. Gives the goods' ids.
      */
     private static List<Long> addTwoGoods(FormEditorActivity form) throws Exception {
         ShadowActivity.IntentForResult edit = shadowOf(form).getNextStartedActivityForResult();
@@ -486,6 +489,14 @@ public class H5EditorJobsTest {
         RecyclerView rows = chosen.findViewById(R.id.rv_items);
         assertEquals("Tea set", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("Cups", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+        AppDriver.tap(chosen.findViewById(R.id.tv_select_from_gallery)); // 从商品库选择
+        CommodityLibActivity library = Robolectric.buildActivity(CommodityLibActivity.class,
+                AppDriver.started(CommodityLibActivity.class)).setup().get();
+        AppDriver.idle(10);
+        Fragment all = library.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView stock = all.requireView().findViewById(R.id.rv_works);
+        AppDriver.tap(stock.getChildAt(0)); // the header row
+        AppDriver.started(NewAddCommodityActivity.class);
         AppDriver.tap(chosen.findViewById(R.id.ib_right));
         shadowOf(card).receiveResult(choose.intent, shadowOf(chosen).getResultCode(), shadowOf(chosen).getResultIntent());
         AppDriver.idle(3);
