@@ -11,15 +11,15 @@ public class DownloadImpl {
         mContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
+    // One instance per application: a host that starts a new application (a test run) gets one bound to it.
     public static DownloadImpl getInstance(Context context) {
-        if (sInstance == null) {
-            synchronized (DownloadImpl.class) {
-                if (sInstance == null) {
-                    sInstance = new DownloadImpl(context);
-                }
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        synchronized (DownloadImpl.class) {
+            if (sInstance == null || sInstance.mContext != app) {
+                sInstance = new DownloadImpl(app);
             }
+            return sInstance;
         }
-        return sInstance;
     }
 
     public ResourceRequest url(String url) {
