@@ -429,8 +429,11 @@ public final class BackendServer {
                 reply = h.handle(r);
             } else {
                 File f = store.file(r.path);
+                byte[] added;
                 if (f != null && "GET".equals(ex.getRequestMethod())) {
                     reply = Files.readAllBytes(f.toPath());
+                } else if ("GET".equals(ex.getRequestMethod()) && (added = store.operatorFile(r.path)) != null) {
+                    reply = added;
                 } else {
                     status = 404;
                     reply = fail(404, "no route " + ex.getRequestMethod() + " " + r.path);

@@ -3677,7 +3677,7 @@ final class Routes {
     }
 
     /** A solid image coloured from its prompt; with a "frame" width, only a frame of that width, its inside clear. */
-    private static byte[] png(JSONObject t) throws IOException {
+    static byte[] png(JSONObject t) throws IOException {
         int w = Math.max(1, Math.min(1024, t.optInt("w", 256)));
         int h = Math.max(1, Math.min(1024, t.optInt("h", 256)));
         int frame = t.optInt("frame");

@@ -568,6 +568,47 @@ final class Store {
 
     // ---- files ----
 
+    /**
+     * A file the operators added, by its path: a resource library file (a drawn picture for an image, else its declared
+     * size of bytes) or a library text's document (a one-page PDF with its title); null if none.
+     */
+    synchronized byte[] operatorFile(String path) throws java.io.IOException {
+        for (JSONObject res : resources) {
+            String key = res.optString("fileKey").replaceFirst("^/+", "");
+            if (!key.isEmpty() && key.equals(path)) {
+                return key.matches(".*\\.(png|jpe?g)$") ? Routes.png(obj("w", 256, "h", 256, "prompt", res.optString("name")))
+                        : new byte[(int) res.optLong("fileSize")];
+            }
+        }
+        for (JSONObject t : libraryTexts) {
+            if (t.optString("url").replaceFirst("^/+", "").equals(path)) {
+                return pdf(t.optString("title"));
+            }
+        }
+        return null;
+    }
+
+    /** A one-page PDF that shows the text (Latin-1). */
+    private static byte[] pdf(String text) {
+        String content = "BT /F1 18 Tf 40 760 Td (" + text.replaceAll("[()\\\\]", "") + ") Tj ET";
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder b = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format(Locale.ROOT, "%010d 00000 n \n", b.length()));
+            b.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = b.length();
+        b.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(start).append("\n%%EOF\n");
+        return b.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+    }
+
     /** The file the COS stand-in stored under cos.store.dir for the path (its bucket aside), or null. */
     File file(String path) {
         String dir = System.getProperty("cos.store.dir");

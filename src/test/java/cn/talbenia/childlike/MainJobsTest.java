@@ -353,6 +353,7 @@ public class MainJobsTest {
         assertEquals("env/flower-border.png", picture.getIntent().getStringExtra("picture_url"));
         tap(picture.findViewById(R.id.tv_down_load_pic));
         assertTrue("no download", requestedInTime("/env/flower-border.png"));
+        toastInTime("保存到相册成功");
 
         tapRowChild(files, 2, R.id.tv_environment_create_detail_title);
         EnvironmentCreateFileActivity folder = next(EnvironmentCreateFileActivity.class);
@@ -367,6 +368,7 @@ public class MainJobsTest {
             idle(1);
         }
         assertTrue("no download", got.getAsLong() > downloads);
+        toastInTime("保存到相册成功");
     }
 
     /** J43: signed out, a file's download, the sub-folder's 全部下载 and the picture's 下载图片 ask for sign-in first. */
@@ -438,6 +440,7 @@ public class MainJobsTest {
         idle(2);
         tap(preview.findViewById(R.id.tv_copy_address)); // 复制地址 downloads the document
         assertTrue("no download", requestedInTime("/docs/outdoor.pdf"));
+        toastInTime("下载文件成功");
         tap(preview.findViewById(R.id.tv_share_address));
         idle(2);
         assertNotNull("no share dialog", preview.getSupportFragmentManager().findFragmentByTag("linkShareDialogFragment"));
@@ -495,7 +498,7 @@ public class MainJobsTest {
     private MainActivity libraryTab() throws Exception {
         if (articleDoc == null) {
             server.addLibraryText(server.addLibraryGroup(0, "Holiday wishes"), "New Year", "Happy New Year, little ones!", "");
-            long article = server.addLibraryText(server.addLibraryGroup(1, "Teaching"), "Outdoor play", "Ten games for the yard", "/docs/outdoor.pdf");
+            long article = server.addLibraryText(server.addLibraryGroup(1, "Teaching"), "Outdoor play", "Ten games for the yard", "docs/outdoor.pdf");
             articleDoc = "w" + article;
         }
         MainActivity main = open("/main/main", MainActivity.class);
@@ -549,6 +552,14 @@ public class MainJobsTest {
     }
 
     /** Whether the app fetched a file whose address ends with the path within three seconds (downloads run on their own threads). */
+    /** Waits until the download's result shows its toast. */
+    private static void toastInTime(String text) throws InterruptedException {
+        for (int i = 0; i < 30 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            idle(1);
+        }
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+
     private boolean requestedInTime(String path) throws InterruptedException {
         for (int i = 0; i < 30; i++) {
             for (String r : server.requests().toArray(new String[0])) {
