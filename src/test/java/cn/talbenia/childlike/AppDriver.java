@@ -41,6 +41,7 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import account.AccountManager;
 import app.AppSdkInitializer;
@@ -276,6 +277,14 @@ final class AppDriver {
     }
 
     /** Back-end replies arrive through the main looper. */
+    /** Waits until a result that comes off the main thread shows its toast, then checks the toast. */
+    static void toastInTime(String text) throws InterruptedException {
+        for (int i = 0; i < 30 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            idle(1);
+        }
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+
     static void idle(int rounds) throws InterruptedException {
         for (int i = 0; i < rounds; i++) {
             Thread.sleep(100);

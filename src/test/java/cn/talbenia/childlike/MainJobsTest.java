@@ -3,6 +3,7 @@ package cn.talbenia.childlike;
 import static cn.talbenia.childlike.AppDriver.find;
 import static cn.talbenia.childlike.AppDriver.idle;
 import static cn.talbenia.childlike.AppDriver.next;
+import static cn.talbenia.childlike.AppDriver.toastInTime;
 import static cn.talbenia.childlike.AppDriver.open;
 import static cn.talbenia.childlike.AppDriver.signIn;
 import static cn.talbenia.childlike.AppDriver.started;
@@ -552,14 +553,6 @@ public class MainJobsTest {
     }
 
     /** Whether the app fetched a file whose address ends with the path within three seconds (downloads run on their own threads). */
-    /** Waits until the download's result shows its toast. */
-    private static void toastInTime(String text) throws InterruptedException {
-        for (int i = 0; i < 30 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
-            idle(1);
-        }
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
-    }
-
     private boolean requestedInTime(String path) throws InterruptedException {
         for (int i = 0; i < 30; i++) {
             for (String r : server.requests().toArray(new String[0])) {

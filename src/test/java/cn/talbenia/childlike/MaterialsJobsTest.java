@@ -949,10 +949,7 @@ public class MaterialsJobsTest {
         assertEquals("Sea", fontName(grid, 4));
 
         AppDriver.tap(grid.getChildAt(4));
-        for (int i = 0; i < 30 && !"字体下载成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
-            AppDriver.idle(1); // the font downloads off the main thread
-        }
-        assertEquals("字体下载成功", ShadowToast.getTextOfLatestToast());
+        AppDriver.toastInTime("字体下载成功"); // the font downloads off the main thread
         assertTrue(new File(StoragePaths.FONT_DIR, "SeaFont.ttf").isFile());
         FragmentActivity fonts = mall.requireActivity();
         assertFalse(fonts.isFinishing());

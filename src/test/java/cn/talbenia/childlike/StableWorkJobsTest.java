@@ -574,10 +574,7 @@ public class StableWorkJobsTest {
         // by Alipay the order's string goes to the Alipay SDK, which fails with no Alipay here: unpaid, saying so
         AppDriver.tap(((RecyclerView) recharge.requireView().findViewById(R.id.rv_pay_method)).getChildAt(1)); // 支付宝支付
         AppDriver.tap(recharge.requireView().findViewById(R.id.tv_immediately_recharge));
-        for (int i = 0; i < 30 && !"支付失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())); i++) {
-            AppDriver.idle(1); // the SDK answers on its pay thread
-        }
-        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        AppDriver.toastInTime("支付失败"); // the SDK answers on its pay thread
         AppDriver.tap(((TitleBar) recharge.requireView().findViewById(R.id.title_bar)).tvRight); // 明细: the red-packet records
         AppDriver.started(RedRecordActivity.class);
         RecyclerView orders = AppDriver.open("/my/order", MyOrderActivity.class).findViewById(R.id.rv_order);

@@ -151,10 +151,7 @@ public class VipJobsTest {
         tap(ways.getChildAt(1));
         idle(1);
         tap(dialog.requireView().findViewById(R.id.tv_dialog_vip_pay_info));
-        for (int i = 0; i < 30 && !"支付失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())); i++) {
-            idle(1); // the SDK answers on its pay thread
-        }
-        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        AppDriver.toastInTime("支付失败"); // the SDK answers on its pay thread
         dialog.dismissAllowingStateLoss();
         idle(1);
         assertNotNull("the gate let an unpaid user through", tapStartDrawing(draw));
