@@ -386,11 +386,17 @@ public class MaterialsJobsTest {
         AppDriver.tap(libraries.getChildAt(2)); // the library again: its fonts as the user now owns them
         AppDriver.idle(10);
         AppDriver.tap(grid.getChildAt(0));
-        for (int i = 0; i < 30 && !"字体下载成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
-            AppDriver.idle(1); // the font downloads off the main thread
-        }
+        AppDriver.toastInTime("字体下载成功"); // the font downloads off the main thread
         assertNull("a bought font offered for sale", AppDriver.find(fonts.getSupportFragmentManager().getFragments(), BuyFontDialogFragment.class));
         assertTrue(new File(StoragePaths.FONT_DIR, "font4003.ttf").isFile());
+        RecyclerView owned = AppDriver.find(fonts.getSupportFragmentManager().getFragments(), MyFontFragment.class)
+                .requireView().findViewById(R.id.font_my_recycleview);
+        for (int i = 0; i < 30 && (owned.getAdapter() == null || owned.getAdapter().getItemCount() == 0); i++) {
+            AppDriver.idle(1); // the download reloads "my" fonts, whose reply comes off the main thread
+        }
+        AppDriver.tap(fonts.findViewById(R.id.tv_my));
+        AppDriver.settle(fonts.findViewById(R.id.pager));
+        assertEquals("开业字体3", fontName(owned, 0));
     }
 
     /** J30: the user's uploaded music lists under "my music / uploaded", and choosing it hands its path and name back to the editor. */
