@@ -279,6 +279,7 @@ final class Routes {
         s.route(x::aiResult, "copywriting/result", "text2image/result", "img2img/result");
         s.route(x::aiImage, "ai/image/{taskId}.png");
         s.route(x::goodsImage, "vip/goods/{id}.png");
+        s.route(x::redpackStyleImage, "redpack/style/{id}.png");
         s.route(x::docs, "findDocs", "save", "update", "batchDelete");
         s.route(x::aiCategories, "scene/category/list", "v3/ai/text/category/content");
         s.route(x::aiDrawOptions, "v3/ai/product/control/list");
@@ -3420,11 +3421,12 @@ final class Routes {
                         "acceptedNum", claims.size(), "acceptedAmount", paid, "provideNum", 0, "provideAmount", 0,
                         "noProvideNum", 0, "noProvideAmount", 0)).put("list", list);
             }
-            if (p.endsWith("style-new")) { // the styles on offer of the type asked
+            if (p.endsWith("style-new")) { // the styles on offer of the type asked, each with the picture drawn for it
                 JSONArray list = new JSONArray();
                 for (JSONObject style : st.redpackStyles) {
                     if (style.optInt("styleType") == r.i("styleType", 0)) {
-                        list.put(style);
+                        list.put(new JSONObject(style.toString())
+                                .put("styleImagePath", served(r, "redpack/style/" + style.optLong("id") + ".png")));
                     }
                 }
                 return ok().put("list", list);
@@ -3674,6 +3676,16 @@ final class Routes {
             }
         }
         return fail(404, "商品不存在");
+    }
+
+    /** A red-packet or reward style's picture: a plain placeholder the stand-in draws, one colour a style (no art). */
+    private Object redpackStyleImage(Req r) throws IOException {
+        for (JSONObject style : st.redpackStyles) {
+            if (style.optLong("id") == r.l("id", -1)) {
+                return png(obj("w", 96, "h", 96, "prompt", style.optString("styleName")));
+            }
+        }
+        return fail(404, "样式不存在");
     }
 
     /** A solid image coloured from its prompt; with a "frame" width, only a frame of that width, its inside clear. */

@@ -149,7 +149,10 @@ final class Store {
     final String templateVersion = "1";
     /** the styles a lyrics H5 can take */
     final List<JSONObject> lyricsStyles = new ArrayList<>();
-    /** the red-packet styles on offer (styleType 5), the traditional one (ptype 1) free, the others a member's */
+    /**
+     * the styles on offer: red packets' (styleType 5), the traditional one (ptype 1) free, the others a member's; the
+     * reward widget's (styleType 2), its text badge (ptype 0) and first icon free, the other a member's
+     */
     final List<JSONObject> redpackStyles = new ArrayList<>();
 
     Store() {
@@ -165,8 +168,11 @@ final class Store {
     private void seedRedpackStyles() {
         String[] names = {"传统样式", "新春样式"};
         for (int i = 0; i < names.length; i++) {
-            redpackStyles.add(obj("id", i + 1, "styleType", 5, "ptype", i + 1, "styleName", names[i], "styleImagePath", "",
-                    "payType", i == 0 ? 1 : 2));
+            redpackStyles.add(obj("id", i + 1, "styleType", 5, "ptype", i + 1, "styleName", names[i], "payType", i == 0 ? 1 : 2));
+        }
+        String[] rewards = {"文字打赏", "红包打赏", "礼物打赏"};
+        for (int i = 0; i < rewards.length; i++) {
+            redpackStyles.add(obj("id", i + 3, "styleType", 2, "ptype", i, "styleName", rewards[i], "payType", i < 2 ? 1 : 2));
         }
     }
 
