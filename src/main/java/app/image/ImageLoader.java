@@ -55,8 +55,9 @@ public class ImageLoader {
                                  ImageView imgView) {
         try {
             // Any failure, including in turning the path into a Uri, is only logged and the view
-            // is left as it was. A failed load shows the img_bg color.
-            Uri uri = PictureUtil.getOrInsertImageUri(context, path);
+            // is left as it was. A failed load shows the img_bg color. A URL loads as it is, a
+            // file's path through its media store Uri.
+            Uri uri = path != null && path.startsWith("http") ? Uri.parse(path) : PictureUtil.getOrInsertImageUri(context, path);
             Glide.with(context).load(uri).dontAnimate()
                     .error(ColorRes.img_bg).into(imgView);
         } catch (Exception e) {

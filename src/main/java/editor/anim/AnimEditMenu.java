@@ -461,19 +461,19 @@ public class AnimEditMenu extends AnimationMenu2 {
                 activity.startActivityForResult(intent, 801);
                 break;
             }
-            case "27":
+            case "38":
                 activity.showChatDialog();
                 break;
-            case "38":
+            case "n11":
                 activity.showRewardDialog();
                 break;
             case "401":
                 activity.showHeadImageWallMenu();
                 break;
-            case "n11":
+            case "2021":
                 activity.openTorviLinSettings();
                 break;
-            case "2021":
+            case "27":
                 activity.openMagicCubeEditor();
                 break;
             default:

@@ -4777,6 +4777,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
                         refreshCurrentPage2();
                         selectedWidget.getElement().setProperties(bean);
                         ((RewardElement) selectedWidget).applyProperties();
+                        markPageModified(); // the page goes with the next save
                     }
                     return null;
                 }
