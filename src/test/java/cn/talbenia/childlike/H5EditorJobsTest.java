@@ -98,6 +98,9 @@ import cn.talbenia.eqxiu.module.editor.h5s.h5.editor.H5EditorActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.editor.H5PageFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.link.H5LinkEditActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.menu.components.H5AddComponentsDialogFragment;
+import cn.talbenia.eqxiu.module.editor.h5s.h5.menu.reward.H5EditGiveRewardDialogFragment;
+import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.reward.RewardElement;
+import cn.talbenia.eqxiu.lib.common.buy.BuyVipHintDialogFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.text.EditTextDialogPWFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.view.FontIllegalWordHintDialog;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.lyrics.create.CreateLyricsWorkActivity;
@@ -131,7 +134,8 @@ import cn.talbenia.eqxiu.module.editor.h5s.h5.sortpage.SortPageActivity;
 /**
  * J11 (H5 editor: a work's pages, copy and delete a page, the last page stays; an edited text saved while the
  * other pages stay, a save with nothing changed, leaving through "save" publishes; text and a picture added from
- * their menus, background music, sorted pages, a free single-page template, preview then publish), J12 (a lyrics
+ * their menus, background music, sorted pages, a free single-page template, a reward widget's picked style, preview
+ * then publish), J12 (a lyrics
  * H5 from picked music in a picked style), J13 (the H5 works listed for PDF export; no watermark stays behind VIP; the watermarked export
  * draws the page; a work's page saved as an image from its share dialog), J14 (a work's likes and comments, hiding a comment, the comment switches; another user's
  * work refused), J15 (a form from the create dialog's picked widgets, saved; two fields edited each on its own,
@@ -1084,6 +1088,45 @@ public class H5EditorJobsTest {
         assertEquals(30.25, widget.getMapView().getMap().getMarkers().get(0).getPosition().getLatitude(), 0);
         assertEquals(120.16, widget.getMapView().getMap().getMarkers().get(0).getPosition().getLongitude(), 0);
         assertEquals("30.25,120.16", page.getPageBean().getElements().get(0).getProperties().getAddress());
+    }
+
+    /** J11: the reward widget's edit entry lists the reward styles with their pictures; a free one picked is saved, a member's stays closed. */
+    @Test
+    public void pickedRewardStyleIsSaved() throws Exception {
+        AppDriver.signIn("h5_reward", "pw-123456");
+        JSONObject reward = new JSONObject().put("id", 100).put("type", "n11")
+                .put("css", new JSONObject().put("top", 100).put("left", 40).put("width", 280).put("height", 80))
+                .put("properties", new JSONObject().put("ptype", 0).put("config", new JSONObject().put("content", "打赏作者")));
+        long id = AppDriver.createWork("Street band", new JSONArray().put(new JSONObject().put("num", 1).put("elements", new JSONArray().put(reward))));
+        editor = openEditor(id);
+        ViewPager pager = editor.findViewById(R.id.vp);
+        H5PageFragment page = (H5PageFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+        RewardElement widget = (RewardElement) page.getPageWidget().getWidgets().get(0);
+        AppDriver.tap(widget); // the finger selects the reward widget
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // its menu slides in
+        AppDriver.tap(editor.findViewById(R.id.rl_editor_bottom_edit_anim_menu_root).findViewById(R.id.ll_edit));
+        AppDriver.idle(5);
+        H5EditGiveRewardDialogFragment dialog = AppDriver.find(editor.getSupportFragmentManager().getFragments(), H5EditGiveRewardDialogFragment.class);
+        RecyclerView styles = dialog.requireView().findViewById(R.id.rv_reward_type);
+        assertEquals(3, styles.getAdapter().getItemCount());
+        assertEquals("红包打赏", ((TextView) styles.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("礼物打赏", ((TextView) styles.getChildAt(2).findViewById(R.id.tv_name)).getText().toString());
+        android.graphics.drawable.Drawable picture = ((android.widget.ImageView) styles.getChildAt(1).findViewById(R.id.iv_icon)).getDrawable();
+        assertTrue("the style's picture", picture != null && !(picture instanceof android.graphics.drawable.ColorDrawable));
+        AppDriver.tapRowChild(styles, 1, R.id.iv_icon);
+        assertEquals(Integer.valueOf(1), widget.getElement().getProperties().getPtype());
+        AppDriver.tapRowChild(styles, 2, R.id.iv_icon); // a member's style: the hint to buy, the style stays
+        BuyVipHintDialogFragment hint = AppDriver.find(dialog.getChildFragmentManager().getFragments(), BuyVipHintDialogFragment.class);
+        assertNotNull("the member hint", hint);
+        assertEquals(Integer.valueOf(1), widget.getElement().getProperties().getPtype());
+        AppDriver.tap(hint.requireView().findViewById(R.id.iv_close));
+        AppDriver.tap(dialog.requireView().findViewById(R.id.iv_confirm));
+        AppDriver.idle(3);
+        assertFalse(dialog.isAdded());
+        AppDriver.tap(editor.findViewById(R.id.tv_save));
+        AppDriver.idle(20);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.pages(id).getJSONObject(0).getJSONArray("elements").getJSONObject(0).getJSONObject("properties").optInt("ptype"));
     }
 
     /** J11: "add text" and "add picture" in the text and picture menus put a new text and a picked picture on the page, the background menu gives it a colour, and all are saved. */

@@ -31,6 +31,12 @@ final class GifInfoHandle {
 
     GifInfoHandle(InputStream stream) throws GifIOException {
         try (ImageInputStream in = ImageIO.createImageInputStream(stream)) {
+            byte[] signature = new byte[3];
+            in.readFully(signature);
+            if (!"GIF".equals(new String(signature, java.nio.charset.StandardCharsets.US_ASCII))) {
+                throw new IOException("not a GIF file"); // the native decoder refuses it too; GifImageView then shows it as a bitmap
+            }
+            in.seek(0);
             ImageReader reader = ImageIO.getImageReadersByFormatName("gif").next();
             reader.setInput(in);
             IIOMetadataNode screen = (IIOMetadataNode) ((IIOMetadataNode) reader.getStreamMetadata()
