@@ -411,23 +411,23 @@ public class AnimEditMenu extends AnimationMenu2 {
                 activity.overridePendingTransition(R.anim.base_slide_in_from_bottom, 0);
                 break;
             }
+            case "j":
+            case "k":
+                activity.showVoteDialog();
+                break;
             case "c":
             case "r":
             case "z":
-                activity.showVoteDialog();
-                break;
-            case "d":
                 if (activity != null) {
                     activity.showFormSelectDialog();
                 }
                 break;
-            case "i":
+            case "d":
                 if (activity != null) {
                     activity.showEditViewsDialog();
                 }
                 break;
-            case "j":
-            case "k":
+            case "401":
                 activity.showWeChatIconTypeMenu();
                 break;
             case "m": {
@@ -451,7 +451,7 @@ public class AnimEditMenu extends AnimationMenu2 {
             case "12":
                 activity.showEditSmsDialog();
                 break;
-            case "13":
+            case "i":
                 activity.showAgreeDialog();
                 break;
             case "26": {
@@ -467,7 +467,7 @@ public class AnimEditMenu extends AnimationMenu2 {
             case "n11":
                 activity.showRewardDialog();
                 break;
-            case "401":
+            case "13":
                 activity.showHeadImageWallMenu();
                 break;
             case "2021":

@@ -100,6 +100,12 @@ import cn.talbenia.eqxiu.module.editor.h5s.h5.link.H5LinkEditActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.menu.components.H5AddComponentsDialogFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.menu.reward.H5EditGiveRewardDialogFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.reward.RewardElement;
+import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.base.BaseWidget;
+import cn.talbenia.eqxiu.module.editor.h5s.h5.menu.vote.H5EditVoteDialogFragment;
+import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.radio.H5EditFormSelectDialogFragment;
+import cn.talbenia.eqxiu.module.editor.h5s.h5.views.EditViewsDialogFragment;
+import cn.talbenia.eqxiu.module.editor.h5s.h5.views.EditAgreeDialogFragment;
+import cn.talbenia.eqxiu.module.editor.h5s.h5.imagewall.HeadImageWallMenu;
 import cn.talbenia.eqxiu.lib.common.buy.BuyVipHintDialogFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.text.EditTextDialogPWFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.view.FontIllegalWordHintDialog;
@@ -1127,6 +1133,44 @@ public class H5EditorJobsTest {
         AppDriver.idle(20);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.pages(id).getJSONObject(0).getJSONArray("elements").getJSONObject(0).getJSONObject("properties").optInt("ptype"));
+    }
+
+    /** J11: 编辑 on each interactive widget opens its own editor: vote, choice, counter, like, head-image wall. */
+    @Test
+    public void editOpensEachWidgetsOwnEditor() throws Exception {
+        AppDriver.signIn("h5_widgets", "pw-123456");
+        JSONArray elements = new JSONArray()
+                .put(widget(101, "j", 10, 20, 280, 130).put("properties", new JSONObject().put("title", "Best act").put("selectType", "single")
+                        .put("buttonColor", "#ff6600").put("children", new JSONArray().put(new JSONObject().put("id", 1).put("label", "Band"))
+                                .put(new JSONObject().put("id", 2).put("label", "Choir")))))
+                .put(widget(102, "c", 150, 20, 280, 110).put("choices", new JSONObject().put("seq", 2).put("options", new JSONArray()
+                        .put(new JSONObject().put("id", 1).put("label", "Red")).put(new JSONObject().put("id", 2).put("label", "Blue"))).toString()))
+                .put(widget(103, "d", 270, 20, 120, 40).put("properties", new JSONObject().put("icon", "eqf-eye-f")))
+                .put(widget(104, "i", 270, 180, 80, 40).put("properties", new JSONObject().put("icon", "eqf-good")))
+                .put(widget(105, "13", 320, 10, 300, 80).put("properties", new JSONObject().put("line", "1")));
+        long id = AppDriver.createWork("Fair day", new JSONArray().put(new JSONObject().put("num", 1).put("elements", elements)));
+        editor = openEditor(id);
+        ViewPager pager = editor.findViewById(R.id.vp);
+        List<BaseWidget> widgets = ((H5PageFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1)).getPageWidget().getWidgets();
+        Class<?>[] editors = {H5EditVoteDialogFragment.class, H5EditFormSelectDialogFragment.class, EditViewsDialogFragment.class,
+                EditAgreeDialogFragment.class, HeadImageWallMenu.class};
+        int[] closes = {R.id.iv_edit_back, R.id.iv_edit_back, R.id.edit_back, R.id.edit_back, R.id.iv_cancel};
+        for (int i = 0; i < editors.length; i++) {
+            AppDriver.tap(widgets.get(i)); // the finger selects the widget
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // its menu slides in
+            AppDriver.tap(editor.findViewById(R.id.rl_editor_bottom_edit_anim_menu_root).findViewById(R.id.ll_edit));
+            AppDriver.idle(3);
+            Fragment opened = (Fragment) AppDriver.find(editor.getSupportFragmentManager().getFragments(), editors[i]);
+            assertNotNull(editors[i].getSimpleName() + " for " + widgets.get(i).getType(), opened);
+            AppDriver.tap(opened.requireView().findViewById(closes[i]));
+            AppDriver.idle(3);
+            assertFalse(opened.isAdded());
+        }
+    }
+
+    private static JSONObject widget(long id, String type, int top, int left, int width, int height) throws Exception {
+        return new JSONObject().put("id", id).put("type", type)
+                .put("css", new JSONObject().put("top", top).put("left", left).put("width", width).put("height", height));
     }
 
     /** J11: "add text" and "add picture" in the text and picture menus put a new text and a picked picture on the page, the background menu gives it a colour, and all are saved. */

@@ -7973,7 +7973,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
                 case "k":
                     showVoteDialog();
                     break;
-                case "o":
+                case "2021":
                     openTorviLinSettings();
                     break;
                 case "12":
@@ -7994,7 +7994,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
                 case "pip":
                     openScreenEditor2();
                     break;
-                case "2021":
+                case "o":
                     openVideoSelector();
                     break;
                 case "flash":
