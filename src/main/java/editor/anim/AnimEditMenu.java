@@ -411,23 +411,23 @@ public class AnimEditMenu extends AnimationMenu2 {
                 activity.overridePendingTransition(R.anim.base_slide_in_from_bottom, 0);
                 break;
             }
+            case "j":
+            case "k":
+                activity.showVoteDialog();
+                break;
             case "c":
             case "r":
             case "z":
-                activity.showVoteDialog();
-                break;
-            case "d":
                 if (activity != null) {
                     activity.showFormSelectDialog();
                 }
                 break;
-            case "i":
+            case "d":
                 if (activity != null) {
                     activity.showEditViewsDialog();
                 }
                 break;
-            case "j":
-            case "k":
+            case "401":
                 activity.showWeChatIconTypeMenu();
                 break;
             case "m": {
@@ -451,7 +451,7 @@ public class AnimEditMenu extends AnimationMenu2 {
             case "12":
                 activity.showEditSmsDialog();
                 break;
-            case "13":
+            case "i":
                 activity.showAgreeDialog();
                 break;
             case "26": {
@@ -461,19 +461,19 @@ public class AnimEditMenu extends AnimationMenu2 {
                 activity.startActivityForResult(intent, 801);
                 break;
             }
-            case "27":
+            case "38":
                 activity.showChatDialog();
                 break;
-            case "38":
+            case "n11":
                 activity.showRewardDialog();
                 break;
-            case "401":
+            case "13":
                 activity.showHeadImageWallMenu();
                 break;
-            case "n11":
+            case "2021":
                 activity.openTorviLinSettings();
                 break;
-            case "2021":
+            case "27":
                 activity.openMagicCubeEditor();
                 break;
             default:

@@ -98,6 +98,15 @@ import cn.talbenia.eqxiu.module.editor.h5s.h5.editor.H5EditorActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.editor.H5PageFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.link.H5LinkEditActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.menu.components.H5AddComponentsDialogFragment;
+import cn.talbenia.eqxiu.module.editor.h5s.h5.menu.reward.H5EditGiveRewardDialogFragment;
+import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.reward.RewardElement;
+import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.base.BaseWidget;
+import cn.talbenia.eqxiu.module.editor.h5s.h5.menu.vote.H5EditVoteDialogFragment;
+import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.radio.H5EditFormSelectDialogFragment;
+import cn.talbenia.eqxiu.module.editor.h5s.h5.views.EditViewsDialogFragment;
+import cn.talbenia.eqxiu.module.editor.h5s.h5.views.EditAgreeDialogFragment;
+import cn.talbenia.eqxiu.module.editor.h5s.h5.imagewall.HeadImageWallMenu;
+import cn.talbenia.eqxiu.lib.common.buy.BuyVipHintDialogFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.text.EditTextDialogPWFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.view.FontIllegalWordHintDialog;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.lyrics.create.CreateLyricsWorkActivity;
@@ -131,7 +140,8 @@ import cn.talbenia.eqxiu.module.editor.h5s.h5.sortpage.SortPageActivity;
 /**
  * J11 (H5 editor: a work's pages, copy and delete a page, the last page stays; an edited text saved while the
  * other pages stay, a save with nothing changed, leaving through "save" publishes; text and a picture added from
- * their menus, background music, sorted pages, a free single-page template, preview then publish), J12 (a lyrics
+ * their menus, background music, sorted pages, a free single-page template, a reward widget's picked style, preview
+ * then publish), J12 (a lyrics
  * H5 from picked music in a picked style), J13 (the H5 works listed for PDF export; no watermark stays behind VIP; the watermarked export
  * draws the page; a work's page saved as an image from its share dialog), J14 (a work's likes and comments, hiding a comment, the comment switches; another user's
  * work refused), J15 (a form from the create dialog's picked widgets, saved; two fields edited each on its own,
@@ -1084,6 +1094,83 @@ public class H5EditorJobsTest {
         assertEquals(30.25, widget.getMapView().getMap().getMarkers().get(0).getPosition().getLatitude(), 0);
         assertEquals(120.16, widget.getMapView().getMap().getMarkers().get(0).getPosition().getLongitude(), 0);
         assertEquals("30.25,120.16", page.getPageBean().getElements().get(0).getProperties().getAddress());
+    }
+
+    /** J11: the reward widget's edit entry lists the reward styles with their pictures; a free one picked is saved, a member's stays closed. */
+    @Test
+    public void pickedRewardStyleIsSaved() throws Exception {
+        AppDriver.signIn("h5_reward", "pw-123456");
+        JSONObject reward = new JSONObject().put("id", 100).put("type", "n11")
+                .put("css", new JSONObject().put("top", 100).put("left", 40).put("width", 280).put("height", 80))
+                .put("properties", new JSONObject().put("ptype", 0).put("config", new JSONObject().put("content", "打赏作者")));
+        long id = AppDriver.createWork("Street band", new JSONArray().put(new JSONObject().put("num", 1).put("elements", new JSONArray().put(reward))));
+        editor = openEditor(id);
+        ViewPager pager = editor.findViewById(R.id.vp);
+        H5PageFragment page = (H5PageFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+        RewardElement widget = (RewardElement) page.getPageWidget().getWidgets().get(0);
+        AppDriver.tap(widget); // the finger selects the reward widget
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // its menu slides in
+        AppDriver.tap(editor.findViewById(R.id.rl_editor_bottom_edit_anim_menu_root).findViewById(R.id.ll_edit));
+        AppDriver.idle(5);
+        H5EditGiveRewardDialogFragment dialog = AppDriver.find(editor.getSupportFragmentManager().getFragments(), H5EditGiveRewardDialogFragment.class);
+        RecyclerView styles = dialog.requireView().findViewById(R.id.rv_reward_type);
+        assertEquals(3, styles.getAdapter().getItemCount());
+        assertEquals("红包打赏", ((TextView) styles.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("礼物打赏", ((TextView) styles.getChildAt(2).findViewById(R.id.tv_name)).getText().toString());
+        android.graphics.drawable.Drawable picture = ((android.widget.ImageView) styles.getChildAt(1).findViewById(R.id.iv_icon)).getDrawable();
+        assertTrue("the style's picture", picture != null && !(picture instanceof android.graphics.drawable.ColorDrawable));
+        AppDriver.tapRowChild(styles, 1, R.id.iv_icon);
+        assertEquals(Integer.valueOf(1), widget.getElement().getProperties().getPtype());
+        AppDriver.tapRowChild(styles, 2, R.id.iv_icon); // a member's style: the hint to buy, the style stays
+        BuyVipHintDialogFragment hint = AppDriver.find(dialog.getChildFragmentManager().getFragments(), BuyVipHintDialogFragment.class);
+        assertNotNull("the member hint", hint);
+        assertEquals(Integer.valueOf(1), widget.getElement().getProperties().getPtype());
+        AppDriver.tap(hint.requireView().findViewById(R.id.iv_close));
+        AppDriver.tap(dialog.requireView().findViewById(R.id.iv_confirm));
+        AppDriver.idle(3);
+        assertFalse(dialog.isAdded());
+        AppDriver.tap(editor.findViewById(R.id.tv_save));
+        AppDriver.idle(20);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.pages(id).getJSONObject(0).getJSONArray("elements").getJSONObject(0).getJSONObject("properties").optInt("ptype"));
+    }
+
+    /** J11: 编辑 on each interactive widget opens its own editor: vote, choice, counter, like, head-image wall. */
+    @Test
+    public void editOpensEachWidgetsOwnEditor() throws Exception {
+        AppDriver.signIn("h5_widgets", "pw-123456");
+        JSONArray elements = new JSONArray()
+                .put(widget(101, "j", 10, 20, 280, 130).put("properties", new JSONObject().put("title", "Best act").put("selectType", "single")
+                        .put("buttonColor", "#ff6600").put("children", new JSONArray().put(new JSONObject().put("id", 1).put("label", "Band"))
+                                .put(new JSONObject().put("id", 2).put("label", "Choir")))))
+                .put(widget(102, "c", 150, 20, 280, 110).put("choices", new JSONObject().put("seq", 2).put("options", new JSONArray()
+                        .put(new JSONObject().put("id", 1).put("label", "Red")).put(new JSONObject().put("id", 2).put("label", "Blue"))).toString()))
+                .put(widget(103, "d", 270, 20, 120, 40).put("properties", new JSONObject().put("icon", "eqf-eye-f")))
+                .put(widget(104, "i", 270, 180, 80, 40).put("properties", new JSONObject().put("icon", "eqf-good")))
+                .put(widget(105, "13", 320, 10, 300, 80).put("properties", new JSONObject().put("line", "1")));
+        long id = AppDriver.createWork("Fair day", new JSONArray().put(new JSONObject().put("num", 1).put("elements", elements)));
+        editor = openEditor(id);
+        ViewPager pager = editor.findViewById(R.id.vp);
+        List<BaseWidget> widgets = ((H5PageFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1)).getPageWidget().getWidgets();
+        Class<?>[] editors = {H5EditVoteDialogFragment.class, H5EditFormSelectDialogFragment.class, EditViewsDialogFragment.class,
+                EditAgreeDialogFragment.class, HeadImageWallMenu.class};
+        int[] closes = {R.id.iv_edit_back, R.id.iv_edit_back, R.id.edit_back, R.id.edit_back, R.id.iv_cancel};
+        for (int i = 0; i < editors.length; i++) {
+            AppDriver.tap(widgets.get(i)); // the finger selects the widget
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // its menu slides in
+            AppDriver.tap(editor.findViewById(R.id.rl_editor_bottom_edit_anim_menu_root).findViewById(R.id.ll_edit));
+            AppDriver.idle(3);
+            Fragment opened = (Fragment) AppDriver.find(editor.getSupportFragmentManager().getFragments(), editors[i]);
+            assertNotNull(editors[i].getSimpleName() + " for " + widgets.get(i).getType(), opened);
+            AppDriver.tap(opened.requireView().findViewById(closes[i]));
+            AppDriver.idle(3);
+            assertFalse(opened.isAdded());
+        }
+    }
+
+    private static JSONObject widget(long id, String type, int top, int left, int width, int height) throws Exception {
+        return new JSONObject().put("id", id).put("type", type)
+                .put("css", new JSONObject().put("top", top).put("left", left).put("width", width).put("height", height));
     }
 
     /** J11: "add text" and "add picture" in the text and picture menus put a new text and a picked picture on the page, the background menu gives it a colour, and all are saved. */
