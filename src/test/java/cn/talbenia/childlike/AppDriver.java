@@ -276,7 +276,6 @@ final class AppDriver {
         ShadowLooper.idleMainLooper(ViewConfiguration.getPressedStateDuration(), TimeUnit.MILLISECONDS);
     }
 
-    /** Back-end replies arrive through the main looper. */
     /** Waits until a result that comes off the main thread shows its toast, then checks the toast. */
     static void toastInTime(String text) throws InterruptedException {
         for (int i = 0; i < 30 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
@@ -285,6 +284,7 @@ final class AppDriver {
         assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
+    /** Back-end replies arrive through the main looper. */
     static void idle(int rounds) throws InterruptedException {
         for (int i = 0; i < rounds; i++) {
             Thread.sleep(100);

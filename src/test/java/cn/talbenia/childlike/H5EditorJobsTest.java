@@ -1066,17 +1066,14 @@ public class H5EditorJobsTest {
     @Test
     public void mapTakesThePlaceFoundBySearch() throws Exception {
         AppDriver.signIn("h5_map", "pw-123456");
-        JSONObject map = new JSONObject().put("id", 100).put("type", "m").put("content", "Old hall")
-                .put("css", new JSONObject().put("top", 100).put("left", 40).put("width", 240).put("height", 160))
+        JSONObject map = widget(100, "m", 100, 40, 240, 160).put("content", "Old hall")
                 .put("properties", new JSONObject().put("lat", 39.9).put("lng", 116.4).put("zoom", "12").put("address", "Old hall"));
         long id = AppDriver.createWork("Open day", new JSONArray().put(new JSONObject().put("num", 1).put("elements", new JSONArray().put(map))));
         editor = openEditor(id);
         ViewPager pager = editor.findViewById(R.id.vp);
         H5PageFragment page = (H5PageFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
         MapElementView widget = (MapElementView) page.getPageWidget().getWidgets().get(0);
-        AppDriver.tap(widget); // the finger selects the map on the page
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // its menu slides in
-        AppDriver.tap(editor.findViewById(R.id.rl_editor_bottom_edit_anim_menu_root).findViewById(R.id.ll_edit));
+        tapEdit(editor, widget); // the finger selects the map on the page, then 编辑
         AppDriver.idle(3);
         ShadowActivity.IntentForResult asked = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(ChangeLocationActivity.class.getName(), asked.intent.getComponent().getClassName());
@@ -1100,17 +1097,14 @@ public class H5EditorJobsTest {
     @Test
     public void pickedRewardStyleIsSaved() throws Exception {
         AppDriver.signIn("h5_reward", "pw-123456");
-        JSONObject reward = new JSONObject().put("id", 100).put("type", "n11")
-                .put("css", new JSONObject().put("top", 100).put("left", 40).put("width", 280).put("height", 80))
+        JSONObject reward = widget(100, "n11", 100, 40, 280, 80)
                 .put("properties", new JSONObject().put("ptype", 0).put("config", new JSONObject().put("content", "打赏作者")));
         long id = AppDriver.createWork("Street band", new JSONArray().put(new JSONObject().put("num", 1).put("elements", new JSONArray().put(reward))));
         editor = openEditor(id);
         ViewPager pager = editor.findViewById(R.id.vp);
         H5PageFragment page = (H5PageFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
         RewardElement widget = (RewardElement) page.getPageWidget().getWidgets().get(0);
-        AppDriver.tap(widget); // the finger selects the reward widget
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // its menu slides in
-        AppDriver.tap(editor.findViewById(R.id.rl_editor_bottom_edit_anim_menu_root).findViewById(R.id.ll_edit));
+        tapEdit(editor, widget); // the finger selects the reward widget, then 编辑
         AppDriver.idle(5);
         H5EditGiveRewardDialogFragment dialog = AppDriver.find(editor.getSupportFragmentManager().getFragments(), H5EditGiveRewardDialogFragment.class);
         RecyclerView styles = dialog.requireView().findViewById(R.id.rv_reward_type);
@@ -1156,9 +1150,7 @@ public class H5EditorJobsTest {
                 EditAgreeDialogFragment.class, HeadImageWallMenu.class};
         int[] closes = {R.id.iv_edit_back, R.id.iv_edit_back, R.id.edit_back, R.id.edit_back, R.id.iv_cancel};
         for (int i = 0; i < editors.length; i++) {
-            AppDriver.tap(widgets.get(i)); // the finger selects the widget
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // its menu slides in
-            AppDriver.tap(editor.findViewById(R.id.rl_editor_bottom_edit_anim_menu_root).findViewById(R.id.ll_edit));
+            tapEdit(editor, widgets.get(i)); // the finger selects the widget, then 编辑
             AppDriver.idle(3);
             Fragment opened = (Fragment) AppDriver.find(editor.getSupportFragmentManager().getFragments(), editors[i]);
             assertNotNull(editors[i].getSimpleName() + " for " + widgets.get(i).getType(), opened);
@@ -1166,6 +1158,13 @@ public class H5EditorJobsTest {
             AppDriver.idle(3);
             assertFalse(opened.isAdded());
         }
+    }
+
+    /** The user taps the widget on the page, then 编辑 in the edit menu that slides in. */
+    private static void tapEdit(H5EditorActivity editor, View widget) throws InterruptedException {
+        AppDriver.tap(widget);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // its menu slides in
+        AppDriver.tap(editor.findViewById(R.id.rl_editor_bottom_edit_anim_menu_root).findViewById(R.id.ll_edit));
     }
 
     private static JSONObject widget(long id, String type, int top, int left, int width, int height) throws Exception {
