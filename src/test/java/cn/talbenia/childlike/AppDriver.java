@@ -16,6 +16,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +27,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 
 import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -191,7 +194,7 @@ final class AppDriver {
 
     /**
      * A finger tap on a shown view with a size: a view in a scrolling container is first brought into its window,
-     * as a user's swipe would, then touched at its centre from the window's root.
+     * as a user's swipe would, then touched at its centre on the topmost window there, which must be the view's.
      */
     static void tap(View view) throws InterruptedException {
         pause();
@@ -222,38 +225,145 @@ final class AppDriver {
         idle(2);
     }
 
-    /** A finger's slow upward stroke over the view, from 90% to 10% of its shown height, through its window's root. */
+    /** A finger's slow upward stroke over the view, from 90% to 10% of its shown height, on the topmost window there. */
     static void swipeUp(View view) throws InterruptedException {
         Rect shown = new Rect();
         assertTrue("not on screen", view.getGlobalVisibleRect(shown));
         float x = shown.centerX();
-        float from = shown.top + shown.height() * 0.9f;
-        float to = shown.top + shown.height() * 0.1f;
-        View root = view.getRootView();
-        long t = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
-        for (int step = 1; step <= 10; step++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 10, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 10, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x, to, 0));
+        stroke(view, 2000, x, shown.top + shown.height() * 0.9f, x, shown.top + shown.height() * 0.1f);
         idle(1);
+    }
+
+    /**
+     * A finger's stroke as the screen delivers it: to the topmost shown window at the first point, which must be the
+     * target's own window (a dialog, guide or popup over the target takes the touch, and the step fails). Points are
+     * x, y pairs in the target window's coordinates: DOWN at the first, MOVEs between, UP at the last, over millis.
+     */
+    static void stroke(View target, long millis, float... xy) {
+        View root = landing(target, xy[0], xy[1]);
+        long t = SystemClock.uptimeMillis();
+        int last = xy.length / 2 - 1;
+        for (int i = 0; i <= last; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == last ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + (last == 0 ? 0 : millis * i / last), action, xy[2 * i], xy[2 * i + 1], 0));
+        }
+    }
+
+    /**
+     * The target's window, to take a finger put down at x, y of it (window coordinates): fails the step when another
+     * window shown over it holds that point. A stroke held between its events dispatches them to the returned root.
+     */
+    static View landing(View target, float x, float y) {
+        View root = target.getRootView();
+        int[] at = new int[2];
+        root.getLocationOnScreen(at);
+        View top = windowAt(at[0] + x, at[1] + y);
+        assertTrue("the touch at " + (int) x + "," + (int) y + " of " + name(root) + " lands in " + name(top)
+                + ", shown over it", top == root);
+        return root;
+    }
+
+    /**
+     * The shown windows, bottom first, as the window manager stacks them: each activity's window with its dialogs
+     * and popups above it (a dialog shown while its screen is created is added before the screen's own window),
+     * activities in the order they came up.
+     */
+    @SuppressWarnings("unchecked")
+    static List<View> windows() {
+        List<View> views;
+        List<WindowManager.LayoutParams> params;
+        try {
+            WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+            Field v = WindowManagerGlobal.class.getDeclaredField("mViews");
+            Field p = WindowManagerGlobal.class.getDeclaredField("mParams");
+            v.setAccessible(true);
+            p.setAccessible(true);
+            views = new ArrayList<>((List<View>) v.get(global));
+            params = new ArrayList<>((List<WindowManager.LayoutParams>) p.get(global));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        int[] base = new int[views.size()];
+        for (int i = 0; i < base.length; i++) {
+            base[i] = baseOf(i, views, params, 0);
+        }
+        List<Integer> order = new ArrayList<>();
+        for (int i = 0; i < base.length; i++) {
+            order.add(i);
+        }
+        order.sort((a, b) -> base[a] != base[b] ? Integer.compare(base[a], base[b])
+                : a.equals(base[a]) ? -1 : b.equals(base[b]) ? 1 : Integer.compare(a, b));
+        List<View> shown = new ArrayList<>();
+        for (int i : order) {
+            View root = views.get(i);
+            if (root.getVisibility() == View.VISIBLE && root.isAttachedToWindow() && root.getWidth() > 0) {
+                shown.add(root);
+            }
+        }
+        return shown;
+    }
+
+    /** The activity window a window stands over: a popup's parent window's, a dialog's activity's, else its own. */
+    private static int baseOf(int i, List<View> views, List<WindowManager.LayoutParams> params, int depth) {
+        WindowManager.LayoutParams p = params.get(i);
+        if (p.type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION || p.token == null || depth > 8) {
+            return i;
+        }
+        for (int j = 0; j < views.size(); j++) {
+            if (j != i && views.get(j).getWindowToken() == p.token) {
+                return baseOf(j, views, params, depth + 1);
+            }
+        }
+        for (int j = 0; j < views.size(); j++) {
+            if (params.get(j).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION && params.get(j).token == p.token) {
+                return j;
+            }
+        }
+        return i;
+    }
+
+    /** The topmost shown window that holds the screen point. */
+    static View windowAt(float x, float y) {
+        List<View> shown = windows();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View root = shown.get(i);
+            int[] at = new int[2];
+            root.getLocationOnScreen(at);
+            if (x >= at[0] && y >= at[1] && x < at[0] + root.getWidth() && y < at[1] + root.getHeight()) {
+                return root;
+            }
+        }
+        return null;
+    }
+
+    /** A window as a failed step names it: its title (an activity's class, a popup's kind) or its root's class. */
+    static String name(View root) {
+        if (root == null) {
+            return "no window";
+        }
+        ViewGroup.LayoutParams p = root.getLayoutParams();
+        CharSequence title = p instanceof WindowManager.LayoutParams ? ((WindowManager.LayoutParams) p).getTitle() : null;
+        return (title == null || title.length() == 0 ? root.getClass().getSimpleName() : title.toString())
+                + (root instanceof ViewGroup && ((ViewGroup) root).getChildCount() > 0
+                ? " (" + ((ViewGroup) root).getChildAt(0).getClass().getSimpleName() + ")" : "");
     }
 
     /** A finger held on a row of a list past the long-press timeout, then lifted: the list's long-press action. */
     static void longPressRow(ViewGroup list, int row) throws InterruptedException {
-        View child = list.getChildAt(row);
-        float x = child.getLeft() + child.getWidth() / 2f;
-        float y = child.getTop() + child.getHeight() / 2f;
+        Rect shown = new Rect();
+        assertTrue("not on screen", list.getChildAt(row).getGlobalVisibleRect(shown));
         pause();
+        View root = landing(list, shown.centerX(), shown.centerY());
         long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY(), 0));
         ShadowLooper.idleMainLooper(ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100,
                 TimeUnit.MILLISECONDS);
-        list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
+                shown.centerX(), shown.centerY(), 0));
         idle(2);
     }
 
-    /** A finger tap on the middle of a view, delivered from the window's root as a screen touch is. */
+    /** A finger tap on the middle of a view, delivered to the topmost window there as a screen touch is. */
     static void touch(View target) throws InterruptedException {
         pause();
         press(target);
@@ -268,10 +378,7 @@ final class AppDriver {
     private static void press(View target) {
         Rect shown = new Rect();
         assertTrue("not on screen", target.isShown() && target.getGlobalVisibleRect(shown));
-        View root = target.getRootView();
-        long t = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY(), 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, shown.centerX(), shown.centerY(), 0));
+        stroke(target, 50, shown.centerX(), shown.centerY(), shown.centerX(), shown.centerY());
         // the views run the click from the main looper; a list's row once it has shown pressed
         ShadowLooper.idleMainLooper(ViewConfiguration.getPressedStateDuration(), TimeUnit.MILLISECONDS);
     }

@@ -820,6 +820,13 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
         }
     }
 
+    /** The edit guide, shown the first time the editor is set up only (the flag completePhoneGuide stores). */
+    private void loadGuide() {
+        if (!guideDismissed) {
+            completePhoneGuide();
+        }
+    }
+
     private void completePhoneGuide() {
         showGuideStepOne();
         // The flag is stored permanently, so this guide step counts as done across launches.
@@ -2224,7 +2231,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
         viewPager.setOffscreenPageLimit(4);
         viewPager.setPageMargin(0);
         // Posted so loadGuide runs after the current setup has finished.
-        viewPager.post(() -> mActivity.showGuideStepOne());
+        viewPager.post(() -> mActivity.loadGuide());
         if (viewPager != null) {
             viewPager.addOnPageChangeListener(this);
             viewPager.setOnTouchListener((view, motionEvent) -> onPagerTouch(view, motionEvent));
@@ -4056,7 +4063,10 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
             guide.setTitleText(getString(StringIds.editor_guide_title_page_three));
             guide.setPopText(getString(StringIds.editor_guide_message_page_three));
             guide.setTargetViewDecoratorDrawer(new RectTargetViewDecorator());
-            guide.setOnNextButtonClickListener(v1 -> onFirstGuideDismiss(guide, v1));
+            guide.setOnNextButtonClickListener(v1 -> {
+                guide.dismissAllowingStateLoss();
+                showPageFourGuide();
+            });
             guide.setOnPreButtonClickListener(v1 -> onSecondGuideDismiss(guide, v1));
             guide.show(getSupportFragmentManager(), EditorGuideView.class.getSimpleName());
         }
