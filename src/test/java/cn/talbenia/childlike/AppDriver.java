@@ -229,8 +229,12 @@ final class AppDriver {
     static void swipeUp(View view) throws InterruptedException {
         Rect shown = new Rect();
         assertTrue("not on screen", view.getGlobalVisibleRect(shown));
-        float x = shown.centerX();
-        stroke(view, 2000, x, shown.top + shown.height() * 0.9f, x, shown.top + shown.height() * 0.1f);
+        float[] xy = new float[24]; // DOWN, ten MOVEs up the way, UP where the last one stopped
+        for (int i = 0; i < 12; i++) {
+            xy[2 * i] = shown.centerX();
+            xy[2 * i + 1] = shown.top + shown.height() * (0.9f - 0.08f * Math.min(i, 10));
+        }
+        stroke(view, 2000, xy);
         idle(1);
     }
 
@@ -296,11 +300,24 @@ final class AppDriver {
         List<View> shown = new ArrayList<>();
         for (int i : order) {
             View root = views.get(i);
-            if (root.getVisibility() == View.VISIBLE && root.isAttachedToWindow() && root.getWidth() > 0) {
+            if (root.getVisibility() == View.VISIBLE && root.isAttachedToWindow() && root.getWidth() > 0
+                    && !finished(views.get(base[i]))) {
                 shown.add(root);
             }
         }
         return shown;
+    }
+
+    /** Whether the activity window's screen has finished (left by back or its own finish): its windows are gone. */
+    private static boolean finished(View root) {
+        try {
+            Field window = root.getClass().getDeclaredField("mWindow"); // an activity's or a dialog's DecorView
+            window.setAccessible(true);
+            Object screen = ((android.view.Window) window.get(root)).getContext();
+            return screen instanceof Activity && (((Activity) screen).isFinishing() || ((Activity) screen).isDestroyed());
+        } catch (ReflectiveOperationException e) {
+            return false;
+        }
     }
 
     /** The activity window a window stands over: a popup's parent window's, a dialog's activity's, else its own. */
