@@ -2246,7 +2246,7 @@ final class Routes {
             if (type > 0 && p.optInt("productType") != type) {
                 continue;
             }
-            if (catKnown && p.optLong("categoryId") != cat) {
+            if (catKnown && !within(p.optLong("categoryId"), cat)) {
                 continue;
             }
             if (keyword != null && !keyword.isEmpty() && !(p.optString("title") + p.optString("attrs")).contains(keyword)) {
@@ -2280,6 +2280,23 @@ final class Routes {
         }
         out.sort(by);
         return out;
+    }
+
+    /** Whether the category is the given one or filed under it: a category lists its sub-categories' products too. */
+    private boolean within(long category, long ancestor) {
+        for (int depth = 0; depth < 8 && category > 0; depth++) {
+            if (category == ancestor) {
+                return true;
+            }
+            long parent = -1;
+            for (JSONObject c : st.categories) {
+                if (c.optLong("id") == category) {
+                    parent = c.optLong("parentId", -1);
+                }
+            }
+            category = parent;
+        }
+        return false;
     }
 
     private Object products(Req r) throws JSONException {

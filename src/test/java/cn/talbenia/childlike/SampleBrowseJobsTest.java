@@ -205,26 +205,27 @@ public class SampleBrowseJobsTest {
                 shown.stream().map(t -> ((NormeTo) t).getTitle()).collect(Collectors.toCollection(TreeSet::new)));
     }
 
-    /** J07: the light-design filter lists the newest first; "最热" puts the most used first, and a colour keeps the templates of that colour. */
+    /** J07: the light-design filter's 全部 lists a category's templates with its sub-categories', the newest first; "最热" puts the most used first, and a colour keeps the templates of that colour. */
     @Test
     public void ldFilterSortsByUseAndKeepsAColour() throws Exception {
         server.addCategory(new JSONObject().put("id", 7102).put("name", "菜单").put("parentId", 7100).put("productType", 7));
-        String[] colours = {"红色", "蓝色", "红色"};
-        int[] sales = {5, 50, 20};
-        for (int n = 0; n < 3; n++) {
-            server.addProduct(new JSONObject().put("id", 71100 + n).put("productType", 7).put("categoryId", 7102).put("title", "菜单" + n)
+        server.addCategory(new JSONObject().put("id", 7103).put("name", "酒水单").put("parentId", 7102).put("productType", 7));
+        String[] colours = {"红色", "蓝色", "红色", "蓝色"};
+        int[] sales = {5, 50, 20, 1};
+        for (int n = 0; n < 4; n++) { // 菜单3 in the sub-category
+            server.addProduct(new JSONObject().put("id", 71100 + n).put("productType", 7).put("categoryId", n < 3 ? 7102 : 7103).put("title", "菜单" + n)
                     .put("price", 0).put("attrGroupId", 7).put("createTime", System.currentTimeMillis() - n * 60_000L)
                     .put("sales", sales[n]).put("color", colours[n]));
         }
         LdFilterActivity filter = openLdFilter("7102");
         List<?> shown = ((BaseQuickAdapter<?, ?>) ((RecyclerView) filter.findViewById(R.id.prv_samples)).getAdapter()).getData();
-        assertEquals(List.of("菜单0", "菜单1", "菜单2"), shown.stream().map(t -> ((NormeTo) t).getTitle()).collect(Collectors.toList()));
+        assertEquals(List.of("菜单0", "菜单1", "菜单2", "菜单3"), shown.stream().map(t -> ((NormeTo) t).getTitle()).collect(Collectors.toList()));
 
         AppDriver.tap(filter.findViewById(R.id.ll_sample_tab_sort));
         AppDriver.idle(2);
         AppDriver.tapRowChild(filter.findViewById(R.id.list_sort), 2, R.id.tv_sample_filter_item); // 最热
         AppDriver.idle(5);
-        assertEquals(List.of("菜单1", "菜单2", "菜单0"), shown.stream().map(t -> ((NormeTo) t).getTitle()).collect(Collectors.toList()));
+        assertEquals(List.of("菜单1", "菜单2", "菜单0", "菜单3"), shown.stream().map(t -> ((NormeTo) t).getTitle()).collect(Collectors.toList()));
 
         AppDriver.tap(filter.findViewById(R.id.ll_sample_tab_color));
         AppDriver.idle(2);
