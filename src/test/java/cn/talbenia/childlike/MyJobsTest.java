@@ -397,6 +397,8 @@ public class MyJobsTest {
         assertEquals(2, couponRows(page));
         AllCouponBenefitFragment all = find(page.getSupportFragmentManager().getFragments(), AllCouponBenefitFragment.class);
         RecyclerView rows = all.requireView().findViewById(R.id.rv_coupon);
+        assertEquals("the coupons' header takes a full row of the benefits' grid",
+                all.requireView().findViewById(R.id.rv_benefit).getWidth(), ((View) rows.getParent().getParent()).getWidth());
         assertEquals("5", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_amount)).getText().toString()); // c1: 满50减5
         assertEquals("元", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_unit)).getText().toString()); // a cash coupon
         assertEquals("满50元可抵用", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_limit)).getText().toString());
