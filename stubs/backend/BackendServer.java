@@ -316,6 +316,22 @@ public final class BackendServer {
         }
     }
 
+    /**
+     * Gives the user a digital-human role of their own (as one the user had made), with a Mandarin timbre: the roles
+     * list answers it among the user's own (type 1), its picture and timbre sample served as the offered ones'.
+     */
+    public void addVirtualMan(String loginNameOrId, String key, String name) {
+        synchronized (store) {
+            String timbre = key + "-voice";
+            store.virtualMen.add(Store.obj("id", store.nextId(), "userId", store.findUser(loginNameOrId).optLong("id"),
+                    "virtualManKey", key, "virtualManType", 1, "name", name, "headerImage", "dh/" + key + ".png",
+                    "headerImagePath", "dh/" + key + ".png", "exampleVideoUrl", "", "resolution", "1080*1920",
+                    "timbresList", new JSONArray().put(Store.obj("timbreId", (int) store.nextId(), "timbreKey", timbre,
+                            "timbreName", name + "的声音", "language", "普通话", "timbreDesc", name + "的声音",
+                            "timbreSample", "timbre/" + timbre + ".wav", "emotionalCategoryList", new JSONArray()))));
+        }
+    }
+
     /** Adds a catalogue category (a topic group, or a topic under parentId) with the given fields. */
     public void addCategory(JSONObject category) {
         synchronized (store) {

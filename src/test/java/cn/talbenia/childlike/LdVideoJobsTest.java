@@ -655,7 +655,7 @@ public class LdVideoJobsTest {
         DigitalHumanEditActivity human = Robolectric.buildActivity(DigitalHumanEditActivity.class, asked.intent).setup().get();
         idle(5);
         assertEquals("0", text(human, R.id.tv_remain_time));
-        pickRoleTimbreAndText(human);
+        pickRoleTimbreAndText(human, 0);
         tap(human.findViewById(R.id.tv_generate)); // 生成
         idle(5);
         assertEquals("数字人时长不足", ShadowToast.getTextOfLatestToast());
@@ -691,6 +691,7 @@ public class LdVideoJobsTest {
         assertTrue(human.isFinishing());
 
         server.grant("ldv_video_human", "vip");
+        server.addVirtualMan("ldv_video_human", "mine-a", "我的形象"); // the user's own role, listed first with its tag
         asked = digitalHuman(editor, id);
         human = Robolectric.buildActivity(DigitalHumanEditActivity.class, asked.intent).setup().get();
         idle(10); // the roles' pictures come from the stand-in
@@ -699,8 +700,9 @@ public class LdVideoJobsTest {
         RecyclerView roles = human.findViewById(R.id.rv_roles);
         for (int i = 0; i < roles.getChildCount(); i++) {
             assertNotNull("a blank role", ((ImageView) roles.getChildAt(i).findViewById(R.id.iv_role)).getDrawable());
+            assertEquals(i == 0, roles.getChildAt(i).findViewById(R.id.tv_tag_my).isShown());
         }
-        pickRoleTimbreAndText(human);
+        pickRoleTimbreAndText(human, 1);
         List<DataSource> played = new ArrayList<>();
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             played.add(source);
@@ -745,12 +747,12 @@ public class LdVideoJobsTest {
         return asked;
     }
 
-    /** On the digital human screen: the second role, its calm Mandarin timbre, and a text typed in the text's editor. */
-    private static void pickRoleTimbreAndText(DigitalHumanEditActivity human) throws Exception {
+    /** On the digital human screen, after the user's own roles (mine): the stand-in's second role, its calm Mandarin timbre, and a text typed in the text's editor. */
+    private static void pickRoleTimbreAndText(DigitalHumanEditActivity human, int mine) throws Exception {
         later(200);
         RecyclerView roles = human.findViewById(R.id.rv_roles);
-        assertEquals(3, roles.getAdapter().getItemCount()); // the stand-in's roles, each once
-        tap(roles.getChildAt(1));
+        assertEquals(3 + mine, roles.getAdapter().getItemCount()); // the user's own, then the stand-in's roles, each once
+        tap(roles.getChildAt(1 + mine));
         later(100);
         RecyclerView timbres = human.findViewById(R.id.rv_timbres);
         assertEquals(2, timbres.getAdapter().getItemCount()); // the role's Mandarin timbres
