@@ -26,6 +26,17 @@ class AllSceneSearchFragment : AllSceneFragment() {
         presenter(this).searchScenes(1, 30, searchKeyword)
     }
 
+    /** The loading dialog a search shows (AllSceneSearchActivity.performSearch) closes when its results, or its failure, arrive. */
+    override fun onSceneListLoaded(scenes: List<AllSceneBean>, repeatSize: Int?, barInfo: String?) {
+        dismissLoading()
+        super.onSceneListLoaded(scenes, repeatSize, barInfo)
+    }
+
+    override fun onRenderCancel() {
+        dismissLoading()
+        super.onRenderCancel()
+    }
+
     fun handlePublishClick(scene: Scene, share: Boolean) {
         handlePublish(scene, share)
     }
