@@ -14,8 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -436,7 +434,8 @@ public class WorksJobsTest {
         server.submitForm(id, entry);
         server.submitForm(id, entry("name", "Han Mei", "phone", "13900003333"));
 
-        tap(behaviourTab(list).requireView().findViewById(R.id.tv_visit_time_detail));
+        BehaviorDataFragment behaviour = behaviourTab(list);
+        tap(behaviour.requireView().findViewById(R.id.tv_visit_time_detail));
         AccessExitDataActivity visitTime = AppDriver.next(AccessExitDataActivity.class);
         ListView pages = visitTime.findViewById(R.id.data_list_view);
         assertEquals(2, pages.getAdapter().getCount());
@@ -445,6 +444,9 @@ public class WorksJobsTest {
         assertEquals("30.0", ((TextView) second.findViewById(R.id.item_data_count)).getText().toString());
         assertEquals("100%", ((TextView) second.findViewById(R.id.tv_page_out)).getText().toString());
         assertEquals("10.0", ((TextView) pages.getAdapter().getView(0, null, pages).findViewById(R.id.item_data_count)).getText().toString());
+        tap(visitTime.findViewById(R.id.back_btn));
+        tap(behaviour.requireActivity().findViewById(R.id.iv_back)); // back to the works' list
+        assertTrue(visitTime.isFinishing() && behaviour.requireActivity().isFinishing());
 
         tapRowChild(list, 0, R.id.collect_data_wrapper);
         DataCollectActivity data = AppDriver.next(DataCollectActivity.class);
@@ -754,33 +756,27 @@ public class WorksJobsTest {
         return values;
     }
 
-    /** A finger's tap at a point of the view, through its window's root. */
+    /** A finger's tap at a point of the view, on the topmost window there. */
     private static void tapAt(View view, float x, float y) throws InterruptedException {
         Thread.sleep(600);
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        long t = SystemClock.uptimeMillis();
-        View root = view.getRootView();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0));
+        AppDriver.stroke(view, 50, at[0] + x, at[1] + y, at[0] + x, at[1] + y);
         idle(2);
     }
 
-    /** A finger's quick stroke leftwards over a pager, from 90% to 10% of its width, through its window's root; the page settles. */
+    /** A finger's quick stroke leftwards over a pager, from 90% to 10% of its width, on the topmost window there; the page settles. */
     private static void swipeLeft(ViewPager pager) throws InterruptedException {
         int[] at = new int[2];
         pager.getLocationInWindow(at);
         float y = at[1] + pager.getHeight() / 2f;
-        float from = at[0] + pager.getWidth() * 0.9f;
-        float to = at[0] + pager.getWidth() * 0.1f;
-        View root = pager.getRootView();
-        long t = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
-        for (int step = 1; step <= 10; step++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 10, MotionEvent.ACTION_MOVE, from + (to - from) * step / 10, y, 0));
+        float[] xy = new float[24];
+        for (int step = 0; step <= 11; step++) { // DOWN, ten MOVEs, UP
+            xy[2 * step] = at[0] + pager.getWidth() * (0.9f - 0.08f * Math.min(step, 10));
+            xy[2 * step + 1] = y;
         }
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, to, y, 0));
+        AppDriver.stroke(pager, 110, xy);
         AppDriver.settle(pager);
     }
 
