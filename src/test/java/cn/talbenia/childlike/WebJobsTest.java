@@ -112,7 +112,10 @@ public class WebJobsTest {
         WebProductActivity shop = openBanner(linkData(server.origin() + "/mobile?showkerid=9", "小店"));
         AppDriver.tap(shop.findViewById(R.id.tv_buy_vip));
         AppDriver.idle(5);
-        assertNotNull("no VIP dialog", AppDriver.find(shop.getSupportFragmentManager().getFragments(), BuyVipDialogFragment.class));
+        BuyVipDialogFragment offer = AppDriver.find(shop.getSupportFragmentManager().getFragments(), BuyVipDialogFragment.class);
+        assertNotNull("no VIP dialog", offer);
+        AppDriver.tap(offer.requireView().findViewById(R.id.iv_vip_dialog_close));
+        AppDriver.idle(1);
         AppDriver.tap(shop.findViewById(R.id.back_btn));
         assertTrue(shop.isFinishing());
     }
