@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 
@@ -266,7 +267,8 @@ final class AppDriver {
     /**
      * The shown windows, bottom first, as the window manager stacks them: each activity's window with its dialogs
      * and popups above it (a dialog shown while its screen is created is added before the screen's own window),
-     * activities in the order they came up.
+     * activities in the order they came up. A finished screen's windows are gone, as on a device (the host never
+     * destroys it).
      */
     @SuppressWarnings("unchecked")
     static List<View> windows() {
@@ -296,11 +298,26 @@ final class AppDriver {
         List<View> shown = new ArrayList<>();
         for (int i : order) {
             View root = views.get(i);
-            if (root.getVisibility() == View.VISIBLE && root.isAttachedToWindow() && root.getWidth() > 0) {
+            Activity screen = activityOf(views.get(base[i]));
+            if (root.getVisibility() == View.VISIBLE && root.isAttachedToWindow() && root.getWidth() > 0
+                    && (screen == null || !screen.isFinishing())) {
                 shown.add(root);
             }
         }
         return shown;
+    }
+
+    /** The screen whose window the root is (its decor view's window's context), or null. */
+    private static Activity activityOf(View root) {
+        try {
+            Field w = root.getClass().getDeclaredField("mWindow");
+            w.setAccessible(true);
+            Object window = w.get(root);
+            return window instanceof Window && ((Window) window).getContext() instanceof Activity
+                    ? (Activity) ((Window) window).getContext() : null;
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
     }
 
     /** The activity window a window stands over: a popup's parent window's, a dialog's activity's, else its own. */
