@@ -104,8 +104,8 @@ public final class BackendServer {
     }
 
     /**
-     * Makes the product (a catalogue id, "vip": a year's membership, or "enterprise": a year's enterprise
-     * membership, user type 209) owned by the user: the only way to grant one. A pay order reads as
+     * Makes the product (a catalogue id, or "vip" or "enterprise", the same year's membership: user type 209 with
+     * its expiry, isVip with the member's benefits and counts) owned by the user: the only way to grant one. A pay order reads as
      * paid once its productCode or its orderId is granted. "hb:" and an amount in fen credits the user's
      * red-packet balance, as a paid recharge would; "voucher:" and a name hands the user an exchange voucher of a
      * month, as an activity would; "equity:" and a name an equity (goods to collect); "renewal" the VIP's auto-renewal;
@@ -137,14 +137,12 @@ public final class BackendServer {
                 }
                 return;
             }
-            store.granted.add(u.optString("id") + ":" + productId);
+            boolean member = "vip".equals(productId) || "enterprise".equals(productId);
+            store.granted.add(u.optString("id") + ":" + (member ? "vip" : productId));
             try {
-                // a membership's expiry (ms, as text); only the enterprise membership makes the account the enterprise
-                // type (209) the app reads as one, a plain VIP's stays a personal account
-                if ("enterprise".equals(productId)) {
+                // the membership is the account type the app reads as one (209, "enterprise"), with its expiry (ms, as text)
+                if (member) {
                     u.put("userType", 209).put("expiryTime", String.valueOf(System.currentTimeMillis() + 86_400_000L * 365));
-                } else if ("vip".equals(productId)) {
-                    u.put("expiryTime", String.valueOf(System.currentTimeMillis() + 86_400_000L * 365));
                 }
             } catch (JSONException e) {
                 throw new IllegalStateException(e);

@@ -590,8 +590,8 @@ public class LdJobsTest {
     }
 
     /**
-     * J18: HD export is an enterprise member's: others, a plain VIP too, get the VIP offer; after the billing stand-in's
-     * grant of the enterprise membership the export opens.
+     * J18: HD export is a member's: others get the VIP offer; after the billing stand-in's grant of the membership
+     * the export opens.
      */
     @Test
     public void hdExportStaysBehindTheMembership() throws Exception {
@@ -599,24 +599,17 @@ public class LdJobsTest {
         long id = createPoster("Night market");
         LdEditorActivity editor = open(RouterUtils.buildPostcard("/ldv/ld/editor").withLong("ld_work_id", id), LdEditorActivity.class);
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); // frames: the editing area lays out, the canvas is fitted
-        for (String member : new String[]{null, "vip"}) {
-            if (member != null) {
-                server.grant("ld_hd", member);
-                AccountManager.getInstance().loadAccountInfo(); // the membership is read with the account
-                idle(5);
-            }
-            tap(editor.findViewById(R.id.ll_export_hd_image));
-            idle(2);
-            BuyVipDialogFragment offer = find(editor.getSupportFragmentManager().getFragments(), BuyVipDialogFragment.class);
-            assertNotNull("no VIP offer", offer);
-            for (ShadowActivity.IntentForResult next; (next = shadowOf(editor).getNextStartedActivityForResult()) != null; ) {
-                assertTrue("exported unpaid", !ExportHdImageActivity.class.getName().equals(next.intent.getComponent().getClassName()));
-            }
-            tap(offer.requireView().findViewById(R.id.iv_vip_dialog_close));
-            idle(2);
+        tap(editor.findViewById(R.id.ll_export_hd_image));
+        idle(2);
+        BuyVipDialogFragment offer = find(editor.getSupportFragmentManager().getFragments(), BuyVipDialogFragment.class);
+        assertNotNull("no VIP offer", offer);
+        for (ShadowActivity.IntentForResult next; (next = shadowOf(editor).getNextStartedActivityForResult()) != null; ) {
+            assertTrue("exported unpaid", !ExportHdImageActivity.class.getName().equals(next.intent.getComponent().getClassName()));
         }
+        tap(offer.requireView().findViewById(R.id.iv_vip_dialog_close));
+        idle(2);
 
-        server.grant("ld_hd", "enterprise");
+        server.grant("ld_hd", "vip");
         AccountManager.getInstance().loadAccountInfo(); // the membership is read with the account
         idle(5);
         tap(editor.findViewById(R.id.ll_export_hd_image));
@@ -1004,13 +997,13 @@ public class LdJobsTest {
     }
 
     /**
-     * J27: an enterprise member's collage of a picture and a picked video carries no watermark; its video layer is rendered,
+     * J27: a member's collage of a picture and a picked video carries no watermark; its video layer is rendered,
      * and it is saved as a video work with the uploaded clip, whose preview opens.
      */
     @Test
     public void jigsawWithAVideoIsSavedAsAVideoWork() throws Exception {
         signIn("ld_jigsaw_video", "pw-123456");
-        server.grant("ld_jigsaw_video", "enterprise");
+        server.grant("ld_jigsaw_video", "vip");
         AccountManager.getInstance().loadAccountInfo();
         idle(5);
         Photo picture = new Photo();

@@ -14,8 +14,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -226,28 +224,26 @@ public class VipJobsTest {
         }
     }
 
-    /** A finger tap the given rows below a picker wheel's middle, through its window's root, as a user turns it; the wheel settles on its own timer, then tells the picker. */
+    /** A finger tap the given rows below a picker wheel's middle, on the topmost window there, as a user turns it; the wheel settles on its own timer, then tells the picker. */
     private static void turnWheel(WheelView wheel, int rows) throws Exception {
         int[] at = new int[2];
         wheel.getLocationInWindow(at);
         float x = at[0] + wheel.getWidth() / 2f;
         float y = at[1] + wheel.getHeight() / 2f + rows * wheel.getItemHeight();
-        long t = SystemClock.uptimeMillis();
-        wheel.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        wheel.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppDriver.stroke(wheel, 50, x, y, x, y);
         Thread.sleep(1500);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(rows, wheel.getCurrentItem());
     }
 
     /**
-     * J40 on the Mine tab: a granted enterprise membership (the account type the tab reads as a member) shows the VIP
-     * mark and its expiry a year on, in place of "open VIP".
+     * J40 on the Mine tab: a granted membership (the account type the tab reads as a member) shows the VIP mark and its
+     * expiry a year on, in place of "open VIP".
      */
     @Test
     public void grantedVipShowsOnTheMineTab() throws Exception {
         AppDriver.signIn("vip_mine", "pw-123456");
-        server.grant("vip_mine", "enterprise");
+        server.grant("vip_mine", "vip");
         MainActivity main = AppDriver.open("/main/main", MainActivity.class);
         AppDriver.tapTab(main, R.id.tab_user_center);
         idle(5);
