@@ -242,7 +242,8 @@ final class Routes {
                 "orders/order/by/name", "orders/order/link", "orders/orders/by/sort", "orders/orders/by/type",
                 "orders/order/remove", "orders/popByVisits");
         s.route(x::notBound, "pay/alipay/bind", "pay/alipay/user", "pay/alipay/auth", "pay/alipay/transfer",
-                "v2/user/certification/validate", "v2/user/certification_wxmerchant/check", "orders/take_coupon");
+                "v2/user/certification_wxmerchant/check", "orders/take_coupon");
+        s.route(x::validateCertification, "v2/user/certification/validate");
         s.route(x::prize, "v3/app-hd/prize/by/code", "v3/app-hd/prize/exchange");
         s.route(x::vouchers, "v2/user/benefit/voucher/list", "v2/user/benefit/voucher/exchange");
         s.route(x::coupons, "v2/user/coupon/fetch", "v2/user/coupon/receive", "v2/user/coupon/list",
@@ -3803,6 +3804,35 @@ final class Routes {
         String type = r.path.contains("personal") ? "personal" : "enterprise";
         st.certifications.put(uid + ":" + type, new JSONObject(r.body.toString()).put("status", 2));
         return ok();
+    }
+
+    /**
+     * The real-name form's check: a name of two or more Chinese characters and an 18-character ID number whose last
+     * character is its check digit (GB 11643) pass, and are kept as the user's personal verification; the answer's
+     * map carries status and msg.
+     */
+    private Object validateCertification(Req r) throws JSONException {
+        long uid = r.uid();
+        String name = r.s("realName", "").trim();
+        String id = r.s("identityCard", "").trim().toUpperCase(Locale.ROOT);
+        boolean valid = name.matches("[\\u4e00-\\u9fa5·]{2,30}") && id.matches("\\d{17}[\\dX]");
+        if (valid) {
+            int sum = 0;
+            for (int i = 0; i < 17; i++) {
+                sum += (id.charAt(i) - '0') * ((1 << (17 - i)) % 11);
+            }
+            valid = "10X98765432".charAt(sum % 11) == id.charAt(17);
+        }
+        JSONObject reply = ok();
+        if (!valid) {
+            reply.getJSONObject("map").put("status", false).put("msg", "姓名或身份证号有误");
+            return reply;
+        }
+        st.certifications.put(uid + ":personal", obj("realName", name, "identityCard", id, "certificateType",
+                r.s("certificateType", "1"), "expiryDate", r.s("expiryDate", ""), "frontPath", r.s("frontPath", ""),
+                "backPath", r.s("backPath", ""), "status", 2));
+        reply.getJSONObject("map").put("status", true).put("msg", "认证成功");
+        return reply;
     }
 
     /** The type of the user's verification: an enterprise's if the user has one, else the personal one; null for none. */

@@ -325,7 +325,10 @@ public class MyJobsTest {
         assertTrue(ApiClient.getService(AppApiService.class).checkHasBoundBank().execute().body().optBoolean("obj"));
     }
 
-    /** J06's checks: the bind form refuses a missing card number, bank or consent; the personal form refuses a bad ID number and shows a passed verification locked. */
+    /**
+     * J06's checks: the bind form refuses a missing card number, bank or consent; the personal form refuses a bad ID
+     * number; the real-name form, filled in, passes, and the personal form shows that verification locked.
+     */
     @Test
     public void bankAndVerificationFormsCheckTheirFields() throws Exception {
         signIn("auth_user", "pw-123456");
@@ -344,6 +347,10 @@ public class MyJobsTest {
         type(personal, R.id.et_industry, "110105194912310021"); // the same with a wrong check digit
         tap(personal.findViewById(R.id.tv_confirm_submit));
         assertEquals("身份证号不合法", ShadowToast.getTextOfLatestToast());
+        tap(personal.findViewById(R.id.ib_back)); // left unsaved, after the exit prompt's 确定
+        idle(1);
+        tap(find(personal.getSupportFragmentManager().getFragments(), EqxiuCommonDialog.class).requireView().findViewById(R.id.btn_confirm));
+        assertTrue(personal.isFinishing());
 
         // the real-name route's form: 确认提交 at the foot checks each field; the start time is picked on its row
         RealNameAuthenticationActivity auth = open("/stable/real/name/authentication", RealNameAuthenticationActivity.class);
@@ -362,8 +369,27 @@ public class MyJobsTest {
         assertFalse(text(auth, R.id.tv_start_time).isEmpty());
         tap(auth.findViewById(R.id.tv_confirm_submit));
         assertEquals("请上传身份证照片", ShadowToast.getTextOfLatestToast());
+        // both sides of the card, a long-term validity (the picker's wheel drawn up to its second row): the back end
+        // checks the name and number and keeps the verification
+        pickPicture(auth, R.id.iv_front_of_id_card);
+        pickPicture(auth, R.id.iv_card_reverse_side_of_id_card);
+        tap(auth.findViewById(R.id.tv_certificate_validity));
+        idle(2);
+        BottomItemSelector validity = find(auth.getSupportFragmentManager().getFragments(), BottomItemSelector.class);
+        View wheel = validity.requireView().findViewById(R.id.wv_items);
+        int[] at = new int[2];
+        wheel.getLocationInWindow(at);
+        float x = at[0] + wheel.getWidth() / 2f;
+        float y = at[1] + wheel.getHeight() / 2f;
+        AppDriver.stroke(wheel, 300, x, y, x, y - wheel.getHeight() / 4f, x, y - wheel.getHeight() / 2f);
+        tap(validity.requireView().findViewById(R.id.tv_confirm));
+        idle(2);
+        assertEquals("长期有效", text(auth, R.id.tv_certificate_validity));
+        tap(auth.findViewById(R.id.tv_confirm_submit));
+        idle(5);
+        assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(auth.isFinishing());
 
-        certify("韩梅梅", "11010519491231002X");
         tap(remind.findViewById(R.id.tv_owned_auth));
         personal = next(PersonalAuthActivity.class);
         assertEquals("韩梅梅", text(personal, R.id.et_name));
@@ -978,6 +1004,7 @@ public class MyJobsTest {
         BindEnterpriseBankInfoActivity change = next(BindEnterpriseBankInfoActivity.class);
         assertEquals("6225880000000001", text(change, R.id.et_enterprise_bank_account));
         assertEquals("招商银行", text(change, R.id.tv_select_open_bank));
+        tap(change.findViewById(R.id.iv_bind_bank_close)); // back to the withdrawal, the card unchanged
 
         type(page, R.id.et_input_deposit_balance, "100");
         tap(page.findViewById(R.id.tv_apply_deposit));
@@ -1129,6 +1156,7 @@ public class MyJobsTest {
         tap(system.getChildAt(0)); // opened: read
         idle(5);
         assertEquals(View.GONE, system.getChildAt(0).findViewById(R.id.item_msg_dot).getVisibility());
+        tap(system.getRootView().findViewById(R.id.msg_list_back)); // back to the centre
 
         ListView activity = messageList(centre, R.id.rl_setting_activity_message_detail);
         assertEquals(1, activity.getAdapter().getCount());
