@@ -769,6 +769,17 @@ final class Routes {
         if (group != null) {
             all.removeIf(w -> !group.equals(w.optString("groupId")));
         }
+        if ("print".equals(kind)) { // posters by where they were made (platform 0/1 PC, 601-604 applet, else the app): counts, and plateForm's
+            int[] made = new int[3];
+            for (JSONObject w : all) {
+                made[printPlatform(w)]++;
+            }
+            int form = r.i("plateForm", 5);
+            all.removeIf(w -> form != 5 && form != new int[]{2, 1, 6}[printPlatform(w)]);
+            JSONObject reply = page(all, r);
+            reply.getJSONObject("map").put("appPrintCount", made[0]).put("pcPrintCount", made[1]).put("appletPrintCount", made[2]);
+            return reply;
+        }
         if (kind == null) { // "all works" rows (AllSceneBean): the type as product, the work itself as a JSON string
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject w : all) {
@@ -777,6 +788,12 @@ final class Routes {
             return page(rows, r);
         }
         return page(all, r);
+    }
+
+    /** A poster's platform group: 0 the app, 1 a PC, 2 an applet. */
+    private static int printPlatform(JSONObject w) {
+        int p = w.optInt("platform", 2);
+        return p == 0 || p == 1 ? 1 : p >= 601 && p <= 604 ? 2 : 0;
     }
 
     private Object recycled(Req r) throws JSONException {

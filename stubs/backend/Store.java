@@ -349,6 +349,8 @@ final class Store {
                 "createTime", now, "updateTime", now, "pv", 0, "deleted", false);
         if ("ebook".equals(kind)) { // the app tells an ebook by worksType 5 and reads its publish flag
             w.put("worksType", 5).put("publish", false);
+        } else if ("print".equals(kind)) { // a poster made in the app (platform 2), unless the fields say where
+            w.put("platform", 2);
         }
         if (fields != null) {
             for (String k : fields.keySet()) {

@@ -325,7 +325,7 @@ public class WorksJobsTest {
         assertTrue(html, html.contains("\"title\":\"Brand day\"") && html.contains("\"logoProp\""));
     }
 
-    /** J35: a poster's sheet in "my works" (its 海报 tab): 复制 after its confirm copies it, 删除 after its confirm deletes the copy. */
+    /** J35: a poster's sheet in "my works" (its 海报 tab, which counts the posters): 复制 after its confirm copies it, 删除 after its confirm deletes the copy. */
     @Test
     public void posterIsCopiedAndDeletedFromItsSheet() throws Exception {
         AppDriver.signIn("works_poster", "pw-123456");
@@ -336,6 +336,7 @@ public class WorksJobsTest {
         AppDriver.settle(scenes.requireView().findViewById(R.id.vp_pages));
         idle(10);
         LdSceneFragment posters = find(scenes.getChildFragmentManager().getFragments(), LdSceneFragment.class);
+        assertEquals("全部作品 (1)", ((TextView) posters.requireView().findViewById(R.id.tv_allscene_type)).getText().toString());
         for (String step : new String[]{"复制", "删除"}) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the list lays out its rows
             tapRowChild(posters.requireView().findViewById(R.id.rv_scene), 0, R.id.scene_manage);
