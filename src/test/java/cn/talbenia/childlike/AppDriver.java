@@ -270,7 +270,8 @@ final class AppDriver {
     /**
      * The shown windows, bottom first, as the window manager stacks them: each activity's window with its dialogs
      * and popups above it (a dialog shown while its screen is created is added before the screen's own window),
-     * activities in the order they came up.
+     * activities in the order they came up. A finished screen's windows are gone, as on a device (the host never
+     * destroys it).
      */
     @SuppressWarnings("unchecked")
     static List<View> windows() {
