@@ -89,6 +89,8 @@ class VideoTextWidget(context: Context, videoElement: VideoElement) : BaseVideoW
     override fun getContentView(): View {
         val view = ViewUtils.inflateLayout(LayoutIds.video_widget_text)
         etContent = view.findViewById(ResourceIds.et_content)
+        // every text widget's field has this one id: a page's saved view state would write one text into all of them
+        etContent.isSaveEnabled = false
 
         setEditIconAndTitle(DrawableRes2.ic_video_menu_edit, "编辑")
 
