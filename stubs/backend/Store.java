@@ -576,7 +576,8 @@ final class Store {
 
     /**
      * A file the operators added, by its path: a resource library file (a drawn picture for an image, else its declared
-     * size of bytes) or a library text's document (a one-page PDF with its title); null if none.
+     * size of bytes), a library text's document (a one-page PDF with its title) or a template's cover key (a drawn
+     * picture); null if none.
      */
     synchronized byte[] operatorFile(String path) throws java.io.IOException {
         for (JSONObject res : resources) {
@@ -589,6 +590,12 @@ final class Store {
         for (JSONObject t : libraryTexts) {
             if (t.optString("url").replaceFirst("^/+", "").equals(path)) {
                 return pdf(t.optString("title"));
+            }
+        }
+        for (JSONObject p : products) {
+            String cover = p.optString("cover").replaceFirst("^/+", "");
+            if (!cover.isEmpty() && cover.equals(path) && cover.matches(".*\\.(png|jpe?g)$")) {
+                return Routes.png(obj("w", 320, "h", 180, "prompt", p.optString("title")));
             }
         }
         return null;

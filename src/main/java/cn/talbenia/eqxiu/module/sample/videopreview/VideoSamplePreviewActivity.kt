@@ -548,7 +548,7 @@ class VideoSamplePreviewActivity : BaseActivity<VideoPresenter>(), VideoDetailVi
     private fun bindSample() {
         sample?.apply {
             tvTitle.text = title
-            ImageLoader.loadBitmapCallback(this@VideoSamplePreviewActivity, cover) { bitmap -> bitmap?.let { videoView.posterImageView?.setImageBitmap(bitmap) } }
+            ImageLoader.loadBitmapCallback(this@VideoSamplePreviewActivity, FileUrlUtil.resolveUrl(cover)) { bitmap -> bitmap?.let { videoView.posterImageView?.setImageBitmap(bitmap) } }
             var videoUrl = previewUrl
             // .mov previews are swapped for the sample's mp4 url before playback.
             if (videoUrl != null && videoUrl.endsWith(".mov")) {
