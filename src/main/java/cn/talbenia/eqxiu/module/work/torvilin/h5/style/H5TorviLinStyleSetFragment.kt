@@ -1,5 +1,6 @@
 package cn.talbenia.eqxiu.module.work.torvilin.h5.style
 
+import account.AccountManager
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -12,6 +13,7 @@ import app.redpack.RedPackPresenter
 import app.redpack.RedPackView
 import app.util.JsonUtils
 import cn.talbenia.eqxiu.lib.base.base.BaseFragment
+import cn.talbenia.eqxiu.lib.common.buy.BuyVipHintDialogFragment
 import cn.talbenia.eqxiu.lib.common.domain.RedPackRewardStyle
 import cn.talbenia.eqxiu.lib.common.util.fragmentArgument
 import cn.talbenia.eqxiu.module.work.R
@@ -105,6 +107,17 @@ class H5TorviLinStyleSetFragment : BaseFragment<RedPackPresenter>(), RedPackView
             item.tvVipFree.visibility = if (style.payType == 1) View.GONE else View.VISIBLE
             item.ivFreeLimitIcon.visibility = item.tvVipFree.visibility
             item.flRedStyleTradition.setOnClickListener {
+                // a member's style (payType 2) needs a member, as in the reward dialog; others get the purchase hint
+                if (style.payType == 2 && !AccountManager.getInstance().isEnterpriseUser) {
+                    BuyVipHintDialogFragment().apply {
+                        setTitle("购买会员样式")
+                        setDesc("当前使用样式为会员专属\n需升级成为会员后使用")
+                        setRightsMediaId("会员限时特惠全平台模板免费用")
+                        setProductType(2)
+                        setBenefitId(40)
+                    }.show(childFragmentManager, BuyVipHintDialogFragment.tag)
+                    return@setOnClickListener
+                }
                 torviLinStyleType = style.ptype ?: 1
                 refreshStyles()
             }
