@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -296,7 +298,9 @@ final class AppDriver {
         List<View> shown = new ArrayList<>();
         for (int i : order) {
             View root = views.get(i);
-            if (root.getVisibility() == View.VISIBLE && root.isAttachedToWindow() && root.getWidth() > 0) {
+            Activity screen = activityOf(root);
+            if (root.getVisibility() == View.VISIBLE && root.isAttachedToWindow() && root.getWidth() > 0
+                    && (screen == null || !screen.isFinishing())) { // a finished screen's windows leave with it
                 shown.add(root);
             }
         }
@@ -320,6 +324,16 @@ final class AppDriver {
             }
         }
         return i;
+    }
+
+    /** The screen a window belongs to, by its views' context (a window's own root may hold another), or null. */
+    private static Activity activityOf(View view) {
+        for (Context c = view.getContext(); c instanceof ContextWrapper; c = ((ContextWrapper) c).getBaseContext()) {
+            if (c instanceof Activity) {
+                return (Activity) c;
+            }
+        }
+        return view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0 ? activityOf(((ViewGroup) view).getChildAt(0)) : null;
     }
 
     /** The topmost shown window that holds the screen point. */
