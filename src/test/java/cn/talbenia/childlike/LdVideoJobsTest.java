@@ -366,11 +366,15 @@ public class LdVideoJobsTest {
         assertTrue(server.pages(id).toString().contains("片尾"));
     }
 
-    /** J29: a page's text is picked in the bottom menu's text list, typed in the text menu's editing, and saved with the work. */
+    /**
+     * J29: a page's text is picked in the bottom menu's text list, typed in the text menu's editing, keeps its words and
+     * the page's other text through paging two pages away and back, and is saved with the work.
+     */
     @Test
     public void videoEditorEditsAPageTextThroughItsMenu() throws Exception {
         AppDriver.signIn("ldv_video_text", "pw-123456");
-        long id = videoWork("ldv_video_text");
+        long id = videoWork("ldv_video_text", videoPage(11, 0, "片头", "片头文字", "副标题"), videoPage(12, 1, "片尾", "片尾文字"),
+                videoPage(13, 2, "结尾", "结尾文字"));
         VideoEditorActivity editor = openVideoEditor(id);
 
         tap(editor.findViewById(R.id.menu_bottom).findViewById(R.id.ll_add_text));
@@ -385,12 +389,26 @@ public class LdVideoJobsTest {
         EditText onPage = editor.findViewById(R.id.vp_editor).findViewById(R.id.et_content);
         assertTrue(onPage.hasFocus());
         onPage.setText("春日出游");
+        ViewPager pages = editor.findViewById(R.id.vp_editor);
+        tapPageBelowTexts(editor); // ends the typing
+        tapPageBelowTexts(editor); // leaves the text
+        swipePage(pages, true);
+        swipePage(pages, true);
+        assertEquals(2, pages.getCurrentItem());
+        swipePage(pages, false);
+        swipePage(pages, false);
+        assertEquals(0, pages.getCurrentItem());
+        for (String words : new String[]{"春日出游", "副标题"}) { // each text of the first page shows its own words
+            ArrayList<View> shown = new ArrayList<>();
+            pages.findViewsWithText(shown, words, View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(words, 1, shown.size());
+        }
 
         tap(editor.findViewById(R.id.ll_save));
         idle(5);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         String saved = server.pages(id).toString();
-        assertTrue(saved, saved.contains("春日出游") && !saved.contains("片头文字") && saved.contains("片尾文字"));
+        assertTrue(saved, saved.contains("春日出游") && saved.contains("副标题") && !saved.contains("片头文字") && saved.contains("片尾文字"));
     }
 
     /** J29: the bottom menu's picture list adds the picture the picker answers to the page, and it is saved with the work. */
@@ -509,6 +527,7 @@ public class LdVideoJobsTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0)); // the player plays each as a 30 s track
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)); // on Wi-Fi
+        storageAllowed(); // the picker asks for it as it opens
         VideoEditorActivity editor = openVideoEditor(id);
         tap(editor.findViewById(R.id.menu_bottom).findViewById(R.id.ll_set_music));
         ShadowActivity.IntentForResult asked = shadowOf(editor).getNextStartedActivityForResult();
@@ -523,6 +542,10 @@ public class LdVideoJobsTest {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) mine.requireView().findViewById(R.id.music_library_picture_ctl)).getChildAt(0);
         tap(tabs.getChildAt(1)); // "uploaded"
         AppDriver.settle(mine.requireView().findViewById(R.id.music_library_view_pager));
+        assertNotNull(AppDriver.find(music.getSupportFragmentManager().getFragments(),
+                cn.talbenia.eqxiu.lib.common.operationdialog.OperationDialogFragment.class));
+        pressBack(); // the copyright notice over the uploaded music, put away
+        idle(1);
         ListView list = ((Fragment) mine.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.music_library_view_pager + ":1"))
                 .requireView().findViewById(R.id.lv_music);
         tap(list.getChildAt(0)); // selects the row, which shows its "use"
@@ -847,6 +870,7 @@ public class LdVideoJobsTest {
     @Test
     public void simpleEditorSavesACopiedPage() throws Exception {
         AppDriver.signIn("ldv_simple", "pw-123456");
+        storageAllowed(); // the editor asks for it as it opens
         long id = videoWork("ldv_simple");
         SimpleEditorActivity simple = open(RouterUtils.buildPostcard("/ldv/video/simple").withLong("video_id", id)
                 .withInt("edit_type", 0), SimpleEditorActivity.class);
@@ -902,6 +926,7 @@ public class LdVideoJobsTest {
     @Test
     public void renderedVideoDownloadsFromItsPreviewOncePaid() throws Exception {
         AppDriver.signIn("ldv_download", "pw-123456");
+        storageAllowed(); // the editor asks for it as it opens, the download needs it
         long id = videoWork("ldv_download");
         SimpleEditorActivity simple = open(RouterUtils.buildPostcard("/ldv/video/simple").withLong("video_id", id)
                 .withInt("edit_type", 0), SimpleEditorActivity.class);
@@ -910,14 +935,14 @@ public class LdVideoJobsTest {
             idle(5);
             later(2500); // the render progress is asked for every two seconds
         }
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         VideoEditorPreviewActivity preview = AppDriver.next(VideoEditorPreviewActivity.class);
         assertEquals(id, preview.getIntent().getLongExtra("video_id", 0));
         tap(preview.findViewById(R.id.fl_download));
         idle(5);
-        assertNotNull(AppDriver.find(preview.getSupportFragmentManager().getFragments(),
-                cn.talbenia.eqxiu.module.main.share.download.VideoDownloadDialogFragment.class));
+        androidx.fragment.app.DialogFragment unpaid = AppDriver.find(preview.getSupportFragmentManager().getFragments(),
+                cn.talbenia.eqxiu.module.main.share.download.VideoDownloadDialogFragment.class);
+        tap(unpaid.requireView().findViewById(R.id.iv_close)); // the paid download's offer, closed
+        idle(1);
 
         server.grant("ldv_download", String.valueOf(id));
         tap(preview.findViewById(R.id.fl_download));
@@ -1087,9 +1112,12 @@ public class LdVideoJobsTest {
 
     /** A two-page video work of the user, with a text on each page, saved as the editor saves. */
     private long videoWork(String user) throws Exception {
-        JSONArray segments = new JSONArray()
-                .put(videoPage(11, 0, "片头", "片头文字"))
-                .put(videoPage(12, 1, "片尾", "片尾文字"));
+        return videoWork(user, videoPage(11, 0, "片头", "片头文字"), videoPage(12, 1, "片尾", "片尾文字"));
+    }
+
+    /** A video work of the user with the given pages, saved as the editor saves. */
+    private long videoWork(String user, JSONObject... pages) throws Exception {
+        JSONArray segments = new JSONArray(java.util.Arrays.asList(pages));
         JSONObject work = new JSONObject().put("title", "旅行视频").put("transverse", false).put("segments", segments);
         JSONObject body = new JSONObject().put("requestBody", GzipHexEncoder.compressToHex(work.toString()));
         ApiClient.getService(VideoApi.class).saveVideo(new HashMap<>(),
@@ -1097,12 +1125,16 @@ public class LdVideoJobsTest {
         return server.works(user).get(0).optLong("id");
     }
 
-    private static JSONObject videoPage(long id, int sort, String title, String text) throws Exception {
-        JSONObject element = new JSONObject().put("type", 1).put("uuid", "t" + id).put("content", text).put("fontSize", 24.0)
-                .put("lineHeight", 1.5).put("color", "#333333").put("left", 40.0).put("top", 200.0).put("width", 230.0)
-                .put("height", 40.0);
+    /** A page with its texts, one under the other. */
+    private static JSONObject videoPage(long id, int sort, String title, String... texts) throws Exception {
+        JSONArray elements = new JSONArray();
+        for (int i = 0; i < texts.length; i++) {
+            elements.put(new JSONObject().put("type", 1).put("uuid", "t" + id + (i == 0 ? "" : "-" + i)).put("content", texts[i])
+                    .put("fontSize", 24.0).put("lineHeight", 1.5).put("color", "#333333").put("left", 40.0).put("top", 200.0 + 80 * i)
+                    .put("width", 230.0).put("height", 40.0));
+        }
         return new JSONObject().put("id", id).put("sort", sort).put("title", title).put("videoDuration", 3.0)
-                .put("settingMap", new JSONObject().put("elementList", new JSONArray().put(element)));
+                .put("settingMap", new JSONObject().put("elementList", elements));
     }
 
     private static VideoEditorActivity openVideoEditor(long id) throws Exception {
@@ -1118,19 +1150,62 @@ public class LdVideoJobsTest {
         return "rgba(" + (rgb >> 16) + "," + ((rgb >> 8) & 0xff) + "," + (rgb & 0xff) + ",";
     }
 
-    /** A finger's long press on one grid item, moved onto another and let go. */
+    /** A finger's long press on one grid item, moved onto another and let go (points in the window's coordinates). */
     private static void drag(android.widget.GridView grid, View from, View to) throws Exception {
+        int[] a = new int[2];
+        int[] b = new int[2];
+        from.getLocationInWindow(a);
+        to.getLocationInWindow(b);
+        View root = AppDriver.landing(grid, a[0] + from.getWidth() / 2f, a[1] + from.getHeight() / 2f);
         long t = android.os.SystemClock.uptimeMillis();
-        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN,
-                from.getLeft() + from.getWidth() / 2f, from.getTop() + from.getHeight() / 2f, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN,
+                a[0] + from.getWidth() / 2f, a[1] + from.getHeight() / 2f, 0));
         later(800);
         t = android.os.SystemClock.uptimeMillis();
-        float x = to.getLeft() + to.getWidth() / 2f;
-        float y = to.getTop() + to.getHeight() / 2f;
-        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+        float x = b[0] + to.getWidth() / 2f;
+        float y = b[1] + to.getHeight() / 2f;
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
         later(100);
-        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         later(100);
+    }
+
+    /** A finger's tap on the page's empty part, below its texts and above the text menu while that is shown. */
+    private static void tapPageBelowTexts(VideoEditorActivity editor) {
+        ViewPager pages = editor.findViewById(R.id.vp_editor);
+        View menu = editor.findViewById(R.id.menu_text);
+        int[] at = new int[2];
+        int[] menuAt = new int[2];
+        pages.getLocationInWindow(at);
+        menu.getLocationInWindow(menuAt);
+        float y = (menu.isShown() ? Math.min(menuAt[1], at[1] + pages.getHeight()) : at[1] + pages.getHeight()) - 30;
+        AppDriver.stroke(pages, 50, at[0] + pages.getWidth() / 2f, y, at[0] + pages.getWidth() / 2f, y);
+        later(400); // a single tap, once no second follows
+    }
+
+    /** A finger's swipe across the lower part of the pager, to the next page or back, and the page settling. */
+    private static void swipePage(ViewPager pages, boolean forward) {
+        int[] at = new int[2];
+        pages.getLocationInWindow(at);
+        float y = at[1] + pages.getHeight() * 0.85f;
+        float from = at[0] + pages.getWidth() * (forward ? 0.8f : 0.2f);
+        float step = pages.getWidth() * (forward ? -0.2f : 0.2f);
+        AppDriver.stroke(pages, 300, from, y, from + step, y, from + 2 * step, y, from + 3 * step, y);
+        AppDriver.settle(pages);
+    }
+
+    /** The phone's back key, as the system gives it to the topmost shown window. */
+    private static void pressBack() {
+        List<View> shown = AppDriver.windows();
+        View top = shown.get(shown.size() - 1);
+        top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+    }
+
+    /** The user has allowed the app the device's storage (the system's prompt answered earlier). */
+    private static void storageAllowed() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     private static WorkSelectBean work(String cover, int width, int height) {
