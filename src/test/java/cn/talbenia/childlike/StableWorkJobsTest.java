@@ -58,6 +58,7 @@ import cn.talbenia.eqxiu.lib.common.domain.PropMap;
 import cn.talbenia.eqxiu.lib.common.domain.RewardBean;
 import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog;
 import cn.talbenia.eqxiu.lib.common.operationdialog.KnowCommonDialog;
+import cn.talbenia.eqxiu.lib.common.buy.BuyVipHintDialogFragment;
 import cn.talbenia.eqxiu.lib.common.vipdialog.buy.BuyVipDialogFragment;
 import cn.talbenia.eqxiu.module.stable.aicopywriting.AiCopyWritingActivity;
 import cn.talbenia.eqxiu.module.stable.aicopywriting.AiTextContentDetailActivity;
@@ -586,6 +587,8 @@ public class StableWorkJobsTest {
     public void redPacketWithinTheBalanceIsSavedAndPaidFromIt() throws Exception {
         AppDriver.signIn("red_saver", "pw-123456");
         server.grant("red_saver", "hb:5000");
+        server.grant("red_saver", "enterprise"); // a member, who may take a member's style
+        AppDriver.signIn("red_saver", "pw-123456");
         long work = AppDriver.createWork("Spring party");
         H5TorviLinSetActivity set = openRedPacket(work);
         H5TorviLinSettingFragment setting = AppDriver.find(set.getSupportFragmentManager().getFragments(), H5TorviLinSettingFragment.class);
@@ -624,6 +627,26 @@ public class StableWorkJobsTest {
         assertEquals("已领取 5.2元/1个", ((TextView) row.findViewById(R.id.tv_red_packet_des)).getText().toString());
         AppDriver.tap(row.findViewById(R.id.rl_red_packet_show_parent));
         AppDriver.started(H5TorviLinDataActivity.class);
+    }
+
+    /** J39: a non-member's tap on a member's style (会员免费) offers membership, and the traditional style stays picked. */
+    @Test
+    public void memberRedPacketStyleNeedsAMember() throws Exception {
+        AppDriver.signIn("red_style", "pw-123456");
+        H5TorviLinSetActivity set = openRedPacket(AppDriver.createWork("Style party"));
+        View dialog = AppDriver.find(set.getSupportFragmentManager().getFragments(), H5TorviLinDialogFragment.class).requireView();
+        AppDriver.tap(((ViewGroup) ((ViewGroup) dialog.findViewById(R.id.red_paper_ctl)).getChildAt(0)).getChildAt(1)); // 样式设置
+        AppDriver.settle(dialog.findViewById(R.id.red_paper_viewpager));
+        H5TorviLinStyleSetFragment styleSet = AppDriver.find(set.getSupportFragmentManager().getFragments(), H5TorviLinStyleSetFragment.class);
+        ViewGroup styles = (ViewGroup) ((BaseQuickAdapter<?, ?>) ((RecyclerView) styleSet.requireView()).getAdapter()).getHeaderLayout().getChildAt(0);
+        AppDriver.tap(styles.getChildAt(1).findViewById(R.id.fl_red_style_tradition)); // 新春样式
+        AppDriver.idle(2);
+        BuyVipHintDialogFragment offer = AppDriver.find(styleSet.getChildFragmentManager().getFragments(), BuyVipHintDialogFragment.class);
+        assertNotNull("no membership offer", offer);
+        AppDriver.tap(offer.requireView().findViewById(R.id.iv_close));
+        AppDriver.idle(1);
+        assertFalse(styles.getChildAt(1).findViewById(R.id.fl_red_style_tradition).isSelected());
+        assertTrue(styles.getChildAt(0).findViewById(R.id.fl_red_style_tradition).isSelected());
     }
 
     /** J39: a form's red packet within the balance: the end time picked on its row, 保存设置 and its confirmation save it, and the screen closes; its data screen then lists the claims. */
