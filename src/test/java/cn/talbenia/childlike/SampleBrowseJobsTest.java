@@ -271,7 +271,7 @@ public class SampleBrowseJobsTest {
     /**
      * J10: "use" on free light-design and video templates (their preview routes by id, the light design's picture
      * under the title) makes a work of each kind and opens its own editor; a light-design set is used one product at
-     * a time (单次使用) or whole (使用套装).
+     * a time (单次使用) or whole (使用套装). A video template's cover given as a key shows as the preview's poster.
      */
     @Test
     public void usingLdAndVideoTemplatesOpensTheirEditors() throws Exception {
@@ -330,6 +330,13 @@ public class SampleBrowseJobsTest {
         assertEquals("video", works.get(0).optString("kind"));
         assertEquals(works.get(0).optLong("id"), AppDriver.started(VideoEditorActivity.class).getLongExtra("video_id", 0));
         assertTrue(video.isFinishing());
+
+        server.addProduct(new JSONObject().put("id", 10101).put("productType", 10).put("title", "海报视频").put("price", 0)
+                .put("cover", "video/cover/10101.png")); // a video template whose cover is a key
+        VideoSamplePreviewActivity poster = AppDriver.open(RouterUtils.buildPostcard("/sample/video/preview")
+                .withLong("sample_id", 10101), VideoSamplePreviewActivity.class);
+        AppDriver.idle(5);
+        assertNotNull("no poster", ((cn.jzvd.JzvdStd) poster.findViewById(R.id.video_view)).posterImageView.getDrawable());
     }
 
     /** J10: "use" on a flash video from the flash videos' list makes a video work of the template's segments, which the simple editor opens; back leaves its preview. */
