@@ -14,6 +14,8 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -257,8 +259,7 @@ final class AppDriver {
      */
     static View landing(View target, float x, float y) {
         View root = target.getRootView();
-        int[] at = new int[2];
-        root.getLocationOnScreen(at);
+        int[] at = placeOf(root);
         View top = windowAt(at[0] + x, at[1] + y);
         assertTrue("the touch at " + (int) x + "," + (int) y + " of " + name(root) + " lands in " + name(top)
                 + ", shown over it", top == root);
@@ -341,13 +342,31 @@ final class AppDriver {
         List<View> shown = windows();
         for (int i = shown.size() - 1; i >= 0; i--) {
             View root = shown.get(i);
-            int[] at = new int[2];
-            root.getLocationOnScreen(at);
+            int[] at = placeOf(root);
             if (x >= at[0] && y >= at[1] && x < at[0] + root.getWidth() && y < at[1] + root.getHeight()) {
                 return root;
             }
         }
         return null;
+    }
+
+    /**
+     * Where a window stands on the screen. Robolectric lays every window out at the screen's top left; a dialog or popup
+     * is placed as the window manager places it: by its gravity (none: centred) and offsets, on the screen.
+     */
+    static int[] placeOf(View root) {
+        ViewGroup.LayoutParams p = root.getLayoutParams();
+        if (!(p instanceof WindowManager.LayoutParams) || ((WindowManager.LayoutParams) p).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
+            int[] at = new int[2];
+            root.getLocationOnScreen(at);
+            return at;
+        }
+        WindowManager.LayoutParams w = (WindowManager.LayoutParams) p;
+        DisplayMetrics screen = root.getResources().getDisplayMetrics();
+        Rect frame = new Rect();
+        Gravity.apply(w.gravity, root.getWidth(), root.getHeight(), new Rect(0, 0, screen.widthPixels, screen.heightPixels),
+                w.x, w.y, frame, root.getLayoutDirection());
+        return new int[]{frame.left, frame.top};
     }
 
     /** A window as a failed step names it: its title (an activity's class, a popup's kind) or its root's class. */
