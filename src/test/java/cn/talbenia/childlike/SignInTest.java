@@ -12,6 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -93,10 +96,19 @@ public class SignInTest {
         assertEquals(Activity.RESULT_OK, shadowOf(account).getResultCode());
     }
 
-    /** The password page's checks: an empty password is refused on the device, a wrong one by the server. */
+    /** The password page covers the code page below it; its checks: an empty password is refused on the device, a wrong one by the server. */
     @Test
     public void emptyOrWrongPasswordStaysSignedOut() throws Exception {
         AccountActivity account = openPasswordLogin();
+        View code = find(account.getSupportFragmentManager().getFragments(), PhoneVerifyCodeLoginFragment.class).requireView();
+        Rect line = new Rect();
+        assertTrue(code.findViewById(R.id.tv_agreement_desc).getGlobalVisibleRect(line)); // the code page's agreement line ticks its box
+        idle(6); // a user's next tap comes later than the page's fast-tap guard
+        AppDriver.stroke(code, 50, line.centerX(), line.top + 2, line.centerX(), line.top + 2); // there the password page has no control
+        idle(1);
+        assertFalse("the code page took a touch through the password page", ((CheckBox) code.findViewById(R.id.cb_agreement)).isChecked());
+        Drawable page = find(account.getSupportFragmentManager().getFragments(), PwdLoginFragment.class).requireView().getBackground();
+        assertTrue("the code page shows through the password page", page != null && page.getOpacity() == PixelFormat.OPAQUE);
         PwdLoginFragment pwd = fill(account, "signin_user", "");
         assertFalse(pwd.requireView().findViewById(R.id.login_btn).isEnabled());
         ((CommonPasswordEditText) pwd.requireView().findViewById(R.id.caet_password)).getEtContent()
