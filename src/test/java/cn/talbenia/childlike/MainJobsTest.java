@@ -81,6 +81,7 @@ import cn.talbenia.eqxiu.module.main.environment.detail.EnvironmentCreatePicActi
 import cn.talbenia.eqxiu.module.main.library.copy.CopyLibraryFragment;
 import cn.talbenia.eqxiu.module.main.library.information.InformationFragment;
 import cn.talbenia.eqxiu.module.main.library.share.LibraryWebViewActivity;
+import cn.talbenia.eqxiu.module.main.library.share.LinkShareDialogFragment;
 import cn.talbenia.eqxiu.module.main.main.MainActivity;
 import cn.talbenia.eqxiu.module.main.library.copy.SeeTextDetailDialogFragment;
 import cn.talbenia.eqxiu.module.main.mainpage.calendar.CalendarSearchActivity;
@@ -355,6 +356,8 @@ public class MainJobsTest {
         tap(picture.findViewById(R.id.tv_down_load_pic));
         assertTrue("no download", requestedInTime("/env/flower-border.png"));
         toastInTime("保存到相册成功");
+        tap(picture.findViewById(R.id.ib_back));
+        assertTrue(picture.isFinishing());
 
         tapRowChild(files, 2, R.id.tv_environment_create_detail_title);
         EnvironmentCreateFileActivity folder = next(EnvironmentCreateFileActivity.class);
@@ -384,6 +387,7 @@ public class MainJobsTest {
         EnvironmentCreateFileActivity sub = next(EnvironmentCreateFileActivity.class);
         tap(sub.findViewById(R.id.tv_all_pic_download));
         assertNotNull("no sign-in dialog", sub.getSupportFragmentManager().findFragmentByTag(LoginFragment.TAG));
+        tap(sub.findViewById(R.id.ib_back)); // the user leaves the sub-folder
         tapRowChild(files, 1, R.id.tv_environment_create_detail_title);
         EnvironmentCreatePicActivity picture = next(EnvironmentCreatePicActivity.class);
         tap(picture.findViewById(R.id.tv_down_load_pic));
@@ -444,7 +448,9 @@ public class MainJobsTest {
         toastInTime("下载文件成功");
         tap(preview.findViewById(R.id.tv_share_address));
         idle(2);
-        assertNotNull("no share dialog", preview.getSupportFragmentManager().findFragmentByTag("linkShareDialogFragment"));
+        LinkShareDialogFragment share = (LinkShareDialogFragment) preview.getSupportFragmentManager().findFragmentByTag("linkShareDialogFragment");
+        assertNotNull("no share dialog", share);
+        tap(share.requireView().findViewById(R.id.tv_share_cancel));
         tap(preview.findViewById(R.id.link_back_btn));
         assertTrue(preview.isFinishing());
         LibraryWebViewActivity again = Robolectric.buildActivity(LibraryWebViewActivity.class, page).setup().get();
