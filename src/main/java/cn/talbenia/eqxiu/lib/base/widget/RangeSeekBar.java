@@ -24,9 +24,12 @@ public class RangeSeekBar extends View {
         void onRangeSeekBarValuesChanged(RangeSeekBar bar, long minValue, long maxValue, int action, boolean isMin, Thumb pressedThumb);
     }
 
+    private static final int HANDLE_COLOR = Color.parseColor("#1593FF");
+
     private final long absoluteMin;
     private final long absoluteMax;
     private final float thumbWidth;
+    private final int barHeight;
     private final Paint dimPaint = new Paint();
     private final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint thumbPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -45,11 +48,12 @@ public class RangeSeekBar extends View {
         this.selectedMax = this.absoluteMax;
         float density = context.getResources().getDisplayMetrics().density;
         thumbWidth = 12 * density;
+        barHeight = (int) (50 * density);
         dimPaint.setColor(0x99000000);
         framePaint.setStyle(Paint.Style.STROKE);
         framePaint.setStrokeWidth(2 * density);
-        framePaint.setColor(Color.WHITE);
-        thumbPaint.setColor(Color.WHITE);
+        framePaint.setColor(HANDLE_COLOR);
+        thumbPaint.setColor(HANDLE_COLOR);
     }
 
     public long getSelectedMinValue() {
@@ -93,6 +97,12 @@ public class RangeSeekBar extends View {
     private long xToValue(float x) {
         float fraction = Math.max(0f, Math.min(1f, (x - thumbWidth) / usableWidth()));
         return absoluteMin + (long) (fraction * (absoluteMax - absoluteMin));
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                resolveSize(barHeight, heightMeasureSpec));
     }
 
     @Override
