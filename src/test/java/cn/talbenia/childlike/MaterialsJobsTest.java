@@ -18,9 +18,7 @@ import android.media.MediaMetadataRetriever;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -882,11 +880,11 @@ public class MaterialsJobsTest {
         assertFalse(cut.isFinishing());
 
         View bar = cut.findViewById(R.id.range_bar);
-        int width = bar.getWidth();
-        long t = SystemClock.uptimeMillis();
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, width - 1, bar.getHeight() - 1, 0)); // the right handle
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, width / 4f, bar.getHeight() - 1, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, width / 4f, bar.getHeight() - 1, 0));
+        assertTrue(bar.isShown());
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        float y = at[1] + bar.getHeight() - 1;
+        AppDriver.stroke(bar, 100, at[0] + bar.getWidth() - 1, y, at[0] + bar.getWidth() / 4f, y, at[0] + bar.getWidth() / 4f, y); // the right handle
         assertTrue(((TextView) cut.findViewById(R.id.tv_music_size)).getText().toString().startsWith("00:"));
         AppDriver.tap(cut.findViewById(R.id.save_crop_result));
         for (int i = 0; i < 30 && !cut.isFinishing(); i++) {
