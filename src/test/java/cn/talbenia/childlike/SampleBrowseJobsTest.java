@@ -143,14 +143,27 @@ public class SampleBrowseJobsTest {
         assertEquals(View.VISIBLE, fonts.findViewById(R.id.no_sample_hint).getVisibility());
     }
 
-    /** J07: the template filter a banner opens lists the templates; choosing the price "免费" keeps only the free ones. */
+    /** J07: the template filter a banner opens lists the templates; a sub-category then 全部 again lists them all back; choosing the price "免费" keeps only the free ones. */
     @Test
     public void priceFilterKeepsOnlyFreeTemplates() throws Exception {
+        server.addCategory(new JSONObject().put("id", 4001).put("name", "婚庆").put("parentId", 4000)); // a sub-category, still empty
         // H5 templates ("1" is the form filter, which has no price options)
         AppDriver.tap(homeTool("全部模板", new JSONObject().put("target", "7").put("type", "0")));
         SampleActivity filter = AppDriver.next(SampleActivity.class);
         List<SampleBean> shown = ((SampleAdapter) ((RecyclerView) filter.findViewById(R.id.prv_samples)).getAdapter()).getData();
         assertEquals(12, shown.size());
+        List<String> whole = shown.stream().map(SampleBean::getTitle).collect(Collectors.toList());
+        RecyclerView chips = filter.findViewById(R.id.rv_category);
+        AppDriver.tap(chips.getChildAt(1)); // the empty sub-category
+        AppDriver.idle(5);
+        assertTrue(shown.isEmpty());
+        int[] at = new int[2];
+        chips.getChildAt(0).getLocationInWindow(at);
+        assertTrue("全部 in the swipe strip", at[0] >= 30);
+        AppDriver.tap(chips.getChildAt(0)); // 全部, picked back
+        AppDriver.idle(5);
+        assertEquals("全部", ((TextView) chips.getChildAt(0).findViewById(R.id.tv_category_name)).getText().toString());
+        assertEquals(whole, shown.stream().map(SampleBean::getTitle).collect(Collectors.toList()));
 
         AppDriver.tap(filter.findViewById(R.id.ll_sample_tab_price));
         AppDriver.idle(2);
