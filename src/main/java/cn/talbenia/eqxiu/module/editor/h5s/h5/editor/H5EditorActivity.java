@@ -208,6 +208,7 @@ import cn.talbenia.eqxiu.module.editor.h5s.h5.wechat.WeChatIconTypeMenu;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.group.GroupWidget;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.vote.ImageVoteWidget;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.vote.TextVoteWidget;
+import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.weixin.WxAutoAcquireElement;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.weixin.WxImageElement;
 import app.redpacket.RedPackageStatusChecker;
 import android.annotation.SuppressLint;
@@ -4429,6 +4430,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
                     if (elementBean != null && selectedWidget instanceof CounterElementWidget) {
                         refreshCurrentPage2();
                         ((CounterElementWidget) selectedWidget).refresh(elementBean);
+                        markPageModified(); // the page goes with the next save
                     }
                 }
             });
@@ -4623,6 +4625,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
                         } else if (selectedWidget instanceof DropdownWidget) {
                             ((DropdownWidget) selectedWidget).refreshElement(elementBean);
                         }
+                        markPageModified(); // the page goes with the next save
                     }
                 }
             });
@@ -5311,6 +5314,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
                     if (selectedWidget instanceof CounterElementWidget) {
                         refreshCurrentPage2();
                         ((CounterElementWidget) selectedWidget).refresh(element);
+                        markPageModified(); // the page goes with the next save
                     }
                 }
             });
@@ -5416,7 +5420,8 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
     }
 
     public void showWeChatIconTypeMenu() {
-        if (selectedWidget != null && selectedWidget instanceof WxImageElement) {
+        // a page builds the WeChat head (401) as a WxAutoAcquireElement, a long page's container as a WxImageElement
+        if (selectedWidget instanceof WxAutoAcquireElement || selectedWidget instanceof WxImageElement) {
             ElementBean element = selectedWidget.getElement();
             String type = null;
             if (element.getProperties() != null) {

@@ -53,7 +53,7 @@ import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.counter.CounterElem
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.drawboard.DrawBoardElementWidget;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.dropdown.DropdownWidget;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.flash.FlashTipElementWidget;
-import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.form.H5FormWidget;
+import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.form.FormWidget;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.gravity.GravityWidget;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.group.GroupWidget;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.headimg.H5HeadImageWallWidget;
@@ -68,11 +68,11 @@ import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.nosupport.NoSupport
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.pip.LastScreenPipElement;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.pip.LinkImagePipElement;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.qrcode.QrCodeElement;
-import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.radio.ChoiceWidget;
+import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.radio.RadioElement;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.reward.RewardElement;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.screenshot.ScreenshotElement;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.shape.ShapeElement;
-import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.smsverification.SmsVerificationWidget;
+import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.smsverification.SmsVerificationView;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.sound.SoundElement;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.text.H5ArtTextWidget;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.text.StyledTextWidget;
@@ -449,7 +449,7 @@ public class H5PageWidget extends RelativeLayout implements CoverWidgetHost, Zoo
                 widget = new MagicCubeWidget(context, element);
                 break;
             case "12":
-                widget = new SmsVerificationWidget(context, element);
+                widget = new SmsVerificationView(context, element);
                 break;
             case "13":
                 widget = new H5HeadImageWallWidget(context, element);
@@ -465,7 +465,7 @@ public class H5PageWidget extends RelativeLayout implements CoverWidgetHost, Zoo
             case "506":
             case "507":
             case "508":
-                widget = new H5FormWidget(context, element);
+                widget = new FormWidget(context, element);
                 break;
             case "o":
                 widget = new VideoCoverWidget(context, element);
@@ -504,10 +504,10 @@ public class H5PageWidget extends RelativeLayout implements CoverWidgetHost, Zoo
                 widget = new LotteryWidget(context, element);
                 break;
             case "j":
-                widget = new TextVoteWidget(context, element);
+                widget = new ImageVoteWidget(context, element);
                 break;
             case "k":
-                widget = new ImageVoteWidget(context, element);
+                widget = new TextVoteWidget(context, element);
                 break;
             case "b":
                 widget = new MessageBoardWidget(context, element);
@@ -522,18 +522,20 @@ public class H5PageWidget extends RelativeLayout implements CoverWidgetHost, Zoo
                 break;
             case "c":
             case "r":
-                widget = new ChoiceWidget(context, element);
+                widget = new RadioElement(context, element);
                 break;
             case "401":
                 widget = new WxAutoAcquireElement(context, element);
                 break;
             case "403":
-                widget = new WxSoundElement(context, element);
+                widget = new WxImageElement(context, element);
                 break;
             case "2021":
+                widget = new WxRedPacketElement(context, element);
+                break;
             case "w01":
             case "w02":
-                widget = new WxRedPacketElement(context, element);
+                widget = new WxSoundElement(context, element);
                 break;
             case "flash":
                 widget = new FlashTipElementWidget(context, element);
@@ -1333,10 +1335,14 @@ public class H5PageWidget extends RelativeLayout implements CoverWidgetHost, Zoo
         addFactoryElement(LpWidgetType.TYPE_INPUT_SINGLE_LINE);
     }
 
-    /** A name field and a phone field, the usual pair of a sign-up form. */
+    /** The WeChat pair: the visitor's WeChat head (401) and name (201), the two WeChat elements the editor counts. */
     public void addDefaultWidgetPair() {
-        addFactoryElement(LpWidgetType.TYPE_NAME);
-        addFactoryElement(LpWidgetType.TYPE_PHONE);
+        ElementBean head = newElement("401", "微信头像", 60, 60);
+        addWidgetAndFocus(head);
+        ElementBean name = newElement("201", "微信昵称", 120, 30);
+        name.setContent("微信昵称");
+        name.getCss().setTop(head.getCss().getTop() + 66);
+        addWidgetAndFocus(name);
     }
 
     public void addRedPacketWidget(int widgetType, ArrayList<String> values, int amount, String data) {
