@@ -106,6 +106,10 @@ import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.radio.H5EditFormSel
 import cn.talbenia.eqxiu.module.editor.h5s.h5.views.EditViewsDialogFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.views.EditAgreeDialogFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.imagewall.HeadImageWallMenu;
+import cn.talbenia.eqxiu.module.editor.h5s.h5.wechat.WeChatIconTypeMenu;
+import cn.talbenia.eqxiu.module.editor.h5s.h5.form.EditFormDialogFragment;
+import cn.talbenia.eqxiu.module.editor.h5s.h5.menu.editsmsverificationmenu.EditSmsFragment;
+import cn.talbenia.eqxiu.lib.base.widget.guide.EditorGuideView;
 import cn.talbenia.eqxiu.lib.common.buy.BuyVipHintDialogFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.text.EditTextDialogPWFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.view.FontIllegalWordHintDialog;
@@ -1129,26 +1133,39 @@ public class H5EditorJobsTest {
         assertEquals(1, server.pages(id).getJSONObject(0).getJSONArray("elements").getJSONObject(0).getJSONObject("properties").optInt("ptype"));
     }
 
-    /** J11: 编辑 on each interactive widget opens its own editor: vote, choice, counter, like, head-image wall. */
+    /**
+     * J11: 编辑 on each interactive widget opens its own editor: picture and text vote, choice, head-image wall, counter,
+     * like, WeChat head, phone field, SMS check; a text vote renamed there keeps its options, on the page and saved.
+     */
     @Test
     public void editOpensEachWidgetsOwnEditor() throws Exception {
         AppDriver.signIn("h5_widgets", "pw-123456");
+        JSONObject vote = new JSONObject().put("title", "Best act").put("selectType", "single").put("buttonColor", "#ff6600")
+                .put("children", new JSONArray().put(new JSONObject().put("id", 1).put("label", "Band"))
+                        .put(new JSONObject().put("id", 2).put("label", "Choir")));
         JSONArray elements = new JSONArray()
-                .put(widget(101, "j", 10, 20, 280, 130).put("properties", new JSONObject().put("title", "Best act").put("selectType", "single")
-                        .put("buttonColor", "#ff6600").put("children", new JSONArray().put(new JSONObject().put("id", 1).put("label", "Band"))
-                                .put(new JSONObject().put("id", 2).put("label", "Choir")))))
-                .put(widget(102, "c", 150, 20, 280, 110).put("choices", new JSONObject().put("seq", 2).put("options", new JSONArray()
-                        .put(new JSONObject().put("id", 1).put("label", "Red")).put(new JSONObject().put("id", 2).put("label", "Blue"))).toString()))
-                .put(widget(103, "d", 270, 20, 120, 40).put("properties", new JSONObject().put("icon", "eqf-eye-f")))
-                .put(widget(104, "i", 270, 180, 80, 40).put("properties", new JSONObject().put("icon", "eqf-good")))
-                .put(widget(105, "13", 320, 10, 300, 80).put("properties", new JSONObject().put("line", "1")));
+                .put(widget(101, "j", 10, 10, 145, 110).put("properties", vote))
+                .put(widget(102, "k", 10, 165, 145, 110).put("properties", new JSONObject(vote.toString())))
+                .put(widget(103, "c", 130, 10, 145, 100).put("properties", new JSONObject().put("required", false)).put("choices", new JSONObject().put("seq", 2)
+                        .put("options", new JSONArray().put(new JSONObject().put("id", 1).put("label", "Red"))
+                                .put(new JSONObject().put("id", 2).put("label", "Blue"))).toString()))
+                .put(widget(104, "13", 130, 165, 145, 100).put("properties", new JSONObject().put("line", "1")))
+                .put(widget(105, "d", 240, 10, 90, 40).put("properties", new JSONObject().put("icon", "eqf-eye-f")))
+                .put(widget(106, "i", 240, 115, 80, 40).put("properties", new JSONObject().put("icon", "eqf-good")))
+                .put(widget(107, "401", 240, 220, 50, 50))
+                .put(widget(108, "502", 300, 10, 300, 40).put("properties", new JSONObject().put("required", false)))
+                .put(widget(109, "12", 350, 10, 300, 70).put("properties", new JSONObject().put("required", false)));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE); // storage allowed
         long id = AppDriver.createWork("Fair day", new JSONArray().put(new JSONObject().put("num", 1).put("elements", elements)));
         editor = openEditor(id);
+        finishGuide(editor);
         ViewPager pager = editor.findViewById(R.id.vp);
         List<BaseWidget> widgets = ((H5PageFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1)).getPageWidget().getWidgets();
-        Class<?>[] editors = {H5EditVoteDialogFragment.class, H5EditFormSelectDialogFragment.class, EditViewsDialogFragment.class,
-                EditAgreeDialogFragment.class, HeadImageWallMenu.class};
-        int[] closes = {R.id.iv_edit_back, R.id.iv_edit_back, R.id.edit_back, R.id.edit_back, R.id.iv_cancel};
+        Class<?>[] editors = {H5EditVoteDialogFragment.class, H5EditVoteDialogFragment.class, H5EditFormSelectDialogFragment.class,
+                HeadImageWallMenu.class, EditViewsDialogFragment.class, EditAgreeDialogFragment.class, WeChatIconTypeMenu.class,
+                EditFormDialogFragment.class, EditSmsFragment.class};
+        int[] closes = {R.id.iv_edit_back, R.id.iv_edit_back, R.id.iv_edit_back, R.id.iv_cancel, R.id.edit_back, R.id.edit_back,
+                R.id.iv_save, R.id.edit_back, R.id.iv_edit_form_back};
         for (int i = 0; i < editors.length; i++) {
             tapEdit(editor, widgets.get(i)); // the finger selects the widget, then 编辑
             AppDriver.idle(3);
@@ -1158,6 +1175,55 @@ public class H5EditorJobsTest {
             AppDriver.idle(3);
             assertFalse(opened.isAdded());
         }
+        tapEdit(editor, widgets.get(1)); // the text vote, renamed and confirmed
+        AppDriver.idle(3);
+        H5EditVoteDialogFragment voteEditor = AppDriver.find(editor.getSupportFragmentManager().getFragments(), H5EditVoteDialogFragment.class);
+        ((TextView) voteEditor.requireView().findViewById(R.id.et_name)).setText("Best band");
+        AppDriver.tap(voteEditor.requireView().findViewById(R.id.iv_edit_ensure));
+        AppDriver.idle(5);
+        ViewGroup options = widgets.get(1).findViewById(R.id.rl_items);
+        assertEquals("Choir", ((TextView) options.getChildAt(1).findViewById(R.id.content)).getText().toString());
+        AppDriver.tap(editor.findViewById(R.id.tv_save));
+        AppDriver.idle(20);
+        JSONObject saved = server.pages(id).getJSONObject(0).getJSONArray("elements").getJSONObject(1).getJSONObject("properties");
+        assertEquals("Best band", saved.optString("title"));
+        assertEquals("Band", saved.getJSONArray("children").getJSONObject(0).optString("label"));
+    }
+
+    /** J11: a counter's start count edited through 编辑 is saved, with nothing else on the page changed. */
+    @Test
+    public void counterEditIsSavedAlone() throws Exception {
+        AppDriver.signIn("h5_counter", "pw-123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE); // storage allowed
+        long id = AppDriver.createWork("Visitors", new JSONArray().put(new JSONObject().put("num", 1).put("elements", new JSONArray()
+                .put(widget(100, "d", 100, 40, 120, 40).put("properties", new JSONObject().put("icon", "eqf-eye-f"))))));
+        editor = openEditor(id);
+        finishGuide(editor);
+        ViewPager pager = editor.findViewById(R.id.vp);
+        tapEdit(editor, ((H5PageFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1)).getPageWidget().getWidgets().get(0));
+        AppDriver.idle(3);
+        EditViewsDialogFragment counter = AppDriver.find(editor.getSupportFragmentManager().getFragments(), EditViewsDialogFragment.class);
+        AppDriver.tap(counter.requireView().findViewById(R.id.rl_add_times));
+        AppDriver.tap(counter.requireView().findViewById(R.id.edit_save));
+        AppDriver.idle(3);
+        AppDriver.tap(editor.findViewById(R.id.tv_save));
+        AppDriver.idle(20);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.pages(id).getJSONObject(0).getJSONArray("elements").getJSONObject(0).getJSONObject("properties").optInt("countBase"));
+    }
+
+    /** The editor's first-use guide as a new user goes through it: 下一步 on the guide shown on top, 完成 on the last step. */
+    private static void finishGuide(H5EditorActivity editor) throws InterruptedException {
+        for (int step = 0; step < 12; step++) {
+            List<View> shown = AppDriver.windows();
+            View next = shown.get(shown.size() - 1).findViewById(R.id.btn_next_step);
+            if (next == null) {
+                break;
+            }
+            AppDriver.tap(next);
+            AppDriver.idle(3);
+        }
+        assertNull("the guide is finished", AppDriver.find(editor.getSupportFragmentManager().getFragments(), EditorGuideView.class));
     }
 
     /** The user taps the widget on the page, then 编辑 in the edit menu that slides in. */
