@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -265,7 +267,7 @@ final class AppDriver {
 
     /**
      * The shown windows, bottom first, as the window manager stacks them: each activity's window with its dialogs
-     * and popups above it (a dialog shown while its screen is created is added before the screen's own window),
+     * and popups above it, none of a finished activity's (a dialog shown while its screen is created is added before the screen's own window),
      * activities in the order they came up.
      */
     @SuppressWarnings("unchecked")
@@ -296,11 +298,21 @@ final class AppDriver {
         List<View> shown = new ArrayList<>();
         for (int i : order) {
             View root = views.get(i);
-            if (root.getVisibility() == View.VISIBLE && root.isAttachedToWindow() && root.getWidth() > 0) {
+            if (root.getVisibility() == View.VISIBLE && root.isAttachedToWindow() && root.getWidth() > 0 && !finishing(root)) {
                 shown.add(root);
             }
         }
         return shown;
+    }
+
+    /** A window of a screen that has finished (with its dialogs and popups): gone from the screen, though not yet destroyed here. */
+    private static boolean finishing(View root) {
+        View content = root.findViewById(android.R.id.content);
+        Context context = (content != null ? content : root).getContext();
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity && ((Activity) context).isFinishing();
     }
 
     /** The activity window a window stands over: a popup's parent window's, a dialog's activity's, else its own. */
