@@ -21,6 +21,7 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -88,6 +89,7 @@ import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog;
 import cn.talbenia.eqxiu.lib.common.operationdialog.SetFolderNameDialogFragment;
 import cn.talbenia.eqxiu.lib.common.vipdialog.PosterCopyRightDialog;
 import cn.talbenia.eqxiu.lib.common.vipdialog.buy.BuyVipDialogFragment;
+import cn.talbenia.eqxiu.lib.common.operationdialog.OperationDialogFragment;
 import cn.talbenia.eqxiu.lib.common.webview.LinkWebViewActivity;
 import cn.talbenia.eqxiu.module.materials.music.buy.BuyMusicDialogFragment;
 import cn.talbenia.eqxiu.module.materials.music.RecordAudioBgMusicFragment;
@@ -233,6 +235,7 @@ public class MaterialsJobsTest {
         video.put("resolutionW", "720");
         video.put("resolutionH", "1280");
         saveFile(3, "trip.mp4", "video/trip.mp4", 5L * 1024 * 1024, 0, video);
+        grantPhotoAccess();
         VideoSelectActivity select = AppDriver.open(RouterUtils.buildPostcard("/materials/video/select")
                 .withString("from_editor_type", "H5").withInt("product_type", 2), VideoSelectActivity.class);
         ViewGroup tabs = (ViewGroup) ((ViewGroup) select.findViewById(R.id.team_my_video_ctl)).getChildAt(0);
@@ -255,6 +258,7 @@ public class MaterialsJobsTest {
     public void uploadedMusicIsDeletedAfterConfirming() throws Exception {
         AppDriver.signIn("mat_music_del", "pw-123456");
         saveFile(2, "Old tune", "music/old.mp3", 1024, 0);
+        grantPhotoAccess();
         SelectMusicActivity music = AppDriver.open("/materials/music/select", SelectMusicActivity.class);
         ListView list = uploadedMusic(music);
         AppDriver.tap(list.getChildAt(0).findViewById(R.id.iv_have_up_delete));
@@ -405,6 +409,7 @@ public class MaterialsJobsTest {
         AppDriver.signIn("mat_music", "pw-123456");
         saveFile(2, "Sea breeze", "music/sea.mp3", 2L * 1024 * 1024, 0);
         onWifi();
+        grantPhotoAccess();
         SelectMusicActivity music = AppDriver.open("/materials/music/select", SelectMusicActivity.class);
         ListView list = uploadedMusic(music);
         assertEquals(1, list.getAdapter().getCount());
@@ -570,12 +575,17 @@ public class MaterialsJobsTest {
         assertTrue("favourite sent nothing", requested(before, "POST /v2/mall/favorite/add") || requested(before, "POST /v2/mall/favorite/delete"));
         AppDriver.tap(preview.findViewById(R.id.tv_lear_more));
         AppDriver.idle(2);
-        assertNotNull("no copyright notes", AppDriver.find(preview.getSupportFragmentManager().getFragments(), PosterCopyRightDialog.class));
+        PosterCopyRightDialog notes = AppDriver.find(preview.getSupportFragmentManager().getFragments(), PosterCopyRightDialog.class);
+        assertNotNull("no copyright notes", notes);
+        AppDriver.tap(notes.requireView().findViewById(R.id.tv_close));
         AppDriver.tap(preview.findViewById(R.id.btn_use));
         AppDriver.idle(5);
-        assertNotNull("no VIP dialog", AppDriver.find(preview.getSupportFragmentManager().getFragments(), BuyVipDialogFragment.class));
+        BuyVipDialogFragment offer = AppDriver.find(preview.getSupportFragmentManager().getFragments(), BuyVipDialogFragment.class);
+        assertNotNull("no VIP dialog", offer);
         assertNull(shadowOf(preview).getResultIntent());
         assertFalse(preview.isFinishing());
+        AppDriver.tap(offer.requireView().findViewById(R.id.iv_vip_dialog_close));
+        AppDriver.idle(2);
         AppDriver.tap(preview.findViewById(R.id.rl_priview_pic_back));
         assertTrue(preview.isFinishing());
 
@@ -611,6 +621,7 @@ public class MaterialsJobsTest {
         server.addProduct(new JSONObject().put("id", 3901).put("productType", 3).put("categoryId", 30101).put("title", "Moonlight")
                 .put("price", 20).put("mPrice", 5).put("path", "music/moon.mp3").put("createTime", System.currentTimeMillis()));
         onWifi();
+        grantPhotoAccess();
         SelectMusicActivity music = AppDriver.open("/materials/music/select", SelectMusicActivity.class);
         MusicCategoryFragment categories = AppDriver.find(music.getSupportFragmentManager().getFragments(), MusicCategoryFragment.class);
         RecyclerView parents = categories.requireView().findViewById(R.id.rl_cat);
@@ -648,9 +659,12 @@ public class MaterialsJobsTest {
         AppDriver.tapRowChild(list, 0, R.id.tv_use_music);
         AppDriver.idle(10);
         buy = AppDriver.find(mall.getSupportFragmentManager().getFragments(), BuyMusicDialogFragment.class);
-        AppDriver.tap(buy.requireView().findViewById(R.id.btn_buy)); // 购买: the sheet closes, the music stays unbought
+        AppDriver.tap(buy.requireView().findViewById(R.id.btn_buy)); // 购买: the sheet closes, the payment sheet opens
         AppDriver.idle(2);
         assertFalse("the buy dialog stayed open", buy.isAdded());
+        BuyVipDialogFragment pay = AppDriver.find(mall.getSupportFragmentManager().getFragments(), BuyVipDialogFragment.class);
+        AppDriver.tap(pay.requireView().findViewById(R.id.iv_vip_dialog_close)); // closed unpaid: the music stays unbought
+        AppDriver.idle(2);
         assertNull(shadowOf(mall).getResultIntent());
         server.grant("mat_music_paid", "3901"); // bought
         AppDriver.tapRowChild(list, 0, R.id.tv_use_music);
@@ -666,6 +680,7 @@ public class MaterialsJobsTest {
         AppDriver.signIn("mat_music_search", "pw-123456");
         server.addProduct(new JSONObject().put("id", 3902).put("productType", 3).put("categoryId", 301).put("title", "Harbor lights")
                 .put("price", 0).put("path", "music/harbor.mp3").put("createTime", System.currentTimeMillis()));
+        grantPhotoAccess();
         SelectMusicActivity music = AppDriver.open("/materials/music/select", SelectMusicActivity.class);
         MusicCategoryFragment categories = AppDriver.find(music.getSupportFragmentManager().getFragments(), MusicCategoryFragment.class);
         AppDriver.tap(categories.requireView().findViewById(R.id.rl_music_search));
@@ -907,6 +922,13 @@ public class MaterialsJobsTest {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) mine.requireView().findViewById(R.id.music_library_picture_ctl)).getChildAt(0);
         AppDriver.tap(tabs.getChildAt(1)); // "uploaded"
         AppDriver.settle(mine.requireView().findViewById(R.id.music_library_view_pager));
+        OperationDialogFragment notice = AppDriver.find(music.getSupportFragmentManager().getFragments(), OperationDialogFragment.class);
+        if (notice != null) { // the local music notice, shown once an install: the back key closes it (its button has no width at this density)
+            notice.requireDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            notice.requireDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            AppDriver.idle(1);
+            assertFalse(notice.isAdded());
+        }
         return ((Fragment) mine.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.music_library_view_pager + ":1"))
                 .requireView().findViewById(R.id.lv_music);
     }
@@ -1201,7 +1223,7 @@ public class MaterialsJobsTest {
         return edit;
     }
 
-    /** The user allows the photo access the picture screen asks for. */
+    /** The user allows the storage and photo access the picture, music and video screens ask for. */
     private static void grantPhotoAccess() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
