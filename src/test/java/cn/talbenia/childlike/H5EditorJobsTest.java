@@ -1135,7 +1135,8 @@ public class H5EditorJobsTest {
 
     /**
      * J11: 编辑 on each interactive widget opens its own editor: picture and text vote, choice, head-image wall, counter,
-     * like, WeChat head, phone field, SMS check; a text vote renamed there keeps its options, on the page and saved.
+     * like, phone field, SMS check, and the WeChat head that 组件 → 微信头像 adds with its name; a text vote renamed there
+     * keeps its options, on the page and saved.
      */
     @Test
     public void editOpensEachWidgetsOwnEditor() throws Exception {
@@ -1144,17 +1145,16 @@ public class H5EditorJobsTest {
                 .put("children", new JSONArray().put(new JSONObject().put("id", 1).put("label", "Band"))
                         .put(new JSONObject().put("id", 2).put("label", "Choir")));
         JSONArray elements = new JSONArray()
-                .put(widget(101, "j", 10, 10, 145, 110).put("properties", vote))
-                .put(widget(102, "k", 10, 165, 145, 110).put("properties", new JSONObject(vote.toString())))
-                .put(widget(103, "c", 130, 10, 145, 100).put("properties", new JSONObject().put("required", false)).put("choices", new JSONObject().put("seq", 2)
+                .put(widget(101, "j", 10, 10, 145, 100).put("properties", vote))
+                .put(widget(102, "k", 10, 165, 145, 100).put("properties", new JSONObject(vote.toString())))
+                .put(widget(103, "c", 120, 10, 145, 90).put("properties", new JSONObject().put("required", false)).put("choices", new JSONObject().put("seq", 2)
                         .put("options", new JSONArray().put(new JSONObject().put("id", 1).put("label", "Red"))
                                 .put(new JSONObject().put("id", 2).put("label", "Blue"))).toString()))
-                .put(widget(104, "13", 130, 165, 145, 100).put("properties", new JSONObject().put("line", "1")))
-                .put(widget(105, "d", 240, 10, 90, 40).put("properties", new JSONObject().put("icon", "eqf-eye-f")))
-                .put(widget(106, "i", 240, 115, 80, 40).put("properties", new JSONObject().put("icon", "eqf-good")))
-                .put(widget(107, "401", 240, 220, 50, 50))
-                .put(widget(108, "502", 300, 10, 300, 40).put("properties", new JSONObject().put("required", false)))
-                .put(widget(109, "12", 350, 10, 300, 70).put("properties", new JSONObject().put("required", false)));
+                .put(widget(104, "13", 120, 165, 145, 90).put("properties", new JSONObject().put("line", "1")))
+                .put(widget(105, "d", 220, 10, 80, 40).put("properties", new JSONObject().put("icon", "eqf-eye-f")))
+                .put(widget(106, "i", 220, 230, 80, 40).put("properties", new JSONObject().put("icon", "eqf-good")))
+                .put(widget(108, "502", 320, 10, 300, 40).put("properties", new JSONObject().put("required", false)))
+                .put(widget(109, "12", 370, 10, 300, 60).put("properties", new JSONObject().put("required", false)));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE); // storage allowed
         long id = AppDriver.createWork("Fair day", new JSONArray().put(new JSONObject().put("num", 1).put("elements", elements)));
         editor = openEditor(id);
@@ -1162,10 +1162,16 @@ public class H5EditorJobsTest {
         ViewPager pager = editor.findViewById(R.id.vp);
         List<BaseWidget> widgets = ((H5PageFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1)).getPageWidget().getWidgets();
         Class<?>[] editors = {H5EditVoteDialogFragment.class, H5EditVoteDialogFragment.class, H5EditFormSelectDialogFragment.class,
-                HeadImageWallMenu.class, EditViewsDialogFragment.class, EditAgreeDialogFragment.class, WeChatIconTypeMenu.class,
-                EditFormDialogFragment.class, EditSmsFragment.class};
+                HeadImageWallMenu.class, EditViewsDialogFragment.class, EditAgreeDialogFragment.class, EditFormDialogFragment.class,
+                EditSmsFragment.class, WeChatIconTypeMenu.class};
         int[] closes = {R.id.iv_edit_back, R.id.iv_edit_back, R.id.iv_edit_back, R.id.iv_cancel, R.id.edit_back, R.id.edit_back,
-                R.id.iv_save, R.id.edit_back, R.id.iv_edit_form_back};
+                R.id.edit_back, R.id.iv_edit_form_back, R.id.iv_save};
+        AppDriver.tap(editor.findViewById(R.id.bottom_components)); // 组件 → 微信头像: the WeChat head and name
+        AppDriver.idle(3);
+        AppDriver.tap(AppDriver.find(editor.getSupportFragmentManager().getFragments(), H5AddComponentsDialogFragment.class)
+                .requireView().findViewById(R.id.ll_item_wechat_avatar));
+        AppDriver.idle(3);
+        assertEquals("201", widgets.get(9).getType()); // the head (ninth) and its name between the counter and the like
         for (int i = 0; i < editors.length; i++) {
             tapEdit(editor, widgets.get(i)); // the finger selects the widget, then 编辑
             AppDriver.idle(3);
@@ -1185,7 +1191,10 @@ public class H5EditorJobsTest {
         assertEquals("Choir", ((TextView) options.getChildAt(1).findViewById(R.id.content)).getText().toString());
         AppDriver.tap(editor.findViewById(R.id.tv_save));
         AppDriver.idle(20);
-        JSONObject saved = server.pages(id).getJSONObject(0).getJSONArray("elements").getJSONObject(1).getJSONObject("properties");
+        JSONArray page = server.pages(id).getJSONObject(0).getJSONArray("elements");
+        assertEquals("401", page.getJSONObject(8).optString("type"));
+        assertEquals("201", page.getJSONObject(9).optString("type"));
+        JSONObject saved = page.getJSONObject(1).getJSONObject("properties");
         assertEquals("Best band", saved.optString("title"));
         assertEquals("Band", saved.getJSONArray("children").getJSONObject(0).optString("label"));
     }
