@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -266,7 +268,7 @@ final class AppDriver {
     /**
      * The shown windows, bottom first, as the window manager stacks them: each activity's window with its dialogs
      * and popups above it (a dialog shown while its screen is created is added before the screen's own window),
-     * activities in the order they came up.
+     * activities in the order they came up; a finished screen's windows are gone (the host keeps them attached).
      */
     @SuppressWarnings("unchecked")
     static List<View> windows() {
@@ -296,7 +298,9 @@ final class AppDriver {
         List<View> shown = new ArrayList<>();
         for (int i : order) {
             View root = views.get(i);
-            if (root.getVisibility() == View.VISIBLE && root.isAttachedToWindow() && root.getWidth() > 0) {
+            Activity screen = activityOf(root);
+            if (root.getVisibility() == View.VISIBLE && root.isAttachedToWindow() && root.getWidth() > 0
+                    && (screen == null || !screen.isFinishing())) {
                 shown.add(root);
             }
         }
@@ -320,6 +324,18 @@ final class AppDriver {
             }
         }
         return i;
+    }
+
+    /** The activity whose window (or dialog, popup) the root is: its content's context unwrapped. */
+    private static Activity activityOf(View root) {
+        View content = root.findViewById(android.R.id.content);
+        View inner = content instanceof ViewGroup && ((ViewGroup) content).getChildCount() > 0 ? ((ViewGroup) content).getChildAt(0)
+                : root instanceof ViewGroup && ((ViewGroup) root).getChildCount() > 0 ? ((ViewGroup) root).getChildAt(0) : root;
+        Context c = inner.getContext();
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return c instanceof Activity ? (Activity) c : null;
     }
 
     /** The topmost shown window that holds the screen point. */
