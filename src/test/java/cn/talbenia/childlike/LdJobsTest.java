@@ -109,6 +109,7 @@ import cn.talbenia.eqxiu.module.editor.ldv.video.dynamiceffect.PictureDynamicEff
 import cn.talbenia.eqxiu.module.editor.share.CustomWatermark;
 import cn.talbenia.eqxiu.module.editor.share.LdImageShareActivity;
 import cn.talbenia.eqxiu.module.main.main.MainActivity;
+import cn.talbenia.eqxiu.module.materials.picture.SelectPictureActivity;
 import cn.talbenia.eqxiu.module.main.video.work.VideoEditorPreviewActivity;
 import cn.talbenia.eqxiu.module.main.scene.MyScenesFragment;
 import cn.talbenia.eqxiu.module.main.scene.ld.LdSceneFragment;
@@ -433,6 +434,12 @@ public class LdJobsTest {
     public void posterOpenedFromPreviewIsEditedAndSaved() throws Exception {
         signIn("ld_poster", "pw-123456");
         long id = createPoster("Grand opening");
+        server.addCategory(new JSONObject().put("id", 77601).put("parentId", 776).put("name", "Basic").put("productType", 8));
+        server.addProduct(new JSONObject().put("id", 77602).put("productType", 8).put("categoryId", 77601).put("title", "Star")
+                .put("price", 0).put("path", "shape/star.svg"));
+        File star = new File(System.getProperty(CosXmlService.STORE_DIR_PROPERTY), "shape/star.svg"); // the library's file
+        star.getParentFile().mkdirs();
+        Files.write(star.toPath(), "<svg xmlns=\"http://www.w3.org/2000/svg\" viewBox=\"0 0 100 100\"><path d=\"M50 5 L95 95 L5 95 Z\" fill=\"#ff0000\"/></svg>".getBytes());
         QuadeVik work = new QuadeVik();
         work.setId(id);
         work.setTitle("Grand opening");
@@ -460,6 +467,23 @@ public class LdJobsTest {
         assertEquals(1, layers.getAdapter().getItemCount());
         tap(layers.getChildAt(0));
         assertEquals(View.VISIBLE, editor.findViewById(R.id.menu_text).getVisibility());
+        touch(page.lpwPage); // the page's empty middle lets the text go
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        tap(editor.findViewById(R.id.ll_add_shape)); // 形状: a shape of the library's, tapped, goes on the page selected
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES); // storage allowed
+        SelectPictureActivity shapes = Robolectric.buildActivity(SelectPictureActivity.class, pick).setup().get();
+        idle(5);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the grid lays out its shapes
+        tap(((RecyclerView) shapes.findViewById(R.id.prv_photos)).getChildAt(0));
+        for (int i = 0; i < 30 && !shapes.isFinishing(); i++) {
+            idle(1); // the shape is fetched and measured
+        }
+        shadowOf(editor).receiveResult(pick, shadowOf(shapes).getResultCode(), shadowOf(shapes).getResultIntent());
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertEquals(2, page.lpwPage.getWidgetsList().size());
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.menu_shape).getVisibility());
 
         tap(editor.findViewById(R.id.ll_back)); // 返回
         idle(1);
@@ -471,6 +495,9 @@ public class LdJobsTest {
         JSONObject saved = server.pages(id).getJSONObject(0);
         assertEquals("Grand opening", saved.getJSONArray("elements").getJSONObject(0).getJSONObject("property").getString("content"));
         assertEquals(background, saved.getJSONObject("properties").getJSONObject("background").getJSONObject("middle").getString("src"));
+        JSONObject shape = saved.getJSONArray("elements").getJSONObject(1);
+        assertEquals(104, shape.getInt("type"));
+        assertEquals("shape/star.svg", shape.getJSONObject("property").getString("url"));
     }
 
     /**
@@ -651,6 +678,18 @@ public class LdJobsTest {
         long id = createPoster("Flower sale");
         LdEditorActivity editor = open(RouterUtils.buildPostcard("/ldv/ld/editor").withLong("ld_work_id", id), LdEditorActivity.class);
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); // frames: the editing area lays out, the canvas is fitted
+        LdPageFragment page = find(editor.getSupportFragmentManager().getFragments(), LdPageFragment.class);
+        View selected = page.lpwPage.getWidgetsList().get(0);
+        touch(selected.findViewById(R.id.et_content)); // the text selected shows its handles, let go on the page's empty middle
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        View handle = selected.findViewById(R.id.iv_rotate_indicator);
+        assertTrue(handle.isShown());
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        handle.getLocationInWindow(at);
+        page.contentWithWaterMark.getLocationInWindow(origin);
+        touch(page.lpwPage);
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
         tap(editor.findViewById(R.id.ll_save));
         idle(30);
         LdImageShareActivity share = next(LdImageShareActivity.class);
@@ -658,6 +697,10 @@ public class LdJobsTest {
         idle(5); // the picture loads into it
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         String saved = share.getImagePaths().get(0);
+        Bitmap poster = BitmapFactory.decodeFile(saved); // where the handle was, the poster's own (its blank page)
+        float scale = poster.getWidth() / (float) page.contentWithWaterMark.getWidth();
+        assertEquals("a handle in the saved poster", Color.TRANSPARENT, poster.getPixel((int) ((at[0] - origin[0] + handle.getWidth() / 2f) * scale),
+                (int) ((at[1] - origin[1] + handle.getHeight() / 2f) * scale)));
         ImageView picture = ((ViewGroup) share.findViewById(R.id.vp_images)).getChildAt(0).findViewById(R.id.iv_cover);
         assertTrue(picture.isShown() && picture.getHeight() > 300);
         Bitmap shown = ((android.graphics.drawable.BitmapDrawable) picture.getDrawable()).getBitmap();

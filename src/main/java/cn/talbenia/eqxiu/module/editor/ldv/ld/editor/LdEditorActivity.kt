@@ -19,6 +19,7 @@ import cn.talbenia.eqxiu.lib.common.domain.ArtFontBean
 import cn.talbenia.eqxiu.lib.common.domain.Copyright
 import cn.talbenia.eqxiu.lib.common.domain.ImageInfo
 import cn.talbenia.eqxiu.lib.common.domain.NormeTo
+import cn.talbenia.eqxiu.lib.common.domain.VideoInfo
 import cn.talbenia.eqxiu.lib.common.domain.ld.Crop
 import cn.talbenia.eqxiu.lib.common.domain.ld.LdWidgetType
 import cn.talbenia.eqxiu.lib.common.domain.ld.QuadeVik
@@ -35,6 +36,7 @@ import cn.talbenia.eqxiu.module.editor.ldv.ld.hdimage.ExportHdImageActivity
 import cn.talbenia.eqxiu.module.editor.ldv.ld.layer.LdWidgetLayerDialogFragment
 import cn.talbenia.eqxiu.module.editor.ldv.ld.menu.bottom.LdBottomMenu
 import cn.talbenia.eqxiu.module.editor.ldv.ld.menu.image.LdImageMenu
+import cn.talbenia.eqxiu.module.editor.ldv.ld.menu.shape.LdShapeMenu
 import cn.talbenia.eqxiu.module.editor.ldv.ld.menu.toolbox.ToolBoxMenu
 import cn.talbenia.eqxiu.module.editor.ldv.ld.size.ChangeSizeActivity
 import cn.talbenia.eqxiu.module.editor.share.LdImageShareActivity
@@ -104,9 +106,9 @@ class LdEditorActivity : BaseActivity<LdEditorPresenter>(), QuadeVikDetailView, 
             }
             override fun onAddText() = addElement(LdElementFactory.createElement(LdWidgetType.TYPE_TEXT))
             override fun onAddImage() = pickPicture(REQUEST_ADD_IMAGE)
-            override fun onAddVideo() {}
+            override fun onAddVideo() = pickVideo(REQUEST_ADD_VIDEO)
             override fun onSetBackground() = showBackgroundMenu()
-            override fun onAddShape() {}
+            override fun onAddShape() = pickShape(REQUEST_ADD_SHAPE)
             override fun onAddArtText() = addElement(LdElementFactory.createArtTextElement())
             override fun openToolBox() {
                 menuController.switchMenu("tool_box")
@@ -125,6 +127,13 @@ class LdEditorActivity : BaseActivity<LdEditorPresenter>(), QuadeVikDetailView, 
                 .putExtra("text_content", element.property?.content ?: ""), REQUEST_EDIT_TEXT)
         }
         binding.menuChangeImage.changeImageCallback = { pickPicture(REQUEST_CHANGE_IMAGE) }
+        binding.menuShape.shapeEditListener = object : LdShapeMenu.ShapeEditListener {
+            override fun onChangeShape(widget: LdBaseWidget?) = pickShape(REQUEST_CHANGE_SHAPE)
+            override fun onElementRecorded(element: LdElement) = onElementChanged(element)
+        }
+        binding.menuEditWidget.editWidgetCallback = { widget ->
+            if (widget?.ldElement?.type == LdWidgetType.TYPE_VIDEO.value) pickVideo(REQUEST_CHANGE_VIDEO)
+        }
         binding.menuImage.imageEditListener = object : LdImageMenu.ImageEditListener {
             override fun onOriginElementRecorded(origin: LdElement) = onElementChanged(origin)
             override fun onCropImage(widget: LdBaseWidget?) = cropPicture(widget)
@@ -208,6 +217,59 @@ class LdEditorActivity : BaseActivity<LdEditorPresenter>(), QuadeVikDetailView, 
             .navigation(this, requestCode)
     }
 
+    /** 形状库：选中的形状（SVG）作为新形状控件加入，或替换选中形状控件的形状。 */
+    private fun pickShape(requestCode: Int) {
+        RouterUtils.buildPostcard("/materials/picture/select")
+            .withString("select_type", "shape")
+            .withInt("product_type", 7)
+            .navigation(this, requestCode)
+    }
+
+    private fun applyShape(path: String, info: ImageInfo?, requestCode: Int) {
+        if (requestCode == REQUEST_CHANGE_SHAPE) {
+            selectedWidget?.editElement { it.property?.url = path; it.property?.pureSrc = null; it.property?.items = null }
+            return
+        }
+        val element = LdElementFactory.createElement(LdWidgetType.TYPE_SHAPE)
+        element.property?.url = path
+        addCentered(element, info?.imageWidth ?: 0, info?.imageHeight ?: 0)
+    }
+
+    /** 我的视频：选中的视频作为新视频控件加入，或替换选中视频控件的视频（同视频编辑器的 applyVideo）。 */
+    private fun pickVideo(requestCode: Int) {
+        RouterUtils.buildPostcard("/materials/video/select")
+            .withInt("product_type", 7)
+            .navigation(this, requestCode)
+    }
+
+    private fun applyVideo(video: VideoInfo, requestCode: Int) {
+        val update = { element: LdElement ->
+            element.property?.src = video.path
+            element.property?.videoCover = video.thumbPath
+            element.property?.videoDuration = video.duration / 1000f
+            element.property?.videoWidth = video.width
+            element.property?.videoHeight = video.height
+        }
+        if (requestCode == REQUEST_CHANGE_VIDEO) {
+            selectedWidget?.editElement(update)
+            return
+        }
+        val element = LdElementFactory.createImageElement().also { it.type = LdWidgetType.TYPE_VIDEO.value }
+        update(element)
+        addCentered(element, video.width, video.height)
+    }
+
+    /** Half the page wide, at the picture's aspect (square when unknown), in the page's middle. */
+    private fun addCentered(element: LdElement, sourceWidth: Int, sourceHeight: Int) {
+        val width = EditorState.pageWidth / 2
+        val height = if (sourceWidth > 0) width * sourceHeight / sourceWidth else width
+        element.css?.width = "${width}px"
+        element.css?.height = "${height}px"
+        element.css?.left = "${(EditorState.pageWidth - width) / 2}px"
+        element.css?.top = "${(EditorState.pageHeight - height) / 2}px"
+        addElement(element)
+    }
+
     /** 上传选中的图片，作为新图片控件加入，或替换选中图片控件的图片。 */
     private fun applyPicture(path: String, requestCode: Int) {
         showLoadingWithMsg("上传图片中...")
@@ -217,14 +279,8 @@ class LdEditorActivity : BaseActivity<LdEditorPresenter>(), QuadeVikDetailView, 
                 if (requestCode == REQUEST_ADD_IMAGE) {
                     val options = PictureUtil.readImageOptions(path)
                     val element = LdElementFactory.createImageElement()
-                    val width = EditorState.pageWidth / 2
-                    val height = if (options.outWidth > 0) width * options.outHeight / options.outWidth else width
-                    element.css?.width = "${width}px"
-                    element.css?.height = "${height}px"
-                    element.css?.left = "${(EditorState.pageWidth - width) / 2}px"
-                    element.css?.top = "${(EditorState.pageHeight - height) / 2}px"
                     element.property?.src = url
-                    addElement(element)
+                    addCentered(element, options.outWidth, options.outHeight)
                 } else {
                     val widget = selectedWidget ?: return@runOnUiThread
                     widget.editElement { it.property?.src = url; it.property?.crop = null }
@@ -332,6 +388,12 @@ class LdEditorActivity : BaseActivity<LdEditorPresenter>(), QuadeVikDetailView, 
             }
             REQUEST_ADD_IMAGE, REQUEST_CHANGE_IMAGE -> data.getStringExtra("path")?.let { applyPicture(it, requestCode) }
             REQUEST_CUTOUT_IMAGE -> data.getStringExtra("path")?.let { applyPicture(it, REQUEST_CHANGE_IMAGE) }
+            REQUEST_ADD_SHAPE, REQUEST_CHANGE_SHAPE -> data.getStringExtra("path")?.let {
+                applyShape(it, data.getSerializableExtra("image_info") as ImageInfo?, requestCode)
+            }
+            REQUEST_ADD_VIDEO, REQUEST_CHANGE_VIDEO -> (data.getSerializableExtra("video_info") as VideoInfo?)?.let {
+                applyVideo(it, requestCode)
+            }
             REQUEST_CROP_IMAGE -> (data.getSerializableExtra("image_info") as ImageInfo?)?.let { info ->
                 selectedWidget?.editElement {
                     it.property?.src = data.getStringExtra("path")
@@ -521,6 +583,10 @@ class LdEditorActivity : BaseActivity<LdEditorPresenter>(), QuadeVikDetailView, 
         private const val REQUEST_HD_EXPORT = 106
         private const val REQUEST_TEMPLATE = 107
         private const val REQUEST_CROP_IMAGE = 108
+        private const val REQUEST_ADD_SHAPE = 109
+        private const val REQUEST_CHANGE_SHAPE = 110
+        private const val REQUEST_ADD_VIDEO = 111
+        private const val REQUEST_CHANGE_VIDEO = 112
         private const val REVOKE_EDIT = 0
         private const val REVOKE_ADD = 1
         private const val REVOKE_REMOVE = 2

@@ -735,9 +735,9 @@ class LdPageWidget : RelativeLayout {
                 widget.setEditing(false)
 
                 KeyboardUtils.hideKeyboard(context, widget.getEditText())
-                widget.hideHandles()
             }
         }
+        selectedWidget?.hideHandles()
         selectedWidget = null
         clearFocus()
     }
