@@ -6,12 +6,16 @@ import android.os.Environment
 import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.banner.BannerCallback
 import account.AccountManager
 import app.json.JsonResultListener
 import app.net.JsonCallback
 import app.util.JsonUtils
 import app.util.ViewUtils
 import cn.talbenia.eqxiu.lib.common.buy.ld.LdSettlementDialogFragment
+import cn.talbenia.eqxiu.lib.common.domain.Copyright
+import cn.talbenia.eqxiu.lib.common.domain.CopyrightGoodsInfo
 import cn.talbenia.eqxiu.lib.common.domain.ld.LdPage
 import cn.talbenia.eqxiu.lib.common.domain.ld.QuadeVik
 import cn.talbenia.eqxiu.lib.common.operationdialog.download.FileDownloader
@@ -24,7 +28,7 @@ import java.io.File
 /**
  * Downloads the page images of a light-design work through LdDownloadApi. The is-mark check comes
  * first: a marked work downloads only after a purchase, so the settlement page (a work made from a
- * mall product) or the VIP offer opens instead. Otherwise each page's pure image is saved to the
+ * mall product, whose 个人使用 saves the watermarked covers) or the VIP offer opens instead. Otherwise each page's pure image is saved to the
  * pictures folder and added to the gallery; the pages are loaded first when the work came without
  * them, as the work lists hand it over.
  */
@@ -52,13 +56,14 @@ class LdImageDownloader(private val activity: Activity?, private val work: Quade
         val fragmentManager = (activity as? FragmentActivity)?.supportFragmentManager ?: return
         val productId = w.mallProductId ?: 0
         if (productId > 0) {
-            val dialog = LdSettlementDialogFragment()
-            dialog.arguments = Bundle().apply {
-                putLong("sceneId", w.id)
-                putInt("platform", w.platform)
-                putInt("app_tool_type", w.properties?.appToolType ?: 0)
-            }
-            dialog.show(fragmentManager, LdSettlementDialogFragment.getTag())
+            // the settlement lists the work's goods (its template, fonts and pictures) as its record carries them
+            api.getDownloadRecord(w.id, object : JsonCallback(null) {
+                override fun onSuccess(body: JSONObject) {
+                    val copyright = JsonUtils.fromJsonType<Copyright?>(body.optJSONObject("map")?.optString("copyright"),
+                        object : TypeToken<Copyright?>() {}.type)
+                    showSettlement(w, fragmentManager, copyright)
+                }
+            })
             return
         }
         val dialog = BuyVipDialogFragment()
@@ -82,23 +87,41 @@ class LdImageDownloader(private val activity: Activity?, private val work: Quade
         dialog.show(fragmentManager, BuyVipDialogFragment.TAG)
     }
 
-    private fun loadPages(w: QuadeVik) {
+    private fun showSettlement(w: QuadeVik, fragmentManager: FragmentManager, copyright: Copyright?) {
+        val goods = ArrayList<CopyrightGoodsInfo>()
+        copyright?.product?.let { goods.add(it) }
+        copyright?.fontList?.let { goods.addAll(it) }
+        copyright?.picList?.let { goods.addAll(it) }
+        val dialog = LdSettlementDialogFragment()
+        dialog.arguments = Bundle().apply {
+            putSerializable("good_list", goods)
+            putSerializable("good_info_doc", copyright?.docs)
+            putLong("sceneId", w.id)
+            putInt("platform", w.platform)
+            putInt("app_tool_type", w.properties?.appToolType ?: 0)
+        }
+        // 个人使用 saves the pages as marked (their watermarked covers); after a payment the check runs again
+        dialog.dialogListener = BannerCallback { personalUse -> if (personalUse) loadPages(w, true) else start() }
+        dialog.show(fragmentManager, LdSettlementDialogFragment.getTag())
+    }
+
+    private fun loadPages(w: QuadeVik, marked: Boolean = false) {
         val pages = w.pages
         if (pages != null) {
-            save(w, pages)
+            save(w, pages, marked)
             return
         }
         api.getDownloadRecord(w.id, object : JsonCallback(null) {
             override fun onSuccess(body: JSONObject) {
                 val loaded = JsonUtils.fromJsonType<QuadeVik?>(body.optString("obj"), object : TypeToken<QuadeVik?>() {}.type)
-                save(w, loaded?.pages ?: ArrayList())
+                save(w, loaded?.pages ?: ArrayList(), marked)
             }
         })
     }
 
-    private fun save(w: QuadeVik, pages: List<LdPage?>) {
+    private fun save(w: QuadeVik, pages: List<LdPage?>, marked: Boolean) {
         val context = activity ?: return
-        val covers = pages.mapNotNull { it?.pureCover ?: it?.cover }.filter { it.isNotEmpty() }
+        val covers = pages.mapNotNull { if (marked) it?.cover else it?.pureCover ?: it?.cover }.filter { it.isNotEmpty() }
         if (covers.isEmpty()) {
             ViewUtils.showToast("作品没有可下载的图片")
             return
@@ -108,7 +131,7 @@ class LdImageDownloader(private val activity: Activity?, private val work: Quade
         var remaining = covers.size
         var failed = false
         ViewUtils.showToast("图片下载中…")
-        PrintDownloadStats.reportPrintWork(w, "作品列表海报无水印下载", "0")
+        if (!marked) PrintDownloadStats.reportPrintWork(w, "作品列表海报无水印下载", "0")
         covers.forEachIndexed { index, cover ->
             val fileName = "ld_${w.id}_${index + 1}.png"
             FileDownloader.enqueueDownload(PictureUtil.toFullUrl(cover), dir.absolutePath, fileName) { read, total, done ->
