@@ -189,14 +189,14 @@ public class LdJobsTest {
         idle(5);
         assertEquals(View.VISIBLE, samples.getChildAt(1).findViewById(R.id.iv_template_select_bg).getVisibility());
 
-        LdBuySampleActivity buy = buyScreen(artQrTemplates(qr));
+        ArtQrTemplateActivity templates = artQrTemplates(qr);
+        LdBuySampleActivity buy = buyScreen(templates);
         assertEquals("1/1", ((TextView) buy.findViewById(R.id.tv_title)).getText().toString());
         assertFalse("使用 on an unbought template", buy.findViewById(R.id.btn_use).isShown());
         tap(buy.findViewById(R.id.iv_back));
         assertTrue(buy.isFinishing());
         assertNull(shadowOf(buy).getResultIntent());
 
-        ArtQrTemplateActivity templates = artQrTemplates(qr);
         buy = buyScreen(templates);
         TextView pay = buy.findViewById(R.id.btn_buy);
         assertEquals("20秀点购买", pay.getText().toString());
@@ -208,6 +208,9 @@ public class LdJobsTest {
         assertTrue("materials of an unbought template", server.requests().stream().noneMatch(q -> q.contains("for/qrcode/" + source)));
 
         server.grant("ld_qr_art", "89670101"); // bought
+        tap(dialog.requireView().findViewById(R.id.iv_vip_dialog_close)); // the offer, the buy screen and the templates left
+        tap(buy.findViewById(R.id.iv_back));
+        tap(templates.findViewById(R.id.sample_back));
         templates = artQrTemplates(qr);
         tapRowChild(templates.findViewById(R.id.prv_samples), 0, R.id.iv_template);
         idle(5);
@@ -217,8 +220,7 @@ public class LdJobsTest {
         shadowOf(qr).receiveResult(templates.getIntent(), Activity.RESULT_OK, materials); // the editor draws the code with them
         String drawn = shadowOf((android.webkit.WebView) qr.findViewById(R.id.qr_code_widget)).getLastLoadedUrl();
         assertTrue(drawn, drawn.startsWith("javascript:generateQrCode(") && drawn.contains("gold-eye.png"));
-        tap(qr.findViewById(R.id.ll_back));
-        assertTrue(qr.isFinishing());
+        // the page's script, which answers with the drawn code and ends the editor's 正在生成二维码, runs in no WebView here
     }
 
     /** The art-QR templates 艺术码 opens from the QR editor, listed once a frame has laid them out. */
@@ -252,6 +254,7 @@ public class LdJobsTest {
         tap(text.findViewById(R.id.btn_generate_qr_code));
         assertEquals("请输入要生成二维码的内容", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(text).getNextStartedActivity());
+        tap(((TitleBar) text.findViewById(R.id.title_bar)).ivBack);
 
         tap(types.findViewById(R.id.aqcti_vcard));
         QrContentInputActivity card = next(QrContentInputActivity.class);
@@ -259,6 +262,7 @@ public class LdJobsTest {
         tap(card.findViewById(R.id.btn_generate_qr_code));
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(card).getNextStartedActivity());
+        tap(((TitleBar) card.findViewById(R.id.title_bar)).ivBack);
         tap(types.findViewById(R.id.iv_nine_block_black)); // back
         assertTrue(types.isFinishing());
     }
@@ -290,6 +294,7 @@ public class LdJobsTest {
         tap(work.findViewById(R.id.btn_generate_qr_code));
         String link = shadowOf(work).getNextStartedActivityForResult().intent.getStringExtra("content");
         assertTrue(link, link.startsWith("http"));
+        tap(((TitleBar) work.findViewById(R.id.title_bar)).ivBack);
 
         tap(types.findViewById(R.id.aqcti_map));
         QrContentInputActivity map = next(QrContentInputActivity.class);
@@ -306,6 +311,7 @@ public class LdJobsTest {
         Intent mapQr = shadowOf(map).getNextStartedActivityForResult().intent;
         assertEquals(QrCodeEditorActivity.class.getName(), mapQr.getComponent().getClassName());
         assertTrue(mapQr.getStringExtra("content"), mapQr.getStringExtra("content").contains("location=30.25,120.16"));
+        tap(((TitleBar) map.findViewById(R.id.title_bar)).ivBack);
 
         tap(types.findViewById(R.id.aqcti_beautify));
         QrContentInputActivity picture = next(QrContentInputActivity.class);
@@ -371,7 +377,8 @@ public class LdJobsTest {
             assertNotNull("a blank tile", ((ImageView) ((ViewGroup) grid.findViewById(tile)).getChildAt(0)).getDrawable());
         }
         assertNull(((ImageView) ((ViewGroup) grid.findViewById(R.id.fl_5)).getChildAt(0)).getDrawable()); // the middle awaits a picture
-        tap(menu.findViewById(R.id.iv_nine_block_black)); // back from the grid kinds
+        tap(editor.findViewById(R.id.ll_nine_block_black)); // back from the grid, then from the grid kinds
+        tap(menu.findViewById(R.id.iv_nine_block_black));
         assertTrue(menu.isFinishing());
     }
 
@@ -388,6 +395,7 @@ public class LdJobsTest {
                 started(NineBlockEditorActivity.class)).setup();
         tap(text.get().findViewById(R.id.btn_compose_one_picture));
         assertEquals("请先填写九宫格文字", ShadowToast.getTextOfLatestToast());
+        tap(text.get().findViewById(R.id.ll_nine_block_black)); // back to the grid kinds
 
         tap(menu.findViewById(R.id.btn_nine_block_picture));
         ActivityController<NineBlockEditorActivity> picture = Robolectric.buildActivity(NineBlockEditorActivity.class,
@@ -597,6 +605,9 @@ public class LdJobsTest {
         assertEquals(370f, Float.parseFloat(css.getString("width").replace("px", "")), 0f);
         assertEquals(1242, server.pages(id).getJSONObject(0).getInt("width"));
         assertEquals("1242", server.works("ld_editor").get(0).optString("height"));
+        tap(editor.findViewById(R.id.ll_back)); // the editor left without saving again
+        idle(1);
+        tap(((EqxiuCommonDialog) editor.getSupportFragmentManager().findFragmentByTag("exit_confirm")).requireView().findViewById(R.id.btn_cancel));
 
         tapRowChild(list, 0, R.id.tv_download);
         idle(10);
@@ -828,6 +839,9 @@ public class LdJobsTest {
                 + Math.abs(Color.blue(corner) - 0xe9) > 90);
         int middle = saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2); // the photo, uncovered
         assertTrue(Integer.toHexString(middle), Math.abs(Color.blue(middle) - 200) < 12 && Math.abs(Color.red(middle) - 40) < 12);
+        tap(((TitleBar) editor.findViewById(R.id.title_bar)).ivBack); // the editor left, its exit confirmed
+        idle(1);
+        tap(((EqxiuCommonDialog) editor.getSupportFragmentManager().findFragmentByTag("EqxiuCommonDialog")).requireView().findViewById(R.id.btn_confirm));
         tap(category.findViewById(R.id.tv_photo_instruction)); // 拍照说明: the guide page
         assertEquals("证件攻略", started(cn.talbenia.eqxiu.lib.common.webview.LinkWebViewActivity.class).getStringExtra("name"));
         tap(category.findViewById(R.id.iv_back));
@@ -923,6 +937,7 @@ public class LdJobsTest {
     @Test
     public void watermarkedPictureIsSavedAsAWork() throws Exception {
         signIn("ld_water", "pw-123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION); // location allowed
         WatermarkCameraActivity camera = open("/ldv/camera/watermark", WatermarkCameraActivity.class);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the camera frame is laid out
         tap(camera.findViewById(R.id.iv_select_photo));
@@ -948,6 +963,7 @@ public class LdJobsTest {
     @Test
     public void batchWatermarkPagesAreSavedToTheGallery() throws Exception {
         signIn("ld_batch", "pw-123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION); // location allowed
         ArrayList<Photo> photos = new ArrayList<>();
         for (String name : new String[]{"a.png", "b.png"}) {
             Photo photo = new Photo();
@@ -1027,7 +1043,9 @@ public class LdJobsTest {
         idle(5); // the pictures load into their places
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         tap(jigsaw.findViewById(R.id.ll_watermark_remove));
-        assertNotNull("no VIP offer", find(jigsaw.getSupportFragmentManager().getFragments(), BuyVipDialogFragment.class));
+        BuyVipDialogFragment offer = find(jigsaw.getSupportFragmentManager().getFragments(), BuyVipDialogFragment.class);
+        assertNotNull("no VIP offer", offer);
+        tap(offer.requireView().findViewById(R.id.iv_vip_dialog_close));
         assertEquals(View.VISIBLE, jigsaw.findViewById(R.id.iv_watermark).getVisibility());
         tap(jigsaw.findViewById(R.id.ll_save));
         idle(30);
