@@ -1423,6 +1423,12 @@ final class Routes {
             o.put("element", pages.get(0));
             reply.getJSONObject("map").put("element", pages.get(0));
         }
+        JSONObject template = st.product(w.optLong("mallProductId", -1));
+        if (template != null) { // a work of a mall template carries its goods: the template's design fee (the settlement's list)
+            reply.getJSONObject("map").put("copyright", obj("product", obj("id", template.optString("id"), "title",
+                    template.optString("title"), "price", template.optInt("price"), "settleType", 1, "cover", template.optString("cover")),
+                    "total", 1, "price", template.optInt("price")));
+        }
         return reply;
     }
 

@@ -74,6 +74,7 @@ import cn.talbenia.eqxiu.lib.common.domain.ld.QuadeVik;
 import cn.talbenia.eqxiu.lib.common.pay.domain.PayInfo;
 import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog;
 import cn.talbenia.eqxiu.lib.common.vipdialog.buy.BuyVipDialogFragment;
+import cn.talbenia.eqxiu.lib.common.buy.ld.LdSettlementDialogFragment;
 import cn.talbenia.eqxiu.module.editor.imagecutout.ImageCutoutActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.artqrcode.ArtQrCodeTypeActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.artqrcode.ArtQrTemplateActivity;
@@ -506,6 +507,45 @@ public class LdJobsTest {
         JSONObject shape = saved.getJSONArray("elements").getJSONObject(1);
         assertEquals(104, shape.getInt("type"));
         assertEquals("shape/star.svg", shape.getJSONObject("property").getString("url"));
+    }
+
+    /**
+     * J18: a poster of a priced mall template, downloaded unpaid from its preview, goes to its settlement: the template's
+     * design fee listed, 个人商用 offers that fee's payment (the billing stand-in answers unpaid), 个人使用 saves its picture.
+     */
+    @Test
+    public void mallPosterDownloadGoesThroughItsSettlement() throws Exception {
+        signIn("ld_mall", "pw-123456");
+        server.addProduct(new JSONObject().put("id", 880101).put("productType", 7).put("title", "Shop sign").put("price", 30));
+        File marked = new File(System.getProperty(CosXmlService.STORE_DIR_PROPERTY), "poster/marked.png"); // the page's cover
+        marked.getParentFile().mkdirs();
+        Files.copy(new File(writePng("marked.png", 64, 100)).toPath(), marked.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        long id = createPoster("Shop sign", new JSONObject().put("content", "Shop sign"), 880101);
+        QuadeVik work = new QuadeVik();
+        work.setId(id);
+        work.setTitle("Shop sign");
+        work.setMallProductId(880101);
+        QuadeVikPreviewActivity preview = open(RouterUtils.buildPostcard("/main/ld/work/preview")
+                .withSerializable("ld_work", work), QuadeVikPreviewActivity.class);
+        tap(preview.findViewById(R.id.iv_share)); // 下载
+        idle(10);
+        LdSettlementDialogFragment settlement = (LdSettlementDialogFragment) preview.getSupportFragmentManager()
+                .findFragmentByTag("LdSettlementDialogFragment");
+        assertNotNull("no settlement", settlement);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the goods lay out
+        RecyclerView goods = settlement.requireView().findViewById(R.id.rv_settlement_content);
+        assertEquals(2, goods.getAdapter().getItemCount()); // its header and the template's design fee
+        assertEquals("模板设计费", ((TextView) goods.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+        tap(settlement.requireView().findViewById(R.id.rl_personal_commercial)); // 个人商用
+        idle(3);
+        BuyVipDialogFragment pay = find(settlement.getChildFragmentManager().getFragments(), BuyVipDialogFragment.class);
+        assertNotNull("no payment offered", pay);
+        assertTrue(((PayInfo) pay.requireArguments().getSerializable("pay_info")).getGoodsJsonStr().contains("880101"));
+        tap(pay.requireView().findViewById(R.id.iv_vip_dialog_close));
+        idle(1);
+        tap(settlement.requireView().findViewById(R.id.tv_personal_use)); // 个人使用
+        idle(20);
+        assertTrue("nothing saved", new File(preview.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), "ld_" + id + "_1.png").exists());
     }
 
     /**
@@ -1110,6 +1150,11 @@ public class LdJobsTest {
 
     /** The same with the element's property given. */
     private static long createPoster(String text, JSONObject property) throws Exception {
+        return createPoster(text, property, 0);
+    }
+
+    /** The same made from a mall template (0: none), whose page has a saved cover. */
+    private static long createPoster(String text, JSONObject property, long mallProductId) throws Exception {
         JSONObject element = new JSONObject().put("id", 1).put("type", 101)
                 .put("css", new JSONObject().put("left", "20").put("top", "20").put("width", "300").put("height", "60").put("zIndex", 1)
                         .put("fontSize", "24px").put("lineHeight", "1.2").put("color", "#333333"))
@@ -1118,6 +1163,10 @@ public class LdJobsTest {
                 .put("elements", new JSONArray().put(element)).put("properties", new JSONObject());
         JSONObject body = new JSONObject().put("title", text).put("width", 640).put("height", 1008).put("unit", "px")
                 .put("pages", new JSONArray().put(page));
+        if (mallProductId > 0) {
+            body.put("mallProductId", mallProductId);
+            page.put("cover", "poster/marked.png");
+        }
         JSONObject reply = ApiClient.getService(AppApiService.class).createPrint("", "",
                 RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body.toString())).execute().body();
         return reply.getJSONObject("obj").getLong("id");
