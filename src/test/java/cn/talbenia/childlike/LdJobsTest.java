@@ -111,6 +111,8 @@ import cn.talbenia.eqxiu.module.editor.share.CustomWatermark;
 import cn.talbenia.eqxiu.module.editor.share.LdImageShareActivity;
 import cn.talbenia.eqxiu.module.main.main.MainActivity;
 import cn.talbenia.eqxiu.module.materials.picture.SelectPictureActivity;
+import cn.talbenia.eqxiu.module.materials.video.VideoSelectActivity;
+import cn.talbenia.eqxiu.lib.common.domain.VideoInfo;
 import cn.talbenia.eqxiu.module.main.video.work.VideoEditorPreviewActivity;
 import cn.talbenia.eqxiu.module.main.scene.MyScenesFragment;
 import cn.talbenia.eqxiu.module.main.scene.ld.LdSceneFragment;
@@ -493,6 +495,23 @@ public class LdJobsTest {
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         assertEquals(2, page.lpwPage.getWidgetsList().size());
         assertEquals(View.VISIBLE, editor.findViewById(R.id.menu_shape).getVisibility());
+        int[] at = new int[2];
+        page.lpwPage.getLocationInWindow(at);
+        float x = at[0] + page.lpwPage.getWidth() / 2f;
+        float y = at[1] + page.lpwPage.getHeight() * 0.9f;
+        AppDriver.stroke(page.lpwPage, 50, x, y, x, y); // the page's empty foot lets the shape go
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        tap(editor.findViewById(R.id.ll_add_video)); // 视频: a video of 我的视频 goes on the page; 换视频 puts another in its place
+        Intent videos = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(videos, Activity.RESULT_OK, new Intent().putExtra("video_info", video("video/clip.mp4")));
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        View videoMenu = editor.findViewById(R.id.menu_edit_widget);
+        assertEquals("换视频", ((TextView) videoMenu.findViewById(R.id.tv_title)).getText().toString());
+        tap(videoMenu.findViewById(R.id.ll_edit));
+        Intent another = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(VideoSelectActivity.class.getName(), another.getComponent().getClassName());
+        shadowOf(editor).receiveResult(another, Activity.RESULT_OK, new Intent().putExtra("video_info", video("video/other.mp4")));
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
 
         tap(editor.findViewById(R.id.ll_back)); // 返回
         idle(1);
@@ -507,6 +526,20 @@ public class LdJobsTest {
         JSONObject shape = saved.getJSONArray("elements").getJSONObject(1);
         assertEquals(104, shape.getInt("type"));
         assertEquals("shape/star.svg", shape.getJSONObject("property").getString("url"));
+        JSONObject video = saved.getJSONArray("elements").getJSONObject(2);
+        assertEquals(111, video.getInt("type"));
+        assertEquals("video/other.mp4", video.getJSONObject("property").getString("src"));
+    }
+
+    /** A video of 我的视频 as its picker hands it back: 5 s at 640 * 360. */
+    private static VideoInfo video(String path) {
+        VideoInfo video = new VideoInfo();
+        video.setPath(path);
+        video.setThumbPath(path.replace(".mp4", ".png"));
+        video.setDuration(5000);
+        video.setWidth(640);
+        video.setHeight(360);
+        return video;
     }
 
     /**
