@@ -526,6 +526,7 @@ public class LdJobsTest {
         JSONObject shape = saved.getJSONArray("elements").getJSONObject(1);
         assertEquals(104, shape.getInt("type"));
         assertEquals("shape/star.svg", shape.getJSONObject("property").getString("url"));
+        assertFalse("a free shape marked", shape.getJSONObject("property").optBoolean("hasCopyright", true));
         JSONObject video = saved.getJSONArray("elements").getJSONObject(2);
         assertEquals(111, video.getInt("type"));
         assertEquals("video/other.mp4", video.getJSONObject("property").getString("src"));

@@ -28,9 +28,9 @@ import java.io.File
 /**
  * Downloads the page images of a light-design work through LdDownloadApi. The is-mark check comes
  * first: a marked work downloads only after a purchase, so the settlement page (a work made from a
- * mall product, whose 个人使用 saves the watermarked covers) or the VIP offer opens instead. Otherwise each page's pure image is saved to the
- * pictures folder and added to the gallery; the pages are loaded first when the work came without
- * them, as the work lists hand it over.
+ * mall product, whose 个人使用 saves the watermarked covers) or the VIP offer opens instead.
+ * Otherwise each page's pure image is saved to the pictures folder and added to the gallery; the
+ * pages are loaded first when the work came without them, as the work lists hand it over.
  */
 class LdImageDownloader(private val activity: Activity?, private val work: QuadeVik?) {
 

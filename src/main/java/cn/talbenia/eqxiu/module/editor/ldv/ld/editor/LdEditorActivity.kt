@@ -19,6 +19,7 @@ import cn.talbenia.eqxiu.lib.common.domain.ArtFontBean
 import cn.talbenia.eqxiu.lib.common.domain.Copyright
 import cn.talbenia.eqxiu.lib.common.domain.ImageInfo
 import cn.talbenia.eqxiu.lib.common.domain.NormeTo
+import cn.talbenia.eqxiu.lib.common.domain.Photo
 import cn.talbenia.eqxiu.lib.common.domain.VideoInfo
 import cn.talbenia.eqxiu.lib.common.domain.ld.Crop
 import cn.talbenia.eqxiu.lib.common.domain.ld.LdWidgetType
@@ -225,13 +226,20 @@ class LdEditorActivity : BaseActivity<LdEditorPresenter>(), QuadeVikDetailView, 
             .navigation(this, requestCode)
     }
 
-    private fun applyShape(path: String, info: ImageInfo?, requestCode: Int) {
+    /** An unpaid shape keeps the picker's hasCopyright, so the widget shows its watermark. */
+    private fun applyShape(path: String, info: ImageInfo?, photo: Photo?, requestCode: Int) {
         if (requestCode == REQUEST_CHANGE_SHAPE) {
-            selectedWidget?.editElement { it.property?.url = path; it.property?.pureSrc = null; it.property?.items = null }
+            selectedWidget?.editElement {
+                it.property?.url = path
+                it.property?.pureSrc = null
+                it.property?.items = null
+                it.property?.hasCopyright = photo?.hasCopyright
+            }
             return
         }
         val element = LdElementFactory.createElement(LdWidgetType.TYPE_SHAPE)
         element.property?.url = path
+        element.property?.hasCopyright = photo?.hasCopyright
         addCentered(element, info?.imageWidth ?: 0, info?.imageHeight ?: 0)
     }
 
@@ -389,7 +397,8 @@ class LdEditorActivity : BaseActivity<LdEditorPresenter>(), QuadeVikDetailView, 
             REQUEST_ADD_IMAGE, REQUEST_CHANGE_IMAGE -> data.getStringExtra("path")?.let { applyPicture(it, requestCode) }
             REQUEST_CUTOUT_IMAGE -> data.getStringExtra("path")?.let { applyPicture(it, REQUEST_CHANGE_IMAGE) }
             REQUEST_ADD_SHAPE, REQUEST_CHANGE_SHAPE -> data.getStringExtra("path")?.let {
-                applyShape(it, data.getSerializableExtra("image_info") as ImageInfo?, requestCode)
+                applyShape(it, data.getSerializableExtra("image_info") as ImageInfo?,
+                    data.getSerializableExtra("result_photo") as Photo?, requestCode)
             }
             REQUEST_ADD_VIDEO, REQUEST_CHANGE_VIDEO -> (data.getSerializableExtra("video_info") as VideoInfo?)?.let {
                 applyVideo(it, requestCode)
