@@ -74,6 +74,7 @@ import cn.talbenia.eqxiu.lib.common.domain.ld.QuadeVik;
 import cn.talbenia.eqxiu.lib.common.pay.domain.PayInfo;
 import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog;
 import cn.talbenia.eqxiu.lib.common.vipdialog.buy.BuyVipDialogFragment;
+import cn.talbenia.eqxiu.lib.common.buy.ld.LdSettlementDialogFragment;
 import cn.talbenia.eqxiu.module.editor.imagecutout.ImageCutoutActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.artqrcode.ArtQrCodeTypeActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.artqrcode.ArtQrTemplateActivity;
@@ -109,6 +110,9 @@ import cn.talbenia.eqxiu.module.editor.ldv.video.dynamiceffect.PictureDynamicEff
 import cn.talbenia.eqxiu.module.editor.share.CustomWatermark;
 import cn.talbenia.eqxiu.module.editor.share.LdImageShareActivity;
 import cn.talbenia.eqxiu.module.main.main.MainActivity;
+import cn.talbenia.eqxiu.module.materials.picture.SelectPictureActivity;
+import cn.talbenia.eqxiu.module.materials.video.VideoSelectActivity;
+import cn.talbenia.eqxiu.lib.common.domain.VideoInfo;
 import cn.talbenia.eqxiu.module.main.video.work.VideoEditorPreviewActivity;
 import cn.talbenia.eqxiu.module.main.scene.MyScenesFragment;
 import cn.talbenia.eqxiu.module.main.scene.ld.LdSceneFragment;
@@ -188,14 +192,14 @@ public class LdJobsTest {
         idle(5);
         assertEquals(View.VISIBLE, samples.getChildAt(1).findViewById(R.id.iv_template_select_bg).getVisibility());
 
-        LdBuySampleActivity buy = buyScreen(artQrTemplates(qr));
+        ArtQrTemplateActivity templates = artQrTemplates(qr);
+        LdBuySampleActivity buy = buyScreen(templates);
         assertEquals("1/1", ((TextView) buy.findViewById(R.id.tv_title)).getText().toString());
         assertFalse("使用 on an unbought template", buy.findViewById(R.id.btn_use).isShown());
         tap(buy.findViewById(R.id.iv_back));
         assertTrue(buy.isFinishing());
         assertNull(shadowOf(buy).getResultIntent());
 
-        ArtQrTemplateActivity templates = artQrTemplates(qr);
         buy = buyScreen(templates);
         TextView pay = buy.findViewById(R.id.btn_buy);
         assertEquals("20秀点购买", pay.getText().toString());
@@ -207,6 +211,9 @@ public class LdJobsTest {
         assertTrue("materials of an unbought template", server.requests().stream().noneMatch(q -> q.contains("for/qrcode/" + source)));
 
         server.grant("ld_qr_art", "89670101"); // bought
+        tap(dialog.requireView().findViewById(R.id.iv_vip_dialog_close)); // the offer, the buy screen and the templates left
+        tap(buy.findViewById(R.id.iv_back));
+        tap(templates.findViewById(R.id.sample_back));
         templates = artQrTemplates(qr);
         tapRowChild(templates.findViewById(R.id.prv_samples), 0, R.id.iv_template);
         idle(5);
@@ -216,8 +223,7 @@ public class LdJobsTest {
         shadowOf(qr).receiveResult(templates.getIntent(), Activity.RESULT_OK, materials); // the editor draws the code with them
         String drawn = shadowOf((android.webkit.WebView) qr.findViewById(R.id.qr_code_widget)).getLastLoadedUrl();
         assertTrue(drawn, drawn.startsWith("javascript:generateQrCode(") && drawn.contains("gold-eye.png"));
-        tap(qr.findViewById(R.id.ll_back));
-        assertTrue(qr.isFinishing());
+        // the page's script, which answers with the drawn code and ends the editor's 正在生成二维码, runs in no WebView here
     }
 
     /** The art-QR templates 艺术码 opens from the QR editor, listed once a frame has laid them out. */
@@ -251,6 +257,7 @@ public class LdJobsTest {
         tap(text.findViewById(R.id.btn_generate_qr_code));
         assertEquals("请输入要生成二维码的内容", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(text).getNextStartedActivity());
+        tap(((TitleBar) text.findViewById(R.id.title_bar)).ivBack);
 
         tap(types.findViewById(R.id.aqcti_vcard));
         QrContentInputActivity card = next(QrContentInputActivity.class);
@@ -258,6 +265,7 @@ public class LdJobsTest {
         tap(card.findViewById(R.id.btn_generate_qr_code));
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(card).getNextStartedActivity());
+        tap(((TitleBar) card.findViewById(R.id.title_bar)).ivBack);
         tap(types.findViewById(R.id.iv_nine_block_black)); // back
         assertTrue(types.isFinishing());
     }
@@ -289,6 +297,7 @@ public class LdJobsTest {
         tap(work.findViewById(R.id.btn_generate_qr_code));
         String link = shadowOf(work).getNextStartedActivityForResult().intent.getStringExtra("content");
         assertTrue(link, link.startsWith("http"));
+        tap(((TitleBar) work.findViewById(R.id.title_bar)).ivBack);
 
         tap(types.findViewById(R.id.aqcti_map));
         QrContentInputActivity map = next(QrContentInputActivity.class);
@@ -305,6 +314,7 @@ public class LdJobsTest {
         Intent mapQr = shadowOf(map).getNextStartedActivityForResult().intent;
         assertEquals(QrCodeEditorActivity.class.getName(), mapQr.getComponent().getClassName());
         assertTrue(mapQr.getStringExtra("content"), mapQr.getStringExtra("content").contains("location=30.25,120.16"));
+        tap(((TitleBar) map.findViewById(R.id.title_bar)).ivBack);
 
         tap(types.findViewById(R.id.aqcti_beautify));
         QrContentInputActivity picture = next(QrContentInputActivity.class);
@@ -370,7 +380,8 @@ public class LdJobsTest {
             assertNotNull("a blank tile", ((ImageView) ((ViewGroup) grid.findViewById(tile)).getChildAt(0)).getDrawable());
         }
         assertNull(((ImageView) ((ViewGroup) grid.findViewById(R.id.fl_5)).getChildAt(0)).getDrawable()); // the middle awaits a picture
-        tap(menu.findViewById(R.id.iv_nine_block_black)); // back from the grid kinds
+        tap(editor.findViewById(R.id.ll_nine_block_black)); // back from the grid, then from the grid kinds
+        tap(menu.findViewById(R.id.iv_nine_block_black));
         assertTrue(menu.isFinishing());
     }
 
@@ -387,6 +398,7 @@ public class LdJobsTest {
                 started(NineBlockEditorActivity.class)).setup();
         tap(text.get().findViewById(R.id.btn_compose_one_picture));
         assertEquals("请先填写九宫格文字", ShadowToast.getTextOfLatestToast());
+        tap(text.get().findViewById(R.id.ll_nine_block_black)); // back to the grid kinds
 
         tap(menu.findViewById(R.id.btn_nine_block_picture));
         ActivityController<NineBlockEditorActivity> picture = Robolectric.buildActivity(NineBlockEditorActivity.class,
@@ -433,6 +445,12 @@ public class LdJobsTest {
     public void posterOpenedFromPreviewIsEditedAndSaved() throws Exception {
         signIn("ld_poster", "pw-123456");
         long id = createPoster("Grand opening");
+        server.addCategory(new JSONObject().put("id", 77601).put("parentId", 776).put("name", "Basic").put("productType", 8));
+        server.addProduct(new JSONObject().put("id", 77602).put("productType", 8).put("categoryId", 77601).put("title", "Star")
+                .put("price", 0).put("path", "shape/star.svg"));
+        File star = new File(System.getProperty(CosXmlService.STORE_DIR_PROPERTY), "shape/star.svg"); // the library's file
+        star.getParentFile().mkdirs();
+        Files.write(star.toPath(), "<svg xmlns=\"http://www.w3.org/2000/svg\" viewBox=\"0 0 100 100\"><path d=\"M50 5 L95 95 L5 95 Z\" fill=\"#ff0000\"/></svg>".getBytes());
         QuadeVik work = new QuadeVik();
         work.setId(id);
         work.setTitle("Grand opening");
@@ -460,6 +478,40 @@ public class LdJobsTest {
         assertEquals(1, layers.getAdapter().getItemCount());
         tap(layers.getChildAt(0));
         assertEquals(View.VISIBLE, editor.findViewById(R.id.menu_text).getVisibility());
+        touch(page.lpwPage); // the page's empty middle lets the text go
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        tap(editor.findViewById(R.id.ll_add_shape)); // 形状: a shape of the library's, tapped, goes on the page selected
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES); // storage allowed
+        SelectPictureActivity shapes = Robolectric.buildActivity(SelectPictureActivity.class, pick).setup().get();
+        idle(5);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the grid lays out its shapes
+        tap(((RecyclerView) shapes.findViewById(R.id.prv_photos)).getChildAt(0));
+        for (int i = 0; i < 30 && !shapes.isFinishing(); i++) {
+            idle(1); // the shape is fetched and measured
+        }
+        shadowOf(editor).receiveResult(pick, shadowOf(shapes).getResultCode(), shadowOf(shapes).getResultIntent());
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertEquals(2, page.lpwPage.getWidgetsList().size());
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.menu_shape).getVisibility());
+        int[] at = new int[2];
+        page.lpwPage.getLocationInWindow(at);
+        float x = at[0] + page.lpwPage.getWidth() / 2f;
+        float y = at[1] + page.lpwPage.getHeight() * 0.9f;
+        AppDriver.stroke(page.lpwPage, 50, x, y, x, y); // the page's empty foot lets the shape go
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        tap(editor.findViewById(R.id.ll_add_video)); // 视频: a video of 我的视频 goes on the page; 换视频 puts another in its place
+        Intent videos = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(videos, Activity.RESULT_OK, new Intent().putExtra("video_info", video("video/clip.mp4")));
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        View videoMenu = editor.findViewById(R.id.menu_edit_widget);
+        assertEquals("换视频", ((TextView) videoMenu.findViewById(R.id.tv_title)).getText().toString());
+        tap(videoMenu.findViewById(R.id.ll_edit));
+        Intent another = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(VideoSelectActivity.class.getName(), another.getComponent().getClassName());
+        shadowOf(editor).receiveResult(another, Activity.RESULT_OK, new Intent().putExtra("video_info", video("video/other.mp4")));
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
 
         tap(editor.findViewById(R.id.ll_back)); // 返回
         idle(1);
@@ -471,6 +523,63 @@ public class LdJobsTest {
         JSONObject saved = server.pages(id).getJSONObject(0);
         assertEquals("Grand opening", saved.getJSONArray("elements").getJSONObject(0).getJSONObject("property").getString("content"));
         assertEquals(background, saved.getJSONObject("properties").getJSONObject("background").getJSONObject("middle").getString("src"));
+        JSONObject shape = saved.getJSONArray("elements").getJSONObject(1);
+        assertEquals(104, shape.getInt("type"));
+        assertEquals("shape/star.svg", shape.getJSONObject("property").getString("url"));
+        assertFalse("a free shape marked", shape.getJSONObject("property").optBoolean("hasCopyright", true));
+        JSONObject video = saved.getJSONArray("elements").getJSONObject(2);
+        assertEquals(111, video.getInt("type"));
+        assertEquals("video/other.mp4", video.getJSONObject("property").getString("src"));
+    }
+
+    /** A video of 我的视频 as its picker hands it back: 5 s at 640 * 360. */
+    private static VideoInfo video(String path) {
+        VideoInfo video = new VideoInfo();
+        video.setPath(path);
+        video.setThumbPath(path.replace(".mp4", ".png"));
+        video.setDuration(5000);
+        video.setWidth(640);
+        video.setHeight(360);
+        return video;
+    }
+
+    /**
+     * J18: a poster of a priced mall template, downloaded unpaid from its preview, goes to its settlement: the template's
+     * design fee listed, 个人商用 offers that fee's payment (the billing stand-in answers unpaid), 个人使用 saves its picture.
+     */
+    @Test
+    public void mallPosterDownloadGoesThroughItsSettlement() throws Exception {
+        signIn("ld_mall", "pw-123456");
+        server.addProduct(new JSONObject().put("id", 880101).put("productType", 7).put("title", "Shop sign").put("price", 30));
+        File marked = new File(System.getProperty(CosXmlService.STORE_DIR_PROPERTY), "poster/marked.png"); // the page's cover
+        marked.getParentFile().mkdirs();
+        Files.copy(new File(writePng("marked.png", 64, 100)).toPath(), marked.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        long id = createPoster("Shop sign", new JSONObject().put("content", "Shop sign"), 880101);
+        QuadeVik work = new QuadeVik();
+        work.setId(id);
+        work.setTitle("Shop sign");
+        work.setMallProductId(880101);
+        QuadeVikPreviewActivity preview = open(RouterUtils.buildPostcard("/main/ld/work/preview")
+                .withSerializable("ld_work", work), QuadeVikPreviewActivity.class);
+        tap(preview.findViewById(R.id.iv_share)); // 下载
+        idle(10);
+        LdSettlementDialogFragment settlement = (LdSettlementDialogFragment) preview.getSupportFragmentManager()
+                .findFragmentByTag("LdSettlementDialogFragment");
+        assertNotNull("no settlement", settlement);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the goods lay out
+        RecyclerView goods = settlement.requireView().findViewById(R.id.rv_settlement_content);
+        assertEquals(2, goods.getAdapter().getItemCount()); // its header and the template's design fee
+        assertEquals("模板设计费", ((TextView) goods.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+        tap(settlement.requireView().findViewById(R.id.rl_personal_commercial)); // 个人商用
+        idle(3);
+        BuyVipDialogFragment pay = find(settlement.getChildFragmentManager().getFragments(), BuyVipDialogFragment.class);
+        assertNotNull("no payment offered", pay);
+        assertTrue(((PayInfo) pay.requireArguments().getSerializable("pay_info")).getGoodsJsonStr().contains("880101"));
+        tap(pay.requireView().findViewById(R.id.iv_vip_dialog_close));
+        idle(1);
+        tap(settlement.requireView().findViewById(R.id.tv_personal_use)); // 个人使用
+        idle(20);
+        assertTrue("nothing saved", new File(preview.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), "ld_" + id + "_1.png").exists());
     }
 
     /**
@@ -570,6 +679,9 @@ public class LdJobsTest {
         assertEquals(370f, Float.parseFloat(css.getString("width").replace("px", "")), 0f);
         assertEquals(1242, server.pages(id).getJSONObject(0).getInt("width"));
         assertEquals("1242", server.works("ld_editor").get(0).optString("height"));
+        tap(editor.findViewById(R.id.ll_back)); // the editor left without saving again
+        idle(1);
+        tap(((EqxiuCommonDialog) editor.getSupportFragmentManager().findFragmentByTag("exit_confirm")).requireView().findViewById(R.id.btn_cancel));
 
         tapRowChild(list, 0, R.id.tv_download);
         idle(10);
@@ -644,6 +756,18 @@ public class LdJobsTest {
         long id = createPoster("Flower sale");
         LdEditorActivity editor = open(RouterUtils.buildPostcard("/ldv/ld/editor").withLong("ld_work_id", id), LdEditorActivity.class);
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); // frames: the editing area lays out, the canvas is fitted
+        LdPageFragment page = find(editor.getSupportFragmentManager().getFragments(), LdPageFragment.class);
+        View selected = page.lpwPage.getWidgetsList().get(0);
+        touch(selected.findViewById(R.id.et_content)); // the text selected shows its handles, let go on the page's empty middle
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        View handle = selected.findViewById(R.id.iv_rotate_indicator);
+        assertTrue(handle.isShown());
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        handle.getLocationInWindow(at);
+        page.contentWithWaterMark.getLocationInWindow(origin);
+        touch(page.lpwPage);
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
         tap(editor.findViewById(R.id.ll_save));
         idle(30);
         LdImageShareActivity share = next(LdImageShareActivity.class);
@@ -651,6 +775,10 @@ public class LdJobsTest {
         idle(5); // the picture loads into it
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         String saved = share.getImagePaths().get(0);
+        Bitmap poster = BitmapFactory.decodeFile(saved); // where the handle was, the poster's own (its blank page)
+        float scale = poster.getWidth() / (float) page.contentWithWaterMark.getWidth();
+        assertEquals("a handle in the saved poster", Color.TRANSPARENT, poster.getPixel((int) ((at[0] - origin[0] + handle.getWidth() / 2f) * scale),
+                (int) ((at[1] - origin[1] + handle.getHeight() / 2f) * scale)));
         ImageView picture = ((ViewGroup) share.findViewById(R.id.vp_images)).getChildAt(0).findViewById(R.id.iv_cover);
         assertTrue(picture.isShown() && picture.getHeight() > 300);
         Bitmap shown = ((android.graphics.drawable.BitmapDrawable) picture.getDrawable()).getBitmap();
@@ -778,6 +906,9 @@ public class LdJobsTest {
                 + Math.abs(Color.blue(corner) - 0xe9) > 90);
         int middle = saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2); // the photo, uncovered
         assertTrue(Integer.toHexString(middle), Math.abs(Color.blue(middle) - 200) < 12 && Math.abs(Color.red(middle) - 40) < 12);
+        tap(((TitleBar) editor.findViewById(R.id.title_bar)).ivBack); // the editor left, its exit confirmed
+        idle(1);
+        tap(((EqxiuCommonDialog) editor.getSupportFragmentManager().findFragmentByTag("EqxiuCommonDialog")).requireView().findViewById(R.id.btn_confirm));
         tap(category.findViewById(R.id.tv_photo_instruction)); // 拍照说明: the guide page
         assertEquals("证件攻略", started(cn.talbenia.eqxiu.lib.common.webview.LinkWebViewActivity.class).getStringExtra("name"));
         tap(category.findViewById(R.id.iv_back));
@@ -873,6 +1004,7 @@ public class LdJobsTest {
     @Test
     public void watermarkedPictureIsSavedAsAWork() throws Exception {
         signIn("ld_water", "pw-123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION); // location allowed
         WatermarkCameraActivity camera = open("/ldv/camera/watermark", WatermarkCameraActivity.class);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the camera frame is laid out
         tap(camera.findViewById(R.id.iv_select_photo));
@@ -898,6 +1030,7 @@ public class LdJobsTest {
     @Test
     public void batchWatermarkPagesAreSavedToTheGallery() throws Exception {
         signIn("ld_batch", "pw-123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION); // location allowed
         ArrayList<Photo> photos = new ArrayList<>();
         for (String name : new String[]{"a.png", "b.png"}) {
             Photo photo = new Photo();
@@ -977,7 +1110,9 @@ public class LdJobsTest {
         idle(5); // the pictures load into their places
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         tap(jigsaw.findViewById(R.id.ll_watermark_remove));
-        assertNotNull("no VIP offer", find(jigsaw.getSupportFragmentManager().getFragments(), BuyVipDialogFragment.class));
+        BuyVipDialogFragment offer = find(jigsaw.getSupportFragmentManager().getFragments(), BuyVipDialogFragment.class);
+        assertNotNull("no VIP offer", offer);
+        tap(offer.requireView().findViewById(R.id.iv_vip_dialog_close));
         assertEquals(View.VISIBLE, jigsaw.findViewById(R.id.iv_watermark).getVisibility());
         tap(jigsaw.findViewById(R.id.ll_save));
         idle(30);
@@ -1042,6 +1177,11 @@ public class LdJobsTest {
 
     /** The same with the element's property given. */
     private static long createPoster(String text, JSONObject property) throws Exception {
+        return createPoster(text, property, 0);
+    }
+
+    /** The same made from a mall template (0: none), whose page has a saved cover. */
+    private static long createPoster(String text, JSONObject property, long mallProductId) throws Exception {
         JSONObject element = new JSONObject().put("id", 1).put("type", 101)
                 .put("css", new JSONObject().put("left", "20").put("top", "20").put("width", "300").put("height", "60").put("zIndex", 1)
                         .put("fontSize", "24px").put("lineHeight", "1.2").put("color", "#333333"))
@@ -1050,6 +1190,10 @@ public class LdJobsTest {
                 .put("elements", new JSONArray().put(element)).put("properties", new JSONObject());
         JSONObject body = new JSONObject().put("title", text).put("width", 640).put("height", 1008).put("unit", "px")
                 .put("pages", new JSONArray().put(page));
+        if (mallProductId > 0) {
+            body.put("mallProductId", mallProductId);
+            page.put("cover", "poster/marked.png");
+        }
         JSONObject reply = ApiClient.getService(AppApiService.class).createPrint("", "",
                 RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body.toString())).execute().body();
         return reply.getJSONObject("obj").getLong("id");
