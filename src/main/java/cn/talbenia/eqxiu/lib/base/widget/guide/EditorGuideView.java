@@ -314,13 +314,18 @@ public class EditorGuideView extends AppCompatDialogFragment {
                     break;
             }
             // Screen y is converted to this group's coordinates by subtracting its screen top. x
-            // is used unchanged. For example, a target top of 500 and height of 100 below a group
+            // is used as it is, within the edges below. For example, a target top of 500 and height of 100 below a group
             // at y 60 puts the popup top at 540.
             int[] layoutLocationOnScreenArray = new int[2];
             this.getLocationOnScreen(layoutLocationOnScreenArray);
 
             int currentLayoutTop = layoutLocationOnScreenArray[1];
-            int dialogLeft = (int) xValue;
+            // The popup stays inside the screen, 20dp clear of its edges, so a finger reaches its buttons
+            // (and the left edge's swipe-back strip holds none of them).
+            int edge = ViewUtils.dpToPx(20);
+            int dialogLeft = Math.max(edge, Math.min((int) xValue, getWidth() - edge - dialogRect.width()));
+            dialogRect.offsetTo(dialogRect.left, Math.max(currentLayoutTop + edge,
+                    Math.min(dialogRect.top, currentLayoutTop + getHeight() - edge - height)));
             int dialogTop = dialogRect.top - currentLayoutTop;
             int dialogRight = dialogLeft + (int) dialogRect.width();
             int dialogBottom = dialogRect.bottom - currentLayoutTop;

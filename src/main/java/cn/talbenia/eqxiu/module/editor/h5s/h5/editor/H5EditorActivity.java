@@ -820,9 +820,13 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
         }
     }
 
-    /** The edit guide, shown the first time the editor is set up only (the flag completePhoneGuide stores). */
+    /**
+     * The edit guide, shown the first time the editor shows its pages only (the flag completePhoneGuide stores):
+     * step one points at the current page's view, so it waits until that view is there.
+     */
     private void loadGuide() {
-        if (!guideDismissed) {
+        if (!PreferenceUtils.getPermanentBoolean("edit_guide_phone_first", false)
+                && getCurrentPageFragment() != null && getCurrentPageFragment().getView() != null) {
             completePhoneGuide();
         }
     }
@@ -5132,7 +5136,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
             // The edit guide appears only until the permanent edit_guide_phone_first flag is set.
             guideDismissed = PreferenceUtils.getPermanentBoolean("edit_guide_phone_first", false);
             if (!guideDismissed) {
-                ViewUtils.post(this::showGuideStepOne);
+                ViewUtils.post(this::loadGuide);
             }
             // Fires once after 600 ms and refreshes only if page 0 is still current and nothing is
             // selected.
