@@ -54,12 +54,14 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import app.api2.AppApiService;
+import app.util.PreferenceUtils;
 import app.net.ApiClient;
 import app.redpacket.EditorState;
 import app.router.RouterUtils;
 import backend.BackendServer;
 import cn.talbenia.eqxiu.lib.common.domain.SampleBean;
 import cn.talbenia.eqxiu.lib.base.widget.TitleBar;
+import cn.talbenia.eqxiu.lib.base.widget.guide.EditorGuideView;
 import cn.talbenia.eqxiu.lib.editor.common.location.ChangeLocationActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.map.MapElementView;
 import cn.talbenia.eqxiu.lib.common.domain.Scene;
@@ -619,16 +621,19 @@ public class H5EditorJobsTest {
             if (row != null && row.getTop() >= 0 && (row.getTop() < list.getHeight() / 2 || !list.canScrollVertically(1))) {
                 return list.indexOfChild(row);
             }
-            float x = list.getWidth() / 2f;
-            float from = list.getHeight() * 0.6f;
-            float to = list.getHeight() * 0.4f;
+            int[] at = new int[2];
+            list.getLocationInWindow(at);
+            float x = at[0] + list.getWidth() / 2f;
+            float from = at[1] + list.getHeight() * 0.6f;
+            float to = at[1] + list.getHeight() * 0.4f;
+            View root = AppDriver.landing(list, x, from);
             long t = SystemClock.uptimeMillis();
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
             for (int step = 1; step <= 5; step++) {
-                list.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 50, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 5, 0));
+                root.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 50, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 5, 0));
             }
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, x, to, 0)); // held still: no fling
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, to, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, x, to, 0)); // held still: no fling
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, to, 0));
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
         throw new AssertionError("row " + position + " not reached");
@@ -1286,14 +1291,17 @@ public class H5EditorJobsTest {
     private static void drag(GridView grid, int from, int to) {
         View a = grid.getChildAt(from);
         View b = grid.getChildAt(to);
-        float x = a.getLeft() + a.getWidth() / 2f;
-        float y = a.getTop() + a.getHeight() / 2f;
+        int[] at = new int[2];
+        grid.getLocationInWindow(at);
+        float x = at[0] + a.getLeft() + a.getWidth() / 2f;
+        float y = at[1] + a.getTop() + a.getHeight() / 2f;
+        View root = AppDriver.landing(grid, x, y);
         long t = SystemClock.uptimeMillis();
-        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS); // held past the long-press time: the page lifts
-        float ty = b.getTop() + b.getHeight() / 2f;
-        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 1600, MotionEvent.ACTION_MOVE, x, ty, 0));
-        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 1700, MotionEvent.ACTION_UP, x, ty, 0));
+        float ty = at[1] + b.getTop() + b.getHeight() / 2f;
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1600, MotionEvent.ACTION_MOVE, x, ty, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1700, MotionEvent.ACTION_UP, x, ty, 0));
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
@@ -1487,12 +1495,53 @@ public class H5EditorJobsTest {
         return dialog;
     }
 
+    /**
+     * The editor opened on the work; the system's storage prompt it asks with (its hint over the page) answered 允许,
+     * and its first-use guide, on the first open only (the flag stays in this JVM), gone through.
+     */
     private static H5EditorActivity openEditor(long id) throws Exception {
+        boolean firstUse = !PreferenceUtils.getPermanentBoolean("edit_guide_phone_first", false);
+        boolean asks = RuntimeEnvironment.getApplication().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0;
         H5EditorActivity opened = AppDriver.open(RouterUtils.buildPostcard("/h5s/h5/editor")
                 .withString("sceneId", String.valueOf(id)), H5EditorActivity.class);
         AppDriver.idle(20);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the pages lay out, the menus' fade-ins end
+        if (asks) {
+            ShadowActivity.PermissionsRequest asked = shadowOf(opened).getLastRequestedPermission();
+            assertNotNull("no storage prompt", asked);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+            // the prompt answered 允许, as the platform hands the answer back
+            opened.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+            AppDriver.idle(2);
+        }
+        if (firstUse) {
+            goThroughGuide(opened);
+        }
+        assertNull("the guide shows again", AppDriver.find(opened.getSupportFragmentManager().getFragments(), EditorGuideView.class));
         return opened;
+    }
+
+    /**
+     * J11: the editor's first-use guide, step by step: each step's text, 下一步 to the next, 上一步 back from the second,
+     * and the last step's 完成 closes it.
+     */
+    private static void goThroughGuide(H5EditorActivity editor) throws Exception {
+        String[] steps = {"点击页面上的元素即可编辑", "在底部菜单中添加文字、图片和更多组件", "在这里添加和管理页面", "在这里预览和发布你的作品"};
+        String[] taps = {"下一步", "上一步", "下一步", "下一步", "下一步", "完成"};
+        int[] shown = {0, 1, 0, 1, 2, 3};
+        for (int i = 0; i < taps.length; i++) {
+            EditorGuideView guide = AppDriver.find(editor.getSupportFragmentManager().getFragments(), EditorGuideView.class);
+            assertNotNull("guide step " + (shown[i] + 1) + " not shown", guide);
+            assertEquals(steps[shown[i]], guide.getTvPopText().getText().toString());
+            TextView button = "上一步".equals(taps[i]) ? guide.getPreButton() : guide.getNextButton();
+            assertEquals(taps[i], button.getText().toString());
+            android.graphics.Rect on = new android.graphics.Rect();
+            button.getGlobalVisibleRect(on);
+            assertTrue(taps[i] + " off the screen's edges: " + on, on.left >= 30 && on.right <= button.getRootView().getWidth() - 20);
+            AppDriver.tap(button);
+            AppDriver.idle(2);
+            assertFalse(guide.isAdded());
+        }
     }
 
     private long newWork(String title, String... texts) throws Exception {
