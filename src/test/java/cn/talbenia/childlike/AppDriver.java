@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -296,11 +298,21 @@ final class AppDriver {
         List<View> shown = new ArrayList<>();
         for (int i : order) {
             View root = views.get(i);
-            if (root.getVisibility() == View.VISIBLE && root.isAttachedToWindow() && root.getWidth() > 0) {
+            if (root.getVisibility() == View.VISIBLE && root.isAttachedToWindow() && root.getWidth() > 0 && !finishing(root)) {
                 shown.add(root);
             }
         }
         return shown;
+    }
+
+    /** A finished screen's window, or its dialog's, which the window manager takes away (Robolectric keeps it attached). */
+    private static boolean finishing(View root) {
+        View content = root.findViewById(android.R.id.content);
+        Context context = content != null ? content.getContext() : root.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity && ((Activity) context).isFinishing();
     }
 
     /** The activity window a window stands over: a popup's parent window's, a dialog's activity's, else its own. */
