@@ -62,6 +62,7 @@ import backend.BackendServer;
 import cn.talbenia.eqxiu.lib.common.domain.SampleBean;
 import cn.talbenia.eqxiu.lib.base.widget.TitleBar;
 import cn.talbenia.eqxiu.lib.base.widget.guide.EditorGuideView;
+import cn.talbenia.eqxiu.lib.base.widget.guide.PopupGuideView;
 import cn.talbenia.eqxiu.lib.editor.common.location.ChangeLocationActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.map.MapElementView;
 import cn.talbenia.eqxiu.lib.common.domain.Scene;
@@ -511,6 +512,8 @@ public class H5EditorJobsTest {
         RecyclerView stock = all.requireView().findViewById(R.id.rv_works);
         AppDriver.tap(stock.getChildAt(0)); // the header row
         AppDriver.started(NewAddCommodityActivity.class);
+        library.onBackPressed(); // the user goes back from the library to the chosen goods
+        AppDriver.idle(1);
         AppDriver.tap(chosen.findViewById(R.id.ib_right));
         shadowOf(card).receiveResult(choose.intent, shadowOf(chosen).getResultCode(), shadowOf(chosen).getResultIntent());
         AppDriver.idle(3);
@@ -657,8 +660,20 @@ public class H5EditorJobsTest {
         AppDriver.tapRowChild(base, 0, R.id.tv_name); // and the title, which the dialog puts back
         AppDriver.tap(create.requireView().findViewById(R.id.btn_create));
         AppDriver.idle(3);
+        allowStorage();
+        boolean firstUse = !PreferenceUtils.getCommBoolean("lp_editor_hint_shown", false);
         FormEditorActivity form = AppDriver.next(FormEditorActivity.class);
         AppDriver.idle(10);
+        if (firstUse) { // the form editor's first-use hints over the first field: 下一步, then 好的
+            for (String[] step : new String[][]{{"单击选中组件编辑框，可进行\n删除、编辑操作。", "下一步"}, {"双击可对组件内的文本，图片，\n表单等进行更多设置。", "好的"}}) {
+                EditorGuideView guide = AppDriver.find(form.getSupportFragmentManager().getFragments(), EditorGuideView.class);
+                assertEquals(step[0], guide.getTvPopText().getText().toString());
+                assertEquals(step[1], guide.getNextButton().getText().toString());
+                AppDriver.tap(guide.getNextButton());
+                AppDriver.idle(2);
+            }
+        }
+        assertNull(AppDriver.find(form.getSupportFragmentManager().getFragments(), EditorGuideView.class));
         return form;
     }
 
@@ -916,6 +931,7 @@ public class H5EditorJobsTest {
     @Test
     public void pickedMusicBecomesALyricsWork() throws Exception {
         AppDriver.signIn("h5_lyrics", "pw-123456");
+        allowStorage();
         server.addLyrics("music/2026/song.mp3", "春风十里", "不如你");
         CreateLyricsWorkActivity create = AppDriver.open("/h5s/h5/create/lyrics", CreateLyricsWorkActivity.class);
         AppDriver.tap(create.findViewById(R.id.btn_upload_music));
@@ -972,6 +988,7 @@ public class H5EditorJobsTest {
         long id = newWork("Blank page");
         Scene scene = new Scene();
         scene.setId(String.valueOf(id));
+        allowStorage();
         LpEditorActivity lp = AppDriver.open(RouterUtils.buildPostcard("/h5s/lp/editor/old").withSerializable("scene", scene),
                 LpEditorActivity.class);
         AppDriver.idle(10);
@@ -995,8 +1012,7 @@ public class H5EditorJobsTest {
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         AppDriver.open("/main/main", MainActivity.class); // below the editors, as the app starts them
         LpEditorActivity lp = AppDriver.open("/h5s/lp/editor/old", LpEditorActivity.class);
-        AppDriver.tap(lp.findViewById(R.id.iv_add_widget));
-        AppDriver.idle(3);
+        AppDriver.idle(3); // a new page opens its add menu by itself
         LpAddWidgetDialogFragment add = AppDriver.find(lp.getSupportFragmentManager().getFragments(), LpAddWidgetDialogFragment.class);
         AppDriver.tap(add.requireView().findViewById(R.id.ll_image_text)); // 图文: the pictures are picked first
         AppDriver.idle(3);
@@ -1049,6 +1065,7 @@ public class H5EditorJobsTest {
     private static NlpEditorActivity openLongPage(long id) throws Exception {
         Scene scene = new Scene();
         scene.setId(String.valueOf(id));
+        allowStorage();
         NlpEditorActivity lp = AppDriver.open(RouterUtils.buildPostcard("/h5s/lp/editor/new").withSerializable("scene", scene),
                 NlpEditorActivity.class);
         AppDriver.idle(20);
@@ -1390,6 +1407,11 @@ public class H5EditorJobsTest {
 
         H5PreviewActivity preview = Robolectric.buildActivity(H5PreviewActivity.class, shown).setup().get();
         AppDriver.idle(5);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); // its hint shows 200 ms in
+        PopupGuideView guide = AppDriver.find(preview.getSupportFragmentManager().getFragments(), PopupGuideView.class);
+        AppDriver.tap(guide.requireView().findViewById(R.id.tv_pop_text)); // the first preview's hint, closed by a tap
+        AppDriver.idle(1);
+        assertFalse(guide.isAdded());
         AppDriver.tap(preview.findViewById(R.id.tv_change_title)); // 修改标题: the work's settings
         AppDriver.idle(3);
         SceneSettingFragment setting = AppDriver.find(preview.getSupportFragmentManager().getFragments(), SceneSettingFragment.class);
@@ -1493,6 +1515,12 @@ public class H5EditorJobsTest {
         AppDriver.tap(dialog.requireView().findViewById(R.id.iv_complete));
         AppDriver.idle(3);
         return dialog;
+    }
+
+    /** The user allows storage, which the editors ask for on opening (their hint under the system's prompt). */
+    private static void allowStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     /**
