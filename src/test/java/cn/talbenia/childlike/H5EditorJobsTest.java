@@ -1110,8 +1110,10 @@ public class H5EditorJobsTest {
         shadowOf(editor).receiveResult(asked.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         AppDriver.idle(3);
 
-        assertEquals(30.25, widget.getMapView().getMap().getMarkers().get(0).getPosition().getLatitude(), 0);
-        assertEquals(120.16, widget.getMapView().getMap().getMarkers().get(0).getPosition().getLongitude(), 0);
+        MapElementView shown = (MapElementView) page.getPageWidget().getWidgets().get(0); // the page as drawn again with the place
+        assertTrue(shown.isShown());
+        assertEquals(30.25, shown.getMapView().getMap().getMarkers().get(0).getPosition().getLatitude(), 0);
+        assertEquals(120.16, shown.getMapView().getMap().getMarkers().get(0).getPosition().getLongitude(), 0);
         assertEquals("30.25,120.16", page.getPageBean().getElements().get(0).getProperties().getAddress());
     }
 
