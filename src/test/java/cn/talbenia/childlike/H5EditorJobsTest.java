@@ -54,12 +54,15 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import app.api2.AppApiService;
+import app.util.PreferenceUtils;
 import app.net.ApiClient;
 import app.redpacket.EditorState;
 import app.router.RouterUtils;
 import backend.BackendServer;
 import cn.talbenia.eqxiu.lib.common.domain.SampleBean;
 import cn.talbenia.eqxiu.lib.base.widget.TitleBar;
+import cn.talbenia.eqxiu.lib.base.widget.guide.EditorGuideView;
+import cn.talbenia.eqxiu.lib.base.widget.guide.PopupGuideView;
 import cn.talbenia.eqxiu.lib.editor.common.location.ChangeLocationActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.map.MapElementView;
 import cn.talbenia.eqxiu.lib.common.domain.Scene;
@@ -513,6 +516,8 @@ public class H5EditorJobsTest {
         RecyclerView stock = all.requireView().findViewById(R.id.rv_works);
         AppDriver.tap(stock.getChildAt(0)); // the header row
         AppDriver.started(NewAddCommodityActivity.class);
+        library.onBackPressed(); // the user goes back from the library to the chosen goods
+        AppDriver.idle(1);
         AppDriver.tap(chosen.findViewById(R.id.ib_right));
         shadowOf(card).receiveResult(choose.intent, shadowOf(chosen).getResultCode(), shadowOf(chosen).getResultIntent());
         AppDriver.idle(3);
@@ -623,16 +628,19 @@ public class H5EditorJobsTest {
             if (row != null && row.getTop() >= 0 && (row.getTop() < list.getHeight() / 2 || !list.canScrollVertically(1))) {
                 return list.indexOfChild(row);
             }
-            float x = list.getWidth() / 2f;
-            float from = list.getHeight() * 0.6f;
-            float to = list.getHeight() * 0.4f;
+            int[] at = new int[2];
+            list.getLocationInWindow(at);
+            float x = at[0] + list.getWidth() / 2f;
+            float from = at[1] + list.getHeight() * 0.6f;
+            float to = at[1] + list.getHeight() * 0.4f;
+            View root = AppDriver.landing(list, x, from);
             long t = SystemClock.uptimeMillis();
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
             for (int step = 1; step <= 5; step++) {
-                list.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 50, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 5, 0));
+                root.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 50, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 5, 0));
             }
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, x, to, 0)); // held still: no fling
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, to, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, x, to, 0)); // held still: no fling
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, to, 0));
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
         throw new AssertionError("row " + position + " not reached");
@@ -656,8 +664,20 @@ public class H5EditorJobsTest {
         AppDriver.tapRowChild(base, 0, R.id.tv_name); // and the title, which the dialog puts back
         AppDriver.tap(create.requireView().findViewById(R.id.btn_create));
         AppDriver.idle(3);
+        allowStorage();
+        boolean firstUse = !PreferenceUtils.getCommBoolean("lp_editor_hint_shown", false);
         FormEditorActivity form = AppDriver.next(FormEditorActivity.class);
         AppDriver.idle(10);
+        if (firstUse) { // the form editor's first-use hints over the first field: 下一步, then 好的
+            for (String[] step : new String[][]{{"单击选中组件编辑框，可进行\n删除、编辑操作。", "下一步"}, {"双击可对组件内的文本，图片，\n表单等进行更多设置。", "好的"}}) {
+                EditorGuideView guide = AppDriver.find(form.getSupportFragmentManager().getFragments(), EditorGuideView.class);
+                assertEquals(step[0], guide.getTvPopText().getText().toString());
+                assertEquals(step[1], guide.getNextButton().getText().toString());
+                AppDriver.tap(guide.getNextButton());
+                AppDriver.idle(2);
+            }
+        }
+        assertNull(AppDriver.find(form.getSupportFragmentManager().getFragments(), EditorGuideView.class));
         return form;
     }
 
@@ -915,6 +935,7 @@ public class H5EditorJobsTest {
     @Test
     public void pickedMusicBecomesALyricsWork() throws Exception {
         AppDriver.signIn("h5_lyrics", "pw-123456");
+        allowStorage();
         server.addLyrics("music/2026/song.mp3", "春风十里", "不如你");
         CreateLyricsWorkActivity create = AppDriver.open("/h5s/h5/create/lyrics", CreateLyricsWorkActivity.class);
         AppDriver.tap(create.findViewById(R.id.btn_upload_music));
@@ -971,6 +992,7 @@ public class H5EditorJobsTest {
         long id = newWork("Blank page");
         Scene scene = new Scene();
         scene.setId(String.valueOf(id));
+        allowStorage();
         LpEditorActivity lp = AppDriver.open(RouterUtils.buildPostcard("/h5s/lp/editor/old").withSerializable("scene", scene),
                 LpEditorActivity.class);
         AppDriver.idle(10);
@@ -994,8 +1016,7 @@ public class H5EditorJobsTest {
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         AppDriver.open("/main/main", MainActivity.class); // below the editors, as the app starts them
         LpEditorActivity lp = AppDriver.open("/h5s/lp/editor/old", LpEditorActivity.class);
-        AppDriver.tap(lp.findViewById(R.id.iv_add_widget));
-        AppDriver.idle(3);
+        AppDriver.idle(3); // a new page opens its add menu by itself
         LpAddWidgetDialogFragment add = AppDriver.find(lp.getSupportFragmentManager().getFragments(), LpAddWidgetDialogFragment.class);
         AppDriver.tap(add.requireView().findViewById(R.id.ll_image_text)); // 图文: the pictures are picked first
         AppDriver.idle(3);
@@ -1048,6 +1069,7 @@ public class H5EditorJobsTest {
     private static NlpEditorActivity openLongPage(long id) throws Exception {
         Scene scene = new Scene();
         scene.setId(String.valueOf(id));
+        allowStorage();
         NlpEditorActivity lp = AppDriver.open(RouterUtils.buildPostcard("/h5s/lp/editor/new").withSerializable("scene", scene),
                 NlpEditorActivity.class);
         AppDriver.idle(20);
@@ -1092,8 +1114,10 @@ public class H5EditorJobsTest {
         shadowOf(editor).receiveResult(asked.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         AppDriver.idle(3);
 
-        assertEquals(30.25, widget.getMapView().getMap().getMarkers().get(0).getPosition().getLatitude(), 0);
-        assertEquals(120.16, widget.getMapView().getMap().getMarkers().get(0).getPosition().getLongitude(), 0);
+        MapElementView shown = (MapElementView) page.getPageWidget().getWidgets().get(0); // the page as drawn again with the place
+        assertTrue(shown.isShown());
+        assertEquals(30.25, shown.getMapView().getMap().getMarkers().get(0).getPosition().getLatitude(), 0);
+        assertEquals(120.16, shown.getMapView().getMap().getMarkers().get(0).getPosition().getLongitude(), 0);
         assertEquals("30.25,120.16", page.getPageBean().getElements().get(0).getProperties().getAddress());
     }
 
@@ -1361,14 +1385,17 @@ public class H5EditorJobsTest {
     private static void drag(GridView grid, int from, int to) {
         View a = grid.getChildAt(from);
         View b = grid.getChildAt(to);
-        float x = a.getLeft() + a.getWidth() / 2f;
-        float y = a.getTop() + a.getHeight() / 2f;
+        int[] at = new int[2];
+        grid.getLocationInWindow(at);
+        float x = at[0] + a.getLeft() + a.getWidth() / 2f;
+        float y = at[1] + a.getTop() + a.getHeight() / 2f;
+        View root = AppDriver.landing(grid, x, y);
         long t = SystemClock.uptimeMillis();
-        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS); // held past the long-press time: the page lifts
-        float ty = b.getTop() + b.getHeight() / 2f;
-        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 1600, MotionEvent.ACTION_MOVE, x, ty, 0));
-        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 1700, MotionEvent.ACTION_UP, x, ty, 0));
+        float ty = at[1] + b.getTop() + b.getHeight() / 2f;
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1600, MotionEvent.ACTION_MOVE, x, ty, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1700, MotionEvent.ACTION_UP, x, ty, 0));
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
@@ -1457,6 +1484,11 @@ public class H5EditorJobsTest {
 
         H5PreviewActivity preview = Robolectric.buildActivity(H5PreviewActivity.class, shown).setup().get();
         AppDriver.idle(5);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); // its hint shows 200 ms in
+        PopupGuideView guide = AppDriver.find(preview.getSupportFragmentManager().getFragments(), PopupGuideView.class);
+        AppDriver.tap(guide.requireView().findViewById(R.id.tv_pop_text)); // the first preview's hint, closed by a tap
+        AppDriver.idle(1);
+        assertFalse(guide.isAdded());
         AppDriver.tap(preview.findViewById(R.id.tv_change_title)); // 修改标题: the work's settings
         AppDriver.idle(3);
         SceneSettingFragment setting = AppDriver.find(preview.getSupportFragmentManager().getFragments(), SceneSettingFragment.class);
@@ -1562,12 +1594,59 @@ public class H5EditorJobsTest {
         return dialog;
     }
 
+    /** The user allows storage, which the editors ask for on opening (their hint under the system's prompt). */
+    private static void allowStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /**
+     * The editor opened on the work; the system's storage prompt it asks with (its hint over the page) answered 允许,
+     * and its first-use guide, on the first open only (the flag stays in this JVM), gone through.
+     */
     private static H5EditorActivity openEditor(long id) throws Exception {
+        boolean firstUse = !PreferenceUtils.getPermanentBoolean("edit_guide_phone_first", false);
+        boolean asks = RuntimeEnvironment.getApplication().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0;
         H5EditorActivity opened = AppDriver.open(RouterUtils.buildPostcard("/h5s/h5/editor")
                 .withString("sceneId", String.valueOf(id)), H5EditorActivity.class);
         AppDriver.idle(20);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the pages lay out, the menus' fade-ins end
+        if (asks) {
+            ShadowActivity.PermissionsRequest asked = shadowOf(opened).getLastRequestedPermission();
+            assertNotNull("no storage prompt", asked);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+            // the prompt answered 允许, as the platform hands the answer back
+            opened.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+            AppDriver.idle(2);
+        }
+        if (firstUse) {
+            goThroughGuide(opened);
+        }
+        assertNull("the guide shows again", AppDriver.find(opened.getSupportFragmentManager().getFragments(), EditorGuideView.class));
         return opened;
+    }
+
+    /**
+     * J11: the editor's first-use guide, step by step: each step's text, 下一步 to the next, 上一步 back from the second,
+     * and the last step's 完成 closes it.
+     */
+    private static void goThroughGuide(H5EditorActivity editor) throws Exception {
+        String[] steps = {"点击页面上的元素即可编辑", "在底部菜单中添加文字、图片和更多组件", "在这里添加和管理页面", "在这里预览和发布你的作品"};
+        String[] taps = {"下一步", "上一步", "下一步", "下一步", "下一步", "完成"};
+        int[] shown = {0, 1, 0, 1, 2, 3};
+        for (int i = 0; i < taps.length; i++) {
+            EditorGuideView guide = AppDriver.find(editor.getSupportFragmentManager().getFragments(), EditorGuideView.class);
+            assertNotNull("guide step " + (shown[i] + 1) + " not shown", guide);
+            assertEquals(steps[shown[i]], guide.getTvPopText().getText().toString());
+            TextView button = "上一步".equals(taps[i]) ? guide.getPreButton() : guide.getNextButton();
+            assertEquals(taps[i], button.getText().toString());
+            android.graphics.Rect on = new android.graphics.Rect();
+            button.getGlobalVisibleRect(on);
+            assertTrue(taps[i] + " off the screen's edges: " + on, on.left >= 30 && on.right <= button.getRootView().getWidth() - 20);
+            AppDriver.tap(button);
+            AppDriver.idle(2);
+            assertFalse(guide.isAdded());
+        }
     }
 
     private long newWork(String title, String... texts) throws Exception {
