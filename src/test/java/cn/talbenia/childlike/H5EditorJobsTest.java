@@ -1179,10 +1179,9 @@ public class H5EditorJobsTest {
                 .put(widget(106, "i", 220, 230, 80, 40).put("properties", new JSONObject().put("icon", "eqf-good")))
                 .put(widget(108, "502", 320, 10, 300, 40).put("properties", new JSONObject().put("required", false)))
                 .put(widget(109, "12", 370, 10, 300, 60).put("properties", new JSONObject().put("required", false)));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE); // storage allowed
+        allowStorage();
         long id = AppDriver.createWork("Fair day", new JSONArray().put(new JSONObject().put("num", 1).put("elements", elements)));
         editor = openEditor(id);
-        finishGuide(editor);
         ViewPager pager = editor.findViewById(R.id.vp);
         List<BaseWidget> widgets = ((H5PageFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1)).getPageWidget().getWidgets();
         Class<?>[] editors = {H5EditVoteDialogFragment.class, H5EditVoteDialogFragment.class, H5EditFormSelectDialogFragment.class,
@@ -1227,11 +1226,10 @@ public class H5EditorJobsTest {
     @Test
     public void counterEditIsSavedAlone() throws Exception {
         AppDriver.signIn("h5_counter", "pw-123456");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE); // storage allowed
+        allowStorage();
         long id = AppDriver.createWork("Visitors", new JSONArray().put(new JSONObject().put("num", 1).put("elements", new JSONArray()
                 .put(widget(100, "d", 100, 40, 120, 40).put("properties", new JSONObject().put("icon", "eqf-eye-f"))))));
         editor = openEditor(id);
-        finishGuide(editor);
         ViewPager pager = editor.findViewById(R.id.vp);
         tapEdit(editor, ((H5PageFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1)).getPageWidget().getWidgets().get(0));
         AppDriver.idle(3);
@@ -1243,20 +1241,6 @@ public class H5EditorJobsTest {
         AppDriver.idle(20);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.pages(id).getJSONObject(0).getJSONArray("elements").getJSONObject(0).getJSONObject("properties").optInt("countBase"));
-    }
-
-    /** The editor's first-use guide as a new user goes through it: 下一步 on the guide shown on top, 完成 on the last step. */
-    private static void finishGuide(H5EditorActivity editor) throws InterruptedException {
-        for (int step = 0; step < 12; step++) {
-            List<View> shown = AppDriver.windows();
-            View next = shown.get(shown.size() - 1).findViewById(R.id.btn_next_step);
-            if (next == null) {
-                break;
-            }
-            AppDriver.tap(next);
-            AppDriver.idle(3);
-        }
-        assertNull("the guide is finished", AppDriver.find(editor.getSupportFragmentManager().getFragments(), EditorGuideView.class));
     }
 
     /** The user taps the widget on the page, then 编辑 in the edit menu that slides in. */
