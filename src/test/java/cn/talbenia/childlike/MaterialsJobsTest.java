@@ -699,7 +699,7 @@ public class MaterialsJobsTest {
         assertEquals(View.VISIBLE, found.getVisibility());
     }
 
-    /** J33: trimming a local video: a missing file closes with its notice; a clip under four seconds gets the too-short notice; a longer one goes to processing, whose failure (no ffmpeg here) shows the retry toast and hands nothing back. */
+    /** J33: trimming a local video: a missing file closes with its notice; a range dragged under four seconds on the trim bar gets the too-short notice; dragged back, it goes to processing, whose failure (no ffmpeg here) shows the retry toast and hands nothing back. */
     @Test
     public void videoTrimRefusesShortClipAndReportsProcessingFailure() throws Exception {
         VideoInfo gone = new VideoInfo();
@@ -709,15 +709,22 @@ public class MaterialsJobsTest {
         assertEquals("视频文件不存在", ShadowToast.getTextOfLatestToast());
         assertTrue(missing.isFinishing());
 
-        VideoEditActivity shortClip = editVideo(3000);
-        AppDriver.tap(shortClip.findViewById(R.id.iv_ensure));
+        VideoEditActivity clip = editVideo(10000);
+        View bar = ((ViewGroup) clip.findViewById(R.id.ll_seek_bar_container)).getChildAt(0);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue("no range bar shown", bar.isShown() && bar.getHeight() > 0 && bar.getGlobalVisibleRect(shown));
+        float y = shown.centerY();
+        // the right handle dragged by a finger to a third of the bar: about three of the ten seconds stay
+        float third = shown.left + shown.width() / 3f;
+        AppDriver.stroke(bar, 300, shown.right - 4, y, shown.left + shown.width() * 0.6f, y, third, y, third, y);
+        AppDriver.tap(clip.findViewById(R.id.iv_ensure));
         AppDriver.idle(2);
         AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull("no too-short notice", notice);
         assertEquals("时长低于4s不可编辑", shadowOf(notice).getMessage().toString());
-        assertFalse(shortClip.isFinishing());
-
-        VideoEditActivity clip = editVideo(10000);
+        AppDriver.tap(notice.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertFalse(clip.isFinishing());
+        AppDriver.stroke(bar, 300, third + 4, y, shown.left + shown.width() * 0.7f, y, shown.right - 1, y, shown.right - 1, y); // and back to the end
         AppDriver.tap(clip.findViewById(R.id.iv_ensure));
         AppDriver.idle(5);
         assertEquals("压缩失败，请重试", ShadowToast.getTextOfLatestToast());
