@@ -1255,7 +1255,7 @@ public class H5EditorJobsTest {
                 .put("css", new JSONObject().put("top", top).put("left", left).put("width", width).put("height", height));
     }
 
-    /** J11: "add text" and "add picture" in the text and picture menus put a new text and a picked picture on the page, the background menu gives it a colour, and all are saved. */
+    /** J11: "add text" and "add picture" in the text and picture menus put a new text and a picked picture on the page, the background menu gives it a colour, and all are saved; 组件 adds an input and a submit button. */
     @Test
     public void textAndPictureAddedThroughTheMenusAreSaved() throws Exception {
         AppDriver.signIn("h5_add", "pw-123456");
@@ -1305,6 +1305,21 @@ public class H5EditorJobsTest {
         assertEquals("Ground floor", elements.getJSONObject(2).optString("content"));
         assertEquals("4", elements.getJSONObject(3).optString("type")); // a picture element
         assertEquals("pic/2026/studio.png", elements.getJSONObject(3).getJSONObject("properties").optString("src"));
+
+        List<BaseWidget> widgets = ((H5PageFragment) ((FragmentPagerAdapter) ((ViewPager) editor.findViewById(R.id.vp)).getAdapter())
+                .getItem(1)).getPageWidget().getWidgets();
+        int[] items = {R.id.ll_item_input_box, R.id.ll_item_submit};
+        String[] types = {"507", "6"}; // 组件 → 输入框 adds a single-line input, 组件 → 提交按钮 the submit button
+        for (int i = 0; i < items.length; i++) {
+            AppDriver.tap(editor.findViewById(R.id.bottom_components));
+            AppDriver.idle(3);
+            AppDriver.tap(AppDriver.find(editor.getSupportFragmentManager().getFragments(), H5AddComponentsDialogFragment.class)
+                    .requireView().findViewById(items[i]));
+            AppDriver.idle(3);
+            assertEquals(types[i], widgets.get(widgets.size() - 1).getType());
+            editor.onBackPressed(); // closes the new widget's menu
+            AppDriver.idle(3);
+        }
 
         AppDriver.tap(editor.findViewById(R.id.bottom_components)); // 组件: the sheet over the page
         AppDriver.idle(3);

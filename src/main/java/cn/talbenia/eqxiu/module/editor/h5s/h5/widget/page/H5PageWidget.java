@@ -1315,8 +1315,9 @@ public class H5PageWidget extends RelativeLayout implements CoverWidgetHost, Zoo
         addFactoryElement(LpWidgetType.TYPE_FORM_SUBMIT);
     }
 
+    /** The editor's 输入框 (applyWidgetAction 2, TYPE_INPUT): a single-line input. */
     public void addFormButtonWidget() {
-        addFactoryElement(LpWidgetType.TYPE_FORM_SUBMIT);
+        addFactoryElement(LpWidgetType.TYPE_INPUT_SINGLE_LINE);
     }
 
     public void addRadioWidget() {
@@ -1331,8 +1332,9 @@ public class H5PageWidget extends RelativeLayout implements CoverWidgetHost, Zoo
         addFactoryElement(LpWidgetType.TYPE_DROP_DOWN);
     }
 
+    /** The editor's 提交按钮 (applyWidgetAction 6, TYPE_SUBMIT): the form's submit button. */
     public void addFormTextWidget() {
-        addFactoryElement(LpWidgetType.TYPE_INPUT_SINGLE_LINE);
+        addFactoryElement(LpWidgetType.TYPE_FORM_SUBMIT);
     }
 
     /** The WeChat pair: the visitor's WeChat head (401) and name (201), the two WeChat elements the editor counts. */
