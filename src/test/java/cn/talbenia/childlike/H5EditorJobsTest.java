@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.graphics.Color;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -1274,6 +1275,11 @@ public class H5EditorJobsTest {
         ((TextView) dialog.requireView().findViewById(R.id.edittext)).setText("Ground floor");
         AppDriver.tap(dialog.requireView().findViewById(R.id.iv_complete));
         AppDriver.idle(3);
+        List<BaseWidget> onPage = ((H5PageFragment) ((FragmentPagerAdapter) ((ViewPager) editor.findViewById(R.id.vp)).getAdapter())
+                .getItem(1)).getPageWidget().getWidgets();
+        TextView added = onPage.get(onPage.size() - 1).findViewById(R.id.tv_content);
+        assertEquals("Ground floor", added.getText().toString());
+        assertTrue("the new text is drawn: a size and an opaque colour", added.getTextSize() > 0 && Color.alpha(added.getCurrentTextColor()) == 255);
         editor.onBackPressed(); // closes the text menu
         AppDriver.idle(3);
 
@@ -1306,8 +1312,6 @@ public class H5EditorJobsTest {
         assertEquals("4", elements.getJSONObject(3).optString("type")); // a picture element
         assertEquals("pic/2026/studio.png", elements.getJSONObject(3).getJSONObject("properties").optString("src"));
 
-        List<BaseWidget> widgets = ((H5PageFragment) ((FragmentPagerAdapter) ((ViewPager) editor.findViewById(R.id.vp)).getAdapter())
-                .getItem(1)).getPageWidget().getWidgets();
         int[] items = {R.id.ll_item_input_box, R.id.ll_item_submit};
         String[] types = {"507", "6"}; // 组件 → 输入框 adds a single-line input, 组件 → 提交按钮 the submit button
         for (int i = 0; i < items.length; i++) {
@@ -1316,7 +1320,7 @@ public class H5EditorJobsTest {
             AppDriver.tap(AppDriver.find(editor.getSupportFragmentManager().getFragments(), H5AddComponentsDialogFragment.class)
                     .requireView().findViewById(items[i]));
             AppDriver.idle(3);
-            assertEquals(types[i], widgets.get(widgets.size() - 1).getType());
+            assertEquals(types[i], onPage.get(onPage.size() - 1).getType());
             editor.onBackPressed(); // closes the new widget's menu
             AppDriver.idle(3);
         }

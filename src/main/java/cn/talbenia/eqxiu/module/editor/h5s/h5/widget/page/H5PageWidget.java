@@ -1160,6 +1160,9 @@ public class H5PageWidget extends RelativeLayout implements CoverWidgetHost, Zoo
     public TextWidget createTextWidget(String content) {
         ElementBean element = newElement("7", "文本", 240, 40);
         element.setContent(content);
+        element.getCss().setFontSize("14px"); // a new text's size, colour and line height, as the factory's texts have
+        element.getCss().setColor("#333333");
+        element.getCss().setLineHeight("1.5");
         element.setId(++CrashReport2.userId);
         if (pageBean != null) {
             element.setPageId(pageBean.getId());
