@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -418,6 +419,20 @@ final class AppDriver {
         stroke(target, 50, shown.centerX(), shown.centerY(), shown.centerX(), shown.centerY());
         // the views run the click from the main looper; a list's row once it has shown pressed
         ShadowLooper.idleMainLooper(ViewConfiguration.getPressedStateDuration(), TimeUnit.MILLISECONDS);
+    }
+
+    /** The user has allowed the app the device's storage (the system's prompt answered earlier): the screens that ask as they open go on. */
+    static void allowStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /** The phone's back key, as the system gives it to the topmost shown window. */
+    static void pressBack() {
+        List<View> shown = windows();
+        View top = shown.get(shown.size() - 1);
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     /** Waits until a result that comes off the main thread shows its toast, then checks the toast. */

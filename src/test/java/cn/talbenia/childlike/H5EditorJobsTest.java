@@ -665,7 +665,7 @@ public class H5EditorJobsTest {
         AppDriver.tapRowChild(base, 0, R.id.tv_name); // and the title, which the dialog puts back
         AppDriver.tap(create.requireView().findViewById(R.id.btn_create));
         AppDriver.idle(3);
-        allowStorage();
+        AppDriver.allowStorage();
         boolean firstUse = !PreferenceUtils.getCommBoolean("lp_editor_hint_shown", false);
         FormEditorActivity form = AppDriver.next(FormEditorActivity.class);
         AppDriver.idle(10);
@@ -936,7 +936,7 @@ public class H5EditorJobsTest {
     @Test
     public void pickedMusicBecomesALyricsWork() throws Exception {
         AppDriver.signIn("h5_lyrics", "pw-123456");
-        allowStorage();
+        AppDriver.allowStorage();
         server.addLyrics("music/2026/song.mp3", "春风十里", "不如你");
         CreateLyricsWorkActivity create = AppDriver.open("/h5s/h5/create/lyrics", CreateLyricsWorkActivity.class);
         AppDriver.tap(create.findViewById(R.id.btn_upload_music));
@@ -993,7 +993,7 @@ public class H5EditorJobsTest {
         long id = newWork("Blank page");
         Scene scene = new Scene();
         scene.setId(String.valueOf(id));
-        allowStorage();
+        AppDriver.allowStorage();
         LpEditorActivity lp = AppDriver.open(RouterUtils.buildPostcard("/h5s/lp/editor/old").withSerializable("scene", scene),
                 LpEditorActivity.class);
         AppDriver.idle(10);
@@ -1070,7 +1070,7 @@ public class H5EditorJobsTest {
     private static NlpEditorActivity openLongPage(long id) throws Exception {
         Scene scene = new Scene();
         scene.setId(String.valueOf(id));
-        allowStorage();
+        AppDriver.allowStorage();
         NlpEditorActivity lp = AppDriver.open(RouterUtils.buildPostcard("/h5s/lp/editor/new").withSerializable("scene", scene),
                 NlpEditorActivity.class);
         AppDriver.idle(20);
@@ -1180,7 +1180,7 @@ public class H5EditorJobsTest {
                 .put(widget(106, "i", 220, 230, 80, 40).put("properties", new JSONObject().put("icon", "eqf-good")))
                 .put(widget(108, "502", 320, 10, 300, 40).put("properties", new JSONObject().put("required", false)))
                 .put(widget(109, "12", 370, 10, 300, 60).put("properties", new JSONObject().put("required", false)));
-        allowStorage();
+        AppDriver.allowStorage();
         long id = AppDriver.createWork("Fair day", new JSONArray().put(new JSONObject().put("num", 1).put("elements", elements)));
         editor = openEditor(id);
         ViewPager pager = editor.findViewById(R.id.vp);
@@ -1227,7 +1227,7 @@ public class H5EditorJobsTest {
     @Test
     public void counterEditIsSavedAlone() throws Exception {
         AppDriver.signIn("h5_counter", "pw-123456");
-        allowStorage();
+        AppDriver.allowStorage();
         long id = AppDriver.createWork("Visitors", new JSONArray().put(new JSONObject().put("num", 1).put("elements", new JSONArray()
                 .put(widget(100, "d", 100, 40, 120, 40).put("properties", new JSONObject().put("icon", "eqf-eye-f"))))));
         editor = openEditor(id);
@@ -1595,12 +1595,6 @@ public class H5EditorJobsTest {
         AppDriver.tap(dialog.requireView().findViewById(R.id.iv_complete));
         AppDriver.idle(3);
         return dialog;
-    }
-
-    /** The user allows storage, which the editors ask for on opening (their hint under the system's prompt). */
-    private static void allowStorage() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     /**

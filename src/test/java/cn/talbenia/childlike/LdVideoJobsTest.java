@@ -527,7 +527,7 @@ public class LdVideoJobsTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0)); // the player plays each as a 30 s track
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)); // on Wi-Fi
-        storageAllowed(); // the picker asks for it as it opens
+        AppDriver.allowStorage(); // the picker asks for it as it opens
         VideoEditorActivity editor = openVideoEditor(id);
         tap(editor.findViewById(R.id.menu_bottom).findViewById(R.id.ll_set_music));
         ShadowActivity.IntentForResult asked = shadowOf(editor).getNextStartedActivityForResult();
@@ -544,7 +544,7 @@ public class LdVideoJobsTest {
         AppDriver.settle(mine.requireView().findViewById(R.id.music_library_view_pager));
         assertNotNull(AppDriver.find(music.getSupportFragmentManager().getFragments(),
                 cn.talbenia.eqxiu.lib.common.operationdialog.OperationDialogFragment.class));
-        pressBack(); // the copyright notice over the uploaded music, put away
+        AppDriver.pressBack(); // the copyright notice over the uploaded music, put away
         idle(1);
         ListView list = ((Fragment) mine.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.music_library_view_pager + ":1"))
                 .requireView().findViewById(R.id.lv_music);
@@ -872,7 +872,7 @@ public class LdVideoJobsTest {
     @Test
     public void simpleEditorSavesACopiedPage() throws Exception {
         AppDriver.signIn("ldv_simple", "pw-123456");
-        storageAllowed(); // the editor asks for it as it opens
+        AppDriver.allowStorage(); // the editor asks for it as it opens
         long id = videoWork("ldv_simple");
         SimpleEditorActivity simple = open(RouterUtils.buildPostcard("/ldv/video/simple").withLong("video_id", id)
                 .withInt("edit_type", 0), SimpleEditorActivity.class);
@@ -928,7 +928,7 @@ public class LdVideoJobsTest {
     @Test
     public void renderedVideoDownloadsFromItsPreviewOncePaid() throws Exception {
         AppDriver.signIn("ldv_download", "pw-123456");
-        storageAllowed(); // the editor asks for it as it opens, the download needs it
+        AppDriver.allowStorage(); // the editor asks for it as it opens, the download needs it
         long id = videoWork("ldv_download");
         SimpleEditorActivity simple = open(RouterUtils.buildPostcard("/ldv/video/simple").withLong("video_id", id)
                 .withInt("edit_type", 0), SimpleEditorActivity.class);
@@ -1194,20 +1194,6 @@ public class LdVideoJobsTest {
         float step = pages.getWidth() * (forward ? -0.2f : 0.2f);
         AppDriver.stroke(pages, 300, from, y, from + step, y, from + 2 * step, y, from + 3 * step, y);
         AppDriver.settle(pages);
-    }
-
-    /** The phone's back key, as the system gives it to the topmost shown window. */
-    private static void pressBack() {
-        List<View> shown = AppDriver.windows();
-        View top = shown.get(shown.size() - 1);
-        top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
-        top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
-    }
-
-    /** The user has allowed the app the device's storage (the system's prompt answered earlier). */
-    private static void storageAllowed() {
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     private static WorkSelectBean work(String cover, int width, int height) {

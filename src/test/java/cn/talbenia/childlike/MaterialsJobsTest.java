@@ -20,7 +20,6 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -930,8 +929,7 @@ public class MaterialsJobsTest {
         AppDriver.settle(mine.requireView().findViewById(R.id.music_library_view_pager));
         OperationDialogFragment notice = AppDriver.find(music.getSupportFragmentManager().getFragments(), OperationDialogFragment.class);
         if (notice != null) { // the local music notice, shown once an install: the back key closes it (its button has no width at this density)
-            notice.requireDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            notice.requireDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            AppDriver.pressBack();
             AppDriver.idle(1);
             assertFalse(notice.isAdded());
         }

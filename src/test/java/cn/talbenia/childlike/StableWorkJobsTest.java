@@ -215,8 +215,7 @@ public class StableWorkJobsTest {
         assertNotNull("nothing dialled", dial);
         assertEquals("tel", dial.getData().getScheme());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE); // storage allowed: the page asks for it as it opens
+        AppDriver.allowStorage(); // the page asks for it as it opens
         CustomerServiceActivity service = Robolectric.buildActivity(CustomerServiceActivity.class, chat).setup().get();
         AppDriver.idle(2);
         assertEquals("联系客服", ((TextView) service.findViewById(R.id.title_text)).getText().toString());
@@ -877,8 +876,7 @@ public class StableWorkJobsTest {
         assertEquals(1, grid.getAdapter().getCount());
         AppDriver.tap(grid.getChildAt(0));
         AppDriver.idle(2);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE); // storage allowed: the card asks for it as it opens
+        AppDriver.allowStorage(); // the card asks for it as it opens
         return AppDriver.next(CreateCardActivity.class);
     }
 
