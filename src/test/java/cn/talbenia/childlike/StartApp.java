@@ -27,7 +27,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.AppSdkInitializer;
 import app.router.RouterUtils;
+import app.util.PreferenceUtils;
 import backend.BackendServer;
 import cn.talbenia.childlike.splash.SplashActivity;
 import cn.talbenia.childlike.splash.UserAgreementDialogFragment;
@@ -53,6 +55,11 @@ public class StartApp {
         BackendServer.pointAt(server.origin());
         Application app = RuntimeEnvironment.getApplication();
         String start = System.getProperty("start", "");
+        if (!start.isEmpty()) {
+            // a later launch, after the user agreed: EqxApplication starts the SDKs and router as the splash did
+            PreferenceUtils.putPermanentBoolean("newfeature", true);
+            AppSdkInitializer.init2(app);
+        }
         try {
             if (start.startsWith("/")) {
                 RouterUtils.buildPostcard(start).navigation();
