@@ -1196,6 +1196,8 @@ public class H5EditorJobsTest {
                 .requireView().findViewById(R.id.ll_item_wechat_avatar));
         AppDriver.idle(3);
         assertEquals("201", widgets.get(9).getType()); // the head (ninth) and its name between the counter and the like
+        TextView wechatName = widgets.get(9).findViewById(R.id.tv_content);
+        assertTrue("the WeChat name is drawn: a size and an opaque colour", wechatName.getTextSize() > 0 && Color.alpha(wechatName.getCurrentTextColor()) == 255);
         for (int i = 0; i < editors.length; i++) {
             tapEdit(editor, widgets.get(i)); // the finger selects the widget, then 编辑
             AppDriver.idle(3);
@@ -1244,6 +1246,29 @@ public class H5EditorJobsTest {
         assertEquals(1, server.pages(id).getJSONObject(0).getJSONArray("elements").getJSONObject(0).getJSONObject("properties").optInt("countBase"));
     }
 
+    /** J11: a vote renamed through 编辑 is saved, with nothing else on the page changed. */
+    @Test
+    public void voteEditIsSavedAlone() throws Exception {
+        AppDriver.signIn("h5_vote", "pw-123456");
+        AppDriver.allowStorage();
+        JSONObject vote = new JSONObject().put("title", "Best act").put("selectType", "single")
+                .put("children", new JSONArray().put(new JSONObject().put("id", 1).put("label", "Band")));
+        long id = AppDriver.createWork("Fair vote", new JSONArray().put(new JSONObject().put("num", 1).put("elements", new JSONArray()
+                .put(widget(100, "k", 100, 40, 240, 120).put("properties", vote)))));
+        editor = openEditor(id);
+        ViewPager pager = editor.findViewById(R.id.vp);
+        tapEdit(editor, ((H5PageFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1)).getPageWidget().getWidgets().get(0));
+        AppDriver.idle(3);
+        H5EditVoteDialogFragment voteEditor = AppDriver.find(editor.getSupportFragmentManager().getFragments(), H5EditVoteDialogFragment.class);
+        ((TextView) voteEditor.requireView().findViewById(R.id.et_name)).setText("Best band");
+        AppDriver.tap(voteEditor.requireView().findViewById(R.id.iv_edit_ensure));
+        AppDriver.idle(5);
+        AppDriver.tap(editor.findViewById(R.id.tv_save));
+        AppDriver.idle(20);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("Best band", server.pages(id).getJSONObject(0).getJSONArray("elements").getJSONObject(0).getJSONObject("properties").optString("title"));
+    }
+
     /** The user taps the widget on the page, then 编辑 in the edit menu that slides in. */
     private static void tapEdit(H5EditorActivity editor, View widget) throws InterruptedException {
         AppDriver.tap(widget);
@@ -1256,7 +1281,7 @@ public class H5EditorJobsTest {
                 .put("css", new JSONObject().put("top", top).put("left", left).put("width", width).put("height", height));
     }
 
-    /** J11: "add text" and "add picture" in the text and picture menus put a new text and a picked picture on the page, the background menu gives it a colour, and all are saved; 组件 adds an input and a submit button. */
+    /** J11: "add text" and "add picture" in the text and picture menus put a new text and a picked picture on the page, the background menu gives it a colour, and all are saved; 组件 adds an input, whose 编辑 opens its editor, and a submit button. */
     @Test
     public void textAndPictureAddedThroughTheMenusAreSaved() throws Exception {
         AppDriver.signIn("h5_add", "pw-123456");
@@ -1313,7 +1338,7 @@ public class H5EditorJobsTest {
         assertEquals("pic/2026/studio.png", elements.getJSONObject(3).getJSONObject("properties").optString("src"));
 
         int[] items = {R.id.ll_item_input_box, R.id.ll_item_submit};
-        String[] types = {"507", "6"}; // 组件 → 输入框 adds a single-line input, 组件 → 提交按钮 the submit button
+        String[] types = {"504", "6"}; // 组件 → 输入框 adds a text input, whose 编辑 opens its editor; 组件 → 提交按钮 the submit button
         for (int i = 0; i < items.length; i++) {
             AppDriver.tap(editor.findViewById(R.id.bottom_components));
             AppDriver.idle(3);
@@ -1321,6 +1346,14 @@ public class H5EditorJobsTest {
                     .requireView().findViewById(items[i]));
             AppDriver.idle(3);
             assertEquals(types[i], onPage.get(onPage.size() - 1).getType());
+            if (i == 0) {
+                tapEdit(editor, onPage.get(onPage.size() - 1));
+                AppDriver.idle(3);
+                EditFormDialogFragment field = AppDriver.find(editor.getSupportFragmentManager().getFragments(), EditFormDialogFragment.class);
+                assertNotNull("the input's editor", field);
+                AppDriver.tap(field.requireView().findViewById(R.id.edit_back));
+                AppDriver.idle(3);
+            }
             editor.onBackPressed(); // closes the new widget's menu
             AppDriver.idle(3);
         }

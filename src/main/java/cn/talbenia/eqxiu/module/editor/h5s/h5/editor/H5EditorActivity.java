@@ -4951,6 +4951,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
                     if (selectedWidget instanceof FormWidget) {
                         refreshCurrentPage2();
                         ((FormWidget) selectedWidget).updateElement(element);
+                        markPageModified(); // the page goes with the next save
                     }
                 }
             });
@@ -5247,6 +5248,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
                     if (element != null) {
                         refreshCurrentPage2();
                         ((SmsVerificationView) selectedWidget).refreshElement(element);
+                        markPageModified(); // the page goes with the next save
                     }
                 }
             });
@@ -5363,7 +5365,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
                     } else {
                         // A "j" result updates an ImageVoteWidget in place. Any other selected
                         // widget is removed and rebuilt, since the vote type may have changed.
-                        // Results of other types only get the page refresh above.
+                        // Results of other types are neither updated nor rebuilt.
                         if ("j".equals(elementBean.getType())) {
                             if (selectedWidget instanceof ImageVoteWidget) {
                                 selectedWidget.setElement(elementBean);
@@ -5389,6 +5391,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
                                 pageWidget.addVoteWidget(elementBean);
                             }
                         }
+                        markPageModified(); // the page goes with the next save
                     }
                 }
             });

@@ -1318,9 +1318,12 @@ public class H5PageWidget extends RelativeLayout implements CoverWidgetHost, Zoo
         addFactoryElement(LpWidgetType.TYPE_FORM_SUBMIT);
     }
 
-    /** The editor's 输入框 (applyWidgetAction 2, TYPE_INPUT): a single-line input. */
+    /** The editor's 输入框 (applyWidgetAction 2, TYPE_INPUT): a single-line input, typed 504 (文本) as the editor's menus and form editor know it. */
     public void addFormButtonWidget() {
-        addFactoryElement(LpWidgetType.TYPE_INPUT_SINGLE_LINE);
+        ElementBean element = FormWidgetFactory.INSTANCE.createElement(LpWidgetType.TYPE_INPUT_SINGLE_LINE);
+        element.setType("504");
+        element.setId(0L);
+        addWidgetAndFocus(element);
     }
 
     public void addRadioWidget() {
@@ -1346,6 +1349,9 @@ public class H5PageWidget extends RelativeLayout implements CoverWidgetHost, Zoo
         addWidgetAndFocus(head);
         ElementBean name = newElement("201", "微信昵称", 120, 30);
         name.setContent("微信昵称");
+        name.getCss().setFontSize("14px"); // a text's size, colour and line height, as createTextWidget gives them
+        name.getCss().setColor("#333333");
+        name.getCss().setLineHeight("1.5");
         name.getCss().setTop(head.getCss().getTop() + 66);
         addWidgetAndFocus(name);
     }
