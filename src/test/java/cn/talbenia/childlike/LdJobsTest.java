@@ -439,7 +439,8 @@ public class LdJobsTest {
     }
     /**
      * J18: a poster opened for editing from its preview shows its elements; a picture picked in 背景 is the page's background,
-     * 图层 lists the text and selects it, and saving on exit stores the page with its background.
+     * 图层 lists the text and selects it, a square shape of 形状 is saved square, 撤销 after 更换形状 brings it back, the
+     * label of 换视频 opens the picker, and saving on exit stores the page with its background.
      */
     @Test
     public void posterOpenedFromPreviewIsEditedAndSaved() throws Exception {
@@ -501,13 +502,35 @@ public class LdJobsTest {
         float y = at[1] + page.lpwPage.getHeight() * 0.9f;
         AppDriver.stroke(page.lpwPage, 50, x, y, x, y); // the page's empty foot lets the shape go
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        tap(editor.findViewById(R.id.ll_save)); // 保存: the saved poster draws the square shape square
+        idle(30);
+        Bitmap poster = BitmapFactory.decodeFile((String) ((ArrayList<?>) started(LdImageShareActivity.class).getSerializableExtra("images")).get(0));
+        int[] box = {poster.getWidth(), poster.getHeight(), 0, 0}; // the red shape's drawn bounds
+        for (int px = 0; px < poster.getWidth(); px++) {
+            for (int py = 0; py < poster.getHeight(); py++) {
+                if (poster.getPixel(px, py) == Color.RED) {
+                    box = new int[]{Math.min(box[0], px), Math.min(box[1], py), Math.max(box[2], px), Math.max(box[3], py)};
+                }
+            }
+        }
+        assertTrue("shape " + Arrays.toString(box), box[2] - box[0] > poster.getWidth() / 3);
+        assertEquals(1f, (box[2] - box[0]) / (float) (box[3] - box[1]), 0.1f);
+        touch(page.lpwPage.getWidgetsList().get(1)); // the shape selected again: 更换形状 puts another in its place, 撤销 the star back
+        tap(editor.findViewById(R.id.ll_change_shape));
+        Intent change = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(change, Activity.RESULT_OK, new Intent(shadowOf(shapes).getResultIntent()).putExtra("path", "shape/other.svg"));
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        AppDriver.stroke(page.lpwPage, 50, x, y, x, y);
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        tap(editor.findViewById(R.id.fl_revoke_bottom));
+        idle(2);
         tap(editor.findViewById(R.id.ll_add_video)); // 视频: a video of 我的视频 goes on the page; 换视频 puts another in its place
         Intent videos = shadowOf(editor).getNextStartedActivityForResult().intent;
         shadowOf(editor).receiveResult(videos, Activity.RESULT_OK, new Intent().putExtra("video_info", video("video/clip.mp4")));
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         View videoMenu = editor.findViewById(R.id.menu_edit_widget);
         assertEquals("换视频", ((TextView) videoMenu.findViewById(R.id.tv_title)).getText().toString());
-        tap(videoMenu.findViewById(R.id.ll_edit));
+        tap(videoMenu.findViewById(R.id.tv_title)); // its label, in the row
         Intent another = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(VideoSelectActivity.class.getName(), another.getComponent().getClassName());
         shadowOf(editor).receiveResult(another, Activity.RESULT_OK, new Intent().putExtra("video_info", video("video/other.mp4")));

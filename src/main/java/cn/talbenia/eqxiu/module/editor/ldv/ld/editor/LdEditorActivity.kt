@@ -229,6 +229,7 @@ class LdEditorActivity : BaseActivity<LdEditorPresenter>(), QuadeVikDetailView, 
     /** An unpaid shape keeps the picker's hasCopyright, so the widget shows its watermark. */
     private fun applyShape(path: String, info: ImageInfo?, photo: Photo?, requestCode: Int) {
         if (requestCode == REQUEST_CHANGE_SHAPE) {
+            onElementChanged(selectedWidget?.ldElement)
             selectedWidget?.editElement {
                 it.property?.url = path
                 it.property?.pureSrc = null
@@ -259,6 +260,7 @@ class LdEditorActivity : BaseActivity<LdEditorPresenter>(), QuadeVikDetailView, 
             element.property?.videoHeight = video.height
         }
         if (requestCode == REQUEST_CHANGE_VIDEO) {
+            onElementChanged(selectedWidget?.ldElement)
             selectedWidget?.editElement(update)
             return
         }

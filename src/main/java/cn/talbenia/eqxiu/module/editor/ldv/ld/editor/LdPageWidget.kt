@@ -875,6 +875,8 @@ class LdPageWidget : RelativeLayout {
         removeAllViewsInLayout()
         for (child in elements) {
             child?.let {
+                // 刷新时间戳: a new element's id follows the page's, as the day-sign preview does
+                if (EditorState.timestamp < child.id) EditorState.timestamp = child.id
                 val widget = createWidget(child)
                 if (widget != null) {
                     widgetsList.add(widget)
