@@ -29,6 +29,7 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -708,7 +709,7 @@ public class MaterialsJobsTest {
         assertEquals("视频文件不存在", ShadowToast.getTextOfLatestToast());
         assertTrue(missing.isFinishing());
 
-        VideoEditActivity clip = editVideo(10000);
+        VideoEditActivity clip = editVideo(10000, 120);
         View bar = ((ViewGroup) clip.findViewById(R.id.ll_seek_bar_container)).getChildAt(0);
         android.graphics.Rect shown = new android.graphics.Rect();
         assertTrue("no range bar shown", bar.isShown() && bar.getHeight() > 0 && bar.getGlobalVisibleRect(shown));
@@ -729,6 +730,33 @@ public class MaterialsJobsTest {
         assertEquals("压缩失败，请重试", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(clip).getResultIntent());
         assertFalse(clip.isFinishing());
+    }
+
+    /** J33: an 80 s clip under the lyrics work's 60 s limit: the frame strip swiped by a finger under the range bar moves the range past the first 60 s. */
+    @Test
+    public void longClipIsTrimmedPastTheLimitBySwipingTheStrip() throws Exception {
+        VideoEditActivity clip = editVideo(80000, 60);
+        RecyclerView strip = clip.findViewById(R.id.rv_thumb);
+        for (int i = 0; i < 30 && strip.getAdapter().getItemCount() < 13; i++) {
+            AppDriver.idle(1); // the frames are taken off the main thread, one a tenth of the 60 s window
+        }
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(strip.getGlobalVisibleRect(shown));
+        assertTrue("a frame takes the whole strip", strip.getChildCount() >= 10);
+        float y = shown.centerY();
+        AppDriver.stroke(strip, 400, shown.left + shown.width() * 0.7f, y, shown.left + shown.width() * 0.5f, y,
+                shown.left + shown.width() * 0.3f, y, shown.left + shown.width() * 0.15f, y, shown.left + shown.width() * 0.15f, y);
+        AppDriver.idle(5);
+        VideoView video = clip.findViewById(R.id.video_view);
+        assertTrue("the range starts at " + video.getCurrentPosition(), video.getCurrentPosition() > 15000);
+        // the end handle, at the right of the bar that lies over the strip, held by a finger shows the range's end
+        View bar = ((ViewGroup) clip.findViewById(R.id.ll_seek_bar_container)).getChildAt(0);
+        View root = AppDriver.landing(bar, shown.right - 4, y);
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, shown.right - 4, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, shown.right - 2, y, 0));
+        assertTrue("the range ends at " + video.getCurrentPosition(), video.getCurrentPosition() > 75000);
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, shown.right - 2, y, 0));
     }
 
     /**
@@ -1213,15 +1241,15 @@ public class MaterialsJobsTest {
         return clip;
     }
 
-    /** Opens the trim screen on a local video file of the given length, as the video picker hands it over. */
-    private static VideoEditActivity editVideo(long durationMs) throws Exception {
+    /** Opens the trim screen on a local video file of the given length, as the video picker hands it over with its caller's limit. */
+    private static VideoEditActivity editVideo(long durationMs, int limitSeconds) throws Exception {
         File file = File.createTempFile("clip", ".mp4");
         Files.write(file.toPath(), new byte[1024]);
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(file.getPath()), MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(durationMs));
         VideoInfo info = new VideoInfo();
         info.setPath(file.getPath());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoEditActivity.class)
-                .putExtra("video_info", info).putExtra("is_folder", false).putExtra("video_tag_id", 0L).putExtra("video_time_limit", 120);
+                .putExtra("video_info", info).putExtra("is_folder", false).putExtra("video_tag_id", 0L).putExtra("video_time_limit", limitSeconds);
         VideoEditActivity edit = Robolectric.buildActivity(VideoEditActivity.class, intent).setup().get();
         AppDriver.idle(2);
         return edit;

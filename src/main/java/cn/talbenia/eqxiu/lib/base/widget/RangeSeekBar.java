@@ -11,7 +11,8 @@ import android.view.View;
 /**
  * Two-thumb range bar over a video's thumbnails (values in ms from absoluteMin to absoluteMax).
  * The thumbs stay at least min_cut_time apart; the part outside the range is dimmed. Changes are
- * reported with the touch action (down/move/up) and the thumb being dragged.
+ * reported with the touch action (down/move/up) and the thumb being dragged. A touch away from both
+ * thumbs is not taken, so it reaches the view under the bar (the trim screen's frame strip).
  */
 public class RangeSeekBar extends View {
 
@@ -122,9 +123,13 @@ public class RangeSeekBar extends View {
         int action = event.getActionMasked();
         switch (action) {
             case MotionEvent.ACTION_DOWN:
-                float minX = valueToX(selectedMin);
-                float maxX = valueToX(selectedMax);
+                float minX = valueToX(selectedMin) - thumbWidth / 2;
+                float maxX = valueToX(selectedMax) + thumbWidth / 2;
                 pressedThumb = Math.abs(x - minX) <= Math.abs(x - maxX) ? Thumb.MIN : Thumb.MAX;
+                if (Math.abs(x - (pressedThumb == Thumb.MIN ? minX : maxX)) > 2 * thumbWidth) {
+                    pressedThumb = null;
+                    return false;
+                }
                 getParent().requestDisallowInterceptTouchEvent(true);
                 notifyChange(action);
                 return true;

@@ -142,7 +142,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
                     pausePlayback();
                 }
                 isScrolling = true;
-                scrollOffset = scrollX;
+                scrollOffset = (long) (scrollX * msPerPixel);
                 Log.d(TAG, "-------scrollPos:>>>>>" + scrollOffset);
                 // The handles keep their place on the bar, so scrolling shifts both ends of the
                 // range by the same offset.
