@@ -6,6 +6,7 @@ import static cn.talbenia.childlike.AppDriver.idle;
 import static cn.talbenia.childlike.AppDriver.started;
 import static cn.talbenia.childlike.AppDriver.tapRowChild;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -141,6 +142,7 @@ public class WorksJobsTest {
             server.addUser("works_tables", "13900000015", "pw-123456");
             server.addUser("works_search", "13900000016", "pw-123456");
             server.addUser("works_ads_member", "13900000017", "pw-123456");
+            server.addUser("works_empty", "13900000018", "pw-123456");
             server.grant("works_tables", "enterprise");
         }
     }
@@ -201,6 +203,32 @@ public class WorksJobsTest {
         assertEquals(1, ((ViewPager) bin.findViewById(R.id.vp_pages)).getCurrentItem());
         tap(bin.findViewById(R.id.back_btn));
         assertTrue(bin.isFinishing());
+    }
+
+    /** J35: with no works the pull-to-refresh keeps the page under the empty tip; a finger's pull-down there lists a work made meanwhile. */
+    @Test
+    public void emptyWorksArePulledFresh() throws Exception {
+        submit(openPasswordLogin(), "works_empty", "pw-123456");
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS); // the sign-in's account event, then the empty list loads
+        idle(10);
+        View page = find(main.getSupportFragmentManager().getFragments(), AllSceneFragment.class).requireView();
+        View ptr = page.findViewById(R.id.ptr);
+        assertTrue("empty tip", page.findViewById(R.id.no_scene_tip).isShown());
+        assertTrue("pull-to-refresh " + ptr.getHeight() + " high", ptr.getHeight() > page.getHeight() / 2);
+        AppDriver.createWork("First flyer");
+        int[] at = new int[2];
+        ptr.getLocationInWindow(at);
+        float[] xy = new float[24]; // DOWN on the tip's lower half, ten MOVEs down, UP
+        for (int step = 0; step <= 11; step++) {
+            xy[2 * step] = at[0] + ptr.getWidth() / 2f;
+            xy[2 * step + 1] = at[1] + ptr.getHeight() * (0.5f + 0.04f * Math.min(step, 10));
+        }
+        AppDriver.stroke(ptr, 600, xy);
+        idle(10);
+        RecyclerView list = worksList();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("First flyer", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        assertFalse(page.findViewById(R.id.no_scene_tip).isShown());
     }
 
     /** J37: the work's visit count and form count on its data screen, opened from its row in "my works"; 访问趋势 opens the trend of its visits. */
