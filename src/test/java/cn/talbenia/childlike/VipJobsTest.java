@@ -265,6 +265,9 @@ public class VipJobsTest {
         ApiClient.getService(OrderApi.class).saveAddress(0, 440000, 440300, 440305, "李四", "13800000001", "科技园1号").execute();
         tap(mineTab().findViewById(R.id.ll_my_rights));
         MyEquityActivity rights = AppDriver.next(MyEquityActivity.class);
+        View titleBar = rights.findViewById(R.id.my_right_interest_titleBar);
+        assertEquals("我的权益", ((TextView) titleBar.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue("title bar above the tabs", titleBar.getBottom() <= rights.findViewById(R.id.ctl_my_right_interest).getTop());
         EquityBeCollectedFragment toCollect = find(rights.getSupportFragmentManager().getFragments(), EquityBeCollectedFragment.class);
         RecyclerView rows = toCollect.requireView().findViewById(R.id.rv_equity_be_collected);
         assertEquals("定制水杯", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_equity_be_collected_name)).getText().toString());
