@@ -939,6 +939,15 @@ public class H5EditorJobsTest {
         AppDriver.allowStorage();
         server.addLyrics("music/2026/song.mp3", "春风十里", "不如你");
         CreateLyricsWorkActivity create = AppDriver.open("/h5s/h5/create/lyrics", CreateLyricsWorkActivity.class);
+        View cover = create.findViewById(R.id.iv_lyrics_cover); // under the back row, over the three buttons
+        int[] back = new int[2];
+        int[] at = new int[2];
+        create.findViewById(R.id.ll_back).getLocationInWindow(back);
+        cover.getLocationInWindow(at);
+        assertTrue("cover under 返回", cover.getHeight() > 0 && back[1] < at[1]);
+        for (int button : new int[]{R.id.btn_start_record, R.id.btn_upload_music, R.id.btn_upload_video}) {
+            assertTrue("button under the cover", create.findViewById(button).getTop() >= cover.getBottom());
+        }
         AppDriver.tap(create.findViewById(R.id.btn_upload_music));
         AppDriver.idle(5); // the cloud storage check, then the local music picker
         ShadowActivity.IntentForResult pick = shadowOf(create).getNextStartedActivityForResult();
