@@ -127,7 +127,7 @@ class DurationCutFragment : BaseFragment<BasePresenter<*, *>>() {
                     pausePlayback()
                 }
                 dragging = true
-                scrollOffset = scrollX.toLong()
+                scrollOffset = (scrollX * timeScale).toLong()
                 Log.d(TAG, "-------scrollPos:>>>>>$scrollOffset")
                 //重新计算裁剪区间
                 leftProgress = scrollOffset + rangeSeekBar!!.selectedMinValue
