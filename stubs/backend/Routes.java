@@ -2822,7 +2822,9 @@ final class Routes {
         } catch (NumberFormatException ignored) {
             // not a catalogue id
         }
-        return (p != null && p.optInt("price") == 0) || st.owns(uid, productId.trim());
+        // a member (a test's grant of "vip" or "enterprise") is entitled to what is free to members
+        return (p != null && (p.optInt("price") == 0 || p.optBoolean("memberFreeFlag") && st.owns(uid, "vip")))
+                || st.owns(uid, productId.trim());
     }
 
     private Object deal(Req r) throws JSONException {

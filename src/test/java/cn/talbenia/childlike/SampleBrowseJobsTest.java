@@ -41,6 +41,7 @@ import java.util.stream.Collectors;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import account.AccountManager;
 import app.router.RouterUtils;
 import androidx.viewpager.widget.ViewPager;
 import cn.talbenia.eqxiu.lib.common.constants.SampleCategoryIds;
@@ -418,6 +419,34 @@ public class SampleBrowseJobsTest {
         assertEquals(works.get(0).optLong("id"), AppDriver.started(LdEditorActivity.class).getLongExtra("ld_work_id", 0));
     }
 
+    /** J10: a member's 使用 on a priced template free to members (H5, then LD) makes a work of it and opens its editor. */
+    @Test
+    public void memberUsesMemberFreeTemplates() throws Exception {
+        AppDriver.signIn("member_user", "pw-100104");
+        server.grant("member_user", "vip");
+        AccountManager.getInstance().loadAccountInfo(); // the membership is read with the account
+        AppDriver.idle(5);
+        server.addProduct(new JSONObject().put("id", 1151).put("productType", 1).put("attrGroupId", 2).put("title", "会员模板")
+                .put("price", 20).put("memberFreeFlag", true));
+        SamplePreviewActivity h5 = openPreview(1151, "会员模板", 20, true);
+        AppDriver.tap(h5.findViewById(R.id.use_sample_scene));
+        AppDriver.idle(15);
+        JSONObject work = server.works("member_user").get(0);
+        assertEquals("会员模板", work.optString("title"));
+        assertEquals(work.optString("id"), AppDriver.started(H5EditorActivity.class).getStringExtra("sceneId"));
+
+        server.addProduct(new JSONObject().put("id", 7152).put("productType", 7).put("attrGroupId", 7).put("title", "会员轻设计")
+                .put("price", 20).put("memberFreeFlag", true));
+        NormeToPreviewActivity ld = AppDriver.open(RouterUtils.buildPostcard("/sample/ld/preview").withLong("sample_id", 7152),
+                NormeToPreviewActivity.class);
+        AppDriver.tap(ld.findViewById(R.id.btn_use_sample));
+        AppDriver.idle(15);
+        JSONObject print = server.works("member_user").get(0);
+        assertEquals("会员轻设计", print.optString("title"));
+        assertEquals("print", print.optString("kind"));
+        assertEquals(print.optLong("id"), AppDriver.started(LdEditorActivity.class).getLongExtra("ld_work_id", 0));
+    }
+
     /** J07: a product-channel banner (target 78) opens its page's channel, whose category lists the channel type's templates with the category's keywords. */
     @Test
     public void productChannelListsItsPageCategory() throws Exception {
@@ -542,7 +571,13 @@ public class SampleBrowseJobsTest {
 
     /** The preview route as the template lists build it: the list row's template (an H5 template, group 2). */
     private SamplePreviewActivity openPreview(long id, String title, int price) throws Exception {
+        return openPreview(id, title, price, false);
+    }
+
+    /** The same of a template free to members, as its row marks it. */
+    private SamplePreviewActivity openPreview(long id, String title, int price, boolean memberFree) throws Exception {
         SampleBean template = new SampleBean();
+        template.setMemberFreeFlag(memberFree);
         template.setId(id);
         template.setTitle(title);
         template.setName(title);
