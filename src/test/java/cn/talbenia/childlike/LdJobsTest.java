@@ -19,6 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -38,6 +39,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.viewpager.widget.ViewPager;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -748,12 +751,13 @@ public class LdJobsTest {
      * J18: saving a poster opens the share screen with the saved picture in its pager and its targets labelled; "more"
      * hands the picture to the system share sheet, the tools open on it (compress, dynamic effect), 升级会员 offers the
      * membership; 自定义水印 saves the picture with the typed watermark, whole at the screen's fitted size, to the
-     * gallery, and closes; 完成 goes back to the main screen.
+     * gallery, and closes; 完成 brings the one main screen forward on 我的作品.
      */
     @Test
     public void savedPosterIsSharedFromTheShareScreen() throws Exception {
         signIn("ld_share", "pw-123456");
         long id = createPoster("Flower sale");
+        MainActivity main = open("/main/main", MainActivity.class);
         LdEditorActivity editor = open(RouterUtils.buildPostcard("/ldv/ld/editor").withLong("ld_work_id", id), LdEditorActivity.class);
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); // frames: the editing area lays out, the canvas is fitted
         LdPageFragment page = find(editor.getSupportFragmentManager().getFragments(), LdPageFragment.class);
@@ -842,7 +846,15 @@ public class LdJobsTest {
         assertTrue("the watermark dialog stayed open", !watermark.isAdded());
 
         tap(share.findViewById(R.id.tv_finish)); // 完成
-        assertNotNull(started(MainActivity.class));
+        Intent back = started(MainActivity.class);
+        assertEquals("a second main screen", ActivityInfo.LAUNCH_SINGLE_TASK,
+                RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, back); // the system hands it to the running one
+        idle(2);
+        assertTrue(share.isFinishing() && editor.isFinishing());
+        assertEquals(3, ((ViewPager) main.findViewById(R.id.main_viewpager)).getCurrentItem()); // 我的作品
+        MyScenesFragment works = find(main.getSupportFragmentManager().getFragments(), MyScenesFragment.class);
+        assertEquals(0, ((ViewPager) works.requireView().findViewById(R.id.vp_pages)).getCurrentItem());
     }
 
     /** J21: a custom pixel size typed for an ID photo becomes the size of the saved work. */
