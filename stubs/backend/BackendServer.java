@@ -251,6 +251,14 @@ public final class BackendServer {
         store.systemParams.put(key, value);
     }
 
+    /**
+     * Attributes the app's install to a channel, as the attribution service matches an install to the link it came
+     * from: params (e.g. a template's productId, sceneId and type, or a team invite) are what the link carried.
+     */
+    public void attributeInstall(String channelCode, JSONObject params) {
+        store.attribution = Store.obj("channelCode", channelCode, "params", params.toString());
+    }
+
     /** Puts an advert (its picture and the banner properties a tap follows) on an advert slot (media id), as the operators would. */
     public void addAdvert(int mediaId, String adName, String picSrc, JSONObject properties) {
         synchronized (store) {

@@ -268,7 +268,8 @@ final class Routes {
         s.route(x::regions, "v2/user/yeepay/province-city-town");
         // ---- ads, telemetry, config ----
         s.route(r -> x.recordList(r), "iom/advert/find-adlist-bymediaids", "iom/advert/find-adlist-bymediaids-forapp");
-        s.route(x::record, "app/log", "v3/ecology/content/product/log", "v3/awaken/log", "v2/user/clue/tracking/by/code",
+        s.route(x::awaken, "v3/awaken/log");
+        s.route(x::record, "app/log", "v3/ecology/content/product/log", "v2/user/clue/tracking/by/code",
                 "v3/app-ad/callback/for/activate", "v3/app-ad/callback/for/register", "v2/user/praise/report",
                 "v3/cos/token/error", "api/base/a/r/invite/user",
                 "v3/video/user/add/download/record", "m/e/font/save/replace/product");
@@ -3587,6 +3588,12 @@ final class Routes {
             st.reports.add(r.toString());
         }
         return ok();
+    }
+
+    /** The install's attribution (its channel code and params) as the attribution service matched it; none: a null obj. */
+    private Object awaken(Req r) throws JSONException {
+        record(r);
+        return ok(st.attribution);
     }
 
     /** The adverts on the slots (media ids) asked for. */

@@ -144,6 +144,8 @@ final class Store {
     final List<JSONObject> appVersions = new ArrayList<>();
     /** the app's system parameters (AppConfig's fields), as the operators set them */
     final Map<String, Object> systemParams = new ConcurrentHashMap<>();
+    /** the install's attribution (channelCode, params), set only by BackendServer.attributeInstall */
+    volatile JSONObject attribution;
     final List<JSONObject> adverts = new ArrayList<>();
     /** the version of the H5 and long-page preview templates (h5_view_2/ and ls/mobile_{version}.html) */
     final String templateVersion = "1";

@@ -27,8 +27,6 @@ public class CrashReport2 {
     public static long recordId;
     public static Scene scene;
     public static PageListBean pageList;
-    /** The scene open in the H5 editor. */
-    public static long sceneId;
     /** Pixels kept clear under a long page's bottom border. */
     public static int bottomBorderOffset;
     /** The device screen in pixels. */

@@ -55,11 +55,13 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import app.api2.AppApiService;
+import app.editor.CrashReport2;
 import app.util.PreferenceUtils;
 import app.net.ApiClient;
 import app.redpacket.EditorState;
 import app.router.RouterUtils;
 import backend.BackendServer;
+import cn.talbenia.childlike.splash.SplashActivity;
 import cn.talbenia.eqxiu.lib.common.domain.SampleBean;
 import cn.talbenia.eqxiu.lib.base.widget.TitleBar;
 import cn.talbenia.eqxiu.lib.base.widget.guide.EditorGuideView;
@@ -144,12 +146,13 @@ import cn.talbenia.eqxiu.module.main.share.h5video.tools.H5WorkListActivity;
 import cn.talbenia.eqxiu.module.materials.music.local.SelectLocalAudioActivity;
 import cn.talbenia.eqxiu.module.materials.picture.SelectPictureActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.sortpage.SortPageActivity;
+import storage.StoragePaths;
 
 /**
  * J11 (H5 editor: a work's pages, copy and delete a page, the last page stays; an edited text saved while the
  * other pages stay, a save with nothing changed, leaving through "save" publishes; text and a picture added from
  * their menus, background music, sorted pages, a free single-page template, a reward widget's picked style, preview
- * then publish), J12 (a lyrics
+ * then publish; edited pages restored after a crash), J12 (a lyrics
  * H5 from picked music in a picked style), J13 (the H5 works listed for PDF export; no watermark stays behind VIP; the watermarked export
  * draws the page; a work's page saved as an image from its share dialog), J14 (a work's likes and comments, hiding a comment, the comment switches; another user's
  * work refused), J15 (a form from the create dialog's picked widgets, saved; two fields edited each on its own,
@@ -1621,6 +1624,45 @@ public class H5EditorJobsTest {
         H5PageFragment page = (H5PageFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
         assertEquals("Welcome", page.getPageBean().getElements().get(0).getContent());
         assertFalse(page.getPageBean().isModified());
+    }
+
+    /**
+     * J11/J02: the editor crashes with a text edited and not saved; the app's crash handler keeps the work in crash.txt.
+     * On the next start main offers 确定恢复, which opens the editor on the edited pages, once (the file is used up);
+     * a save there stores the edit.
+     */
+    @Test
+    public void editedPagesAreRestoredAfterACrash() throws Exception {
+        AppDriver.signIn("h5_crash", "pw-123456");
+        long id = newWork("Harbour walk", "Meet at the pier", "Route");
+        editor = openEditor(id);
+        editText(editor, "Meet at the lighthouse");
+        Thread crash = new Thread(() -> {
+            throw new IllegalStateException("editor crashed");
+        });
+        crash.start(); // the app's uncaught-exception handler takes it, keeps the work and closes the app
+        crash.join();
+        assertTrue(editor.isFinishing());
+        CrashReport2.scene = null; // a new process: the crashed one's memory is gone
+        CrashReport2.pageList = null;
+
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        MainActivity main = AppDriver.next(MainActivity.class);
+        EqxiuCommonDialog offer = AppDriver.find(main.getSupportFragmentManager().getFragments(), EqxiuCommonDialog.class);
+        TextView restore = offer.requireView().findViewById(R.id.btn_confirm);
+        assertEquals("确定恢复", restore.getText().toString());
+        AppDriver.tap(restore);
+        editor = AppDriver.next(H5EditorActivity.class);
+        AppDriver.idle(10);
+        ViewPager pager = editor.findViewById(R.id.vp);
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
+        assertEquals("Meet at the lighthouse", ((H5PageFragment) pages.getItem(1)).getPageBean().getElements().get(0).getContent());
+        assertEquals("Route", ((H5PageFragment) pages.getItem(2)).getPageBean().getElements().get(0).getContent());
+        assertFalse(new File(StoragePaths.ROOT_PATH + "/crash.txt").exists());
+        AppDriver.tap(editor.findViewById(R.id.tv_save));
+        AppDriver.idle(20);
+        assertEquals("Meet at the lighthouse", server.pages(id).getJSONObject(0).getJSONArray("elements").getJSONObject(0).optString("content"));
     }
 
     /** The user taps the first page's first text on the canvas, then "edit text" in its float menu, types and confirms. */

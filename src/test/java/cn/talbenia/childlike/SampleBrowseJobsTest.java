@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -65,6 +66,8 @@ import cn.talbenia.eqxiu.module.sample.ld.LdFilterActivity;
 import cn.talbenia.eqxiu.module.sample.singlepage.SingleTemplateActivity;
 import cn.talbenia.eqxiu.module.sample.singlepage.search.SinglePageTemplateSearchActivity;
 import cn.talbenia.eqxiu.module.main.main.MainActivity;
+import cn.talbenia.childlike.splash.SplashActivity;
+import app.util.PreferenceUtils;
 import cn.talbenia.eqxiu.module.main.mainpage.channel.MainChannelFragment;
 import cn.talbenia.eqxiu.module.main.product.ProductChannelActivity;
 import cn.talbenia.eqxiu.module.sample.ldpreview.NormeToPreviewActivity;
@@ -76,7 +79,7 @@ import cn.talbenia.eqxiu.module.sample.videopreview.VideoSamplePreviewActivity;
 
 /**
  * Issue 16's jobs J07 (browse and filter templates: the ranking, the template filter and the product-channel banners open) and J10 (preview a
- * template and use or buy it), on the back-end stand-in's catalogue: per type three categories of four
+ * template and use or buy it; the preview an install's attribution opens), on the back-end stand-in's catalogue: per type three categories of four
  * templates ("模板" category 102 holds 招聘模板2, 促销模板5, 毕业模板8, 美食模板11; 103 only priced ones).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -567,6 +570,29 @@ public class SampleBrowseJobsTest {
             found = inner != null ? inner : found;
         }
         return found;
+    }
+
+    /**
+     * J01/J10: an install that came from a template's link, as the attribution service answers the start's v3/awaken/log:
+     * the launcher's start over the running app opens that template's preview.
+     */
+    @Test
+    public void attributedInstallOpensTheTemplatesPreview() throws Exception {
+        server.attributeInstall("share", new JSONObject().put("productId", 1005).put("type", 0));
+        AppDriver.open("/main/main", MainActivity.class); // the app runs
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        ActivityController<SplashActivity> start = Robolectric.buildActivity(SplashActivity.class, launcher);
+        shadowOf(start.get()).setIsTaskRoot(false); // the launcher's start lands on the running app's task
+        start.setup();
+        AppDriver.idle(5); // the attribution's reply
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(start.get().isFinishing());
+        SamplePreviewActivity preview = AppDriver.next(SamplePreviewActivity.class);
+        assertEquals(1005, preview.getIntent().getLongExtra("sample_id", 0));
+        AppDriver.idle(5);
+        assertEquals("使用", ((TextView) preview.findViewById(R.id.use_sample_scene)).getText().toString()); // the free template, loaded
+        assertEquals("share", PreferenceUtils.getPermanentString("open_instal_channel_code", ""));
     }
 
     /** The preview route as the template lists build it: the list row's template (an H5 template, group 2). */

@@ -563,8 +563,7 @@ public class MainActivity extends BaseActivity<BannerPresenter> implements Banne
 
             @Override
             public void onCancelClicked() {
-                // crash.txt is deleted only here, so after confirming, the file and the prompt
-                // remain on the next resume.
+                // crash.txt is deleted here; after confirming, the editor deletes it as it reads it.
                 String crashLogFilePath = StoragePaths.ROOT_PATH + "/crash.txt";
                 File logFile = new File(crashLogFilePath);
                 if (logFile.exists()) {

@@ -499,6 +499,8 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
                 CrashReport2.scene = scene;
                 EditorState.setScene(scene);
                 loadPageList();
+                // The pages hold the edits the crash left unsaved, so the next save sends each of them.
+                pageList.getList().forEach(page -> page.setModified(true));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -4271,9 +4273,9 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
         PageScaleHelper.fitEditorScale();
 
         setupViewPager();
-        // A "recovery" entrance restores cached state and skips loading the scene entirely.
+        // A "recovery" entrance restores the scene and pages saved in crash.txt instead of loading them.
         if ("recovery".equals(cachedText)) {
-            restoreFromRecovery();
+            loadFromCrashFile();
         } else {
 
             if (arguments != null) {
@@ -4775,7 +4777,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
         // A non-numeric id makes Long.valueOf throw NumberFormatException; a missing or empty id
         // leaves sceneId at 0.
         if (!TextUtils.isEmpty(integer)) {
-            CrashReport2.sceneId = this.sceneId = Long.valueOf(integer);
+            CrashReport2.recordId = this.sceneId = Long.valueOf(integer);
         }
         cachedText = getIntent().getStringExtra("entrance");
         pageListJson = CacheStore.getString("page_list_string");
@@ -8892,16 +8894,6 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
 
     private void selectPage(int index) {
         setPageFocus(true, index);
-    }
-
-    /** The scene and pages kept for crash recovery are shown again without loading them. */
-    private void restoreFromRecovery() {
-        if (CrashReport2.scene != null) {
-            scene = CrashReport2.scene;
-        }
-        if (CrashReport2.pageList != null) {
-            showPaidPages(CrashReport2.pageList, null, null);
-        }
     }
 
     /** The current page goes into the undo history before it is changed. */
