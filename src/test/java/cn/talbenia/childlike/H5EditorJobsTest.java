@@ -436,6 +436,10 @@ public class H5EditorJobsTest {
         AppDriver.tap(add.requireView().findViewById(R.id.ll_item_phone));
         AppDriver.idle(3);
         int phone = rowOf(widgets, "手机号");
+        View phoneRow = widgets.getLayoutManager().findViewByPosition(phone); // its label, then the input the row's width
+        View phoneInput = phoneRow.findViewById(R.id.tv_input_form_content);
+        assertTrue("the label above the input", phoneRow.findViewById(R.id.tv_title).getBottom() <= phoneInput.getTop());
+        assertEquals(phoneRow.findViewById(R.id.ll_content_container).getWidth(), phoneInput.getWidth());
         AppDriver.tapRowChild(widgets, shownRow(widgets, phone), R.id.ll_holder);
         AppDriver.tapRowChild(widgets, shownRow(widgets, phone), R.id.iv_add_widget);
         add = AppDriver.find(form.getSupportFragmentManager().getFragments(), FormNewAddWidgetDialogFragment.class);
@@ -1175,6 +1179,8 @@ public class H5EditorJobsTest {
     @Test
     public void editOpensEachWidgetsOwnEditor() throws Exception {
         AppDriver.signIn("h5_widgets", "pw-123456");
+        server.grant("h5_widgets", "vip");
+        AppDriver.signIn("h5_widgets", "pw-123456"); // the account read again: a member
         JSONObject vote = new JSONObject().put("title", "Best act").put("selectType", "single").put("buttonColor", "#ff6600")
                 .put("children", new JSONArray().put(new JSONObject().put("id", 1).put("label", "Band"))
                         .put(new JSONObject().put("id", 2).put("label", "Choir")));
@@ -1193,7 +1199,8 @@ public class H5EditorJobsTest {
         long id = AppDriver.createWork("Fair day", new JSONArray().put(new JSONObject().put("num", 1).put("elements", elements)));
         editor = openEditor(id);
         ViewPager pager = editor.findViewById(R.id.vp);
-        List<BaseWidget> widgets = ((H5PageFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1)).getPageWidget().getWidgets();
+        H5PageFragment shown = (H5PageFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+        List<BaseWidget> widgets = shown.getPageWidget().getWidgets();
         Class<?>[] editors = {H5EditVoteDialogFragment.class, H5EditVoteDialogFragment.class, H5EditFormSelectDialogFragment.class,
                 HeadImageWallMenu.class, EditViewsDialogFragment.class, EditAgreeDialogFragment.class, EditFormDialogFragment.class,
                 EditSmsFragment.class, WeChatIconTypeMenu.class};
@@ -1207,6 +1214,8 @@ public class H5EditorJobsTest {
         assertEquals("201", widgets.get(9).getType()); // the head (ninth) and its name between the counter and the like
         TextView wechatName = widgets.get(9).findViewById(R.id.tv_content);
         assertTrue("the WeChat name is drawn: a size and an opaque colour", wechatName.getTextSize() > 0 && Color.alpha(wechatName.getCurrentTextColor()) == 255);
+        assertTrue("the WeChat name at least one line high", wechatName.getHeight() >= wechatName.getLineHeight());
+        assertFalse("no buy-vip bar over a member's page", shown.requireView().findViewById(R.id.ll_buy_vip).isShown());
         for (int i = 0; i < editors.length; i++) {
             tapEdit(editor, widgets.get(i)); // the finger selects the widget, then 编辑
             AppDriver.idle(3);

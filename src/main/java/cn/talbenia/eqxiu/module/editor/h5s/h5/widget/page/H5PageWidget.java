@@ -1347,7 +1347,7 @@ public class H5PageWidget extends RelativeLayout implements CoverWidgetHost, Zoo
     public void addDefaultWidgetPair() {
         ElementBean head = newElement("401", "微信头像", 60, 60);
         addWidgetAndFocus(head);
-        ElementBean name = newElement("201", "微信昵称", 120, 30);
+        ElementBean name = newElement("201", "微信昵称", 120, 40);
         name.setContent("微信昵称");
         name.getCss().setFontSize("14px"); // a text's size, colour and line height, as createTextWidget gives them
         name.getCss().setColor("#333333");
