@@ -538,6 +538,8 @@ public class LdJobsTest {
         assertEquals(VideoSelectActivity.class.getName(), another.getComponent().getClassName());
         shadowOf(editor).receiveResult(another, Activity.RESULT_OK, new Intent().putExtra("video_info", video("video/other.mp4")));
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        ImageView play = page.lpwPage.getWidgetsList().get(2).findViewById(R.id.iv_play); // the video's play mark, on its cover
+        assertTrue("no play mark", play.isShown() && play.getDrawable() != null);
 
         tap(editor.findViewById(R.id.ll_back)); // 返回
         idle(1);

@@ -654,6 +654,16 @@ public class LdVideoJobsTest {
         made.setCoverImg("video/effect77.jpg");
         made.setVideoDuration(4.0);
         shadowOf(editor).receiveResult(effect.intent, Activity.RESULT_OK, new Intent().putExtra("self_video_info", made));
+        idle(3);
+        View cover = editor.findViewById(R.id.iv_cover); // the added video's cover takes its whole box, the play mark at its centre
+        View box = (View) cover.getParent().getParent();
+        View play = editor.findViewById(R.id.iv_play);
+        assertEquals(box.getWidth() - box.getPaddingLeft() - box.getPaddingRight(), cover.getWidth());
+        View frame = (View) box.getParent(); // the widget's frame, 13dp round its box
+        assertEquals(frame.getHeight() - 2 * box.getTop() - box.getPaddingTop() - box.getPaddingBottom(), cover.getHeight());
+        assertTrue(play.isShown());
+        assertEquals(cover.getWidth() / 2f, play.getLeft() + play.getWidth() / 2f, 1f);
+        assertEquals(cover.getHeight() / 2f, play.getTop() + play.getHeight() / 2f, 1f);
 
         tap(editor.findViewById(R.id.ll_save));
         idle(5);
