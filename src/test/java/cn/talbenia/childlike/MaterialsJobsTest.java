@@ -854,7 +854,11 @@ public class MaterialsJobsTest {
         assertTrue(cut.isFinishing());
     }
 
-    /** J33: the video cut route with its downloaded video shows the duration and size cuts; a clip under four seconds is refused before it is cut, and a longer uploaded one is cut and handed back to the editor. */
+    /**
+     * J33: the video cut route with its downloaded video shows the duration and size cuts; a clip under four seconds is
+     * refused before it is cut, and a three-minute uploaded one, its frame strip swiped by a finger to its end and back,
+     * is cut over the range shown (its first two minutes) and handed back to the editor.
+     */
     @Test
     public void videoCutOfAShortClipIsRefused() throws Exception {
         File clip = downloadedClip("cut", 3000, 1280, 720);
@@ -873,7 +877,7 @@ public class MaterialsJobsTest {
         assertEquals("时长低于4s不可编辑", shadowOf(notice).getMessage().toString());
         assertFalse(cut.isFinishing());
 
-        // a ten-second clip of the user's uploads is cut at the back end and handed back as the task made it
+        // a clip of the user's uploads is cut at the back end and handed back as the task made it
         AppDriver.signIn("mat_video_cut", "pw-123456");
         storeObject("pic/trip.jpg", jpeg(640, 360));
         Map<String, String> upload = new HashMap<>();
@@ -882,7 +886,7 @@ public class MaterialsJobsTest {
         upload.put("path", "video/trip.mp4");
         upload.put("coverImg", "pic/trip.jpg");
         long fileId = ApiClient.getService(StorageApi.class).saveFileInfo(upload).execute().body().getJSONObject("obj").getLong("id");
-        File longClip = downloadedClip("trip", 10000, 640, 360);
+        File longClip = downloadedClip("trip", 180000, 640, 360);
         cn.talbenia.eqxiu.lib.common.domain.video.VideoElement trip = new cn.talbenia.eqxiu.lib.common.domain.video.VideoElement();
         trip.setCoverImg("pic/trip.jpg");
         trip.setPreviewUrl("video/trip.mp4");
@@ -893,14 +897,29 @@ public class MaterialsJobsTest {
         AppDriver.tap(cut.findViewById(R.id.tv_tab_size));
         AppDriver.idle(10); // the size cut loads the video's cover
         AppDriver.tap(cut.findViewById(R.id.tv_tab_duration));
+        RecyclerView strip = cut.findViewById(R.id.ve_rv_thumb);
+        for (int i = 0; i < 30 && strip.getAdapter().getItemCount() < 15; i++) {
+            AppDriver.idle(1); // the frames are taken off the main thread, one a tenth of the 120 s window
+        }
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(strip.getGlobalVisibleRect(shown));
+        float y = shown.centerY();
+        for (float[] xs : new float[][]{{0.8f, 0.6f, 0.4f, 0.2f}, {0.8f, 0.6f, 0.4f, 0.2f}, {0.2f, 0.4f, 0.6f, 0.8f}, {0.2f, 0.4f, 0.6f, 0.8f}}) {
+            AppDriver.stroke(strip, 400, shown.left + shown.width() * xs[0], y, shown.left + shown.width() * xs[1], y,
+                    shown.left + shown.width() * xs[2], y, shown.left + shown.width() * xs[3], y, shown.left + shown.width() * xs[3], y);
+            AppDriver.idle(2); // to the strip's end, and back to its start
+        }
         AppDriver.tap(cut.findViewById(R.id.iv_ensure));
         for (int i = 0; i < 30 && !cut.isFinishing(); i++) {
             AppDriver.idle(1); // the cut task is polled until it is done
         }
         assertEquals(Activity.RESULT_OK, shadowOf(cut).getResultCode());
         VideoInfo cutVideo = (VideoInfo) shadowOf(cut).getResultIntent().getSerializableExtra("video_info");
+        JSONObject task = ApiClient.getService(app.videoapi.VideoApi.class).getVideoDetail(cutVideo.getId(), 0).execute().body().getJSONObject("obj");
+        assertEquals(0, task.getDouble("startTime"), 0.01);
+        assertEquals(120, task.getDouble("endTime"), 0.01);
         assertEquals("video/trip.mp4", cutVideo.getPath());
-        assertEquals(10000, cutVideo.getDuration());
+        assertEquals(120000, cutVideo.getDuration());
         assertTrue(cutVideo.getWidth() > 0);
     }
 

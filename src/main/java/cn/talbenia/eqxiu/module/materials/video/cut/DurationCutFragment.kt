@@ -118,10 +118,11 @@ class DurationCutFragment : BaseFragment<BasePresenter<*, *>>() {
                 scrolling = true
             }
             Log.d(TAG, "-------scrollX:>>>>>$scrollX")
-            // Returning to the start only clears the offset. leftProgress and rightProgress keep
-            // their last values until the next range change.
+            // Returning to the start clears the offset, so the range is the bar's values again.
             if (scrollX == 0) {
                 scrollOffset = 0
+                leftProgress = rangeSeekBar!!.selectedMinValue
+                rightProgress = rangeSeekBar!!.selectedMaxValue
             } else {
                 if (videoView.isPlaying) {
                     pausePlayback()

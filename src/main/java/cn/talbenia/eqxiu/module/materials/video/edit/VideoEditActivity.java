@@ -136,6 +136,8 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
             Log.d(TAG, "-------scrollX:>>>>>" + scrollX);
             if (scrollX == 0) {
                 scrollOffset = 0;
+                leftProgress = rangeSeekBar.getSelectedMinValue();
+                rightProgress = rangeSeekBar.getSelectedMaxValue();
             } else {
                 // 先暂停播放
                 if (videoView != null && videoView.isPlaying()) {
