@@ -3,11 +3,13 @@ package cn.talbenia.childlike;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
@@ -34,7 +36,7 @@ import cn.talbenia.eqxiu.module.main.main.MainActivity;
 
 /**
  * J01/J02 (the start): from the launcher on a first run the agreement is accepted, the guide is skipped and
- * MainActivity shows its five tabs; a second start goes straight to MainActivity.
+ * MainActivity shows its five tabs; a second start's 跳过 goes straight to MainActivity.
  * Both runs are in one test: ARouter and AppSdkInitializer keep static state (the first
  * Application) for the life of the JVM.
  */
@@ -61,7 +63,12 @@ public class StartTest {
 
         // first run: agreement after 1 s
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        // a finger in that first second where 跳过 stands once main is on its way: before consent it starts nothing
+        View root = splash.getWindow().getDecorView();
+        float dp = root.getResources().getDisplayMetrics().density;
+        AppDriver.stroke(root, 50, root.getWidth() - 44 * dp, 34 * dp, root.getWidth() - 44 * dp, 34 * dp);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(shadowOf(app).getNextStartedActivity());
         DialogFragment agreement = (DialogFragment) splash.getSupportFragmentManager()
                 .findFragmentByTag(UserAgreementDialogFragment.Companion.getTAG());
         assertNotNull("agreement dialog", agreement);
@@ -77,10 +84,10 @@ public class StartTest {
 
         assertMainWithFiveTabs(shadowOf(app).getNextStartedActivity());
 
-        // second run: consent stored, timer (1.5 s) opens main
+        // second run: consent stored, 跳过 opens main before the timer (1.5 s) would
         assertEquals(true, PreferenceUtils.getPermanentBoolean("newfeature", false));
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AppDriver.tap(splash.findViewById(R.id.splash_jump_text));
         assertMainWithFiveTabs(shadowOf(app).getNextStartedActivity());
     }
 

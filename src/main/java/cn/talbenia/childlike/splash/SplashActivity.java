@@ -232,6 +232,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter> {
 
     private void scheduleNavigation() {
         initSdks();
+        // 跳过 is offered only once the way to main is scheduled, after consent and any update.
+        jumpText.setVisibility(View.VISIBLE);
         ViewUtils.postDelayed(1500L, this::navigateToMainDelayed);
     }
 
