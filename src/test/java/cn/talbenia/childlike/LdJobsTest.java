@@ -20,6 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -1035,13 +1036,30 @@ public class LdJobsTest {
         assertTrue(server.requests().stream().anyMatch(r -> r.contains("v3/print/matting/times/reduce")));
     }
 
-    /** J23: a picture picked in the watermark camera is saved with its watermark as a work of the picture's size. */
+    /**
+     * J23: a picture picked in the watermark camera is saved with its watermark as a work of the picture's size; the
+     * location refused, the 扫码关注 mark lies wholly inside the picture.
+     */
     @Test
     public void watermarkedPictureIsSavedAsAWork() throws Exception {
         signIn("ld_water", "pw-123456");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION); // location allowed
         WatermarkCameraActivity camera = open("/ldv/camera/watermark", WatermarkCameraActivity.class);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the camera frame is laid out
+        ShadowActivity.PermissionsRequest asked = shadowOf(camera).getLastRequestedPermission();
+        // the system's location prompt answered 拒绝, as the platform hands the answer back
+        int[] refused = new int[asked.requestedPermissions.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        camera.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+        idle(2);
+        List<View> shown = AppDriver.windows();
+        tap(shown.get(shown.size() - 1).findViewById(android.R.id.button2)); // 暂不开启
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS); // the watermark is drawn
+        tap(camera.findViewById(R.id.ll_watermark)); // 水印
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); // the menu fills its list
+        View waters = camera.findViewById(R.id.menu_watermark);
+        tapRowChild(waters.findViewById(R.id.rv_industry_water), 0, R.id.iv_bg_picture); // 扫码关注
+        tap(waters.findViewById(R.id.iv_ensure));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         tap(camera.findViewById(R.id.iv_select_photo));
         Intent picker = shadowOf(camera).getNextStartedActivityForResult().intent;
         shadowOf(camera).receiveResult(picker, Activity.RESULT_OK,
@@ -1054,7 +1072,15 @@ public class LdJobsTest {
         assertEquals("实拍水印", saved.optString("title"));
         assertEquals("600", saved.optString("width"));
         assertEquals(1, server.pages(saved.optLong("id")).length());
-        assertNotNull(started(LdImageShareActivity.class));
+        Bitmap picture = BitmapFactory.decodeFile((String) ((ArrayList<?>) started(LdImageShareActivity.class)
+                .getSerializableExtra("images")).get(0));
+        int x = picture.getWidth() / 10; // through the mark at the lower left
+        int foot = picture.getHeight() - 1;
+        while (foot > 0 && picture.getPixel(x, foot) == Color.rgb(40, 120, 200)) {
+            foot--;
+        }
+        assertTrue("no watermark", foot > picture.getHeight() / 2);
+        assertTrue("the watermark runs past the picture's foot", foot < picture.getHeight() - 8);
     }
 
     /**

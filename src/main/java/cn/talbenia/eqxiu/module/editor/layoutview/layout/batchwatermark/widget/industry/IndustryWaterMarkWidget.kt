@@ -12,6 +12,7 @@ import app.util.ViewUtils
 import app.watermark.WatermarkSizeHelper
 import cn.talbenia.eqxiu.lib.common.domain.h5s.ElementBean
 import cn.talbenia.eqxiu.lib.common.domain.ld.LdElement
+import cn.talbenia.eqxiu.lib.common.util.NumberParser.parsePixels
 import cn.talbenia.eqxiu.lib.common.util.PictureUtil
 import cn.talbenia.eqxiu.module.editor.ldv.ld.batchwatermark.TemperatureBean
 import cn.talbenia.eqxiu.module.editor.ldv.ld.batchwatermark.widget.BatchWaterBaseWidget
@@ -50,6 +51,9 @@ class IndustryWaterMarkWidget(
     // content is drawn once they are (see init below).
     private var fieldsReady = false
 
+    // Text, icon, picture and padding sizes are multiplied by this, so the content fits its element's box.
+    private var fit = 1f
+
     init {
         fieldsReady = true
         ldElement?.let { setViewData(it) }
@@ -59,14 +63,28 @@ class IndustryWaterMarkWidget(
         llContent = LinearLayout(context)
         llContent.orientation = LinearLayout.VERTICAL
         llContent.setBackgroundColor(Color.parseColor("#66000000"))
-        val padding = ViewUtils.dp2px(8)
-        llContent.setPadding(padding, padding, padding, padding)
         return llContent
     }
 
     override fun setViewData(element: LdElement) {
         if (!fieldsReady) return
+        fit = 1f
+        addContent(element)
+        // The camera places the mark by its element's size in pixels: content larger than that box shrinks to fit it.
+        val width = parsePixels(element.css?.width)
+        val height = parsePixels(element.css?.height)
+        llContent.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED)
+        val over = maxOf(llContent.measuredWidth / width, llContent.measuredHeight / height)
+        if (over > 1) {
+            fit = (1 / over).toFloat()
+            addContent(element)
+        }
+    }
+
+    private fun addContent(element: LdElement) {
         llContent.removeAllViews()
+        val padding = (ViewUtils.dp2px(8) * fit).toInt()
+        llContent.setPadding(padding, padding, padding, padding)
         val type = element.type
         val widgetType = BatchWaterWidgetType.values().firstOrNull { it.value == type && it.resId != 0 }
         addText(widgetType?.title, 16f, true)
@@ -91,7 +109,7 @@ class IndustryWaterMarkWidget(
         if (text == null) return
         val tv = TextView(context)
         tv.text = text
-        tv.textSize = sizeSp
+        tv.textSize = sizeSp * fit
         tv.setTextColor(Color.WHITE)
         if (bold) tv.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         llContent.addView(tv)
@@ -102,11 +120,11 @@ class IndustryWaterMarkWidget(
         row.orientation = LinearLayout.HORIZONTAL
         val icon = ImageView(context)
         icon.setImageResource(WeatherIconMapper.INSTANCE.iconForWeather(bean.wea))
-        val size = ViewUtils.dp2px(16)
+        val size = (ViewUtils.dp2px(16) * fit).toInt()
         row.addView(icon, LinearLayout.LayoutParams(size, size))
         val tv = TextView(context)
         tv.text = listOfNotNull(bean.city, bean.wea, bean.tem?.let { "$it℃" }).joinToString(" ")
-        tv.textSize = 12f
+        tv.textSize = 12f * fit
         tv.setTextColor(Color.WHITE)
         row.addView(tv)
         llContent.addView(row)
@@ -116,7 +134,7 @@ class IndustryWaterMarkWidget(
         if (StringUtils.isEmpty(src)) return
         val iv = ImageView(context)
         iv.scaleType = ImageView.ScaleType.FIT_CENTER
-        val size = ViewUtils.dp2px(48)
+        val size = (ViewUtils.dp2px(48) * fit).toInt()
         llContent.addView(iv, LinearLayout.LayoutParams(size, size))
         val path = if (src!!.contains("/storage/")) src else PictureUtil.toCutUrl(src)
         ImageLoader.loadImageIfNotEmpty(context, path, iv)
