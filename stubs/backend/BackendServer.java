@@ -115,7 +115,11 @@ public final class BackendServer {
         JSONObject u = store.findUser(loginNameOrId);
         if (u != null) {
             if (productId.startsWith("hb:")) {
-                store.hbBalances.merge(u.optLong("id"), Integer.parseInt(productId.substring(3)), Integer::sum);
+                int fen = Integer.parseInt(productId.substring(3));
+                synchronized (store) {
+                    store.hbRecharges.add(0, Store.obj("id", store.nextId(), "userId", u.optLong("id"), "amount", fen,
+                            "balance", store.hbBalances.merge(u.optLong("id"), fen, Integer::sum), "createTime", System.currentTimeMillis()));
+                }
                 return;
             }
             if (productId.startsWith("voucher:")) {
@@ -299,8 +303,10 @@ public final class BackendServer {
     /** Records a visitor's claim of the red packet on a work's page, paid out; amount in hundredths of a yuan. */
     public void claimRedPacket(long workId, String nickName, int amount) {
         synchronized (store) {
+            JSONObject work = store.work(workId); // the balance the work's owner has after it (the packet's total left at its save)
             store.redpackClaims.add(0, Store.obj("id", store.nextId(), "activityId", workId, "sceneId", workId,
-                    "nickName", nickName, "amount", amount, "sendTime", System.currentTimeMillis(), "status", 0));
+                    "nickName", nickName, "amount", amount, "sendTime", System.currentTimeMillis(), "status", 0,
+                    "balance", work == null ? 0 : store.hbBalances.getOrDefault(work.optLong("userId"), 0)));
         }
     }
 

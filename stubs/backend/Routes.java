@@ -2841,12 +2841,16 @@ final class Routes {
         }
         JSONObject reply = ok(obj("paid", paid)).put("list", list);
         reply.getJSONObject("map").put("paid", paid);
-        // a template the user may use becomes a new work of its kind; verify hands it over by the callBackId
+        // a single product the user may use gets a callBackId, which verify counts as that product (a member-free
+        // font); a template becomes a new work of its kind, which verify hands over by the callBackId
         String one = list.length() == 1 ? list.getJSONObject(0).optString("productId").trim() : "";
         JSONObject w = paid && one.matches("\\d+") ? useTemplate(uid, st.product(Long.parseLong(one))) : null;
-        if (w != null) {
+        if (paid && !one.isEmpty()) {
             long callBackId = st.nextId();
-            st.dealtWorks.put(callBackId, w.optLong("id"));
+            st.dealtProducts.put(String.valueOf(callBackId), one);
+            if (w != null) {
+                st.dealtWorks.put(callBackId, w.optLong("id"));
+            }
             reply.getJSONObject("map").put("callBackId", callBackId);
         }
         if (paid && list.length() > 1 && r.path.equals("v3/app-product/productIds/deal")) { // a set: a work of each, their count in obj
@@ -2884,7 +2888,7 @@ final class Routes {
         boolean all = !ids.isEmpty();
         JSONArray offline = new JSONArray();
         for (String id : ids.split(",")) {
-            if (!id.isEmpty() && !entitled(uid, id)) {
+            if (!id.isEmpty() && !entitled(uid, st.dealtProducts.getOrDefault(id.trim(), id))) {
                 all = false;
                 offline.put(id);
             }
@@ -3226,6 +3230,9 @@ final class Routes {
             if (p.startsWith("v2/") && "186".equals(r.s("types"))) { // the SMS packages on sale
                 return page(new ArrayList<>(st.smsGoods), r);
             }
+            if (p.startsWith("v2/") && "15".equals(r.s("types"))) { // the red-packet recharge, bought by the amount (yuan)
+                return page(List.of(obj("id", 15001, "name", "红包充值", "goodsName", "红包充值", "type", 15, "price", 100)), r);
+            }
             if (p.startsWith("v2/") && "197".equals(r.s("types"))) { // the loading page's uses: a member's unlimited (-1), none otherwise
                 return page(List.of(new JSONObject(st.loadPageGoods.toString()).put("benifitCount", st.owns(uid, "vip") ? -1 : 0)), r);
             }
@@ -3515,7 +3522,10 @@ final class Routes {
         return ok().put("list", list);
     }
 
-    /** The user's red-packet ledger: what visitors took from the red packets of the user's works, spent (2); income (1) has no source here. */
+    /**
+     * The user's red-packet ledger, newest first: recharges, income (1), and what visitors took from the red packets of
+     * the user's works, spent (2); each with the user's balance after it.
+     */
     private Object redpackLog(Req r) throws JSONException {
         long uid = r.uid();
         int type = r.i("logType", 0);
@@ -3525,10 +3535,19 @@ final class Routes {
                 JSONObject work = st.work(c.optString("sceneId"));
                 if (type != 1 && work != null && work.optString("userId").equals(String.valueOf(uid))) {
                     rows.add(obj("userId", String.valueOf(uid), "name", work.optString("title"), "amount", c.optInt("amount") / 100.0,
-                            "balance", 0, "createTime", c.optLong("sendTime"), "bizType", 1, "logType", 2, "type", 2));
+                            "balance", c.optInt("balance") / 100.0, "createTime", c.optLong("sendTime"), "bizType", 1,
+                            "logType", 2, "type", 2, "id", c.optLong("id")));
+                }
+            }
+            for (JSONObject h : st.hbRecharges) {
+                if (type != 2 && h.optLong("userId") == uid) {
+                    rows.add(obj("userId", String.valueOf(uid), "name", "红包充值", "amount", h.optInt("amount") / 100.0,
+                            "balance", h.optInt("balance") / 100.0, "createTime", h.optLong("createTime"), "bizType", 1,
+                            "logType", 1, "type", 1, "id", h.optLong("id")));
                 }
             }
         }
+        rows.sort(Comparator.comparingLong((JSONObject x) -> x.optLong("id")).reversed());
         return page(rows, r);
     }
 

@@ -66,6 +66,8 @@ final class Store {
     final Map<String, Long> signRewards = new ConcurrentHashMap<>();
     /** callBackId of a template deal -> the id of the work it made */
     final Map<Long, Long> dealtWorks = new ConcurrentHashMap<>();
+    /** callBackId of a single product's deal -> that product's id */
+    final Map<String, String> dealtProducts = new ConcurrentHashMap<>();
     final Map<Long, JSONObject> pushSettings = new HashMap<>();
     /** userId -> the personalised-recommendation switch the privacy page set (1 allowed, 0 not) */
     final Map<Long, Integer> recommendSwitches = new ConcurrentHashMap<>();
@@ -84,6 +86,8 @@ final class Store {
     final Map<Long, JSONObject> coupons = new LinkedHashMap<>();
     /** userId -> the red-packet balance (fen), credited only by BackendServer.grant */
     final Map<Long, Integer> hbBalances = new ConcurrentHashMap<>();
+    /** red-packet recharges (a test's "hb:" grant): id, userId, amount and the balance after it (fen), time; newest first */
+    final List<JSONObject> hbRecharges = new ArrayList<>();
     /** userId -> the exchange vouchers the user holds (BackendServer.grant "voucher:" and a name), status 1 once exchanged */
     final Map<Long, List<JSONObject>> vouchers = new ConcurrentHashMap<>();
     /** userId -> the user's equities (goods to collect), given only by BackendServer.grant "equity:" and a name */

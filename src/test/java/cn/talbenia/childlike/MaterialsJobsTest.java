@@ -68,6 +68,7 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import account.AccountManager;
 import app.api.CommonService;
 import app.api2.AppApiService;
 import app.api2.StorageApi;
@@ -402,6 +403,34 @@ public class MaterialsJobsTest {
         assertEquals("开业字体3", fontName(owned, 0));
     }
 
+    /** J40: a member's tap on a priced font free to members downloads it, and the second tap chooses it for the editor. */
+    @Test
+    public void memberChoosesAMemberFreeFontOnTheSecondTap() throws Exception {
+        AppDriver.signIn("mat_font_member", "pw-123456");
+        server.grant("mat_font_member", "vip");
+        AccountManager.getInstance().loadAccountInfo(); // the membership is read with the account
+        AppDriver.idle(5);
+        server.addProduct(new JSONObject().put("id", 4901).put("productType", 4).put("categoryId", 401).put("name", "会员字体")
+                .put("price", 20).put("memberFreeFlag", true).put("font_family", "font4901").put("authedttf_path", "font/4901.ttf")
+                .put("createTime", "2026-01-01"));
+        storeObject("font/4901.ttf", new byte[2048]);
+        MallFontFragment mall = openFonts();
+        RecyclerView grid = mall.requireView().findViewById(R.id.font_girdview);
+        View font = null;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            font = "会员字体".equals(fontName(grid, i)) ? grid.getChildAt(i) : font;
+        }
+        assertNotNull("the member-free font is not listed", font);
+        AppDriver.tap(font);
+        AppDriver.toastInTime("字体下载成功");
+        FragmentActivity fonts = mall.requireActivity();
+        assertFalse(fonts.isFinishing());
+        AppDriver.tap(font);
+        AppDriver.idle(5);
+        assertNull("the font was offered for sale", AppDriver.find(fonts.getSupportFragmentManager().getFragments(), BuyFontDialogFragment.class));
+        assertTrue("the font was not chosen: " + ShadowToast.getTextOfLatestToast(), fonts.isFinishing());
+    }
+
     /** J30: the user's uploaded music lists under "my music / uploaded", and choosing it hands its path and name back to the editor. */
     @Test
     public void uploadedMusicIsChosenAndReturned() throws Exception {
@@ -466,6 +495,9 @@ public class MaterialsJobsTest {
         UploadVideoFragment uploaded = AppDriver.find(forH5.getSupportFragmentManager().getFragments(), UploadVideoFragment.class);
         ViewGroup state = uploaded.requireView().findViewById(R.id.loading_view);
         assertEquals(View.VISIBLE, state.findViewById(R.id.tv_load_fail).getVisibility());
+        View fail = state.findViewById(R.id.tv_load_fail);
+        assertTrue("加载失败 off centre", state.getWidth() > 0 && Math.abs(state.getWidth() - fail.getLeft() - fail.getRight()) <= 2);
+        assertNotNull("no icon over 加载失败", ((ImageView) state.findViewById(R.id.iv_load_fail)).getDrawable());
         assertEquals(0, ((RecyclerView) uploaded.requireView().findViewById(R.id.rv_videos)).getChildCount());
     }
 

@@ -413,6 +413,7 @@ public class MyJobsTest {
     public void receivedCouponShowsOnTheCouponPage() throws Exception {
         signIn("coupon_user", "pw-123456");
         CouponBenefitActivity page = open("/my/coupon/benefit", CouponBenefitActivity.class);
+        assertEquals("卡券", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(0, couponRows(page));
 
         assertEquals("领取成功", receiveBenefit(page, "c1"));

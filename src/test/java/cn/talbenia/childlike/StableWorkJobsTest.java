@@ -581,6 +581,7 @@ public class StableWorkJobsTest {
         AppDriver.started(RedRecordActivity.class);
         RecyclerView orders = AppDriver.open("/my/order", MyOrderActivity.class).findViewById(R.id.rv_order);
         assertEquals("each recharge files one order", 2, ((BaseQuickAdapter<?, ?>) orders.getAdapter()).getData().size());
+        assertEquals("红包充值", ((TextView) orders.getChildAt(0).findViewById(R.id.tv_order_type)).getText().toString()); // what was bought
     }
 
     /** J39: a red packet within the balance (a recharge the test grants) is saved as a new packet with the style picked, whose total leaves the balance, and its dialog closes on the save; the work's row then shows it and opens its data. */
@@ -786,22 +787,33 @@ public class StableWorkJobsTest {
         assertEquals("Xiao Li", ((TextView) rows.getChildAt(2).findViewById(R.id.tv_get_red_paper_name)).getText().toString());
     }
 
-    /** J39: what visitors took from the red packet of the user's work is listed as spending in the red-packet records, under "all" and "spent", not under "income". */
+    /**
+     * J39: what visitors took from the red packet of the user's work is listed as spending in the red-packet records, under
+     * "all" and "spent", and recharges as income, under "all" and "income"; each row with the balance after it.
+     */
     @Test
     public void redPacketPayoutsShowInTheRecords() throws Exception {
         AppDriver.signIn("red_records", "pw-123456");
+        server.grant("red_records", "hb:5000"); // two paid recharges
+        server.grant("red_records", "hb:2000");
         server.claimRedPacket(AppDriver.createWork("Lantern riddles"), "Xiao Ming", 520);
         RedRecordActivity records = Robolectric.buildActivity(RedRecordActivity.class).setup().get(); // as the recharge dialog's "records" starts it
         AppDriver.idle(5);
         for (Class<?> tab : new Class<?>[]{TorviLinRecordFragment.class, TorviLinPayRecordFragment.class}) {
             RecyclerView rows = ((androidx.fragment.app.Fragment) AppDriver.find(records.getSupportFragmentManager().getFragments(), tab))
                     .requireView().findViewById(R.id.rv_red_paper_record);
-            assertEquals(tab.getSimpleName(), 1, rows.getAdapter().getItemCount());
+            assertEquals(tab.getSimpleName(), tab == TorviLinRecordFragment.class ? 3 : 1, rows.getAdapter().getItemCount());
             assertEquals("Lantern riddles", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_red_paper_record_title)).getText().toString());
             assertEquals("- 5.2", ((TextView) rows.getChildAt(0).findViewById(R.id.red_paper_amount)).getText().toString());
+            assertEquals("余额70.0元", ((TextView) rows.getChildAt(0).findViewById(R.id.red_paper_balance)).getText().toString());
         }
         TorviLinIncomeRecordFragment income = AppDriver.find(records.getSupportFragmentManager().getFragments(), TorviLinIncomeRecordFragment.class);
-        assertEquals(0, ((RecyclerView) income.requireView().findViewById(R.id.rv_red_paper_record)).getAdapter().getItemCount());
+        RecyclerView recharges = income.requireView().findViewById(R.id.rv_red_paper_record);
+        assertEquals(2, recharges.getAdapter().getItemCount());
+        assertEquals("红包充值", ((TextView) recharges.getChildAt(0).findViewById(R.id.tv_red_paper_record_title)).getText().toString());
+        assertEquals("+ 20.0", ((TextView) recharges.getChildAt(0).findViewById(R.id.red_paper_amount)).getText().toString());
+        assertEquals("余额70.0元", ((TextView) recharges.getChildAt(0).findViewById(R.id.red_paper_balance)).getText().toString());
+        assertEquals("余额50.0元", ((TextView) recharges.getChildAt(1).findViewById(R.id.red_paper_balance)).getText().toString());
         AppDriver.tap(records.findViewById(R.id.tv_deposit_record)); // 提现记录: none yet
         assertTrue(records.findViewById(R.id.deposit_record_loading_view).isShown());
         assertTrue(!records.findViewById(R.id.vp_red_paper_pages).isShown());
