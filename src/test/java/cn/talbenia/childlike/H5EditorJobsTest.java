@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -849,7 +850,7 @@ public class H5EditorJobsTest {
     }
 
     /**
-     * J17: the long page opens with its stored text; a title written from 标题 joins it; the editor's first save writes
+     * J17: the long page opens with its stored text on screen at a size; a title written from 标题 joins it; the editor's first save writes
      * the page back and opens its preview.
      */
     @Test
@@ -859,6 +860,10 @@ public class H5EditorJobsTest {
         AppDriver.open("/main/main", MainActivity.class); // below the editor, as the app starts it: swipe-back is on
         NlpEditorActivity lp = openLongPage(id);
         assertTrue(textsOf(lp.findViewById(R.id.page_widget)).contains("Visit us"));
+        View stored = textViewOf(lp.findViewById(R.id.page_widget), "Visit us");
+        Rect shown = new Rect();
+        assertTrue("the page's text is not on screen at a size", stored.isShown() && stored.getWidth() > 0 && stored.getHeight() > 0
+                && stored.getGlobalVisibleRect(shown));
         AppDriver.tap(lp.findViewById(R.id.ll_add_title)); // 标题
         ShadowActivity.IntentForResult asked = shadowOf(lp).getNextStartedActivityForResult();
         CommonTextEditActivity title = Robolectric.buildActivity(CommonTextEditActivity.class, asked.intent).setup().get();
@@ -1084,6 +1089,19 @@ public class H5EditorJobsTest {
                 NlpEditorActivity.class);
         AppDriver.idle(20);
         return lp;
+    }
+
+    private static View textViewOf(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = textViewOf(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static List<String> textsOf(View view) {
@@ -1693,7 +1711,7 @@ public class H5EditorJobsTest {
         for (String t : texts) {
             pages.put(new JSONObject().put("num", pages.length() + 1).put("elements", new JSONArray()
                     .put(new JSONObject().put("id", 100 + pages.length()).put("type", "2").put("content", t)
-                    .put("css", new JSONObject().put("top", 100).put("left", 40).put("width", 240).put("height", 40))
+                    .put("css", new JSONObject().put("top", 100).put("left", 40).put("width", 240).put("height", 40).put("fontSize", "16px").put("color", "#333333"))
                     .put("properties", new JSONObject()))));
         }
         return AppDriver.createWork(title, pages);

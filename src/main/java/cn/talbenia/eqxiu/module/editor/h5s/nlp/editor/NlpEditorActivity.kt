@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.core.view.doOnNextLayout
 import anim.AnimConfig
 import cn.talbenia.eqxiu.lib.base.base.BaseActivity
 import cn.talbenia.eqxiu.lib.common.domain.Copyright
@@ -3594,6 +3595,11 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
         copyright2: Copyright?,
         fromTemplate: Boolean?
     ) {
+        // The page is sized from the container: a reply that comes before its first layout waits for it
+        if (rlEditorContainer.width == 0) {
+            rlEditorContainer.doOnNextLayout { showPageDetail(pageBean, pageIndex, copyright, copyright2, fromTemplate) }
+            return
+        }
         initEditorSize()
         this.pageIndex = pageIndex
         this.copyright = copyright
