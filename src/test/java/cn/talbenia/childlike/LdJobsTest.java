@@ -1087,7 +1087,7 @@ public class LdJobsTest {
 
     /**
      * J23: pictures picked for batch watermarking open one page each, and an industry watermark picked in 批量水印 goes on
-     * each page; saving makes a work of one page a
+     * each page, its corner at its css 20px, 20px; saving makes a work of one page a
      * picture, each picture (photo and watermark) in the gallery, and opens the share screen.
      */
     @Test
@@ -1125,7 +1125,10 @@ public class LdJobsTest {
         assertEquals(2, images.size());
         for (Object image : images) {
             Bitmap picture = BitmapFactory.decodeFile((String) image);
-            assertEquals(Color.rgb(40, 120, 200), picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2));
+            int photo = Color.rgb(40, 120, 200);
+            assertEquals(photo, picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2));
+            // the mark's corner is where its css puts it, 20px, 20px of the page
+            assertTrue(picture.getPixel(20, 20) != photo && picture.getPixel(19, 20) == photo && picture.getPixel(20, 19) == photo);
             assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                     .anyMatch(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction()) && i.getData().getPath().equals(image)));
         }

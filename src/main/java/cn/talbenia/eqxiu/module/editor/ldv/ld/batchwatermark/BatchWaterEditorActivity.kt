@@ -77,6 +77,8 @@ class BatchWaterEditorActivity : BaseActivity<BatchWatermarkPresenter>(), BatchW
     override fun createPresenter(): BatchWatermarkPresenter = BatchWatermarkPresenter()
 
     override fun initData(bundle: Bundle?) {
+        // 设置渲染缩放比例: marks' css px are the page's view px, as in the watermark camera
+        RenderConfig.scale = 1.0
         @Suppress("UNCHECKED_CAST")
         val photos = intent.getSerializableExtra("photo_list") as ArrayList<Photo>?
         photos?.forEach { photo ->

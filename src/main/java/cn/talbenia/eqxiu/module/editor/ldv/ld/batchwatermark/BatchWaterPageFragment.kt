@@ -137,6 +137,12 @@ class BatchWaterPageFragment : BaseFragment<BasePresenter<IBaseView, BaseModel>>
                         // overlay lines up with the page.
                         pageWidget?.layoutParams = LinearLayout.LayoutParams(width!!, height!!)
                         pageRootView.layoutParams = RelativeLayout.LayoutParams(width!!, height!!)
+                        // The page's css px are its view px (RenderConfig.scale 1): widgets and
+                        // new marks are laid out and centred within this size.
+                        RenderConfig.width = width!!
+                        RenderConfig.height = height!!
+                        RenderConfig.offsetX = width!!
+                        RenderConfig.offsetY = height!!
                         // Inside run, width and height are the LayoutParams fields, so the
                         // fragment's own values need this@BatchWaterPageFragment.
                         watermarkView.layoutParams.run {
