@@ -443,6 +443,8 @@ public class H5EditorJobsTest {
         View phoneInput = phoneRow.findViewById(R.id.tv_input_form_content);
         assertTrue("the label above the input", phoneRow.findViewById(R.id.tv_title).getBottom() <= phoneInput.getTop());
         assertEquals(phoneRow.findViewById(R.id.ll_content_container).getWidth(), phoneInput.getWidth());
+        View genderRow = widgets.getLayoutManager().findViewByPosition(rowOf(widgets, "性别"));
+        assertTrue("the label above its options", genderRow.findViewById(R.id.tv_title).getBottom() <= genderRow.findViewById(R.id.tv_select_parent).getTop());
         AppDriver.tapRowChild(widgets, shownRow(widgets, phone), R.id.ll_holder);
         AppDriver.tapRowChild(widgets, shownRow(widgets, phone), R.id.iv_add_widget);
         add = AppDriver.find(form.getSupportFragmentManager().getFragments(), FormNewAddWidgetDialogFragment.class);
