@@ -31,6 +31,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -56,6 +57,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import app.api2.AppApiService;
+import app.CrashHandler;
 import app.editor.CrashReport2;
 import app.util.PreferenceUtils;
 import app.net.ApiClient;
@@ -1666,6 +1668,12 @@ public class H5EditorJobsTest {
         long id = newWork("Harbour walk", "Meet at the pier", "Route");
         editor = openEditor(id);
         editText(editor, "Meet at the lighthouse");
+        // as in one process: the app's handler with the platform's (none here) behind it; each test's Application sets
+        // it up again, so it would hand on to the crash reporter's handler, which ends the test's JVM
+        Field behind = CrashHandler.class.getDeclaredField("defaultHandler");
+        behind.setAccessible(true);
+        behind.set(CrashHandler.getInstance(), null);
+        Thread.setDefaultUncaughtExceptionHandler(CrashHandler.getInstance());
         Thread crash = new Thread(() -> {
             throw new IllegalStateException("editor crashed");
         });
