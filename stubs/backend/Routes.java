@@ -815,6 +815,10 @@ final class Routes {
 
     private Object detail(Req r) throws JSONException {
         JSONObject w = work(r);
+        JSONObject template = w == null ? st.product(r.l("videoId", -1)) : null;
+        if (template != null) { // a template opened by id: the catalogue's product, as the mall's product detail answers it
+            return ok(template).put("map", new JSONObject(template.toString()));
+        }
         if (w == null) {
             return fail(404, "作品不存在");
         }
@@ -3612,7 +3616,9 @@ final class Routes {
     /** The install's attribution (its channel code and params) as the attribution service matched it; none: a null obj. */
     private Object awaken(Req r) throws JSONException {
         record(r);
-        return ok(st.attribution);
+        JSONObject attribution = st.attribution;
+        st.attribution = null; // an install's attribution is answered once
+        return ok(attribution);
     }
 
     /** The adverts on the slots (media ids) asked for. */

@@ -574,12 +574,38 @@ public class SampleBrowseJobsTest {
 
     /**
      * J01/J10: an install that came from a template's link, as the attribution service answers the start's v3/awaken/log:
-     * the launcher's start over the running app opens that template's preview.
+     * the launcher's start over the running app opens that template's preview, with its page, whose 使用 makes a work;
+     * the next start opens nothing.
      */
     @Test
     public void attributedInstallOpensTheTemplatesPreview() throws Exception {
+        AppDriver.signIn("attr_user", "pw-100105");
         server.attributeInstall("share", new JSONObject().put("productId", 1005).put("type", 0));
         AppDriver.open("/main/main", MainActivity.class); // the app runs
+        assertTrue(launcherStart().isFinishing());
+        SamplePreviewActivity preview = AppDriver.next(SamplePreviewActivity.class);
+        assertEquals(1005, preview.getIntent().getLongExtra("sample_id", 0));
+        AppDriver.idle(5);
+        assertEquals("使用", ((TextView) preview.findViewById(R.id.use_sample_scene)).getText().toString()); // the free template, loaded
+        assertEquals("促销模板5", ((TextView) preview.findViewById(R.id.title_text)).getText().toString());
+        View page = preview.findViewById(R.id.web_view);
+        assertTrue("the template's page", page.isShown() && page.getHeight() > 400);
+        assertEquals("share", PreferenceUtils.getPermanentString("open_instal_channel_code", ""));
+        AppDriver.tap(preview.findViewById(R.id.use_sample_scene));
+        AppDriver.idle(15);
+        List<JSONObject> works = server.works("attr_user");
+        assertEquals(1, works.size());
+        assertEquals("促销模板5", works.get(0).optString("title"));
+        assertEquals(works.get(0).optString("id"), AppDriver.started(H5EditorActivity.class).getStringExtra("sceneId"));
+
+        launcherStart(); // the next start: the install's attribution was answered once
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertFalse(next.toString(), next.getComponent().getClassName().equals(SamplePreviewActivity.class.getName()));
+        }
+    }
+
+    /** A start from the launcher over the running app's task, once its attribution's reply is in. */
+    private static SplashActivity launcherStart() throws Exception {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
         ActivityController<SplashActivity> start = Robolectric.buildActivity(SplashActivity.class, launcher);
@@ -587,12 +613,7 @@ public class SampleBrowseJobsTest {
         start.setup();
         AppDriver.idle(5); // the attribution's reply
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertTrue(start.get().isFinishing());
-        SamplePreviewActivity preview = AppDriver.next(SamplePreviewActivity.class);
-        assertEquals(1005, preview.getIntent().getLongExtra("sample_id", 0));
-        AppDriver.idle(5);
-        assertEquals("使用", ((TextView) preview.findViewById(R.id.use_sample_scene)).getText().toString()); // the free template, loaded
-        assertEquals("share", PreferenceUtils.getPermanentString("open_instal_channel_code", ""));
+        return start.get();
     }
 
     /** The preview route as the template lists build it: the list row's template (an H5 template, group 2). */
