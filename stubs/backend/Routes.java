@@ -2918,8 +2918,9 @@ final class Routes {
         }
         if (p.contains("balance") || p.contains("reward/info")) {
             int arrived = balance(uid);
-            JSONObject reply = ok(obj("totalBalance", arrived, "canRewardBalance", arrived, "yeepayCanRewardBalance", 0,
-                    "canNotRewardBalance", 0, "hbBalance", st.hbBalances.getOrDefault(uid, 0), "yeepayBalance", 0));
+            int hb = st.hbBalances.getOrDefault(uid, 0); // the total holds the red-packet recharges too
+            JSONObject reply = ok(obj("totalBalance", arrived + hb, "canRewardBalance", arrived, "yeepayCanRewardBalance", 0,
+                    "canNotRewardBalance", 0, "hbBalance", hb, "yeepayBalance", 0));
             reply.getJSONObject("map").put("remainBlance", 0).put("remainFee", 0).put("usedFee", 0).put("rewardType", 0);
             return reply;
         }

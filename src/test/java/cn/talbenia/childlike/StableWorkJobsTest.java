@@ -698,7 +698,9 @@ public class StableWorkJobsTest {
         assertEquals("当前余额40.00元", ((TextView) detail.findViewById(R.id.tv_set_get_red_balance)).getText().toString());
         AppDriver.tap(detail.findViewById(R.id.ll_set_detail_red_recharge));
         AppDriver.idle(5);
-        assertNotNull("no recharge dialog", AppDriver.find(detail.getSupportFragmentManager().getFragments(), TorviLinRechargeDialogFragment.class));
+        TorviLinRechargeDialogFragment recharge = AppDriver.find(detail.getSupportFragmentManager().getFragments(), TorviLinRechargeDialogFragment.class);
+        assertNotNull("no recharge dialog", recharge);
+        assertEquals("40.00", ((TextView) recharge.requireView().findViewById(R.id.red_paper_balance)).getText().toString()); // 余额 holds the red-packet money
 
         // its data screen asks by the saved red packet's id (the work's redpackId) and lists the claims with their sum
         server.claimRedPacket(work, "Xiao Li", 300);
