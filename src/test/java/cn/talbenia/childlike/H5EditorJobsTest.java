@@ -487,6 +487,49 @@ public class H5EditorJobsTest {
     }
 
     /**
+     * J15: a booking form with 获取位置, 省市区 and 评分 picked in the create dialog opens in the form editor, and a
+     * 收货地址 is added with a row's +: the location's input lies in its box, the score's stars in one row over their two
+     * titles, and each 请选择 / address line in its box, the row's width.
+     */
+    @Test
+    public void bookingFormRowsShowTheirInputs() throws Exception {
+        FormEditorActivity form = createForm("h5_form_rows", "预约报名", "评分", "获取位置", "省市区");
+        RecyclerView widgets = form.findViewById(R.id.rv_widgets);
+        int at = rowOf(widgets, "位置");
+        AppDriver.tapRowChild(widgets, shownRow(widgets, at), R.id.ll_holder);
+        AppDriver.tapRowChild(widgets, shownRow(widgets, at), R.id.iv_add_widget);
+        FormNewAddWidgetDialogFragment add = AppDriver.find(form.getSupportFragmentManager().getFragments(), FormNewAddWidgetDialogFragment.class);
+        AppDriver.tap(add.requireView().findViewById(R.id.ll_item_receive_address));
+        AppDriver.idle(3);
+
+        View location = widgets.getChildAt(shownRow(widgets, rowOf(widgets, "位置")));
+        TextView input = location.findViewById(R.id.tv_input_form_content);
+        assertEquals("点击获取您的位置", input.getText().toString());
+        assertSame(location.findViewById(R.id.ll_location_parent), input.getParent());
+        View score = widgets.getChildAt(shownRow(widgets, rowOf(widgets, "给个好评")));
+        View first = score.findViewById(R.id.iv_score_first);
+        View fifth = score.findViewById(R.id.iv_score_ten);
+        assertEquals(first.getTop(), fifth.getTop()); // five stars side by side
+        assertEquals(4 * first.getWidth(), fifth.getLeft() - first.getLeft());
+        View low = score.findViewById(R.id.tv_low_level_title);
+        View high = score.findViewById(R.id.tv_high_level_title);
+        assertEquals(low.getTop(), high.getTop());
+        assertTrue("the titles under the stars", fifth.getBottom() <= ((View) low.getParent()).getTop());
+        for (String[] row : new String[][]{{"省市区", "请选择"}, {"收货地址", "街道信息"}}) {
+            View picker = widgets.getChildAt(shownRow(widgets, rowOf(widgets, row[0])));
+            TextView province = picker.findViewById(R.id.tv_province_content);
+            TextView zone = picker.findViewById(R.id.tv_zone_content);
+            assertSame(picker.findViewById(R.id.ll_zone_content), zone.getParent());
+            assertEquals(province.getWidth(), zone.getWidth());
+            assertEquals(((View) province.getParent()).getWidth(), zone.getWidth());
+            View city = picker.findViewById(R.id.ll_city_content);
+            assertTrue("the city's line between", province.getBottom() <= city.getTop() && city.getBottom() <= ((View) zone.getParent()).getTop());
+            View last = picker.findViewById(R.id.tv_detailed_content);
+            assertEquals(row[1], ((TextView) (last != null ? last : zone)).getText().toString());
+        }
+    }
+
+    /**
      * In the goods card's editor: 添加商品 opens the chosen goods, whose 添加商品 twice makes a new goods (name, price,
      * stock, the agreement ticked, 保存); the goods library then lists them under its 新增商品 header, which opens a new
      * goods; both confirms hand them back to the form. Gives the goods' ids.
@@ -661,10 +704,15 @@ public class H5EditorJobsTest {
 
     /** The banner's preset form (name, text, picture, gender, WeChat) from the create dialog, less "name", opened in the form editor. */
     private FormEditorActivity createForm(String user) throws Exception {
+        return createForm(user, "信息收集");
+    }
+
+    /** The preset's form from the create dialog, less "name" and with the picked widgets, opened in the form editor. */
+    private FormEditorActivity createForm(String user, String preset, String... picks) throws Exception {
         AppDriver.signIn(user, "pw-123456");
         MainActivity main = AppDriver.open("/main/main", MainActivity.class);
         Bundle args = new Bundle();
-        args.putString("rapid_create_name", "信息收集");
+        args.putString("rapid_create_name", preset);
         FormCreateDialogFragment create = (FormCreateDialogFragment) RouterUtils.buildPostcard("/h5s/form/create/dialog")
                 .with(args).navigation();
         create.show(main.getSupportFragmentManager(), "FormCreateDialogFragment");
@@ -675,6 +723,15 @@ public class H5EditorJobsTest {
         RecyclerView base = create.requireView().findViewById(R.id.rv_base);
         assertEquals("标题", ((TextView) base.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         AppDriver.tapRowChild(base, 0, R.id.tv_name); // and the title, which the dialog puts back
+        for (String pick : picks) {
+            for (RecyclerView grid : new RecyclerView[]{base, common}) {
+                for (int i = 0; i < grid.getChildCount(); i++) {
+                    if (pick.equals(((TextView) grid.getChildAt(i).findViewById(R.id.tv_name)).getText().toString())) {
+                        AppDriver.tapRowChild(grid, i, R.id.tv_name);
+                    }
+                }
+            }
+        }
         AppDriver.tap(create.requireView().findViewById(R.id.btn_create));
         AppDriver.idle(3);
         AppDriver.allowStorage();
