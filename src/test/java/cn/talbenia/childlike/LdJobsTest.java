@@ -1003,6 +1003,7 @@ public class LdJobsTest {
         ImageCutoutActivity cutout = open(RouterUtils.buildPostcard("/ldv/ld/image/cutout")
                 .withString("path", writePng("person.png", 300, 300)), ImageCutoutActivity.class);
         idle(5);
+        assertEquals("", ((TextView) cutout.findViewById(R.id.tv_hint)).getText().toString()); // no bare 提示 under the title
         tap(((TitleBar) cutout.findViewById(R.id.title_bar)).tvRight);
         idle(5);
         assertNotNull("no VIP offer", find(cutout.getSupportFragmentManager().getFragments(), BuyVipDialogFragment.class));

@@ -39,6 +39,7 @@ import cn.talbenia.eqxiu.lib.common.share.CommonShareDialog;
 import cn.talbenia.eqxiu.module.my.couponbenefit.CouponBenefitActivity;
 import cn.talbenia.eqxiu.module.my.couponbenefit.all.AllCouponBenefitFragment;
 import cn.talbenia.eqxiu.module.my.couponbenefit.benefit.BenefitFragment;
+import cn.talbenia.eqxiu.module.my.couponbenefit.coupon.CouponFragment;
 import cn.talbenia.eqxiu.module.my.couponbenefit.receive.CouponGetDialogFragment;
 import cn.talbenia.eqxiu.module.my.message.MessageActivity;
 import cn.talbenia.eqxiu.module.my.message.list.MessageListActivity;
@@ -221,6 +222,7 @@ public class MyJobsTest {
         tap(change.findViewById(R.id.btn_change_password));
         ShadowActivity.IntentForResult verifyStart = shadowOf(change).getNextStartedActivityForResult();
         PhoneSafeVerifyActivity verify = Robolectric.buildActivity(PhoneSafeVerifyActivity.class, verifyStart.intent).setup().get();
+        assertEquals("设置 账号与安全 更换手机号", String.join(" ", text(setting, R.id.tv_title), text(safe, R.id.tv_title), text(verify, R.id.tv_title)));
         idle(2);
         tap(verify.findViewById(R.id.tv_get_verify_code));
         idle(5);
@@ -335,6 +337,7 @@ public class MyJobsTest {
         RealNameRemindActivity remind = open("/my/auth/real/name", RealNameRemindActivity.class);
         tap(remind.findViewById(R.id.tv_owned_auth));
         PersonalAuthActivity personal = next(PersonalAuthActivity.class);
+        assertEquals("实名认证 个人认证", text(remind, R.id.tv_title) + " " + text(personal, R.id.tv_title));
         tap(personal.findViewById(R.id.tv_confirm_submit));
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         type(personal, R.id.et_name, "韩梅梅");
@@ -415,6 +418,15 @@ public class MyJobsTest {
         CouponBenefitActivity page = open("/my/coupon/benefit", CouponBenefitActivity.class);
         assertEquals("卡券", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(0, couponRows(page));
+        AppDriver.touch(((CommonTabLayout) page.findViewById(R.id.ctl)).getTitleView(1)); // 优惠券: none usable yet
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        page.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));
+        View none = find(page.getSupportFragmentManager().getFragments(), CouponFragment.class).getFragments().get(0).requireView().findViewById(R.id.empty_view_at_list);
+        TextView label = none.findViewById(R.id.tv_label);
+        assertEquals("暂无可用的优惠券", label.getText().toString());
+        assertTrue("暂无可用的优惠券 off centre", none.getWidth() > 0 && Math.abs(none.getWidth() - label.getLeft() - label.getRight()) <= 2
+                && Math.abs(none.getHeight() - none.findViewById(R.id.iv_empty).getTop() - label.getBottom()) <= 2);
+        assertNotNull("no icon over it", ((android.widget.ImageView) none.findViewById(R.id.iv_empty)).getDrawable());
 
         assertEquals("领取成功", receiveBenefit(page, "c1"));
         assertEquals("领取成功", receiveCoupon(page, "c2"));
@@ -480,6 +492,7 @@ public class MyJobsTest {
     public void dailySignInCountsOncePerDay() throws Exception {
         signIn("sign_user", "pw-123456");
         SignInActivity page = open("/my/sign/in", SignInActivity.class);
+        assertEquals("每日签到", text(page, R.id.tv_title));
         SignInDetailFragment detail = find(page.getSupportFragmentManager().getFragments(), SignInDetailFragment.class);
         assertNotNull("no sign-in detail", detail);
         assertEquals("+1", ((TextView) detail.requireView().findViewById(R.id.tv_sign_in_info)).getText().toString());
@@ -635,6 +648,7 @@ public class MyJobsTest {
         tap(setting.findViewById(R.id.ll_privilege_manage));
         PrivilegeManageActivity privacy = next(PrivilegeManageActivity.class);
         assertEquals("去设置", text(privacy, R.id.tv_privilege_recommend_status));
+        assertEquals("隐私与权限管理", text(privacy, R.id.tv_title));
         tap(privacy.findViewById(R.id.ll_privilege_recommend_setting));
         idle(2);
         EqxiuCommonDialog ask = find(privacy.getSupportFragmentManager().getFragments(), EqxiuCommonDialog.class);
@@ -780,6 +794,7 @@ public class MyJobsTest {
         PushSettingActivity push = open("/my/push/setting", PushSettingActivity.class);
         tap(push.findViewById(R.id.ll_activity_info_remind_way));
         PushSettingRadarActivity radar = next(PushSettingRadarActivity.class);
+        assertEquals("推送设置 提醒方式", text(push, R.id.tv_title) + " " + text(radar, R.id.tv_title));
         Switch app = radar.findViewById(R.id.sb_app_remind);
         Switch wechat = radar.findViewById(R.id.sb_activity_wechart_remind);
         assertTrue(app.isChecked());
@@ -847,6 +862,7 @@ public class MyJobsTest {
         ShadowActivity.IntentForResult pick = shadowOf(bank).getNextStartedActivityForResult();
         ChooseBankInfoActivity banks = Robolectric.buildActivity(ChooseBankInfoActivity.class, pick.intent).setup().get();
         idle(5);
+        assertEquals("企业认证 企业认证 选择开户行", String.join(" ", text(basic, R.id.tv_title), text(legal, R.id.tv_title), text(banks, R.id.tv_title)));
         tap(banks.findViewById(R.id.ll_search_bank_info));
         ShadowActivity.IntentForResult searched = shadowOf(banks).getNextStartedActivityForResult();
         SearchBankInfoActivity search = Robolectric.buildActivity(SearchBankInfoActivity.class, searched.intent).setup().get();
@@ -979,6 +995,7 @@ public class MyJobsTest {
         signIn("withdraw_user", "pw-123456");
         server.rewardWork(AppDriver.createWork("Thanks page"), "小明", 30000, "加油"); // 297.00 arrive, the fee taken
         EnterpriseDepositActivity assets = open("/my/enterprise/deposit", EnterpriseDepositActivity.class);
+        assertEquals("企业资金", text(assets, R.id.tv_title));
         assertEquals("297.00", text(assets, R.id.tv_total_money));
         tap(assets.findViewById(R.id.tv_enterprise_asset_deposit));
         idle(2);
@@ -1040,6 +1057,8 @@ public class MyJobsTest {
     public void emptyOrdersThenCopyTheNumber() throws Exception {
         signIn("order_copy", "pw-123456");
         MyOrderActivity empty = open("/my/order", MyOrderActivity.class);
+        assertEquals("我的订单", text(empty, R.id.tv_title));
+        assertTrue("title bar above the list", empty.findViewById(R.id.title_bar).getBottom() <= empty.findViewById(R.id.srl).getTop());
         assertTrue("no empty state", empty.findViewById(R.id.tv_empty).isShown());
 
         Map<String, String> price = new HashMap<>();
@@ -1074,6 +1093,7 @@ public class MyJobsTest {
         idle(10);
         AccountMergeActivity merge = next(AccountMergeActivity.class);
         assertTrue("no merge button", merge.findViewById(R.id.tv_merge_account).isShown());
+        assertEquals("账号合并", text(merge, R.id.tv_title));
         tap(merge.findViewById(R.id.tv_merge_account));
         idle(5);
         AccountMergeSucceedActivity merged = next(AccountMergeSucceedActivity.class);
@@ -1121,6 +1141,7 @@ public class MyJobsTest {
         assertEquals("未填写", text(profile, R.id.tv_company_name));
         tap(profile.findViewById(R.id.tv_company_name));
         EnterpriseInfoActivity info = next(EnterpriseInfoActivity.class);
+        assertEquals("公司", text(info, R.id.tv_title));
         type(info, R.id.ev_enterprise_name, "示例文化传媒");
         pickFirst(info, R.id.ll_choose_trades);
         pickFirst(info, R.id.ll_enterprise_scale);

@@ -179,6 +179,7 @@ public class VipJobsTest {
         ShadowActivity.IntentForResult form = shadowOf(manage.get()).getNextStartedActivityForResult();
         AddReceiptAddressActivity address = Robolectric.buildActivity(AddReceiptAddressActivity.class, form.intent).setup().get();
         idle(1);
+        assertEquals("收货地址 新增地址", ((TextView) manage.get().findViewById(R.id.tv_title)).getText() + " " + ((TextView) address.findViewById(R.id.tv_title)).getText());
         ((TextView) address.findViewById(R.id.et_input_name)).setText("李四");
         ((TextView) address.findViewById(R.id.et_input_phone)).setText("13800000001");
         ((TextView) address.findViewById(R.id.et_input_detail_address)).setText("科技园1号");
@@ -310,6 +311,7 @@ public class VipJobsTest {
         server.addAdvert(213, "续费有礼", "ads/renew.png", new JSONObject().put("title", "续费有礼")); // the renewal page's banner slot
         tap(mineTab().findViewById(R.id.tv_manage_automatic_renewal));
         AutoRenewalManagementActivity renewal = AppDriver.next(AutoRenewalManagementActivity.class);
+        assertEquals("管理自动续费", ((TextView) renewal.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(View.VISIBLE, renewal.findViewById(R.id.iv_renew_banner).getVisibility());
         assertEquals("VIP年卡", ((TextView) renewal.findViewById(R.id.tv_goods_name)).getText().toString());
         assertEquals("268元", ((TextView) renewal.findViewById(R.id.tv_price)).getText().toString());
