@@ -764,7 +764,7 @@ public class MaterialsJobsTest {
         assertFalse(clip.isFinishing());
     }
 
-    /** J33: an 80 s clip under the lyrics work's 60 s limit: the frame strip swiped by a finger under the range bar moves the range past the first 60 s. */
+    /** J33: an 80 s clip under the lyrics work's 60 s limit: the frame strip swiped by a finger under the range bar moves the range past the first 60 s, and back to its start puts it back. */
     @Test
     public void longClipIsTrimmedPastTheLimitBySwipingTheStrip() throws Exception {
         VideoEditActivity clip = editVideo(80000, 60);
@@ -788,6 +788,15 @@ public class MaterialsJobsTest {
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, shown.right - 4, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, shown.right - 2, y, 0));
         assertTrue("the range ends at " + video.getCurrentPosition(), video.getCurrentPosition() > 75000);
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, shown.right - 2, y, 0));
+        // swiped back to its start (the last step under the touch slop), the strip puts the range back on the first 60 s
+        AppDriver.stroke(strip, 400, shown.left + shown.width() * 0.15f, y, shown.left + shown.width() * 0.45f, y,
+                shown.left + shown.width() * 0.85f, y, shown.left + shown.width() * 0.85f, y);
+        AppDriver.idle(5);
+        t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, shown.right - 4, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, shown.right - 2, y, 0));
+        assertEquals(60000, video.getCurrentPosition(), 500);
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, shown.right - 2, y, 0));
     }
 
@@ -888,8 +897,8 @@ public class MaterialsJobsTest {
 
     /**
      * J33: the video cut route with its downloaded video shows the duration and size cuts; a clip under four seconds is
-     * refused before it is cut, and a three-minute uploaded one, its frame strip swiped by a finger to its end and back,
-     * is cut over the range shown (its first two minutes) and handed back to the editor.
+     * refused before it is cut, and a 150 s uploaded one, its frame strip swiped by a finger to its end and back (the last
+     * step onto its start under the touch slop), is cut over the range shown (its first two minutes) and handed back to the editor.
      */
     @Test
     public void videoCutOfAShortClipIsRefused() throws Exception {
@@ -918,7 +927,7 @@ public class MaterialsJobsTest {
         upload.put("path", "video/trip.mp4");
         upload.put("coverImg", "pic/trip.jpg");
         long fileId = ApiClient.getService(StorageApi.class).saveFileInfo(upload).execute().body().getJSONObject("obj").getLong("id");
-        File longClip = downloadedClip("trip", 180000, 640, 360);
+        File longClip = downloadedClip("trip", 150000, 640, 360);
         cn.talbenia.eqxiu.lib.common.domain.video.VideoElement trip = new cn.talbenia.eqxiu.lib.common.domain.video.VideoElement();
         trip.setCoverImg("pic/trip.jpg");
         trip.setPreviewUrl("video/trip.mp4");

@@ -126,9 +126,9 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
             isScrolling = false;
             // 瞬时获取滚动值
             int scrollX = getCurrentScrollX();
-            // Moves shorter than the touch slop from the last accepted position are ignored;
-            // lastScrollX is updated only when a move passes this check.
-            if (Math.abs(lastScrollX - scrollX) < touchSlop) {
+            // Moves shorter than the touch slop from the last accepted position are ignored, but for
+            // one reaching the start; lastScrollX is updated only when a move passes this check.
+            if (Math.abs(lastScrollX - scrollX) < touchSlop && scrollX != 0) {
                 isScrollSeeking = false;
                 return;
             }
