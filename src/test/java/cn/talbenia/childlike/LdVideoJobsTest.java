@@ -343,12 +343,18 @@ public class LdVideoJobsTest {
         assertTrue(jigsaw.isFinishing());
     }
 
-    /** J29: a video work of the stand-in opens in the editor page by page, and saving sends its data back. */
+    /**
+     * J29: a video work of the stand-in opens in the editor page by page, its clip near the page's foot keeping its 16:9
+     * box above the bottom menu, and saving sends its data back.
+     */
     @Test
     public void videoEditorShowsTheWorkAndSavesIt() throws Exception {
         AppDriver.signIn("ldv_video", "pw-123456");
+        JSONObject clip = new JSONObject().put("type", 55).put("uuid", "clip").put("left", 40.0).put("top", 400.0).put("width", 240.0)
+                .put("height", 135.0).put("previewUrl", "video/trip.mp4").put("coverImg", "video/trip.jpg").put("videoDuration", 3.0);
         JSONArray segments = new JSONArray()
-                .put(new JSONObject().put("id", 11).put("sort", 0).put("title", "片头").put("videoDuration", 3.0))
+                .put(new JSONObject().put("id", 11).put("sort", 0).put("title", "片头").put("videoDuration", 3.0)
+                        .put("settingMap", new JSONObject().put("elementList", new JSONArray().put(clip))))
                 .put(new JSONObject().put("id", 12).put("sort", 1).put("title", "片尾").put("videoDuration", 2.0));
         JSONObject work = new JSONObject().put("title", "旅行视频").put("transverse", false).put("segments", segments);
         JSONObject body = new JSONObject().put("requestBody", GzipHexEncoder.compressToHex(work.toString()));
@@ -360,6 +366,9 @@ public class LdVideoJobsTest {
                 .withInt("edit_type", 0), VideoEditorActivity.class);
         ViewPager pages = editor.findViewById(R.id.vp_editor);
         assertEquals(2, pages.getAdapter().getCount());
+        assertTrue(editor.findViewById(R.id.menu_bottom).isShown());
+        View box = (View) pages.findViewById(R.id.iv_cover).getParent().getParent(); // the clip's box within its frame
+        assertEquals(16 / 9f, box.getWidth() / (float) box.getHeight(), 0.02);
         tap(editor.findViewById(R.id.ll_save));
         idle(5);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());

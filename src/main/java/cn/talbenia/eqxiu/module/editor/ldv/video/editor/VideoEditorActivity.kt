@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
+import androidx.core.view.doOnLayout
 import androidx.viewpager.widget.ViewPager
 import app.net.ServerUrls
 import app.res2.LayoutIds
@@ -819,8 +820,11 @@ class VideoEditorActivity : BaseActivity<VideoEditorPresenter>(), VideoEditorVie
     override fun showWorkDetailWithCopyright(workDetail: VideoWorkDetail, copyright: Copyright?) {
         videoWorkDetail = workDetail
         savedSnapshot = if (workDetail.id != null) JsonUtils.toJson(workDetail) else null
-        LayoutMetrics.initSize(workDetail.transverse, ViewUtils.getScreenWidth())
-        refreshPages(workDetail.segments ?: emptyList())
+        // The canvas fits the edit area, between the header and the bottom menu, once that has its size.
+        findViewById<View>(ResourceIds.fl_edit_area).doOnLayout { area ->
+            LayoutMetrics.measure(workDetail.transverse, area.width, area.height)
+            refreshPages(workDetail.segments ?: emptyList())
+        }
     }
 
     override fun showDetailError() {
