@@ -67,6 +67,7 @@ import app.router.RouterUtils;
 import app.util.GzipHexEncoder;
 import app.util.JsonUtils;
 import backend.BackendServer;
+import com.tencent.cos.xml.CosXmlService;
 import cn.talbenia.eqxiu.module.main.main.MainActivity;
 import cn.talbenia.eqxiu.module.main.scene.all.AllSceneFragment;
 import cn.talbenia.eqxiu.lib.common.domain.Photo;
@@ -656,7 +657,14 @@ public class LdVideoJobsTest {
         assertEquals(PictureDynamicEffectSvgaActivity.class.getName(), effect.intent.getComponent().getClassName());
         assertEquals(photo.getPath(), effect.intent.getStringExtra("path"));
         assertTrue(effect.intent.getBooleanExtra("need_return_video", false));
-        // the animation is not played here (see videoEditorsEndInTheirOwnFailurePaths): the screen's answer is its uploaded video
+        // the animation is not played here (see videoEditorsEndInTheirOwnFailurePaths): the screen's answer is its uploaded
+        // video, its cover the photo's frame, kept where the COS stand-in keeps uploads
+        if (System.getProperty(CosXmlService.STORE_DIR_PROPERTY) == null) {
+            System.setProperty(CosXmlService.STORE_DIR_PROPERTY, java.nio.file.Files.createTempDirectory("cos").toString());
+        }
+        File uploaded = new File(System.getProperty(CosXmlService.STORE_DIR_PROPERTY), "video/effect77.jpg");
+        uploaded.getParentFile().mkdirs();
+        java.nio.file.Files.copy(photo.toPath(), uploaded.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         SelfVideoInfo made = new SelfVideoInfo();
         made.setId(77L);
         made.setPreviewUrl("video/effect77.mp4");
@@ -664,7 +672,13 @@ public class LdVideoJobsTest {
         made.setVideoDuration(4.0);
         shadowOf(editor).receiveResult(effect.intent, Activity.RESULT_OK, new Intent().putExtra("self_video_info", made));
         idle(3);
-        View cover = editor.findViewById(R.id.iv_cover); // the added video's cover takes its whole box, the play mark at its centre
+        ImageView cover = editor.findViewById(R.id.iv_cover); // the added video's cover takes its whole box, the play mark at its centre
+        for (int i = 0; i < 30 && cover.getDrawable() == null; i++) {
+            idle(1);
+        }
+        android.graphics.RectF drawn = new android.graphics.RectF(cover.getDrawable().getBounds());
+        cover.getImageMatrix().mapRect(drawn); // the 3:4 photo's frame is cropped to the full-page box, not fitted in it
+        assertTrue(drawn.toString(), drawn.left <= 0 && drawn.top <= 0 && drawn.right >= cover.getWidth() && drawn.bottom >= cover.getHeight());
         View box = (View) cover.getParent().getParent();
         View play = editor.findViewById(R.id.iv_play);
         assertEquals(box.getWidth() - box.getPaddingLeft() - box.getPaddingRight(), cover.getWidth());
