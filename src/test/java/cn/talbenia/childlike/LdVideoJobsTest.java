@@ -67,6 +67,7 @@ import app.router.RouterUtils;
 import app.util.GzipHexEncoder;
 import app.util.JsonUtils;
 import backend.BackendServer;
+import com.tencent.cos.xml.CosXmlService;
 import cn.talbenia.eqxiu.module.main.main.MainActivity;
 import cn.talbenia.eqxiu.module.main.scene.all.AllSceneFragment;
 import cn.talbenia.eqxiu.lib.common.domain.Photo;
@@ -343,12 +344,18 @@ public class LdVideoJobsTest {
         assertTrue(jigsaw.isFinishing());
     }
 
-    /** J29: a video work of the stand-in opens in the editor page by page, and saving sends its data back. */
+    /**
+     * J29: a video work of the stand-in opens in the editor page by page, its clip near the page's foot keeping its 16:9
+     * box above the bottom menu, and saving sends its data back.
+     */
     @Test
     public void videoEditorShowsTheWorkAndSavesIt() throws Exception {
         AppDriver.signIn("ldv_video", "pw-123456");
+        JSONObject clip = new JSONObject().put("type", 55).put("uuid", "clip").put("left", 40.0).put("top", 400.0).put("width", 240.0)
+                .put("height", 135.0).put("previewUrl", "video/trip.mp4").put("coverImg", "video/trip.jpg").put("videoDuration", 3.0);
         JSONArray segments = new JSONArray()
-                .put(new JSONObject().put("id", 11).put("sort", 0).put("title", "片头").put("videoDuration", 3.0))
+                .put(new JSONObject().put("id", 11).put("sort", 0).put("title", "片头").put("videoDuration", 3.0)
+                        .put("settingMap", new JSONObject().put("elementList", new JSONArray().put(clip))))
                 .put(new JSONObject().put("id", 12).put("sort", 1).put("title", "片尾").put("videoDuration", 2.0));
         JSONObject work = new JSONObject().put("title", "旅行视频").put("transverse", false).put("segments", segments);
         JSONObject body = new JSONObject().put("requestBody", GzipHexEncoder.compressToHex(work.toString()));
@@ -360,6 +367,9 @@ public class LdVideoJobsTest {
                 .withInt("edit_type", 0), VideoEditorActivity.class);
         ViewPager pages = editor.findViewById(R.id.vp_editor);
         assertEquals(2, pages.getAdapter().getCount());
+        assertTrue(editor.findViewById(R.id.menu_bottom).isShown());
+        View box = (View) pages.findViewById(R.id.iv_cover).getParent().getParent(); // the clip's box within its frame
+        assertEquals(16 / 9f, box.getWidth() / (float) box.getHeight(), 0.02);
         tap(editor.findViewById(R.id.ll_save));
         idle(5);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
@@ -647,7 +657,14 @@ public class LdVideoJobsTest {
         assertEquals(PictureDynamicEffectSvgaActivity.class.getName(), effect.intent.getComponent().getClassName());
         assertEquals(photo.getPath(), effect.intent.getStringExtra("path"));
         assertTrue(effect.intent.getBooleanExtra("need_return_video", false));
-        // the animation is not played here (see videoEditorsEndInTheirOwnFailurePaths): the screen's answer is its uploaded video
+        // the animation is not played here (see videoEditorsEndInTheirOwnFailurePaths): the screen's answer is its uploaded
+        // video, its cover the photo's frame, kept where the COS stand-in keeps uploads
+        if (System.getProperty(CosXmlService.STORE_DIR_PROPERTY) == null) {
+            System.setProperty(CosXmlService.STORE_DIR_PROPERTY, java.nio.file.Files.createTempDirectory("cos").toString());
+        }
+        File uploaded = new File(System.getProperty(CosXmlService.STORE_DIR_PROPERTY), "video/effect77.jpg");
+        uploaded.getParentFile().mkdirs();
+        java.nio.file.Files.copy(photo.toPath(), uploaded.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         SelfVideoInfo made = new SelfVideoInfo();
         made.setId(77L);
         made.setPreviewUrl("video/effect77.mp4");
@@ -655,7 +672,13 @@ public class LdVideoJobsTest {
         made.setVideoDuration(4.0);
         shadowOf(editor).receiveResult(effect.intent, Activity.RESULT_OK, new Intent().putExtra("self_video_info", made));
         idle(3);
-        View cover = editor.findViewById(R.id.iv_cover); // the added video's cover takes its whole box, the play mark at its centre
+        ImageView cover = editor.findViewById(R.id.iv_cover); // the added video's cover takes its whole box, the play mark at its centre
+        for (int i = 0; i < 30 && cover.getDrawable() == null; i++) {
+            idle(1);
+        }
+        android.graphics.RectF drawn = new android.graphics.RectF(cover.getDrawable().getBounds());
+        cover.getImageMatrix().mapRect(drawn); // the 3:4 photo's frame is cropped to the full-page box, not fitted in it
+        assertTrue(drawn.toString(), drawn.left <= 0 && drawn.top <= 0 && drawn.right >= cover.getWidth() && drawn.bottom >= cover.getHeight());
         View box = (View) cover.getParent().getParent();
         View play = editor.findViewById(R.id.iv_play);
         assertEquals(box.getWidth() - box.getPaddingLeft() - box.getPaddingRight(), cover.getWidth());
