@@ -1241,6 +1241,7 @@ public class H5EditorJobsTest {
         assertTrue("the WeChat name is drawn: a size and an opaque colour", wechatName.getTextSize() > 0 && Color.alpha(wechatName.getCurrentTextColor()) == 255);
         assertTrue("the WeChat name at least one line high", wechatName.getHeight() >= wechatName.getLineHeight());
         assertFalse("no buy-vip bar over a member's page", shown.requireView().findViewById(R.id.ll_buy_vip).isShown());
+        assertFalse("no 开通会员 row under a member's editor", editor.findViewById(R.id.ll_buy_vip_hint).isShown());
         for (int i = 0; i < editors.length; i++) {
             tapEdit(editor, widgets.get(i)); // the finger selects the widget, then 编辑
             AppDriver.idle(3);
