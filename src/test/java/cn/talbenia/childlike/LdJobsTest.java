@@ -23,6 +23,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
@@ -109,6 +110,8 @@ import cn.talbenia.eqxiu.module.editor.ldv.ld.size.ChangeSizeActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.nineblock.NineBlockMenuActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.nineblock.fragment.NineBlockAroundFragment;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.nineblock.fragment.NineBlockTextFragment;
+import cn.talbenia.eqxiu.module.editor.layoutview.layout.batchwatermark.widget.industry.EditIndustryDialogFragment;
+import cn.talbenia.eqxiu.module.editor.ldv.ld.batchwatermark.widget.BatchWaterBaseWidget;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.watermark.WatermarkCameraActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.video.dynamiceffect.PictureDynamicEffectSvgaActivity;
 import cn.talbenia.eqxiu.module.editor.share.CustomWatermark;
@@ -1067,6 +1070,21 @@ public class LdJobsTest {
         shadowOf(camera).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putExtra("path", writePng("site.png", 600, 800)));
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); // frames: the preview lays out, the watermark moves
+        View screen = camera.getWindow().getDecorView();
+        Bitmap seen = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(seen));
+        int[] at = new int[2];
+        View photo = camera.findViewById(R.id.iv_picture);
+        photo.getLocationInWindow(at);
+        assertEquals("no veil over the picture", Color.rgb(40, 120, 200), seen.getPixel(at[0] + photo.getWidth() / 2, at[1] + photo.getHeight() / 2));
+        BatchWaterBaseWidget mark = (BatchWaterBaseWidget) ((ViewGroup) camera.findViewById(R.id.water_page_widget)).getChildAt(0);
+        mark.getLocationInWindow(at);
+        float markX = at[0] + (mark.getMLeft() + mark.getMRight()) / 2f, markY = at[1] + (mark.getMTop() + mark.getMBottom()) / 2f;
+        AppDriver.stroke(mark, 50, markX, markY, markX, markY); // a finger on the mark over the picture
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); // no second tap: a single one
+        EditIndustryDialogFragment edit = find(camera.getSupportFragmentManager().getFragments(), EditIndustryDialogFragment.class);
+        assertNotNull("编辑水印 opens", edit);
+        tap(edit.requireView().findViewById(R.id.iv_close));
         tap(camera.findViewById(R.id.ll_save));
         idle(30);
 
