@@ -797,8 +797,11 @@ final class Routes {
         return p == 0 || p == 1 ? 1 : p >= 601 && p <= 604 ? 2 : 0;
     }
 
-    private Object recycled(Req r) throws JSONException {
-        return page(st.deletedOf(r.uid()), r);
+    private Object recycled(Req r) throws JSONException { // the bin page's type: 1 H5, 2 long page, 3 video, 9 form, 13 poster
+        String kind = Map.of(1, "h5", 2, "lp", 3, "video", 9, "form", 13, "print").get(r.i("type", 0));
+        List<JSONObject> all = st.deletedOf(r.uid());
+        all.removeIf(w -> !w.optString("kind").equals(kind));
+        return page(all, r);
     }
 
     private Object revoke(Req r) throws JSONException {

@@ -97,6 +97,7 @@ import cn.talbenia.eqxiu.module.work.formdata.view.ReplyDialogActivity;
 import cn.talbenia.eqxiu.lib.base.widget.TitleBar;
 import cn.talbenia.eqxiu.lib.base.widget.refreshview.PullableViewPager;
 import cn.talbenia.eqxiu.module.work.recyclebin.H5RecycleBinFragment;
+import cn.talbenia.eqxiu.module.work.recyclebin.LdRecycleBinFragment;
 import cn.talbenia.eqxiu.module.work.recyclebin.RecyclerBinActivity;
 import cn.talbenia.eqxiu.module.work.hd.data.HdDataActivity;
 import cn.talbenia.eqxiu.module.work.hd.formdata.HdFormDataFragment;
@@ -152,10 +153,16 @@ public class WorksJobsTest {
         AppDriver.end();
     }
 
-    /** J35: the work's action sheet opens its ad removals (none for an unpaid user); delete from the sheet, then find it in the recycle bin and get it back. */
+    /**
+     * J35: the work's action sheet opens its ad removals (none for an unpaid user); delete from the sheet, then find it in the
+     * recycle bin's H5 page (a deleted poster only on its 海报 page) and get it back, leaving the page's empty tip.
+     */
     @Test
     public void deletedWorkGoesToRecycleBinAndComesBack() throws Exception {
         RecyclerView list = myWorks("works_bin", "Autumn flyer");
+        long poster = ApiClient.getService(AppApiService.class).createPrint(null, null, json(new JSONObject().put("title", "Shop sign")))
+                .execute().body().getJSONObject("obj").getLong("id");
+        ApiClient.getService(app.resources.ApiService.class).deletePrint(poster).execute();
         tapRowChild(list, 0, R.id.scene_manage);
         H5sWorkManager sheet = (H5sWorkManager) main.getSupportFragmentManager().findFragmentByTag("SceneAdapter");
         assertNotNull("work action sheet", sheet);
@@ -191,6 +198,7 @@ public class WorksJobsTest {
         RecyclerView binList = h5.requireView().findViewById(R.id.rv_scenes);
         assertEquals(2, binList.getAdapter().getItemCount()); // the retention header and the work
         assertEquals("Autumn flyer", ((TextView) binList.getChildAt(1).findViewById(R.id.tv_scene_name)).getText().toString());
+        assertFalse(h5.requireView().findViewById(R.id.ll_empty).isShown());
 
         View retrieve = binList.getChildAt(1).findViewById(R.id.tv_retrieve);
         assertTrue("找回 at the row's right end", retrieve.getLeft() > binList.getWidth() / 2);
@@ -199,8 +207,21 @@ public class WorksJobsTest {
         assertEquals("作品找回成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, binList.getAdapter().getItemCount());
         assertEquals("Autumn flyer", server.works("works_bin").get(0).optString("title"));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the empty tip lays out
+        View tip = h5.requireView().findViewById(R.id.ll_empty), empty = tip.findViewById(R.id.tv_empty);
+        assertTrue("empty icon", tip.findViewById(R.id.iv_empty).isShown());
+        assertTrue("暂无内容 shown", empty.isShown());
+        int[] at = new int[2];
+        empty.getLocationInWindow(at);
+        assertEquals("暂无内容 centred", bin.getWindow().getDecorView().getWidth() / 2f, at[0] + empty.getWidth() / 2f, 2f);
         tap(((ViewGroup) ((ViewGroup) bin.findViewById(R.id.ctl)).getChildAt(0)).getChildAt(1)); // 海报
         assertEquals(1, ((ViewPager) bin.findViewById(R.id.vp_pages)).getCurrentItem());
+        AppDriver.settle(bin.findViewById(R.id.vp_pages));
+        LdRecycleBinFragment posters = find(bin.getSupportFragmentManager().getFragments(), LdRecycleBinFragment.class);
+        RecyclerView posterList = posters.requireView().findViewById(R.id.rv_scenes);
+        assertEquals(2, posterList.getAdapter().getItemCount()); // the retention header and the poster only
+        assertEquals("Shop sign", ((TextView) posterList.getChildAt(1).findViewById(R.id.tv_scene_name)).getText().toString());
+        assertFalse(posters.requireView().findViewById(R.id.ll_empty).isShown());
         tap(bin.findViewById(R.id.back_btn));
         assertTrue(bin.isFinishing());
     }
