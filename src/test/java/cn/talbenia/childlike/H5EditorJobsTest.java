@@ -291,6 +291,7 @@ public class H5EditorJobsTest {
         AppDriver.signIn("h5_pdf", "pw-123456");
         newWork("Menu card", "Starters", "Mains");
         H5PdfWorkListActivity list = AppDriver.open("/h5s/h5/to/pdf/work/list", H5PdfWorkListActivity.class);
+        assertEquals("生成PDF", ((TitleBar) list.findViewById(R.id.h5_list_title_bar)).tvTitle.getText().toString());
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the list lays out its rows
         RecyclerView works = list.findViewById(R.id.rv_works);
         assertEquals(1, works.getAdapter().getItemCount());
@@ -362,6 +363,7 @@ public class H5EditorJobsTest {
         assertEquals("生成网页海报", generate.getText().toString());
         AppDriver.tap(generate);
         SaveAsImageActivity image = AppDriver.next(SaveAsImageActivity.class);
+        assertEquals("生成网页海报", ((TextView) image.findViewById(R.id.tv_title)).getText().toString());
         AppDriver.idle(10);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // the pages lay out
         ViewPager pages = image.findViewById(R.id.view_pager);
@@ -412,6 +414,7 @@ public class H5EditorJobsTest {
     /** The H5-to-video list, its first work tapped (an unpublished one published through the dialog that asks): the generate dialog. */
     private H5GenerateVideoDialogFragment videoDialog(boolean unpublished) throws Exception {
         H5WorkListActivity list = AppDriver.open("/main/h5/work/list", H5WorkListActivity.class);
+        assertEquals("生成视频", ((TitleBar) list.findViewById(R.id.h5_list_title_bar)).tvTitle.getText().toString());
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the list lays out its rows
         AppDriver.tapRowChild(list.findViewById(R.id.rv_works), 0, R.id.tv_title);
         AppDriver.idle(3);
@@ -636,6 +639,7 @@ public class H5EditorJobsTest {
         AppDriver.idle(5);
         AppDriver.tap(shown.findViewById(R.id.tv_submit_setting));
         FormSubmitSettingActivity settings = AppDriver.next(FormSubmitSettingActivity.class);
+        assertEquals("编辑选项 提交设置", ((TextView) options.findViewById(R.id.tv_title)).getText() + " " + ((TextView) settings.findViewById(R.id.tv_title)).getText());
         AppDriver.idle(5);
         AppDriver.tap(settings.findViewById(R.id.switch_wx_only));
         AppDriver.tap(settings.findViewById(R.id.switch_auto_fill));
@@ -785,6 +789,7 @@ public class H5EditorJobsTest {
         Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), EditorSmsVerificationEditorActivity.class)
                 .putExtra("element_bean", sms); // as the form editor opens it for its SMS widget
         EditorSmsVerificationEditorActivity smsEditor = Robolectric.buildActivity(EditorSmsVerificationEditorActivity.class, open).setup().get();
+        assertEquals("编辑手机号验证", ((TextView) smsEditor.findViewById(R.id.tv_title)).getText().toString());
         AppDriver.idle(5);
         TextView remain = smsEditor.findViewById(R.id.tv_remain);
         assertEquals("剩余短信条数0条", remain.getText().toString());
@@ -888,6 +893,7 @@ public class H5EditorJobsTest {
         FormVoteEditInfoActivity info = Robolectric.buildActivity(FormVoteEditInfoActivity.class, edit.intent).setup().get();
         AppDriver.idle(3);
         assertEquals("参赛作品1", ((TextView) info.findViewById(R.id.et_name)).getText().toString());
+        assertEquals("投票选项 编辑选项", ((TextView) editor.findViewById(R.id.tv_title)).getText() + " " + ((TextView) info.findViewById(R.id.tv_title)).getText());
         ((TextView) info.findViewById(R.id.et_name)).setText("Sunrise");
         AppDriver.tap(info.findViewById(R.id.ib_right));
         shadowOf(editor).receiveResult(edit.intent, shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
@@ -1620,6 +1626,7 @@ public class H5EditorJobsTest {
         assertEquals(String.valueOf(id), new JSONObject(shown.getStringExtra("scene")).optString("id"));
 
         H5PreviewActivity preview = Robolectric.buildActivity(H5PreviewActivity.class, shown).setup().get();
+        assertEquals("预览", ((TextView) preview.findViewById(R.id.tv_title)).getText().toString());
         AppDriver.idle(5);
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); // its hint shows 200 ms in
         PopupGuideView guide = AppDriver.find(preview.getSupportFragmentManager().getFragments(), PopupGuideView.class);

@@ -160,6 +160,7 @@ public class LdJobsTest {
                 .withString("share_title", "Spring fair")
                 .withBoolean("hide_qr_code_center_icon", true), GenerateQrCodeActivity.class);
         idle(10);
+        assertEquals("生成二维码", ((TitleBar) page.findViewById(R.id.title_bar)).tvTitle.getText().toString());
         assertEquals("Spring fair", ((TextView) page.findViewById(R.id.tv_title_qr_code)).getText().toString());
         assertEquals("http://127.0.0.1/s/abc123",
                 QrCodeUtils.decodeQrText(BitmapFactory.decodeFile(page.getQrCodePath())));
@@ -891,6 +892,7 @@ public class LdJobsTest {
     public void customIdPhotoSizeIsSaved() throws Exception {
         signIn("ld_card", "pw-123456");
         CustomiseCardPhotoActivity customise = openCustomise();
+        assertEquals("个性化定制", ((TitleBar) customise.findViewById(R.id.title_bar)).tvTitle.getText().toString());
         ((EditText) customise.findViewById(R.id.et_width)).setText("300");
         ((EditText) customise.findViewById(R.id.et_height)).setText("400");
         tap(customise.findViewById(R.id.tv_create));
@@ -1007,6 +1009,7 @@ public class LdJobsTest {
                 .withString("path", writePng("person.png", 300, 300)), ImageCutoutActivity.class);
         idle(5);
         assertEquals("", ((TextView) cutout.findViewById(R.id.tv_hint)).getText().toString()); // no bare 提示 under the title
+        assertEquals("抠图", ((TitleBar) cutout.findViewById(R.id.title_bar)).tvTitle.getText().toString());
         tap(((TitleBar) cutout.findViewById(R.id.title_bar)).tvRight);
         idle(5);
         assertNotNull("no VIP offer", find(cutout.getSupportFragmentManager().getFragments(), BuyVipDialogFragment.class));

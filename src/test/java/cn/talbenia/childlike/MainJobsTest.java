@@ -145,6 +145,7 @@ public class MainJobsTest {
 
         tap(search.findViewById(R.id.tv_my_subscribe));
         CalendarSubscribeActivity mine = next(CalendarSubscribeActivity.class);
+        assertEquals("我的订阅", ((TextView) mine.findViewById(R.id.tv_title)).getText().toString());
         RecyclerView list = mine.findViewById(R.id.rv_calendar_subscribe);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Teachers' Day", ((TextView) list.getChildAt(0).findViewById(R.id.tv_subscribe_title)).getText().toString());

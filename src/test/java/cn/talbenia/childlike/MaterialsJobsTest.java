@@ -830,8 +830,10 @@ public class MaterialsJobsTest {
         RecyclerView folders = pictures.requireView().findViewById(R.id.rv_folders);
         AppDriver.tap(folders.getChildAt(0).findViewById(R.id.ll_collected));
         CollectedPictureActivity collected = AppDriver.next(CollectedPictureActivity.class);
+        assertEquals("已收藏", ((TextView) collected.findViewById(R.id.tv_title)).getText().toString());
         AppDriver.idle(5);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertTrue("title bar above the pictures", collected.findViewById(R.id.title_bar).getBottom() <= collected.findViewById(R.id.fl_container).getTop());
         RecyclerView list = collected.findViewById(R.id.rv_pictures);
         List<?> shown = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
         assertEquals(1, shown.size());
@@ -973,6 +975,7 @@ public class MaterialsJobsTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(150000, 0));
         SelectLocalAudioActivity local = AppDriver.open(RouterUtils.buildPostcard("/materials/music/local/select")
                 .withInt("audio_time_limit", 1), SelectLocalAudioActivity.class);
+        assertEquals("上传音乐", ((TextView) local.findViewById(R.id.tv_title)).getText().toString());
         RecyclerView songs = local.findViewById(R.id.rv_audio);
         assertEquals(1, songs.getAdapter().getItemCount());
         AppDriver.tap(songs.getChildAt(0));

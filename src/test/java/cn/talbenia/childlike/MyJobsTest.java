@@ -1229,6 +1229,7 @@ public class MyJobsTest {
         win.put("status", "0");
         server.submitForm(work, win);
         PrizeVerificationActivity page = open("/stable/prize/verification", PrizeVerificationActivity.class);
+        assertEquals("有奖验证", text(page, R.id.tv_title));
         type(page, R.id.et_verification_code, "W00");
         tap(page.findViewById(R.id.tv_search));
         idle(5);

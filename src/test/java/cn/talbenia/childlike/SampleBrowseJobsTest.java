@@ -462,6 +462,7 @@ public class SampleBrowseJobsTest {
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS); // the channel loads half a second after it opens
         AppDriver.idle(5);
         MainChannelFragment page = (MainChannelFragment) channel.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        assertTrue("title bar above the channel", channel.findViewById(R.id.title_bar).getBottom() <= channel.findViewById(R.id.fl_container).getTop());
         RecyclerView templates = page.requireView().findViewById(R.id.rv_template);
         List<?> shown = ((BaseQuickAdapter<?, ?>) templates.getAdapter()).getData();
         assertEquals(List.of("毕业轻设计2"), shown.stream().map(t -> ((SampleBean) t).getTitle()).collect(Collectors.toList()));

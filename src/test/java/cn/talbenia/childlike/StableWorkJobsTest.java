@@ -709,6 +709,7 @@ public class StableWorkJobsTest {
         assertNotEquals(work, packet);
         FormTorviLinDataActivity data = AppDriver.open(RouterUtils.buildPostcard("/work/form/red/paper/data").withString("scene",
                 new JSONObject().put("id", work).put("title", "Sign-up form").put("redpackId", packet).toString()), FormTorviLinDataActivity.class);
+        assertEquals("设置红包 充值 红包数据", String.join(" ", ((TextView) set.findViewById(R.id.tv_title)).getText(), ((TextView) recharge.requireView().findViewById(R.id.tv_title)).getText(), ((TextView) data.findViewById(R.id.tv_title)).getText()));
         RecyclerView rows = data.findViewById(R.id.rv_red_paper_get_detail);
         assertEquals(3, rows.getAdapter().getItemCount()); // the summary header and two winners
         assertEquals("4.50", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_red_paper_get_total_money)).getText().toString());
@@ -725,6 +726,7 @@ public class StableWorkJobsTest {
         server.claimRedPacket(id, "Xiao Hong", 188);
         H5TorviLinDataActivity data = AppDriver.open(RouterUtils.buildPostcard("/work/h5/red/paper/data").withString("scene",
                 new JSONObject().put("id", String.valueOf(id)).put("title", "Lucky money").toString()), H5TorviLinDataActivity.class);
+        assertEquals("红包数据", ((TextView) data.findViewById(R.id.tv_title)).getText().toString());
         H5TorviLinGetDataFragment page = AppDriver.find(data.getSupportFragmentManager().getFragments(), H5TorviLinGetDataFragment.class);
         assertNotNull("no red packet page", page);
         RecyclerView rows = page.requireView().findViewById(R.id.rv_red_paper_get_record);
@@ -827,6 +829,7 @@ public class StableWorkJobsTest {
         AppDriver.signIn("withdrawer", "pw-123456");
         server.rewardWork(AppDriver.createWork("Talent show"), "Xiao Hong", 20000, "Bravo"); // 200.00 given, 198.00 arrived
         RedPacketWithdrawActivity withdraw = Robolectric.buildActivity(RedPacketWithdrawActivity.class).setup().get();
+        assertEquals("提现", ((TextView) withdraw.findViewById(R.id.tv_title)).getText().toString());
         AppDriver.idle(5);
         TextView tip = withdraw.findViewById(R.id.tv_red_packet_deposit_tip);
         assertEquals("当前账户余额¥198.00，全部提现", tip.getText().toString());
