@@ -96,6 +96,7 @@ import cn.talbenia.eqxiu.lib.common.domain.h5s.ElementBean;
 import cn.talbenia.eqxiu.lib.common.domain.h5s.PageBean;
 import cn.talbenia.eqxiu.module.editor.h5s.form.vote.AddGroupEditDialog;
 import cn.talbenia.eqxiu.module.editor.h5s.form.vote.FormVoteEditInfoActivity;
+import cn.talbenia.eqxiu.module.editor.h5s.form.vote.FormVoteEditorActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.vote.FormVoteOptionEditActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.vote.editor.VoteEditorActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.vote.home.VoteHomeActivity;
@@ -158,7 +159,7 @@ import storage.StoragePaths;
  * then publish; edited pages restored after a crash), J12 (a lyrics
  * H5 from picked music in a picked style), J13 (the H5 works listed for PDF export; no watermark stays behind VIP; the watermarked export
  * draws the page; a work's page saved as an image from its share dialog), J14 (a work's likes and comments, hiding a comment, the comment switches; another user's
- * work refused), J15 (a form from the create dialog's picked widgets, saved; two fields edited each on its own,
+ * work refused), J15 (a form from the create dialog's picked widgets, saved; a vote form's rows; two fields edited each on its own,
  * then previewed; buying SMS messages stays unpaid),
  * J16 (a vote work from a free template, its option editor; a priced one stays closed), J17 (the new long-page
  * editor opens, saves a page and previews it, a field added from its widget menu is saved with a submit button;
@@ -527,6 +528,85 @@ public class H5EditorJobsTest {
             View last = picker.findViewById(R.id.tv_detailed_content);
             assertEquals(row[1], ((TextView) (last != null ? last : zone)).getText().toString());
         }
+    }
+
+    /**
+     * J15: a 投票评选 form with 大图投票 and 视频投票 picked opens in the form editor (an image vote threw
+     * ClassCastException), and its text vote, given a hint, the option search and a group in its editors, reads: title,
+     * hint, search box (icon beside its text), the sort tabs in one row, the group chips in one row, then the options,
+     * each its check on its text over its votes; image options two a row, big image and video options under their covers.
+     */
+    @Test
+    public void voteFormRowsShowTheirOptions() throws Exception {
+        FormEditorActivity form = createForm("h5_form_vote", "投票评选", "大图投票", "视频投票");
+        RecyclerView widgets = form.findViewById(R.id.rv_widgets);
+        AppDriver.tapRowChild(widgets, shownRow(widgets, rowOf(widgets, "文字投票")), R.id.ll_holder);
+        AppDriver.tap(form.findViewById(R.id.ll_edit_widget));
+        AppDriver.idle(3);
+        ShadowActivity.IntentForResult edit = shadowOf(form).getNextStartedActivityForResult();
+        FormVoteEditorActivity vote = Robolectric.buildActivity(FormVoteEditorActivity.class, edit.intent).setup().get();
+        AppDriver.idle(3);
+        AppDriver.tap(vote.findViewById(R.id.et_hint_des));
+        ((TextView) vote.findViewById(R.id.et_hint_des)).setText("Pick one");
+        AppDriver.tap(vote.findViewById(R.id.switch_show_options_search));
+        AppDriver.tap(vote.findViewById(R.id.tv_option_cnt));
+        ShadowActivity.IntentForResult options = shadowOf(vote).getNextStartedActivityForResult();
+        FormVoteOptionEditActivity editor = Robolectric.buildActivity(FormVoteOptionEditActivity.class, options.intent).setup().get();
+        AppDriver.idle(3);
+        RecyclerView groups = editor.findViewById(R.id.rv_group);
+        AppDriver.tapRowChild(groups, groups.getAdapter().getItemCount() - 1, R.id.ll_group_add_parent); // + 分组
+        AddGroupEditDialog addGroup = AppDriver.find(editor.getSupportFragmentManager().getFragments(), AddGroupEditDialog.class);
+        ((TextView) addGroup.requireView().findViewById(R.id.et_content)).setText("Landscapes");
+        AppDriver.tap(addGroup.requireView().findViewById(R.id.btn_confirm));
+        AppDriver.idle(3);
+        AppDriver.tap(editor.findViewById(R.id.ib_right));
+        shadowOf(vote).receiveResult(options.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        AppDriver.idle(3);
+        AppDriver.tap(vote.findViewById(R.id.ib_right));
+        shadowOf(form).receiveResult(edit.intent, shadowOf(vote).getResultCode(), shadowOf(vote).getResultIntent());
+        AppDriver.idle(3);
+
+        View text = widgets.getChildAt(shownRow(widgets, rowOf(widgets, "文字投票")));
+        TextView hint = text.findViewById(R.id.tv_hint);
+        assertEquals("Pick one", hint.getText().toString());
+        View search = text.findViewById(R.id.ll_search_hint);
+        ViewGroup sort = text.findViewById(R.id.ll_sort_parent);
+        ViewGroup chips = text.findViewById(R.id.rv_group_data);
+        View items = text.findViewById(R.id.ll_item_container);
+        View[] order = {text.findViewById(R.id.tv_title), hint, search, sort, chips, items};
+        for (int i = 1; i < order.length; i++) {
+            assertTrue("row part " + i + " under the one before", bottomOf(order[i - 1]) <= topOf(order[i]));
+        }
+        assertTrue("search text beside its icon", topOf(search.findViewById(R.id.tv_vote_search_hint)) < bottomOf(search.findViewById(R.id.iv_flag)));
+        assertEquals(3, sort.getChildCount());
+        assertEquals(topOf(sort.getChildAt(0)), topOf(sort.getChildAt(2))); // 默认, 最热, 最新 side by side
+        TextView chip = chips.getChildAt(chips.getChildCount() - 1).findViewById(R.id.tv_group);
+        assertEquals("Landscapes", chip.getText().toString());
+        assertEquals(topOf(chips.getChildAt(0)), topOf(chip));
+        assertEquals(1, chip.getLineCount());
+        TextView content = items.findViewById(R.id.tv_content);
+        assertEquals("      选项1", content.getText().toString());
+        assertSame(content.getParent(), items.findViewById(R.id.iv_vote_check).getParent()); // the check over its text's start
+        assertTrue("the votes under the option", bottomOf(content) <= topOf(items.findViewById(R.id.tv_vote_count)));
+
+        View pictures = widgets.getChildAt(shownRow(widgets, rowOf(widgets, "图片投票")));
+        RecyclerView grid = (RecyclerView) ((ViewGroup) pictures.findViewById(R.id.ll_item_container)).getChildAt(0);
+        assertEquals(topOf(grid.getChildAt(0)), topOf(grid.getChildAt(1))); // two options a row
+        for (String title : new String[]{"大图投票", "视频投票"}) {
+            View row = widgets.getChildAt(shownRow(widgets, rowOf(widgets, title)));
+            assertTrue(title + " under its title", bottomOf(row.findViewById(R.id.tv_title)) <= topOf(row.findViewById(R.id.ll_item_container)));
+            assertTrue(title + "'s option under its cover", bottomOf(row.findViewById(R.id.iv_cover)) <= topOf(row.findViewById(R.id.tv_content)));
+        }
+    }
+
+    private static int topOf(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    private static int bottomOf(View view) {
+        return topOf(view) + view.getHeight();
     }
 
     /**
