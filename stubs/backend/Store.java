@@ -582,12 +582,21 @@ final class Store {
 
     // ---- files ----
 
+    /** The video vote's default option covers (wide for one option a row, tall for two a row): width, height. */
+    private static final Map<String, int[]> STOCK_SVGS = Map.of("o_1df84vcsv1bve111bat3efa1laj12.svg", new int[]{354, 200},
+            "o_1df84v3vc2tpevfth41f5i1t4o.svg", new int[]{200, 354});
+
     /**
      * A file the operators added, by its path: a resource library file (a drawn picture for an image, else its declared
      * size of bytes), a library text's document (a one-page PDF with its title) or a template's cover key (a drawn
-     * picture); null if none.
+     * picture), or a stock picture of the asset CDN that the app names by key (a plain SVG); null if none.
      */
     synchronized byte[] operatorFile(String path) throws java.io.IOException {
+        int[] stock = STOCK_SVGS.get(path);
+        if (stock != null) {
+            return String.format(Locale.ROOT, "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"%d\" height=\"%d\"><rect width=\"100%%\" height=\"100%%\" fill=\"#5b8def\"/></svg>",
+                    stock[0], stock[1]).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        }
         for (JSONObject res : resources) {
             String key = res.optString("fileKey").replaceFirst("^/+", "");
             if (!key.isEmpty() && key.equals(path)) {

@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -597,6 +598,11 @@ public class H5EditorJobsTest {
             assertTrue(title + " under its title", bottomOf(row.findViewById(R.id.tv_title)) <= topOf(row.findViewById(R.id.ll_item_container)));
             assertTrue(title + "'s option under its cover", bottomOf(row.findViewById(R.id.iv_cover)) <= topOf(row.findViewById(R.id.tv_content)));
         }
+        ImageView cover = widgets.getChildAt(shownRow(widgets, rowOf(widgets, "视频投票"))).findViewById(R.id.iv_cover);
+        for (int i = 0; i < 30 && cover.getDrawable() == null; i++) {
+            AppDriver.idle(1); // the video vote's stock cover downloads from the asset CDN
+        }
+        assertNotNull("the video option's cover is blank", cover.getDrawable());
     }
 
     private static int topOf(View view) {
