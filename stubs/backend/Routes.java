@@ -3417,7 +3417,6 @@ final class Routes {
                     if (st.hbBalances.getOrDefault(uid, 0) < fen) {
                         return fail(1001, "当前账号红包余额不足，请先充值");
                     }
-                    st.hbBalances.merge(uid, -fen, Integer::sum);
                     cfg.put("id", st.nextId());
                     if (form) {
                         cfg.put("totalAmount", fen);
@@ -3425,6 +3424,10 @@ final class Routes {
                     JSONObject w = st.work(key);
                     if (w != null && w.optString("userId").equals(String.valueOf(uid))) { // the work shows its red packet
                         w.put("redpackSwitch", true).put("redpackId", cfg.optLong("id"));
+                    }
+                    synchronized (st) { // the ledger's row of it, spent, with the balance after it
+                        st.hbRecharges.add(0, obj("id", st.nextId(), "userId", uid, "amount", -fen, "name", w != null ? w.optString("title") : "红包",
+                                "balance", st.hbBalances.merge(uid, -fen, Integer::sum), "createTime", System.currentTimeMillis()));
                     }
                 }
                 redpacks.put(key, cfg);
@@ -3532,8 +3535,8 @@ final class Routes {
     }
 
     /**
-     * The user's red-packet ledger, newest first: recharges, income (1), and what visitors took from the red packets of
-     * the user's works, spent (2); each with the user's balance after it.
+     * The user's red-packet ledger, newest first: recharges, income (1), the totals of saved red packets and what visitors
+     * took from the red packets of the user's works, spent (2); each with the user's balance after it.
      */
     private Object redpackLog(Req r) throws JSONException {
         long uid = r.uid();
@@ -3549,10 +3552,11 @@ final class Routes {
                 }
             }
             for (JSONObject h : st.hbRecharges) {
-                if (type != 2 && h.optLong("userId") == uid) {
-                    rows.add(obj("userId", String.valueOf(uid), "name", "红包充值", "amount", h.optInt("amount") / 100.0,
+                int log = h.optInt("amount") < 0 ? 2 : 1; // a saved red packet's total is spent
+                if ((type == 0 || type == log) && h.optLong("userId") == uid) {
+                    rows.add(obj("userId", String.valueOf(uid), "name", h.optString("name", "红包充值"), "amount", Math.abs(h.optInt("amount")) / 100.0,
                             "balance", h.optInt("balance") / 100.0, "createTime", h.optLong("createTime"), "bizType", 1,
-                            "logType", 1, "type", 1, "id", h.optLong("id")));
+                            "logType", log, "type", log, "id", h.optLong("id")));
                 }
             }
         }
@@ -3988,18 +3992,19 @@ final class Routes {
         return ok();
     }
 
-    /** The banks on offer: "obj" the hot ones, "list" all of them. */
+    /** The banks on offer: "obj" the hot ones, "list" all of them grouped by initials, as the list heads each group. */
     private Object banks(Req r) throws JSONException {
         JSONArray hot = new JSONArray();
-        JSONArray all = new JSONArray();
+        List<JSONObject> all = new ArrayList<>();
         for (int i = 0; i < BANKS.length; i++) {
             JSONObject b = obj("id", i + 1, "name", BANKS[i][0], "code", BANKS[i][1], "initials", BANKS[i][2]);
-            all.put(b);
+            all.add(b);
             if (i < 3) {
                 hot.put(b);
             }
         }
-        return ok(hot).put("list", all);
+        all.sort(Comparator.comparing((JSONObject b) -> b.optString("initials")));
+        return ok(hot).put("list", new JSONArray(all));
     }
 
     // ---------------------------------------------------------------- pages a WebView loads
@@ -4013,10 +4018,19 @@ final class Routes {
         }
         String code = r.s("code", r.s("version", ""));
         JSONObject w = st.work(code);
+        JSONArray pages = w != null ? st.pagesOf(w.optLong("id")) : null;
+        synchronized (st) { // no work of that code: the catalogue product that has it
+            for (JSONObject p : st.products) {
+                if (w == null && code.equals(p.optString("code"))) {
+                    w = p;
+                    pages = st.templatePages.getOrDefault(p.optLong("id"), new JSONArray());
+                }
+            }
+        }
         String title = w != null ? w.optString("title") : "preview " + code;
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + escape(title)
                 + "</title></head><body><h1>" + escape(title) + "</h1>"
-                + (w != null ? "<p>" + st.pagesOf(w.optLong("id")).length() + " pages</p>" : "")
+                + (w != null ? "<p>" + pages.length() + " pages</p>" : "")
                 + "</body></html>";
     }
 

@@ -86,7 +86,8 @@ final class Store {
     final Map<Long, JSONObject> coupons = new LinkedHashMap<>();
     /** userId -> the red-packet balance (fen), credited only by BackendServer.grant */
     final Map<Long, Integer> hbBalances = new ConcurrentHashMap<>();
-    /** red-packet recharges (a test's "hb:" grant): id, userId, amount and the balance after it (fen), time; newest first */
+    /** red-packet balance changes, recharges (a test's "hb:" grant) and saved red packets' totals (negative, named by
+     * their work): id, userId, amount and the balance after it (fen), time; newest first */
     final List<JSONObject> hbRecharges = new ArrayList<>();
     /** userId -> the exchange vouchers the user holds (BackendServer.grant "voucher:" and a name), status 1 once exchanged */
     final Map<Long, List<JSONObject>> vouchers = new ConcurrentHashMap<>();
@@ -744,7 +745,8 @@ final class Store {
                 if (type == 1 || type == 5 || type == 9) { // a page template's one page: its title as text
                     templatePages.put(id, new JSONArray().put(obj("id", id, "properties", obj(),
                             "elements", new JSONArray().put(obj("id", 1, "type", "2", "content", title, "properties", obj(),
-                                    "css", obj("top", 100, "left", 40, "width", 240, "height", 40, "zIndex", 1))))));
+                                    "css", obj("top", 100, "left", 40, "width", 240, "height", 40, "zIndex", 1,
+                                            "fontSize", "16px", "lineHeight", "1.2", "color", "#333333"))))));
                 }
                 if (type == 7) { // a poster template's one page: its title as a text element, as the LD editor reads one
                     templatePages.put(id, new JSONArray().put(obj("width", 640, "height", 1008, "unit", "px", "elements",

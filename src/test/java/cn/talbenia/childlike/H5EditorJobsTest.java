@@ -68,6 +68,7 @@ import backend.BackendServer;
 import cn.talbenia.childlike.splash.SplashActivity;
 import cn.talbenia.eqxiu.lib.common.domain.SampleBean;
 import cn.talbenia.eqxiu.lib.base.widget.TitleBar;
+import cn.talbenia.eqxiu.lib.base.widget.selector.BottomItemSelector;
 import cn.talbenia.eqxiu.lib.base.widget.guide.EditorGuideView;
 import cn.talbenia.eqxiu.lib.base.widget.guide.PopupGuideView;
 import cn.talbenia.eqxiu.lib.editor.common.location.ChangeLocationActivity;
@@ -79,6 +80,10 @@ import cn.talbenia.eqxiu.lib.common.scenesetting.SceneSettingFragment;
 import cn.talbenia.eqxiu.lib.editor.common.content.ContentEditActivity;
 import cn.talbenia.eqxiu.lib.common.editor.CommonTextEditActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.add.FormNewAddWidgetDialogFragment;
+import cn.talbenia.eqxiu.module.editor.h5s.form.basic.FormScoreEditorActivity;
+import cn.talbenia.eqxiu.module.editor.h5s.form.template.FormCoverTemplateActivity;
+import cn.talbenia.eqxiu.module.editor.h5s.form.domain.FormTemplate;
+import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.text.StyledTextWidget;
 import cn.talbenia.eqxiu.module.editor.h5s.form.create.FormCreateDialogFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.form.editor.FormEditorActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.preview.FormPreviewActivity;
@@ -494,7 +499,10 @@ public class H5EditorJobsTest {
     /**
      * J15: a booking form with 获取位置, 省市区 and 评分 picked in the create dialog opens in the form editor, and a
      * 收货地址 is added with a row's +: the location's input lies in its box, the score's stars in one row over their two
-     * titles, and each 请选择 / address line in its box, the row's width.
+     * titles, and each 请选择 / address line in its box, the row's width; the score set to 10级 in its editor shows ten
+     * stars inside its row; on the cover page the strip's first template, applied, shows its text on the page, a tap
+     * on it brings the text menu and one on the blank cover the template menu again, whose 全部模板 (over the text menu
+     * shown with it) opens the cover templates, and the one picked there shows its text on the cover.
      */
     @Test
     public void bookingFormRowsShowTheirInputs() throws Exception {
@@ -532,6 +540,89 @@ public class H5EditorJobsTest {
             View last = picker.findViewById(R.id.tv_detailed_content);
             assertEquals(row[1], ((TextView) (last != null ? last : zone)).getText().toString());
         }
+        AppDriver.tapRowChild(widgets, shownRow(widgets, rowOf(widgets, "给个好评")), R.id.ll_holder); // the score's editor: 10级
+        AppDriver.tap(form.findViewById(R.id.ll_edit_widget));
+        AppDriver.idle(3);
+        ShadowActivity.IntentForResult edit = shadowOf(form).getNextStartedActivityForResult();
+        FormScoreEditorActivity editor = Robolectric.buildActivity(FormScoreEditorActivity.class, edit.intent).setup().get();
+        AppDriver.idle(3);
+        AppDriver.tap(editor.findViewById(R.id.ll_score_level));
+        AppDriver.idle(2);
+        BottomItemSelector levels = AppDriver.find(editor.getSupportFragmentManager().getFragments(), BottomItemSelector.class);
+        View wheel = levels.requireView().findViewById(R.id.wv_items);
+        int[] place = new int[2];
+        wheel.getLocationInWindow(place);
+        float x = place[0] + wheel.getWidth() / 2f;
+        float y = place[1] + wheel.getHeight() * 0.9f;
+        for (int stroke = 0; stroke < 3; stroke++) { // the wheel drawn up to its end
+            AppDriver.stroke(wheel, 600, x, y, x, y - wheel.getHeight() * 0.4f, x, y - wheel.getHeight() * 0.8f);
+            AppDriver.idle(2);
+        }
+        AppDriver.tap(levels.requireView().findViewById(R.id.tv_confirm));
+        AppDriver.idle(2);
+        assertEquals("10级", ((TextView) editor.findViewById(R.id.tv_score_level)).getText().toString());
+        AppDriver.tap(editor.findViewById(R.id.ib_right));
+        shadowOf(form).receiveResult(edit.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        AppDriver.idle(3);
+        ViewGroup stars = widgets.getChildAt(shownRow(widgets, rowOf(widgets, "给个好评"))).findViewById(R.id.ll_score_parent);
+        int shown = 0;
+        for (int i = 0; i < stars.getChildCount(); i++) {
+            View star = stars.getChildAt(i);
+            if (star.getVisibility() == View.VISIBLE) {
+                shown++;
+                assertTrue("star " + shown + " inside the row", star.getLeft() >= 0 && star.getRight() <= stars.getWidth());
+            }
+        }
+        assertEquals(10, shown);
+        AppDriver.tap(((ViewGroup) ((ViewGroup) form.findViewById(R.id.stl)).getChildAt(0)).getChildAt(0)); // 封面页
+        AppDriver.idle(15);
+        AppDriver.tap(form.findViewById(R.id.switch_open_cover)); // 开启封面
+        RecyclerView strip = form.findViewById(R.id.rv_template);
+        assertTrue("the strip shows covers side by side", strip.getChildCount() > 3);
+        AppDriver.tapRowChild(strip, 0, R.id.iv_cover); // the strip's first cover, then 确定
+        AppDriver.tap(AppDriver.find(form.getSupportFragmentManager().getFragments(), EqxiuCommonDialog.class).requireView().findViewById(R.id.btn_confirm));
+        AppDriver.idle(5);
+        ViewGroup page = form.findViewById(R.id.page_widget);
+        StyledTextWidget text = coverText(page, ((FormTemplate) ((BaseQuickAdapter<?, ?>) strip.getAdapter()).getItem(0)).getTitle());
+        assertTrue("the template's text on the cover", text.getWidth() > 0 && text.getHeight() > 0 && text.getLeft() >= 0
+                && text.getTop() >= 0 && text.getRight() <= page.getWidth() && text.getBottom() <= page.getHeight());
+        assertTrue("its words show", text.getTvContent().getLineHeight() > 10 && text.getTvContent().getHeight() >= text.getTvContent().getLineHeight());
+        AppDriver.tap(text); // a finger selects the text: its text menu, not the templates'
+        ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS); // the page waits out a second tap
+        assertTrue("the text menu", form.findViewById(R.id.menu_text).isShown());
+        assertFalse("the template menu under it", form.findViewById(R.id.menu_bottom_template).isShown());
+        View around = form.findViewById(R.id.fl_cover_container); // the blank cover above the page: the templates' menu again
+        around.getLocationInWindow(place);
+        x = place[0] + around.getWidth() / 2f;
+        y = place[1] + around.getPaddingTop() / 2f;
+        AppDriver.stroke(around, 50, x, y, x, y);
+        AppDriver.idle(2);
+        assertFalse("the text menu gone", form.findViewById(R.id.menu_text).isShown());
+        assertTrue("the template menu back", form.findViewById(R.id.menu_bottom_template).isShown());
+        AppDriver.tap(form.findViewById(R.id.ll_all_template)); // 全部模板
+        AppDriver.idle(3);
+        Intent pick = AppDriver.started(FormCoverTemplateActivity.class);
+        FormCoverTemplateActivity covers = Robolectric.buildActivity(FormCoverTemplateActivity.class, pick).setup().get();
+        AppDriver.idle(5);
+        RecyclerView all = covers.findViewById(R.id.rv_template);
+        assertEquals(12, all.getAdapter().getItemCount()); // the stand-in's cover templates
+        AppDriver.tapRowChild(all, 1, R.id.iv_cover);
+        shadowOf(form).receiveResult(pick, shadowOf(covers).getResultCode(), shadowOf(covers).getResultIntent());
+        AppDriver.idle(5);
+        coverText(page, ((FormTemplate) ((BaseQuickAdapter<?, ?>) all.getAdapter()).getItem(1)).getTitle());
+    }
+
+    /** The cover page's text widget, showing the given text. */
+    private static StyledTextWidget coverText(ViewGroup page, String shown) {
+        StyledTextWidget text = null;
+        for (int i = 0; i < page.getChildCount(); i++) {
+            if (page.getChildAt(i) instanceof StyledTextWidget) {
+                text = (StyledTextWidget) page.getChildAt(i);
+            }
+        }
+        assertNotNull("no text on the cover", text);
+        assertEquals(shown, text.getTvContent().getText().toString());
+        return text;
     }
 
     /**

@@ -345,8 +345,9 @@ public class LdVideoJobsTest {
     }
 
     /**
-     * J29: a video work of the stand-in opens in the editor page by page, its clip near the page's foot keeping its 16:9
-     * box above the bottom menu, and saving sends its data back.
+     * J29: a video work of the stand-in opens in the editor page by page, its 9:16 canvas centred across the edit area
+     * and its clip near the page's foot keeping its 16:9 box above the bottom menu; the clip dragged to the page's right
+     * edge stays inside the canvas, and saving sends its data back.
      */
     @Test
     public void videoEditorShowsTheWorkAndSavesIt() throws Exception {
@@ -370,10 +371,29 @@ public class LdVideoJobsTest {
         assertTrue(editor.findViewById(R.id.menu_bottom).isShown());
         View box = (View) pages.findViewById(R.id.iv_cover).getParent().getParent(); // the clip's box within its frame
         assertEquals(16 / 9f, box.getWidth() / (float) box.getHeight(), 0.02);
+        View area = editor.findViewById(R.id.fl_edit_area);
+        View page = pages.findViewById(R.id.fl_container); // the first page as it is drawn
+        int[] areaAt = new int[2];
+        int[] pageAt = new int[2];
+        int[] boxAt = new int[2];
+        area.getLocationInWindow(areaAt);
+        page.getLocationInWindow(pageAt);
+        assertEquals(315 / 560f, page.getWidth() / (float) page.getHeight(), 0.01); // the 9:16 canvas, no wider
+        assertEquals(pageAt[0] - areaAt[0], areaAt[0] + area.getWidth() - pageAt[0] - page.getWidth(), 1); // centred
+        tap(box); // selects the clip
+        later(400);
+        box.getLocationInWindow(boxAt);
+        float x = boxAt[0] + box.getWidth() / 2f;
+        float y = boxAt[1] + box.getHeight() / 2f;
+        float to = x + pageAt[0] + page.getWidth() - boxAt[0] - box.getWidth(); // the clip's right edge to the page's
+        AppDriver.stroke(pages, 500, x, y, (x + to) / 2, y, to, y, to, y);
+        later(400);
         tap(editor.findViewById(R.id.ll_save));
         idle(5);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(server.pages(id).toString().contains("片尾"));
+        JSONObject moved = server.pages(id).getJSONObject(0).getJSONObject("settingMap").getJSONArray("elementList").getJSONObject(0);
+        assertTrue(moved.toString(), moved.getDouble("left") > 60 && moved.getDouble("left") + moved.getDouble("width") <= 315);
     }
 
     /**

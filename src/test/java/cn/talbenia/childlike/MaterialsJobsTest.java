@@ -764,7 +764,7 @@ public class MaterialsJobsTest {
         assertFalse(clip.isFinishing());
     }
 
-    /** J33: an 80 s clip under the lyrics work's 60 s limit: the frame strip swiped by a finger under the range bar moves the range past the first 60 s, and back to its start puts it back. */
+    /** J33: an 80 s clip under the lyrics work's 60 s limit: the frame strip swiped by a finger under the range bar to its end moves the range to the 60 s shown there, and back to its start puts it back. */
     @Test
     public void longClipIsTrimmedPastTheLimitBySwipingTheStrip() throws Exception {
         VideoEditActivity clip = editVideo(80000, 60);
@@ -776,18 +776,20 @@ public class MaterialsJobsTest {
         assertTrue(strip.getGlobalVisibleRect(shown));
         assertTrue("a frame takes the whole strip", strip.getChildCount() >= 10);
         float y = shown.centerY();
-        AppDriver.stroke(strip, 400, shown.left + shown.width() * 0.7f, y, shown.left + shown.width() * 0.5f, y,
-                shown.left + shown.width() * 0.3f, y, shown.left + shown.width() * 0.15f, y, shown.left + shown.width() * 0.15f, y);
+        AppDriver.stroke(strip, 400, shown.left + shown.width() * 0.7f, y, shown.left + shown.width() * 0.4f, y,
+                shown.left + shown.width() * 0.15f, y, shown.left + shown.width() * 0.15f, y); // to its end, the last step under the touch slop
         AppDriver.idle(5);
+        assertFalse(strip.canScrollHorizontally(1));
+        long from = strip.computeHorizontalScrollOffset() * 80000L / strip.computeHorizontalScrollRange(); // the frame under the bar's left edge
         VideoView video = clip.findViewById(R.id.video_view);
-        assertTrue("the range starts at " + video.getCurrentPosition(), video.getCurrentPosition() > 15000);
+        assertEquals(from, video.getCurrentPosition(), 10);
         // the end handle, at the right of the bar that lies over the strip, held by a finger shows the range's end
         View bar = ((ViewGroup) clip.findViewById(R.id.ll_seek_bar_container)).getChildAt(0);
         View root = AppDriver.landing(bar, shown.right - 4, y);
         long t = android.os.SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, shown.right - 4, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, shown.right - 2, y, 0));
-        assertTrue("the range ends at " + video.getCurrentPosition(), video.getCurrentPosition() > 75000);
+        assertEquals(from + 60000, video.getCurrentPosition(), 500);
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, shown.right - 2, y, 0));
         // swiped back to its start (the last step under the touch slop), the strip puts the range back on the first 60 s
         AppDriver.stroke(strip, 400, shown.left + shown.width() * 0.15f, y, shown.left + shown.width() * 0.45f, y,
@@ -900,7 +902,8 @@ public class MaterialsJobsTest {
     /**
      * J33: the video cut route with its downloaded video shows the duration and size cuts; a clip under four seconds is
      * refused before it is cut, and a 150 s uploaded one, its frame strip swiped by a finger to its end and back (the last
-     * step onto its start under the touch slop), is cut over the range shown (its first two minutes) and handed back to the editor.
+     * step onto its start under the touch slop), is cut over the range shown (its first two minutes) and handed back to the editor;
+     * swiped to its end alone (the last step onto it under the touch slop), it is cut over the range shown there.
      */
     @Test
     public void videoCutOfAShortClipIsRefused() throws Exception {
@@ -934,36 +937,42 @@ public class MaterialsJobsTest {
         trip.setCoverImg("pic/trip.jpg");
         trip.setPreviewUrl("video/trip.mp4");
         trip.setTemplateId(fileId);
-        cut = AppDriver.open(RouterUtils.buildPostcard("/materials/video/cut")
-                .withSerializable("video_info", trip).withString("down_load_video", longClip.getPath()), VideoEditTypeChooseActivity.class);
-        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
-        AppDriver.tap(cut.findViewById(R.id.tv_tab_size));
-        AppDriver.idle(10); // the size cut loads the video's cover
-        AppDriver.tap(cut.findViewById(R.id.tv_tab_duration));
-        RecyclerView strip = cut.findViewById(R.id.ve_rv_thumb);
-        for (int i = 0; i < 30 && strip.getAdapter().getItemCount() < 15; i++) {
-            AppDriver.idle(1); // the frames are taken off the main thread, one a tenth of the 120 s window
+        float[] toEnd = {0.8f, 0.6f, 0.4f, 0.2f}, toStart = {0.2f, 0.4f, 0.6f, 0.8f}; // each reaches the strip's end or start by a step under the touch slop
+        for (float[][] strokes : new float[][][]{{toEnd, toEnd, toStart, toStart}, {toEnd}}) {
+            cut = AppDriver.open(RouterUtils.buildPostcard("/materials/video/cut")
+                    .withSerializable("video_info", trip).withString("down_load_video", longClip.getPath()), VideoEditTypeChooseActivity.class);
+            ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
+            AppDriver.tap(cut.findViewById(R.id.tv_tab_size));
+            AppDriver.idle(10); // the size cut loads the video's cover
+            AppDriver.tap(cut.findViewById(R.id.tv_tab_duration));
+            RecyclerView strip = cut.findViewById(R.id.ve_rv_thumb);
+            for (int i = 0; i < 30 && strip.getAdapter().getItemCount() < 15; i++) {
+                AppDriver.idle(1); // the frames are taken off the main thread, one a tenth of the 120 s window
+            }
+            android.graphics.Rect shown = new android.graphics.Rect();
+            assertTrue(strip.getGlobalVisibleRect(shown));
+            float y = shown.centerY();
+            for (float[] xs : strokes) {
+                AppDriver.stroke(strip, 400, shown.left + shown.width() * xs[0], y, shown.left + shown.width() * xs[1], y,
+                        shown.left + shown.width() * xs[2], y, shown.left + shown.width() * xs[3], y, shown.left + shown.width() * xs[3], y);
+                AppDriver.idle(2);
+            }
+            // the frame under the bar's left edge: the strip's 150 s laid over its whole length
+            double from = strip.computeHorizontalScrollOffset() * 150.0 / strip.computeHorizontalScrollRange();
+            assertFalse(strip.canScrollHorizontally(strokes.length == 1 ? 1 : -1)); // at its end; back at its start
+            AppDriver.tap(cut.findViewById(R.id.iv_ensure));
+            for (int i = 0; i < 30 && !cut.isFinishing(); i++) {
+                AppDriver.idle(1); // the cut task is polled until it is done
+            }
+            assertEquals(Activity.RESULT_OK, shadowOf(cut).getResultCode());
+            VideoInfo cutVideo = (VideoInfo) shadowOf(cut).getResultIntent().getSerializableExtra("video_info");
+            JSONObject task = ApiClient.getService(app.videoapi.VideoApi.class).getVideoDetail(cutVideo.getId(), 0).execute().body().getJSONObject("obj");
+            assertEquals(from, task.getDouble("startTime"), 0.01);
+            assertEquals(from + 120, task.getDouble("endTime"), 0.01);
+            assertEquals("video/trip.mp4", cutVideo.getPath());
+            assertEquals(120000, cutVideo.getDuration());
+            assertTrue(cutVideo.getWidth() > 0);
         }
-        android.graphics.Rect shown = new android.graphics.Rect();
-        assertTrue(strip.getGlobalVisibleRect(shown));
-        float y = shown.centerY();
-        for (float[] xs : new float[][]{{0.8f, 0.6f, 0.4f, 0.2f}, {0.8f, 0.6f, 0.4f, 0.2f}, {0.2f, 0.4f, 0.6f, 0.8f}, {0.2f, 0.4f, 0.6f, 0.8f}}) {
-            AppDriver.stroke(strip, 400, shown.left + shown.width() * xs[0], y, shown.left + shown.width() * xs[1], y,
-                    shown.left + shown.width() * xs[2], y, shown.left + shown.width() * xs[3], y, shown.left + shown.width() * xs[3], y);
-            AppDriver.idle(2); // to the strip's end, and back to its start
-        }
-        AppDriver.tap(cut.findViewById(R.id.iv_ensure));
-        for (int i = 0; i < 30 && !cut.isFinishing(); i++) {
-            AppDriver.idle(1); // the cut task is polled until it is done
-        }
-        assertEquals(Activity.RESULT_OK, shadowOf(cut).getResultCode());
-        VideoInfo cutVideo = (VideoInfo) shadowOf(cut).getResultIntent().getSerializableExtra("video_info");
-        JSONObject task = ApiClient.getService(app.videoapi.VideoApi.class).getVideoDetail(cutVideo.getId(), 0).execute().body().getJSONObject("obj");
-        assertEquals(0, task.getDouble("startTime"), 0.01);
-        assertEquals(120, task.getDouble("endTime"), 0.01);
-        assertEquals("video/trip.mp4", cutVideo.getPath());
-        assertEquals(120000, cutVideo.getDuration());
-        assertTrue(cutVideo.getWidth() > 0);
     }
 
     /** J30: a local audio over the length limit shows its length and the limit; saving it uncut is refused, and a cut dragged under the limit is saved and handed back to the editor. */

@@ -1302,7 +1302,14 @@ public class MyJobsTest {
         idle(5);
         ListView list = banks.findViewById(R.id.lv_open_bank_list);
         assertEquals(5, list.getAdapter().getCount() - list.getHeaderViewsCount());
-        tap(list.getChildAt(list.getHeaderViewsCount() + 3));
+        StringBuilder rows = new StringBuilder(); // each initial's header over its banks
+        for (int i = list.getHeaderViewsCount(); i < list.getChildCount(); i++) {
+            View catalog = list.getChildAt(i).findViewById(R.id.tv_catalog);
+            rows.append(catalog.isShown() ? ((TextView) catalog).getText() + ":" : "")
+                    .append(((TextView) list.getChildAt(i).findViewById(R.id.tv_item_bank_title)).getText()).append(' ');
+        }
+        assertEquals("G:工商银行 J:建设银行 交通银行 N:农业银行 Z:招商银行 ", rows.toString());
+        tap(list.getChildAt(list.getHeaderViewsCount() + 4));
         assertTrue(banks.isFinishing());
         shadowOf(bind).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(banks).getResultIntent());
     }

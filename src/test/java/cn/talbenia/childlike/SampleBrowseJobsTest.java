@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
@@ -450,13 +451,20 @@ public class SampleBrowseJobsTest {
         assertEquals(print.optLong("id"), AppDriver.started(LdEditorActivity.class).getLongExtra("ld_work_id", 0));
     }
 
-    /** J07: a product-channel banner (target 78) opens its page's channel, whose category lists the channel type's templates with the category's keywords. */
+    /**
+     * J07: a product-channel banner (target 78) opens its page's channel, whose category lists the channel type's templates with the category's
+     * keywords; swiped to its end, its last row shows whole, and a card opens the template's preview.
+     */
     @Test
     public void productChannelListsItsPageCategory() throws Exception {
         AppDriver.signIn("channel_user", "pw-123456");
         server.addModule(new JSONObject().put("id", 7801).put("type", 11).put("pageCode", "ld_grad").put("title", "毕业季")
                 .put("components", new JSONArray().put(new JSONObject().put("id", 78011).put("title", "毕业")
                         .put("propMap", new JSONObject().put("keywords", "毕业").put("type", "1")))));
+        for (int n = 1; n <= 15; n++) { // with the catalogue's 毕业轻设计2, sixteen: six rows of three
+            server.addProduct(new JSONObject().put("id", 78100 + n).put("productType", 7).put("attrGroupId", 7).put("title", "毕业海报" + n)
+                    .put("price", 0).put("createTime", 100 - n));
+        }
         AppDriver.tap(channelTool("ld_grad", "7")); // channel type 7: light designs
         ProductChannelActivity channel = AppDriver.next(ProductChannelActivity.class);
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS); // the channel loads half a second after it opens
@@ -465,11 +473,21 @@ public class SampleBrowseJobsTest {
         assertTrue("title bar above the channel", channel.findViewById(R.id.title_bar).getBottom() <= channel.findViewById(R.id.fl_container).getTop());
         RecyclerView templates = page.requireView().findViewById(R.id.rv_template);
         List<?> shown = ((BaseQuickAdapter<?, ?>) templates.getAdapter()).getData();
-        assertEquals(List.of("毕业轻设计2"), shown.stream().map(t -> ((SampleBean) t).getTitle()).collect(Collectors.toList()));
+        assertEquals(16, shown.size());
+        assertEquals("毕业轻设计2", ((SampleBean) shown.get(0)).getTitle());
         assertEquals(View.GONE, page.requireView().findViewById(R.id.ll_empty).getVisibility());
-        AppDriver.tapRowChild(templates, 0, R.id.recommend_sample_item_root); // the card opens the template's preview
+        dragToEnd(templates);
+        View last = templates.getChildAt(0);
+        for (int i = 1; i < templates.getChildCount(); i++) {
+            last = templates.getChildAt(i).getBottom() > last.getBottom() ? templates.getChildAt(i) : last;
+        }
+        Rect seen = new Rect();
+        assertTrue(last.getGlobalVisibleRect(seen));
+        assertEquals("the last row shows whole", last.getHeight(), seen.height());
+        String lastTitle = ((SampleBean) shown.get(templates.getChildAdapterPosition(last))).getTitle();
+        AppDriver.tap(last.findViewById(R.id.recommend_sample_item_root)); // the card opens the template's preview
         NormeToPreviewActivity preview = AppDriver.next(NormeToPreviewActivity.class);
-        assertEquals("毕业轻设计2", ((TextView) preview.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(lastTitle, ((TextView) preview.findViewById(R.id.tv_title)).getText().toString());
     }
 
     /** J07: the single-page templates an H5 page inserts: "我的" turns to the user's own; the search finds the catalogue's single pages by title, and the one picked goes back to the page. */
@@ -591,6 +609,11 @@ public class SampleBrowseJobsTest {
         assertEquals("促销模板5", ((TextView) preview.findViewById(R.id.title_text)).getText().toString());
         View page = preview.findViewById(R.id.web_view);
         assertTrue("the template's page", page.isShown() && page.getHeight() > 400);
+        String loaded = shadowOf((android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) page).getView()).getLastLoadedUrl();
+        try (java.io.InputStream in = new java.net.URL(loaded).openStream()) { // what the page was given: the template's title and pages
+            String html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("<h1>促销模板5</h1><p>1 pages</p>"));
+        }
         assertEquals("share", PreferenceUtils.getPermanentString("open_instal_channel_code", ""));
         AppDriver.tap(preview.findViewById(R.id.use_sample_scene));
         AppDriver.idle(15);

@@ -619,8 +619,22 @@ public class StableWorkJobsTest {
         assertNull("the dialog stays open", AppDriver.find(set.getSupportFragmentManager().getFragments(), H5TorviLinDialogFragment.class));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the screen hands the packet back after 300 ms
         assertEquals(2, ((TorviLinInfoBean) shadowOf(set).getResultIntent().getSerializableExtra("red_paper_info")).getRedPackageStyleType());
-        View again = AppDriver.find(openRedPacket(work).getSupportFragmentManager().getFragments(), H5TorviLinSettingFragment.class).requireView();
+        H5TorviLinSettingFragment reopened = AppDriver.find(openRedPacket(work).getSupportFragmentManager().getFragments(), H5TorviLinSettingFragment.class);
+        View again = reopened.requireView();
         assertEquals("当前红包余额40.0元", ((TextView) again.findViewById(R.id.tv_h5_get_red_balance)).getText().toString());
+        // 充值's 明细: the red-packet records list the total spent, under "all" and "spent", with the balance after it
+        AppDriver.tap(again.findViewById(R.id.ll_red_recharge));
+        AppDriver.idle(5);
+        TorviLinRechargeDialogFragment recharge = AppDriver.find(reopened.getChildFragmentManager().getFragments(), TorviLinRechargeDialogFragment.class);
+        AppDriver.tap(((TitleBar) recharge.requireView().findViewById(R.id.title_bar)).tvRight);
+        RedRecordActivity records = AppDriver.next(RedRecordActivity.class);
+        for (Class<?> tab : new Class<?>[]{TorviLinRecordFragment.class, TorviLinPayRecordFragment.class}) {
+            RecyclerView rows = ((androidx.fragment.app.Fragment) AppDriver.find(records.getSupportFragmentManager().getFragments(), tab))
+                    .requireView().findViewById(R.id.rv_red_paper_record);
+            assertEquals("Spring party", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_red_paper_record_title)).getText().toString());
+            assertEquals("- 10.0", ((TextView) rows.getChildAt(0).findViewById(R.id.red_paper_amount)).getText().toString());
+            assertEquals("余额40.0元", ((TextView) rows.getChildAt(0).findViewById(R.id.red_paper_balance)).getText().toString());
+        }
 
         // the work's row in "my works" shows its red packet with what visitors took, and opens its data
         server.claimRedPacket(work, "Xiao Ming", 520);

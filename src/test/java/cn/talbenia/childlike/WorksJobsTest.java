@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -79,6 +80,7 @@ import cn.talbenia.eqxiu.module.main.scene.ld.LdSceneFragment;
 import cn.talbenia.eqxiu.module.main.scene.manage.ld.QuadeVikManager;
 import cn.talbenia.eqxiu.module.main.scene.manage.donation.WorkTransferDialogFragment;
 import cn.talbenia.eqxiu.module.main.scene.manage.h5.H5sWorkManager;
+import cn.talbenia.eqxiu.module.main.scene.manage.visitlimit.WorkVisitLimitActivity;
 import cn.talbenia.eqxiu.module.work.removead.RemoveAdsNewActivity;
 import cn.talbenia.eqxiu.module.work.commodityorder.AddRemarkEditDialog;
 import cn.talbenia.eqxiu.module.work.commodityorder.CommodityOrderDetailActivity;
@@ -144,6 +146,7 @@ public class WorksJobsTest {
             server.addUser("works_search", "13900000016", "pw-123456");
             server.addUser("works_ads_member", "13900000017", "pw-123456");
             server.addUser("works_empty", "13900000018", "pw-123456");
+            server.addUser("works_limit", "13900000019", "pw-123456");
             server.grant("works_tables", "enterprise");
         }
     }
@@ -423,6 +426,31 @@ public class WorksJobsTest {
         assertEquals("作品成功转移", ShadowToast.getTextOfLatestToast());
         assertTrue(server.works("works_team").isEmpty());
         assertEquals("Team brochure", server.works("Acme Ltd").get(0).optString("title"));
+    }
+
+    /** J35: the work's 访问限制 marks the limit a finger picks: on 加密访问 its row, title first, shows the mark beside its badge, and the password field opens. */
+    @Test
+    public void visitLimitMarksThePickedLimit() throws Exception {
+        RecyclerView list = myWorks("works_limit", "Night market");
+        tapRowChild(list, 0, R.id.scene_manage);
+        H5sWorkManager sheet = (H5sWorkManager) main.getSupportFragmentManager().findFragmentByTag("SceneAdapter");
+        tap(sheet.getDialog().findViewById(R.id.scene_visit_limit));
+        WorkVisitLimitActivity limit = Robolectric.buildActivity(WorkVisitLimitActivity.class, started(WorkVisitLimitActivity.class)).setup().get();
+        idle(2);
+        RecyclerView rows = limit.findViewById(R.id.rv_vip_goods);
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.iv_visit_limit_selected).getVisibility()); // 允许访问, the work's own
+        tap(rows.getChildAt(2));
+        idle(2);
+        View row = rows.getChildAt(2);
+        TextView title = row.findViewById(R.id.tv_visit_limit_title);
+        ImageView badge = row.findViewById(R.id.iv_limit_free);
+        ImageView mark = row.findViewById(R.id.iv_visit_limit_selected);
+        assertEquals("加密访问", title.getText().toString());
+        assertTrue("the mark shows", mark.isShown() && mark.getDrawable() != null && badge.isShown() && badge.getDrawable() != null);
+        assertTrue("title, badge, mark in a row", title.getRight() <= badge.getLeft() && badge.getRight() <= mark.getLeft()
+                && mark.getBottom() <= row.getHeight());
+        assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.iv_visit_limit_selected).getVisibility());
+        assertEquals(View.VISIBLE, limit.findViewById(R.id.et_visit_limit_input).getVisibility());
     }
 
     /**

@@ -108,9 +108,9 @@ class DurationCutFragment : BaseFragment<BasePresenter<*, *>>() {
             dragging = false
             //水平滚动距离
             val scrollX = computeScrollX()
-            // Moves smaller than the touch slop are ignored, but for one reaching the start. lastScrollX
-            // is not updated here, so small moves add up until their total passes the slop.
-            if (abs(lastScrollX - scrollX) < touchSlop && scrollX != 0) {
+            // Moves smaller than the touch slop are ignored, but for one reaching the start or the end.
+            // lastScrollX is not updated here, so small moves add up until their total passes the slop.
+            if (abs(lastScrollX - scrollX) < touchSlop && scrollX != 0 && recyclerView.canScrollHorizontally(1)) {
                 scrolling = false
                 //未达到最小滑动距离
                 return

@@ -127,8 +127,8 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
             // 瞬时获取滚动值
             int scrollX = getCurrentScrollX();
             // Moves shorter than the touch slop from the last accepted position are ignored, but for
-            // one reaching the start; lastScrollX is updated only when a move passes this check.
-            if (Math.abs(lastScrollX - scrollX) < touchSlop && scrollX != 0) {
+            // one reaching the start or the end; lastScrollX is updated only when a move passes this check.
+            if (Math.abs(lastScrollX - scrollX) < touchSlop && scrollX != 0 && recyclerView.canScrollHorizontally(1)) {
                 isScrollSeeking = false;
                 return;
             }

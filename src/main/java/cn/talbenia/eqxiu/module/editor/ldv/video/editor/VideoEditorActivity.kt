@@ -9,6 +9,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import androidx.core.view.doOnLayout
+import androidx.core.view.updateLayoutParams
 import androidx.viewpager.widget.ViewPager
 import app.net.ServerUrls
 import app.res2.LayoutIds
@@ -820,9 +821,11 @@ class VideoEditorActivity : BaseActivity<VideoEditorPresenter>(), VideoEditorVie
     override fun showWorkDetailWithCopyright(workDetail: VideoWorkDetail, copyright: Copyright?) {
         videoWorkDetail = workDetail
         savedSnapshot = if (workDetail.id != null) JsonUtils.toJson(workDetail) else null
-        // The canvas fits the edit area, between the header and the bottom menu, once that has its size.
+        // The canvas fits the edit area, between the header and the bottom menu, once that has its size;
+        // the pager takes the canvas's size, centred across the area.
         findViewById<View>(ResourceIds.fl_edit_area).doOnLayout { area ->
             LayoutMetrics.measure(workDetail.transverse, area.width, area.height)
+            vpEditor.updateLayoutParams { width = LayoutMetrics.getViewWidth(); height = LayoutMetrics.getViewHeight() }
             refreshPages(workDetail.segments ?: emptyList())
         }
     }
