@@ -760,6 +760,13 @@ final class Store {
                                     "fontSize", 24.0, "lineHeight", 1.5, "color", "#333333", "left", 40.0, "top", 200.0,
                                     "width", 240.0, "height", 40.0))))));
                 }
+                if (type == 9) { // a cover template's cell draws its url: its cover key, which operatorFile draws
+                    try {
+                        products.get(products.size() - 1).put("url", "cover/" + id + ".png").put("cover", "cover/" + id + ".png");
+                    } catch (JSONException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
                 if (GROUPS.containsKey(type)) {
                     try {
                         products.get(products.size() - 1).put("attrGroupId", GROUPS.get(type));

@@ -500,9 +500,10 @@ public class H5EditorJobsTest {
      * J15: a booking form with 获取位置, 省市区 and 评分 picked in the create dialog opens in the form editor, and a
      * 收货地址 is added with a row's +: the location's input lies in its box, the score's stars in one row over their two
      * titles, and each 请选择 / address line in its box, the row's width; the score set to 10级 in its editor shows ten
-     * stars inside its row; on the cover page the strip's first template, applied, shows its text on the page, a tap
-     * on it brings the text menu and one on the blank cover the template menu again, whose 全部模板 (over the text menu
-     * shown with it) opens the cover templates, and the one picked there shows its text on the cover.
+     * stars inside its row; on the cover page 开启封面 shows the template menu alone over the bottom (opaque, over the
+     * whole text menu shown with it), with one 全部模板, each template's cell its own picture; the strip's first
+     * template, applied, shows its text on the page, a tap on it brings the text menu and one on the blank cover the
+     * template menu again, whose 全部模板 opens the cover templates, and the one picked there shows its text on the cover.
      */
     @Test
     public void bookingFormRowsShowTheirInputs() throws Exception {
@@ -579,6 +580,25 @@ public class H5EditorJobsTest {
         AppDriver.tap(form.findViewById(R.id.switch_open_cover)); // 开启封面
         RecyclerView strip = form.findViewById(R.id.rv_template);
         assertTrue("the strip shows covers side by side", strip.getChildCount() > 3);
+        View templates = form.findViewById(R.id.menu_bottom_template);
+        View textMenu = form.findViewById(R.id.menu_text);
+        Rect over = new Rect(), under = new Rect();
+        templates.getGlobalVisibleRect(over);
+        android.graphics.drawable.Drawable ground = ((ViewGroup) templates).getChildAt(0).getBackground();
+        assertTrue("the template menu opaque", ground != null && ground.getOpacity() == android.graphics.PixelFormat.OPAQUE);
+        assertTrue("the text menu wholly under it", !textMenu.isShown() || textMenu.getGlobalVisibleRect(under) && over.contains(under));
+        assertEquals(1, java.util.Collections.frequency(textsOf(templates), "全部模板"));
+        java.util.Set<Integer> colours = new java.util.HashSet<>();
+        for (int cell = 0; cell < strip.getChildCount(); cell++) {
+            ImageView cover = strip.getChildAt(cell).findViewById(R.id.iv_cover);
+            for (int i = 0; i < 30 && cover.getDrawable() == null; i++) {
+                AppDriver.idle(1); // each cover downloads from the asset host
+            }
+            assertNotNull("cover " + cell + " is blank", cover.getDrawable());
+            android.graphics.Bitmap picture = ((android.graphics.drawable.BitmapDrawable) cover.getDrawable()).getBitmap();
+            colours.add(picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2));
+        }
+        assertEquals("each cover its own colour", strip.getChildCount(), colours.size());
         AppDriver.tapRowChild(strip, 0, R.id.iv_cover); // the strip's first cover, then 确定
         AppDriver.tap(AppDriver.find(form.getSupportFragmentManager().getFragments(), EqxiuCommonDialog.class).requireView().findViewById(R.id.btn_confirm));
         AppDriver.idle(5);
