@@ -2878,7 +2878,8 @@ final class Routes {
         if (kind == null) {
             return null;
         }
-        JSONObject w = st.newWork(uid, kind, obj("title", template.optString("title"), "sourceId", template.optLong("id")));
+        JSONObject w = st.newWork(uid, kind, obj("title", template.optString("title"), "sourceId", template.optLong("id"),
+                "transverse", template.optBoolean("transverse")));
         JSONArray pages = new JSONArray(st.templatePages.getOrDefault(template.optLong("id"), new JSONArray()).toString());
         for (int i = 0; i < pages.length(); i++) {
             pages.getJSONObject(i).remove("id"); // the work's own pages

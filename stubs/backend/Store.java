@@ -440,7 +440,7 @@ final class Store {
                     list = o.optJSONArray(k);
                 }
             }
-            for (String k : new String[]{"title", "description", "cover", "bgAudio", "property", "bgm"}) {
+            for (String k : new String[]{"title", "description", "cover", "bgAudio", "property", "bgm", "transverse"}) {
                 if (o.has(k) && !(o.opt(k) instanceof JSONArray)) {
                     w.put(k, o.opt(k));
                 }

@@ -347,7 +347,7 @@ public class LdVideoJobsTest {
     /**
      * J29: a video work of the stand-in opens in the editor page by page, its 9:16 canvas centred across the edit area
      * and its clip near the page's foot keeping its 16:9 box above the bottom menu; the clip dragged to the page's right
-     * edge stays inside the canvas, and saving sends its data back.
+     * edge stays inside the canvas, and saving sends its data back. A 16:9 work saved and reopened opens on a 16:9 canvas.
      */
     @Test
     public void videoEditorShowsTheWorkAndSavesIt() throws Exception {
@@ -394,6 +394,12 @@ public class LdVideoJobsTest {
         assertTrue(server.pages(id).toString().contains("片尾"));
         JSONObject moved = server.pages(id).getJSONObject(0).getJSONObject("settingMap").getJSONArray("elementList").getJSONObject(0);
         assertTrue(moved.toString(), moved.getDouble("left") > 60 && moved.getDouble("left") + moved.getDouble("width") <= 315);
+
+        body.put("requestBody", GzipHexEncoder.compressToHex(work.put("transverse", true).toString())); // a 16:9 work
+        ApiClient.getService(VideoApi.class).saveVideo(new HashMap<>(),
+                RequestBody.create(MediaType.parse("application/json"), body.toString())).execute();
+        View wide = openVideoEditor(server.works("ldv_video").get(0).optLong("id")).findViewById(R.id.vp_editor);
+        assertEquals(16 / 9f, wide.getWidth() / (float) wide.getHeight(), 0.02); // reopened on its 16:9 canvas
     }
 
     /**

@@ -290,7 +290,8 @@ public class SampleBrowseJobsTest {
     /**
      * J10: "use" on free light-design and video templates (their preview routes by id, the light design's picture
      * under the title) makes a work of each kind and opens its own editor; a light-design set is used one product at
-     * a time (单次使用) or whole (使用套装). A video template's cover given as a key shows as the preview's poster.
+     * a time (单次使用) or whole (使用套装). A video template's cover given as a key shows as the preview's poster; that
+     * 16:9 template, used, opens its work on a 16:9 canvas.
      */
     @Test
     public void usingLdAndVideoTemplatesOpensTheirEditors() throws Exception {
@@ -351,11 +352,15 @@ public class SampleBrowseJobsTest {
         assertTrue(video.isFinishing());
 
         server.addProduct(new JSONObject().put("id", 10101).put("productType", 10).put("title", "海报视频").put("price", 0)
-                .put("cover", "video/cover/10101.png")); // a video template whose cover is a key
+                .put("cover", "video/cover/10101.png").put("transverse", true)); // a 16:9 video template whose cover is a key
         VideoSamplePreviewActivity poster = AppDriver.open(RouterUtils.buildPostcard("/sample/video/preview")
                 .withLong("sample_id", 10101), VideoSamplePreviewActivity.class);
         AppDriver.idle(5);
         assertNotNull("no poster", ((cn.jzvd.JzvdStd) poster.findViewById(R.id.video_view)).posterImageView.getDrawable());
+        AppDriver.tap(poster.findViewById(R.id.btn_use_sample));
+        AppDriver.idle(15);
+        View wide = AppDriver.next(VideoEditorActivity.class).findViewById(R.id.vp_editor);
+        assertEquals(16 / 9f, wide.getWidth() / (float) wide.getHeight(), 0.02); // the 16:9 template's work on a 16:9 canvas
     }
 
     /** J10: "use" on a flash video from the flash videos' list makes a video work of the template's segments, which the simple editor opens; back leaves its preview. */
