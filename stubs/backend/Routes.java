@@ -3535,22 +3535,14 @@ final class Routes {
     }
 
     /**
-     * The user's red-packet ledger, newest first: recharges, income (1), the totals of saved red packets and what visitors
-     * took from the red packets of the user's works, spent (2); each with the user's balance after it.
+     * The user's red-packet ledger, newest first: the changes of the balance, recharges, income (1), the totals of saved red
+     * packets, spent (2); each with the user's balance after it. Visitors' claims draw on a saved total (红包数据 lists them).
      */
     private Object redpackLog(Req r) throws JSONException {
         long uid = r.uid();
         int type = r.i("logType", 0);
         List<JSONObject> rows = new ArrayList<>();
         synchronized (st) {
-            for (JSONObject c : st.redpackClaims) {
-                JSONObject work = st.work(c.optString("sceneId"));
-                if (type != 1 && work != null && work.optString("userId").equals(String.valueOf(uid))) {
-                    rows.add(obj("userId", String.valueOf(uid), "name", work.optString("title"), "amount", c.optInt("amount") / 100.0,
-                            "balance", c.optInt("balance") / 100.0, "createTime", c.optLong("sendTime"), "bizType", 1,
-                            "logType", 2, "type", 2, "id", c.optLong("id")));
-                }
-            }
             for (JSONObject h : st.hbRecharges) {
                 int log = h.optInt("amount") < 0 ? 2 : 1; // a saved red packet's total is spent
                 if ((type == 0 || type == log) && h.optLong("userId") == uid) {

@@ -619,6 +619,8 @@ public class StableWorkJobsTest {
         assertNull("the dialog stays open", AppDriver.find(set.getSupportFragmentManager().getFragments(), H5TorviLinDialogFragment.class));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the screen hands the packet back after 300 ms
         assertEquals(2, ((TorviLinInfoBean) shadowOf(set).getResultIntent().getSerializableExtra("red_paper_info")).getRedPackageStyleType());
+        server.claimRedPacket(work, "Xiao Ming", 520); // two visitors' claims, drawn from the saved total
+        server.claimRedPacket(work, "Xiao Hong", 180);
         H5TorviLinSettingFragment reopened = AppDriver.find(openRedPacket(work).getSupportFragmentManager().getFragments(), H5TorviLinSettingFragment.class);
         View again = reopened.requireView();
         assertEquals("当前红包余额40.0元", ((TextView) again.findViewById(R.id.tv_h5_get_red_balance)).getText().toString());
@@ -635,12 +637,20 @@ public class StableWorkJobsTest {
             assertEquals("- 10.0", ((TextView) rows.getChildAt(0).findViewById(R.id.red_paper_amount)).getText().toString());
             assertEquals("余额40.0元", ((TextView) rows.getChildAt(0).findViewById(R.id.red_paper_balance)).getText().toString());
         }
+        // the ledger lists the balance's changes only (the recharge and the packet, no claim): each row's 余额 chains from the older one's
+        RecyclerView all = ((androidx.fragment.app.Fragment) AppDriver.find(records.getSupportFragmentManager().getFragments(),
+                TorviLinRecordFragment.class)).requireView().findViewById(R.id.rv_red_paper_record);
+        assertEquals(2, all.getChildCount());
+        double older = 0;
+        for (int i = all.getChildCount() - 1; i >= 0; i--) {
+            older += Double.parseDouble(((TextView) all.getChildAt(i).findViewById(R.id.red_paper_amount)).getText().toString().replace(" ", ""));
+            assertEquals("余额" + older + "元", ((TextView) all.getChildAt(i).findViewById(R.id.red_paper_balance)).getText().toString());
+        }
 
         // the work's row in "my works" shows its red packet with what visitors took, and opens its data
-        server.claimRedPacket(work, "Xiao Ming", 520);
         MainActivity main = openMyWorks();
         View row = worksList(main).getChildAt(0);
-        assertEquals("已领取 5.2元/1个", ((TextView) row.findViewById(R.id.tv_red_packet_des)).getText().toString());
+        assertEquals("已领取 7.0元/2个", ((TextView) row.findViewById(R.id.tv_red_packet_des)).getText().toString());
         AppDriver.tap(row.findViewById(R.id.rl_red_packet_show_parent));
         AppDriver.started(H5TorviLinDataActivity.class);
     }
@@ -805,26 +815,14 @@ public class StableWorkJobsTest {
         assertEquals("Xiao Li", ((TextView) rows.getChildAt(2).findViewById(R.id.tv_get_red_paper_name)).getText().toString());
     }
 
-    /**
-     * J39: what visitors took from the red packet of the user's work is listed as spending in the red-packet records, under
-     * "all" and "spent", and recharges as income, under "all" and "income"; each row with the balance after it.
-     */
+    /** J39: recharges are listed as income in the red-packet records, under "income"; each row with the balance after it. */
     @Test
-    public void redPacketPayoutsShowInTheRecords() throws Exception {
+    public void redPacketRechargesShowInTheRecords() throws Exception {
         AppDriver.signIn("red_records", "pw-123456");
         server.grant("red_records", "hb:5000"); // two paid recharges
         server.grant("red_records", "hb:2000");
-        server.claimRedPacket(AppDriver.createWork("Lantern riddles"), "Xiao Ming", 520);
         RedRecordActivity records = Robolectric.buildActivity(RedRecordActivity.class).setup().get(); // as the recharge dialog's "records" starts it
         AppDriver.idle(5);
-        for (Class<?> tab : new Class<?>[]{TorviLinRecordFragment.class, TorviLinPayRecordFragment.class}) {
-            RecyclerView rows = ((androidx.fragment.app.Fragment) AppDriver.find(records.getSupportFragmentManager().getFragments(), tab))
-                    .requireView().findViewById(R.id.rv_red_paper_record);
-            assertEquals(tab.getSimpleName(), tab == TorviLinRecordFragment.class ? 3 : 1, rows.getAdapter().getItemCount());
-            assertEquals("Lantern riddles", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_red_paper_record_title)).getText().toString());
-            assertEquals("- 5.2", ((TextView) rows.getChildAt(0).findViewById(R.id.red_paper_amount)).getText().toString());
-            assertEquals("余额70.0元", ((TextView) rows.getChildAt(0).findViewById(R.id.red_paper_balance)).getText().toString());
-        }
         TorviLinIncomeRecordFragment income = AppDriver.find(records.getSupportFragmentManager().getFragments(), TorviLinIncomeRecordFragment.class);
         RecyclerView recharges = income.requireView().findViewById(R.id.rv_red_paper_record);
         assertEquals(2, recharges.getAdapter().getItemCount());
