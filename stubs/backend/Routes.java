@@ -1439,10 +1439,15 @@ final class Routes {
 
     private Object elements(Req r) throws JSONException {
         JSONObject w = work(r);
+        JSONObject product = w == null ? st.product(r.l("id", r.l("printId", -1))) : null;
+        if (product != null) { // no work of that id: the catalogue's product (its own sourceId) with its template page
+            w = product;
+        }
         if (w == null) {
             return fail(404, "作品不存在");
         }
-        JSONArray pages = st.pagesOf(w.optLong("id"));
+        JSONArray pages = product != null ? st.templatePages.getOrDefault(product.optLong("id"), new JSONArray())
+                : st.pagesOf(w.optLong("id"));
         JSONObject o = new JSONObject(w.toString()).put("elements", pages).put("pages", pages);
         JSONObject reply = ok(o).put("list", pages);
         if (pages.length() > 0) { // the form and long-page editors read the page from map
@@ -2257,8 +2262,11 @@ final class Routes {
 
     // ---------------------------------------------------------------- catalogue
 
-    /** Search codes that name a kind of product, by the catalogue type (Store.TYPE_NAMES) they list; 0: all. */
-    private static final Map<String, Integer> KINDS = Map.ofEntries(Map.entry("42319", 0), Map.entry("97175", 0),
+    /**
+     * Search codes (or, without one, the channel's type: 71 the LD editor's templates) that name a kind of product, by the
+     * catalogue type (Store.TYPE_NAMES) they list; 0: all.
+     */
+    private static final Map<String, Integer> KINDS = Map.ofEntries(Map.entry("42319", 0), Map.entry("97175", 0), Map.entry("71", 7),
             Map.entry("42326", 1), Map.entry("app_floor_h5", 1), Map.entry("42327", 7), Map.entry("app_floor_h2", 7),
             Map.entry("42328", 9), Map.entry("app_floor_ls", 9), Map.entry("42329", 6), Map.entry("app_floor_form", 6),
             Map.entry("42330", 10), Map.entry("app_floor_video", 10), Map.entry("97054", 11), Map.entry("97168", 11),
@@ -2266,7 +2274,7 @@ final class Routes {
 
     private List<JSONObject> filterProducts(Req r, int forcedType) {
         // the channel lists send their channel's group (99: all) as productType: their search code names the kind
-        int type = forcedType > 0 ? forcedType : KINDS.getOrDefault(r.s("searchCode", ""), r.i("productType", 0));
+        int type = forcedType > 0 ? forcedType : KINDS.getOrDefault(r.s("searchCode", r.s("type", "")), r.i("productType", 0));
         String keyword = r.s("keyword", r.s("keywords", r.s("name")));
         long cat = r.l("categoryId", r.l("id", r.l("groupId", -1)));
         boolean catKnown = false;

@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -73,6 +74,7 @@ import cn.talbenia.eqxiu.lib.base.cropper.CropImageView;
 import cn.talbenia.eqxiu.lib.common.domain.ImageInfo;
 import cn.talbenia.eqxiu.lib.common.domain.Photo;
 import cn.talbenia.eqxiu.lib.common.img.crop.CropImageActivity;
+import cn.talbenia.eqxiu.lib.common.domain.NormeTo;
 import cn.talbenia.eqxiu.lib.common.domain.WorkStatus;
 import cn.talbenia.eqxiu.lib.common.domain.ld.Materials;
 import cn.talbenia.eqxiu.lib.common.domain.ld.QuadeVik;
@@ -100,6 +102,8 @@ import cn.talbenia.eqxiu.module.editor.ldv.ld.background.BackgroundMenuDialogFra
 import cn.talbenia.eqxiu.module.editor.ldv.ld.editor.LdEditorActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.layer.LdWidgetLayerDialogFragment;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.editor.LdPageFragment;
+import cn.talbenia.eqxiu.module.editor.ldv.ld.editor.template.LdTemplateActivity;
+import cn.talbenia.eqxiu.module.editor.ldv.ld.editor.template.LdTemplateAdapter;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.hdimage.ExportHdImageActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.imagecompress.CompressSizeDialogFragment;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.imagecompress.ImageCompressEditorActivity;
@@ -199,6 +203,10 @@ public class LdJobsTest {
         tapRowChild(samples, 1, R.id.iv_template); // the second template, a row's width from the left
         idle(5);
         assertEquals(View.VISIBLE, samples.getChildAt(1).findViewById(R.id.iv_template_select_bg).getVisibility());
+        tapRowChild(samples, 3, R.id.iv_template); // 促销轻设计11, the first free one (the most used first): its page loads
+        idle(5);
+        assertTrue(server.requests().stream().anyMatch(q -> q.contains("for/qrcode/7011")));
+        assertNotEquals("加载失败", ShadowToast.getTextOfLatestToast());
 
         ArtQrTemplateActivity templates = artQrTemplates(qr);
         LdBuySampleActivity buy = buyScreen(templates);
@@ -761,6 +769,39 @@ public class LdJobsTest {
         Intent export = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(ExportHdImageActivity.class.getName(), export.getComponent().getClassName());
         assertEquals(id, ((QuadeVik) export.getSerializableExtra("ld_work")).getId());
+    }
+
+    /** J18: 模板 lists the catalogue's poster templates only; one picked and saved (保存) replaces the page with its text. */
+    @Test
+    public void catalogueTemplateReplacesThePage() throws Exception {
+        signIn("ld_template", "pw-123456");
+        long id = createPoster("Night market");
+        LdEditorActivity editor = open(RouterUtils.buildPostcard("/ldv/ld/editor").withLong("ld_work_id", id), LdEditorActivity.class);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); // frames: the editing area lays out, the canvas is fitted
+        tap(editor.findViewById(R.id.ll_add_template)); // 模板
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        LdTemplateActivity templates = Robolectric.buildActivity(LdTemplateActivity.class, pick).setup().get();
+        idle(5);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the grid lays out its cells
+        RecyclerView cells = templates.findViewById(R.id.prv_samples);
+        List<String> titles = ((LdTemplateAdapter) cells.getAdapter()).getData().stream().map(NormeTo::getTitle)
+                .collect(Collectors.toList());
+        assertEquals("开业轻设计12", titles.get(0)); // the newest first
+        // the seeded catalogue names a product by its kind and number: only posters (轻设计) listed
+        assertTrue(titles.toString(), titles.stream().filter(t -> t.matches(".*\\d")).allMatch(t -> t.matches(".*轻设计\\d+")));
+        tap(cells.getChildAt(0));
+        shadowOf(editor).receiveResult(pick, shadowOf(templates).getResultCode(), shadowOf(templates).getResultIntent());
+        idle(1);
+        View save = ((EqxiuCommonDialog) editor.getSupportFragmentManager().findFragmentByTag("template_confirm"))
+                .requireView().findViewById(R.id.btn_confirm);
+        assertEquals("保存", ((TextView) save).getText().toString());
+        tap(save);
+        idle(5);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); // frames: the template's page lays out
+        assertNotEquals("作品加载失败", ShadowToast.getTextOfLatestToast());
+        LdPageFragment page = find(editor.getSupportFragmentManager().getFragments(), LdPageFragment.class);
+        assertEquals(1, page.lpwPage.getWidgetsList().size());
+        assertEquals("开业轻设计12", ((TextView) page.lpwPage.getWidgetsList().get(0).findViewById(R.id.et_content)).getText().toString());
     }
 
     /** J18: a poster under audit cannot be edited from its preview. */
