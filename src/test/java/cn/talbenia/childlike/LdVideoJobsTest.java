@@ -398,7 +398,12 @@ public class LdVideoJobsTest {
         body.put("requestBody", GzipHexEncoder.compressToHex(work.put("transverse", true).toString())); // a 16:9 work
         ApiClient.getService(VideoApi.class).saveVideo(new HashMap<>(),
                 RequestBody.create(MediaType.parse("application/json"), body.toString())).execute();
-        View wide = openVideoEditor(server.works("ldv_video").get(0).optLong("id")).findViewById(R.id.vp_editor);
+        long wideId = server.works("ldv_video").get(0).optLong("id");
+        VideoEditorActivity wideEditor = openVideoEditor(wideId);
+        tap(wideEditor.findViewById(R.id.ll_save)); // the editor saves the 16:9 work
+        idle(5);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        View wide = openVideoEditor(wideId).findViewById(R.id.vp_editor);
         assertEquals(16 / 9f, wide.getWidth() / (float) wide.getHeight(), 0.02); // reopened on its 16:9 canvas
     }
 
