@@ -733,7 +733,7 @@ final class Store {
                 products.add(obj("id", id, "productId", id, "sourceId", id, "title", title, "name", title,
                         "description", title + "的说明", "productType", type, "categoryId", type * 100L + n % 3 + 1,
                         "price", price, "discountPrice", price, "memberFreeFlag", price == 0, "sales", (n * 37) % 101,
-                        "cover", "", "tmbPath", "", "path", "catalogue/" + id, "artistName", "stand-in",
+                        "cover", "cover/" + id + ".png", "tmbPath", "cover/" + id + ".png", "path", "catalogue/" + id, "artistName", "stand-in",
                         "fontFamily", "font" + id, "font_family", "font" + id, "duration", 30 + n, "width", 640, "height", 1008,
                         "authedttf_path", type == 4 ? "font/" + id + ".ttf" : null, // a font's file, where the COS stand-in keeps it
                         // a font row reads its date as yyyy-MM-dd
@@ -762,7 +762,7 @@ final class Store {
                 }
                 if (type == 9) { // a cover template's cell draws its url: its cover key, which operatorFile draws
                     try {
-                        products.get(products.size() - 1).put("url", "cover/" + id + ".png").put("cover", "cover/" + id + ".png");
+                        products.get(products.size() - 1).put("url", "cover/" + id + ".png");
                     } catch (JSONException e) {
                         throw new IllegalStateException(e);
                     }
