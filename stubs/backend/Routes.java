@@ -204,7 +204,8 @@ final class Routes {
         s.route(r -> x.productsOfType(r, 5), "v3/scene/page/turn/list");
         s.route(x::daySignTemplates, "v3/print/random/");
         s.route(r -> x.productsOfType(r, 8), "v3/print/shape/list", "v3/works/atmosphere/list");
-        s.route(r -> x.productsOfType(r, 9), "v3/lp/template/list", "v3/skin/list", "v3/skin/style/list");
+        s.route(r -> x.productsOfType(r, 9), "v3/lp/template/list", "v3/skin/style/list");
+        s.route(r -> ok().put("list", new JSONArray(x.st.skins)), "v3/skin/list");
         s.route(r -> x.productsOfType(r, 10), "v3/video/template/list", "v3/video/template/list_label");
         s.route(x::virtualMen, "v3/video/virtual/man/list");
         s.route(x::virtualMan, "v3/video/virtual/man/generate", "v3/video/virtual/man/generate/check",

@@ -156,6 +156,8 @@ final class Store {
     final String templateVersion = "1";
     /** the styles a lyrics H5 can take */
     final List<JSONObject> lyricsStyles = new ArrayList<>();
+    /** the skins a form can take (its preview's 更换样式): a background colour and the colours of its parts, by code */
+    final List<JSONObject> skins = new ArrayList<>();
     /**
      * the styles on offer: red packets' (styleType 5), the traditional one (ptype 1) free, the others a member's; the
      * reward widget's (styleType 2), its text badge (ptype 0) and first icon free, the other a member's
@@ -166,6 +168,7 @@ final class Store {
         seedCatalogue();
         seedAiDrawOptions();
         seedLyricsStyles();
+        seedSkins();
         seedEnterpriseOptions();
         seedTransitions();
         seedVirtualMen();
@@ -224,6 +227,29 @@ final class Store {
         for (int i = 0; i < styles.length; i++) {
             lyricsStyles.add(obj("style", i + 1, "title", styles[i][0], "cover", "", "backgroundImg", "",
                     "backgroundColor", styles[i][1], "textColor", new JSONArray().put(styles[i][2])));
+        }
+    }
+
+    private void seedSkins() {
+        // title, page background, title and border, field text and background, text, button background and text
+        String[][] named = {{"简约蓝", "#EAF2FF", "#1F5FBF", "#FFFFFF", "#1F5FBF", "#2F6FDF", "#FFFFFF"},
+                {"暖橙", "#FFF4E6", "#C2410C", "#FFFBF5", "#7C2D12", "#F97316", "#FFFFFF"},
+                {"森绿", "#EDF7EE", "#2E7D32", "#F6FFF6", "#1B5E20", "#43A047", "#FFFFFF"}};
+        for (int i = 0; i < named.length; i++) {
+            String[] k = named[i];
+            JSONArray attrs = new JSONArray()
+                    .put(obj("id", 4 * i + 1, "skinId", i + 1, "code", "skin_form", "title", "表单", "propMap",
+                            obj("title_bold", "1", "form_title_color", k[2], "form_border_color", k[2],
+                                    "form_border_radian", "4", "form_border_width", "1", "form_border_style", "solid")))
+                    .put(obj("id", 4 * i + 2, "skinId", i + 1, "code", "skin_textField", "title", "输入框", "propMap",
+                            obj("textField_txt_color", k[4], "textField_bg_color", k[3])))
+                    .put(obj("id", 4 * i + 3, "skinId", i + 1, "code", "skin_text", "title", "文本", "propMap",
+                            obj("text_color", k[4], "text_bg_color", k[3])))
+                    .put(obj("id", 4 * i + 4, "skinId", i + 1, "code", "skin_btn", "title", "按钮", "propMap",
+                            obj("btn_bg_color", k[5], "btn_font_color", k[6])));
+            // the cover: a seeded cover template's picture, which operatorFile draws
+            skins.add(obj("id", i + 1, "title", k[0], "cover", "cover/" + (9001 + i) + ".png", "bgColor", k[1],
+                    "sort", i, "status", 1, "attrs", attrs));
         }
     }
 

@@ -87,6 +87,7 @@ import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.text.StyledTextWidg
 import cn.talbenia.eqxiu.module.editor.h5s.form.create.FormCreateDialogFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.form.editor.FormEditorActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.preview.FormPreviewActivity;
+import cn.talbenia.eqxiu.module.editor.h5s.form.style.FormChangeStyleActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.punchin.PunchInEditActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.select.FormSelectEditOptionActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.select.FormSelectEditorActivity;
@@ -166,7 +167,7 @@ import storage.StoragePaths;
  * H5 from picked music in a picked style), J13 (the H5 works listed for PDF export; no watermark stays behind VIP; the watermarked export
  * draws the page; a work's page saved as an image from its share dialog), J14 (a work's likes and comments, hiding a comment, the comment switches; another user's
  * work refused), J15 (a form from the create dialog's picked widgets, saved; a vote form's rows; two fields edited each on its own,
- * then previewed; buying SMS messages stays unpaid),
+ * then previewed, the preview's picked style saved; buying SMS messages stays unpaid),
  * J16 (a vote work from a free template, its option editor; a priced one stays closed), J17 (the new long-page
  * editor opens, saves a page and previews it, a field added from its widget menu is saved with a submit button;
  * the old one refuses an empty page).
@@ -790,7 +791,7 @@ public class H5EditorJobsTest {
     /**
      * J15: each of two fields the user selects and edits takes its own edit, and an option added in the option editor
      * joins the gender's options; the user's save then opens the form's preview, whose submit settings store the
-     * switches turned on.
+     * switches turned on, and whose 更换样式 lists the seeded skins: the one picked recolours the form as it is saved.
      */
     @Test
     public void eachFormEditLandsOnItsOwnWidget() throws Exception {
@@ -844,6 +845,21 @@ public class H5EditorJobsTest {
         AppDriver.idle(10);
         String config = server.works("h5_form_edit").get(0).optString("config");
         assertTrue(config, config.contains("\"wxOnly\":true") && config.contains("\"autoFill\":true"));
+
+        AppDriver.tap(shown.findViewById(R.id.tv_change_style)); // 更换样式: the seeded skins, the second one picked
+        Intent pick = AppDriver.started(FormChangeStyleActivity.class);
+        FormChangeStyleActivity styles = Robolectric.buildActivity(FormChangeStyleActivity.class, pick).setup().get();
+        AppDriver.idle(5);
+        RecyclerView skins = styles.findViewById(R.id.rv_styles);
+        assertEquals(3, skins.getAdapter().getItemCount());
+        assertEquals("暖橙", ((TextView) skins.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
+        AppDriver.tapRowChild(skins, 1, R.id.iv_cover);
+        shadowOf(shown).receiveResult(pick, shadowOf(styles).getResultCode(), shadowOf(styles).getResultIntent());
+        AppDriver.idle(10);
+        assertEquals("#FFF4E6", server.works("h5_form_edit").get(0).optString("bgColor")); // saved with the form
+        JSONObject formStyle = server.pages(work.optLong("id")).getJSONObject(0).getJSONObject("properties").getJSONObject("formStyle");
+        assertEquals("#F97316 #FFFFFF #7C2D12", formStyle.getJSONObject("button").optString("backgroundColor") + " "
+                + formStyle.getJSONObject("button").optString("color") + " " + formStyle.getJSONObject("input").optString("color"));
     }
 
     /** The user taps the field's row, then "edit", renames it in the field's own editor and confirms. */
