@@ -771,7 +771,11 @@ public class LdJobsTest {
         assertEquals(id, ((QuadeVik) export.getSerializableExtra("ld_work")).getId());
     }
 
-    /** J18: 模板 lists the catalogue's poster templates only; one picked and saved (保存) replaces the page with its text. */
+    /**
+     * J18: 模板 shows the template menu, its strip of poster templates each with its picture whole and no placeholder
+     * word on its corner, its cancel back to the bottom menu; a cell used (确定使用此模板？ → 保存) replaces the page with
+     * its text; the menu's 全部模板 opens the library of the catalogue's poster templates only.
+     */
     @Test
     public void catalogueTemplateReplacesThePage() throws Exception {
         signIn("ld_template", "pw-123456");
@@ -779,21 +783,29 @@ public class LdJobsTest {
         LdEditorActivity editor = open(RouterUtils.buildPostcard("/ldv/ld/editor").withLong("ld_work_id", id), LdEditorActivity.class);
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); // frames: the editing area lays out, the canvas is fitted
         tap(editor.findViewById(R.id.ll_add_template)); // 模板
-        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
-        LdTemplateActivity templates = Robolectric.buildActivity(LdTemplateActivity.class, pick).setup().get();
         idle(5);
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the grid lays out its cells
-        RecyclerView cells = templates.findViewById(R.id.prv_samples);
-        List<String> titles = ((LdTemplateAdapter) cells.getAdapter()).getData().stream().map(NormeTo::getTitle)
-                .collect(Collectors.toList());
-        assertEquals("开业轻设计12", titles.get(0)); // the newest first
-        // the seeded catalogue names a product by its kind and number: only posters (轻设计) listed
-        assertTrue(titles.toString(), titles.stream().filter(t -> t.matches(".*\\d")).allMatch(t -> t.matches(".*轻设计\\d+")));
-        tap(cells.getChildAt(0));
-        shadowOf(editor).receiveResult(pick, shadowOf(templates).getResultCode(), shadowOf(templates).getResultIntent());
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the strip lays out its cells
+        View menu = editor.findViewById(R.id.menu_template_menu);
+        RecyclerView strip = menu.findViewById(R.id.rv_template);
+        assertTrue("the strip shows templates side by side", strip.getChildCount() > 2);
+        for (int cell = 0; cell < strip.getChildCount(); cell++) {
+            ImageView cover = strip.getChildAt(cell).findViewById(R.id.iv_bg_cover);
+            for (int i = 0; i < 30 && cover.getDrawable() == null; i++) {
+                idle(1); // each picture downloads from the asset host
+            }
+            android.graphics.Rect shown = new android.graphics.Rect();
+            assertTrue("cell " + cell + " blank or cut", cover.getDrawable() != null && cover.getGlobalVisibleRect(shown)
+                    && shown.height() == cover.getHeight());
+            assertEquals("", ((TextView) strip.getChildAt(cell).findViewById(R.id.tv_right_top_flag)).getText().toString());
+        }
+        tap(menu.findViewById(R.id.iv_cancel));
+        assertTrue("back to the bottom menu", editor.findViewById(R.id.menu_bottom).isShown() && !menu.isShown());
+        tap(editor.findViewById(R.id.ll_add_template));
+        tap(strip.getChildAt(0)); // the newest: 开业轻设计12
         idle(1);
-        View save = ((EqxiuCommonDialog) editor.getSupportFragmentManager().findFragmentByTag("template_confirm"))
-                .requireView().findViewById(R.id.btn_confirm);
+        View dialog = ((EqxiuCommonDialog) editor.getSupportFragmentManager().findFragmentByTag("template_confirm")).requireView();
+        assertEquals("确定使用此模板？", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        View save = dialog.findViewById(R.id.btn_confirm);
         assertEquals("保存", ((TextView) save).getText().toString());
         tap(save);
         idle(5);
@@ -802,6 +814,16 @@ public class LdJobsTest {
         LdPageFragment page = find(editor.getSupportFragmentManager().getFragments(), LdPageFragment.class);
         assertEquals(1, page.lpwPage.getWidgetsList().size());
         assertEquals("开业轻设计12", ((TextView) page.lpwPage.getWidgetsList().get(0).findViewById(R.id.et_content)).getText().toString());
+        tap(editor.findViewById(R.id.ll_add_template));
+        tap(menu.findViewById(R.id.tv_all_templates)); // 全部模板
+        LdTemplateActivity templates = next(LdTemplateActivity.class);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the grid lays out its cells
+        RecyclerView cells = templates.findViewById(R.id.prv_samples);
+        List<String> titles = ((LdTemplateAdapter) cells.getAdapter()).getData().stream().map(NormeTo::getTitle)
+                .collect(Collectors.toList());
+        assertEquals("开业轻设计12", titles.get(0)); // the newest first
+        // the seeded catalogue names a product by its kind and number: only posters (轻设计) listed
+        assertTrue(titles.toString(), titles.stream().filter(t -> t.matches(".*\\d")).allMatch(t -> t.matches(".*轻设计\\d+")));
     }
 
     /** J18: a poster under audit cannot be edited from its preview. */

@@ -38,6 +38,7 @@ import cn.talbenia.eqxiu.module.editor.ldv.ld.layer.LdWidgetLayerDialogFragment
 import cn.talbenia.eqxiu.module.editor.ldv.ld.menu.bottom.LdBottomMenu
 import cn.talbenia.eqxiu.module.editor.ldv.ld.menu.image.LdImageMenu
 import cn.talbenia.eqxiu.module.editor.ldv.ld.menu.shape.LdShapeMenu
+import cn.talbenia.eqxiu.module.editor.ldv.ld.menu.template.TemplateMenu
 import cn.talbenia.eqxiu.module.editor.ldv.ld.menu.toolbox.ToolBoxMenu
 import cn.talbenia.eqxiu.module.editor.ldv.ld.size.ChangeSizeActivity
 import cn.talbenia.eqxiu.module.editor.share.LdImageShareActivity
@@ -102,8 +103,8 @@ class LdEditorActivity : BaseActivity<LdEditorPresenter>(), QuadeVikDetailView, 
         }
         binding.menuBottom.bottomControlListener = object : LdBottomMenu.BottomControlListener {
             override fun onAddTemplate() {
-                startActivityForResult(Intent(this@LdEditorActivity, LdTemplateActivity::class.java)
-                    .putExtra("works_id", workId), REQUEST_TEMPLATE)
+                menuController.switchMenu("template")
+                binding.menuTemplateMenu.load(workId, pickedTemplate?.cover)
             }
             override fun onAddText() = addElement(LdElementFactory.createElement(LdWidgetType.TYPE_TEXT))
             override fun onAddImage() = pickPicture(REQUEST_ADD_IMAGE)
@@ -118,6 +119,20 @@ class LdEditorActivity : BaseActivity<LdEditorPresenter>(), QuadeVikDetailView, 
             override fun onWidgetLayer() = showWidgetLayers()
             override fun onChangeSize() = changeSize()
         }
+        binding.menuTemplateMenu.setTemplateMenuEventCallback(object : TemplateMenu.EventCallback {
+            override fun onTemplateSelected(bean: NormeTo) = confirmTemplate(bean)
+            override fun onAllTemplatesClick() {
+                startActivityForResult(Intent(this@LdEditorActivity, LdTemplateActivity::class.java)
+                    .putExtra("works_id", workId), REQUEST_TEMPLATE)
+            }
+            override fun onPause() {
+                menuController.switchMenu("bottom_control")
+            }
+            override fun onResume() {
+                menuController.switchMenu("bottom_control")
+            }
+            override fun onRefresh() {}
+        })
         binding.menuToolBox.toolBoxListener = object : ToolBoxMenu.ToolBoxListener {
             override fun onAddDate() = addElement(LdElementFactory.createElement(LdWidgetType.TYPE_DATE_WIDGET))
             override fun onAddQrCode() = addElement(LdElementFactory.createElement(LdWidgetType.TYPE_QR_CODE))
@@ -411,13 +426,7 @@ class LdEditorActivity : BaseActivity<LdEditorPresenter>(), QuadeVikDetailView, 
                     it.property?.crop = Crop(info.height.toFloat(), info.left.toFloat(), info.top.toFloat(), info.width.toFloat())
                 }
             }
-            REQUEST_TEMPLATE -> {
-                pickedTemplate = data.getSerializableExtra("sample_bean") as NormeTo? ?: return
-                val dialog = EqxiuCommonDialog()
-                dialog.setViewBinder(TemplateConfirmViewBinder())
-                dialog.setButtonListener(TemplateConfirmListener(this))
-                dialog.show(supportFragmentManager, "template_confirm")
-            }
+            REQUEST_TEMPLATE -> confirmTemplate(data.getSerializableExtra("sample_bean") as NormeTo? ?: return)
             REQUEST_CHANGE_SIZE -> {
                 work = data.getSerializableExtra("ld_work") as QuadeVik? ?: return
                 EditorState.work = work
@@ -525,6 +534,15 @@ class LdEditorActivity : BaseActivity<LdEditorPresenter>(), QuadeVikDetailView, 
         val position = pageFragment.lpwPage.removeWidget(widget)
         element?.let { revokes.add(RevokeBean(REVOKE_REMOVE, it, position = position)) }
         if (selectedWidget == widget) onEditorReset()
+    }
+
+    /** 确定使用此模板？（模板库或模板菜单选中的模板） */
+    private fun confirmTemplate(template: NormeTo) {
+        pickedTemplate = template
+        val dialog = EqxiuCommonDialog()
+        dialog.setViewBinder(TemplateConfirmViewBinder())
+        dialog.setButtonListener(TemplateConfirmListener(this))
+        dialog.show(supportFragmentManager, "template_confirm")
     }
 
     /** 使用选中的模板：载入模板作品，用它的页面替换当前的所有内容（onWorkSaved）。 */
