@@ -3475,14 +3475,17 @@ final class Routes {
             }
             if (p.contains("summary") || p.endsWith("sum")) {
                 JSONArray list = new JSONArray(); // one red packet a work, once visitors claimed it
+                JSONObject saved = redpacks.get(work); // the packet as saved (its total in fen, its count); none: what was claimed
                 if (!claims.isEmpty()) {
                     int sum = 0;
                     for (JSONObject c : claims) {
                         sum += c.optInt("amount");
                     }
+                    int total = saved == null ? sum : saved.optInt("redpackageAmount") * 100;
+                    int num = saved == null ? claims.size() : saved.optInt("redpackageNum");
                     list.put(obj("id", Long.parseLong(key), "sceneId", Long.parseLong(key), "redpackageType", 1,
-                            "sendAmount", sum, "sendNum", claims.size(), "receivedAmount", sum, "receivedNum", claims.size(),
-                            "unReceiveAmount", 0, "unReceiveNum", 0, "activityStatus", 1));
+                            "sendAmount", total, "sendNum", num, "receivedAmount", sum, "receivedNum", claims.size(),
+                            "unReceiveAmount", total - sum, "unReceiveNum", num - claims.size(), "activityStatus", 2)); // 2: 进行中
                 }
                 int paid = 0;
                 for (JSONObject c : claims) {
@@ -3490,7 +3493,8 @@ final class Routes {
                 }
                 return ok(obj("totalMoney", 0, "sendMoney", 0, "count", 0, "getOutNum", claims.size(), "getOutAmount", paid,
                         "acceptedNum", claims.size(), "acceptedAmount", paid, "provideNum", 0, "provideAmount", 0,
-                        "noProvideNum", 0, "noProvideAmount", 0)).put("list", list);
+                        "noProvideNum", saved == null ? 0 : saved.optInt("totalCount") - claims.size(),
+                        "noProvideAmount", saved == null ? 0 : saved.optInt("totalAmount") - paid)).put("list", list);
             }
             if (p.endsWith("style-new")) { // the styles on offer of the type asked, each with the picture drawn for it
                 JSONArray list = new JSONArray();

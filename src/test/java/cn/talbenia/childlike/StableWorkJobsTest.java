@@ -584,7 +584,7 @@ public class StableWorkJobsTest {
         assertEquals("红包充值", ((TextView) orders.getChildAt(0).findViewById(R.id.tv_order_type)).getText().toString()); // what was bought
     }
 
-    /** J39: a red packet within the balance (a recharge the test grants) is saved as a new packet with the style picked, whose total leaves the balance, and its dialog closes on the save; the work's row then shows it and opens its data. */
+    /** J39: a red packet within the balance (a recharge the test grants) is saved as a new packet with the style picked, whose total leaves the balance, and its dialog closes on the save; the work's row then shows it and opens its data, whose header shows the saved total, what was taken and what is left. */
     @Test
     public void redPacketWithinTheBalanceIsSavedAndPaidFromIt() throws Exception {
         AppDriver.signIn("red_saver", "pw-123456");
@@ -652,7 +652,16 @@ public class StableWorkJobsTest {
         View row = worksList(main).getChildAt(0);
         assertEquals("已领取 7.0元/2个", ((TextView) row.findViewById(R.id.tv_red_packet_des)).getText().toString());
         AppDriver.tap(row.findViewById(R.id.rl_red_packet_show_parent));
-        AppDriver.started(H5TorviLinDataActivity.class);
+        H5TorviLinDataActivity data = AppDriver.next(H5TorviLinDataActivity.class);
+        // its header: the total and count as saved, what visitors took, what is left of them, and the packet running
+        View header = ((RecyclerView) AppDriver.find(data.getSupportFragmentManager().getFragments(), H5TorviLinGetDataFragment.class)
+                .requireView().findViewById(R.id.rv_red_paper_get_record)).getChildAt(0);
+        java.util.function.IntFunction<String> shown = id -> ((TextView) header.findViewById(id)).getText().toString();
+        assertEquals("10.00/5", shown.apply(R.id.tv_red_paper_get_total_money) + "/" + shown.apply(R.id.tv_red_paper_get_total_num));
+        assertEquals("7.00/2", shown.apply(R.id.tv_tv_red_paper_already_get_money) + "/" + shown.apply(R.id.tv_tv_red_paper_already_get_num));
+        assertEquals("3.00/3", shown.apply(R.id.tv_tv_surplus_red_paper_money) + "/" + shown.apply(R.id.tv_tv_surplus_red_paper_num));
+        assertEquals(R.drawable.ic_red_packet_ongoing, // 进行中
+                shadowOf(((android.widget.ImageView) header.findViewById(R.id.iv_red_packet_status)).getDrawable()).getCreatedFromResId());
     }
 
     /** J39: a non-member's tap on a member's style (会员免费) offers membership, and the traditional style stays picked. */
@@ -675,7 +684,7 @@ public class StableWorkJobsTest {
         assertTrue(styles.getChildAt(0).findViewById(R.id.fl_red_style_tradition).isSelected());
     }
 
-    /** J39: a form's red packet within the balance: the end time picked on its row, 保存设置 and its confirmation save it, and the screen closes; its data screen then lists the claims. */
+    /** J39: a form's red packet within the balance: the end time picked on its row, 保存设置 and its confirmation save it, and the screen closes; its data screen then lists the claims, with what is left of the packet. */
     @Test
     public void formRedPacketIsSavedFromItsSetting() throws Exception {
         AppDriver.signIn("form_red", "pw-123456");
@@ -737,6 +746,8 @@ public class StableWorkJobsTest {
         RecyclerView rows = data.findViewById(R.id.rv_red_paper_get_detail);
         assertEquals(3, rows.getAdapter().getItemCount()); // the summary header and two winners
         assertEquals("4.50", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_red_paper_get_total_money)).getText().toString());
+        assertEquals("5.50/3", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_tv_surplus_red_paper_money)).getText() + "/"
+                + ((TextView) rows.getChildAt(0).findViewById(R.id.tv_tv_surplus_red_paper_num)).getText()); // 剩余: the saved 10.00 x 5 less the two
         assertEquals("Xiao Wang", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_get_red_paper_name)).getText().toString());
         assertEquals("Xiao Li", ((TextView) rows.getChildAt(2).findViewById(R.id.tv_get_red_paper_name)).getText().toString());
     }
