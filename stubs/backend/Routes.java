@@ -1389,9 +1389,9 @@ final class Routes {
         synchronized (st) {
             for (JSONObject p : st.products) {
                 if (p.optInt("productType") == 5) {
-                    // a template without a cover shows the frame the stand-in draws for it, at its full address (the grids
-                    // load the image as they get it)
-                    String image = p.optString("cover").isEmpty() ? served(r, "print/nine/" + p.optLong("id") + ".png") : p.optString("cover");
+                    // a template shows the frame the stand-in draws for it (its cover is the catalogue cell's picture), at
+                    // its full address (the grids load the image as they get it)
+                    String image = served(r, "print/nine/" + p.optLong("id") + ".png");
                     list.put(obj("id", p.optLong("id"), "name", p.optString("title"), "image", image,
                             "description", p.optString("description"), "fontColor", "#333333",
                             "sort", list.length() + 1, "status", 1, "type", r.i("type", 0)));

@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
@@ -441,6 +443,22 @@ final class AppDriver {
             idle(1);
         }
         assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * Waits until the image view shows the picture it loads from the asset host, then gives the colour at its middle;
+     * fails when it shows none, or only the plain colour a failed load leaves.
+     */
+    static int pictureIn(android.widget.ImageView view) throws InterruptedException {
+        for (int i = 0; i < 30 && (view.getDrawable() == null || view.getDrawable() instanceof ColorDrawable); i++) {
+            idle(1);
+        }
+        android.graphics.drawable.Drawable picture = view.getDrawable();
+        assertTrue("no picture shown", picture != null && !(picture instanceof ColorDrawable));
+        assertTrue("no size", view.getWidth() > 0 && view.getHeight() > 0);
+        Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(drawn)); // as the screen draws it
+        return drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2);
     }
 
     /** Back-end replies arrive through the main looper. */

@@ -171,9 +171,9 @@ public class LdJobsTest {
     }
 
     /**
-     * J19: a link typed on the link-QR page goes to the QR editor, which offers the art-QR templates; 艺术码 lists the
-     * art-QR category's templates, whose priced one opens a buy screen that offers only buying (its materials are
-     * not fetched) until the user owns it, then gives its materials to the editor.
+     * J19: a link typed on the link-QR page goes to the QR editor, which offers the art-QR templates, each cell with its
+     * picture; 艺术码 lists the art-QR category's templates, whose priced one opens a buy screen that offers only buying
+     * (its materials are not fetched) until the user owns it, then gives its materials to the editor.
      */
     @Test
     public void typedLinkGoesToTheQrEditor() throws Exception {
@@ -200,6 +200,11 @@ public class LdJobsTest {
         RecyclerView samples = qr.findViewById(R.id.qr_code_recycler_view);
         assertEquals(10, samples.getAdapter().getItemCount());
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the list lays out its rows
+        java.util.Set<Integer> colours = new java.util.HashSet<>();
+        for (int i = 0; i < samples.getChildCount(); i++) { // each template's cell shows its own picture
+            colours.add(AppDriver.pictureIn(samples.getChildAt(i).findViewById(R.id.iv_template)));
+        }
+        assertEquals(samples.getChildCount(), colours.size());
         tapRowChild(samples, 1, R.id.iv_template); // the second template, a row's width from the left
         idle(5);
         assertEquals(View.VISIBLE, samples.getChildAt(1).findViewById(R.id.iv_template_select_bg).getVisibility());

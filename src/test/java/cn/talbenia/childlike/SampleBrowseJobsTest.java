@@ -458,7 +458,7 @@ public class SampleBrowseJobsTest {
 
     /**
      * J07: a product-channel banner (target 78) opens its page's channel, whose category lists the channel type's templates with the category's
-     * keywords; swiped to its end, its last row shows whole, and a card opens the template's preview.
+     * keywords, the catalogue's template with its picture; swiped to its end, its last row shows whole, and a card opens the template's preview.
      */
     @Test
     public void productChannelListsItsPageCategory() throws Exception {
@@ -480,6 +480,7 @@ public class SampleBrowseJobsTest {
         List<?> shown = ((BaseQuickAdapter<?, ?>) templates.getAdapter()).getData();
         assertEquals(16, shown.size());
         assertEquals("毕业轻设计2", ((SampleBean) shown.get(0)).getTitle());
+        AppDriver.pictureIn(templates.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_bg_cover)); // the seeded template's picture
         assertEquals(View.GONE, page.requireView().findViewById(R.id.ll_empty).getVisibility());
         dragToEnd(templates);
         View last = templates.getChildAt(0);

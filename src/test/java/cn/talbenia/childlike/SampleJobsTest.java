@@ -70,7 +70,7 @@ public class SampleJobsTest {
         AppDriver.end();
     }
 
-    /** J09: a keyword typed on the search screen brings back exactly the templates whose title holds it. */
+    /** J09: a keyword typed on the search screen brings back exactly the templates whose title holds it, each card with its picture. */
     @Test
     public void searchShowsOnlyMatchingTemplates() throws Exception {
         SampleSearchActivity search = openSearch();
@@ -79,11 +79,13 @@ public class SampleJobsTest {
         RecyclerView list = all.requireView().findViewById(R.id.rv_data);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         Map<Integer, String> cards = new TreeMap<>(); // the template cards by position, as the list shows them
+        Map<Integer, Integer> pictures = new TreeMap<>(); // the colour each card's picture shows
         for (int stroke = 0; ; stroke++) {
             for (int i = 0; i < list.getChildCount(); i++) {
                 if (list.getChildAt(i).findViewById(R.id.tv_product_type_name) != null) {
                     int position = list.getChildAdapterPosition(list.getChildAt(i)) - adapter.getHeaderLayoutCount();
                     cards.put(position, ((SampleBean) adapter.getData().get(position)).getTitle());
+                    pictures.put(position, AppDriver.pictureIn(list.getChildAt(i).findViewById(R.id.iv_bg_cover)));
                 }
             }
             if (stroke == 10 || !list.canScrollVertically(1)) {
@@ -93,6 +95,7 @@ public class SampleJobsTest {
         }
         assertEquals(4, cards.size());
         assertEquals(new TreeSet<>(List.of("婚礼模板1", "旅行模板10", "美食模板11", "春节模板12")), new TreeSet<>(cards.values()));
+        assertEquals("each card its own picture", 4, new TreeSet<>(pictures.values()).size());
         assertEquals(View.GONE, all.requireView().findViewById(R.id.search_sample_empty_layout).getVisibility());
 
         // the 视频 tab: its 综合 filter drops a sort list over the results; 最新发布 closes it and names the tab
