@@ -1390,9 +1390,9 @@ final class Routes {
         synchronized (st) {
             for (JSONObject p : st.products) {
                 if (p.optInt("productType") == 5) {
-                    // a template without a cover shows the frame the stand-in draws for it, at its full address (the grids
-                    // load the image as they get it)
-                    String image = p.optString("cover").isEmpty() ? served(r, "print/nine/" + p.optLong("id") + ".png") : p.optString("cover");
+                    // a template shows the frame the stand-in draws for it (its cover is the catalogue cell's picture), at
+                    // its full address (the grids load the image as they get it)
+                    String image = served(r, "print/nine/" + p.optLong("id") + ".png");
                     list.put(obj("id", p.optLong("id"), "name", p.optString("title"), "image", image,
                             "description", p.optString("description"), "fontColor", "#333333",
                             "sort", list.length() + 1, "status", 1, "type", r.i("type", 0)));
@@ -3476,14 +3476,17 @@ final class Routes {
             }
             if (p.contains("summary") || p.endsWith("sum")) {
                 JSONArray list = new JSONArray(); // one red packet a work, once visitors claimed it
+                JSONObject saved = redpacks.get(work); // the packet as saved (its total in fen, its count); none: what was claimed
                 if (!claims.isEmpty()) {
                     int sum = 0;
                     for (JSONObject c : claims) {
                         sum += c.optInt("amount");
                     }
+                    int total = saved == null ? sum : saved.optInt("redpackageAmount") * 100;
+                    int num = saved == null ? claims.size() : saved.optInt("redpackageNum");
                     list.put(obj("id", Long.parseLong(key), "sceneId", Long.parseLong(key), "redpackageType", 1,
-                            "sendAmount", sum, "sendNum", claims.size(), "receivedAmount", sum, "receivedNum", claims.size(),
-                            "unReceiveAmount", 0, "unReceiveNum", 0, "activityStatus", 1));
+                            "sendAmount", total, "sendNum", num, "receivedAmount", sum, "receivedNum", claims.size(),
+                            "unReceiveAmount", total - sum, "unReceiveNum", num - claims.size(), "activityStatus", 2)); // 2: 进行中
                 }
                 int paid = 0;
                 for (JSONObject c : claims) {
@@ -3491,7 +3494,8 @@ final class Routes {
                 }
                 return ok(obj("totalMoney", 0, "sendMoney", 0, "count", 0, "getOutNum", claims.size(), "getOutAmount", paid,
                         "acceptedNum", claims.size(), "acceptedAmount", paid, "provideNum", 0, "provideAmount", 0,
-                        "noProvideNum", 0, "noProvideAmount", 0)).put("list", list);
+                        "noProvideNum", saved == null ? 0 : saved.optInt("totalCount") - claims.size(),
+                        "noProvideAmount", saved == null ? 0 : saved.optInt("totalAmount") - paid)).put("list", list);
             }
             if (p.endsWith("style-new")) { // the styles on offer of the type asked, each with the picture drawn for it
                 JSONArray list = new JSONArray();
