@@ -825,6 +825,9 @@ final class Routes {
         if (w == null) {
             return fail(404, "作品不存在");
         }
+        if ("video".equals(w.optString("kind")) && (r.path.startsWith("v3/scene/detail/") || r.path.equals("v3/scene/by/id"))) {
+            return ok(renderFiles(r, w)); // a video's render files, which the works lists and its sheet read before editing
+        }
         JSONObject o = new JSONObject(w.toString()).put("pages", st.pagesOf(w.optLong("id")));
         if ("video".equals(w.optString("kind"))) { // a video's pages are its segments
             o.put("segments", st.pagesOf(w.optLong("id")));

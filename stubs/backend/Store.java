@@ -358,6 +358,8 @@ final class Store {
             w.put("worksType", 5).put("publish", false);
         } else if ("print".equals(kind)) { // a poster made in the app (platform 2), unless the fields say where
             w.put("platform", 2);
+        } else if ("video".equals(kind)) { // a video made in the app (platform 3, as its simple and one-click editors save one)
+            w.put("platform", 3);
         }
         if (fields != null) {
             for (String k : fields.keySet()) {

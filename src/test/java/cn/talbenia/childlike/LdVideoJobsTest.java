@@ -70,6 +70,8 @@ import backend.BackendServer;
 import com.tencent.cos.xml.CosXmlService;
 import cn.talbenia.eqxiu.module.main.main.MainActivity;
 import cn.talbenia.eqxiu.module.main.scene.all.AllSceneFragment;
+import cn.talbenia.eqxiu.module.main.scene.MyScenesFragment;
+import cn.talbenia.eqxiu.module.main.scene.video.VideoSceneFragment;
 import cn.talbenia.eqxiu.lib.common.domain.Photo;
 import cn.talbenia.eqxiu.lib.common.editor.CommonTextEditActivity;
 import cn.talbenia.eqxiu.lib.editor.common.other.EditInsertTextPreviewView;
@@ -348,6 +350,8 @@ public class LdVideoJobsTest {
      * J29: a video work of the stand-in opens in the editor page by page, its 9:16 canvas centred across the edit area
      * and its clip near the page's foot keeping its 16:9 box above the bottom menu; the clip dragged to the page's right
      * edge stays inside the canvas, and saving sends its data back. A 16:9 work saved and reopened opens on a 16:9 canvas.
+     * J35: 我的作品's 编辑 (the 全部 row's, its 管理 sheet's, the 视频 tab's row's) reopens the saved work in the editor,
+     * and the 视频 tab lists each work once.
      */
     @Test
     public void videoEditorShowsTheWorkAndSavesIt() throws Exception {
@@ -405,6 +409,32 @@ public class LdVideoJobsTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         View wide = openVideoEditor(wideId).findViewById(R.id.vp_editor);
         assertEquals(16 / 9f, wide.getWidth() / (float) wide.getHeight(), 0.02); // reopened on its 16:9 canvas
+
+        MainActivity main = open("/main/main", MainActivity.class); // 我的作品: the saved video reopens by its 编辑
+        AppDriver.tapTab(main, R.id.tab_my_work);
+        idle(10);
+        AllSceneFragment all = AppDriver.find(main.getSupportFragmentManager().getFragments(), AllSceneFragment.class);
+        later(100); // a frame: the list lays out its rows
+        RecyclerView rows = all.requireView().findViewById(R.id.rv_scene);
+        AppDriver.tapRowChild(rows, 0, R.id.tv_edit); // 全部's row: 编辑
+        idle(5);
+        assertEquals(wideId, started(VideoEditorActivity.class).getLongExtra("video_id", 0));
+        AppDriver.tapRowChild(rows, 0, R.id.scene_manage); // 管理 → 编辑
+        tap(((androidx.fragment.app.DialogFragment) all.getChildFragmentManager().findFragmentByTag("VideoWorkManager"))
+                .getDialog().findViewById(R.id.video_mgr_edit));
+        idle(5);
+        assertEquals(wideId, started(VideoEditorActivity.class).getLongExtra("video_id", 0));
+        View scenes = AppDriver.find(main.getSupportFragmentManager().getFragments(), MyScenesFragment.class).requireView();
+        tap(((ViewGroup) ((ViewGroup) scenes.findViewById(R.id.ctl)).getChildAt(0)).getChildAt(5)); // 视频
+        AppDriver.settle(scenes.findViewById(R.id.vp_pages));
+        idle(10);
+        later(100);
+        RecyclerView videos = AppDriver.find(main.getSupportFragmentManager().getFragments(), VideoSceneFragment.class)
+                .requireView().findViewById(R.id.rv_scene);
+        assertEquals(2, videos.getAdapter().getItemCount()); // each work once
+        AppDriver.tapRowChild(videos, 0, R.id.tv_edit); // the 视频 tab's row: 编辑
+        idle(5);
+        assertEquals(wideId, started(VideoEditorActivity.class).getLongExtra("video_id", 0));
     }
 
     /**

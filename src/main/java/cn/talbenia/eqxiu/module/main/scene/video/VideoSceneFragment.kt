@@ -735,7 +735,8 @@ class VideoSceneFragment : BaseSceneFragment<VideoRenderPresenter>(), VideoWorkV
      * 刷新场景列表
      */
     private fun refreshList() {
-        refreshLayout.autoRefresh()
+        // autoRefresh, when it starts a refresh, comes back here through its listener, and that call loads page 1.
+        if (refreshLayout.autoRefresh()) return
         // Clearing the page bean before loading makes loadNextPage request page 1 and makes the
         // result handler replace the list instead of appending.
         myVideoPageBean = null
