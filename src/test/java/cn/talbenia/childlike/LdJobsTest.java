@@ -779,7 +779,7 @@ public class LdJobsTest {
     /**
      * J18: 模板 shows the template menu, its strip of poster templates each with its picture whole and no placeholder
      * word on its corner, its cancel back to the bottom menu; a cell used (确定使用此模板？ → 保存) replaces the page with
-     * its text; the menu's 全部模板 opens the library of the catalogue's poster templates only.
+     * its text; the menu's 全部模板 opens the library of the catalogue's poster templates only, each cell with its picture.
      */
     @Test
     public void catalogueTemplateReplacesThePage() throws Exception {
@@ -829,6 +829,10 @@ public class LdJobsTest {
         assertEquals("开业轻设计12", titles.get(0)); // the newest first
         // the seeded catalogue names a product by its kind and number: only posters (轻设计) listed
         assertTrue(titles.toString(), titles.stream().filter(t -> t.matches(".*\\d")).allMatch(t -> t.matches(".*轻设计\\d+")));
+        assertTrue(cells.getChildCount() > 1);
+        for (int cell = 0; cell < cells.getChildCount(); cell++) { // each cell shows its template's picture
+            AppDriver.pictureIn(cells.getChildAt(cell).findViewById(R.id.iv_bg_cover));
+        }
     }
 
     /** J18: a poster under audit cannot be edited from its preview. */
