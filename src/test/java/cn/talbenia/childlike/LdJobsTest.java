@@ -803,9 +803,6 @@ public class LdJobsTest {
                     && shown.height() == cover.getHeight());
             assertEquals("", ((TextView) strip.getChildAt(cell).findViewById(R.id.tv_right_top_flag)).getText().toString());
         }
-        tap(menu.findViewById(R.id.iv_cancel));
-        assertTrue("back to the bottom menu", editor.findViewById(R.id.menu_bottom).isShown() && !menu.isShown());
-        tap(editor.findViewById(R.id.ll_add_template));
         tap(strip.getChildAt(0)); // the newest: 开业轻设计12
         idle(1);
         View dialog = ((EqxiuCommonDialog) editor.getSupportFragmentManager().findFragmentByTag("template_confirm")).requireView();
@@ -819,6 +816,9 @@ public class LdJobsTest {
         LdPageFragment page = find(editor.getSupportFragmentManager().getFragments(), LdPageFragment.class);
         assertEquals(1, page.lpwPage.getWidgetsList().size());
         assertEquals("开业轻设计12", ((TextView) page.lpwPage.getWidgetsList().get(0).findViewById(R.id.et_content)).getText().toString());
+        tap(editor.findViewById(R.id.ll_add_template));
+        tap(menu.findViewById(R.id.iv_cancel));
+        assertTrue("back to the bottom menu", editor.findViewById(R.id.menu_bottom).isShown() && !menu.isShown());
         tap(editor.findViewById(R.id.ll_add_template));
         tap(menu.findViewById(R.id.tv_all_templates)); // 全部模板
         LdTemplateActivity templates = next(LdTemplateActivity.class);
