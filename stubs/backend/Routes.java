@@ -3495,7 +3495,8 @@ final class Routes {
                 for (JSONObject c : claims) {
                     paid += c.optInt("amount");
                 }
-                return ok(obj("totalMoney", 0, "sendMoney", 0, "count", 0, "getOutNum", claims.size(), "getOutAmount", paid,
+                return ok(obj("totalMoney", 0, "sendMoney", 0, "count", 0, "getOutNum", saved == null ? claims.size() : saved.optInt("totalCount"),
+                        "getOutAmount", saved == null ? paid : saved.optInt("totalAmount"),
                         "acceptedNum", claims.size(), "acceptedAmount", paid, "provideNum", 0, "provideAmount", 0,
                         "noProvideNum", saved == null ? 0 : saved.optInt("totalCount") - claims.size(),
                         "noProvideAmount", saved == null ? 0 : saved.optInt("totalAmount") - paid)).put("list", list);

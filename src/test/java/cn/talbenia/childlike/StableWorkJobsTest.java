@@ -735,7 +735,7 @@ public class StableWorkJobsTest {
         assertNotNull("no recharge dialog", recharge);
         assertEquals("40.00", ((TextView) recharge.requireView().findViewById(R.id.red_paper_balance)).getText().toString()); // 余额 holds the red-packet money
 
-        // its data screen asks by the saved red packet's id (the work's redpackId) and lists the claims with their sum
+        // its data screen asks by the saved red packet's id (the work's redpackId) and lists the claims under its total, their sum and what is left
         server.claimRedPacket(work, "Xiao Li", 300);
         server.claimRedPacket(work, "Xiao Wang", 150);
         long packet = server.works("form_red").get(0).getLong("redpackId");
@@ -745,7 +745,9 @@ public class StableWorkJobsTest {
         assertEquals("设置红包 充值 红包数据", String.join(" ", ((TextView) set.findViewById(R.id.tv_title)).getText(), ((TextView) recharge.requireView().findViewById(R.id.tv_title)).getText(), ((TextView) data.findViewById(R.id.tv_title)).getText()));
         RecyclerView rows = data.findViewById(R.id.rv_red_paper_get_detail);
         assertEquals(3, rows.getAdapter().getItemCount()); // the summary header and two winners
-        assertEquals("4.50", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_red_paper_get_total_money)).getText().toString());
+        assertEquals("10.00/5", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_red_paper_get_total_money)).getText() + "/"
+                + ((TextView) rows.getChildAt(0).findViewById(R.id.tv_red_paper_get_total_num)).getText()); // 红包总额: the packet as saved
+        assertEquals("4.50", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_tv_red_paper_already_get_money)).getText().toString());
         assertEquals("5.50/3", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_tv_surplus_red_paper_money)).getText() + "/"
                 + ((TextView) rows.getChildAt(0).findViewById(R.id.tv_tv_surplus_red_paper_num)).getText()); // 剩余: the saved 10.00 x 5 less the two
         assertEquals("Xiao Wang", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_get_red_paper_name)).getText().toString());
