@@ -101,6 +101,7 @@ import cn.talbenia.eqxiu.module.editor.ldv.ld.cardphoto.list.CardPhotoCategoryLi
 import cn.talbenia.eqxiu.module.editor.ldv.ld.background.BackgroundMenuDialogFragment;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.editor.LdEditorActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.layer.LdWidgetLayerDialogFragment;
+import cn.talbenia.eqxiu.module.editor.ldv.ld.menu.template.TemplateMenu;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.editor.LdPageFragment;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.editor.template.LdTemplateActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.editor.template.LdTemplateAdapter;
@@ -779,7 +780,8 @@ public class LdJobsTest {
     /**
      * J18: 模板 shows the template menu, its strip of poster templates each with its picture whole and no placeholder
      * word on its corner, its cancel back to the bottom menu; a cell used (确定使用此模板？ → 保存) replaces the page with
-     * its text; the menu's 全部模板 opens the library of the catalogue's poster templates only, each cell with its picture.
+     * its text, and the menu shown again frames that cell only; the menu's 全部模板 opens the library of the catalogue's
+     * poster templates only, each cell with its picture.
      */
     @Test
     public void catalogueTemplateReplacesThePage() throws Exception {
@@ -817,6 +819,17 @@ public class LdJobsTest {
         assertEquals(1, page.lpwPage.getWidgetsList().size());
         assertEquals("开业轻设计12", ((TextView) page.lpwPage.getWidgetsList().get(0).findViewById(R.id.et_content)).getText().toString());
         tap(editor.findViewById(R.id.ll_add_template));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the strip redraws its cells
+        int framed = 0;
+        for (int cell = 0; cell < strip.getChildCount(); cell++) { // the template in use framed, found by its title
+            TemplateMenu.TemplateViewHolder holder = (TemplateMenu.TemplateViewHolder) strip.getChildViewHolder(strip.getChildAt(cell));
+            boolean used = "开业轻设计12".equals(holder.getModel().getTitle());
+            Bitmap drawn = Bitmap.createBitmap(holder.getCover().getWidth(), holder.getCover().getHeight(), Bitmap.Config.ARGB_8888);
+            holder.getCover().draw(new Canvas(drawn)); // as the screen draws it
+            assertEquals("cell " + cell, used ? 0xFF246DFF : 0, drawn.getPixel(1, drawn.getHeight() / 2));
+            framed += used ? 1 : 0;
+        }
+        assertEquals(1, framed);
         tap(menu.findViewById(R.id.iv_cancel));
         assertTrue("back to the bottom menu", editor.findViewById(R.id.menu_bottom).isShown() && !menu.isShown());
         tap(editor.findViewById(R.id.ll_add_template));
