@@ -382,6 +382,8 @@ final class Store {
                 "createTime", now, "updateTime", now, "pv", 0, "deleted", false);
         if ("ebook".equals(kind)) { // the app tells an ebook by worksType 5 and reads its publish flag
             w.put("worksType", 5).put("publish", false);
+        } else if ("form".equals(kind) || "lp".equals(kind)) { // a form by worksType 1, a long page by 3: 编辑 opens each in its own editor
+            w.put("worksType", "form".equals(kind) ? 1 : 3);
         } else if ("print".equals(kind)) { // a poster made in the app (platform 2), unless the fields say where
             w.put("platform", 2);
         } else if ("video".equals(kind)) { // a video made in the app (platform 3, as its simple and one-click editors save one)

@@ -495,6 +495,9 @@ public class H5EditorJobsTest {
         }
         assertEquals(goods, List.of(onCard.getLong(0), onCard.getLong(1)));
         assertEquals(2, onCard.length());
+        editFromMyWorks(); // 我的作品's 编辑 reopens the form in the form editor
+        assertEquals(server.works("h5_form").get(0).optString("id"),
+                ((Scene) AppDriver.started(FormEditorActivity.class).getSerializableExtra("scene")).getId());
     }
 
     /**
@@ -1355,6 +1358,20 @@ public class H5EditorJobsTest {
         assertTrue(saved.contains("group_a.png"));
         assertTrue(saved.contains("group_b.png"));
         assertTrue(saved.contains("双击输入文本")); // the format's texts
+        editFromMyWorks(); // 我的作品's 编辑 reopens the long page in the old editor it was made in
+        assertEquals(server.works("h5_lp_group").get(0).optString("id"),
+                ((Scene) AppDriver.started(LpEditorActivity.class).getSerializableExtra("scene")).getId());
+    }
+
+    /** 我的作品's first row: its 编辑. */
+    private static void editFromMyWorks() throws Exception {
+        MainActivity main = AppDriver.open("/main/main", MainActivity.class);
+        AppDriver.tapTab(main, R.id.tab_my_work);
+        AppDriver.idle(10);
+        AllSceneFragment all = AppDriver.find(main.getSupportFragmentManager().getFragments(), AllSceneFragment.class);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the list lays out its rows
+        AppDriver.tapRowChild(all.requireView().findViewById(R.id.rv_scene), 0, R.id.tv_edit);
+        AppDriver.idle(5);
     }
 
     /** A picture file as the picker hands back. */
