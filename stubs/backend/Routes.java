@@ -719,6 +719,14 @@ final class Routes {
                 }
             }
         }
+        if (sent == null && r.path.equals("v3/video/save-as-selfie")) { // a work made from a video is that video: one page
+            // holding it as a clip over the whole canvas, as the video editor places a picked video
+            boolean wide = r.body.optBoolean("transverse");
+            sent = new JSONArray().put(obj("videoDuration", r.body.optDouble("videoDuration"), "settingMap", obj("elementList",
+                    new JSONArray().put(obj("type", 55, "uuid", "v" + w.optLong("id"), "previewUrl", r.body.opt("previewUrl"),
+                            "coverImg", r.body.opt("coverImg"), "videoDuration", r.body.optDouble("videoDuration"),
+                            "left", 0.0, "top", 0.0, "width", wide ? 560.0 : 315.0, "height", wide ? 315.0 : 560.0)))));
+        }
         if (sent != null) {
             st.savePages(w, sent);
         }

@@ -126,6 +126,8 @@ import cn.talbenia.eqxiu.module.materials.video.VideoSelectActivity;
 import cn.talbenia.eqxiu.lib.common.domain.VideoInfo;
 import cn.talbenia.eqxiu.module.main.video.work.VideoEditorPreviewActivity;
 import cn.talbenia.eqxiu.module.main.scene.MyScenesFragment;
+import cn.talbenia.eqxiu.module.main.scene.all.AllSceneFragment;
+import cn.talbenia.eqxiu.module.editor.ldv.video.editor.VideoEditorActivity;
 import cn.talbenia.eqxiu.module.main.scene.ld.LdSceneFragment;
 import cn.talbenia.eqxiu.module.main.work.QuadeVikPreviewActivity;
 import cn.talbenia.eqxiu.module.stable.qrcode.GenerateQrCodeActivity;
@@ -1293,7 +1295,7 @@ public class LdJobsTest {
 
     /**
      * J27: a member's collage of a picture and a picked video carries no watermark; its video layer is rendered,
-     * and it is saved as a video work with the uploaded clip, whose preview opens.
+     * and it is saved as a video work with the uploaded clip, whose preview opens; 我的作品's 编辑 shows the clip in the editor.
      */
     @Test
     public void jigsawWithAVideoIsSavedAsAVideoWork() throws Exception {
@@ -1328,6 +1330,16 @@ public class LdJobsTest {
         assertEquals("拼图", work.optString("title"));
         assertTrue(work.optString("previewUrl").endsWith(".mp4"));
         assertTrue(!work.optString("coverImg").contains("storage/")); // the uploaded cover, not the local file
+        MainActivity main = open("/main/main", MainActivity.class); // 我的作品's 编辑 opens the video in the editor, its clip on the page
+        AppDriver.tapTab(main, R.id.tab_my_work);
+        idle(10);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the list lays out its rows
+        tapRowChild(find(main.getSupportFragmentManager().getFragments(), AllSceneFragment.class).requireView().findViewById(R.id.rv_scene),
+                0, R.id.tv_edit);
+        idle(5);
+        ViewPager pages = next(VideoEditorActivity.class).findViewById(R.id.vp_editor);
+        assertEquals(1, pages.getAdapter().getCount());
+        AppDriver.pictureIn(pages.findViewById(R.id.iv_cover));
     }
 
     /** Creates a print work of the signed-in user holding one page with one text element; returns its id. */
