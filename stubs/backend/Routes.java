@@ -790,6 +790,16 @@ final class Routes {
             reply.getJSONObject("map").put("appPrintCount", made[0]).put("pcPrintCount", made[1]).put("appletPrintCount", made[2]);
             return reply;
         }
+        if ("video".equals(kind)) { // videos by where they were made (platform 1 PC, 6 applet, else the app): the tab's counts
+            int[] made = new int[3];
+            for (JSONObject w : all) {
+                int p = w.optInt("platform");
+                made[p == 1 ? 1 : p == 6 ? 2 : 0]++;
+            }
+            JSONObject reply = page(all, r);
+            reply.getJSONObject("map").put("appVideoCount", made[0]).put("pcVideoCount", made[1]).put("appletVideoCount", made[2]);
+            return reply;
+        }
         if (kind == null) { // "all works" rows (AllSceneBean): the type as product, the work itself as a JSON string
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject w : all) {

@@ -351,7 +351,7 @@ public class LdVideoJobsTest {
      * and its clip near the page's foot keeping its 16:9 box above the bottom menu; the clip dragged to the page's right
      * edge stays inside the canvas, and saving sends its data back. A 16:9 work saved and reopened opens on a 16:9 canvas.
      * J35: 我的作品's 编辑 (the 全部 row's, its 管理 sheet's, the 视频 tab's row's) reopens the saved work in the editor,
-     * and the 视频 tab lists each work once.
+     * and the 视频 tab lists each work once, its header counting them.
      */
     @Test
     public void videoEditorShowsTheWorkAndSavesIt() throws Exception {
@@ -429,9 +429,10 @@ public class LdVideoJobsTest {
         AppDriver.settle(scenes.findViewById(R.id.vp_pages));
         idle(10);
         later(100);
-        RecyclerView videos = AppDriver.find(main.getSupportFragmentManager().getFragments(), VideoSceneFragment.class)
-                .requireView().findViewById(R.id.rv_scene);
+        View videoTab = AppDriver.find(main.getSupportFragmentManager().getFragments(), VideoSceneFragment.class).requireView();
+        RecyclerView videos = videoTab.findViewById(R.id.rv_scene);
         assertEquals(2, videos.getAdapter().getItemCount()); // each work once
+        assertEquals("全部作品 (2)", ((TextView) videoTab.findViewById(R.id.tv_allscene_type)).getText().toString()); // and counts them
         AppDriver.tapRowChild(videos, 0, R.id.tv_edit); // the 视频 tab's row: 编辑
         idle(5);
         assertEquals(wideId, started(VideoEditorActivity.class).getLongExtra("video_id", 0));
