@@ -719,6 +719,14 @@ final class Routes {
                 }
             }
         }
+        if (sent == null && r.path.equals("v3/video/save-as-selfie")) { // a work made from a video is that video: one page
+            // holding it as a clip over the whole canvas, as the video editor places a picked video
+            boolean wide = r.body.optBoolean("transverse");
+            sent = new JSONArray().put(obj("videoDuration", r.body.optDouble("videoDuration"), "settingMap", obj("elementList",
+                    new JSONArray().put(obj("type", 55, "uuid", "v" + w.optLong("id"), "previewUrl", r.body.opt("previewUrl"),
+                            "coverImg", r.body.opt("coverImg"), "videoDuration", r.body.optDouble("videoDuration"),
+                            "left", 0.0, "top", 0.0, "width", wide ? 560.0 : 315.0, "height", wide ? 315.0 : 560.0)))));
+        }
         if (sent != null) {
             st.savePages(w, sent);
         }
@@ -780,6 +788,16 @@ final class Routes {
             all.removeIf(w -> form != 5 && form != new int[]{2, 1, 6}[printPlatform(w)]);
             JSONObject reply = page(all, r);
             reply.getJSONObject("map").put("appPrintCount", made[0]).put("pcPrintCount", made[1]).put("appletPrintCount", made[2]);
+            return reply;
+        }
+        if ("video".equals(kind)) { // videos by where they were made (platform 1 PC, 6 applet, else the app): the tab's counts
+            int[] made = new int[3];
+            for (JSONObject w : all) {
+                int p = w.optInt("platform");
+                made[p == 1 ? 1 : p == 6 ? 2 : 0]++;
+            }
+            JSONObject reply = page(all, r);
+            reply.getJSONObject("map").put("appVideoCount", made[0]).put("pcVideoCount", made[1]).put("appletVideoCount", made[2]);
             return reply;
         }
         if (kind == null) { // "all works" rows (AllSceneBean): the type as product, the work itself as a JSON string
