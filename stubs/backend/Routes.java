@@ -800,6 +800,19 @@ final class Routes {
             reply.getJSONObject("map").put("appVideoCount", made[0]).put("pcVideoCount", made[1]).put("appletVideoCount", made[2]);
             return reply;
         }
+        if ("h5".equals(kind) || "form".equals(kind) || "lp".equals(kind)) { // by where they were made, as their rows mark them: the tabs' counts
+            int[] made = new int[3]; // forms, long pages (worksType 1, 3): channel 0/4/700/12 PC, 61-68 applet; H5s: bizType 0/700 PC, 621/622 applet; else the app
+            for (JSONObject w : all) {
+                int t = w.optInt("worksType");
+                int b = w.optInt("bizType");
+                int c = w.optInt("channel", -1);
+                made[t == 1 || t == 3 ? (c == 0 || c == 4 || c == 700 || c == 12 ? 1 : c >= 61 && c <= 68 ? 2 : 0)
+                        : (b == 0 || b == 700 ? 1 : b == 621 || b == 622 ? 2 : 0)]++;
+            }
+            JSONObject reply = page(all, r);
+            reply.getJSONObject("map").put("appSceneCount", made[0]).put("pcSceneCount", made[1]).put("appletSceneCount", made[2]);
+            return reply;
+        }
         if (kind == null) { // "all works" rows (AllSceneBean): the type as product, the work itself as a JSON string
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject w : all) {

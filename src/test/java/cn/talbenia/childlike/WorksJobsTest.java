@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -54,6 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.api2.AppApiService;
 import app.api2.LandingPageApi;
 import app.net.ApiClient;
+import app.page.PageApi;
 import app.router.RouterUtils;
 import app.util.SessionCookies;
 import backend.BackendServer;
@@ -77,6 +79,9 @@ import cn.talbenia.eqxiu.module.main.scene.all.AllSceneSearchFragment;
 import cn.talbenia.eqxiu.module.main.scene.all.AllSceneFragment;
 import cn.talbenia.eqxiu.module.main.scene.preview.ScenePreviewActivity;
 import cn.talbenia.eqxiu.module.main.scene.ld.LdSceneFragment;
+import cn.talbenia.eqxiu.module.main.scene.form.FormSceneFragment;
+import cn.talbenia.eqxiu.module.main.scene.h5.H5SceneFragment;
+import cn.talbenia.eqxiu.module.main.scene.lp.LpSceneFragment;
 import cn.talbenia.eqxiu.module.main.scene.manage.ld.QuadeVikManager;
 import cn.talbenia.eqxiu.module.main.scene.manage.donation.WorkTransferDialogFragment;
 import cn.talbenia.eqxiu.module.main.scene.manage.h5.H5sWorkManager;
@@ -375,14 +380,30 @@ public class WorksJobsTest {
         assertTrue(html, html.contains("\"title\":\"Brand day\"") && html.contains("\"logoProp\""));
     }
 
-    /** J35: a poster's sheet in "my works" (its 海报 tab, which counts the posters): 复制 after its confirm copies it, 删除 after its confirm deletes the copy. */
+    /**
+     * J35: a poster's sheet in "my works" (its 海报 tab, which counts the posters, as the H5, 长页 and 表单 tabs count theirs):
+     * 复制 after its confirm copies it, 删除 after its confirm deletes the copy.
+     */
     @Test
     public void posterIsCopiedAndDeletedFromItsSheet() throws Exception {
         AppDriver.signIn("works_poster", "pw-123456");
         ApiClient.getService(AppApiService.class).createPrint(null, null, json(new JSONObject().put("title", "Shop sign"))).execute();
+        AppDriver.createWork("Open day"); // an H5, a form and a long page besides
+        ApiClient.getService(LandingPageApi.class).createPage(new LinkedHashMap<>(), json(new JSONObject().put("title", "Sign-up"))).execute();
+        ApiClient.getService(PageApi.class).createLandingPage(new LinkedHashMap<>(), json(new JSONObject().put("title", "Menu"))).execute();
         openWorksTab();
         MyScenesFragment scenes = find(main.getSupportFragmentManager().getFragments(), MyScenesFragment.class);
-        tap(((ViewGroup) ((ViewGroup) scenes.requireView().findViewById(R.id.ctl)).getChildAt(0)).getChildAt(2)); // 海报
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) scenes.requireView().findViewById(R.id.ctl)).getChildAt(0);
+        List<Class<? extends Fragment>> pages = List.of(H5SceneFragment.class, LpSceneFragment.class, FormSceneFragment.class);
+        for (int i = 0; i < 3; i++) { // H5, 长页, 表单: each lists its one work and counts it
+            tap(tabs.getChildAt(new int[]{1, 3, 4}[i]));
+            AppDriver.settle(scenes.requireView().findViewById(R.id.vp_pages));
+            idle(10);
+            View page = find(scenes.getChildFragmentManager().getFragments(), pages.get(i)).requireView();
+            assertEquals(1, ((RecyclerView) page.findViewById(R.id.rv_scene)).getAdapter().getItemCount());
+            assertEquals("全部作品 (1)", ((TextView) page.findViewById(R.id.tv_allscene_type)).getText().toString());
+        }
+        tap(tabs.getChildAt(2)); // 海报
         AppDriver.settle(scenes.requireView().findViewById(R.id.vp_pages));
         idle(10);
         LdSceneFragment posters = find(scenes.getChildFragmentManager().getFragments(), LdSceneFragment.class);
@@ -398,7 +419,7 @@ public class WorksJobsTest {
             tap(confirm.requireView().findViewById(R.id.btn_confirm));
             idle(10);
             assertEquals(step + "成功", ShadowToast.getTextOfLatestToast());
-            assertEquals(step.equals("复制") ? 2 : 1, server.works("works_poster").size());
+            assertEquals(step.equals("复制") ? 5 : 4, server.works("works_poster").size()); // with the H5, form and long page
         }
         assertEquals(1, ((RecyclerView) posters.requireView().findViewById(R.id.rv_scene)).getAdapter().getItemCount());
     }
