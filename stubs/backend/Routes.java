@@ -740,7 +740,7 @@ final class Routes {
             return fail(404, "作品不存在");
         }
         if (r.bodyArray == null) {
-            return ok(st.copyWork(src, r.uid()));
+            return ok(st.copyWork(src, r.uid(), null));
         }
         // one work of the template's kind per work sent, with its pages; the new ids in list
         JSONArray ids = new JSONArray();
@@ -896,11 +896,7 @@ final class Routes {
         if (w == null) {
             return fail(404, "作品不存在");
         }
-        JSONObject c = st.copyWork(w, r.uid());
-        if (kind != null) {
-            c.put("kind", kind);
-        }
-        return ok(c);
+        return ok(st.copyWork(w, r.uid(), kind));
     }
 
     private Object delete(Req r) throws JSONException {

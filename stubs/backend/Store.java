@@ -500,12 +500,28 @@ final class Store {
         }
     }
 
-    synchronized JSONObject copyWork(JSONObject w, long userId) throws JSONException {
+    /** A copy of the work, of its own kind (kind null) or made into the given kind. */
+    synchronized JSONObject copyWork(JSONObject w, long userId, String kind) throws JSONException {
         JSONObject fields = new JSONObject(w.toString());
         fields.put("title", w.optString("title") + "(副本)");
-        JSONObject copy = newWork(userId, w.optString("kind"), fields);
+        JSONObject copy = newWork(userId, kind == null ? w.optString("kind") : kind, fields);
         copy.put("name", copy.optString("title"));
-        savePages(copy, new JSONArray(pagesOf(w.optLong("id")).toString()));
+        JSONArray pages = new JSONArray(pagesOf(w.optLong("id")).toString());
+        if ("lp".equals(kind)) { // an H5 made a long page: one page of every page's elements, each page's below the one before
+            JSONArray elements = new JSONArray();
+            for (int i = 0; i < pages.length(); i++) {
+                JSONArray es = pages.getJSONObject(i).optJSONArray("elements");
+                for (int j = 0; es != null && j < es.length(); j++) {
+                    JSONObject css = es.getJSONObject(j).optJSONObject("css");
+                    if (css != null) { // the H5 editor's page is 320x562
+                        css.put("top", css.optInt("top") + i * 562);
+                    }
+                    elements.put(es.get(j));
+                }
+            }
+            pages = new JSONArray().put(obj("elements", elements, "properties", obj("longPage", 562 * pages.length())));
+        }
+        savePages(copy, pages);
         return copy;
     }
 

@@ -150,6 +150,7 @@ import cn.talbenia.eqxiu.module.editor.h5s.h5.saveimage.SaveAsImageActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.saveimage.SaveAsImageShareDialog;
 import cn.talbenia.eqxiu.module.main.scene.all.AllSceneFragment;
 import cn.talbenia.eqxiu.module.main.share.PosterShareFragment;
+import cn.talbenia.eqxiu.module.main.share.H5LinkShareFragment;
 import cn.talbenia.eqxiu.module.main.share.WorkShareDialogFragment;
 import cn.talbenia.eqxiu.module.main.share.h5video.DownloadH5VideoDialogFragment;
 import cn.talbenia.eqxiu.module.main.share.h5video.H5GenerateVideoDialogFragment;
@@ -417,6 +418,46 @@ public class H5EditorJobsTest {
         assertNotNull("nothing saved", saved);
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); // the dialog slides up
         return saved;
+    }
+
+    /**
+     * J13: an H5 of two pages, shared from 我的作品, 生成长图 → 去导出 opens the long-page editor on its copy with both pages'
+     * texts, the second page's below the first's; the copy's 编辑 in 我的作品 opens it in the long-page editor again.
+     */
+    @Test
+    public void h5MadeALongImageKeepsEveryPage() throws Exception {
+        AppDriver.signIn("h5_to_lp", "pw-123456");
+        newWork("Two pages", "First page", "Second page");
+        MainActivity main = AppDriver.open("/main/main", MainActivity.class);
+        AppDriver.tapTab(main, R.id.tab_my_work);
+        AppDriver.idle(10);
+        AllSceneFragment all = AppDriver.find(main.getSupportFragmentManager().getFragments(), AllSceneFragment.class);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        AppDriver.tapRowChild(all.requireView().findViewById(R.id.rv_scene), 0, R.id.scene_share);
+        AppDriver.idle(5);
+        EqxiuCommonDialog publish = AppDriver.find(main.getSupportFragmentManager().getFragments(), EqxiuCommonDialog.class);
+        AppDriver.tap(publish.requireView().findViewById(R.id.btn_confirm)); // 发布并分享
+        AppDriver.idle(10);
+        H5LinkShareFragment link = AppDriver.find(all.getChildFragmentManager().getFragments(), H5LinkShareFragment.class);
+        AppDriver.tap(link.requireView().findViewById(R.id.esi_generate_long_picture)); // 生成长图
+        EqxiuCommonDialog export = AppDriver.find(link.getChildFragmentManager().getFragments(), EqxiuCommonDialog.class);
+        AppDriver.tap(export.requireView().findViewById(R.id.btn_confirm)); // 去导出
+        AppDriver.idle(10);
+        AppDriver.allowStorage();
+        NlpEditorActivity lp = AppDriver.next(NlpEditorActivity.class);
+        AppDriver.idle(20);
+        View first = textViewOf(lp.findViewById(R.id.page_widget), "First page");
+        View second = textViewOf(lp.findViewById(R.id.page_widget), "Second page");
+        assertNotNull("the second page's text", second);
+        int[] at = new int[2];
+        int[] below = new int[2];
+        first.getLocationInWindow(at);
+        second.getLocationInWindow(below);
+        assertTrue("the second page below the first", below[1] > at[1] + first.getHeight());
+        lp.finish();
+        editFromMyWorks(); // the copy, the newest work
+        assertEquals(server.works("h5_to_lp").get(0).optString("id"),
+                ((Scene) AppDriver.started(NlpEditorActivity.class).getSerializableExtra("scene")).getId());
     }
 
     /** The H5-to-video list, its first work tapped (an unpublished one published through the dialog that asks): the generate dialog. */
