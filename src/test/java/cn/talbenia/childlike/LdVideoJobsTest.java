@@ -14,6 +14,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.media.MediaMetadataRetriever;
 import android.media.MediaRecorder;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -52,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -63,6 +66,7 @@ import app.api2.AppApiService;
 import app.api2.StorageApi;
 import app.api2.VideoApi;
 import app.net.ApiClient;
+import app.net.ServerUrls;
 import app.router.RouterUtils;
 import app.util.GzipHexEncoder;
 import app.util.JsonUtils;
@@ -77,6 +81,7 @@ import cn.talbenia.eqxiu.lib.common.editor.CommonTextEditActivity;
 import cn.talbenia.eqxiu.lib.editor.common.other.EditInsertTextPreviewView;
 import cn.talbenia.eqxiu.lib.common.domain.WorkSelectBean;
 import cn.talbenia.eqxiu.lib.common.domain.video.SelfVideoInfo;
+import cn.talbenia.eqxiu.lib.common.domain.video.VideoElement;
 import cn.talbenia.eqxiu.lib.common.domain.video.VideoWorkDetail;
 import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog;
 import cn.talbenia.eqxiu.module.editor.aidraw.AiDownLoadPreviewActivity;
@@ -112,6 +117,7 @@ import cn.talbenia.eqxiu.module.main.video.work.VideoEditorPreviewActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.video.takevideo.TakeVideoActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.video.takevideo.preview.PreviewActivity;
 import cn.talbenia.eqxiu.module.editor.ldv.video.takevideo.widget.CameraView;
+import cn.talbenia.eqxiu.module.editor.ldv.video.widgets.BaseVideoWidget;
 import cn.talbenia.eqxiu.module.editor.ldv.video.oneclick.OneClickVideoEditorActivity;
 import cn.talbenia.eqxiu.module.editor.share.LdImageShareActivity;
 import cn.talbenia.eqxiu.module.materials.music.MyMusicLibraryFragment;
@@ -932,7 +938,8 @@ public class LdVideoJobsTest {
 
     /**
      * J29: finishing with no take says the recording failed; a take the camera records is saved as the user's video work and
-     * previewed, whose 完成 goes back to the main screen.
+     * previewed, whose 完成 goes back to the main screen; 我的作品's 编辑 opens it in the editor with the uploaded take and its
+     * first frame as cover.
      */
     @Test
     public void takenVideoIsSavedAsAWork() throws Exception {
@@ -947,8 +954,22 @@ public class LdVideoJobsTest {
         assertEquals(MediaRecorder.VideoSource.CAMERA, recorder.getVideoSource());
         assertNotNull(recorder.getCamera());
         tap(take.findViewById(R.id.iv_take_video)); // stop
+        java.nio.file.Files.write(new File(recorder.getOutputPath()).toPath(), new byte[4096]); // the camera's take: 3 s, 720x1280
+        DataSource recorded = DataSource.toDataSource(recorder.getOutputPath());
+        ShadowMediaMetadataRetriever.addMetadata(recorded, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        ShadowMediaMetadataRetriever.addMetadata(recorded, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
+        ShadowMediaMetadataRetriever.addMetadata(recorded, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
+        Bitmap frame = Bitmap.createBitmap(72, 128, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.rgb(230, 120, 20)); // its first frame, orange
+        ShadowMediaMetadataRetriever.addFrame(recorded, 0, frame);
+        if (System.getProperty(CosXmlService.STORE_DIR_PROPERTY) == null) { // uploads the stand-in serves back
+            System.setProperty(CosXmlService.STORE_DIR_PROPERTY, java.nio.file.Files.createTempDirectory("cos").toString());
+        }
         tap(take.findViewById(R.id.tv_finish));
-        idle(10);
+        for (int i = 0; i < 30 && server.works("ldv_take").isEmpty(); i++) {
+            idle(1); // the take and its cover upload off the main thread
+        }
+        idle(5);
         Intent preview = started(PreviewActivity.class);
         assertEquals(recorder.getOutputPath(), preview.getStringExtra("video_path"));
         List<JSONObject> works = server.works("ldv_take");
@@ -958,6 +979,27 @@ public class LdVideoJobsTest {
         tap(previewing.findViewById(R.id.tv_finish)); // 完成: back to the main screen
         idle(2);
         assertNotNull(started(MainActivity.class));
+        MainActivity main = open("/main/main", MainActivity.class); // 我的作品's 编辑 opens the take in the editor, its clip on the page
+        AppDriver.tapTab(main, R.id.tab_my_work);
+        idle(10);
+        later(100); // a frame: the list lays out its rows
+        AppDriver.tapRowChild(AppDriver.find(main.getSupportFragmentManager().getFragments(), AllSceneFragment.class).requireView()
+                .findViewById(R.id.rv_scene), 0, R.id.tv_edit);
+        idle(5);
+        ViewPager pages = AppDriver.next(VideoEditorActivity.class).findViewById(R.id.vp_editor);
+        assertEquals(1, pages.getAdapter().getCount());
+        ImageView cover = pages.findViewById(R.id.iv_cover);
+        int drawn = AppDriver.pictureIn(cover); // the take's first frame
+        assertTrue(Integer.toHexString(drawn), Math.abs(Color.red(drawn) - 230) < 12 && Math.abs(Color.blue(drawn) - 20) < 12);
+        View widget = cover;
+        while (!(widget instanceof BaseVideoWidget)) {
+            widget = (View) widget.getParent();
+        }
+        VideoElement clip = ((BaseVideoWidget) widget).getVideoElement();
+        assertEquals(3.0, clip.getVideoDuration(), 0.01);
+        String key = clip.getPreviewUrl().substring(ServerUrls.assetVideoUrl.length()); // the take as the stand-in's upload keeps it
+        assertTrue(clip.getPreviewUrl().startsWith(ServerUrls.assetVideoUrl));
+        assertEquals(4096, new File(new File(System.getProperty(CosXmlService.STORE_DIR_PROPERTY), ServerUrls.videoBucket), key).length());
     }
 
     /**

@@ -1,15 +1,21 @@
 package cn.talbenia.eqxiu.module.editor.ldv.video.takevideo
 
 import android.content.Intent
+import android.media.MediaMetadataRetriever
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.image.ImageLoader
+import app.net.ServerUrls
 import cn.talbenia.eqxiu.lib.base.base.BaseActivity
+import cn.talbenia.eqxiu.lib.common.cloud.CloudUploader
+import cn.talbenia.eqxiu.lib.common.cloud.ProgressUploadCallback
+import cn.talbenia.eqxiu.lib.common.cloud.UploadCallback
 import cn.talbenia.eqxiu.lib.common.domain.VideoSample
 import cn.talbenia.eqxiu.lib.common.domain.video.SelfVideoInfo
 import cn.talbenia.eqxiu.lib.common.domain.video.VideoWork
+import cn.talbenia.eqxiu.lib.common.util.PictureUtil
 import cn.talbenia.eqxiu.lib.common.util.finishWithResult
 import cn.talbenia.eqxiu.lib.common.util.lazyExtra
 import cn.talbenia.eqxiu.module.editor.ldv.databinding.ActivityTakeVideoBinding
@@ -120,7 +126,10 @@ class TakeVideoActivity : BaseActivity<TakeVideoPresenter>(), TakeVideoView, Vie
         binding.llUnstarted.visibility = View.VISIBLE
     }
 
-    /** The camera writes the take to resultPath; without a finished take there is nothing to save. */
+    /**
+     * The camera writes the take to resultPath; without a finished take there is nothing to save. The take and its
+     * first frame, its cover, are uploaded, and the work is saved with them.
+     */
     private fun finishTake() {
         stopRecording()
         if (!taken) {
@@ -130,13 +139,40 @@ class TakeVideoActivity : BaseActivity<TakeVideoPresenter>(), TakeVideoView, Vie
         val sample = selectedSample
         val info = SelfVideoInfo(
             title = sample?.title,
-            coverImg = sample?.cover,
             localVideoUrl = resultPath,
             transverse = sample?.transverse ?: false
         )
         sample?.let { info.templateId = it.id }
         showLoading()
-        presenter(this).saveVideoWork(info, resultPath, fromEditorType)
+        val media = MediaMetadataRetriever()
+        try {
+            media.setDataSource(resultPath)
+            info.coverImg = PictureUtil.saveBitmapAsJpeg90("self_cover", media.getFrameAtTime(0))
+            info.width = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH).toInt()
+            info.height = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT).toInt()
+            info.videoDuration = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION).toInt() / 1000.0
+        } catch (e: Exception) {
+            return onWorkFailed()
+        } finally {
+            media.release()
+        }
+        CloudUploader.uploadVideo(resultPath, object : ProgressUploadCallback {
+            override fun onFailed() = runOnUiThread { onWorkFailed() }
+
+            override fun onProgress(percent: Double) {}
+
+            override fun onUploaded(key: String?, recordId: Long) {
+                info.previewUrl = ServerUrls.assetVideoUrl + key
+                CloudUploader.uploadImage(info.coverImg, object : UploadCallback<String> {
+                    override fun onFailed() = runOnUiThread { onWorkFailed() }
+
+                    override fun onUploaded(path: String?, recordId: Long) {
+                        info.coverImg = PictureUtil.toFullUrl(path)
+                        presenter(this@TakeVideoActivity).saveVideoWork(info, resultPath, fromEditorType)
+                    }
+                })
+            }
+        })
     }
 
     override fun onSampleListLoaded(list: List<VideoSample>) {
