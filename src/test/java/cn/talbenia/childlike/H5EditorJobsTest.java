@@ -2,6 +2,7 @@ package cn.talbenia.childlike;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -12,6 +13,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.GradientDrawable;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -495,9 +497,22 @@ public class H5EditorJobsTest {
         }
         assertEquals(goods, List.of(onCard.getLong(0), onCard.getLong(1)));
         assertEquals(2, onCard.length());
+        String submitColor = null;
+        for (int i = 0; i < elements.length(); i++) {
+            if ("6".equals(elements.getJSONObject(i).optString("type"))) {
+                submitColor = elements.getJSONObject(i).getJSONObject("css").getString("backgroundColor");
+            }
+        }
         editFromMyWorks(); // 我的作品's 编辑 reopens the form in the form editor
-        assertEquals(server.works("h5_form").get(0).optString("id"),
-                ((Scene) AppDriver.started(FormEditorActivity.class).getSerializableExtra("scene")).getId());
+        Intent reopened = AppDriver.started(FormEditorActivity.class);
+        assertEquals(server.works("h5_form").get(0).optString("id"), ((Scene) reopened.getSerializableExtra("scene")).getId());
+        form = Robolectric.buildActivity(FormEditorActivity.class, reopened).setup().get();
+        AppDriver.idle(20);
+        widgets = form.findViewById(R.id.rv_widgets); // a field's box keeps its colour, 提交 has the submit colour
+        View box = widgets.getChildAt(shownRow(widgets, rowOf(widgets, "性别"))).findViewById(R.id.ll_content_container);
+        assertNotEquals(Color.parseColor(submitColor), ((GradientDrawable) box.getBackground()).getColor().getDefaultColor());
+        View submit = widgets.getChildAt(shownRow(widgets, widgets.getAdapter().getItemCount() - 1)).findViewById(R.id.tv_submit);
+        assertEquals(Color.parseColor(submitColor), ((GradientDrawable) submit.getBackground()).getColor().getDefaultColor());
     }
 
     /**
