@@ -14,6 +14,8 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
+import android.graphics.RectF;
+import android.graphics.drawable.ColorDrawable;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -147,6 +149,7 @@ import cn.talbenia.eqxiu.module.editor.h5s.lp.preview.LpPreviewActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.lp.form.LpFormAddDialogFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.lp.form.LpFormEditDialogFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.nlp.editor.NlpEditorActivity;
+import cn.talbenia.eqxiu.module.editor.h5s.nlp.export.ExportLongImageDialogFragment;
 import cn.talbenia.eqxiu.module.main.main.MainActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.saveimage.SaveAsImageActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.saveimage.SaveAsImageShareDialog;
@@ -1281,6 +1284,27 @@ public class H5EditorJobsTest {
         assertEquals("Your e-mail", mail.getJSONObject("properties").optString("placeholder"));
         assertTrue("submit button saved", submit);
         assertTrue(elements.toString().contains("Join us")); // the page's text stays
+    }
+
+    /** J13: 导出长图 in the long-page editor saves the page, shows the page's long image in its export sheet, and 带水印导出 puts it in the album. */
+    @Test
+    public void longPageExportsItsLongImage() throws Exception {
+        AppDriver.signIn("h5_lp_image", "pw-123456");
+        long id = newWork("Open house", "Visit us");
+        NlpEditorActivity lp = openLongPage(id);
+        AppDriver.tap(lp.findViewById(R.id.fl_export_long_image)); // 导出长图
+        AppDriver.idle(10);
+        assertTrue(server.requests().stream().anyMatch(q -> q.startsWith("POST /api/v3.1/long/page/save?") && q.contains("id=" + id)));
+        ExportLongImageDialogFragment sheet = AppDriver.find(lp.getSupportFragmentManager().getFragments(), ExportLongImageDialogFragment.class);
+        assertNotNull("no export sheet", sheet);
+        ImageView image = sheet.requireView().findViewById(R.id.giv);
+        assertTrue("no long image in the sheet", image.getDrawable() != null && !(image.getDrawable() instanceof ColorDrawable));
+        RectF drawn = new RectF(image.getDrawable().getBounds());
+        image.getImageMatrix().mapRect(drawn);
+        Rect shown = new Rect();
+        assertTrue("the long image is out of the sheet's view", image.getLocalVisibleRect(shown) && RectF.intersects(new RectF(shown), drawn));
+        AppDriver.tap(sheet.requireView().findViewById(R.id.tv_export_with_watermark)); // 带水印导出
+        AppDriver.toastInTime("长图已导出，请到手机相册查看");
     }
 
     /** J12: the music the user picks, then changes in the lyrics editor, becomes a lyrics H5 work with that audio, its recognised lines and the style picked in its style menu, which then opens in preview. */

@@ -46,8 +46,15 @@ object PhoneUtils {
         return true
     }
 
+    private var lastClickTime = 0L
+
     @JvmStatic
-    fun isFastClick(context: Context?): Boolean = ViewUtils.isFastClick()
+    fun isFastClick(context: Context?): Boolean {
+        val now = System.currentTimeMillis()
+        if (now - lastClickTime in 0 until 500) return true
+        lastClickTime = now
+        return false
+    }
 
     /** "13812345678" becomes "138****5678"; other text is returned unchanged. */
     @JvmStatic

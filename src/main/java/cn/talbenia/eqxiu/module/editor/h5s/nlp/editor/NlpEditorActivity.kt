@@ -741,7 +741,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
         exportDialog = ExportLongImageDialogFragment().apply {
             arguments = Bundle().apply {
                 putString("images", cacheDir)
-                putFloat("ratio", ratio)
+                putFloat("heightRatio", ratio)
                 putSerializable("listInto", fontReplaceList)
             }
             setWatermarkChoiceCallback { select ->
@@ -881,6 +881,8 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
         if (PhoneUtils.isFastClick(this)) {
             return
         }
+        // the user's own export: its save's answer leads to the export, not to the auto-save toast
+        setEditingEnabled(false)
         showLoadingWithMsg("数据保存中")
         var fontStr = ""
         val tempList = mutableListOf<String>()
