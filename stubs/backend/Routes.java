@@ -730,6 +730,10 @@ final class Routes {
         if (sent != null) {
             st.savePages(w, sent);
         }
+        if (r.path.equals("v3/video/save-as-selfie")) { // made from a finished video, the work is rendered (4), and its save
+            w.put("renderStatus", 4); // answers that as status, as v3/video/info does
+            return ok(new JSONObject(w.toString()).put("status", w.optInt("renderStatus"))).put("data", w.optLong("id"));
+        }
         // a video save answers the saved work's id in data as well
         return "video".equals(kind) ? ok(w).put("data", w.optLong("id")) : ok(w);
     }

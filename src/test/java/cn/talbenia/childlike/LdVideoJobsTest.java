@@ -76,12 +76,15 @@ import cn.talbenia.eqxiu.module.main.main.MainActivity;
 import cn.talbenia.eqxiu.module.main.scene.all.AllSceneFragment;
 import cn.talbenia.eqxiu.module.main.scene.MyScenesFragment;
 import cn.talbenia.eqxiu.module.main.scene.video.VideoSceneFragment;
+import cn.talbenia.eqxiu.module.main.share.VideoLinkShareFragment;
+import cn.talbenia.eqxiu.module.main.share.WorkShareDialogFragment;
 import cn.talbenia.eqxiu.lib.common.domain.Photo;
 import cn.talbenia.eqxiu.lib.common.editor.CommonTextEditActivity;
 import cn.talbenia.eqxiu.lib.editor.common.other.EditInsertTextPreviewView;
 import cn.talbenia.eqxiu.lib.common.domain.WorkSelectBean;
 import cn.talbenia.eqxiu.lib.common.domain.video.SelfVideoInfo;
 import cn.talbenia.eqxiu.lib.common.domain.video.VideoElement;
+import cn.talbenia.eqxiu.lib.common.domain.video.VideoWork;
 import cn.talbenia.eqxiu.lib.common.domain.video.VideoWorkDetail;
 import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog;
 import cn.talbenia.eqxiu.module.editor.aidraw.AiDownLoadPreviewActivity;
@@ -939,7 +942,8 @@ public class LdVideoJobsTest {
     /**
      * J29: finishing with no take says the recording failed; a take the camera records is saved as the user's video work and
      * previewed, whose 完成 goes back to the main screen; 我的作品's 编辑 opens it in the editor with the uploaded take and its
-     * first frame as cover.
+     * first frame as cover. Made from a finished video, it is finished: the preview's 分享 hands on a rendered work, and the 视频
+     * tab's row shares it.
      */
     @Test
     public void takenVideoIsSavedAsAWork() throws Exception {
@@ -975,6 +979,7 @@ public class LdVideoJobsTest {
         List<JSONObject> works = server.works("ldv_take");
         assertEquals(1, works.size());
         assertEquals("video", works.get(0).optString("kind"));
+        assertEquals(4, ((VideoWork) preview.getSerializableExtra("video_work")).getStatus()); // what its 分享 hands on: rendered
         PreviewActivity previewing = Robolectric.buildActivity(PreviewActivity.class, preview).setup().get();
         tap(previewing.findViewById(R.id.tv_finish)); // 完成: back to the main screen
         idle(2);
@@ -1000,6 +1005,27 @@ public class LdVideoJobsTest {
         String key = clip.getPreviewUrl().substring(ServerUrls.assetVideoUrl.length()); // the take as the stand-in's upload keeps it
         assertTrue(clip.getPreviewUrl().startsWith(ServerUrls.assetVideoUrl));
         assertEquals(4096, new File(new File(System.getProperty(CosXmlService.STORE_DIR_PROPERTY), ServerUrls.videoBucket), key).length());
+
+        main = open("/main/main", MainActivity.class); // 我的作品's 视频 tab: the take is finished, its 分享 opens the share sheet
+        AppDriver.tapTab(main, R.id.tab_my_work);
+        idle(10);
+        View scenes = AppDriver.find(main.getSupportFragmentManager().getFragments(), MyScenesFragment.class).requireView();
+        tap(((ViewGroup) ((ViewGroup) scenes.findViewById(R.id.ctl)).getChildAt(0)).getChildAt(5)); // 视频
+        AppDriver.settle(scenes.findViewById(R.id.vp_pages));
+        idle(10);
+        later(100);
+        VideoSceneFragment videos = AppDriver.find(main.getSupportFragmentManager().getFragments(), VideoSceneFragment.class);
+        RecyclerView rows = videos.requireView().findViewById(R.id.rv_scene);
+        TextView status = rows.getChildAt(0).findViewById(R.id.mobile_scene_status);
+        assertEquals(status.getText().toString(), View.GONE, status.getVisibility()); // no 未完成
+        AppDriver.tapRowChild(rows, 0, R.id.scene_share);
+        idle(5);
+        WorkShareDialogFragment share = AppDriver.find(videos.getChildFragmentManager().getFragments(), WorkShareDialogFragment.class);
+        assertNotNull(ShadowToast.getTextOfLatestToast(), share);
+        assertEquals(works.get(0).optString("id"), share.requireArguments().getString("sceneId"));
+        EditText title = AppDriver.find(share.getChildFragmentManager().getFragments(), VideoLinkShareFragment.class).requireView()
+                .findViewById(R.id.et_share_title); // its link share, under the take's title
+        assertEquals(server.works("ldv_take").get(0).optString("title"), title.getText().toString());
     }
 
     /**
