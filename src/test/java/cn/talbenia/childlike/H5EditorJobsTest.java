@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
@@ -38,6 +40,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -64,6 +67,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.api2.AppApiService;
 import app.CrashHandler;
 import app.editor.CrashReport2;
+import app.util.FileUtils2;
 import app.util.PreferenceUtils;
 import app.net.ApiClient;
 import app.redpacket.EditorState;
@@ -427,7 +431,8 @@ public class H5EditorJobsTest {
 
     /**
      * J13: an H5 of two pages, shared from 我的作品, 生成长图 → 去导出 opens the long-page editor on its copy with both pages'
-     * texts, the second page's below the first's; the copy's 编辑 in 我的作品 opens it in the long-page editor again.
+     * texts, the second page's below the first's; the copy's 编辑 in 我的作品 opens it in the long-page editor again, where
+     * a swipe up shows the second page's text, and 导出长图 → 带水印导出 saves a long image down to it.
      */
     @Test
     public void h5MadeALongImageKeepsEveryPage() throws Exception {
@@ -461,8 +466,25 @@ public class H5EditorJobsTest {
         assertTrue("the second page below the first", below[1] > at[1] + first.getHeight());
         lp.finish();
         editFromMyWorks(); // the copy, the newest work
-        assertEquals(server.works("h5_to_lp").get(0).optString("id"),
-                ((Scene) AppDriver.started(NlpEditorActivity.class).getSerializableExtra("scene")).getId());
+        Intent reopened = AppDriver.started(NlpEditorActivity.class);
+        assertEquals(server.works("h5_to_lp").get(0).optString("id"), ((Scene) reopened.getSerializableExtra("scene")).getId());
+        lp = Robolectric.buildActivity(NlpEditorActivity.class, reopened).setup().get();
+        AppDriver.idle(20);
+        View page = lp.findViewById(R.id.page_widget);
+        second = textViewOf(page, "Second page");
+        AppDriver.swipeUp(page);
+        assertTrue("the second page's text is not on screen", second.getGlobalVisibleRect(new Rect()));
+        AppDriver.tap(lp.findViewById(R.id.fl_export_long_image)); // 导出长图
+        AppDriver.idle(10);
+        ExportLongImageDialogFragment sheet = AppDriver.find(lp.getSupportFragmentManager().getFragments(), ExportLongImageDialogFragment.class);
+        AppDriver.tap(sheet.requireView().findViewById(R.id.tv_export_with_watermark)); // 带水印导出
+        AppDriver.toastInTime("长图已导出，请到手机相册查看");
+        File[] saved = new File(FileUtils2.getCachePath(), "pic_cache").listFiles();
+        Arrays.sort(saved);
+        Bitmap image = BitmapFactory.decodeFile(saved[saved.length - 1].getPath()); // the newest
+        Rect text = new Rect(0, 0, second.getWidth(), second.getHeight());
+        ((ViewGroup) page).offsetDescendantRectToMyCoords(second, text);
+        assertTrue("the long image ends above the second page's text", image.getHeight() >= text.bottom * image.getWidth() / page.getWidth());
     }
 
     /** The H5-to-video list, its first work tapped (an unpublished one published through the dialog that asks): the generate dialog. */

@@ -87,6 +87,7 @@ import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.weixin.WxSoundEleme
 import util.ColorUtils;
 import util.StringUtils;
 import cn.talbenia.eqxiu.lib.common.img.crop.CropImageActivity;
+import cn.talbenia.eqxiu.lib.common.util.JsonUtils;
 import cn.talbenia.eqxiu.lib.common.util.PictureUtil;
 import cn.talbenia.eqxiu.lib.common.domain.h5s.GroupElementBean;
 import cn.talbenia.eqxiu.lib.common.domain.h5s.ContainerElementBean;
@@ -328,6 +329,9 @@ public class H5PageWidget extends RelativeLayout implements CoverWidgetHost, Zoo
         currentContainer = null;
         if (pageBean == null) {
             return;
+        }
+        if (isLp) { // a long page is as tall as its longPage (554 unset), as a drag of its bottom edge makes it
+            getLayoutParams().height = JsonUtils.dpToPx(getLongPage() != null ? getLongPage() : 554);
         }
         applyBackground();
         for (ElementBean e : new ArrayList<>(getElements())) {
