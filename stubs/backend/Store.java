@@ -388,6 +388,8 @@ final class Store {
             w.put("platform", 2);
         } else if ("video".equals(kind)) { // a video made in the app (platform 3, as its simple and one-click editors save one)
             w.put("platform", 3);
+        } else if ("h5".equals(kind)) { // an H5 made in the app (bizType 1: not a PC's 0/700 nor an applet's 621/622), unless the fields say where
+            w.put("bizType", 1);
         }
         if (fields != null) {
             for (String k : fields.keySet()) {

@@ -3,6 +3,7 @@ package cn.talbenia.childlike;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -67,6 +69,8 @@ import cn.talbenia.eqxiu.module.sample.ld.LdFilterActivity;
 import cn.talbenia.eqxiu.module.sample.singlepage.SingleTemplateActivity;
 import cn.talbenia.eqxiu.module.sample.singlepage.search.SinglePageTemplateSearchActivity;
 import cn.talbenia.eqxiu.module.main.main.MainActivity;
+import cn.talbenia.eqxiu.module.main.scene.all.AllSceneFragment;
+import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog;
 import cn.talbenia.childlike.splash.SplashActivity;
 import app.util.PreferenceUtils;
 import cn.talbenia.eqxiu.module.main.mainpage.channel.MainChannelFragment;
@@ -255,7 +259,8 @@ public class SampleBrowseJobsTest {
 
     /**
      * J10: the H5 preview shows the template's page, or its similar templates under 相似模板, and back leaves it; a
-     * signed-in user's "use" on a free template makes a work of it and opens it in the H5 editor.
+     * signed-in user's "use" on a free template makes a work of it and opens it in the H5 editor; J35: 我的作品 marks
+     * that work as made in the app, and its 编辑 opens it without asking.
      */
     @Test
     public void usingFreeTemplateOpensNewWorkInEditor() throws Exception {
@@ -285,6 +290,19 @@ public class SampleBrowseJobsTest {
         Intent editor = AppDriver.started(H5EditorActivity.class);
         assertEquals(works.get(0).optString("id"), editor.getStringExtra("sceneId"));
         assertTrue(preview.isFinishing());
+
+        // J35: in 我的作品 the work is the app's: its row has no PC mark, and its 编辑 opens the editor without the PC work's question
+        MainActivity main = AppDriver.open("/main/main", MainActivity.class);
+        AppDriver.tapTab(main, R.id.tab_my_work);
+        AppDriver.idle(10);
+        AllSceneFragment all = AppDriver.find(main.getSupportFragmentManager().getFragments(), AllSceneFragment.class);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the list lays out its rows
+        RecyclerView rows = all.requireView().findViewById(R.id.rv_scene);
+        ImageView mark = rows.getChildAt(0).findViewById(R.id.iv_type_img);
+        assertEquals("the app's mark (ic_phone)", R.drawable.ic_phone, shadowOf(mark.getDrawable()).getCreatedFromResId());
+        AppDriver.tapRowChild(rows, 0, R.id.tv_edit);
+        assertNull("asked as a PC work", AppDriver.find(all.getChildFragmentManager().getFragments(), EqxiuCommonDialog.class));
+        assertEquals(works.get(0).optString("id"), AppDriver.started(H5EditorActivity.class).getStringExtra("sceneId"));
     }
 
     /**
