@@ -71,6 +71,7 @@ import app.router.RouterUtils;
 import backend.BackendServer;
 import cn.talbenia.childlike.splash.SplashActivity;
 import cn.talbenia.eqxiu.lib.common.domain.SampleBean;
+import cn.talbenia.eqxiu.lib.base.widget.BottomColorSelector;
 import cn.talbenia.eqxiu.lib.base.widget.TitleBar;
 import cn.talbenia.eqxiu.lib.base.widget.selector.BottomItemSelector;
 import cn.talbenia.eqxiu.lib.base.widget.guide.EditorGuideView;
@@ -713,6 +714,7 @@ public class H5EditorJobsTest {
      * ClassCastException), and its text vote, given a hint, the option search and a group in its editors, reads: title,
      * hint, search box (icon beside its text), the sort tabs in one row, the group chips in one row, then the options,
      * each its check on its text over its votes; image options two a row, big image and video options under their covers.
+     * With the ranking shown in a picked style colour, the sign-up button's colour reaches neither the rows' boxes nor an H5 editor's text boxes.
      */
     @Test
     public void voteFormRowsShowTheirOptions() throws Exception {
@@ -740,6 +742,12 @@ public class H5EditorJobsTest {
         AppDriver.tap(editor.findViewById(R.id.ib_right));
         shadowOf(vote).receiveResult(options.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         AppDriver.idle(3);
+        AppDriver.tap(vote.findViewById(R.id.switch_show_vote_ranking)); // 显示投票排行 in a style colour of the user's own
+        AppDriver.tap(vote.findViewById(R.id.rl_style_bg_color_parent));
+        BottomColorSelector colors = AppDriver.find(vote.getSupportFragmentManager().getFragments(), BottomColorSelector.class);
+        AppDriver.tapRowChild(colors.requireView().findViewById(R.id.rv_colors), 2, R.id.view_bg_color);
+        AppDriver.tap(colors.requireView().findViewById(R.id.tv_confirm));
+        AppDriver.idle(2);
         AppDriver.tap(vote.findViewById(R.id.ib_right));
         shadowOf(form).receiveResult(edit.intent, shadowOf(vote).getResultCode(), shadowOf(vote).getResultIntent());
         AppDriver.idle(3);
@@ -780,6 +788,11 @@ public class H5EditorJobsTest {
             AppDriver.idle(1); // the video vote's stock cover downloads from the asset CDN
         }
         assertNotNull("the video option's cover is blank", cover.getDrawable());
+        View box = widgets.getChildAt(shownRow(widgets, rowOf(widgets, "视频投票"))).findViewById(R.id.ll_content_container); // not 报名's colour
+        assertNotEquals(Color.parseColor("#FF5A89"), ((GradientDrawable) box.getBackground()).getColor().getDefaultColor());
+        this.editor = openEditor(newWork("Vote night", "Welcome")); // nor an H5 text's box after it
+        View textBox = (View) textViewOf(this.editor.getWindow().getDecorView(), "Welcome").getParent();
+        assertNotEquals(Color.parseColor("#FF5A89"), ((GradientDrawable) textBox.getBackground()).getColor().getDefaultColor());
     }
 
     private static int topOf(View view) {
