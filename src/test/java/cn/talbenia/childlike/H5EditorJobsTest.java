@@ -113,6 +113,7 @@ import cn.talbenia.eqxiu.lib.common.domain.h5s.PageBean;
 import cn.talbenia.eqxiu.module.editor.h5s.form.vote.AddGroupEditDialog;
 import cn.talbenia.eqxiu.module.editor.h5s.form.vote.FormVoteEditInfoActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.vote.FormVoteEditorActivity;
+import cn.talbenia.eqxiu.module.editor.h5s.form.videovote.FormVideoVoteEditorActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.vote.FormVoteOptionEditActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.vote.editor.VoteEditorActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.vote.home.VoteHomeActivity;
@@ -814,6 +815,32 @@ public class H5EditorJobsTest {
         assertNotEquals(Color.parseColor("#FF5A89"), ((GradientDrawable) box.getBackground()).getColor().getDefaultColor());
         this.editor = openEditor(newWork("Vote night", "Welcome")); // nor an H5 text's box after it
         View textBox = (View) textViewOf(this.editor.getWindow().getDecorView(), "Welcome").getParent();
+        assertNotEquals(Color.parseColor("#FF5A89"), ((GradientDrawable) textBox.getBackground()).getColor().getDefaultColor());
+    }
+
+    /**
+     * J15: a 投票评选 form's text and video votes, each opened in its editor at its default style and left by 返回
+     * unsaved: the editors' style colour (#FF5A89) reaches neither the form's widget boxes nor an H5 editor's text box opened next.
+     */
+    @Test
+    public void voteEditorsLeftUnsavedLeaveOtherBoxesColours() throws Exception {
+        FormEditorActivity form = createForm("h5_form_vote_back", "投票评选", "视频投票");
+        RecyclerView widgets = form.findViewById(R.id.rv_widgets);
+        String[] votes = {"文字投票", "视频投票"};
+        Class<?>[] editors = {FormVoteEditorActivity.class, FormVideoVoteEditorActivity.class};
+        for (int i = 0; i < votes.length; i++) {
+            AppDriver.tapRowChild(widgets, shownRow(widgets, rowOf(widgets, votes[i])), R.id.ll_holder);
+            AppDriver.tap(form.findViewById(R.id.ll_edit_widget));
+            AppDriver.idle(3);
+            Activity vote = Robolectric.buildActivity(editors[i].asSubclass(Activity.class), shadowOf(form).getNextStartedActivityForResult().intent).setup().get();
+            AppDriver.idle(3);
+            AppDriver.tap(vote.findViewById(R.id.ib_back));
+            AppDriver.idle(2);
+        }
+        View box = widgets.getChildAt(shownRow(widgets, rowOf(widgets, "视频投票"))).findViewById(R.id.ll_content_container);
+        assertNotEquals(Color.parseColor("#FF5A89"), ((GradientDrawable) box.getBackground()).getColor().getDefaultColor());
+        this.editor = openEditor(newWork("Vote eve", "Hello"));
+        View textBox = (View) textViewOf(this.editor.getWindow().getDecorView(), "Hello").getParent();
         assertNotEquals(Color.parseColor("#FF5A89"), ((GradientDrawable) textBox.getBackground()).getColor().getDefaultColor());
     }
 
