@@ -889,6 +889,7 @@ public class H5EditorJobsTest {
      * J15: each of two fields the user selects and edits takes its own edit, and an option added in the option editor
      * joins the gender's options; the user's save then opens the form's preview, whose submit settings store the
      * switches turned on, and whose 更换样式 lists the seeded skins: the one picked recolours the form as it is saved.
+     * Reopened, the form's input shows the picked input colour, which reaches no H5 editor's text box after it.
      */
     @Test
     public void eachFormEditLandsOnItsOwnWidget() throws Exception {
@@ -957,6 +958,15 @@ public class H5EditorJobsTest {
         JSONObject formStyle = server.pages(work.optLong("id")).getJSONObject(0).getJSONObject("properties").getJSONObject("formStyle");
         assertEquals("#F97316 #FFFFFF #7C2D12", formStyle.getJSONObject("button").optString("backgroundColor") + " "
                 + formStyle.getJSONObject("button").optString("color") + " " + formStyle.getJSONObject("input").optString("color"));
+        editFromMyWorks(); // 我的作品's 编辑: the form again, its input in 暖橙's input colour
+        form = Robolectric.buildActivity(FormEditorActivity.class, AppDriver.started(FormEditorActivity.class)).setup().get();
+        AppDriver.idle(20);
+        widgets = form.findViewById(R.id.rv_widgets);
+        View input = widgets.getChildAt(shownRow(widgets, rowOf(widgets, "WeChat ID"))).findViewById(R.id.tv_input_form_content);
+        assertEquals(Color.parseColor("#FFFBF5"), ((GradientDrawable) input.getBackground()).getColor().getDefaultColor());
+        this.editor = openEditor(newWork("Form night", "Welcome")); // an H5 text's box after it keeps its shape's own colour
+        View textBox = (View) textViewOf(this.editor.getWindow().getDecorView(), "Welcome").getParent();
+        assertEquals(Color.parseColor("#E8EEF7"), ((GradientDrawable) textBox.getBackground()).getColor().getDefaultColor());
     }
 
     /** The user taps the field's row, then "edit", renames it in the field's own editor and confirms. */
