@@ -1775,6 +1775,7 @@ public class H5EditorJobsTest {
         View bgMenu = editor.findViewById(R.id.rl_editor_bottom_bg_menu_root);
         GridView colours = bgMenu.findViewById(R.id.gv_bg_color);
         AppDriver.tap(colours.getChildAt(5));
+        assertEquals(Color.WHITE, ((GradientDrawable) editor.getDrawable(R.drawable.shape_rect_white_r4)).getColor().getDefaultColor()); // the cells' colours stay off the white box a map pin's label takes
         AppDriver.tap(bgMenu.findViewById(R.id.iv_ensure));
         AppDriver.idle(3);
         AppDriver.tap(editor.findViewById(R.id.tv_save));

@@ -11,6 +11,7 @@ import static cn.talbenia.childlike.AppDriver.tap;
 import static cn.talbenia.childlike.AppDriver.tapRowChild;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +20,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.ClipboardManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.content.Context;
@@ -138,6 +141,8 @@ public class MainJobsTest {
         TextView subscribe = search.findViewById(R.id.tv_calendar_subscribe);
         idle(10);
         assertEquals("订阅", subscribe.getText().toString());
+        View calendarButton = main.findViewById(R.id.iv_main_scan); // the cards' day marks' tint stays off the home's 热点日历 button
+        assertNotEquals(Color.parseColor("#1a246DFF"), ((GradientDrawable) calendarButton.getBackground()).getColor().getDefaultColor());
         tap(subscribe);
         idle(5);
         assertEquals("订阅成功，热点内容会提前通知你哦～", ShadowToast.getTextOfLatestToast());
