@@ -42,6 +42,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.IntSummaryStatistics;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -486,6 +487,12 @@ public class H5EditorJobsTest {
         Rect text = new Rect(0, 0, second.getWidth(), second.getHeight());
         ((ViewGroup) page).offsetDescendantRectToMyCoords(second, text);
         assertTrue("the long image ends above the second page's text", image.getHeight() >= text.bottom * image.getWidth() / page.getWidth());
+        Rect shot = new Rect(text.left * image.getWidth() / page.getWidth(), text.top * image.getWidth() / page.getWidth(),
+                text.right * image.getWidth() / page.getWidth(), text.bottom * image.getWidth() / page.getWidth()); // the text in the image
+        int[] px = new int[shot.width() * shot.height()];
+        image.getPixels(px, 0, shot.width(), shot.left, shot.top, shot.width(), shot.height());
+        IntSummaryStatistics red = Arrays.stream(px).map(Color::red).summaryStatistics();
+        assertTrue("the second page's text is not in the long image under the mark: " + red, red.getMax() - red.getMin() > 100);
     }
 
     /** The H5-to-video list, its first work tapped (an unpublished one published through the dialog that asks): the generate dialog. */
