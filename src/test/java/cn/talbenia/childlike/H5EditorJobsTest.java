@@ -593,9 +593,10 @@ public class H5EditorJobsTest {
     /**
      * J15: a booking form with 获取位置, 省市区 and 评分 picked in the create dialog opens in the form editor, and a
      * 收货地址 is added with a row's +: the location's input lies in its box, the score's stars in one row over their two
-     * titles, and each 请选择 / address line in its box, the row's width; the score set to 10级 in its editor shows ten
-     * stars inside its row; on the cover page 开启封面 shows the template menu alone over the bottom (opaque, over the
-     * whole text menu shown with it), with one 全部模板, each template's cell its own picture; the strip's first
+     * titles, and each 请选择 / address line in its box, the row's width; the score set to 10级 in its editor (a colour
+     * picked there shows on its 颜色 circle) shows ten stars inside its row; on the cover page 开启封面 shows the
+     * template menu alone over the bottom (opaque, over the whole text menu shown with it), with one 全部模板, each
+     * template's cell its own picture; the strip's first
      * template, applied, shows its text on the page, a tap on it brings the text menu and one on the blank cover the
      * template menu again, whose 全部模板 opens the cover templates, and the one picked there shows its text on the cover.
      */
@@ -656,6 +657,14 @@ public class H5EditorJobsTest {
         AppDriver.tap(levels.requireView().findViewById(R.id.tv_confirm));
         AppDriver.idle(2);
         assertEquals("10级", ((TextView) editor.findViewById(R.id.tv_score_level)).getText().toString());
+        AppDriver.tap(editor.findViewById(R.id.rl_style_color_parent)); // 颜色: the colour picked shows on its circle
+        BottomColorSelector colors = AppDriver.find(editor.getSupportFragmentManager().getFragments(), BottomColorSelector.class);
+        RecyclerView palette = colors.requireView().findViewById(R.id.rv_colors);
+        AppDriver.tapRowChild(palette, 4, R.id.view_bg_color);
+        int picked = ((GradientDrawable) palette.getChildAt(4).findViewById(R.id.view_bg_color).getBackground()).getColor().getDefaultColor();
+        AppDriver.tap(colors.requireView().findViewById(R.id.tv_confirm));
+        AppDriver.idle(2);
+        assertEquals(picked, ((GradientDrawable) editor.findViewById(R.id.iv_circle_style_color).getBackground()).getColor().getDefaultColor());
         AppDriver.tap(editor.findViewById(R.id.ib_right));
         shadowOf(form).receiveResult(edit.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         AppDriver.idle(3);
