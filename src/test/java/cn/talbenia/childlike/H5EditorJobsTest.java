@@ -171,6 +171,7 @@ import cn.talbenia.eqxiu.module.materials.music.local.SelectLocalAudioActivity;
 import cn.talbenia.eqxiu.module.materials.picture.SelectPictureActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.sortpage.SortPageActivity;
 import storage.StoragePaths;
+import util.ColorUtils;
 
 /**
  * J11 (H5 editor: a work's pages, copy and delete a page, the last page stays; an edited text saved while the
@@ -594,7 +595,7 @@ public class H5EditorJobsTest {
      * J15: a booking form with 获取位置, 省市区 and 评分 picked in the create dialog opens in the form editor, and a
      * 收货地址 is added with a row's +: the location's input lies in its box, the score's stars in one row over their two
      * titles, and each 请选择 / address line in its box, the row's width; the score set to 10级 in its editor (a colour
-     * picked there shows on its 颜色 circle) shows ten stars inside its row; on the cover page 开启封面 shows the
+     * picked there shows on its 颜色 circle) shows ten stars inside its row, in the 颜色 and 背景颜色 picked, as saved; on the cover page 开启封面 shows the
      * template menu alone over the bottom (opaque, over the whole text menu shown with it), with one 全部模板, each
      * template's cell its own picture; the strip's first
      * template, applied, shows its text on the page, a tap on it brings the text menu and one on the blank cover the
@@ -665,10 +666,20 @@ public class H5EditorJobsTest {
         AppDriver.tap(colors.requireView().findViewById(R.id.tv_confirm));
         AppDriver.idle(2);
         assertEquals(picked, ((GradientDrawable) editor.findViewById(R.id.iv_circle_style_color).getBackground()).getColor().getDefaultColor());
+        AppDriver.tap(editor.findViewById(R.id.rl_style_bgcolor_parent)); // 背景颜色: another cell
+        colors = AppDriver.find(editor.getSupportFragmentManager().getFragments(), BottomColorSelector.class);
+        palette = colors.requireView().findViewById(R.id.rv_colors);
+        AppDriver.tapRowChild(palette, 6, R.id.view_bg_color);
+        int pickedGround = ((GradientDrawable) palette.getChildAt(6).findViewById(R.id.view_bg_color).getBackground()).getColor().getDefaultColor();
+        AppDriver.tap(colors.requireView().findViewById(R.id.tv_confirm));
+        AppDriver.idle(2);
         AppDriver.tap(editor.findViewById(R.id.ib_right));
         shadowOf(form).receiveResult(edit.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         AppDriver.idle(3);
         ViewGroup stars = widgets.getChildAt(shownRow(widgets, rowOf(widgets, "给个好评"))).findViewById(R.id.ll_score_parent);
+        assertEquals(new android.graphics.PorterDuffColorFilter(picked, android.graphics.PorterDuff.Mode.SRC_ATOP),
+                ((ImageView) stars.findViewById(R.id.iv_score_first)).getColorFilter()); // the row draws the picked colours
+        assertEquals(pickedGround, ((ColorDrawable) stars.getBackground()).getColor());
         int shown = 0;
         for (int i = 0; i < stars.getChildCount(); i++) {
             View star = stars.getChildAt(i);
@@ -733,6 +744,17 @@ public class H5EditorJobsTest {
         shadowOf(form).receiveResult(pick, shadowOf(covers).getResultCode(), shadowOf(covers).getResultIntent());
         AppDriver.idle(5);
         coverText(page, ((FormTemplate) ((BaseQuickAdapter<?, ?>) all.getAdapter()).getItem(1)).getTitle());
+        AppDriver.tap(form.findViewById(R.id.ll_save)); // saved, the score keeps its colours
+        AppDriver.idle(20);
+        JSONArray elements = server.pages(server.works("h5_form_rows").get(0).optLong("id")).getJSONObject(0).getJSONArray("elements");
+        JSONObject scoreSettings = null;
+        for (int i = 0; i < elements.length(); i++) {
+            if ("score".equals(elements.getJSONObject(i).optString("type"))) {
+                scoreSettings = elements.getJSONObject(i).getJSONObject("properties").getJSONObject("formRelevant").getJSONObject("scoreSettings");
+            }
+        }
+        assertEquals(picked + " " + pickedGround, ColorUtils.parseColor(scoreSettings.optString("color")) + " "
+                + ColorUtils.parseColor(scoreSettings.optString("bgColor")));
     }
 
     /** The cover page's text widget, showing the given text. */
@@ -836,7 +858,8 @@ public class H5EditorJobsTest {
 
     /**
      * J15: a 投票评选 form's text and video votes, each opened in its editor at its default style and left by 返回
-     * unsaved: the editors' style colour (#FF5A89) reaches neither the form's widget boxes nor an H5 editor's text box opened next.
+     * unsaved: the editors' style colour (#FF5A89) reaches neither the form's widget boxes nor an H5 editor's text box opened next,
+     * which keeps its shape's own colour after the 单项填空 (#FFFFFF) added to the form.
      */
     @Test
     public void voteEditorsLeftUnsavedLeaveOtherBoxesColours() throws Exception {
@@ -853,11 +876,16 @@ public class H5EditorJobsTest {
             AppDriver.tap(vote.findViewById(R.id.ib_back));
             AppDriver.idle(2);
         }
+        AppDriver.tapRowChild(widgets, shownRow(widgets, rowOf(widgets, "视频投票")), R.id.ll_holder); // a 单项填空 added by its +
+        AppDriver.tapRowChild(widgets, shownRow(widgets, rowOf(widgets, "视频投票")), R.id.iv_add_widget);
+        FormNewAddWidgetDialogFragment add = AppDriver.find(form.getSupportFragmentManager().getFragments(), FormNewAddWidgetDialogFragment.class);
+        AppDriver.tap(add.requireView().findViewById(R.id.ll_item_blanks));
+        AppDriver.idle(3);
         View box = widgets.getChildAt(shownRow(widgets, rowOf(widgets, "视频投票"))).findViewById(R.id.ll_content_container);
         assertNotEquals(Color.parseColor("#FF5A89"), ((GradientDrawable) box.getBackground()).getColor().getDefaultColor());
         this.editor = openEditor(newWork("Vote eve", "Hello"));
         View textBox = (View) textViewOf(this.editor.getWindow().getDecorView(), "Hello").getParent();
-        assertNotEquals(Color.parseColor("#FF5A89"), ((GradientDrawable) textBox.getBackground()).getColor().getDefaultColor());
+        assertEquals(Color.parseColor("#E8EEF7"), ((GradientDrawable) textBox.getBackground()).getColor().getDefaultColor());
     }
 
     private static int topOf(View view) {

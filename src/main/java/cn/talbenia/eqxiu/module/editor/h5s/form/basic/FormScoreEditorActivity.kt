@@ -275,6 +275,8 @@ class FormScoreEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClic
                                                 elementBean!!.properties!!.formRelevant!!.scoreSettings!!.maxValue = s_level_high
                                                 elementBean!!.properties!!.formRelevant!!.scoreSettings!!.minValue = s_level_lower
                                                 elementBean!!.properties!!.formRelevant!!.scoreSettings!!.type = type
+                                                elementBean!!.properties!!.formRelevant!!.scoreSettings!!.color = scoreColor
+                                                elementBean!!.properties!!.formRelevant!!.scoreSettings!!.bgColor = scoreBgColor
                                             } else {
                                                 val scoreSettingBean = FormRelevant.ScoreSettingBean()
 
@@ -283,6 +285,8 @@ class FormScoreEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClic
                                                 elementBean!!.properties!!.formRelevant!!.scoreSettings!!.maxValue = s_level_high
                                                 elementBean!!.properties!!.formRelevant!!.scoreSettings!!.minValue = s_level_lower
                                                 elementBean!!.properties!!.formRelevant!!.scoreSettings!!.type = type
+                                                elementBean!!.properties!!.formRelevant!!.scoreSettings!!.color = scoreColor
+                                                elementBean!!.properties!!.formRelevant!!.scoreSettings!!.bgColor = scoreBgColor
                                             }
                                         } else {
                                             val formRelevant = FormRelevant()
