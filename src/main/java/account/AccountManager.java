@@ -163,7 +163,7 @@ public class AccountManager {
 
     /**
      * Passing null writes "" under "switchId" and leaves the other switch fields as they were.
-     * Several setters below write to the "switchId" key. setSwitchId runs last, so the stored
+     * setSwitchId below also writes to the "switchId" key and runs last, so the stored
      * value ends as the account id, not the JSON.
      */
     public void switchAccount(Account switchAccount) {
@@ -194,7 +194,7 @@ public class AccountManager {
 
     public void setSwitchLoginName(String switchLoginName) {
         this.switchLoginName = switchLoginName;
-        PreferenceUtils.putCommString("switchId", switchLoginName);
+        PreferenceUtils.putCommString("switchLoginName", switchLoginName);
     }
 
     public void setSwitchName(String switchName) {
