@@ -76,7 +76,7 @@ public class PermissionDialogHelper {
      */
     public static void showPermissionDialog(String permissionFlag, FragmentManager transaction, PermissionDialogListener listener) {
         initPermissionNames();
-        String message = String.format("你还没有 %1$s 的权限，\\n请联系主账号为你开启。", !TextUtils.isEmpty(permissionNames.get(permissionFlag)) ? permissionNames.get(permissionFlag) : "此项功能");
+        String message = String.format("你还没有 %1$s 的权限，\n请联系主账号为你开启。", !TextUtils.isEmpty(permissionNames.get(permissionFlag)) ? permissionNames.get(permissionFlag) : "此项功能");
         OperationDialogFragment.OperationDialogBuilder builder = new OperationDialogFragment.OperationDialogBuilder().setCancelable(false).setListener(listener);
         VisibleEnum visibleEnum = VisibleEnum.GONE;
         builder.configureDefault(visibleEnum, visibleEnum, "确定", null, null, "提示", message).build().showDialog(transaction);
