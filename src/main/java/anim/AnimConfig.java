@@ -85,20 +85,28 @@ public class AnimConfig {
      * (-1: without end). The listener gets each value; the ticker stops when the view leaves the
      * window.
      */
-    public void animate(View view, int from, int to, int repeatCount, AnimListener listener) {
+    public void animate(final View view, int from, int to, int repeatCount, AnimListener listener) {
         final ValueAnimator animator = ValueAnimator.ofInt(from, to);
         animator.setDuration(Math.abs(from - to) * 1000L);
         animator.setInterpolator(new LinearInterpolator());
         animator.setRepeatCount(repeatCount < 0 ? ValueAnimator.INFINITE : repeatCount);
         if (view != null) {
-            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            final View.OnAttachStateChangeListener detachListener = new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
                 }
 
                 @Override
                 public void onViewDetachedFromWindow(View v) {
+                    v.removeOnAttachStateChangeListener(this);
                     animator.cancel();
+                }
+            };
+            view.addOnAttachStateChangeListener(detachListener);
+            animator.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    view.removeOnAttachStateChangeListener(detachListener);
                 }
             });
         }
