@@ -25,6 +25,7 @@ public class CountdownController {
      * the timer. The timer is still kept, so cancel() clears it either way.
      */
     public void start(final long endTime, final TickListener listener) {
+        cancel();
         long curTime = System.currentTimeMillis();
         long duration = endTime - curTime;
         timer = createTimer(duration, tickInterval, listener);
@@ -48,12 +49,12 @@ public class CountdownController {
                 int seconds = (int) (millisUntilFinished / interval / 60);
                 int seconds2 = (int) (millisUntilFinished / interval % 60);
                 int hours = 0;
-                if (seconds > 60) {
+                if (seconds >= 60) {
                     hours = seconds / 60;
                     seconds = seconds % 60;
                 }
                 int days = 0;
-                if (hours > 24) {
+                if (hours >= 24) {
                     days = hours / 24;
                     hours = hours % 24;
                 }
