@@ -1,6 +1,8 @@
 package app.coupon;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -131,6 +133,8 @@ public class CouponListAdapter extends ContextListAdapter<CouponBean> {
 
         private CouponBean coupon;
         private View itemView;
+        private ColorStateList tagColor, timeLimitColor, amountColor, limitColor, unitColor;
+        private Drawable containerBackground;
 
         public CouponViewHolder(View itemView, CouponBean couponItem) {
             this.itemView = itemView;
@@ -150,6 +154,21 @@ public class CouponListAdapter extends ContextListAdapter<CouponBean> {
             expiredTagView = (ImageView) view.findViewById(ViewIds.iv_expired_tag);
             goUseView = (TextView) view.findViewById(ViewIds.tv_go_use);
             container = (LinearLayout) view.findViewById(ViewIds.ll_container);
+            tagColor = tagView.getTextColors();
+            timeLimitColor = timeLimitView.getTextColors();
+            amountColor = amountView.getTextColors();
+            limitColor = limitView.getTextColors();
+            unitColor = unitView.getTextColors();
+            containerBackground = container.getBackground();
+        }
+
+        private void restoreDefaultStyle() {
+            tagView.setTextColor(tagColor);
+            timeLimitView.setTextColor(timeLimitColor);
+            amountView.setTextColor(amountColor);
+            limitView.setTextColor(limitColor);
+            unitView.setTextColor(unitColor);
+            container.setBackground(containerBackground);
         }
 
         public void bindData() {
@@ -272,8 +291,10 @@ public class CouponListAdapter extends ContextListAdapter<CouponBean> {
         private void updateStatusStyle() {
             //4. 设置Item样式
             if (coupon.getStatus() == 0) {
+                restoreDefaultStyle();
                 goUseView.setVisibility(View.VISIBLE);
             } else if (1 == coupon.getStatus()) {
+                restoreDefaultStyle();
                 goUseView.setVisibility(View.GONE);
             } else {
                 tagView.setTextColor(ViewUtils.getColor(ColorRes2.c_999999));
@@ -316,7 +337,7 @@ public class CouponListAdapter extends ContextListAdapter<CouponBean> {
                 amountView.setText(String.valueOf(coupon.getDiscountRate()));
                 unitView.setText(StringIds.unit_discount);
             } else if (4 == coupon.getType()) {
-                if (coupon.getReduceAmount() > 0) {
+                if (coupon.getFullAmount() > 0) {
                     limitView.setText(context.getString(StringIds.coupon_amount_limit_cash, coupon.getFullAmount()));
                 } else {
                     limitView.setText((StringIds.coupon_no_limit));
@@ -344,10 +365,10 @@ public class CouponListAdapter extends ContextListAdapter<CouponBean> {
          * previous one.
          */
         private void updateGiftTag() {
+            expiredTagView.setVisibility(View.GONE);
             if (getCoupon().getStatus() != 0) {
                 return;
             }
-            expiredTagView.setVisibility(View.GONE);
             if (giftCouponIds != null) {
                 for (int i = 0; i < giftCouponIds.size(); i++) {
                     // Gift ids are strings, so the coupon id is compared in its decimal form.
