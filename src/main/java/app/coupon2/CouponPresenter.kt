@@ -43,9 +43,10 @@ class CouponPresenter : BasePresenter<BenefitView, CouponModel>() {
             override fun onSuccess(body: JSONObject) {
                 if (body.optInt("code") == 200) {
                     val bean = JsonUtils.fromJsonType<CouponBean>(body.optString("obj"), CouponQueryToken().type)
-                    // If "map" is absent or not a JSON object, this constructor throws
-                    // JSONException.
-                    val jsonObject = JSONObject(body.optString("map"))
+                    // If "map" is absent or not a JSON object, an empty object is used
+                    // instead.
+                    val jsonObject = body.optJSONObject("map")
+                        ?: runCatching { JSONObject(body.optString("map")) }.getOrElse { JSONObject() }
                     val number = jsonObject.optInt("couponType")
                     mView.onReceiveSuccess(bean, number)
                 } else if (body.optInt("code") == 50406) {
