@@ -13,7 +13,7 @@ public final class DurationKt {
     }
 
     public static final long ofMillis(long value) {
-        return millisToNanos(value);
+        return packWithUnit(millisToNanos(value), 0);
     }
 
     /**
