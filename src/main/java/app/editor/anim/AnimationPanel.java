@@ -248,7 +248,11 @@ public class AnimationPanel extends BaseEditorPage {
         }
         if (elementWidget.getElement().getProperties().getAnim().size() == 0 || elementWidget.getElement().getProperties().getAnim().get(0) == null) {
             AnimSubBean anim = new AnimSubBean();
-            elementWidget.getElement().getProperties().getAnim().add(anim);
+            if (elementWidget.getElement().getProperties().getAnim().size() == 0) {
+                elementWidget.getElement().getProperties().getAnim().add(anim);
+            } else {
+                elementWidget.getElement().getProperties().getAnim().set(0, anim);
+            }
         }
         currentAnim = elementWidget.getElement().getProperties().getAnim().get(0);
         // All four move-in variants are stored as type "1"; only the direction tells them apart,
@@ -489,7 +493,7 @@ public class AnimationPanel extends BaseEditorPage {
         elementWidget = activity.getSelectedWidget();
         ElementBean oldElement = elementWidget.getElement();
         // Only the first saved animation is loaded.
-        if(oldElement.getProperties()!=null && oldElement.getProperties().getAnim()!=null){
+        if(oldElement.getProperties()!=null && oldElement.getProperties().getAnim()!=null && !oldElement.getProperties().getAnim().isEmpty() && oldElement.getProperties().getAnim().get(0)!=null){
             if (!oldElement.getProperties().getAnim().isEmpty()) {
                 currentAnim = oldElement.getProperties().getAnim().get(0);
                 animCode = currentAnim.getType();
