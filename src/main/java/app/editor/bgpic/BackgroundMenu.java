@@ -550,6 +550,7 @@ public class BackgroundMenu extends BaseEditorMenu<PicturePresenter> implements 
 
     @Override
     protected void prepareShow() {
+        isConfirmed = false;
         try {
             if (activity == null) {
                 return;
