@@ -74,6 +74,7 @@ public class ColorPickerAdapter extends BaseAdapter {
             viewHolder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(LayoutIds.item_editor_bottom_bg_color, null);
             viewHolder.colorView = convertView.findViewById(ViewIds.v_bg_color);
+            viewHolder.colorBackground = (GradientDrawable) viewHolder.colorView.getBackground().mutate();
             viewHolder.selectedIcon = (ImageView) convertView.findViewById(ViewIds.iv_selected);
             convertView.setTag(viewHolder);
         } else {
@@ -85,7 +86,8 @@ public class ColorPickerAdapter extends BaseAdapter {
             viewHolder.colorView.setBackgroundResource(DrawableIds.shape_rect_white_r4_h5_stroke_bg);
         } else {
             // Relies on the v_bg_color background being a GradientDrawable.
-            GradientDrawable gradientDrawable = (GradientDrawable) viewHolder.colorView.getBackground();
+            GradientDrawable gradientDrawable = viewHolder.colorBackground;
+            viewHolder.colorView.setBackground(gradientDrawable);
             gradientDrawable.setColor(Color.parseColor(colors[position]));
         }
         // Both branches set visibility because recycled views keep the previous cell's state.
@@ -115,5 +117,6 @@ public class ColorPickerAdapter extends BaseAdapter {
     class ViewHolder {
         View colorView;
         ImageView selectedIcon;
+        GradientDrawable colorBackground;
     }
 }
