@@ -23,11 +23,11 @@ public class Elf32File extends ElfFile {
         // All offsets below are absolute from the start of the file.
         type = reader.readShort(buffer, 0x10);
 
-        sectionHeaderOffset = reader.readInt(buffer, 0x1C);
-        programHeaderOffset = reader.readInt(buffer, 0x20);
-        sectionHeaderEntrySize = reader.readShort(buffer, 0x2A);
+        programHeaderOffset = reader.readInt(buffer, 0x1C);
+        sectionHeaderOffset = reader.readInt(buffer, 0x20);
+        programHeaderEntrySize = reader.readShort(buffer, 0x2A);
         programHeaderCount = reader.readShort(buffer, 0x2C);
-        programHeaderEntrySize = reader.readShort(buffer, 0x2E);
+        sectionHeaderEntrySize = reader.readShort(buffer, 0x2E);
         sectionHeaderCount = reader.readShort(buffer, 0x30);
         sectionHeaderStringIndex = reader.readShort(buffer, 0x32);
     }
