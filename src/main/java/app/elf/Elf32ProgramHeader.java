@@ -10,7 +10,7 @@ public class Elf32ProgramHeader extends ElfProgramHeader {
         buffer.order(file.bigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
 
         // Record start is programHeaderOffset plus index times entry size; the field read sits
-        // 0x1C past it.
-        offset = reader.readInt(buffer, file.programHeaderOffset + index * file.programHeaderEntrySize + 0x1C);
+        // 0x4 past it.
+        offset = reader.readInt(buffer, file.programHeaderOffset + index * file.programHeaderEntrySize + 0x4);
     }
 }

@@ -9,8 +9,8 @@ public class Elf64ProgramHeader extends ElfProgramHeader {
         ByteBuffer buffer = ByteBuffer.allocate(8);
         buffer.order(file.bigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
 
-        // Record start is programHeaderOffset plus index times entry size; the 4-byte field sits
-        // 0x2C past it.
-        offset = reader.readInt(buffer, file.programHeaderOffset + index * file.programHeaderEntrySize + 0x2C);
+        // Record start is programHeaderOffset plus index times entry size; the 8-byte field sits
+        // 0x8 past it.
+        offset = reader.readLong(buffer, file.programHeaderOffset + index * file.programHeaderEntrySize + 0x8);
     }
 }
