@@ -23,11 +23,11 @@ public class Elf64File extends ElfFile {
         // All offsets below are absolute from the start of the file.
         type = reader.readShort(buffer, 0x10);
 
-        sectionHeaderOffset = reader.readLong(buffer, 0x20);
-        programHeaderOffset = reader.readLong(buffer, 0x28);
-        sectionHeaderEntrySize = reader.readShort(buffer, 0x36);
+        programHeaderOffset = reader.readLong(buffer, 0x20);
+        sectionHeaderOffset = reader.readLong(buffer, 0x28);
+        programHeaderEntrySize = reader.readShort(buffer, 0x36);
         programHeaderCount = reader.readShort(buffer, 0x38);
-        programHeaderEntrySize = reader.readShort(buffer, 0x3A);
+        sectionHeaderEntrySize = reader.readShort(buffer, 0x3A);
         sectionHeaderCount = reader.readShort(buffer, 0x3C);
         sectionHeaderStringIndex = reader.readShort(buffer, 0x3E);
     }
