@@ -123,8 +123,12 @@ class MediaPresenter : BasePresenter<FontLinkView, MediaRepository>() {
             override fun onSuccess(body: JSONObject) {
                 if (body.optInt("code") == 200) {
                     val data = body.optJSONObject("data")
-                    val path = data.getString("videoPath")
-                    mView.showLinkMessage(path)
+                    val path: String? = data?.optString("videoPath", null)
+                    if (path != null) {
+                        mView.showLinkMessage(path)
+                    } else {
+                        mView.showNoNetwork()
+                    }
                 } else {
                     // Every code other than 200 is shown as the no-network state.
                     mView.showNoNetwork()
