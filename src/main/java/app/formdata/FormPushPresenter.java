@@ -234,6 +234,7 @@ public class FormPushPresenter extends BasePresenter<ShowDataView, ProductApi> {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     view.onPageChanged(0);
+                    return;
                 }
                 view.onPageChanged(state);
             }
