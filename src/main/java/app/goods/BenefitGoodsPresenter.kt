@@ -76,6 +76,8 @@ class BenefitGoodsPresenter : BasePresenter<GoodsView, GoodsRepository>() {
                             } else {
                                 mView?.showEmpty()
                             }
+                        } else {
+                            mView?.showEmpty()
                         }
                     } else {
                         mView?.showEmpty()
