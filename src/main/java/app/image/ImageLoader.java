@@ -465,7 +465,7 @@ public class ImageLoader {
 
         @Override
         public String getId() {
-            return getClass().getName();
+            return getClass().getName() + radius;
         }
 
         private Bitmap roundBitmap(BitmapPool pool, Bitmap bitmap) {
@@ -506,7 +506,7 @@ public class ImageLoader {
 
         @Override
         public String getId() {
-            return getClass().getName();
+            return getClass().getName() + radius;
         }
 
         private Bitmap roundBitmapLowQuality(BitmapPool pool, Bitmap bitmap) {
