@@ -93,6 +93,8 @@ class QuadeVikBatchPresenter : BasePresenter<LdTemplateView, BatchProductionMode
                 worksJArray.put(jObj)
             } catch (e: Exception) {
                 Logger.error(e)
+                view.batchCreateFail(null)
+                return
             }
         }
         val mediaType = MediaType.parse("application/json; charset=utf-8")
