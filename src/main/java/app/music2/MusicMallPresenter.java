@@ -88,7 +88,7 @@ public class MusicMallPresenter  extends BasePresenter<MusicMallView, MusicMallM
                         // plus one, so page 3 yields 4.
                         int currentPageNo = response.optJSONObject("map") == null ? pageNo : response.optJSONObject("map").optInt("pageNo", pageNo);
                         JSONArray array = response.getJSONArray("list");
-                        String trackingId = response.optJSONObject("map").optString("sTrackingId");
+                        String trackingId = response.optJSONObject("map") == null ? "" : response.optJSONObject("map").optString("sTrackingId");
                         if (!TextUtils.isEmpty(array.toString())) {
                             Type listType = new TypeToken<ArrayList<MallMusic>>(){}.getType();
                             // A list that Gson cannot parse comes back as null and counts as a
@@ -189,6 +189,8 @@ public class MusicMallPresenter  extends BasePresenter<MusicMallView, MusicMallM
                             view.showPriceRanges(null);
                         }
 
+                    } else {
+                        view.showPriceRanges(null);
                     }
                 } catch (Exception e) {
                     Logger.errorTagged("", e.toString());
