@@ -105,20 +105,20 @@ public class MusicPresenter extends BasePresenter<MusicView, MusicRequest> {
                     // 403 and every other non-200 code both end in onSearchFailed.
                     int code = response.getInt("code");
                     if (code == 200) {
-                        // With code 200 but list null or absent, no view method is called.
+                        // With code 200 but list null or absent, onSearchFailed is called.
                         if (!response.isNull("list")) {
                             JSONArray jsonArray = response.getJSONArray("list");
-                            // If map is absent this is null and the next line throws. The catch
-                            // reports that as onSearchFailed.
+                            // If map is absent this is null and sTrackingId is "".
                             JSONObject objOrDef = response.optJSONObject("map");
-                            String sTrackingId = objOrDef.optString("sTrackingId");
+                            String sTrackingId = objOrDef == null ? "" : objOrDef.optString("sTrackingId");
                             List<MallMusic> list = JsonUtils.fromJsonType(jsonArray.toString(), new TypeToken<ArrayList<MallMusic>>() {
                             }.getType());
                             if (list != null && !list.isEmpty())
                                 view.showSearchResult(list, sTrackingId);
                             else
                                 view.onSearchFailed();
-                        }
+                        } else
+                            view.onSearchFailed();
                     } else if (code == 403)
                         view.onSearchFailed();
                     else
