@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -63,7 +63,7 @@ public class ApiClient {
 	/**
 	 * Keys are interface class names; values are proxies built from m1Retrofit.
 	 */
-	private static final Map<String, Object> serviceCache = new HashMap<String, Object>();
+	private static final Map<String, Object> serviceCache = new ConcurrentHashMap<String, Object>();
 
 	private static OkHttpClient createOkHttpClient() {
 		File cacheDir = new File(ViewUtils.getContext().getCacheDir(), "okhttp");
@@ -156,6 +156,10 @@ public class ApiClient {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (fos != null) {
+				IoUtils.closeQuietly(fos);
+				file.delete();
+			}
 		} finally {
 			if (httpResponse != null) {
 				IoUtils.closeQuietly(httpResponse.body());
