@@ -149,23 +149,23 @@ public class HeaderInterceptor implements Interceptor {
         String appModel;
         String appOsVersion;
         try {
-            // Built once and stored under "user-agent". Later calls return the stored string as
-            // is.
-            userAgent = PreferenceUtils.getCommString("user-agent", "");
-            if (TextUtils.isEmpty(userAgent)) {
-                StringBuilder result = new StringBuilder("SceneApp");
-                result.append("/");
-                appVersion = AppUtils.getVersionName(ViewUtils.getContext());
-                result.append(TextUtils.isEmpty(appVersion) ? "unknown" : appVersion);
-                result.append(" ");
-                appModel = Build.MODEL;
-                result.append("(")
-                        .append(TextUtils.isEmpty(appModel) || containsChinese(appModel) ? "unknown" : appModel)
-                        .append(";").append(" ");
-                appOsVersion = Build.VERSION.RELEASE;
-                result.append("Android").append(" ")
-                        .append(TextUtils.isEmpty(appOsVersion) ? "unknown" : appOsVersion).append(")");
-                userAgent = result.toString();
+            // Built on every call from the current versions and stored under "user-agent" when it
+            // differs from the stored string.
+            String storedUserAgent = PreferenceUtils.getCommString("user-agent", "");
+            StringBuilder result = new StringBuilder("SceneApp");
+            result.append("/");
+            appVersion = AppUtils.getVersionName(ViewUtils.getContext());
+            result.append(TextUtils.isEmpty(appVersion) ? "unknown" : appVersion);
+            result.append(" ");
+            appModel = Build.MODEL;
+            result.append("(")
+                    .append(TextUtils.isEmpty(appModel) || containsChinese(appModel) ? "unknown" : appModel)
+                    .append(";").append(" ");
+            appOsVersion = Build.VERSION.RELEASE;
+            result.append("Android").append(" ")
+                    .append(TextUtils.isEmpty(appOsVersion) ? "unknown" : appOsVersion).append(")");
+            userAgent = result.toString();
+            if (!userAgent.equals(storedUserAgent)) {
                 PreferenceUtils.putCommString("user-agent", userAgent);
             }
         } catch (Exception e) {
