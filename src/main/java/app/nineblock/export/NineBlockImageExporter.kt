@@ -18,8 +18,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 /**
- * Holds the state of one export at a time; both entry points reset savedPath and pathList before
- * queuing work.
+ * Holds the state of one export at a time; each queued task resets savedPath and pathList under
+ * the object lock before its work.
  */
 object NineBlockImageExporter {
 
@@ -53,9 +53,12 @@ object NineBlockImageExporter {
                 bitmap.compress(Bitmap.CompressFormat.PNG, quality, baos)
             }
             val fos = FileOutputStream(fileTarget)
-            fos.write(baos.toByteArray())
+            try {
+                fos.write(baos.toByteArray())
+            } finally {
+                fos.close()
+            }
             baos.close()
-            fos.close()
             Logger.info(Thread.currentThread().name + " -- > " + fileTarget.absolutePath)
             if (singleMode) {
                 savedPath = fileTarget.absolutePath
@@ -156,14 +159,15 @@ object NineBlockImageExporter {
         } catch (e: Exception) {
             e.printStackTrace()
             false
+        } finally {
+            view.destroyDrawingCache()
+            view.isDrawingCacheEnabled = false
         }
     }
 
     fun exportImage(
         contentFragment: Fragment?
     ) {
-        savedPath = ""
-        pathList.clear()
         val t = contentFragment ?: return
         try {
             if (!t.isAdded || t.isHidden) {
@@ -171,7 +175,11 @@ object NineBlockImageExporter {
             }
             // 截屏
             ThreadPool.getExecutor().submit {
-                finishSingle(t)
+                synchronized(this) {
+                    savedPath = ""
+                    pathList.clear()
+                    finishSingle(t)
+                }
             }
         } catch (e: Exception) {
             ViewUtils.worker { showSaveFailedOnError() }
@@ -181,15 +189,17 @@ object NineBlockImageExporter {
     fun exportNineBlocks(
         contentFragment: Fragment?
     ) {
-        savedPath = ""
-        pathList.clear()
         val t = contentFragment ?: return
         try {
             if (!t.isAdded) {
                 return
             }
             ThreadPool.getExecutor().submit {
-                splitAndSave(t)
+                synchronized(this) {
+                    savedPath = ""
+                    pathList.clear()
+                    splitAndSave(t)
+                }
             }
         } catch (e: Exception) {
             ViewUtils.worker { showAlreadySavedFailedOnError() }
