@@ -30,7 +30,7 @@ public class PasswordPresenter extends BasePresenter<PasswordView, CloudRequeste
             protected void onSuccess(JSONObject json) {
                 try {
                     int code = json.getInt("code");
-                    String msg = json.getString("msg");
+                    String msg = json.optString("msg");
 
                     if (code == 200) {
                         ViewUtils.showToast("密码修改成功");
