@@ -63,6 +63,9 @@ public class ProfileEditPresenter extends BasePresenter<ProfileEditView,ProfileM
                     } else if (code == 120313) {
                         // optString returns an empty string rather than null when "obj" is absent.
                         String obj = t.optString("obj");
+                        if (view == null) {
+                            return;
+                        }
                         view.showErrorMessage(obj);
                     } else {
 
