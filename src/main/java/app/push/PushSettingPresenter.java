@@ -116,7 +116,7 @@ public class PushSettingPresenter extends BasePresenter<PushSettingView, QueryRe
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    view.showPushSaveError();
+                    view.showQuietHoursError();
                 }
             }
 
