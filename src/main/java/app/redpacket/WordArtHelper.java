@@ -310,7 +310,7 @@ public class WordArtHelper {
             matcher = pattern.matcher(cleanContent);
             cleanContent = matcher.replaceAll("<br>");
             if (cleanContent.startsWith("<br>")) {
-                cleanContent = cleanContent.substring(1);
+                cleanContent = cleanContent.substring("<br>".length());
             }
         }
         cleanContent = cleanContent.replaceAll("<div>", "<br>");
