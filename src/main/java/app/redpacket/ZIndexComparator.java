@@ -10,9 +10,9 @@ import java.util.Comparator;
 public class ZIndexComparator implements Comparator<ElementBean> {
     @Override
     public int compare(ElementBean elementBean, ElementBean elementBean2) {
-        // A null element or null css compares equal to anything.
+        // Null elements sort first, then elements with null css.
         if (elementBean == null||elementBean2==null) {
-            return 0;
+            return elementBean == elementBean2 ? 0 : (elementBean == null ? -1 : 1);
         } else if (elementBean.getCss()!=null&&elementBean2.getCss()!=null) {
             try {
                 if (elementBean.getCss().getzIndex() > elementBean2.getCss().getzIndex()) {
@@ -27,7 +27,7 @@ public class ZIndexComparator implements Comparator<ElementBean> {
                 return 0;
             }
         }else  {
-            return 0;
+            return elementBean.getCss() == elementBean2.getCss() ? 0 : (elementBean.getCss() == null ? -1 : 1);
         }
 
     }
