@@ -273,7 +273,7 @@ public class SinglePageTemplateFragment extends BaseEditorMenu<TemplatePresenter
      * repaints it.
      */
     private void onSampleItemClick(AdapterView parent, View view, int position, long id) {
-        if (position < samples.size()) {
+        if (position < samples.size() - 1) {
             sampleAdapter.setSelectedPosition(position);
             SampleBean item = (SampleBean) parent.getAdapter().getItem(position);
 
