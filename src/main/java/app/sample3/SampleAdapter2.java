@@ -43,6 +43,9 @@ public class SampleAdapter2 extends BaseAdapter {
                           boolean selected, int layoutType) {
         this.activity = activity;
         this.samples = samples;
+        if (selectedSamples != null) {
+            this.selectedSamples = selectedSamples;
+        }
         this.allSelected = selected;
         this.layoutType = layoutType;
         int wid = ScreenUtils.getScreenWidth();
