@@ -91,7 +91,7 @@ public abstract class StatClickListener implements View.OnClickListener {
 			}
 
 			if (context != null) {
-				if (position != -1) {
+				if (position == -1) {
 				    if (TextUtils.isEmpty(clickName)){
                         info.setE_p(context.getClass().getSimpleName() + "/点击");
 
