@@ -92,6 +92,8 @@ public class TemplateAdapter<T> extends BaseAdapter {
         if (!TextUtils.isEmpty(thumbSrc)) {
             //加载图片
             ImageLoader.loadRoundedImage(context, PictureUtil.toCenterCrop312x468Url(thumbSrc), holder.thumb);
+        } else {
+            ImageLoader.clearImageView(holder.thumb);
         }
 
         boolean memberFreeFlag = sample.isMemberFreeFlag();//是否需要付费

@@ -139,6 +139,8 @@ public class SampleAdapter2 extends BaseAdapter {
                 // Empty thumbnail paths and the literal "null" are not loaded.
                 if (!TextUtils.isEmpty(p.getThumbSrc()) && !"null".equals(p.getThumbSrc())) {
                     ImageLoader.loadRoundedImage(context, PictureUtil.toCenterCrop312x468Url(p.getThumbSrc()), holder.thumbnail);
+                } else {
+                    ImageLoader.clearImageView(holder.thumbnail);
                 }
                 if (p.isMemberFreeFlag()) {
                     holder.tagText.setVisibility(View.VISIBLE);
