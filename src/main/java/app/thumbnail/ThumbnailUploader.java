@@ -23,7 +23,7 @@ public class ThumbnailUploader {
     private List<ScreenBean> screens;
     private AtomicInteger completedCount = new AtomicInteger();
     private CloudTaskListener callback;
-    private boolean cancelled;
+    private volatile boolean cancelled;
 
     public ThumbnailUploader(List<ScreenBean> screens, CloudTaskListener callback) {
         this.screens = screens;
@@ -164,6 +164,7 @@ public class ThumbnailUploader {
     public void start() {
         // Clears any earlier cancellation before a new batch.
         cancelled = false;
+        completedCount.set(0);
         uploadThumbnails();
     }
 }
