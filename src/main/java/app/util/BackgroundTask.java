@@ -58,6 +58,14 @@ public abstract class BackgroundTask<T> {
             } catch (Exception e) {
                 // If doInBackground throws, the exception is logged and onResult is not called.
                 Logger.error(e);
+                if (loadingView != null) {
+                    ViewUtils.runOnMainThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            loadingView.dismissLoading();
+                        }
+                    });
+                }
             }
         }
     }
