@@ -44,10 +44,10 @@ class ColorValue(private var colorString :String? = "") {
     private fun parseHexColor(initVal: String) {
         var initVal = initVal
         try {
-            // Four characters means "#" plus three digits; "#abc" becomes "#abcabc".
+            // Four characters means "#" plus three digits; "#abc" becomes "#aabbcc".
             if (initVal.length == 4) {
                 //三位，那就补足
-                initVal += initVal.takeLast(3)
+                initVal = "#" + initVal.drop(1).map { "$it$it" }.joinToString("")
             }
             // parseColor throws on unknown formats; the catch leaves the previous channel values
             // in place.
