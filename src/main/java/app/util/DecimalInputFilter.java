@@ -49,7 +49,7 @@ public class DecimalInputFilter extends DigitsKeyListener {
         // it is rejected.
         for (int i = 0; i < dstart; i++) {
             if (dest.charAt(i) == '.') {
-                return (dlen - (i + 1) + len > maxDecimals) ?
+                return (dlen - (dend - dstart) - (i + 1) + len > maxDecimals) ?
                     "" :
                     new SpannableStringBuilder(source, start, end);
             }
