@@ -187,14 +187,16 @@ public final class FileUtils2 {
 
         try {
             FileInputStream fis = new FileInputStream(file);
+            try {
 
-            byte[] buffer = new byte[fis.available()];
+                byte[] buffer = new byte[fis.available()];
 
-            fis.read(buffer);
+                fis.read(buffer);
 
-            result = new String(buffer, "UTF-8");
-
-            fis.close();
+                result = new String(buffer, "UTF-8");
+            } finally {
+                fis.close();
+            }
         } catch (Exception e) {
             Logger.debugTaggedThrowable(logTag, "", e);
             return "";
@@ -247,10 +249,13 @@ public final class FileUtils2 {
 
         // 创建FileWriter对象，用来写入字符流
         Writer fw = new FileWriter(file);
-        // 将内容写入文件
-        fw.write(content);
-        // 关闭流
-        fw.close();
+        try {
+            // 将内容写入文件
+            fw.write(content);
+        } finally {
+            // 关闭流
+            fw.close();
+        }
     }
 
     public static void appendLog(String data, String filePath, String fileName) {
@@ -261,7 +266,7 @@ public final class FileUtils2 {
 
         data = data + "\n";
 
-        // Any failure is swallowed and the line is dropped.
+        // Any failure is logged and the line is dropped.
         try {
 
             File f = new File(fullPath);
@@ -276,14 +281,16 @@ public final class FileUtils2 {
             // "rwd" writes content synchronously to storage. Seeking to the file's length appends
             // after the existing data.
             RandomAccessFile rf = new RandomAccessFile(f, "rwd");
+            try {
 
-            rf.seek(f.length());
+                rf.seek(f.length());
 
-            rf.write(data.getBytes());
-
-            rf.close();
+                rf.write(data.getBytes());
+            } finally {
+                rf.close();
+            }
         } catch (Exception e) {
-
+            Logger.debugTaggedThrowable(logTag, "", e);
         }
     }
 
