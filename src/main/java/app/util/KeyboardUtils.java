@@ -95,7 +95,7 @@ public class KeyboardUtils {
                     keyboardListener.onKeyboardChanged(elseValue + lastKeyboardHeight, !hidden);
                 }
 
-                previousValue = screenHeight;
+                previousValue = elseValue;
             }
         });
     }
