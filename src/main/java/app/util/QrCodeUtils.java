@@ -162,8 +162,10 @@ public class QrCodeUtils {
             Bitmap bitmap = createQrCodeWithDefaultColors(content, width, height, logo);
             if (bitmap != null) {
                 // PNG is lossless, so the quality value 100 has no effect.
-                boolean isSucceed = bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(saveLocation));
-                return isSucceed;
+                try (FileOutputStream out = new FileOutputStream(saveLocation)) {
+                    boolean isSucceed = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    return isSucceed;
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
