@@ -3,9 +3,8 @@ package app.util
 import android.media.MediaMetadataRetriever
 
 object VideoDurationReader {
-    private val retriever = MediaMetadataRetriever()
-
     fun getVideoDuration(s: String?): Float {
+        val retriever = MediaMetadataRetriever()
         return try {
             retriever.setDataSource(s)
             val time: String = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
@@ -13,6 +12,8 @@ object VideoDurationReader {
             time.toInt() / 1000f
         } catch (e: Exception) {
             0f
+        } finally {
+            retriever.release()
         }
     }
 }
