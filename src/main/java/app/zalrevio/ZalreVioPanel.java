@@ -289,8 +289,7 @@ public class ZalreVioPanel extends BaseClickView implements AdapterView.OnItemCl
                 hasCurrentMusic = false;
             } else {
                 currentMusic = new MallMusic();
-                // A missing "name" leaves the title null. The contains() call below then throws,
-                // the catch clears hasCurrentMusic, and the views keep their partial state.
+                // A missing "name" leaves the title null, and the header then shows an empty name.
                 if (initialMusicJson.has("name")) {
                     currentMusic.setTitle(initialMusicJson.getString("name"));
                 }
@@ -309,7 +308,7 @@ public class ZalreVioPanel extends BaseClickView implements AdapterView.OnItemCl
                 currentPlayPause.setImageResource(DrawableRes2.ic_music_history_pause_white);
                 String title = currentMusic.getTitle();
                 // 去除后缀名
-                if (title.contains(".mp3")) {
+                if (!StringUtils.isEmpty(title) && title.contains(".mp3")) {
                     // The last four characters are cut whenever ".mp3" appears. Example:
                     // "song.mp3" becomes "song".
                     title = title.substring(0, title.length() - 4);
