@@ -508,8 +508,8 @@ public class ZoomScrollView extends BaseTableView<TapListener>
      * 是否在最左边
      */
     private boolean isAtLeft() {
-        // Edge tests compare against offset 0 and the last stored bounds.
-        return offsetX <= 0;
+        // Edge tests compare against the minimum offset for the current scale and the last stored bounds.
+        return offsetX <= -((int)(viewBounds.width() * (currentScale - 1)) / 2);
     }
 
     /**
@@ -520,7 +520,7 @@ public class ZoomScrollView extends BaseTableView<TapListener>
     }
 
     private boolean isAtTop() {
-        return offsetY <= 0;
+        return offsetY <= -((int)(viewBounds.height() * (currentScale - 1)) / 2);
     }
 
     public Rect getViewBounds() {
