@@ -24,6 +24,7 @@ public class AudioRecorder {
     private int state;
     private long recordedMs;
     private long resumedAt;
+    private boolean stopFailed;
 
     private final Runnable tick = new Runnable() {
         @Override
@@ -130,17 +131,23 @@ public class AudioRecorder {
         release();
         state = 3;
         if (listener != null) {
-            listener.onStop();
+            if (stopFailed) {
+                listener.onError(-1);
+            } else {
+                listener.onStop();
+            }
         }
     }
 
     private void release() {
         handler.removeCallbacks(tick);
         if (mediaRecorder != null) {
+            stopFailed = false;
             try {
                 mediaRecorder.stop();
             } catch (RuntimeException e) {
                 // Nothing was recorded yet; the file is left as it is.
+                stopFailed = true;
             }
             mediaRecorder.release();
             mediaRecorder = null;
