@@ -163,12 +163,10 @@ public final class BannerUtils {
                 } catch (Exception e) {
                 }
                 // Any positive score gift takes precedence over the target and always opens the
-                // score mall. The finish call below is made on whatever screen dispatched, not
-                // only the entry screen. A context that is not a BaseActivity throws on the cast
-                // and ends in the outer catch.
+                // score mall, which itself closes only the splash or push screen, and only when
+                // logged in, so a freshly shown login dialog stays up.
                 if (gift > 0) {
                     openScoreMall(context);
-                    ((BaseActivity) context).finish();
                     return;
                 }
                 // Targets not listed here fall to the default and open the store link. Target 83
