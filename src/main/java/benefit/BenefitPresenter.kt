@@ -156,6 +156,8 @@ class BenefitPresenter : BasePresenter<DigitalHumanView, BenefitModel>() {
                         } else {
                             view?.loadGoodsSuccess(normalGoodsList, minutesGoods, singleGoods)
                         }
+                    } else {
+                        view?.loadGoodsFailed()
                     }
                 } else {
                     view?.loadGoodsFailed()
