@@ -19,7 +19,7 @@ class UserAgreementConfirmDialogFragment : BaseDialogFragment<BasePresenter<*, *
     private var onAgree: (() -> Unit)? = null
 
     companion object {
-        val TAG: String = UserAgreementConfirmDialogFragment.javaClass.simpleName
+        val TAG: String = UserAgreementConfirmDialogFragment::class.java.simpleName
     }
 
     /**

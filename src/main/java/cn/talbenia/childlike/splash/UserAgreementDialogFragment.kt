@@ -178,6 +178,6 @@ class UserAgreementDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), V
     }
 
     companion object {
-        val TAG: String = javaClass.simpleName
+        val TAG: String = UserAgreementDialogFragment::class.java.simpleName
     }
 }
