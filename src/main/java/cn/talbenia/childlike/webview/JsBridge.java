@@ -140,6 +140,9 @@ public class JsBridge {
                     // The posted task runs after this method returns, so exceptions thrown by
                     // showBanner are not caught by this try block.
                     final JSONObject json2 = jsonObject;
+                    if (json2 == null) {
+                        break;
+                    }
                     ViewUtils.post(() -> showBanner(json, json2));
                     break;
                 case 6:
