@@ -126,11 +126,15 @@ public class WXEntryActivity extends Activity implements
             int[] windowStyleable = (int[]) field.get(null);
             //获取NORMAL类型Activity的style中可设置的属性
             final TypedArray ta = obtainStyledAttributes(windowStyleable);
-            //判断是否将背景设置为透明
-            Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
-            m.setAccessible(true);
-            isTranslucent = (boolean) m.invoke(null, ta);
-            m.setAccessible(false);
+            try {
+                //判断是否将背景设置为透明
+                Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
+                m.setAccessible(true);
+                isTranslucent = (boolean) m.invoke(null, ta);
+                m.setAccessible(false);
+            } finally {
+                ta.recycle();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
