@@ -67,12 +67,13 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
      */
     private boolean isWindowTranslucent() {
         boolean isTranslucent = false;
+        TypedArray ta = null;
         try {
             Class<?> styleableClass = Class.forName("com.android.internal.R$styleable");
             Field field = styleableClass.getField("Window");
             int[] windowStyleable = (int[]) field.get(null);
             //获取NORMAL类型Activity的style中可设置的属性
-            final TypedArray ta = obtainStyledAttributes(windowStyleable);
+            ta = obtainStyledAttributes(windowStyleable);
             //判断是否将背景设置为透明
             Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             m.setAccessible(true);
@@ -80,6 +81,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             m.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (ta != null) {
+                ta.recycle();
+            }
         }
         return isTranslucent;
     }
