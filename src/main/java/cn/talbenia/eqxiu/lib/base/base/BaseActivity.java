@@ -113,6 +113,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
                     TypedArray.class);
             m.setAccessible(true);
             result = (Boolean) m.invoke(null, ta);
+            ta.recycle();
             m.setAccessible(false);
         } catch (Exception e) {
             //ignore error, if error happens, always think false
