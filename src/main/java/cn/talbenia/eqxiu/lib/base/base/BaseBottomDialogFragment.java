@@ -229,6 +229,9 @@ public abstract class BaseBottomDialogFragment<P extends BasePresenter> extends 
             if (activity != null && activity.isFinishing()) {
                 return;
             }
+            if (loadingProgress != null && activity != null) {
+                activity.getSupportFragmentManager().executePendingTransactions();
+            }
             if (loadingProgress != null && loadingProgress.isAdded()) {
                 loadingProgress.dismiss();
             }

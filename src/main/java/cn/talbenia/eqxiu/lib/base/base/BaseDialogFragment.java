@@ -224,6 +224,9 @@ public abstract class BaseDialogFragment<P extends BasePresenter> extends Dialog
                 return;
             }
             // The instance is kept after dismissal, so later show calls reuse it.
+            if (loadingDia != null && mActivity != null) {
+                mActivity.getSupportFragmentManager().executePendingTransactions();
+            }
             if (loadingDia != null && loadingDia.isAdded()) {
                 loadingDia.dismiss();
             }
