@@ -202,6 +202,7 @@ abstract class BaseMenuView : FrameLayout, IBaseView {
             // Indices are reassigned in list order, so each tab's index matches its title tag.
             tab.index = i
             addTabTitle(i)
+            flMenuContainer.removeView(tab.contentView)
             flMenuContainer.addView(tab.contentView)
         }
     }

@@ -260,6 +260,7 @@ class CornerBorderMenuNew : FrameLayout {
             // Indices are renumbered to match their position after every rebuild.
             tabItem.index = i
             addTitleView(i)
+            flMenuContainer.removeView(tabItem.contentView)
             flMenuContainer.addView(tabItem.contentView)
         }
     }
