@@ -248,10 +248,18 @@ public class CropOverlayView extends View {
             default:
                 return;
         }
-        r.left = Math.max(bounds.left, Math.min(r.left, r.right - minSize));
-        r.top = Math.max(bounds.top, Math.min(r.top, r.bottom - minSize));
-        r.right = Math.min(bounds.right, Math.max(r.right, r.left + minSize));
-        r.bottom = Math.min(bounds.bottom, Math.max(r.bottom, r.top + minSize));
+        boolean dragsLeft = pressedHandle == Handle.TOP_LEFT || pressedHandle == Handle.BOTTOM_LEFT || pressedHandle == Handle.LEFT;
+        boolean dragsTop = pressedHandle == Handle.TOP_LEFT || pressedHandle == Handle.TOP_RIGHT || pressedHandle == Handle.TOP;
+        if (dragsLeft) {
+            r.left = Math.max(bounds.left, Math.min(r.left, r.right - minSize));
+        } else {
+            r.right = Math.min(bounds.right, Math.max(r.right, r.left + minSize));
+        }
+        if (dragsTop) {
+            r.top = Math.max(bounds.top, Math.min(r.top, r.bottom - minSize));
+        } else {
+            r.bottom = Math.min(bounds.bottom, Math.max(r.bottom, r.top + minSize));
+        }
         if (fixedAspectRatio) {
             float ratio = (float) aspectRatioX / aspectRatioY;
             // Keep the width; the height follows from the ratio, anchored at the untouched edge.
