@@ -1,5 +1,6 @@
 package cn.talbenia.eqxiu.lib.base.permission
 
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,6 +21,20 @@ class PrivilegeUsageHintDialogFragment : BaseDialogFragment<BasePresenter<*, *>>
     private var content: String? = null
     private lateinit var tvTitle: TextView
     private lateinit var tvContent: TextView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("privilege_hint_title")
+            content = savedInstanceState.getString("privilege_hint_content")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("privilege_hint_title", title)
+        outState.putString("privilege_hint_content", content)
+    }
 
     override fun bindViews(rootView: View) {
         super.bindViews(rootView)
