@@ -1,5 +1,6 @@
 package cn.talbenia.eqxiu.lib.base.widget
 
+import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -31,6 +32,22 @@ class BottomColorSelector : BaseDialogFragment<BasePresenter<*, *>>(), View.OnCl
         colorSelectedCallback = callback
     }
     var showTransparentColor : Boolean = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            title = it.getString(KEY_TITLE)
+            currentColor = it.getString(KEY_COLOR)
+            showTransparentColor = it.getBoolean(KEY_SHOW_TRANSPARENT, true)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_TITLE, title)
+        outState.putString(KEY_COLOR, currentColor)
+        outState.putBoolean(KEY_SHOW_TRANSPARENT, showTransparentColor)
+    }
 
     override fun getRootView(): Int {
         return LayoutIds.base_fragment_dialog_bottom_color_selector_new
@@ -116,6 +133,9 @@ class BottomColorSelector : BaseDialogFragment<BasePresenter<*, *>>(), View.OnCl
 
     companion object {
         val TAG: String = BottomColorSelector::class.java.simpleName
+        private const val KEY_TITLE = "key_title"
+        private const val KEY_COLOR = "key_color"
+        private const val KEY_SHOW_TRANSPARENT = "key_show_transparent"
 
         /**
          * Values are set as fields before showing and read in initData().
