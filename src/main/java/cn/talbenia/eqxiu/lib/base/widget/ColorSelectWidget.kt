@@ -195,6 +195,7 @@ class ColorSelectWidget : LinearLayout {
     fun setCurrentColor(color: String?) {
         this.selectedColor = color
         lastSelectedColor = selectedColor
+        clickAllColors = true
         setFirstSelectStatus()
         if (clickAllColors) {
             rvColors.scrollToPosition(getSelectedPosition(selectedColor))
