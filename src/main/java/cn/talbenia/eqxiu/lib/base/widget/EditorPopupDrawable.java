@@ -79,17 +79,24 @@ public class EditorPopupDrawable extends Drawable {
                 break;
             }
         }
-        // This runs after the side switch, so for RIGHT with START or END, the x set there is
-        // replaced here.
+        // This runs after the side switch and sets the arrow's offset along its side.
         switch (arrowPosition) {
             case ARROW_POSITION_START: {
-                // START and END place the triangle's box 80 px from the left or right edge, in raw
-                // pixels, not dp.
-                layoutPointF.x = bounds.left + 80;
+                // START and END place the triangle's box 80 px from the start or end of its side,
+                // in raw pixels, not dp.
+                if (arrowLocation == ARROW_LOCATION_LEFT || arrowLocation == ARROW_LOCATION_RIGHT) {
+                    layoutPointF.y = bounds.top + 80;
+                } else {
+                    layoutPointF.x = bounds.left + 80;
+                }
                 break;
             }
             case ARROW_POSITION_END: {
-                layoutPointF.x = bounds.right - 80;
+                if (arrowLocation == ARROW_LOCATION_LEFT || arrowLocation == ARROW_LOCATION_RIGHT) {
+                    layoutPointF.y = bounds.bottom - 80;
+                } else {
+                    layoutPointF.x = bounds.right - 80;
+                }
                 break;
             }
             default: {
@@ -248,6 +255,9 @@ public class EditorPopupDrawable extends Drawable {
                     break;
                 }
                 case DIRECTION_LEFT: {
+                    point1 = new PointF(height, 0);
+                    point2 = new PointF(height, width);
+                    point3 = new PointF(0, width / 2);
                     break;
                 }
                 case DIRECTION_RIGHT: {
