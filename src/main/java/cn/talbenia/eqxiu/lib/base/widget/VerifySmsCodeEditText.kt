@@ -104,7 +104,7 @@ class VerifySmsCodeEditText : LinearLayout {
     fun reset() {
         // cancel() does not call onFinish, so the button text and flag are restored here.
         countDownTimer.cancel()
-        isEnabled = true
+        tvGetVerifyCode.isEnabled = true
         tvGetVerifyCode.text = ViewUtils.getString(StringRes.get_verify_code)
         isCountingDown = false
     }
