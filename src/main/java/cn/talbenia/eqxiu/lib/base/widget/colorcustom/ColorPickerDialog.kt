@@ -247,7 +247,7 @@ class ColorPickerDialog : BaseDialogFragment<BasePresenter<*, *>>(), ColorPicker
      */
     class Builder(private val context: Context, private val initColor: Int) {
         private var listener: OnColorPickedListener? = null
-        private var hexValueEnabled = false
+        private var hexValueEnabled = true
         private var showDim = false
 
         fun setHexValueEnabled(hexValueEnabled: Boolean): Builder {
@@ -276,6 +276,7 @@ class ColorPickerDialog : BaseDialogFragment<BasePresenter<*, *>>(), ColorPicker
             // initData passes this value to setUp, so it must be set before the dialog is shown.
             dialog.initialColor = initColor
             dialog.showDim = showDim
+            dialog.mHexValueEnabled = hexValueEnabled
             dialog.setOnColorChangedListener(listener)
             return dialog
         }
