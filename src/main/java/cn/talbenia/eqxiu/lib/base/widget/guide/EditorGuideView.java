@@ -137,7 +137,7 @@ public class EditorGuideView extends AppCompatDialogFragment {
 
 
         EditorPopupDrawable drawable = new EditorPopupDrawable();
-        drawable.setViewColor(Color.parseColor("#FF5B5B5B"));
+        drawable.setViewColor(viewColor);
         int paddingValue = ViewUtils.dpToPx(10);
         // the arrow side gets 20 extra pixels of padding
         int bottomPadding = paddingValue + 20;
