@@ -45,7 +45,7 @@ public class PopupDrawable extends Drawable {
         // right strip for ARROW_POSITION_RIGHT.
         switch (arrowPosition) {
             case ARROW_POSITION_LEFT:
-                rectF = new RectF(clipBounds.left - ARROW_HEIGHT, clipBounds.top, clipBounds.right, clipBounds.bottom - ARROW_HEIGHT);
+                rectF = new RectF(clipBounds.left + ARROW_HEIGHT, clipBounds.top, clipBounds.right, clipBounds.bottom - ARROW_HEIGHT);
                 break;
             case ARROW_POSITION_RIGHT:
                 rectF = new RectF(clipBounds.left, clipBounds.top, clipBounds.right - ARROW_HEIGHT, clipBounds.bottom);
@@ -110,7 +110,7 @@ public class PopupDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return PixelFormat.TRANSPARENT;
+        return PixelFormat.TRANSLUCENT;
     }
 
     /**
