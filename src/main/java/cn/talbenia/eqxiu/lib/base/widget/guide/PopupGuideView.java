@@ -1,6 +1,7 @@
 package cn.talbenia.eqxiu.lib.base.widget.guide;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Canvas;
 import android.os.Bundle;
 import android.util.AttributeSet;
@@ -36,6 +37,7 @@ public class PopupGuideView extends AppCompatDialogFragment {
   private String popText;
   private PopupGuideView popupGuideView;
   private int yOffset;
+  private int backStackId = -1;
 
   private PopupGuideListener listener;
 
@@ -52,6 +54,20 @@ public class PopupGuideView extends AppCompatDialogFragment {
     // The listener is cleared after the call, so a second dismiss (tap plus timer) does not notify
     // it twice.
     super.dismissAllowingStateLoss();
+    if (listener != null) {
+      listener.afterDismiss(targetView);
+      listener = null;
+    }
+  }
+
+  @Override
+  public void onDismiss(DialogInterface dialog) {
+    super.onDismiss(dialog);
+    FragmentManager fm = getFragmentManager();
+    if (backStackId >= 0 && fm != null && !fm.isStateSaved()) {
+      fm.popBackStack(backStackId, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+      backStackId = -1;
+    }
     if (listener != null) {
       listener.afterDismiss(targetView);
       listener = null;
@@ -174,7 +190,8 @@ public class PopupGuideView extends AppCompatDialogFragment {
 
     // The commit allows state loss, so showing after onSaveInstanceState does not throw. The guide
     // may then not be restored.
-    return transaction.commitAllowingStateLoss();
+    backStackId = transaction.commitAllowingStateLoss();
+    return backStackId;
 
   }
 
