@@ -46,13 +46,13 @@ public class HorizontalBar extends EqxMeasureListView {
 
 
     /**
-     * Assigns palette colours by index, changing the beans in place. The list must hold at most
-     * ten entries, or colorIds[i] throws.
+     * Assigns palette colours by index, changing the beans in place. The palette cycles when
+     * the list holds more entries than colours.
      */
     private void initHorizontalBarColor(){
         int size = dates.size();
         for (int i = 0; i < size; i ++){
-            dates.get(i).setColorId(colorIds[i]);
+            dates.get(i).setColorId(colorIds[i % colorIds.length]);
         }
     }
 
