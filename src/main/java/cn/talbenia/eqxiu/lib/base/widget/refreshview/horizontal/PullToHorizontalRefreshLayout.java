@@ -36,6 +36,7 @@ public class PullToHorizontalRefreshLayout extends FrameLayout {
     private float downX;
     private float pull;
     private boolean pulling;
+    private boolean pullingRefresh;
     private boolean busy;
 
     public PullToHorizontalRefreshLayout(Context context) {
@@ -118,6 +119,7 @@ public class PullToHorizontalRefreshLayout extends FrameLayout {
                 boolean loadMore = dx < -touchSlop && (mode & MODE_LOAD_MORE) != 0 && content.isAtLastPage();
                 if (refresh || loadMore) {
                     pulling = true;
+                    pullingRefresh = refresh;
                     downX = ev.getX();
                     if (refresh) {
                         header.refreshInit();
@@ -141,7 +143,7 @@ public class PullToHorizontalRefreshLayout extends FrameLayout {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
                 // Resistance: the content moves half as far as the finger.
-                float value = (ev.getX() - downX) / 2;
+                float value = pullingRefresh ? Math.max(0, (ev.getX() - downX) / 2) : Math.min(0, (ev.getX() - downX) / 2);
                 setPull(value);
                 if (Math.abs(value) > triggerDistance) {
                     if (value > 0) {
