@@ -38,7 +38,7 @@ class BottomConfirmDialog : BaseDialogFragment<BasePresenter<*, *>>(), View.OnCl
 
     companion object {
 
-        val TAG: String = BottomItemSelector::class.java.simpleName
+        val TAG: String = BottomConfirmDialog::class.java.simpleName
 
         /**
          * Both texts are optional and are set on the new dialog before it is shown, so initData
