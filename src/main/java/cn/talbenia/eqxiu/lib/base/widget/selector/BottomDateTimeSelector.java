@@ -117,9 +117,10 @@ public class BottomDateTimeSelector extends BaseDialogFragment implements View.O
         dayAdapter.setLabel("日");
         wvDay.setViewAdapter(dayAdapter);
         // When the month is shorter, this clamps the selected item. For example, day 31 moved to
-        // February of a non-leap year selects index 27, which is day 28. currDay itself is only
-        // rewritten when the day wheel finishes scrolling.
+        // February of a non-leap year selects index 27, which is day 28. currDay follows the
+        // clamped day here, so confirm uses the day that is shown.
         wvDay.setCurrentItem(day >= lastDay ? lastDay - 1 : day - 1);
+        currDay = day >= lastDay ? lastDay : day;
         wvDay.addScrollingListener(new AbstractDateTimeWheelScrollListener() {
             @Override
             public void onScrollingFinished(WheelView wheel) {
