@@ -114,9 +114,10 @@ public class BottomDateTimeYearMonthDaySelector extends BaseDialogFragment imple
         dayAdapter.setLabel("日");
         wvDay.setViewAdapter(dayAdapter);
         // When the month is shorter, this clamps the selected item. For example, day 31 moved to
-        // February of a leap year selects index 28, which is day 29. currDay is only rewritten
-        // when the day wheel finishes scrolling.
+        // February of a leap year selects index 28, which is day 29. currDay follows the clamped
+        // item here and is rewritten again when the day wheel finishes scrolling.
         wvDay.setCurrentItem(day >= lastDay ? lastDay - 1 : day - 1);
+        currDay = wvDay.getCurrentItem() + 1;
         wvDay.addScrollingListener(new AbstractDateTimeWheelScrollListener() {
             @Override
             public void onScrollingFinished(WheelView wheel) {
