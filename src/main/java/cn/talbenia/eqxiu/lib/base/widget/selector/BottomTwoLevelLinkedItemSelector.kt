@@ -98,10 +98,10 @@ class BottomTwoLevelLinkedItemSelector : BaseDialogFragment<BasePresenter<*, *>>
                 val currentSubItemPosition = wvSubItems.currentItem
                 val currentItem = getCurrentSelectedItemByPosition(currentItemPosition, items)
                 var currentSubItem: SelectorItem? = null
-                // currentItem is null only when items is null. The sub item is also null when the
+                // currentItem is null when items is null or empty. The sub item is also null when the
                 // chosen item has no subItems.
                 if (currentItem != null) {
-                    currentSubItem =  currentItem.subItems?.get(currentSubItemPosition)
+                    currentSubItem =  currentItem.subItems?.getOrNull(currentSubItemPosition)
                 }
                 onItemSelectedListener?.onItemSelected(currentItem, currentSubItem)
                 dismissAllowingStateLoss()
@@ -111,7 +111,7 @@ class BottomTwoLevelLinkedItemSelector : BaseDialogFragment<BasePresenter<*, *>>
 
     private fun setSubItemAdapter(currentItemPosition: Int) {
         // Null items or null subItems give an empty list, so the second wheel shows no rows.
-        val subItems = items?.get(currentItemPosition)?.subItems ?: arrayListOf()
+        val subItems = items?.getOrNull(currentItemPosition)?.subItems ?: arrayListOf()
         val subItemsAdapter = SelectorWheelAdapter(context, subItems)
         wvSubItems.viewAdapter = subItemsAdapter
         // The sub selection is matched by type in whichever list is shown. If no entry matches, it
@@ -135,7 +135,7 @@ class BottomTwoLevelLinkedItemSelector : BaseDialogFragment<BasePresenter<*, *>>
     }
 
     private fun getCurrentSelectedItemByPosition(position: Int, items: List<SelectorItem>?): SelectorItem? {
-        return items?.get(position)
+        return items?.getOrNull(position)
     }
 
     private fun getCurrentSubSelectedItem(subItems: List<SelectorItem>): Int {
