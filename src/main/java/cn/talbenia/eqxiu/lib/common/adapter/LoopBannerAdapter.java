@@ -75,7 +75,7 @@ public class LoopBannerAdapter extends LoopPagerAdapter {
                         imageView.setImageDrawable(gifDrawable);
                     } catch (IOException e) {
                         e.printStackTrace();
-                        ImageLoader.loadFragmentImage(fragment, path, imageView);
+                        Glide.with(activity).load(path).into(imageView);
                     }
                 }
             });
