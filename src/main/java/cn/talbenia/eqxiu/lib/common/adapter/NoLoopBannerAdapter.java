@@ -74,7 +74,7 @@ public class NoLoopBannerAdapter extends StaticPagerAdapter {
                         imageView.setImageDrawable(gifDrawable);
                     } catch (IOException e) {
                         e.printStackTrace();
-                        ImageLoader.loadFragmentImage(fragment, path, imageView);
+                        Glide.with(activity).load(path).into(imageView);
                     }
                 }
             });
