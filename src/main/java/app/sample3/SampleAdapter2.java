@@ -165,8 +165,6 @@ public class SampleAdapter2 extends BaseAdapter {
         } else if (!StringUtils.isEmpty(samples.get(position).getProduct_collect())
                 && !"standard".equals(samples.get(position).getCollectVersion())) {
             holder.tagText.setVisibility(View.VISIBLE);
-            // For versions other than "free" and "high", the tag stays visible with the text and
-            // background last set on this row.
             if ("free".equals(samples.get(position).getCollectVersion())) {
                 holder.tagText.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_collection);
                 holder.tagText.setText("单页版");
@@ -175,6 +173,8 @@ public class SampleAdapter2 extends BaseAdapter {
                 holder.tagText.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_sample);
                 holder.tagText.setText("高级版");
                 holder.tagText.setTextColor(ViewUtils.getColor(ColorRes2.c_9D5117));
+            } else {
+                holder.tagText.setVisibility(View.GONE);
             }
         } else {
             holder.tagText.setVisibility(View.GONE);

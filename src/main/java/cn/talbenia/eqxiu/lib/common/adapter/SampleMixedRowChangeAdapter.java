@@ -108,7 +108,7 @@ public class SampleMixedRowChangeAdapter extends BaseQuickAdapter<SampleBean, Ba
             if (itemHeight == 0) {
                 // A width-to-height ratio is found only in the two-column branch, which is taken
                 // only when the first sample is wider than tall.
-                itemHeight = (int) (itemWidth % 2.1f);
+                itemHeight = (int) (itemWidth / 2.1f);
             }
         }
     }
@@ -399,6 +399,8 @@ public class SampleMixedRowChangeAdapter extends BaseQuickAdapter<SampleBean, Ba
                         tvRightTopFlag.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_sample);
                         tvRightTopFlag.setText("高级版");
                         tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes2.c_9D5117));
+                    } else {
+                        tvRightTopFlag.setVisibility(View.GONE);
                     }
                 } else {
                     tvRightTopFlag.setVisibility(View.GONE);

@@ -224,6 +224,8 @@ class AllProductSearchAdapter(
                             flagView.setBackgroundResource(R.drawable.shape_gradient_vip_free_sample)
                             flagView.setText("高级版")
                             flagView.setTextColor(ViewUtils.getColor(R.color.c_9D5117))
+                        } else {
+                            flagView.setVisibility(View.GONE)
                         }
                     } else {
                         flagView.setVisibility(View.GONE)

@@ -224,6 +224,8 @@ class RecommendSampleMixNewAdapter(
                 tvFlag.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_sample)
                 tvFlag.text = "高级版"
                 tvFlag.setTextColor(ViewUtils.getColor(ColorRes2.c_9D5117))
+            } else {
+                tvFlag.visibility = View.GONE
             }
 
         } else {

@@ -182,6 +182,8 @@ class RecommendSampleMixAdapter protected constructor() : BaseQuickAdapter<Sampl
                 tvRightTopFlag.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_sample)
                 tvRightTopFlag.setText("高级版")
                 tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes2.c_9D5117))
+            } else {
+                tvRightTopFlag.setVisibility(View.GONE)
             }
         } else {
             tvRightTopFlag.setVisibility(View.GONE)

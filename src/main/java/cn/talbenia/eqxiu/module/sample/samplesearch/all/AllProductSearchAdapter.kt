@@ -214,6 +214,8 @@ class AllProductSearchAdapter(layoutResId: Int, context: Context, fragment: Base
                 tvRightTopFlag.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_sample)
                 tvRightTopFlag.text = "高级版"
                 tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes2.c_9D5117))
+            } else {
+                tvRightTopFlag.visibility = View.GONE
             }
 
         } else {//付费

@@ -228,6 +228,8 @@ class SimilarSampleAdapter : BaseQuickAdapter<SampleBean, BaseViewHolder> {
                 rt.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_sample)
                 rt.text = "高级版"
                 rt.setTextColor(ViewUtils.getColor(ColorRes2.c_9D5117))
+            } else {
+                rt.visibility = View.GONE
             }
         } else {
             rt.visibility = View.GONE
