@@ -107,13 +107,14 @@ class PayPresenter : BasePresenter<PaymentView, SmsVerificationApi>() {
     }
 
     /**
-     * The status string goes to showError5 unmapped. It is empty when "obj" has no "status".
+     * The status string goes to showError5 unmapped. It is empty when "obj" has no "status", and
+     * null when there is no "obj".
      */
     fun queryOrderStatus(orderId: String?) {
         model?.getPayResult(orderId,object: JsonCallback(this){
             override fun onSuccess(body: JSONObject) {
                 if(body.optInt("code") == 200){
-                    val status = body.optJSONObject("obj").optString("status")
+                    val status = body.optJSONObject("obj")?.optString("status")
                     mView.showError5(status)
                 }else{
                     mView.payInfoFail()
@@ -188,6 +189,7 @@ class PayPresenter : BasePresenter<PaymentView, SmsVerificationApi>() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    mView.payInfoFail()
                 }
             }
 
