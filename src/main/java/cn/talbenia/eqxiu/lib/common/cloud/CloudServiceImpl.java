@@ -139,7 +139,7 @@ class CloudServiceImpl implements CloudService {
                 try {
                     return postRequest(map);
                 } catch (Exception e) {
-                    cb.onFailed();
+                    Logger.error(e);
                     return "";
                 }
             }
@@ -187,17 +187,12 @@ class CloudServiceImpl implements CloudService {
                     JSONObject object = new JSONObject(ret);
                     // 返回200代表成功
                     if (object.getInt("code") != 200) {
-                        if (cb != null) {
-                            cb.onFailed();
-                        }
                         return null;
                     }
                     String music = object.getString("obj");
                     return JsonUtils.fromJson(music, Music.class);
                 } catch (Exception e) {
-                    if (cb != null) {
-                        cb.onFailed();
-                    }
+                    Logger.error(e);
                 }
                 return null;
             }
