@@ -185,6 +185,11 @@ public class Font implements Serializable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
     public String getAuthedttf_path() {
         return authedttf_path;
 
