@@ -94,18 +94,21 @@ class Photo : Serializable {
 
 	}
 
+	override fun hashCode(): Int {
+		return id.hashCode()
+	}
+
 	var mall = false//是否从素材商城拿来的
 
     //添加水印前的路径
 	val pathWithoutWatermark: String
 		get() {
-			// Prefers authedPath, but whenever path is empty the result becomes tmpPath, even if
-			// authedPath was set.
+			// Prefers authedPath, then path, then tmpPath.
 			var url: String? = authedPath
 			if (TextUtils.isEmpty(url)) {
 				url = path
 			}
-			if (TextUtils.isEmpty(path)) {
+			if (TextUtils.isEmpty(url)) {
 				url = tmpPath
 			}
 			return url ?: ""
@@ -122,7 +125,7 @@ class Photo : Serializable {
 	 * ?imageView2/0/w/180/h/180/q/75|imageslim.
 	 */
 	val imageUrl: String
-		get() = PictureUtil.toFullUrl(picPath+String.format("?imageView2/0/w/%s/h/%s/q/75|imageslim",ViewUtils.dp2px(60),ViewUtils.dp2px(60)))
+		get() = if (TextUtils.isEmpty(picPath)) "" else PictureUtil.toFullUrl(picPath+String.format("?imageView2/0/w/%s/h/%s/q/75|imageslim",ViewUtils.dp2px(60),ViewUtils.dp2px(60)))
 	/**
 	 * Precedence here is path, then tmpPath, then authedPath, so authedPath comes last, unlike in
 	 * pathWithoutWatermark.
