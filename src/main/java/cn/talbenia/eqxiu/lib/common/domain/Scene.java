@@ -1186,8 +1186,8 @@ public class Scene implements Serializable {
      */
     public String getLotteryIds() {
         // Builds a comma-joined list of the "id" values in property.hdc, so [{id:"3"},{id:"7"}]
-        // gives "3,7". Entries with an empty id are skipped. The comma depends on the array index,
-        // not on what was appended. Any parse failure is logged, and whatever was built so far is
+        // gives "3,7". Entries with an empty id are skipped. A comma is added only between appended
+        // ids. Any parse failure is logged, and whatever was built so far is
         // returned.
         StringBuilder sb = new StringBuilder();
         try {
@@ -1202,10 +1202,10 @@ public class Scene implements Serializable {
                     if (jo != null) {
                         String id = jo.optString("id");
                         if (!StringUtils.isEmpty(id)) {
-                            sb.append(id);
-                            if (i < array.length() - 1) {
+                            if (sb.length() > 0) {
                                 sb.append(",");
                             }
+                            sb.append(id);
                         }
                     }
                 }
