@@ -21,6 +21,9 @@ public class AnimBean implements Serializable {
         JSONArray animJosnArray;
         if (originalJson != null) {
             animJosnArray = originalJson;
+            while (animJosnArray.length() > 0) {
+                animJosnArray.remove(animJosnArray.length() - 1);
+            }
         } else {
             animJosnArray = new JSONArray();
         }

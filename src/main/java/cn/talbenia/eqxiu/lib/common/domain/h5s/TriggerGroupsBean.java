@@ -23,12 +23,15 @@ public class TriggerGroupsBean implements Serializable {
 
     /**
      * triggerGroup must be non-null here. Only parseItems with a non-empty array or
-     * setTriggerGroup sets it. Entries are appended to the stored original array when there is
-     * one.
+     * setTriggerGroup sets it. The stored original array, when there is one, is emptied and
+     * refilled.
      */
     public JSONArray getItemJSONArray() {
         JSONArray json = null;//创建Json数组
         json = originalJson != null ? originalJson : new JSONArray();
+        while (json.length() > 0) {
+            json.remove(json.length() - 1);
+        }
         for (TriggerGroupBean triggerGroupBean : triggerGroup) {
             json.put(triggerGroupBean.getTriggerGroupJSONObject());
         }
