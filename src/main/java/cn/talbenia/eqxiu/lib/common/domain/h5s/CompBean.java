@@ -39,7 +39,7 @@ public class CompBean implements Serializable {
                 }
                 compJsonObj.put("properties", propertiesArray);
             } else {
-                compJsonObj.put("elements", new JSONArray());
+                compJsonObj.put("properties", new JSONArray());
             }
         } catch (Exception e) {
             e.printStackTrace();
