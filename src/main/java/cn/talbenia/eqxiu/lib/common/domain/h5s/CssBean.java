@@ -196,7 +196,7 @@ public class CssBean implements Serializable {
             mObject.put("line-height", lineHeight);
             // parseCss strips "em", so the unit is added back here. For example, stored "0.1"
             // gives "0.1em".
-            mObject.put("letter-spacing", letterSpacing + "em");
+            mObject.put("letter-spacing", letterSpacing == null ? null : letterSpacing + "em");
             mObject.put("text-decoration", textDecoration == null ? "" : textDecoration);
         } catch (JSONException e) {
             // On failure the keys put so far are still returned.
