@@ -663,8 +663,8 @@ public class ElementBean implements Serializable {
         if (!TextUtils.isEmpty(elementBean.getNum())) {
             this.num = elementBean.getNum();
         }
-        if (elementBean.getPageId() > 0) {
-            this.pageId = elementBean.getPageId();
+        if (elementBean.getPageIdForLp() != null && elementBean.getPageIdForLp() > 0) {
+            this.pageId = elementBean.getPageIdForLp();
         }
         if (elementBean.getSceneId() > 0) {
             this.sceneId = elementBean.getSceneId();
