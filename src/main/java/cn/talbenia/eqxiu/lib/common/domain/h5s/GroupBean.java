@@ -79,7 +79,7 @@ public class GroupBean implements Serializable{
     private static void mergeSubCompId(GroupBean gb, ArrayList<Long> compIds, ArrayMap<String, GroupBean> groupMap) {
         if (!gb.subIds.isEmpty()) {
             for (Long subIds : gb.subIds) {
-                GroupBean subgb = groupMap.get(subIds);
+                GroupBean subgb = groupMap.get(String.valueOf(subIds));
                 mergeSubCompId(subgb, compIds, groupMap);
             }
         }
