@@ -22,7 +22,7 @@ public class ItemsBean implements Serializable {
     private EqxJSONArray originalJson;
 
     public JSONArray getItemJSONArray() {
-        JSONArray jsonArray = originalJson != null ? originalJson : new JSONArray();
+        JSONArray jsonArray = new JSONArray();
         for (ItemBean bean : items) {
             jsonArray.put(bean.getItemJSONObject());
         }
