@@ -148,6 +148,9 @@ public class PageBean implements Serializable {
         // Keeps element order. An element matching several types is added only once. Passing no
         // types gives an empty list.
         List<ElementBean> list = new ArrayList<ElementBean>();
+        if (elements == null) {
+            return list;
+        }
         for (ElementBean element : elements) {
             for (String type : types) {
                 if (TextUtils.equals(type, element.getType())) {
@@ -398,7 +401,7 @@ public class PageBean implements Serializable {
             ArrayMap<String, ElementBean> simpleArrayMap = new ArrayMap<>();
             String color = null;
             String bgImg = null;
-            for (ElementBean elementBean : elements) {
+            for (ElementBean elementBean : elements == null ? new ArrayList<ElementBean>() : elements) {
                 //如果是背景元素
                 if ("3".equals(elementBean.getType())) {
                     PropertiesBean properties = elementBean.getProperties();
