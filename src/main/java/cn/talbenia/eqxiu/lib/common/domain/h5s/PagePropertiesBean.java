@@ -197,19 +197,19 @@ public class PagePropertiesBean implements Serializable {
 				setGroups(null);
 			}
 			if (properties.has("triggerGroup")) {
-				// getJSONArray throws if the value is not an array. The catch below then skips
-				// every field after this one, while fields already set stay set.
-				JSONArray triggerGroupArray = properties.getJSONArray("triggerGroup");
+				// optJSONArray returns null if the value is not an array, so only this field is
+				// skipped and the fields after it are still parsed.
+				JSONArray triggerGroupArray = properties.optJSONArray("triggerGroup");
 				if (triggerGroupArray != null) {
 					TriggerGroupsBean triggerGroups = new TriggerGroupsBean();
 					triggerGroups.parseItems(triggerGroupArray);
 					setTriggerGroup(triggerGroups.getTriggerGroup());
 				}
 			}
-			if (properties.has("effect")) {
+			if (properties.optJSONObject("effect") != null) {
 				setEffect(EffectBean.fromJSONObject(properties.getJSONObject("effect")));
 			}
-			if (properties.has("xb")) {
+			if (properties.optJSONObject("xb") != null) {
 				XiuBanBean xb = new XiuBanBean();
 				xb.parseXiuBan(JsonUtils.unwrapJson(properties.getJSONObject("xb")));
 				setXb(xb);
@@ -217,12 +217,12 @@ public class PagePropertiesBean implements Serializable {
 			if (properties.has("longPage")) {
 				setLongPage(properties.getInt("longPage"));
 			}
-			if (properties.has("flash")) {
+			if (properties.optJSONObject("flash") != null) {
 				FlashBean flash = new FlashBean();
 				flash.parseFlash(properties.getJSONObject("flash"));
 				setFlash(flash);
 			}
-			if (properties.has("pip")) {
+			if (properties.optJSONObject("pip") != null) {
 				PipBean pip = new PipBean();
 				pip.parsePip(properties.getJSONObject("pip"));
 				setPip(pip);
@@ -233,17 +233,17 @@ public class PagePropertiesBean implements Serializable {
 			}
 			// Always reset, so a missing key clears an earlier true.
 			setWxNotice(properties.optBoolean("wxNotice", false));
-			if (properties.has("formStyle")) {
+			if (properties.optJSONObject("formStyle") != null) {
 				FormStyle formStyle = new FormStyle();
 				formStyle.parseFormStyle(properties.getJSONObject("formStyle"));
 				setFormStyle(formStyle);
 			}
-			if (properties.has("checkVotingRanking")) {
+			if (properties.optJSONObject("checkVotingRanking") != null) {
 				CheckVotingRankingBean checkVotingRankingBean = new CheckVotingRankingBean();
 				checkVotingRankingBean.parseVotingRanking(properties.getJSONObject("checkVotingRanking"));
 				setCheckVotingRanking(checkVotingRankingBean);
 			}
-			if (properties.has("checkVotingSignUp")) {
+			if (properties.optJSONObject("checkVotingSignUp") != null) {
 				CheckVotingRankingBean checkVotingRankingBean = new CheckVotingRankingBean();
 				checkVotingRankingBean.parseVotingRanking(properties.getJSONObject("checkVotingSignUp"));
 				setCheckVotingSignUp(checkVotingRankingBean);
