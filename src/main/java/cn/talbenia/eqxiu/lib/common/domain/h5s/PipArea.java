@@ -53,10 +53,9 @@ public class PipArea implements Serializable {
 			return;
 		}
 		try {
-			// Missing keys give NaN for left and top and 0 for width and height, so every field is
-			// non-null after parsing.
-			setLeft(pipArea.optDouble("left"));
-			setTop(pipArea.optDouble("top"));
+			// Missing keys leave left and top null and give 0 for width and height.
+			setLeft(pipArea.has("left") ? pipArea.optDouble("left") : null);
+			setTop(pipArea.has("top") ? pipArea.optDouble("top") : null);
 			setWidth(pipArea.optInt("width"));
 			setHeight(pipArea.optInt("height"));
 		} catch (Exception e) {
