@@ -224,7 +224,7 @@ public class PropertiesBean implements Serializable {
         String retVal = url;
 
         if (retVal != null && retVal.startsWith("//")) {
-            retVal = retVal.replace("//", "http://");
+            retVal = "http:" + retVal;
         }
 
         return retVal;
@@ -1022,8 +1022,8 @@ public class PropertiesBean implements Serializable {
             if (properties.has("number")) {
                 setNumber(properties.getString("number"));
             }
-            if (required != null) {
-                setRequired(properties.getBoolean("required"));
+            if (properties.has("required")) {
+                setRequired(properties.optBoolean("required"));
             }
             if (properties.has("url")) {
                 setUrl(properties.getString("url"));
@@ -1322,7 +1322,7 @@ public class PropertiesBean implements Serializable {
             if (properties.has("forward")) {
                 forward = properties.getString("forward");
                 if (forward != null && forward.startsWith("//")) {
-                    forward = forward.replace("//", "http://");
+                    forward = "http:" + forward;
                 }
             }
             if (properties.has("back")) {
@@ -1356,10 +1356,9 @@ public class PropertiesBean implements Serializable {
                     String animStr = properties.getString("anim");
                     // 检验不合乎规矩的anim
                     if (cn.talbenia.eqxiu.lib.common.util.JsonUtils.hasNameValuePairs(animStr)) {
-                        return;
-                    }
-                    if (cn.talbenia.eqxiu.lib.common.util.JsonUtils.hasEmptyValues(animStr)) {
-                        return;
+                        animStr = null;
+                    } else if (cn.talbenia.eqxiu.lib.common.util.JsonUtils.hasEmptyValues(animStr)) {
+                        animStr = null;
                     }
 
                     // Text starting with '[' is parsed as an array of animations. Text starting
@@ -1452,7 +1451,7 @@ public class PropertiesBean implements Serializable {
             sb.append(", originSrc:");
             sb.append(originSrc);
         }
-        if (id != null && id <= 0) {
+        if (id != null && id > 0) {
             sb.append(", id:");
             sb.append(id);
         }

@@ -35,7 +35,7 @@ public class LinkImagePipElement extends BaseWidget {
 				if (urlForward.startsWith("//")) {
 					// The rewritten forward URL is written back into the bean, so the element data
 					// keeps the explicit scheme.
-					urlForward = urlForward.replace("//", "http://");
+					urlForward = "http:" + urlForward;
 					element.getProperties().setForward(urlForward);
 				} else if (!urlForward.toLowerCase().startsWith("http")) {
 					// Anything not starting with "http" (case-insensitive) is treated as a stored
@@ -49,7 +49,7 @@ public class LinkImagePipElement extends BaseWidget {
 			// The back URL is only normalised in the bean and is never loaded here; it gets no
 			// toCutUrl handling.
 			if (urlBack!= null && urlBack.startsWith("//")) {
-				urlBack = urlBack .replace("//", "http://");
+				urlBack = "http:" + urlBack;
 				element.getProperties().setBack(urlBack);
 			}
 		}
