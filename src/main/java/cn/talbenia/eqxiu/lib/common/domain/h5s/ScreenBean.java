@@ -151,6 +151,8 @@ public class ScreenBean implements Serializable {
                 newIds.add(String.valueOf(copyOne.getId()));
             }
             copy.setCompIds(newIds);
+            copy.imgCount = 0;
+            copy.textCount = 0;
             copy.setElements(copyElements);
         }
 
