@@ -260,7 +260,7 @@ public class EffectBean implements Serializable {
         String effectName = "";
         String effectType = "";
         if (NAME_FINGER.equals(name)) {
-            effectName = bgImage.getName();
+            effectName = bgImage != null ? bgImage.getName() : "";
             effectType = "指纹";
         } else if (NAME_FALLING_OBJECT.equals(name)) {
             effectName = src != null ? src.getName() : "";
@@ -273,7 +273,7 @@ public class EffectBean implements Serializable {
             effectType = "环境";
         } else if (NAME_SCRATCH.equals(name)) {
             // A scratch image with no name is shown as "自定义".
-            effectName = TextUtils.isEmpty(image.getName()) ? "自定义" : image.getName();
+            effectName = image == null || TextUtils.isEmpty(image.getName()) ? "自定义" : image.getName();
             effectType = "涂抹";
         } else if (NAME_GRADIENT.equals(name)) {
             effectName = "渐变";
