@@ -34,11 +34,11 @@ public class AutoLineFeedLayoutManager extends RecyclerView.LayoutManager{
             int childWidth = getDecoratedMeasuredWidth(child) + lp.leftMargin + lp.rightMargin;
             int childHeight = getDecoratedMeasuredHeight(child) + lp.topMargin + lp.bottomMargin;
             //一行已经排列不下了，需要折行
-            if (lineWidth + childWidth > getWidth()){
+            if (lineWidth > 0 && lineWidth + childWidth > getWidth()){
                 lineWidth = childWidth;
 
-                // If the very first item already overflows, no row height exists yet, so that
-                // item's own height is used.
+                // If the finished row has no height yet, the wrapped item's own height is
+                // used.
                 lineHeight = lineHeight == 0 ? childHeight : lineHeight;
                 // Moves down by the finished row's tallest item; the wrapped item then starts the
                 // new row's height.
