@@ -34,6 +34,7 @@ public class ColorFilterAdapter extends ViewHolderAdapter<Integer> {
         CircleImageView circle = (CircleImageView) holder.findView(ViewIds.circle_item);
         ImageView viewSelected = (ImageView) holder.findView(ViewIds.iv_selected);
 
+        circle.clearColorFilter();
         if (position == 0) {
             circle.setImageResource(DrawableRes2.ic_chromatic_big_search_new);
 
