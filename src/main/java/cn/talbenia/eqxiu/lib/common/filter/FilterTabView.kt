@@ -63,6 +63,9 @@ class FilterTabView : BaseCustomView, View.OnClickListener {
     fun bindContent(content: FilterContentView) {
         filterContent = content
         filterContent!!.contentHideCallback = {
+            if (selectedIndex != -1) {
+                filterStateChangeCallback?.invoke(false)
+            }
             selectedIndex = -1
             updateTabState()
         }
