@@ -12,6 +12,7 @@ import android.os.Handler
 import android.os.Message
 import android.view.Window
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.common.view.EmptyLoadingView
 import app.config2.AppStateStore
 import app.config2.ColorRes2
@@ -76,9 +77,9 @@ class AccountActivity : BaseActivity<LoginPresenter>(), LoginView {
      */
     private fun executePendingStateNotSaved() {
         try {
-            val method = fragmentManager.javaClass.getMethod("noteStateNotSaved")
+            val method = FragmentManager::class.java.getDeclaredMethod("noteStateNotSaved")
             method.isAccessible = true
-            method.invoke(fragmentManager)
+            method.invoke(supportFragmentManager)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -160,7 +161,7 @@ class AccountActivity : BaseActivity<LoginPresenter>(), LoginView {
             .add(ViewIds.fl_fragment_container, fragment)
             .addToBackStack(fragment.javaClass.simpleName)
             .commitAllowingStateLoss()
-        fragmentManager.executePendingTransactions()
+        supportFragmentManager.executePendingTransactions()
     }
 
     fun removeAllFragments() {
