@@ -99,7 +99,7 @@ class SetPasswordFragment : BaseAccountFragment<SetPasswordPresenter>(), SetPwdV
 
     override fun onResetPasswordSuccess() {
         SessionCookies.setJsessionId("")
-        PreferenceUtils.putCommString("password", caetPassword.value)
+        PreferenceUtils.putCommString("password", "")
         ViewUtils.showToast(R.string.set_pwd_success)
         accountActivity?.addFragment(PhoneVerifyCodeLoginFragment())
     }
