@@ -34,6 +34,7 @@ class SetPasswordPresenter : BasePresenter<SetPwdView, LoginModel>() {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        mView.onResetPasswordFail(null)
                     }
 
                 }
