@@ -412,6 +412,7 @@ class TencentLoginFragment : BaseAccountFragment<TencentLoginPresenter>(), Tence
             } else {
                 showInfo("一键登录失败,请使用其他方式登录")
             }
+            dismissLoading()
             return
         } else if (TextUtils.isEmpty(resultBean.msg)) {
             showInfo("一键登录失败,请使用其他方式登录")
@@ -419,6 +420,7 @@ class TencentLoginFragment : BaseAccountFragment<TencentLoginPresenter>(), Tence
             showInfo(resultBean.msg)
         }
         dismissLoading()
+        RichAuth.getInstance().closeOauthPage()
         goToPhoneLogin()
     }
 
