@@ -107,7 +107,7 @@ class FolderMenuDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), View
     }
 
     companion object {
-        // Resolved on the companion object itself
-        val TAG: String = javaClass.simpleName
+        // Resolved on the fragment class
+        val TAG: String = FolderMenuDialogFragment::class.java.simpleName
     }
 }

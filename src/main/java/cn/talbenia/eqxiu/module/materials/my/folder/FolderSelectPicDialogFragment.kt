@@ -35,7 +35,7 @@ class FolderSelectPicDialogFragment : BaseDialogFragment<FolderSelectVideoPresen
     private var onFolderSelected: ((FolderBean) -> Unit)? = null
 
     companion object {
-        val TAG = FolderSelectPicDialogFragment.javaClass.simpleName
+        val TAG = FolderSelectPicDialogFragment::class.java.simpleName
 
         fun getTag() = TAG
     }

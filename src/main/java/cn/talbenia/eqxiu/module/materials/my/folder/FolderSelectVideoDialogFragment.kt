@@ -212,8 +212,7 @@ class FolderSelectVideoDialogFragment : BaseDialogFragment<FolderSelectVideoPres
 
 
     companion object {
-        // 取的是伴生对象的类名
-        val TAG: String = FolderSelectVideoDialogFragment.javaClass.simpleName
+        val TAG: String = FolderSelectVideoDialogFragment::class.java.simpleName
 
         fun getTag(): String {
             return TAG
