@@ -139,6 +139,9 @@ class MaterialReplacedDialogFragment : BaseDialogFragment<BasePresenter<*, *>>()
         ) : ApiClient.DownloadListener {
 
             override fun onSuccess(file: File?) {
+                if (view.tag != fontFamily) {
+                    return
+                }
                 try {
                     if (file != null && FontUtils.getFileLength(file) > 0) {
                         FontUtils.applyFontFamilyToView(view, file, fontFamily)
@@ -151,6 +154,9 @@ class MaterialReplacedDialogFragment : BaseDialogFragment<BasePresenter<*, *>>()
             }
 
             override fun onFailure() {
+                if (view.tag != fontFamily) {
+                    return
+                }
                 view.typeface = Typeface.DEFAULT
             }
         }
@@ -163,6 +169,7 @@ class MaterialReplacedDialogFragment : BaseDialogFragment<BasePresenter<*, *>>()
             } else {
                 info.font_family
             }
+            view.tag = fontFamily
 
             if (!TextUtils.isEmpty(fontFamily)) {
                 FontUtils.downloadTtfWithHash(
@@ -190,6 +197,10 @@ class MaterialReplacedDialogFragment : BaseDialogFragment<BasePresenter<*, *>>()
             info.replaceProduct?.apply {
                 tvNewFont.text = title
                 applyFont(tvNewFont, this)
+            } ?: run {
+                tvNewFont.text = null
+                tvNewFont.tag = null
+                tvNewFont.typeface = Typeface.DEFAULT
             }
         }
 
