@@ -264,7 +264,8 @@ public class OperationDialogFragment extends DialogFragment implements View.OnCl
             buttonBackgroundRes = DrawableRes2.base_shape_rect_white_r4;
         }
         cancelButton.setBackgroundResource(buttonBackgroundRes);
-        cancelButton.setTextColor(ViewUtils.getColor(ColorRes2.white));
+        cancelButton.setTextColor(ViewUtils.getColor(buttonBackgroundRes == DrawableRes2.base_shape_rect_white_r4
+                ? ColorRes2.lib_c_444444 : ColorRes2.white));
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) cancelButton.getLayoutParams();
         // The 150 and 10 margins are raw pixels, while the height is 30 dp, so the button width
         // varies with screen density.
