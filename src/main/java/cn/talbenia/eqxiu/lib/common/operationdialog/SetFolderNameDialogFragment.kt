@@ -163,7 +163,7 @@ class SetFolderNameDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), V
     }
 
     companion object {
-        // Resolved on the companion object itself
-        val TAG: String = javaClass.simpleName
+        // Resolved on the dialog class
+        val TAG: String = SetFolderNameDialogFragment::class.java.simpleName
     }
 }
