@@ -56,10 +56,18 @@ public class FileDownloader {
                     if (!response.isSuccessful()) {//下载出错了
                         // Failure is always reported as bytesRead 0, totalLength -1, done false.
                         listener.onProgress(0, -1, false);
+                        response.close();
                         return;
                     }
                     //进行保存的操作
-                    saveResponse(response, dir, fileName);
+                    try {
+                        saveResponse(response, dir, fileName);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        response.close();
+                        new File(dir, fileName).delete();
+                        listener.onProgress(0, -1, false);
+                    }
                 }
 
                 @Override
@@ -99,11 +107,17 @@ public class FileDownloader {
         }
         BufferedSink bufferedSink = Okio.buffer(Okio.sink(new File(file1, fileName)));
         Buffer buffer = bufferedSink.buffer();
-        Source source = response.body().source();
-        while (source.read(buffer, 4096) != -1) {
-            bufferedSink.emit();
+        try {
+            Source source = response.body().source();
+            try {
+                while (source.read(buffer, 4096) != -1) {
+                    bufferedSink.emit();
+                }
+            } finally {
+                source.close();
+            }
+        } finally {
+            bufferedSink.close();
         }
-        source.close();
-        bufferedSink.close();
     }
 }
