@@ -73,11 +73,14 @@ public class SampleAdapter extends BaseQuickAdapter<SampleBean, BaseViewHolder> 
         parentParam.height = itemHeight;
         parentParam.width = itemWidth;
         rlPicBgDirParent.setLayoutParams(parentParam);
-        // Items with a rapid-create entry only toggle the create bar. The type label, flag and
-        // cover are not updated for them.
+        // Items with a rapid-create entry show the create bar. The type label, flag and
+        // cover are hidden or cleared for them.
         if (item.getRcb() != null) {
             // 快速创建
             llRapidCreate.setVisibility(View.VISIBLE);
+            tvProductTypeName.setVisibility(View.GONE);
+            tvRightTopFlag.setVisibility(View.GONE);
+            ivBgCover.setImageDrawable(null);
         } else {
             // 正常的样本
             llRapidCreate.setVisibility(View.GONE);
