@@ -395,7 +395,7 @@ public class SceneSettingFragment extends BaseDialogFragment<ScenePresenter2> im
                 boolean handledHere = false;
                 // Enter on an empty description is consumed. In all other cases false is returned
                 // so default handling goes on.
-                if (v.length() == 0 &&
+                if (v.length() == 0 && event != null &&
                         event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     handledHere = true; // consume.
 
