@@ -255,7 +255,7 @@ public class CommonShareDialog extends BaseBottomPopDialog implements View.OnCli
 
 		qrCodeLayout.setVisibility(showGenerateQrCode ? View.VISIBLE : View.GONE);
 		// Runs in both branches, although the title view is hidden in the activity case.
-		shareBoxTitle.setText(ViewUtils.getString(StringIds.share_title_suffix) + shareTitle);
+		shareBoxTitle.setText(ViewUtils.getString(StringIds.share_title_suffix) + (shareTitle == null ? "" : shareTitle));
 	}
 
 	@Override
