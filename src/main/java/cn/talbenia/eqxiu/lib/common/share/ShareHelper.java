@@ -86,7 +86,9 @@ public class ShareHelper {
             // Without the read grant the target cannot open the content URI.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }
-        context.startActivity(Intent.createChooser(intent, "Share"));
+        Intent chooser = Intent.createChooser(intent, "Share");
+        chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(chooser);
     }
 
     /**
