@@ -214,7 +214,7 @@ class WeChatShare(private val context: Context) {
                     else imgUrl = picUrl
 
                     imgUrl += "?imageMogr2/auto-orient/thumbnail/150x150"
-                    bmp = BitmapFactory.decodeStream(URL(imgUrl).openStream())
+                    bmp = URL(imgUrl).openStream().use { BitmapFactory.decodeStream(it) }
                 }
                 //如果没有传图片或图片转换失败
                 if (bmp == null)
@@ -248,8 +248,10 @@ class WeChatShare(private val context: Context) {
                 }
             } catch (e: MalformedURLException) {
                 e.printStackTrace()
+                share.handler.sendEmptyMessage(MSG_SHARE_FAILED)
             } catch (e: IOException) {
                 e.printStackTrace()
+                share.handler.sendEmptyMessage(MSG_SHARE_FAILED)
             }
 
         }
@@ -288,7 +290,7 @@ class WeChatShare(private val context: Context) {
                     // Any existing query is replaced, as in doShareText.
                     imgUrl += "?imageMogr2/auto-orient/thumbnail/150x150"
 
-                    bmp = BitmapFactory.decodeStream(URL(imgUrl).openStream())
+                    bmp = URL(imgUrl).openStream().use { BitmapFactory.decodeStream(it) }
                 }
                 //如果没有传图片或图片转换失败
                 if (bmp == null)
@@ -318,8 +320,10 @@ class WeChatShare(private val context: Context) {
                 }
             } catch (e: MalformedURLException) {
                 e.printStackTrace()
+                share.handler.sendEmptyMessage(MSG_SHARE_FAILED)
             } catch (e: IOException) {
                 e.printStackTrace()
+                share.handler.sendEmptyMessage(MSG_SHARE_FAILED)
             }
 
         }
