@@ -233,10 +233,10 @@ public class StatisticsTracker {
         List<StatisticsInfo> infos = new ArrayList<>();
         for (int i = 0; i < exposureBeans.size(); i++) {
             AdExposureBean exposureBean = exposureBeans.get(i);
-            // The position passed in is the index within exposureBeans, not the bean's own
-            // position.
+            // The position passed in is the bean's own position, not the index within
+            // exposureBeans.
             StatisticsInfo info = buildExposureInfo(isAdExposure, exposureBean.getAdId(),
-                    exposureBean.getPositionId(), exposureBean.getMaterialId(), i);
+                    exposureBean.getPositionId(), exposureBean.getMaterialId(), exposureBean.getPosition());
             infos.add(info);
         }
         // All exposures are sent in one batch. An empty list still reaches sendBatch.
