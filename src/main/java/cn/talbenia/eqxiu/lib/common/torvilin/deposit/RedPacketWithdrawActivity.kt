@@ -29,6 +29,8 @@ import state.PaySuccessEvent
 import ui.ActivityUtils
 import org.greenrobot.eventbus.EventBus
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 class RedPacketWithdrawActivity:BaseActivity<DepositPresenter>(),DepositView,View.OnClickListener{
 
@@ -247,7 +249,7 @@ class RedPacketWithdrawActivity:BaseActivity<DepositPresenter>(),DepositView,Vie
     }
 
     /**
-     * Consumes every key. Back returns the current balance to the caller, the same way the title
+     * Consumes the back key. Back returns the current balance to the caller, the same way the title
      * bar back button does.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -256,8 +258,9 @@ class RedPacketWithdrawActivity:BaseActivity<DepositPresenter>(),DepositView,Vie
             intent.putExtra("balance",balance)
             setResult(RESULT_OK, intent)
             finish()
+            return true
         }
-        return true
+        return super.onKeyDown(keyCode, event)
     }
 
     override fun showLoading3() {
@@ -396,7 +399,7 @@ class RedPacketWithdrawActivity:BaseActivity<DepositPresenter>(),DepositView,Vie
 
 
     override fun showAccountBalance(bean: AccountBalanceBean?) {
-        val divce = DecimalFormat("#0.00")
+        val divce = DecimalFormat("#0.00", DecimalFormatSymbols(Locale.US))
         if (bean != null) {
             // canRewardBalance is in cents, so 12345 shows as "123.45" and 5 as "0.05". The
             // "#0.00" pattern always keeps two decimals.

@@ -21,6 +21,8 @@ import ui.ActivityUtils
 import app.util.JsonUtils
 import app.util.ViewUtils
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * 银行账户提现界面
@@ -81,7 +83,7 @@ class BankDepositActivity : BaseActivity<BankAuthPresenter>(), BankView, View.On
         if (!TextUtils.isEmpty(bankBalanceBean)) {
             // "#0.00" keeps at least one integer digit and exactly two decimals. For example,
             // 12345 fen becomes "123.45" and 5 fen becomes "0.05".
-            val df = DecimalFormat("#0.00")
+            val df = DecimalFormat("#0.00", DecimalFormatSymbols(Locale.US))
             val accountBalanceBean = JsonUtils.fromJson(bankBalanceBean, AccountBalanceBean::class.java)
             totalBalanceText = df.format(accountBalanceBean.totalBalance / 100.0)
             withdrawableBalance = df.format(accountBalanceBean.canRewardBalance / 100.0)
@@ -205,7 +207,7 @@ class BankDepositActivity : BaseActivity<BankAuthPresenter>(), BankView, View.On
                 bundle.putInt("from_where_withdraw", fromWhereWithdraw)
                 // The amount is normalised to two decimals, e.g. "12.5" becomes "12.50", because
                 // the dialog shows it as is and converts it back to fen.
-                depositMoney = DecimalFormat("#0.00").format(depositMoney.toDouble())
+                depositMoney = DecimalFormat("#0.00", DecimalFormatSymbols(Locale.US)).format(depositMoney.toDouble())
                 bundle.putString("bank_deposit_amount", depositMoney)
                 bankDepositDialogFragment.arguments = bundle
 
