@@ -117,7 +117,12 @@ class RechargePresenter : BasePresenter<RechargeView, PayDataSource>() {
         model?.getPayQrcodeInfo(params, object : JsonCallback(this) {
             @Throws(JSONException::class)
             override fun onSuccess(body: JSONObject) {
-                val url = body.optJSONObject("obj").optString("url")
+                val obj = body.optJSONObject("obj")
+                if (obj == null) {
+                    view?.showRechargeTip(body.optString("msg"))
+                    return
+                }
+                val url = obj.optString("url")
                 view?.showPayMessage(url)
             }
 
