@@ -545,9 +545,9 @@ class TorviLinRechargeDialogFragment : BaseDialogFragment<RechargePresenter>(), 
         // The price is sent in hundredths of the whole-unit amount; for example "100" becomes
         // "10000".
         body["paidPrice"] = (rechargeAmount.toLong() * 100).toString()
-        showLoading()
         // An id of 0 means the goods list has not loaded, so no payment request is made.
         if (id != 0) {
+            showLoading()
             presenter(this).requestPayment(payType, body)
         }
     }
