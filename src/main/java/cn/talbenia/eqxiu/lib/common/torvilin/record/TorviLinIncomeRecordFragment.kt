@@ -79,6 +79,8 @@ class TorviLinIncomeRecordFragment : BaseFragment<RechargeRecordPresenter>(), Re
     }
 
     override fun showNoData() {
+        refreshLayout.finishRefresh(false)
+        refreshLayout.finishLoadMore(false)
         loadingView.setLoadFail()
         loadingView.setBackgroundResource(R.color.c_f5f6f9)
     }
