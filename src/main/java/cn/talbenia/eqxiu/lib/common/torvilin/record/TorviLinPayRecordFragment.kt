@@ -80,6 +80,8 @@ class TorviLinPayRecordFragment : BaseFragment<RechargeRecordPresenter>(), Recor
     override fun showNoData() {
         loadingView.setLoadFail()
         loadingView.setBackgroundResource(R.color.c_f5f6f9)
+        refreshLayout.finishRefresh(false)
+        refreshLayout.finishLoadMore(false)
     }
 
     override fun createPresenter(): RechargeRecordPresenter {
