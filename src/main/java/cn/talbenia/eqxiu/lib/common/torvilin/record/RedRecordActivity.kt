@@ -227,6 +227,8 @@ class RedRecordActivity : BaseActivity<RechargeRecordPresenter>() ,RecordView,Vi
     }
 
     override fun showNoData() {
+        srlDepositRecord.finishRefresh(false)
+        srlDepositRecord.finishLoadMore(false)
         depositRecordLoadingView.setLoadFail()
     }
 

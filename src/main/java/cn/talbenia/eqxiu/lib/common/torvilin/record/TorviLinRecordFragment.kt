@@ -66,6 +66,8 @@ class TorviLinRecordFragment : BaseFragment<RechargeRecordPresenter>(), RecordVi
     }
 
     override fun showNoData() {
+        srlTorviLinRecord.finishRefresh(false)
+        srlTorviLinRecord.finishLoadMore(false)
         torviLinRecordLoadingView.setLoadFail()
         torviLinRecordLoadingView.setBackgroundResource(R.color.c_f5f6f9)
     }
