@@ -134,10 +134,10 @@ class UpdateApkDialogFragment : BaseDialogFragment<BasePresenter<*, *>?>(), View
     private fun onDownloadClick() {
         //下载文件
         if (downloadId > 0) {
-            // Any other status does nothing on click. That includes running, pending or paused,
-            // and -1 when the manager has no row for the id.
+            // Any other status does nothing on click. That includes running, pending or paused.
+            // -1, when the manager has no row for the id, starts a new download.
             when (ApkDownloader.getStatus(downloadId)) {
-                DownloadManager.STATUS_FAILED -> downloadApk()
+                DownloadManager.STATUS_FAILED, -1 -> downloadApk()
 
                 DownloadManager.STATUS_SUCCESSFUL -> {
                     ApkDownloader.installDownloadedApk(downloadId)
