@@ -10,8 +10,8 @@ class BannerCache {
 
     companion object {
         /**
-         * This state is shared by all callers, and each parse call clears or replaces it. The same
-         * list instance is returned every time, so a list returned earlier changes on the next
+         * This state is shared by all callers, and each parse call replaces it. Each list parse
+         * starts a new list instance, so a list returned earlier is not changed by the next
          * call.
          */
         private var currentBanner: Banner? = null
@@ -55,7 +55,7 @@ class BannerCache {
 
         fun parseBannerList(obj: JSONObject?): MutableList<Banner> {
             try {
-                bannerList.clear()
+                bannerList = mutableListOf()
                 // This local list shadows the cached one; this.bannerList is the cache. A null
                 // list returns the cache, which is now empty.
                 val bannerList = JsonUtils.fromJson(obj.toString(), EqxOperateBannerDomain::class.java).list
@@ -90,7 +90,7 @@ class BannerCache {
 
         fun parseBannerListOverThree(obj: JSONObject?): MutableList<Banner> {
             try {
-                bannerList.clear()
+                bannerList = mutableListOf()
                 val bannerList = JsonUtils.fromJson(obj.toString(), EqxOperateBannerDomain::class.java).list
                 // Lists of three or fewer entries are dropped, and the result is then empty.
                 if (null != bannerList && bannerList.size > 3) {
