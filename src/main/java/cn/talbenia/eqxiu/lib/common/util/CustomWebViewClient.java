@@ -44,7 +44,7 @@ public class CustomWebViewClient extends WebViewClient {
                 }
                 return true;
             } else if (url.contains("login")) {
-                view.loadUrl("");
+                view.loadUrl(loadUrl);
                 return true;
             } else if (url.startsWith("tel:")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
