@@ -17,8 +17,8 @@ object FileSaveUtils {
     private val contextHelper = HttpProxyCacheServer(ViewUtils.getContext())
 
     /**
-     * Writes into StoragePaths.path and overwrites any existing file. The path is returned even
-     * when copying failed, so the file may be empty or partial. Both streams are always closed.
+     * Writes into StoragePaths.path and overwrites any existing file. Null is returned when
+     * copying failed, as the file may then be empty or partial. Both streams are always closed.
      */
     private fun saveStreamToFile(inputStream: InputStream?, fileName: String): String? {
         val fileDirItem = File(StoragePaths.path)
@@ -45,8 +45,10 @@ object FileSaveUtils {
             }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            return null
         } catch (e: IOException) {
             e.printStackTrace()
+            return null
         } finally {
             IoUtils.closeQuietly(outputStream)
             IoUtils.closeQuietly(inputStream)
