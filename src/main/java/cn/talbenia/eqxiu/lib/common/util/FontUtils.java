@@ -90,7 +90,7 @@ public class FontUtils {
     public static void downloadFontFile(Font font, ApiClient.DownloadListener listener) {
         String url = font.getAuthedttf_path();
         String suffix = ".ttf";
-        if (url == null) {
+        if (TextUtils.isEmpty(url)) {
             url = font.getWoff_path();
             suffix = ".woff";
         }
