@@ -178,10 +178,20 @@ public class PictureUtil {
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, options);
+            InputStream boundsStream = context.getContentResolver().openInputStream(uri);
+            try {
+                BitmapFactory.decodeStream(boundsStream, null, options);
+            } finally {
+                IoUtils.closeQuietly(boundsStream);
+            }
             options.inSampleSize = calculateInSampleSize(options, 1080, 1920);
             options.inJustDecodeBounds = false;
-            return BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, options);
+            InputStream decodeStream = context.getContentResolver().openInputStream(uri);
+            try {
+                return BitmapFactory.decodeStream(decodeStream, null, options);
+            } finally {
+                IoUtils.closeQuietly(decodeStream);
+            }
         } catch (FileNotFoundException e) {
             return null;
         }
@@ -302,7 +312,9 @@ public class PictureUtil {
         options.inJustDecodeBounds = true;
         options.inSampleSize = 1;
 
-        BitmapFactory.decodeStream(new URL(pathUrl).openConnection().getInputStream(), null, options);
+        try (InputStream boundsStream = new URL(pathUrl).openConnection().getInputStream()) {
+            BitmapFactory.decodeStream(boundsStream, null, options);
+        }
 
         int[] limitedSize = fitWithinPixelLimit(options.outWidth, options.outHeight);
 
@@ -310,7 +322,9 @@ public class PictureUtil {
 
         options.inJustDecodeBounds = false;
 
-        return BitmapFactory.decodeStream(new URL(pathUrl).openConnection().getInputStream(), null, options);
+        try (InputStream decodeStream = new URL(pathUrl).openConnection().getInputStream()) {
+            return BitmapFactory.decodeStream(decodeStream, null, options);
+        }
     }
 
     /**
@@ -354,8 +368,9 @@ public class PictureUtil {
     public static Uri getOrInsertImageUri(Context context, String imageFile) {
         Uri imageUri = null;
 
+        Cursor cursor = null;
         try {
-            Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media._ID}, MediaStore.Images.Media.DATA + "=? ", new String[]{imageFile}, null);
+            cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media._ID}, MediaStore.Images.Media.DATA + "=? ", new String[]{imageFile}, null);
 
             if (cursor != null && cursor.moveToFirst()) {
                 int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
@@ -370,6 +385,10 @@ public class PictureUtil {
             }
         } catch (Exception e) {
             Logger.error(e);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         return imageUri;
@@ -386,7 +405,10 @@ public class PictureUtil {
             try {
                 cursor = context.getContentResolver().query(uri, null, null, null, null);
                 if (cursor != null && cursor.moveToFirst()) {
-                    filePath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                    int dataIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                    if (dataIndex >= 0) {
+                        filePath = cursor.getString(dataIndex);
+                    }
                 }
             } finally {
                 if (cursor != null) {
@@ -394,7 +416,7 @@ public class PictureUtil {
                 }
             }
         } else if (TextUtils.equals(ContentResolver.SCHEME_FILE, uri.getScheme())) {
-            filePath = uri.toString().replace("file://", "");
+            filePath = uri.getPath();
         }
         return filePath;
     }
@@ -501,8 +523,9 @@ public class PictureUtil {
         }
         String fileName = System.currentTimeMillis() + ".jpg";
         File saveFile = new File(file, fileName);
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(saveFile);
+            fos = new FileOutputStream(saveFile);
             photo.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
@@ -511,6 +534,8 @@ public class PictureUtil {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            IoUtils.closeQuietly(fos);
         }
 
         try {
@@ -619,7 +644,9 @@ public class PictureUtil {
                 url = null;
             }
         } catch (Exception e) {
+            Logger.error(e);
             if (url != null) {
+                resolver.delete(url, null, null);
                 url = null;
             }
         }
@@ -1020,11 +1047,14 @@ public class PictureUtil {
         try {
             Cursor cursor = context.getContentResolver().query(photoUri, null, null, null, null);
             if (cursor != null) {
-                cursor.moveToFirst();
-                String rotationStr = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.ORIENTATION));
-                cursor.close();
-                if (rotationStr != null && !"".equals(rotationStr)) {
-                    orientation = Integer.parseInt(rotationStr);
+                try {
+                    cursor.moveToFirst();
+                    String rotationStr = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.ORIENTATION));
+                    if (rotationStr != null && !"".equals(rotationStr)) {
+                        orientation = Integer.parseInt(rotationStr);
+                    }
+                } finally {
+                    cursor.close();
                 }
             }
         } catch (Exception e) {
@@ -1124,15 +1154,19 @@ public class PictureUtil {
         if (bitmap != null) {
             filePath = fileName + fileExt;
             File file = new File(filePath);
+            FileOutputStream outputStream = null;
             try {
                 file.createNewFile();
                 byte[] buffers = compressBitmapToLimit(bitmap, 500L, fileExt.equals(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG);
-                FileOutputStream outputStream = new FileOutputStream(file);
+                outputStream = new FileOutputStream(file);
                 outputStream.write(buffers);
                 outputStream.flush();
                 outputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                filePath = "";
+            } finally {
+                IoUtils.closeQuietly(outputStream);
             }
 
             return filePath;
@@ -1444,7 +1478,7 @@ public class PictureUtil {
         File dir = new File(StoragePaths.cachePath);
 
         try {
-            return saveBitmapToFile(dir.getPath(), String.valueOf(System.currentTimeMillis()), bitmap, ".png");
+            return saveBitmapToFile(dir.getPath() + File.separator, String.valueOf(System.currentTimeMillis()), bitmap, ".png");
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1615,7 +1649,8 @@ public class PictureUtil {
 
     /**
      * On Android 10 and later the video goes under DCIM/<package name>. The mime type is always
-     * "video/mp4", and all three dates use the same timeStamp in milliseconds.
+     * "video/mp4", and all three dates come from the same timeStamp in milliseconds; the modified
+     * and added dates are stored in seconds.
      */
     public static ContentValues buildVideoContentValues(Context context, File videoFile, long timeStamp) {
         ContentValues values = new ContentValues();
@@ -1626,8 +1661,8 @@ public class PictureUtil {
         values.put(MediaStore.Video.VideoColumns.DISPLAY_NAME, videoFile.getName());
         values.put(MediaStore.Video.VideoColumns.MIME_TYPE, "video/mp4");
         values.put(MediaStore.Images.Media.DATE_TAKEN, timeStamp);
-        values.put(MediaStore.Video.VideoColumns.DATE_MODIFIED, timeStamp);
-        values.put(MediaStore.Video.VideoColumns.DATE_ADDED, timeStamp);
+        values.put(MediaStore.Video.VideoColumns.DATE_MODIFIED, timeStamp / 1000);
+        values.put(MediaStore.Video.VideoColumns.DATE_ADDED, timeStamp / 1000);
         values.put(MediaStore.Video.VideoColumns.SIZE, videoFile.length());
         return values;
 
