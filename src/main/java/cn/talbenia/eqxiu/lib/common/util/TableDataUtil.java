@@ -64,7 +64,7 @@ public class TableDataUtil {
                     String strs[] = value.toString().split(",");
                     for (int j = 0; j < strs.length; j++) {
                         // The type checks look at the whole joined value, not at each part. When
-                        // none of them match, the value becomes "[]".
+                        // none of them match, the value is kept as it is.
                         if (FileUtils.isImageFile(value.toString()) ||
                                 FileUtils.isWordFile(value.toString()) ||
                                 FileUtils.isExcelFile(value.toString()) ||
@@ -81,7 +81,9 @@ public class TableDataUtil {
                         }
                     }
                     p += "]";
-                    value = p;
+                    if (!"[]".equals(p)) {
+                        value = p;
+                    }
                 }
                 list.add(value);
             }

@@ -1244,7 +1244,7 @@ public class FormDataCollectFragment extends BaseFragment<FormManagePresenter> i
                     // objects, one per comma-separated piece. The file-type test checks the whole
                     // value, not each piece, so either every piece is kept or none is. For
                     // example, "u1,u2" with a recognised image type gives
-                    // [{"upKey":"u1"},{"upKey":"u2"}], and an unrecognised type gives "[]".
+                    // [{"upKey":"u1"},{"upKey":"u2"}], and an unrecognised type keeps the value.
                     if (value.startsWith("http")) {
                         for (int k = 0; k < tag.length; k++) {
                             if (FileTypeUtil.isImage(value) || FileTypeUtil.isVideo(value)
@@ -1261,7 +1261,7 @@ public class FormDataCollectFragment extends BaseFragment<FormManagePresenter> i
                             }
                         }
                         labelGroup += "]";
-                        rowTag.add(j, labelGroup);
+                        rowTag.add(j, "[]".equals(labelGroup) ? value : labelGroup);
                     } else {
                         rowTag.add(j, value);
                     }
