@@ -24,7 +24,7 @@ public class TextPaintStyle extends PaintStyle {
      * getAlign always returns CENTER.
      */
     public TextPaintStyle(Context context, int textSize, int color, boolean bold) {
-        this.textSize = DensityUtils.toPixelSize(context, textSize);
+        this.textSize = DensityUtils.toPixelSize(context, textSize == 0 ? DEFAULT_TEXT_SIZE : textSize);
         this.color = color;
         this.bold = bold;
     }
@@ -51,8 +51,8 @@ public class TextPaintStyle extends PaintStyle {
 
     @Override
     public int getTextSize() {
-        // The fallback of 12 is returned as raw pixels and is not converted like the constructor
-        // value.
+        // The constructor converts the fallback of 12 like any other value; an unset size here
+        // is returned as raw pixels.
         return textSize == 0 ? DEFAULT_TEXT_SIZE : textSize;
     }
 }
