@@ -17,9 +17,9 @@ public class ThirdPartyLauncher {
      * @param qrcode  code
      */
     public static void launchAlipayScan(Context context, String qrcode) {
-        // qrcode is appended without URL encoding, so characters such as & or # in it change how
+        // qrcode is URL encoded, so characters such as & or # in it do not change how
         // the URI is parsed.
-        String params = "alipays://platformapi/startapp?saId=10000007&clientVersion=3.7.0.0718&qrcode=" + qrcode;
+        String params = "alipays://platformapi/startapp?saId=10000007&clientVersion=3.7.0.0718&qrcode=" + Uri.encode(qrcode);
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
         Uri uri = Uri.parse(params);
