@@ -32,7 +32,7 @@ public final class WebViewUtils {
         settings.setCacheMode(WebSettings.LOAD_DEFAULT); // 默认缓存模式
         settings.setBlockNetworkImage(false); // 不阻止网络图片加载
         settings.setRenderPriority(WebSettings.RenderPriority.HIGH); // 提高渲染优先级
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         webView.setWebChromeClient(new WebChromeClient() {
         });
@@ -62,8 +62,8 @@ public final class WebViewUtils {
 
         });
 
-        // 允许跨域请求JS文件
-        webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+        // 不允许文件页面跨域访问
+        webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
     }
 
 
