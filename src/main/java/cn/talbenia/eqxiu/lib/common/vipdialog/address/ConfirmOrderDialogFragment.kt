@@ -84,6 +84,10 @@ class ConfirmOrderDialogFragment : BaseDialogFragment<ManageReceiptAddressPresen
                     ViewUtils.showToast("收货地址不能为空")
                     return
                 }
+                if (commodityId == -1) {
+                    ViewUtils.showToast("商品信息获取失败，请稍后重试")
+                    return
+                }
                 presenter(this).loadRange(receiveAddressId, commodityId)
             }
         }
