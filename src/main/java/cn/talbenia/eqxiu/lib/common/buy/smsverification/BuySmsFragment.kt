@@ -539,8 +539,8 @@ class BuySmsFragment : BaseDialogFragment<PayPresenter>(), PaymentView, View.OnC
     }
 
     private fun submitOrder() {
-        showLoading()
         val selectedGoods = findSelectedGoods(goodsItems) ?: return
+        showLoading()
         val keyValues = mutableMapOf("artistUID" to artistUid)
         if (benefitId != -1) {
             keyValues["benefitId"] = benefitId.toString()

@@ -619,10 +619,10 @@ class BuyVipDialogFragment : BaseDialogFragment<PayOrderPresenter>(), PayView, V
     }
 
     private fun submitOrder() {
-        showLoading()
-        // Returns with the loading indicator still shown when the selected id is not in the loaded
+        // Returns without showing the loading indicator when the selected id is not in the loaded
         // list.
         val currentGoods: CreativityVipItem = findSelectedGoods(vipGoodsList) ?: return
+        showLoading()
         val level = 7
         val payType = selectedPayMethod
         val data: MutableMap<String, String> = mutableMapOf()
