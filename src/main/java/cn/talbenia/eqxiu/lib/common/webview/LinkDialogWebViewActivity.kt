@@ -139,8 +139,8 @@ class LinkDialogWebViewActivity : BaseDialogFragment<BasePresenter<*, *>>(), Vie
         wbSettings?.setRenderPriority(WebSettings.RenderPriority.HIGH)
         webView?.webChromeClient = WebChromeClient()
         webView?.webViewClient = LinkWebViewClient(mActivity)
-        //支持在h5页面中直接使用本地文件
-        webView?.settings?.allowUniversalAccessFromFileURLs = true
+        //不允许file协议页面跨源访问其他来源的内容
+        webView?.settings?.allowUniversalAccessFromFileURLs = false
     }
 
     /**
@@ -233,7 +233,7 @@ class LinkDialogWebViewActivity : BaseDialogFragment<BasePresenter<*, *>>(), Vie
                 }
                 url.startsWith("http://") || url.startsWith("https://") -> {
                     view.loadUrl(url)
-                    return false
+                    return true
                 }
                 else -> return false
             }
