@@ -354,7 +354,7 @@ public class LinkWebViewActivity extends BaseActivity implements View.OnClickLis
                 return true;
             } else if (url.startsWith("http://") || url.startsWith("https://")) {
                 view.loadUrl(url);
-                return false;
+                return true;
             }
             return false;
         }

@@ -114,7 +114,7 @@ class LibraryWebViewActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClick
                 return true
             } else if (url.startsWith("http://") || url.startsWith("https://")) {
                 view.loadUrl(url)
-                return false
+                return true
             }
             return false
         }

@@ -535,7 +535,7 @@ class SpreadDataFragment : BaseFragment<DynamicElementPresenter>(), ElementZOrde
                 return true
             } else if (url.startsWith("http://") || url.startsWith("https://")) {
                 webview.loadUrl(url)
-                return false
+                return true
             }
             return false
         }
