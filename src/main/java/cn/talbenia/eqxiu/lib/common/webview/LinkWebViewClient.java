@@ -1,5 +1,6 @@
 package cn.talbenia.eqxiu.lib.common.webview;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -46,7 +47,11 @@ public class LinkWebViewClient extends WebViewClient {
         } else if (url.endsWith(".apk") || url.startsWith("weixin://")) {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No app is registered to handle this link.
+            }
             return true;
         } else if (url.contains("app.eqxiu.com/awaken/app")) {
             return true;
