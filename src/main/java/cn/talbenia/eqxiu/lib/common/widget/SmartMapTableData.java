@@ -181,7 +181,9 @@ public class SmartMapTableData extends TableData<Object> {
                                                 public void onSuccess(Bitmap bitmap) {
                                                     Bitmap src = PictureUtil.scaleBitmapToFit(bitmap, 320, 320);
                                                     mapPics.put(upKey, src);
-                                                    filterColumn.invalidate();
+                                                    if (filterColumn != null) {
+                                                        filterColumn.invalidate();
+                                                    }
                                                 }
 
                                             });
@@ -205,13 +207,17 @@ public class SmartMapTableData extends TableData<Object> {
                                                         // so this cover is not requested again.
                                                         if (bitmap != null) {
                                                             mapPics.put(cover, bitmap);
-                                                            filterColumn.invalidate();
+                                                            if (filterColumn != null) {
+                                                                filterColumn.invalidate();
+                                                            }
                                                         } else {
                                                             // The placeholder resource must be a BitmapDrawable
                                                             // for this cast.
                                                             Bitmap src = ((BitmapDrawable) ViewUtils.getDrawable(DrawableRes2.ic_form_collect_video)).getBitmap();
                                                             mapPics.put(cover, src);
-                                                            filterColumn.invalidate();
+                                                            if (filterColumn != null) {
+                                                                filterColumn.invalidate();
+                                                            }
                                                         }
                                                     }
 
