@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import cn.talbenia.eqxiu.lib.common.domain.MallCategoryBean
@@ -319,5 +320,11 @@ open class SingleFoldWrapLayout : WrapLayout {
         // Cleared so the next onMeasure recomputes both heights for the new children.
         backMeasuredHeight = -1
         shortHeight = -1
+        open = true
+        toggleView.setImageResource(DrawableRes2.ic_pic_up_arrow)
+        layoutParams?.let {
+            it.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            layoutParams = it
+        }
     }
 }
