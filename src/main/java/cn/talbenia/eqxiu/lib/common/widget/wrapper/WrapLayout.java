@@ -67,6 +67,7 @@ public class WrapLayout extends ViewGroup {
         mChildMaxWidth.clear();
         int row = 0;
         int columns = 0;
+        int visibleColumns = 0;
         int lineWidth = 0;
         int rowHeight = 0;
         int usedWidth = 0;
@@ -76,17 +77,19 @@ public class WrapLayout extends ViewGroup {
             if (child.getVisibility() != GONE) {
                 measureChild(child, widthMeasureSpec, heightMeasureSpec);
                 int w = child.getMeasuredWidth();
-                if (columns > 0 && lineWidth + mHorizontalSpacing + w > maxLineWidth) {
+                if (visibleColumns > 0 && lineWidth + mHorizontalSpacing + w > maxLineWidth) {
                     mNumColumns.put(row, columns);
                     mChildMaxWidth.put(row, rowHeight);
                     totalHeight += rowHeight + mVerticalSpacing;
                     usedWidth = Math.max(usedWidth, lineWidth);
                     row++;
                     columns = 0;
+                    visibleColumns = 0;
                     lineWidth = 0;
                     rowHeight = 0;
                 }
-                lineWidth += (columns > 0 ? mHorizontalSpacing : 0) + w;
+                lineWidth += (visibleColumns > 0 ? mHorizontalSpacing : 0) + w;
+                visibleColumns++;
                 rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
             }
             // Hidden children still count as columns, so row membership follows child order.
