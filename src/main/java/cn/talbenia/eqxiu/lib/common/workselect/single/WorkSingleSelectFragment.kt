@@ -155,9 +155,8 @@ class WorkSingleSelectFragment : BaseFragment<WorkPresenter>(), WorkSelectView {
                 val work = adapter.getItem(position) as WorkSelectBean?
                 work?.let {
                     val link = buildLink(work)
-                    // Falls back to name only when title is null, while the row text also treats
-                    // an empty title as missing.
-                    onSelectListener?.invoke(link, work.title ?: work.name ?: "")
+                    // Falls back to name when title is null or empty, matching the row text.
+                    onSelectListener?.invoke(link, (if (TextUtils.isEmpty(work.title)) work.name else work.title) ?: "")
                 }
             }
         })
