@@ -148,6 +148,6 @@ class WorkSingleSelectWidget(context: Context, attr: AttributeSet?) : LinearLayo
     }
 
     fun selectH5Tab() {
-        vpPages.currentItem = 2
+        vpPages.currentItem = 0
     }
 }
