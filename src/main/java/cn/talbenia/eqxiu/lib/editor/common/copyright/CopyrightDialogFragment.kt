@@ -291,9 +291,13 @@ class CopyrightDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), View.
             item?: return
             val view = helper.getView<TextView>(R.id.tv_name)
             view.text = item.title
+            view.setTag(R.id.tv_name, item)
             if (!TextUtils.isEmpty(item.productTypeMap?.font_family)) {
                 FontUtils.downloadTtfWithHash(item.productTypeMap?.font_family, item.title, object : ApiClient.DownloadListener {
                     override fun onSuccess(file: File?) {
+                        if (view.getTag(R.id.tv_name) !== item) {
+                            return
+                        }
                         // Exceptions while applying the font are caught so one bad font file does
                         // not crash list binding.
                         try {
@@ -308,6 +312,9 @@ class CopyrightDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), View.
                     }
 
                     override fun onFailure() {
+                        if (view.getTag(R.id.tv_name) !== item) {
+                            return
+                        }
                         view.typeface = Typeface.DEFAULT
                     }
                 })

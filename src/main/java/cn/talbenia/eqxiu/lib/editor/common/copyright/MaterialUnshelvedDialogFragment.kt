@@ -253,6 +253,7 @@ class MaterialUnshelvedDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(
             }
             val view = helper.getView<TextView>(R.id.tv_name)
             view.text = info.title
+            view.setTag(R.id.tv_name, info)
             val productTypeMap = info.productTypeMap
             // An empty font_family, a null or zero-length download, or a failed download all fall
             // back to Typeface.DEFAULT. Errors while applying the font are only printed.
@@ -260,6 +261,9 @@ class MaterialUnshelvedDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(
                 FontUtils.downloadTtfWithHash(info.productTypeMap?.font_family, info.title, object : ApiClient.DownloadListener {
 
                     override fun onSuccess(file: File?) {
+                        if (view.getTag(R.id.tv_name) !== info) {
+                            return
+                        }
                         try {
                             if (file == null || FontUtils.getFileLength(file) <= 0) {
                                 view.typeface = Typeface.DEFAULT
@@ -272,6 +276,9 @@ class MaterialUnshelvedDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(
                     }
 
                     override fun onFailure() {
+                        if (view.getTag(R.id.tv_name) !== info) {
+                            return
+                        }
                         view.typeface = Typeface.DEFAULT
                     }
                 })
