@@ -1,5 +1,6 @@
 package cn.talbenia.eqxiu.lib.editor.common.hint;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -34,6 +35,14 @@ public class HintDialogFragment extends DialogFragment implements View.OnClickLi
     private boolean unlocked;
 
     private HintDialogFragment dialog;
+
+    private boolean showPending;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        showPending = false;
+    }
 
     @Override
     public void onClick(View v) {
@@ -83,9 +92,9 @@ public class HintDialogFragment extends DialogFragment implements View.OnClickLi
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        // Showing an instance that is already added or visible does nothing, so repeated calls add
-        // at most one fragment.
-        if (isAdded()) {
+        // Showing an instance that is already added, pending or visible does nothing, so repeated
+        // calls add at most one fragment.
+        if (isAdded() || showPending) {
             return;
         }
         if (isVisible()) {
@@ -94,10 +103,12 @@ public class HintDialogFragment extends DialogFragment implements View.OnClickLi
         try {
             final FragmentTransaction transaction = manager.beginTransaction();
             transaction.add(this, tag);
+            showPending = true;
             // Commits even after state is saved. Any exception is logged and not rethrown.
             transaction.commitAllowingStateLoss();
         }
         catch (Exception e) {
+            showPending = false;
             Logger.error(e);
         }
     }
