@@ -67,6 +67,7 @@ public class ChangeLocationActivity extends BaseActivity implements View.OnClick
     private HistoryAdapter historyAdapter;
     private ResultAdapter resultAdapter;
     private MapLocation selectedLocation;
+    private int searchSeq;
 
     static class HistoryAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
@@ -335,7 +336,8 @@ public class ChangeLocationActivity extends BaseActivity implements View.OnClick
         if (rlSearchHistory != null) {
             rlSearchHistory.setVisibility(View.GONE);
         }
-        // Earlier requests are not cancelled. Whichever reply arrives last decides what is shown.
+        // Earlier requests are not cancelled. Only the reply to the latest request is shown.
+        final int seq = ++searchSeq;
         TencentSearch tencentSearch = new TencentSearch(this);
         SuggestionParam suggestionParam = new SuggestionParam().keyword(key);
 
@@ -344,7 +346,7 @@ public class ChangeLocationActivity extends BaseActivity implements View.OnClick
             @Override
             public void onSuccess(int i, BaseObject baseObject) {
                 // The reply touches no views when etSearch is null.
-                if (etSearch == null) {
+                if (etSearch == null || seq != searchSeq) {
                     return;
                 }
                 if (baseObject instanceof SuggestionResultObject) {
@@ -365,7 +367,7 @@ public class ChangeLocationActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onFailure(int i, String s, Throwable throwable) {
-                if (etSearch == null) {
+                if (etSearch == null || seq != searchSeq) {
                     return;
                 }
                 updateEmptyState();
