@@ -44,6 +44,8 @@ public class InsertTextTwinkleView extends View {
 
     public InsertTextTwinkleView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        this.context = context;
+        initPaint();
     }
 
     private void initPaint() {
