@@ -93,8 +93,8 @@ class H5ArtTextWebView : WebView {
     }
 
     fun setContent(content: String?) {
-        // A null content becomes the text "null" through toString before it is quoted.
-        evaluateJavascript("setContent(${JSONObject.quote(content.toString())})" ){}
+        // A null content becomes empty text before it is quoted.
+        evaluateJavascript("setContent(${JSONObject.quote(content ?: "")})" ){}
     }
 
     /**
