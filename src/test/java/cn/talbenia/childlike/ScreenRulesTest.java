@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
+import app.editor.bgpic.ColorPickerAdapter;
 import app.router.RouterUtils;
 import cn.talbenia.eqxiu.module.main.main.MainActivity;
 import cn.talbenia.eqxiu.module.sample.ranking.RankingActivity;
@@ -90,5 +94,17 @@ public class ScreenRulesTest {
         assertEquals("the top 5 the test asked for", 5, list.getAdapter().getCount());
         View first = list.getAdapter().getView(0, null, list);
         assertEquals("春节模板12", ((TextView) first.findViewById(R.id.tv_guess_youlike_item)).getText().toString());
+    }
+
+    @Test
+    public void colourGridCellReusedFromTheClearCellShowsItsColour() {
+        Application app = RuntimeEnvironment.getApplication();
+        ColorPickerAdapter colours = new ColorPickerAdapter(app);
+        FrameLayout grid = new FrameLayout(app);
+        View cell = colours.getView(0, null, grid); // the clear cell, drawn from a picture
+        cell = colours.getView(1, cell, grid); // scrolled: the same view now shows black
+        colours.getView(3, null, grid); // another colour cell from the same layout
+        GradientDrawable black = (GradientDrawable) cell.findViewById(R.id.v_bg_color).getBackground();
+        assertEquals(Color.BLACK, black.getColor().getDefaultColor());
     }
 }
