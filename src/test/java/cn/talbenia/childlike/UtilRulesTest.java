@@ -3,9 +3,15 @@ package cn.talbenia.childlike;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import app.countdown.CountdownController;
 import app.util.ViewUtils;
 import util.ColorUtils;
 import util.StringUtils;
@@ -79,5 +86,28 @@ public class UtilRulesTest {
         assertFalse("no raw tag in the stored form", stored.contains("<b>"));
         assertEquals(typed, StringUtils.fromHtml(stored));
         assertEquals("x\ny", StringUtils.fromHtml("<span>x</span><BR/>y"));
+    }
+
+    @Test
+    public void countdownCarriesAFullHourAndAFullDay() {
+        final List<String> shown = new ArrayList<>();
+        CountdownController.TickListener listener = new CountdownController.TickListener() {
+            @Override
+            public void onTick2(int days, int hours, int minutes, int seconds) {
+                shown.add(days + "d " + hours + "h " + minutes + "m " + seconds + "s");
+            }
+
+            @Override
+            public void onFinish() {
+            }
+        };
+        CountdownController hour = new CountdownController();
+        CountdownController day = new CountdownController();
+        hour.start(System.currentTimeMillis() + 3_600_500L, listener);
+        day.start(System.currentTimeMillis() + 86_400_500L, listener);
+        shadowOf(Looper.getMainLooper()).idle(); // the first tick of each
+        hour.cancel();
+        day.cancel();
+        assertEquals(Arrays.asList("0d 1h 0m 0s", "1d 0h 0m 0s"), shown);
     }
 }
