@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.os.Looper;
+import android.text.SpannedString;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -21,6 +22,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import app.countdown.CountdownController;
+import app.util.ColorValue;
+import app.util.DecimalInputFilter;
 import app.util.ViewUtils;
 import util.ColorUtils;
 import util.StringUtils;
@@ -77,6 +80,14 @@ public class UtilRulesTest {
         assertEquals(Color.TRANSPARENT, ColorUtils.parseColor(""));
         assertEquals(Color.BLACK, ColorUtils.parseColor("no colour"));
         assertEquals("#12ab0f", ColorUtils.parseToHex(0x8012AB0F));
+    }
+
+    @Test
+    public void amountFieldTakesADecimalDigitTypedOverASelectedOne() {
+        DecimalInputFilter filter = new DecimalInputFilter();
+        // "1.23" with the "3" selected and "4" typed over it, then a third decimal typed at the end
+        assertEquals("4", filter.filter("4", 0, 1, new SpannedString("1.23"), 3, 4).toString());
+        assertEquals("", filter.filter("4", 0, 1, new SpannedString("1.23"), 4, 4).toString());
     }
 
     @Test
