@@ -24,6 +24,7 @@ import org.robolectric.annotation.LooperMode;
 import app.countdown.CountdownController;
 import app.util.ColorValue;
 import app.util.DecimalInputFilter;
+import app.util.ColorValue;
 import app.util.ViewUtils;
 import util.ColorUtils;
 import util.StringUtils;
@@ -80,6 +81,7 @@ public class UtilRulesTest {
         assertEquals(Color.TRANSPARENT, ColorUtils.parseColor(""));
         assertEquals(Color.BLACK, ColorUtils.parseColor("no colour"));
         assertEquals("#12ab0f", ColorUtils.parseToHex(0x8012AB0F));
+        assertEquals("#aabbcc", new ColorValue("#abc").toRgbHexString());
     }
 
     @Test
