@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.graphics.Color;
 import android.os.Looper;
 import android.text.SpannedString;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -122,5 +125,14 @@ public class UtilRulesTest {
         hour.cancel();
         day.cancel();
         assertEquals(Arrays.asList("0d 1h 0m 0s", "1d 0h 0m 0s"), shown);
+    }
+
+    @Test
+    public void savedVideoGetsGalleryDatesInSeconds() {
+        long now = 1766300000123L; // 2025-12-21, in milliseconds
+        ContentValues values = PictureUtil.buildVideoContentValues(RuntimeEnvironment.getApplication(), new File("/sdcard/a.mp4"), now);
+        assertEquals(now, (long) values.getAsLong(MediaStore.Images.Media.DATE_TAKEN));
+        assertEquals(1766300000L, (long) values.getAsLong(MediaStore.Video.VideoColumns.DATE_ADDED));
+        assertEquals(1766300000L, (long) values.getAsLong(MediaStore.Video.VideoColumns.DATE_MODIFIED));
     }
 }
