@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.text.SpannedString;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.net.Uri;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -28,7 +29,10 @@ import app.countdown.CountdownController;
 import app.util.ColorValue;
 import app.util.DecimalInputFilter;
 import app.util.ColorValue;
+import java.io.File;
+
 import app.util.ViewUtils;
+import cn.talbenia.eqxiu.lib.common.util.PictureUtil;
 import util.ColorUtils;
 import util.StringUtils;
 
@@ -134,5 +138,9 @@ public class UtilRulesTest {
         assertEquals(now, (long) values.getAsLong(MediaStore.Images.Media.DATE_TAKEN));
         assertEquals(1766300000L, (long) values.getAsLong(MediaStore.Video.VideoColumns.DATE_ADDED));
         assertEquals(1766300000L, (long) values.getAsLong(MediaStore.Video.VideoColumns.DATE_MODIFIED));
+    public void pickedFileUriGivesThePlainPath() {
+        // a name with a space and Chinese text, as a picker hands it back: the path must open
+        String path = "/sdcard/DCIM/my photo 照片.jpg";
+        assertEquals(path, PictureUtil.getPathFromUri(RuntimeEnvironment.getApplication(), Uri.fromFile(new File(path))));
     }
 }
