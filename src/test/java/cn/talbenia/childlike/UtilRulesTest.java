@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
+import android.content.ContextWrapper;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.text.SpannedString;
@@ -33,6 +35,8 @@ import java.io.File;
 
 import app.util.ViewUtils;
 import cn.talbenia.eqxiu.lib.common.util.PictureUtil;
+import cn.talbenia.eqxiu.lib.common.util.TableDataUtil;
+import cn.talbenia.eqxiu.lib.common.util.ThirdPartyLauncher;
 import util.ColorUtils;
 import util.StringUtils;
 
@@ -142,5 +146,17 @@ public class UtilRulesTest {
         // a name with a space and Chinese text, as a picker hands it back: the path must open
         String path = "/sdcard/DCIM/my photo 照片.jpg";
         assertEquals(path, PictureUtil.getPathFromUri(RuntimeEnvironment.getApplication(), Uri.fromFile(new File(path))));
+    }
+
+    @Test
+    public void alipayReceivesTheWholeScannedCode() {
+        Intent[] started = new Intent[1];
+        ThirdPartyLauncher.launchAlipayScan(new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public void startActivity(Intent intent) {
+                started[0] = intent;
+            }
+        }, "https://qr.alipay.com/x?a=1&b=2#c");
+        assertEquals("https://qr.alipay.com/x?a=1&b=2#c", started[0].getData().getQueryParameter("qrcode"));
     }
 }
