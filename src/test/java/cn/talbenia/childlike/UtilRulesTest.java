@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,8 +38,11 @@ import app.util.ViewUtils;
 import cn.talbenia.eqxiu.lib.common.util.PictureUtil;
 import cn.talbenia.eqxiu.lib.common.util.TableDataUtil;
 import cn.talbenia.eqxiu.lib.common.util.ThirdPartyLauncher;
+import cn.talbenia.eqxiu.lib.common.util.TableDataUtil;
 import util.ColorUtils;
 import util.StringUtils;
+
+import java.util.List;
 
 /**
  * The rules of the utility classes that screens rely on most: repeated taps, sizes, CSS colours of
@@ -158,5 +162,10 @@ public class UtilRulesTest {
             }
         }, "https://qr.alipay.com/x?a=1&b=2#c");
         assertEquals("https://qr.alipay.com/x?a=1&b=2#c", started[0].getData().getQueryParameter("qrcode"));
+    public void formDataKeepsATypedLinkAndListsUploadedFiles() {
+        List<Object> cells = TableDataUtil.toObjectList(new JSONArray()
+                .put("https://www.example.com/about").put("https://cdn.example.com/a.png,https://cdn.example.com/b.png"));
+        assertEquals("a link typed into the form", "https://www.example.com/about", cells.get(0));
+        assertEquals("[{\"upKey\":\"https://cdn.example.com/a.png\"},{\"upKey\":\"https://cdn.example.com/b.png\"}]", cells.get(1));
     }
 }
