@@ -11,6 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -152,6 +153,14 @@ public class WebJobsTest {
         assertEquals("4242", AppDriver.started(H5EditorActivity.class).getStringExtra("sceneId"));
         assertTrue(page.isFinishing());
         assertEquals(6011, shadowOf(page).getResultCode());
+    }
+
+    /** J49's bridge: a banner call (function 5) whose JSON does not parse is dropped, and the app does not crash. */
+    @Test
+    public void bannerCallWithUnparsableJsonIsDropped() {
+        new JsBridge(null, null).jsInterfacePlus(5, "{not json");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** J49: the page's banner call opens in-app link pages: an activity page (target 90) leads to "my rewards"; a mini-program page (target 39) offers its button instead. */
