@@ -14,7 +14,11 @@ import android.text.SpannedString;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.net.Uri;
+import android.graphics.RectF;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,6 +43,7 @@ import cn.talbenia.eqxiu.lib.common.util.PictureUtil;
 import cn.talbenia.eqxiu.lib.common.util.TableDataUtil;
 import cn.talbenia.eqxiu.lib.common.util.ThirdPartyLauncher;
 import cn.talbenia.eqxiu.lib.common.util.TableDataUtil;
+import cn.talbenia.eqxiu.lib.base.cropper.cropwindow.CropOverlayView;
 import util.ColorUtils;
 import util.StringUtils;
 
@@ -167,5 +172,20 @@ public class UtilRulesTest {
                 .put("https://www.example.com/about").put("https://cdn.example.com/a.png,https://cdn.example.com/b.png"));
         assertEquals("a link typed into the form", "https://www.example.com/about", cells.get(0));
         assertEquals("[{\"upKey\":\"https://cdn.example.com/a.png\"},{\"upKey\":\"https://cdn.example.com/b.png\"}]", cells.get(1));
+    public void cropCornerDraggedPastMinimumStopsWithoutPushingTheOppositeEdges() {
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        CropOverlayView overlay = new CropOverlayView(RuntimeEnvironment.getApplication());
+        parent.addView(overlay);
+        overlay.setFixedAspectRatio(false);
+        overlay.setBitmapRect(new RectF(0, 0, 400, 400));
+        overlay.setCropRect(new RectF(100, 100, 300, 300));
+        float min = 40 * overlay.getResources().getDisplayMetrics().density;
+
+        long t = SystemClock.uptimeMillis();
+        overlay.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 300, 0)); // bottom-right corner
+        overlay.onTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 110, 110, 0));
+        overlay.onTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 110, 110, 0));
+
+        assertEquals(new RectF(100, 100, 100 + min, 100 + min), overlay.getCropRect());
     }
 }
