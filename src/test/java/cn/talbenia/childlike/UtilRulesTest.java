@@ -25,6 +25,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONArray;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,6 +46,8 @@ import cn.talbenia.eqxiu.lib.common.util.TableDataUtil;
 import cn.talbenia.eqxiu.lib.common.util.ThirdPartyLauncher;
 import cn.talbenia.eqxiu.lib.common.util.TableDataUtil;
 import cn.talbenia.eqxiu.lib.base.cropper.cropwindow.CropOverlayView;
+import cn.talbenia.eqxiu.lib.base.widget.horizontalbar.BarDateBean;
+import cn.talbenia.eqxiu.lib.base.widget.horizontalbar.HorizontalBar;
 import util.ColorUtils;
 import util.StringUtils;
 
@@ -187,5 +191,14 @@ public class UtilRulesTest {
         overlay.onTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 110, 110, 0));
 
         assertEquals(new RectF(100, 100, 100 + min, 100 + min), overlay.getCropRect());
+    public void barChartWithMoreRowsThanColoursCyclesThePalette() {
+        List<BarDateBean> rows = new ArrayList<>();
+        for (int i = 0; i < 11; i++) {
+            rows.add(new BarDateBean("region " + i, 11 - i));
+        }
+        HorizontalBar bar = new HorizontalBar(RuntimeEnvironment.getApplication());
+        bar.setDates(rows, true); // a visit map's regions: eleven of them
+        assertEquals(11, bar.getAdapter().getCount());
+        assertEquals("the eleventh row takes the first colour again", rows.get(0).getColorId(), rows.get(10).getColorId());
     }
 }
