@@ -48,6 +48,8 @@ import cn.talbenia.eqxiu.lib.common.util.TableDataUtil;
 import cn.talbenia.eqxiu.lib.base.cropper.cropwindow.CropOverlayView;
 import cn.talbenia.eqxiu.lib.base.widget.horizontalbar.BarDateBean;
 import cn.talbenia.eqxiu.lib.base.widget.horizontalbar.HorizontalBar;
+import cn.talbenia.eqxiu.lib.common.domain.h5s.PageBean;
+import cn.talbenia.eqxiu.lib.common.domain.h5s.PagePropertiesBean;
 import util.ColorUtils;
 import util.StringUtils;
 
@@ -200,5 +202,13 @@ public class UtilRulesTest {
         bar.setDates(rows, true); // a visit map's regions: eleven of them
         assertEquals(11, bar.getAdapter().getCount());
         assertEquals("the eleventh row takes the first colour again", rows.get(0).getColorId(), rows.get(10).getColorId());
+    }
+
+    @Test
+    public void pageWithoutElementsHasNoFormOrImageElements() throws JSONException {
+        PageBean page = new PageBean();
+        page.parsePage(new JSONObject("{\"id\":5}"));
+        assertTrue(page.getFormElements().isEmpty());
+        assertTrue(page.getImageElements().isEmpty());
     }
 }
