@@ -9,24 +9,24 @@ import android.content.ContentValues;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Looper;
-import android.text.SpannedString;
-import android.net.Uri;
-import android.provider.MediaStore;
-import android.net.Uri;
 import android.graphics.RectF;
+import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.text.SpannedString;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONArray;
-import java.util.List;
-
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,23 +37,17 @@ import org.robolectric.annotation.LooperMode;
 import app.countdown.CountdownController;
 import app.util.ColorValue;
 import app.util.DecimalInputFilter;
-import app.util.ColorValue;
-import java.io.File;
-
 import app.util.ViewUtils;
-import cn.talbenia.eqxiu.lib.common.util.PictureUtil;
-import cn.talbenia.eqxiu.lib.common.util.TableDataUtil;
-import cn.talbenia.eqxiu.lib.common.util.ThirdPartyLauncher;
-import cn.talbenia.eqxiu.lib.common.util.TableDataUtil;
 import cn.talbenia.eqxiu.lib.base.cropper.cropwindow.CropOverlayView;
 import cn.talbenia.eqxiu.lib.base.widget.horizontalbar.BarDateBean;
 import cn.talbenia.eqxiu.lib.base.widget.horizontalbar.HorizontalBar;
 import cn.talbenia.eqxiu.lib.common.domain.h5s.PageBean;
 import cn.talbenia.eqxiu.lib.common.domain.h5s.PagePropertiesBean;
+import cn.talbenia.eqxiu.lib.common.util.PictureUtil;
+import cn.talbenia.eqxiu.lib.common.util.TableDataUtil;
+import cn.talbenia.eqxiu.lib.common.util.ThirdPartyLauncher;
 import util.ColorUtils;
 import util.StringUtils;
-
-import java.util.List;
 
 /**
  * The rules of the utility classes that screens rely on most: repeated taps, sizes, CSS colours of
@@ -157,6 +151,9 @@ public class UtilRulesTest {
         assertEquals(now, (long) values.getAsLong(MediaStore.Images.Media.DATE_TAKEN));
         assertEquals(1766300000L, (long) values.getAsLong(MediaStore.Video.VideoColumns.DATE_ADDED));
         assertEquals(1766300000L, (long) values.getAsLong(MediaStore.Video.VideoColumns.DATE_MODIFIED));
+    }
+
+    @Test
     public void pickedFileUriGivesThePlainPath() {
         // a name with a space and Chinese text, as a picker hands it back: the path must open
         String path = "/sdcard/DCIM/my photo 照片.jpg";
@@ -173,11 +170,17 @@ public class UtilRulesTest {
             }
         }, "https://qr.alipay.com/x?a=1&b=2#c");
         assertEquals("https://qr.alipay.com/x?a=1&b=2#c", started[0].getData().getQueryParameter("qrcode"));
+    }
+
+    @Test
     public void formDataKeepsATypedLinkAndListsUploadedFiles() {
         List<Object> cells = TableDataUtil.toObjectList(new JSONArray()
                 .put("https://www.example.com/about").put("https://cdn.example.com/a.png,https://cdn.example.com/b.png"));
         assertEquals("a link typed into the form", "https://www.example.com/about", cells.get(0));
         assertEquals("[{\"upKey\":\"https://cdn.example.com/a.png\"},{\"upKey\":\"https://cdn.example.com/b.png\"}]", cells.get(1));
+    }
+
+    @Test
     public void cropCornerDraggedPastMinimumStopsWithoutPushingTheOppositeEdges() {
         FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
         CropOverlayView overlay = new CropOverlayView(RuntimeEnvironment.getApplication());
@@ -193,6 +196,9 @@ public class UtilRulesTest {
         overlay.onTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 110, 110, 0));
 
         assertEquals(new RectF(100, 100, 100 + min, 100 + min), overlay.getCropRect());
+    }
+
+    @Test
     public void barChartWithMoreRowsThanColoursCyclesThePalette() {
         List<BarDateBean> rows = new ArrayList<>();
         for (int i = 0; i < 11; i++) {
@@ -210,5 +216,14 @@ public class UtilRulesTest {
         page.parsePage(new JSONObject("{\"id\":5}"));
         assertTrue(page.getFormElements().isEmpty());
         assertTrue(page.getImageElements().isEmpty());
+    }
+
+    @Test
+    public void pagePropertiesAfterAnOddFieldAreStillReadAndSaved() throws JSONException {
+        PagePropertiesBean props = new PagePropertiesBean();
+        props.parseProperties(new JSONObject("{\"triggerGroup\":\"none\",\"voteTimes\":3,\"wxNotice\":true}"));
+        JSONObject saved = props.getPorpertiesJSONObject();
+        assertEquals(3, saved.getInt("voteTimes"));
+        assertTrue(saved.getBoolean("wxNotice"));
     }
 }
