@@ -517,6 +517,7 @@ class TextCreateGraphFragment : BaseFragment<TextToImagePresenter>(), AiDrawEffe
             // address. An empty return means decoding or saving failed.
             val imagePath = saveCoverImage(url!!)
             if (StringUtils.isEmpty(imagePath)) {
+                progressDialog?.dismissAllowingStateLoss()
                 ViewUtils.showToast("Ai\u7ed8\u753b\u5931\u8d25,\u8bf7\u91cd\u8bd5")
                 return
             }
