@@ -71,7 +71,7 @@ class TextToImagePresenter : BasePresenter<AiDrawEffectView, AiDrawRepository>()
         model.getProductControlList(object : LoadingJsonCallback(this) {
             override fun onSuccess(body: JSONObject) {
                 if (body.optInt("code") == 200) {
-                    val map = body.optJSONObject("map")
+                    val map = body.optJSONObject("map") ?: JSONObject()
                     // Each of description, scale and style is its own JSON string inside "map" and
                     // is parsed separately. Any of the three may come back null.
                     val descriptionList: ArrayList<SvgaEffectItem>? = JsonUtils.fromJson(map.optString("description"), object : TypeToken<ArrayList<SvgaEffectItem>>() {}.type)
