@@ -337,6 +337,7 @@ public abstract class BaseElementView extends RelativeLayout {
         paint.setColor(borderColor);
         paint.setStrokeWidth(borderWidth);
         paint.setStyle(Paint.Style.STROKE);
+        paint.setPathEffect(null);
         if ("solid".equals(borderStyle)) {
             canvas.drawPath(getBorderDrawPath(), paint);
         } else if ("dashed".equals(borderStyle)) {
@@ -369,14 +370,14 @@ public abstract class BaseElementView extends RelativeLayout {
             canvas.drawPath(inlinePath, paint);
         } else if ("groove".equals(borderStyle)) {
             // the shadowed edge uses a darker shade of the border colour
-            drawBevel(canvas, paint, borderColor, borderColor - 0x540000);
+            drawBevel(canvas, paint, borderColor, darkerShade(borderColor));
         } else if ("ridge".equals(borderStyle)) {
-            drawBevel(canvas, paint, borderColor - 0x540000, borderColor);
+            drawBevel(canvas, paint, darkerShade(borderColor), borderColor);
         } else if ("inset".equals(borderStyle)) {
             // Inset style: the upper-left half uses the darker shade and the lower-right half the
             // base colour. There is one full-width stroke centred bw/2 inside the edge. Outset
             // below swaps the two colours.
-            int borderColorTop = borderColor - 0x540000;
+            int borderColorTop = darkerShade(borderColor);
             int borderColorBottom = borderColor;
             float strokeWidth = borderWidth;
             float halfBorderWidth = borderWidth / 2f;
@@ -391,7 +392,7 @@ public abstract class BaseElementView extends RelativeLayout {
             drawSplitPath(canvas, workingPath, topPaint, bottomPaint);
         } else if ("outset".equals(borderStyle)) {
             int borderColorTop = borderColor;
-            int borderColorBottom = borderColor - 0x540000;
+            int borderColorBottom = darkerShade(borderColor);
             float strokeWidth = borderWidth;
             float halfBorderWidth = borderWidth / 2f;
             float radius = borderRadius <= 0 ? 0 : borderRadius - halfBorderWidth;
@@ -523,6 +524,7 @@ public abstract class BaseElementView extends RelativeLayout {
 
     private void drawDebugBorder(Canvas canvas) {
         paint.setColor(0xFFFF5A89);
+        paint.setPathEffect(null);
         paint.setStrokeWidth(4);
         paint.setStyle(Paint.Style.STROKE);
         canvas.drawRect(0 + 2, 0 + 2, getWidth() + 0 - 2, getHeight() + 0 - 2, paint);
@@ -536,6 +538,17 @@ public abstract class BaseElementView extends RelativeLayout {
         if (o == null || !(o instanceof BaseElementView))
             return false;
         return (this.widgetId == ((BaseElementView) o).getWidgetId());
+    }
+
+    @Override
+    public int hashCode() {
+        return (int) (widgetId ^ (widgetId >>> 32));
+    }
+
+    // Lowers only the red channel by 0x54, stopping at zero.
+    private static int darkerShade(int color) {
+        int red = Math.max(0, ((color >> 16) & 0xFF) - 0x54);
+        return (color & 0xFF00FFFF) | (red << 16);
     }
 
     /**

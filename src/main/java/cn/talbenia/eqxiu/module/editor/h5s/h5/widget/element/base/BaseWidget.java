@@ -1624,6 +1624,11 @@ public abstract class BaseWidget extends RelativeLayout implements EditorTouchLi
         return o != null && o instanceof BaseWidget && widgetId == ((BaseWidget) o).getWidgetId();
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (widgetId ^ (widgetId >>> 32));
+    }
+
     protected H5CoverWidget coverWidget;
 
     /**
