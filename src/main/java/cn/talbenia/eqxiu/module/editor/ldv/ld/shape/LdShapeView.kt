@@ -24,6 +24,7 @@ import storage.StoragePaths
 import app.util.Logger
 
 import java.io.File
+import java.io.StringReader
 import java.util.Locale
 
 import kotlin.math.tan
@@ -31,6 +32,7 @@ import kotlin.math.tan
 import org.dom4j.Element
 import org.dom4j.io.SAXReader
 import org.dom4j.tree.DefaultElement
+import org.xml.sax.InputSource
 
 class LdShapeView : AppCompatImageView {
 
@@ -138,6 +140,7 @@ class LdShapeView : AppCompatImageView {
     private fun extractFills(file: File): ArrayList<SvgFill> {
         val fills = arrayListOf<SvgFill>()
         val reader = SAXReader()
+        reader.setEntityResolver { _, _ -> InputSource(StringReader("")) }
         try {
             val root = reader.read(file).rootElement
             val styleNodes = collectStyleNodes(root)
@@ -200,6 +203,7 @@ class LdShapeView : AppCompatImageView {
         gradient: ArtFontGradient?
     ): String? {
         val reader = SAXReader()
+        reader.setEntityResolver { _, _ -> InputSource(StringReader("")) }
         try {
             val document = reader.read(file)
             val fills = SerializationUtils.deepClone(srcFills)

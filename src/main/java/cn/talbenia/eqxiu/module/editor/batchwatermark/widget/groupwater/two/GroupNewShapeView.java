@@ -23,6 +23,7 @@ import com.caverock.androidsvg.PreserveAspectRatio;
 import com.caverock.androidsvg.SVG;
 
 import java.io.File;
+import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -30,6 +31,8 @@ import java.util.List;
 import org.dom4j.Document;
 import org.dom4j.Element;
 import org.dom4j.io.SAXReader;
+import org.xml.sax.EntityResolver;
+import org.xml.sax.InputSource;
 
 import util.StringUtils;
 
@@ -145,6 +148,12 @@ public class GroupNewShapeView extends AppCompatImageView {
 
     private String recolorSvgToString(File source, ElementBean elementBean) {
         SAXReader reader = new SAXReader();
+        reader.setEntityResolver(new EntityResolver() {
+            @Override
+            public InputSource resolveEntity(String publicId, String systemId) {
+                return new InputSource(new StringReader(""));
+            }
+        });
         try {
             Document document = reader.read(source);
             Element svg = document.getRootElement();

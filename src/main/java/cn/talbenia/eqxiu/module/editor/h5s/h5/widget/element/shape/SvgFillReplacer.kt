@@ -6,10 +6,12 @@ import cn.talbenia.eqxiu.lib.base.util.SerializationUtils
 import cn.talbenia.eqxiu.lib.common.domain.h5s.ItemBean
 
 import java.io.File
+import java.io.StringReader
 import java.util.Locale
 
 import org.dom4j.Element
 import org.dom4j.io.SAXReader
+import org.xml.sax.InputSource
 
 import app.util.Logger
 
@@ -25,6 +27,7 @@ object SvgFillReplacer {
         fillItems: ArrayList<ItemBean>
     ): String? {
         val reader = SAXReader()
+        reader.setEntityResolver { _, _ -> InputSource(StringReader("")) }
         try {
             val doc = reader.read(source)
             val rewardColorCopy = SerializationUtils.deepCopy(fillItems) as ArrayList<ItemBean?>
