@@ -55,7 +55,7 @@ class GroupWaterTextWidget(context: Context, bean: ElementBean?, sizes: IntArray
             val size = numberParser.parsePixels(css.fontSize) * RenderConfig.density
             tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
             val letterSpacing = numberParser.parsePixels(css.letterSpacing)
-            tvContent.letterSpacing = letterSpacing * 1.02f
+            tvContent.letterSpacing = if (size > 0f) letterSpacing * RenderConfig.density / size * 1.02f else 0f
             // CSS line-height is a multiplier of the scaled font size; 1.5 on a 40 px font gives a
             // 60 px target line height.
             val lineHeight = numberParser.parseScale(css.lineHeight) * size
