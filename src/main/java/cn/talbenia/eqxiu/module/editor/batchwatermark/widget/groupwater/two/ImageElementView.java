@@ -164,13 +164,20 @@ public class ImageElementView extends BaseElementView
     throws IOException
   {
     BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(stream, true);
-    BitmapFactory.Options options = new BitmapFactory.Options();
-    // This is an integer ratio of source size to element size. The platform treats any value of 1
-    // or less as no subsampling.
-    options.inSampleSize = calculateSampleSize(decoder.getWidth(), decoder.getHeight());
-    // The crop rectangle is computed on the full source size, since decodeRegion takes coordinates
-    // in the full image.
-    return decoder.decodeRegion(cropRegion(decoder.getWidth(), decoder.getHeight()), options);
+    try
+    {
+      BitmapFactory.Options options = new BitmapFactory.Options();
+      // This is an integer ratio of source size to element size. The platform treats any value of 1
+      // or less as no subsampling.
+      options.inSampleSize = calculateSampleSize(decoder.getWidth(), decoder.getHeight());
+      // The crop rectangle is computed on the full source size, since decodeRegion takes coordinates
+      // in the full image.
+      return decoder.decodeRegion(cropRegion(decoder.getWidth(), decoder.getHeight()), options);
+    }
+    finally
+    {
+      decoder.recycle();
+    }
   }
 
   // Maps a filter type to its color matrix
