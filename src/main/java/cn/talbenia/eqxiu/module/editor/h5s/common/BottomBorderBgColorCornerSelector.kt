@@ -98,7 +98,8 @@ class BottomBorderBgColorCornerSelector : BaseDialogFragment<BasePresenter<*, *>
         cornerBorderMenu.setUp(borderEnabled, bgColorEnabled, selectedTab)
         initCornerMenu()
         cornerBorderMenu.onTabSelectedListener = { tab ->
-            if (tab.index == 2) {
+            // borderEnabled is setUp's hasBackgroundTab: the corner tab is index 2 with it, 1 without.
+            if (tab.index == if (borderEnabled) 2 else 1) {
                 cornerBorderMenu.bisCorner.changeMaxValue(28f)
                 val borderRadius = element?.css?.borderRadius
                 cornerBorderMenu.setCornerSize(NumberParser.parsePixels(borderRadius))
