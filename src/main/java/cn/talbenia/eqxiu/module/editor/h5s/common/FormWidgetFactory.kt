@@ -663,7 +663,7 @@ object FormWidgetFactory {
       css?.apply {
         // This applies after the text base and overrides its 14px justified style.
         fontSize = "22"
-        fontStyle = "bold"
+        fontWeight = "bold"
         textAlign = "center"
       }
     }
