@@ -157,7 +157,7 @@ class FormScoreEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClic
             }
 
 
-            ivScoreMustFillCheckbox.isSelected = false
+            ivScoreMustFillCheckbox.isSelected = elementBean!!.properties?.required == true
             elementBean!!.properties?.formRelevant?.des?.content?.let {
                 if (!StringUtils.isEmpty(it)) {
                     etHint.setText(it)
@@ -222,7 +222,7 @@ class FormScoreEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClic
 
         // Returning true for the Enter key consumes the editor action on the title field.
         tvScoreTitleContent.setOnEditorActionListener { view, actionId, event ->
-            isEnterKey(view, actionId, event)
+            event != null && isEnterKey(view, actionId, event)
         }
 
         etLowerOptionsContent.filters = arrayOf(MaxLengthInputFilter(10))
@@ -256,9 +256,8 @@ class FormScoreEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClic
                             StringUtils.isEmpty(s_level_high) -> showToast(this@FormScoreEditorActivity, "高级选项不能为空")
                             else -> {
                                 // Missing levels of properties → formRelevant →
-                                // title/scoreSettings are created before writing. When properties
-                                // or formRelevant has to be created here, only the title is
-                                // written on that path.
+                                // title/scoreSettings are created before writing. The title and
+                                // the score settings are written on every path.
                                 elementBean?.let {
                                     if (elementBean!!.properties != null) {
                                         if (elementBean!!.properties!!.formRelevant != null) {
@@ -281,6 +280,7 @@ class FormScoreEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClic
                                                 val scoreSettingBean = FormRelevant.ScoreSettingBean()
 
                                                 elementBean!!.properties!!.formRelevant!!.scoreSettings = scoreSettingBean
+                                                elementBean!!.properties!!.formRelevant!!.scoreSettings!!.baseNum = baseNum
                                                 elementBean!!.properties!!.formRelevant!!.scoreSettings!!.scoreLevel = scoreLevel
                                                 elementBean!!.properties!!.formRelevant!!.scoreSettings!!.maxValue = s_level_high
                                                 elementBean!!.properties!!.formRelevant!!.scoreSettings!!.minValue = s_level_lower
@@ -292,6 +292,7 @@ class FormScoreEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClic
                                             val formRelevant = FormRelevant()
                                             val relevantBean = FormRelevant.RelevantBean()
                                             formRelevant.title = relevantBean
+                                            formRelevant.scoreSettings = newScoreSettings(s_level_lower, s_level_high)
                                             elementBean!!.properties!!.formRelevant = formRelevant
                                             elementBean!!.properties!!.formRelevant!!.title!!.content = s_score_title
                                         }
@@ -302,6 +303,7 @@ class FormScoreEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClic
                                         val relevantBean = FormRelevant.RelevantBean()
                                         properties.formRelevant = formRelevant
                                         properties.formRelevant!!.title = relevantBean
+                                        properties.formRelevant!!.scoreSettings = newScoreSettings(s_level_lower, s_level_high)
                                         elementBean!!.properties = properties
                                         elementBean!!.properties!!.formRelevant!!.title!!.content = s_score_title
                                     }
@@ -525,6 +527,18 @@ class FormScoreEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClic
 
     fun setBaseNum(baseNum: String) {
         this.baseNum = baseNum
+    }
+
+    private fun newScoreSettings(minValue: String, maxValue: String): FormRelevant.ScoreSettingBean {
+        val bean = FormRelevant.ScoreSettingBean()
+        bean.scoreLevel = scoreLevel
+        bean.baseNum = baseNum
+        bean.maxValue = maxValue
+        bean.minValue = minValue
+        bean.type = type
+        bean.color = scoreColor
+        bean.bgColor = scoreBgColor
+        return bean
     }
 
     /**
