@@ -45,7 +45,7 @@ class LocationFormWidget(context: Context, bean: ElementBean?, type: String?) : 
             if (!StringUtils.isEmpty(it.backgroundColor)){
                 // The background must be a GradientDrawable or null. A null background skips
                 // recolouring, and any other drawable type makes the cast throw.
-                val background = llLocationParent.background as GradientDrawable?
+                val background = llLocationParent.background?.mutate() as GradientDrawable?
                 background?.setColor(ColorUtils.parseColor(css.backgroundColor))
             }
 
