@@ -125,6 +125,7 @@ class ScoreFormWidget : FormWidget {
                 scoreEight.setColorFilter(color)
                 scoreNigh.setColorFilter(color)
                 scoreTen.setColorFilter(color)
+                scoreTen0.setColorFilter(color)
             }
             if (!StringUtils.isEmpty(scoreSettings.bgColor)) {
                 val bgColor = ColorUtils.parseColor(scoreSettings.bgColor)
