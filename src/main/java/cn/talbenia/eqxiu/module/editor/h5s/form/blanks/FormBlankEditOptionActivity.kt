@@ -58,7 +58,7 @@ class FormBlankEditOptionActivity : BaseActivity<BasePresenter<*, *>>(), View.On
         seq = root.optInt("seq")
         for (i in 0 until optionCount) {
             val ids = optionArr.optJSONObject(i).optInt("id")
-            val labels = optionArr.optJSONObject(i).optString("label")
+            val labels = StringUtils.toDisplayText(optionArr.optJSONObject(i).optString("label"))
             // Only elements of type "5213" carry a fill width per option, read from
             // fills.css.width and written back on save.
             if (widthEnabled) {
@@ -197,13 +197,16 @@ class FormBlankEditOptionActivity : BaseActivity<BasePresenter<*, *>>(), View.On
             var tvSelectName = helper.getView<View>(R.id.ll_deal_select_root)
                     .findViewById<EditText>(R.id.tv_select_name)
 
-            tvSelectName.setText(StringUtils.toDisplayText(item.label), TextView.BufferType.EDITABLE)
+            (tvSelectName.getTag(R.id.tv_select_name) as? TextWatcher)?.let {
+                tvSelectName.removeTextChangedListener(it)
+            }
+            tvSelectName.setText(item.label, TextView.BufferType.EDITABLE)
             // Puts the cursor after the existing text.
             tvSelectName.text?.let { tvSelectName.setSelection(it.length) }
             // Replaces any earlier filters with a 100-character limit.
             tvSelectName.filters = arrayOf<InputFilter>(MaxLengthInputFilter(100))
 
-            tvSelectName.addTextChangedListener(object : TextWatcher {
+            val watcher = object : TextWatcher {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 }
 
@@ -216,7 +219,9 @@ class FormBlankEditOptionActivity : BaseActivity<BasePresenter<*, *>>(), View.On
                     // edits land on the right option even after rows were dragged or removed.
                     options[helper.layoutPosition].label = content
                 }
-            })
+            }
+            tvSelectName.addTextChangedListener(watcher)
+            tvSelectName.setTag(R.id.tv_select_name, watcher)
             helper.addOnClickListener(R.id.ic_deal_select)
         }
     }
