@@ -25,7 +25,7 @@ class FormMultiSelectBlank(context: Context, bean: ElementBean?, type: String?) 
     lateinit var tvHint: TextView
     lateinit var selectParent: LinearLayout
     var seq = 0
-    private lateinit var labels: Array<String?>
+    private var labels: Array<String?> = arrayOfNulls(0)
     private lateinit var options:ArrayList<TextView>
     private var optionHeight = 38
     override fun getContentView(): View {

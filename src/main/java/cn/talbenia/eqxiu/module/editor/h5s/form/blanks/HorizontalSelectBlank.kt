@@ -33,7 +33,7 @@ class HorizontalSelectBlank(context: Context, bean: ElementBean?, name: String?)
     lateinit var selectParent: WrapLayout
 
     var seq = 0
-    private lateinit var labels: Array<String?>
+    private var labels: Array<String?> = arrayOfNulls(0)
     private lateinit var lineWidth: Array<String?>
     var contentMap = mutableMapOf<Int, Int>()
 

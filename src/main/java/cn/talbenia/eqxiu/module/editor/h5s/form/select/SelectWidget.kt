@@ -27,9 +27,9 @@ class SelectWidget(
 
     // 选项数量，根据json数据判断
     var seq = 0
-    private lateinit var labels: Array<String?>
-    private lateinit var otherHeight: Array<Int?>
-    private lateinit var isOther: Array<Boolean?>
+    private var labels: Array<String?> = arrayOfNulls(0)
+    private var otherHeight: Array<Int?> = arrayOfNulls(0)
+    private var isOther: Array<Boolean?> = arrayOfNulls(0)
     private lateinit var options: ArrayList<TextView>
     lateinit var tvTitle: TextView
     lateinit var tvHint: TextView

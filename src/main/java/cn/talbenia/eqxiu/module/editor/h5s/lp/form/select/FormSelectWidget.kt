@@ -20,7 +20,7 @@ import app.util.ViewUtils
 class FormSelectWidget(context: Context, bean: ElementBean) : LpWidget(context, bean) {
 
     private var optionCount: Int = 0
-    private lateinit var labels: Array<String>
+    private var labels: Array<String> = arrayOf()
     private lateinit var options: ArrayList<TextView>
 
     private fun addOptionViews(bean: ElementBean) {
