@@ -155,7 +155,7 @@ class DropDownWidget(context: Context, bean: ElementBean?, type: String?) : Form
 
 
         // 默认选中第一项
-        if (labels.isNotEmpty()) {
+        if (::labels.isInitialized && labels.isNotEmpty()) {
             dropContent.text = labels[0]
         }
         val wrapperCSS = elementBean.css

@@ -41,7 +41,7 @@ class DropDownWidget(context: Context, bean: ElementBean) : LpWidget(context, be
 
     private fun setDefaultText() {
         // With no options, the dropdown keeps the text its layout already shows.
-        if (labels.isNotEmpty()) {
+        if (::labels.isInitialized && labels.isNotEmpty()) {
             dropContent.text = labels[0]
         }
     }
