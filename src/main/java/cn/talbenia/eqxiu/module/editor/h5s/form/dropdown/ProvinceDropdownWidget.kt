@@ -87,9 +87,11 @@ class ProvinceDropdownWidget(context: Context, elementBean: ElementBean?, formBg
             provinceContent.visibility = View.VISIBLE
             zoneContent.visibility = View.VISIBLE
             cityContent.visibility = View.VISIBLE
+            llCityContent.visibility = View.VISIBLE
+            llZoneContent.visibility = View.VISIBLE
 
             // "city" drops the zone row and "province" drops both city and zone rows; other
-            // addType values leave the rows as they are.
+            // addType values show all rows.
             if (properties.addType == "city") {
                 llZoneContent.visibility = View.GONE
             }
