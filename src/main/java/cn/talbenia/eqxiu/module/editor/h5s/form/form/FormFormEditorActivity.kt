@@ -162,7 +162,7 @@ class FormFormEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClick
             }
             // Resets the open/closed state of the type list, which tvTypeCheckShowTitle.isSelected
             // tracks, so it starts collapsed.
-            ivFormMustFillCheckbox.isSelected = false
+            ivFormMustFillCheckbox.isSelected = it.properties?.required == true
             tvTypeCheckShowTitle.isSelected = false
             ivTypeCheckUpDown.rotation = 0f
             //回显提示
