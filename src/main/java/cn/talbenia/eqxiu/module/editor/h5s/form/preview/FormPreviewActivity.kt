@@ -310,10 +310,9 @@ class FormPreviewActivity : BaseActivity<ScenePresenter2>(), PublishView, View.O
     private fun applyAttrStyles(attrs: List<FormStyleAttr?>) {
         attrs.forEach { attr ->
             if (attr != null) {
-                // A null propMap returns from applyAttrStyles itself, not just this lambda, so
-                // every attr after it in the list is left unapplied.
+                // A null propMap skips only this attr; the rest of the list is still applied.
                 if (attr.propMap == null) {
-                    return
+                    return@forEach
                 }
                 when (attr.code) {
                     "skin_form" -> applyFormStyle(attr.propMap!!)
