@@ -67,6 +67,7 @@ import settings.Options
 
 import org.json.JSONArray
 import org.json.JSONObject
+import java.util.IdentityHashMap
 
 /**
  * 打卡编辑页
@@ -684,12 +685,13 @@ private fun applyHeadImage(intent: Intent, isCropImage: Boolean) {
                             bean.setPageId(getPageId())
                             // 保存前对文本内容做转换
                             if (bean.type == "7" || bean.type == "lpHeadFormDes" || bean.type == "lpHeadFormTitle") {
-                                if (bean.content != null) {
+                                if (bean.content != null && bean.content != encodedContents[bean]) {
                                     // Titles, descriptions and type "7" text are encoded in place
                                     // just before publishing. The description editor and descText
                                     // decode with StringUtils.decode when reading. publishForm
                                     // reads the title after this step.
                                     bean.content = StringUtils.encode(bean.content)
+                                    encodedContents[bean] = bean.content
                                 }
                             }
                         }
@@ -1611,4 +1613,5 @@ private fun refreshHeadImage() {
     return scene?.id?.toLong()
 }
 private val optionLabels = mutableListOf<String>()
+private val encodedContents = IdentityHashMap<ElementBean, String?>()
 }
