@@ -213,6 +213,8 @@ class FormCommodityWidget(context: Context, bean: ElementBean?, type: String?) :
                                     } else {
                                         showNoCommodityTip()
                                     }
+                                } else if (spuList != null) {
+                                    showNoCommodityTip()
                                 }
                             } else {
                                 showFailView()
@@ -365,6 +367,9 @@ class FormCommodityWidget(context: Context, bean: ElementBean?, type: String?) :
                     minAmount = skuParam.amount!!
                 }
             }
+        }
+        if (minAmount == Integer.MAX_VALUE) {
+            return 0F
         }
         return minAmount / 100f
     }
