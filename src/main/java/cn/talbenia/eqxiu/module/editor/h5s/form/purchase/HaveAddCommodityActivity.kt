@@ -47,6 +47,7 @@ class HaveAddCommodityActivity : BaseActivity<HaveAddCommodityPresenter>(),
 
     private val spuParams = ArrayList<SpuParam>()
     private val spuIds = ArrayList<Long>()
+    private val pendingSellIds = HashMap<Int, String>()
 
     override fun getLayoutId(): Int = R.layout.activity_have_add_commodity
 
@@ -136,11 +137,14 @@ class HaveAddCommodityActivity : BaseActivity<HaveAddCommodityPresenter>(),
         titleBar.setBackClickListener { finish() }
         titleBar.setRightImageButtonClickListener {
             // spuIds is rebuilt from spuParams so the returned ids follow the dragged order and
-            // reflect deletions. Items whose id is null are left out of the result.
+            // reflect deletions. Items whose id is null are left out of the result. Ids not yet
+            // loaded into spuParams are kept after them.
+            val pendingIds = spuIds.filter { id -> spuParams.none { it.id == id } }
             spuIds.clear()
             spuParams.forEach { param ->
                 param.id?.let { spuIds.add(it) }
             }
+            spuIds.addAll(pendingIds)
             val result = Intent()
             result.putExtra("spuIds", spuIds)
             setResult(Activity.RESULT_OK, result)
@@ -235,6 +239,7 @@ class HaveAddCommodityActivity : BaseActivity<HaveAddCommodityPresenter>(),
         spuParams.clear()
         if (params.isNullOrEmpty()) {
             loadingView.setLoadEmpty()
+            itemsAdapter?.notifyDataSetChanged()
         } else {
             loadingView.setLoadFinish()
             spuParams.addAll(params)
@@ -251,9 +256,13 @@ class HaveAddCommodityActivity : BaseActivity<HaveAddCommodityPresenter>(),
     }
 
     override fun setSpuEnabled(isSpuEnabled: Boolean, position: Int) {
-        // position is the index from when the request was made. The change is broadcast with
-        // action 1 for put on sale and action 2 for taken off.
-        spuParams[position].onSell = isSpuEnabled
+        // position is the index from when the request was made, so the item is looked up again
+        // by its id. The change is broadcast with action 1 for put on sale and action 2 for
+        // taken off.
+        val spuId = pendingSellIds.remove(position)
+        val index = spuParams.indexOfFirst { spuId != null && it.id?.toString() == spuId }
+        if (index < 0) return
+        spuParams[index].onSell = isSpuEnabled
         itemsAdapter?.notifyDataSetChanged()
 
         if (isSpuEnabled) {
@@ -261,7 +270,7 @@ class HaveAddCommodityActivity : BaseActivity<HaveAddCommodityPresenter>(),
                 CommodityChangedEvent(
                     5,
                     1,
-                    spuParams[position].id?.toString()
+                    spuParams[index].id?.toString()
                 )
             )
             ViewUtils.showToast("上架成功")
@@ -270,7 +279,7 @@ class HaveAddCommodityActivity : BaseActivity<HaveAddCommodityPresenter>(),
                 CommodityChangedEvent(
                     5,
                     2,
-                    spuParams[position].id?.toString()
+                    spuParams[index].id?.toString()
                 )
             )
             ViewUtils.showToast("下架成功")
@@ -330,6 +339,7 @@ class HaveAddCommodityActivity : BaseActivity<HaveAddCommodityPresenter>(),
     }
 
     private fun showDeleteDialog(position: Int) {
+        val target = spuParams[position]
         EqxiuCommonDialog().apply {
             isCancelable = false
             setButtonListener(object : EqxiuCommonDialog.OnDialogButtonListener {
@@ -338,10 +348,15 @@ class HaveAddCommodityActivity : BaseActivity<HaveAddCommodityPresenter>(),
                 override fun onBetweenClicked() = Unit
 
                 override fun onConfirmClicked() {
-                    // The position was captured when the dialog opened. Every copy of the id is
+                    // The item was captured when the dialog opened and is looked up again here.
+                    // Every copy of the id is
                     // removed from spuIds, and the row is removed from spuParams, so the two lists
                     // stay in step. If the id is null, the row goes but spuIds is left unchanged.
-                    val spuId = spuParams[position].id
+                    val index = spuParams.indexOfFirst {
+                        it === target || (target.id != null && it.id == target.id)
+                    }
+                    if (index < 0) return
+                    val spuId = target.id
                     val iterator = spuIds.iterator()
                     while (iterator.hasNext()) {
                         val value = iterator.next()
@@ -349,7 +364,7 @@ class HaveAddCommodityActivity : BaseActivity<HaveAddCommodityPresenter>(),
                             iterator.remove()
                         }
                     }
-                    spuParams.removeAt(position)
+                    spuParams.removeAt(index)
                     itemsAdapter?.notifyDataSetChanged()
                 }
             })
@@ -509,6 +524,7 @@ class HaveAddCommodityActivity : BaseActivity<HaveAddCommodityPresenter>(),
     }
 
     private fun changeSellStatus(data: String, sell: Boolean, position: Int) {
+        pendingSellIds[position] = data
         presenter(this).updateSpuStatus(data, sell, position)
     }
 
