@@ -268,7 +268,7 @@ class PriceAndInventoryActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCl
                             value = secondSpecs
                         }
                     } else {
-                        if (!StringUtils.isEmpty(list[0])) {
+                        if (list.isNotEmpty() && !StringUtils.isEmpty(list[0])) {
                             value = list[0]
                         }
                     }
@@ -276,6 +276,8 @@ class PriceAndInventoryActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCl
 
                 if (!StringUtils.isEmpty(value)) {
                     tvSpecifications.text = value
+                } else {
+                    tvSpecifications.text = ""
                 }
             } else {
                 tvSpecifications.text = ""
