@@ -463,7 +463,7 @@ class PriceAndInventoryActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCl
 
                 // Stock is capped at 1000000, and the cursor goes to its end at position 7. Unlike
                 // the price watchers, there is no handling of a "." here.
-                if (!StringUtils.isEmpty(ss.toString()) && ss.toString().toInt() > 1000000) {
+                if (!StringUtils.isEmpty(ss.toString()) && ss.toString().toBigInteger() > 1000000.toBigInteger()) {
                     editText.setText("1000000")
                     editText.setSelection(7)
                 }
@@ -472,7 +472,7 @@ class PriceAndInventoryActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCl
             override fun afterTextChanged(s: Editable) {
                 val content = s.toString().trim()
                 if (!StringUtils.isEmpty(content)) {
-                    item?.stock = content.toInt()
+                    item?.stock = content.toBigInteger().min(1000000.toBigInteger()).toInt()
                 } else {
                     item?.stock = null
                 }

@@ -84,10 +84,10 @@ class PriceStockBatchSettingFragment : BaseBottomPopDialog<BasePresenter<*, *>>(
                     }
                 }
                 if (!StringUtils.isEmpty(s.toString())) { //库存 超出一百万件则取一百万件
-                    val stock = s.toString().toInt()
+                    val stock = s.toString().toBigIntegerOrNull()
                     // Stock is capped at one million. The selection index 7 is the length of
                     // "1000000", which keeps the cursor at the end.
-                    if (stock > 1_000_000) {
+                    if (stock != null && stock > 1_000_000.toBigInteger()) {
                         etStock.setText("1000000")
                         etStock.setSelection(7)
                         return
