@@ -408,7 +408,7 @@ class FormSelectEditOptionActivity : BaseActivity<BasePresenter<*, *>>(), View.O
                 seqCounter = jsonObj.optInt("seq")
                 for (i in 0 until optionCount) {
                     val id = optionsJsonArr.getJSONObject(i).optInt("id")
-                    val label = optionsJsonArr.getJSONObject(i).optString("label")
+                    val label = StringUtils.formatForDisplay(optionsJsonArr.getJSONObject(i).optString("label"))
                     val isOtherOption = optionsJsonArr.getJSONObject(i).optBoolean("isOtherOption", false)
                     val selectItemBean = SelectItemBean(id, label, isOtherOption = isOtherOption)
                     options.add(selectItemBean)
@@ -424,7 +424,7 @@ class FormSelectEditOptionActivity : BaseActivity<BasePresenter<*, *>>(), View.O
                         // value=0 的项作为默认项
                         defaultLabel = label
                     } else {
-                        val selectItemBean = SelectItemBean(value, label)
+                        val selectItemBean = SelectItemBean(value, StringUtils.formatForDisplay(label))
                         options.add(selectItemBean)
                     }
                     // valueCounter ends at the largest value read, for example 3 for values 0,1,3.
@@ -495,7 +495,8 @@ class FormSelectEditOptionActivity : BaseActivity<BasePresenter<*, *>>(), View.O
         override fun convert(helper: BaseViewHolder, item: SelectItemBean) {
             val linearAddSelect = helper.getView<View>(R.id.ll_deal_select_root)
             val editTextSelectName: EditText = linearAddSelect.findViewById(R.id.tv_select_name)
-            editTextSelectName.setText(StringUtils.formatForDisplay(item.label), TextView.BufferType.EDITABLE)
+            (editTextSelectName.tag as? TextWatcher)?.let { editTextSelectName.removeTextChangedListener(it) }
+            editTextSelectName.setText(item.label, TextView.BufferType.EDITABLE)
             if (editTextSelectName.text != null) {
                 // This puts the cursor at the end of the text that was just bound.
                 editTextSelectName.setSelection(editTextSelectName.text.length) // 移动光标到文本末尾
@@ -505,7 +506,7 @@ class FormSelectEditOptionActivity : BaseActivity<BasePresenter<*, *>>(), View.O
             } else {
                 editTextSelectName.filters = arrayOf<InputFilter>(MaxLengthInputFilter(100))
             }
-            editTextSelectName.addTextChangedListener(object : TextWatcher {
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
@@ -519,7 +520,9 @@ class FormSelectEditOptionActivity : BaseActivity<BasePresenter<*, *>>(), View.O
                     // edits follow the row's current place after a drag.
                     options[helper.layoutPosition].label = string
                 }
-            })
+            }
+            editTextSelectName.addTextChangedListener(watcher)
+            editTextSelectName.tag = watcher
             helper.addOnClickListener(R.id.ic_deal_select)
         }
     }
