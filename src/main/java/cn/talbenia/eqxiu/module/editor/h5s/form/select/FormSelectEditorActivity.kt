@@ -189,7 +189,7 @@ class FormSelectEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
         etName.setOnClickListener(this)
         ivHintQuestion.setOnClickListener(this)
         ivOptionRandomCheckbox.setOnClickListener(this)
-        etName.setOnEditorActionListener { v, actionId, event -> isEnterKey(v, actionId, event) }
+        etName.setOnEditorActionListener { v, actionId, event -> event != null && isEnterKey(v, actionId, event) }
     }
 
     private fun isEnterKey(view: TextView, actionId: Int, event: KeyEvent): Boolean {
@@ -340,7 +340,7 @@ class FormSelectEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
                         evaluateJson!!.put("type", 2)
                         evaluateJson!!.put("score", 0)
                         evaluateJson!!.put("answers", JSONArray())
-                        evaluateJson!!.put(" answerKeys", "")
+                        evaluateJson!!.put("answerKeys", "")
                     }
                     evaluateJson!!.put("isOptionRandom", true)
                     evaluateJson!!.put("isOptionFixed", false)
