@@ -311,10 +311,15 @@ class FormSubmitEditorActivity : BaseActivity<FormNoticePresenter>(), FormPrompt
                         llSetTimesParent.visibility = View.VISIBLE
                     }
                 } else {
-                    // No properties yet: this creates them with submitCountShow already open.
+                    // No properties yet: a missing element is created as Save does, and missing
+                    // properties are created, with submitCountShow already open.
+                    if (element == null) {
+                        element = FormWidgetFactory.createElement(FormWidgetType.TYPE_SUBMIT)
+                    }
                     llSetTimesParent.visibility = View.VISIBLE
-                    val propertiesBean = FormWidgetFactory.createDefaultProperties()
-                    element?.properties = propertiesBean
+                    if (element?.properties == null) {
+                        element?.properties = FormWidgetFactory.createDefaultProperties()
+                    }
                     element?.properties?.submitCountShow = SubmitCountShow()
                     element?.properties?.submitCountShow?.isOpen=true
                     ivShowNumberOfCheckbox.isSelected = true
@@ -397,7 +402,8 @@ class FormSubmitEditorActivity : BaseActivity<FormNoticePresenter>(), FormPrompt
     }
 
     /**
-     * Returns the element being edited, or null if none was passed in and Save has not run.
+     * Returns the element being edited, or null if none was passed in and neither Save nor the
+     * count switch has run.
      */
     fun getElement(): ElementBean? {
         return element
