@@ -41,9 +41,9 @@ class SubmitWidget(context: Context, bean: ElementBean) : FormWidget(context, be
             val paddingBottom = NumberParser.parsePixels(elementBean.css?.paddingBottom)
             // A missing submitCountShow counts as closed for the height.
             if (properties.submitCountShow?.isOpen == true) {
-                elementBean.css.height = (66 + paddingTop + paddingBottom).toInt()
+                elementBean.css?.height = (66 + paddingTop + paddingBottom).toInt()
             } else {
-                elementBean.css.height = (36 + paddingTop + paddingBottom).toInt()
+                elementBean.css?.height = (36 + paddingTop + paddingBottom).toInt()
             }
 
             // With no submitCountShow, the count row keeps whatever visibility and text the layout
