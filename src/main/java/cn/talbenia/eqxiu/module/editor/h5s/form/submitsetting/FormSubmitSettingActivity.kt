@@ -155,7 +155,7 @@ class FormSubmitSettingActivity : BaseActivity<SubmitSettingPresenter>(), Submit
         val current = Ref.IntRef()
         val extraVotes = formConfig?.extraVotes
         extraVotes?.run {
-            current.element = this
+            current.element = if (this > 0) this - 1 else 0
         }
         // The selector starts from the current extra-vote value, or 0 when none is set.
         val selector: BottomItemSelector = BottomItemSelector.getInstance("", Options.instance.counts, current.element)
