@@ -438,6 +438,8 @@ class FormVideoVoteEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.On
             }
 
             helper.addOnClickListener(R.id.iv_random_question)
+            sortOpen.setOnCheckedChangeListener(null)
+            optionRandom.setOnCheckedChangeListener(null)
             sortOpen.isChecked = item.isOpen
             optionRandom.isChecked = item.isRandomSort
             sortOpen.setOnCheckedChangeListener { _, isChecked ->
