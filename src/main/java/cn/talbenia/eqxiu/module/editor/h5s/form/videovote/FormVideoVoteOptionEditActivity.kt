@@ -86,8 +86,8 @@ class FormVideoVoteOptionEditActivity : BaseActivity<BasePresenter<*, *>>() {
 
         // Pipeline from Uri to InputStream to SVG to PictureDrawable. StreamEncoder writes the raw
         // stream to the disk cache, and FileToStreamDecoder reads that cached file back.
-        svgRequestBuilder = Glide.with(this)
-            .using(Glide.buildStreamModelLoader(Uri::class.java, this), InputStream::class.java)
+        svgRequestBuilder = Glide.with(applicationContext)
+            .using(Glide.buildStreamModelLoader(Uri::class.java, applicationContext), InputStream::class.java)
             .from(Uri::class.java)
             .`as`(SVG::class.java)
             .transcode(SvgBitmapTranscoder(), PictureDrawable::class.java)
@@ -231,6 +231,7 @@ class FormVideoVoteOptionEditActivity : BaseActivity<BasePresenter<*, *>>() {
             val item = FormWidgetFactory.createRatioVoteItem(seq, src, 1.7692307692307692)
             it.add(item)
             adapter?.notifyItemInserted(it.size - 1)
+            if (it.size > 1) adapter?.notifyItemChanged(it.size - 2)
             // The delay lets the insertion lay out before scrolling. it.size is read when the
             // block runs, so it scrolls to whatever is last at that time.
             ViewUtils.postDelayed(300L) {
