@@ -356,8 +356,8 @@ class FormVideoVoteWidget(context : Context, elementBean: ElementBean?, formBgSr
             tvHint.visibility = View.GONE
         }
         //SVG封面的加载请求
-        svgRequestBuilder = Glide.with(context)
-                .using(Glide.buildStreamModelLoader(Uri::class.java, context), InputStream::class.java)
+        svgRequestBuilder = Glide.with(context.applicationContext)
+                .using(Glide.buildStreamModelLoader(Uri::class.java, context.applicationContext), InputStream::class.java)
                 .from(Uri::class.java)
                 .`as`(SVG::class.java)
                 .transcode(SvgBitmapTranscoder(), PictureDrawable::class.java)
@@ -455,7 +455,7 @@ class FormVideoVoteWidget(context : Context, elementBean: ElementBean?, formBgSr
             // null.
             if(helper.layoutPosition == 0){
                 if(!StringUtils.isEmpty(this@FormVideoVoteWidget.backgroundColor)){
-                    (llParent.background as GradientDrawable?)?.setColor(
+                    (llParent.background?.mutate() as GradientDrawable?)?.setColor(
                         ColorUtils.parseColor(this@FormVideoVoteWidget.backgroundColor)
                     )
                 }else{
@@ -477,7 +477,7 @@ class FormVideoVoteWidget(context : Context, elementBean: ElementBean?, formBgSr
                 }
             }else{
                 if(!StringUtils.isEmpty(this@FormVideoVoteWidget.textColor)){
-                    (llParent.background as GradientDrawable?)?.setColor(
+                    (llParent.background?.mutate() as GradientDrawable?)?.setColor(
                         ColorUtils.parseColor(this@FormVideoVoteWidget.textColor)
                     )
                 }else{

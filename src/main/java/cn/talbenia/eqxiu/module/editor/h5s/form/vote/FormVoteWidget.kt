@@ -543,7 +543,7 @@ class FormVoteWidget(context: Context, bean: ElementBean?, formBgSrc: String?, s
             // The first entry is always drawn as selected, whichever group it is.
             if (helper.layoutPosition == 0) {
                 if (!StringUtils.isEmpty(selectedBgColor)) {
-                    (llGroup?.background as GradientDrawable?)?.setColor(ColorUtils.parseColor(selectedBgColor))
+                    (llGroup?.background?.mutate() as GradientDrawable?)?.setColor(ColorUtils.parseColor(selectedBgColor))
                 } else {
                     llGroup?.setBackgroundResource(DrawableRes.lib_shape_rect_blue_r4)
                 }
@@ -556,7 +556,7 @@ class FormVoteWidget(context: Context, bean: ElementBean?, formBgSrc: String?, s
             } else {
                 //是否设置了选中项颜色
                 if (!StringUtils.isEmpty(selectedTextColor)) {
-                    (llGroup?.background as GradientDrawable?)?.setColor(ColorUtils.parseColor(selectedTextColor))
+                    (llGroup?.background?.mutate() as GradientDrawable?)?.setColor(ColorUtils.parseColor(selectedTextColor))
                 } else {
                     llGroup?.setBackgroundResource(DrawableRes.shape_rect_white_line_blue_r4)
                 }
