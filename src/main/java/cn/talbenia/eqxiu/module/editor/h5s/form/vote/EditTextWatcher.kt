@@ -14,7 +14,7 @@ class EditTextWatcher : TextWatcher {
     override fun afterTextChanged(s: Editable?) {
         if (s == null) return
         for (i in s.length - 1 downTo 0) {
-            if (s[i] == '\n') s.delete(i, i + 1)
+            if (i < s.length && s[i] == '\n') s.delete(i, i + 1)
         }
     }
 }
