@@ -152,7 +152,7 @@ class FormEditorVoteStatisticsActivity : BaseActivity<BasePresenter<*, *>>(), Vi
                     } else {
                         //去掉0后面不是空字符串的 前面有0
                         if (etVisitsNumber.text.toString().startsWith("0")) {
-                            elementBean?.trafficInit = BigInteger("0")
+                            elementBean?.trafficInit = BigInteger(etVisitsNumber.text.toString())
                         } else {
                             // BigInteger parses base-10 text, so the field must hold only digits
                             // when it reaches here.
