@@ -131,6 +131,10 @@ class FormGroupManageActivity : BaseActivity<BasePresenter<*, *>>() {
                     recyclerView: RecyclerView,
                     viewHolder: RecyclerView.ViewHolder
                 ): Int {
+                    // The footer row after the groups cannot be dragged.
+                    if (viewHolder.adapterPosition >= (voteSettings?.groupsList?.size ?: 0)) {
+                        return 0
+                    }
                     val dragFlag = ItemTouchHelper.UP or ItemTouchHelper.DOWN
                     // Swipe flags are 0, so onSwiped is never triggered and groups can only be
                     // reordered.
@@ -284,12 +288,13 @@ class FormGroupManageActivity : BaseActivity<BasePresenter<*, *>>() {
         BaseQuickAdapter<VoteSettings.GroupBean, BaseViewHolder>(layoutResId, data) {
         override fun convert(helper: BaseViewHolder, item: VoteSettings.GroupBean) {
             val tvName = helper.getView<EditText>(R.id.tv_name)
+            (tvName.tag as? TextWatcher)?.let { tvName.removeTextChangedListener(it) }
             tvName.setText(StringUtils.safeText(item.name), TextView.BufferType.EDITABLE)
             val filters: Array<InputFilter?> = arrayOfNulls(1)
             // Group names are capped at 10 by MaxLengthInputFilter.
             filters[0] = MaxLengthInputFilter(10)
             tvName.filters = filters
-            tvName.addTextChangedListener(object : TextWatcher {
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable?) {
@@ -299,7 +304,9 @@ class FormGroupManageActivity : BaseActivity<BasePresenter<*, *>>() {
                     data[helper.layoutPosition].name = name
                 }
 
-            })
+            }
+            tvName.addTextChangedListener(watcher)
+            tvName.tag = watcher
             // Registers the remove icon so its taps reach onItemChildClick.
             helper.addOnClickListener(R.id.iv_remove_item)
         }
