@@ -138,7 +138,7 @@ class FormVoteEditInfoActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
             arrayOf<InputFilter>(MaxLengthInputFilter(100))
         etName?.addTextChangedListener(EditTextWatcher())
         etName?.setOnEditorActionListener { view, actionId, event ->
-            event.keyCode == KeyEvent.KEYCODE_ENTER
+            event?.keyCode == KeyEvent.KEYCODE_ENTER
         }
         rvPictureDes!!.addOnItemTouchListener(
             object : OnItemClickListener() {
@@ -519,6 +519,11 @@ class FormVoteEditInfoActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
         if (etName != null) {
             KeyboardUtils.hideKeyboard(this, etName!!)
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        quadeVik = null
     }
 
     fun getImageSize(): Int {
