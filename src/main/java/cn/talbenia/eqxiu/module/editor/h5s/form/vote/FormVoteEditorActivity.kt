@@ -738,6 +738,7 @@ class FormVoteEditorActivity : BaseActivity<BasePresenter<*,*>>(), View.OnClickL
                     "list"
                 else
                     "multiple"
+                arrayTypeIndex = if (index == 1) ARRAY_TYPE_LIST else ARRAY_TYPE_MULTI
                 refreshVoteType()
             }
         })
@@ -1220,6 +1221,8 @@ class FormVoteEditorActivity : BaseActivity<BasePresenter<*,*>>(), View.OnClickL
             }
             // Registers the question icon so onItemChildClick in setListener gets its clicks.
             helper.addOnClickListener(R.id.iv_random_question)
+            switchOpen.setOnCheckedChangeListener(null)
+            switchRandom.setOnCheckedChangeListener(null)
             switchOpen.isChecked = item.isOpen
             switchRandom.isChecked = item.isRandomSort
 
