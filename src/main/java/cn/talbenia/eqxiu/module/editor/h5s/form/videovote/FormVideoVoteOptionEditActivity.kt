@@ -374,9 +374,10 @@ class FormVideoVoteOptionEditActivity : BaseActivity<BasePresenter<*, *>>() {
             } else {
                 viewLine.visibility = View.VISIBLE
             }
+            (etName.tag as? TextWatcher)?.let { etName.removeTextChangedListener(it) }
             etName.setText(StringUtils.toDisplayText(item.content), TextView.BufferType.EDITABLE)
             etName.filters = arrayOf<InputFilter>(MaxLengthInputFilter(100))
-            etName.addTextChangedListener(object : TextWatcher {
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable?) {
@@ -384,7 +385,9 @@ class FormVideoVoteOptionEditActivity : BaseActivity<BasePresenter<*, *>>() {
                     // save picks it up.
                     data[helper.layoutPosition].content = s?.toString()
                 }
-            })
+            }
+            etName.addTextChangedListener(watcher)
+            etName.tag = watcher
             val image = helper.getView<ImageView>(ViewIds.iv_cover)
             if (StringUtils.isEmpty(item.cover)) {
                 Glide.with(mContext).load(PictureUtil.toFullUrl(item.cover)).diskCacheStrategy(DiskCacheStrategy.ALL).into(image)

@@ -112,9 +112,7 @@ class FormVoteOptionEditActivity : BaseActivity<BasePresenter<*, *>>() {
     private var editingIndex = -1
     val displayedItems = ArrayList<VoteSettings.VoteItem>()
     private var coverUri: Uri = Uri.parse(StoragePaths.DEFAULT_CROP_URI)
-    companion object {
-        private var svgRequestBuilder: GenericRequestBuilder<Uri, InputStream, SVG, PictureDrawable>? = null
-    }
+    private var svgRequestBuilder: GenericRequestBuilder<Uri, InputStream, SVG, PictureDrawable>? = null
 
     private fun updateGroupsVisibility() {
         if (settings?.isShowAll() == true) {
@@ -696,6 +694,9 @@ class FormVoteOptionEditActivity : BaseActivity<BasePresenter<*, *>>() {
         }
 
         val item = FormWidgetFactory.createRatioVoteItem(seq, defaultAvatar, 1.7692307692307692)
+        if (selectedGroupId >= 0) {
+            item.setGroupId(selectedGroupId)
+        }
         displayedItems.add(item)
         list.add(item)
         itemsAdapter?.notifyDataSetChanged()
@@ -930,6 +931,7 @@ class FormVoteOptionEditActivity : BaseActivity<BasePresenter<*, *>>() {
                                         handleCroppedImage(FileUriUtils.getUriForFile(this@FormVoteOptionEditActivity, dstFile))
                                     } catch (e: IOException) {
                                         e.printStackTrace()
+                                        ViewUtils.showToast("出错啦，请重试")
                                     }
 
                                 }
@@ -938,7 +940,7 @@ class FormVoteOptionEditActivity : BaseActivity<BasePresenter<*, *>>() {
                 else -> {
                 }
             }
-        } else if (requestCode == 69) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == 69) {
             // The upload result is applied to editingItem, set when the cover was picked.
             uploadCoverImage()
         } else if (resultCode == Activity.RESULT_OK && requestCode == 2) {
@@ -1011,9 +1013,10 @@ class FormVoteOptionEditActivity : BaseActivity<BasePresenter<*, *>>() {
             val fl1 = helper.getView<FrameLayout>(R.id.fl_vote_cover_parent)
             val fl2 = helper.getView<FrameLayout>(R.id.fl_cover_video_parent)
 
+            (etContent.getTag(R.id.tv_name) as? TextWatcher)?.let { etContent.removeTextChangedListener(it) }
             etContent.setText(StringUtils.toDisplayText(item.getContent()), TextView.BufferType.EDITABLE)
             etContent.filters = arrayOf<InputFilter>(MaxLengthInputFilter(100))
-            etContent.addTextChangedListener(object : TextWatcher {
+            val watcher = object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     val strContent = s?.toString()
                     // The edit is written straight to the item at the row's current position, with
@@ -1022,7 +1025,9 @@ class FormVoteOptionEditActivity : BaseActivity<BasePresenter<*, *>>() {
                 }
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-            })
+            }
+            etContent.addTextChangedListener(watcher)
+            etContent.setTag(R.id.tv_name, watcher)
 
             val ivCover = helper.getView<ImageView>(R.id.iv_cover)
             val viewLine = helper.getView<ImageView>(R.id.iv_vote_line)
