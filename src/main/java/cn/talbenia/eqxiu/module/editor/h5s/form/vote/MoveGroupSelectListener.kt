@@ -16,7 +16,7 @@ class MoveGroupSelectListener(
     override fun onItemSelected(position: Int) {
         item.setGroupId(groupList[position].getId())
         // -1 is the show-all tab, where the item stays in view.
-        if (activity.selectedGroupId == -1) {
+        if (activity.selectedGroupId == -1 || groupList[position].getId() == activity.selectedGroupId) {
             activity.itemsAdapter?.notifyItemChanged(this.position)
         } else {
             activity.displayedItems.remove(item)
