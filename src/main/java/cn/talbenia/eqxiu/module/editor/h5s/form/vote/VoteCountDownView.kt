@@ -22,12 +22,24 @@ class VoteCountDownView(context: Context, data: ElementBean?) : FormWidget(conte
     private lateinit var tvTime: TextView
     private lateinit var llCountDownParent: View
     private var timer: CountdownController? = null
+    private var endTime: Long? = null
 
     override fun onViewInflated(view: View) {
         super.onViewInflated(view)
         tvTitleDes = view.findViewById(ViewIds.tv_title_des)
         tvTime = view.findViewById(ViewIds.tv_time)
         llCountDownParent = view.findViewById(ViewIds.ll_count_down_parent)
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                val end = endTime ?: return
+                timer?.cancel()
+                timer?.start(end, this@VoteCountDownView)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                timer?.cancel()
+            }
+        })
     }
 
     override fun setViewData(elementBean: ElementBean) {
@@ -46,7 +58,9 @@ class VoteCountDownView(context: Context, data: ElementBean?) : FormWidget(conte
                 it.endTime = FormWidgetFactory.createEndTimestamp()
             }
             // endTime must parse as a Long; otherwise toLong() throws NumberFormatException.
-            timer?.start(it.endTime.toLong(), this)
+            val end = it.endTime.toLong()
+            endTime = end
+            timer?.start(end, this)
         }
 
         elementBean.css?.let {
