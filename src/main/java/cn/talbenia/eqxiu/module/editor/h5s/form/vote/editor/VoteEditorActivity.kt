@@ -69,6 +69,8 @@ class VoteEditorActivity : BaseActivity<VoteEditorPresenter>(), FormVoteEditorVi
     private var formConfig: FormConfig? = null
     private var page: PageBean? = null
     private var lpElement: ElementBean? = null
+    /** Texts buildPageListBean has escaped, so building again does not escape them twice. */
+    private val escapedTexts = HashSet<String>()
     var signUpStartTime: String? = null
     var signUpEndTime: String? = null
     var limitSignUp: Boolean = false
@@ -150,17 +152,17 @@ class VoteEditorActivity : BaseActivity<VoteEditorPresenter>(), FormVoteEditorVi
     }
 
     /**
-     * This runs on every load and always overwrites clientType and clearCycle. clientCount and
-     * extraVotes are only raised when they are missing or not positive. The adjusted config is
-     * saved right away, before the user edits anything.
+     * This runs on every load and fills clientType and clearCycle only when they are missing.
+     * clientCount and extraVotes are only raised when they are missing or not positive. The
+     * adjusted config is saved right away, before the user edits anything.
      */
     private fun initFormConfigDefaults() {
         formConfig?.apply {
-            clientType = 4
-            // With clearCycle forced to 1 just below, a clientCount of 3 gives a packed
+            if (clientType == null) clientType = 4
+            // With clearCycle defaulting to 1 just below, a clientCount of 3 gives a packed
             // count-limit index of 1 * 5 + 3 = 8.
             if ((clientCount ?: 0) <= 0) clientCount = 3
-            clearCycle = 1
+            if (clearCycle == null) clearCycle = 1
             if ((extraVotes ?: 0) <= 0) extraVotes = 1
         }
         if (scene != null && formConfig != null) {
@@ -330,6 +332,17 @@ class VoteEditorActivity : BaseActivity<VoteEditorPresenter>(), FormVoteEditorVi
         initRankingSection()
         refreshInviteTimeText()
         refreshSponsorViews()
+        formConfig.voteEnrollmentSetting?.let { setting ->
+            if (setting.startTime != null && setting.endTime != null) {
+                signUpStartTime = setting.startTime.toString()
+                signUpEndTime = setting.endTime.toString()
+                limitSignUp = true
+                tvSignUpTimeLimit.text = "限制"
+                llTimeLimitContainer.visibility = View.VISIBLE
+                refreshSignUpStartTimeText()
+                refreshSignUpEndTimeText()
+            }
+        }
         loadingView.setLoadFinish()
     }
 
@@ -381,6 +394,7 @@ class VoteEditorActivity : BaseActivity<VoteEditorPresenter>(), FormVoteEditorVi
                     (data?.getSerializableExtra("lp_page_list") as PageListBean?)?.let {
                         if (it.list?.isNotEmpty() == true) {
                             this.page = it.list!![0]
+                            this.lpElement = null
                         }
                     }
                 }
@@ -1295,7 +1309,8 @@ class VoteEditorActivity : BaseActivity<VoteEditorPresenter>(), FormVoteEditorVi
         if (elements != null) {
             // This rewrites the elements in place rather than on a copy. Positions are 1-based
             // (the third element gets arrIndex 3 and num "3"), and text of the escaped types is
-            // escaped directly inside the page.
+            // escaped directly inside the page, once: a text this screen escaped before is left
+            // as it is.
             page?.forms = FormInfoConverter.toFormInfoList(elements) // 生成表单结构
             // The index is taken after every insert and removal done in the editor, so the saved
             // order matches the order on screen.
@@ -1308,8 +1323,9 @@ class VoteEditorActivity : BaseActivity<VoteEditorPresenter>(), FormVoteEditorVi
                     it.arrIndex = i + 1
                     it.num = it.arrIndex.toString()
                     // 转义文本内容
-                    if ((it.type == "7" || it.type == "lpHeadFormTitle" || it.type == "lpHeadFormDes") && it.content != null) {
+                    if ((it.type == "7" || it.type == "lpHeadFormTitle" || it.type == "lpHeadFormDes") && it.content != null && !escapedTexts.contains(it.content)) {
                         it.content = StringUtils.escapeText(it.content)
+                        escapedTexts.add(it.content)
                     }
                 }
             }
