@@ -64,6 +64,7 @@ class VoteSampleListFragment : BaseFragment<WorkPresenter>(), SceneSampleView {
      */
     override fun onPageChanged(category: Int) {
         this.category = category
+        retryCount = 0
         requestPage()
     }
 
@@ -205,8 +206,8 @@ class VoteSampleListFragment : BaseFragment<WorkPresenter>(), SceneSampleView {
     }
 
     /**
-     * retryCount is never reset in this class, so the limit counts every not-ready reply over the
-     * fragment's life. Calls 1 to 14 schedule a retry and the 15th shows the failure toast. The
+     * retryCount is reset for each new request in onPageChanged, so the limit counts the not-ready
+     * replies of one request. Calls 1 to 14 schedule a retry and the 15th shows the failure toast. The
      * isAdded check stops a delayed retry from running after the fragment is detached.
      */
     override fun onWorkNotReady() {
