@@ -309,11 +309,13 @@ class CollectedLetterDialogFragment : BaseDialogFragment<CollectedPicPresenter>(
 
             // Any cover URL containing ".gif" is downloaded to a file and played through
             // GifDrawable. Other covers are loaded into the view through the cut URL.
+            ivCollect.setTag(ViewIds.iv_collect, item.cover)
             if (item.cover.contains(".gif")) {
                 Glide.with(mContext)
                         .load(item.cover)
                         .downloadOnly(object : SimpleTarget<File>() {
                             override fun onResourceReady(resource: File, glideAnimation: GlideAnimation<in File>) {
+                                if (ivCollect.getTag(ViewIds.iv_collect) != item.cover) return
                                 try {
                                     val gifDrawable = GifDrawable(resource)
                                     ivCollect.setImageDrawable(gifDrawable)
