@@ -290,12 +290,17 @@ class CollectedPicDialogFragment : BaseDialogFragment<CollectedPicPresenter>(), 
 
         private fun loadCover(photo: CollectedPhoto, view: GifImageView) {
             val cover = photo.cover
+            // Remembers which cover this view is bound to, so a late GIF for an earlier item is dropped.
+            view.setTag(R.id.iv_collect_pic, cover)
             // Any cover URL containing ".gif" is downloaded as a file and played with GifDrawable.
             // If decoding fails, the error is only logged and the cell keeps whatever it showed
             // before.
             if (cover != null && cover.contains(".gif")) {
                 Glide.with(mContext).load(cover).downloadOnly(object : SimpleTarget<File>() {
                     override fun onResourceReady(resource: File, glideAnimation: GlideAnimation<in File>) {
+                        if (view.getTag(R.id.iv_collect_pic) != cover) {
+                            return
+                        }
                         try {
                             val drawable = GifDrawable(resource)
                             view.setImageDrawable(drawable)

@@ -221,10 +221,12 @@ class CollectedEditPicFragment : BaseFragment<CollectedEditPicPresenter>(), PicC
                 tvMemberFlag.visibility = View.GONE
             }
             val cover = item.cover
+            // Remembers which cover this view is bound to, so a late GIF for an earlier item is dropped.
+            ivCollectPic.setTag(R.id.iv_collect_pic, cover)
             // GIF covers are downloaded to a file and played through GifDrawable. Other covers
             // load the URL from PictureUtil.toCutUrl.
             if (cover.endsWith(".gif")) {
-                Glide.with(mContext).load(cover).downloadOnly(CoverGifTarget(ivCollectPic))
+                Glide.with(mContext).load(cover).downloadOnly(CoverGifTarget(ivCollectPic, cover))
             } else {
                 Glide.with(mContext).load(PictureUtil.toCutUrl(cover)).into(ivCollectPic)
             }
@@ -232,12 +234,15 @@ class CollectedEditPicFragment : BaseFragment<CollectedEditPicPresenter>(), PicC
             ivDeletePic.visibility = View.GONE
         }
 
-        private inner class CoverGifTarget(private val coverView: GifImageView) :
+        private inner class CoverGifTarget(private val coverView: GifImageView, private val cover: String) :
             SimpleTarget<File>() {
             override fun onResourceReady(
                 resource: File,
                 glideAnimation: GlideAnimation<in File>
             ) {
+                if (coverView.getTag(R.id.iv_collect_pic) != cover) {
+                    return
+                }
                 try {
                     // A file that GifDrawable fails to read is only logged, and the view keeps
                     // whatever image it already had.
