@@ -106,6 +106,7 @@ class CommentFragment : BaseFragment<CommentPresenter>(), CommentView {
         } else {
             commentLoadingView.setLoadFinish()
         }
+        // hasMore carries the reply's "end" flag, so true marks the last page.
         if (hasMore == true) {
             commentRefreshLayout.finishLoadMore(500, true, true)
         } else {
@@ -155,6 +156,8 @@ class CommentFragment : BaseFragment<CommentPresenter>(), CommentView {
             commentRefreshLayout.finishLoadMoreWithNoMoreData()
         } else {
             commentLoadingView.setLoadFinish()
+            commentRefreshLayout.finishRefresh(false)
+            commentRefreshLayout.finishLoadMore(false)
         }
     }
 

@@ -118,6 +118,8 @@ class PraiseFragment : BaseFragment<CommentPresenter>(), CommentView {
             praiseCommentSrl.finishLoadMoreWithNoMoreData()
         } else {
             commentLoadingView.setLoadFinish()
+            praiseCommentSrl.finishRefresh(false)
+            praiseCommentSrl.finishLoadMore(false)
         }
     }
 
