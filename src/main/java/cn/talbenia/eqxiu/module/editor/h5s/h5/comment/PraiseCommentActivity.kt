@@ -198,6 +198,7 @@ class PraiseCommentActivity : BaseActivity<CommentPresenter>(), CommentView {
 
     override fun onRefreshDone() {
         ViewUtils.showMessage("设置失败、请重试")
+        presenter(this).loadPraiseStatus(sceneId)
     }
 
     override fun showLoading10() {
