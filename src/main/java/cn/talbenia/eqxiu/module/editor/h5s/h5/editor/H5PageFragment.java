@@ -338,6 +338,8 @@ public class H5PageFragment extends BaseFragment {
     private void removeWebView() {
         if (sceneWebView != null) {
             pageWidget.removeView(sceneWebView);
+            sceneWebView.stopLoading();
+            sceneWebView.destroy();
             sceneWebView = null;
         }
     }
@@ -909,6 +911,7 @@ public class H5PageFragment extends BaseFragment {
                 if (e != null && e.getCid() != null && e.getCid().equals(cid)) {
                     pageWidget.getWidgets().remove(widget);
                     pageWidget.removeView(widget);
+                    i--;
                 }
             }
         }
@@ -947,6 +950,7 @@ public class H5PageFragment extends BaseFragment {
                 if (e != null && e.getCid() != null && e.getCid().equals(cid)) {
                     pageWidget.getWidgets().remove(widget);
                     pageWidget.removeView(widget);
+                    i--;
                 }
             }
         }
@@ -996,7 +1000,7 @@ public class H5PageFragment extends BaseFragment {
                 }
                 // 组内有类型为 l 或 8 的组件时移除相关触发器
                 if ("l".equals(group.getType()) || "8".equals(group.getType())) {
-                    removeTriggersForElement(widget.getElement());
+                    removeTriggersForElement(group);
                 }
             }
 
