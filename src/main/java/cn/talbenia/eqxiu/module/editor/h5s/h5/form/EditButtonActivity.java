@@ -390,7 +390,7 @@ public class EditButtonActivity extends BaseActivity<FormNoticePresenter> implem
         fragmentManager = getSupportFragmentManager();
         addMoreLayout.setVisibility(View.GONE);
         nameInput.setText(StringUtils.toDisplayText(title));
-        nameInput.setSelection(title.length());
+        nameInput.setSelection(nameInput.getText().length());
         // 为输入框设置改变监听器
         nameInput.addTextChangedListener(new ClearIconWatcher(nameInput, deleteNameButton));
     }
@@ -418,10 +418,10 @@ public class EditButtonActivity extends BaseActivity<FormNoticePresenter> implem
             if (element.getProperties().getThemeColor() != null) {
                 color = element.getProperties().getThemeColor();
             }
-            // Landing pages start the picker from the properties background color instead of the
+            // Landing pages start the picker from the css background color instead of the
             // theme color.
             if (isLandingPage) {
-                color = element.getProperties().getBackgroundColor();
+                color = element.getCss() != null ? element.getCss().getBackgroundColor() : null;
             }
             BottomColorSelector bottomColorSelector = BottomColorSelector.Companion.getInstance("按钮颜色", color, false);
             bottomColorSelector.setColorSelectedCallback(new UnaryFunction<String, Unit>() {
@@ -464,7 +464,7 @@ public class EditButtonActivity extends BaseActivity<FormNoticePresenter> implem
 
     private void showTextColorSelector() {
         if (element.getCss() != null) {
-            BottomColorSelector bottomColorSelector = BottomColorSelector.Companion.getInstance("文字颜色", element.getCss().getBackgroundColor(), false);
+            BottomColorSelector bottomColorSelector = BottomColorSelector.Companion.getInstance("文字颜色", element.getCss().getColor(), false);
             bottomColorSelector.setColorSelectedCallback(new UnaryFunction<String, Unit>() {
                 @Override
                 public Unit invoke(String color) {
@@ -754,7 +754,7 @@ public class EditButtonActivity extends BaseActivity<FormNoticePresenter> implem
     protected void initData(Bundle savedInstanceState) {
         setTouchEnabled(false);
         // Any exception in this block is printed and skips the rest of the setup. An element
-        // without properties is one example. The calls after the catch still run.
+        // without properties gets an empty one first. The calls after the catch still run.
         try {
             element = (ElementBean) getIntent().getSerializableExtra("edit_widget");
             sceneId = getIntent().getLongExtra("sceneId", 0L);
@@ -772,6 +772,9 @@ public class EditButtonActivity extends BaseActivity<FormNoticePresenter> implem
             }
             if (element.getCss() == null) {
                 element.setCss(new CssBean());
+            }
+            if (element.getProperties() == null) {
+                element.setProperties(new PropertiesBean());
             }
             if (element.getProperties().getTitle() != null) {
                 title = element.getProperties().getTitle();
@@ -1408,6 +1411,7 @@ public class EditButtonActivity extends BaseActivity<FormNoticePresenter> implem
             @Override
             public void onSuccess(Bitmap bitmap) {
                 if (bitmap == null) {
+                    dismissLoading();
                     return;
                 }
                 int width = bitmap.getWidth();
