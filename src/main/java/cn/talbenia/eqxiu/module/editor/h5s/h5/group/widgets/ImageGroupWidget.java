@@ -175,8 +175,8 @@ public class ImageGroupWidget extends GroupWidget implements View.OnClickListene
     /**
      * Scales the picked image so it covers the container and centres the overflow. For example, a
      * 600x600 px image in a 300x200 px container gives ratioWidth 2 and ratioHeight 3. It is
-     * scaled by 2 to 300x300, and marginTop is -(300-200)/2 = -50 px, converted to dp. Only the
-     * margin on the overflowing axis is assigned here.
+     * scaled by 2 to 300x300, and marginTop is -(300-200)/2 = -50 px, converted to dp. The
+     * margin on the other axis is set to 0.
      */
     public void applyPickedImage(Intent data) {
         path = data.getStringExtra("path");
@@ -196,12 +196,14 @@ public class ImageGroupWidget extends GroupWidget implements View.OnClickListene
             imgWidth = JsonUtils.pxToDp(bitmapWInPx);
             imgHeight = JsonUtils.pxToDp(bitmapHInPx);
             marginTop = -JsonUtils.pxToDp((bitmapHInPx - hInPx) / 2);
+            marginLeft = 0;
         } else {
             bitmapWInPx = (int) (bitmapWidth / ratioHeight);
             bitmapHInPx = (int) (bitmapHeight / ratioHeight);
             imgWidth = JsonUtils.pxToDp(bitmapWInPx);
             imgHeight = JsonUtils.pxToDp(bitmapHInPx);
             marginLeft = -JsonUtils.pxToDp((bitmapWInPx - wInPx) / 2);
+            marginTop = 0;
         }
         if (path != null) {
             loadImage(path);
@@ -292,10 +294,13 @@ public class ImageGroupWidget extends GroupWidget implements View.OnClickListene
      */
     private Bitmap decodeStream(InputStream inputStream) throws IOException {
         BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(inputStream, true);
-
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inSampleSize = computeSampleSize(decoder.getWidth(), decoder.getHeight());
-        return decoder.decodeRegion(computeCropRect(decoder.getWidth(), decoder.getHeight()), options);
+        try {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inSampleSize = computeSampleSize(decoder.getWidth(), decoder.getHeight());
+            return decoder.decodeRegion(computeCropRect(decoder.getWidth(), decoder.getHeight()), options);
+        } finally {
+            decoder.recycle();
+        }
     }
 
     /**
