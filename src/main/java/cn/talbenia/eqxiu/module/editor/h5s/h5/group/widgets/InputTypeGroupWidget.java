@@ -112,7 +112,7 @@ public class InputTypeGroupWidget extends GroupWidget implements View.OnClickLis
         int index = -1;
         // There is no break, so if a code appeared twice the last index would win.
         for (int i = 0, size = typeValues.length; i < size; i++) {
-            if (type.equals(typeValues[i])) {
+            if (typeValues[i].equals(type)) {
                 index = i;
             }
         }
