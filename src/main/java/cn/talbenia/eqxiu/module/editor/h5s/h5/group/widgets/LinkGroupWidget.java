@@ -150,6 +150,9 @@ public class LinkGroupWidget extends GroupWidget implements View.OnClickListener
     }
 
     private String ensureHttpPrefix(String content) {
+        if (content == null || content.isEmpty()) {
+            return content;
+        }
         if (!content.startsWith("http") && !content.startsWith("ftp")) {
             return "http://" + content;
         } else {
