@@ -88,7 +88,7 @@ public class TextGroupWidget extends GroupWidget implements TextWatcher, View.On
     @Override
     protected void commitValue()
     {
-        if (setting == null)
+        if (setting == null || text == null)
             return;
 
         // Newlines and spaces are turned back into markup before storing. For example, "a b\nc"
@@ -168,7 +168,7 @@ public class TextGroupWidget extends GroupWidget implements TextWatcher, View.On
         {
             String html = NEWLINE_PATTERN.matcher(text)
                     .replaceAll("<br>")
-                    .replaceAll(" ", "&nbsp;");
+                    .replaceAll(" (?![^<>]*>)", "&nbsp;");
             return html;
         }
 
