@@ -169,6 +169,6 @@ class HeadImageWallMenu : BaseDialogFragment<BasePresenter<*, *>>(), View.OnClic
     }
 
     companion object {
-        val TAG: String = javaClass.simpleName
+        val TAG: String = HeadImageWallMenu::class.java.simpleName
     }
 }

@@ -98,7 +98,7 @@ class WeChatIconTypeMenu : BaseDialogFragment<BasePresenter<*, *>>(), View.OnCli
     }
 
     companion object {
-        val TAG: String = javaClass.simpleName
+        val TAG: String = WeChatIconTypeMenu::class.java.simpleName
         val TYPE_OWN: String = "own"
         private val TYPE_SHARE: String = "share"
     }
