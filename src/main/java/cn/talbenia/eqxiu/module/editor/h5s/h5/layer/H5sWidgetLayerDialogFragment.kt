@@ -292,9 +292,13 @@ class H5sWidgetLayerDialogFragment : BaseDialogFragment<BasePresenter<*, *>>() {
         // Decodes only the cropped region, downsampled, instead of the whole bitmap.
         val decoder = BitmapRegionDecoder.newInstance(inputStream, true)
         val decodeBitmapOptions = BitmapFactory.Options()
-        val sampleSize = calcSampleSize(decoder!!.width, decoder.height, element)
-        decodeBitmapOptions.inSampleSize = sampleSize
-        return decoder.decodeRegion(getCropRect(decoder.width, decoder.height, element), decodeBitmapOptions)
+        try {
+            val sampleSize = calcSampleSize(decoder!!.width, decoder.height, element)
+            decodeBitmapOptions.inSampleSize = sampleSize
+            return decoder.decodeRegion(getCropRect(decoder.width, decoder.height, element), decodeBitmapOptions)
+        } finally {
+            decoder?.recycle()
+        }
     }
 
     private fun calcSampleSize(elementWidth: Int, elementHeight: Int, element: ElementBean): Int {
@@ -326,8 +330,9 @@ class H5sWidgetLayerDialogFragment : BaseDialogFragment<BasePresenter<*, *>>() {
         cssHeight: Int,
         element: ElementBean
     ): Rect {
-        val imgWidth = element.properties.imgStyle.width?.toInt() ?: 0
-        val imgHeight = element.properties.imgStyle.height?.toInt() ?: 0
+        // A missing size reads as 0 and falls back to the css size, so it never divides by zero.
+        val imgWidth = element.properties.imgStyle.width?.toInt()?.takeIf { it != 0 } ?: cssWidth
+        val imgHeight = element.properties.imgStyle.height?.toInt()?.takeIf { it != 0 } ?: cssHeight
         val original = element.properties.imgStyle.marginTop?.toInt() ?: 0
         val imgLeft = element.properties.imgStyle.marginLeft?.toInt() ?: 0
 

@@ -241,8 +241,9 @@ public class ImageGroupWidget extends GroupWidget implements View.OnClickListene
         int containerWidth = this.cssWidth;
         int containerHeight = this.cssHeight;
 
-        int contentWidth = this.imgWidth;
-        int contentHeight = this.imgHeight;
+        // A missing image size reads as 0 and falls back to the container size.
+        int contentWidth = this.imgWidth != 0 ? this.imgWidth : containerWidth;
+        int contentHeight = this.imgHeight != 0 ? this.imgHeight : containerHeight;
 
         int offsetTop = this.marginTop;
         int offsetLeft = this.marginLeft;
