@@ -507,10 +507,12 @@ class LyricsEditorActivity : BaseActivity<LyricsEditPresenter>(), LyricsEditorVi
             it.onStyleConfirmed = { style ->
                 element?.run {
                     previewElement?.properties?.let { previewProperties ->
+                        val ownAnim = properties?.anim
                         properties = SerializationUtils.deepClone(previewProperties)
+                        properties?.anim = ownAnim
                     }
                     css?.apply {
-                        backgroundColor = style.backgroundColor
+                        style.backgroundColor?.let { backgroundColor = it }
                     }
                 }
             }
