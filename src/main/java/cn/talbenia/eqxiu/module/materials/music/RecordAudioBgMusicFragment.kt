@@ -286,6 +286,13 @@ class RecordAudioBgMusicFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), V
         return null
     }
 
+    override fun onDestroy() {
+        if (::recorder.isInitialized) {
+            recorder.stop()
+        }
+        super.onDestroy()
+    }
+
     override fun getRootView(): Int {
         return R.layout.dialog_lyrics_record_bg_music
     }

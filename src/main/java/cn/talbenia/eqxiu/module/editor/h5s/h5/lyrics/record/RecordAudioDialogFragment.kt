@@ -54,6 +54,13 @@ class RecordAudioDialogFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), Vi
 
     override fun createPresenter(): BasePresenter<*, *>? = null
 
+    override fun onDestroy() {
+        if (::recorder.isInitialized) {
+            recorder.stop()
+        }
+        super.onDestroy()
+    }
+
     override fun bindViews(rootView: View) {
         super.bindViews(rootView)
         btnRecord = rootView.findViewById(R.id.btn_record)
