@@ -144,6 +144,10 @@ class H5BulletMenu(activity: H5EditorActivity) : BaseEditorMenu<BasePresenter<*,
     private fun restoreElement() {
         val original = originalElement ?: return
         val bean = element?.element ?: return
+        val originalShowAll = original.properties?.showAll ?: false
+        if (binding.switchAllowCopy.isChecked != originalShowAll) {
+            (activity as ShowAllCallback).onShowAllChanged(originalShowAll)
+        }
         bean.css = original.css
         bean.properties = original.properties
         (element as? BulletElementView)?.applyColors(bean)
