@@ -177,6 +177,7 @@ class EditSmsFragment : BaseDialogFragment<SmsVerificationMenu>(), EditSmsVerifi
                     selectedBorderColor = adapter.getItem(i) as String
                     element?.properties?.ownerCss?.borderColor = selectedBorderColor
                     adapter.notifyDataSetChanged()
+                    updateInputBoxColorView()
                 }
             })
         }
@@ -189,6 +190,7 @@ class EditSmsFragment : BaseDialogFragment<SmsVerificationMenu>(), EditSmsVerifi
                     selectedTextColor = adapter.getItem(i) as String
                     element?.css?.color = selectedTextColor
                     adapter.notifyDataSetChanged()
+                    updateTextColorView()
                 }
             })
         }
