@@ -75,10 +75,11 @@ public class GravityPictureCropperActivity extends BaseActivity implements View.
     private void saveCropResult() {
         RectF cropRect = cropImageView.getActualCropRect();
         // 显示的图片可能已被放大，需要按缩放比例还原
-        RectF finalRect = new RectF(cropRect.left / scale,
-                cropRect.top / scale,
-                cropRect.right / scale,
-                cropRect.bottom / scale);
+        float factor = scale > 1.0f ? scale : 1.0f;
+        RectF finalRect = new RectF(cropRect.left / factor,
+                cropRect.top / factor,
+                cropRect.right / factor,
+                cropRect.bottom / factor);
         imageInfo.setRectF(finalRect);
         cropImageView.getActualCropRect();
 
