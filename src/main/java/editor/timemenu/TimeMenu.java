@@ -99,7 +99,7 @@ public class TimeMenu extends BaseEditorMenu {
 
     @Override
     protected void onHide() {
-        binding.getRoot().setVisibility(View.GONE);
         binding.getRoot().startAnimation(AnimationUtils.loadAnimation(activity, AnimRes.base_slide_out_to_bottom));
+        binding.getRoot().setVisibility(View.GONE);
     }
 }

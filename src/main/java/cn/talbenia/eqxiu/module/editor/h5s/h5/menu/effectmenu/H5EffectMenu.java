@@ -30,7 +30,8 @@ import editormenu.BaseEditorMenu;
 /**
  * Bottom menu of page effects: atmosphere effects from the server, fingerprint, interactive and
  * smear effects from the effect library, and kinetic effects. A pick is previewed on the current
- * page; confirm keeps it on the page, cancel leaves the page's effect as it was.
+ * page (a kinetic one is applied only on confirm); confirm keeps it on the page, cancel leaves the
+ * page's effect as it was.
  */
 public class H5EffectMenu extends BaseEditorMenu<EffectPresenter> implements EffectView, EffectAdapter.EffectListener {
 
@@ -48,6 +49,7 @@ public class H5EffectMenu extends BaseEditorMenu<EffectPresenter> implements Eff
     private ImageInfo imageInfo;
     private EffectItem selectedItem;
     private String currentType;
+    private EffectItem kineticItem;
 
     public H5EffectMenu(H5EditorActivity activity) {
         super(activity);
@@ -100,6 +102,7 @@ public class H5EffectMenu extends BaseEditorMenu<EffectPresenter> implements Eff
         effectBean = page != null && page.hasEffect()
                 ? (EffectBean) SerializationUtils.clone(page.getProperties().getEffect()) : null;
         selectedItem = effectBean != null ? EffectLibrary.findEffectForBean(effectBean) : EffectLibrary.noEffect;
+        kineticItem = null;
         showType(TYPE_ATMOSPHERE);
     }
 
@@ -192,8 +195,7 @@ public class H5EffectMenu extends BaseEditorMenu<EffectPresenter> implements Eff
             return;
         }
         if (TYPE_KINETIC.equals(currentType)) {
-            fragment.applyPageEffect(EffectItem.NAME_NO_EFFECT.equals(item.getName()) ? null : item.getName(), item.getPath());
-            activity.setCurrentPageModified(true);
+            kineticItem = item;
             return;
         }
         fragment.setEffectItem(item);
@@ -220,10 +222,14 @@ public class H5EffectMenu extends BaseEditorMenu<EffectPresenter> implements Eff
         if (page == null) {
             return;
         }
+        H5PageFragment fragment = activity.getCurrentPageFragment();
+        // The kinetic pick clears the page effect, so it goes first, as it did when picked.
+        if (fragment != null && kineticItem != null) {
+            fragment.applyPageEffect(EffectItem.NAME_NO_EFFECT.equals(kineticItem.getName()) ? null : kineticItem.getName(), kineticItem.getPath());
+        }
         page.checkPropertiesThenSetEffectBean(effectBean);
         page.setModified(true);
         activity.setCurrentPageModified(true);
-        H5PageFragment fragment = activity.getCurrentPageFragment();
         if (fragment != null) {
             fragment.updateEffectLabel();
         }
@@ -254,7 +260,7 @@ public class H5EffectMenu extends BaseEditorMenu<EffectPresenter> implements Eff
 
     @Override
     protected void onHide() {
-        binding.getRoot().setVisibility(View.GONE);
         binding.getRoot().startAnimation(AnimationUtils.loadAnimation(activity, AnimRes.base_slide_out_to_bottom));
+        binding.getRoot().setVisibility(View.GONE);
     }
 }
