@@ -41,6 +41,8 @@ public class SnowPreview extends SurfaceView implements SurfaceHolder.Callback {
 
     private boolean running;
 
+    private volatile Thread animThread;
+
     private int flakeCount = 20;
 
     private int minSize = 50;
@@ -156,7 +158,7 @@ public class SnowPreview extends SurfaceView implements SurfaceHolder.Callback {
             this.flakes[i] = new Snowflake();
 
             // Square flakes with side in [minSize, maxSize); the defaults give 50 to 69.
-            this.flakes[i].setWidth(new Random().nextInt(maxSize - minSize) + minSize);
+            this.flakes[i].setWidth(maxSize > minSize ? new Random().nextInt(maxSize - minSize) + minSize : minSize);
             this.flakes[i].setHeight(this.flakes[i].getWidth());
 
             this.flakes[i].setX(new Random().nextInt(viewWidth));
@@ -202,10 +204,10 @@ public class SnowPreview extends SurfaceView implements SurfaceHolder.Callback {
     public void startAnimation() {
         this.running = true;
 
-        new Thread() {
+        animThread = new Thread() {
             @Override
             public void run() {
-                while (true) {
+                while (animThread == this) {
                     try {
                         // The loop keeps sleeping while paused, so visibility changes pause and
                         // resume drawing on the same thread, at about one frame per 20 ms.
@@ -220,7 +222,8 @@ public class SnowPreview extends SurfaceView implements SurfaceHolder.Callback {
                     }
                 }
             }
-        }.start();
+        };
+        animThread.start();
     }
 
     /******************
@@ -271,6 +274,6 @@ public class SnowPreview extends SurfaceView implements SurfaceHolder.Callback {
 
     @Override
     public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
-
+        animThread = null;
     }
 }
