@@ -281,8 +281,8 @@ class MsgBoardSettingMenu(context: Context, attrs: AttributeSet) : BaseMenuView(
 
     private fun fillRandomDefaultText() {
         // An empty list throws on indexing below. The bean's own list takes precedence over the
-        // built-in messages.
-        val messages = propertiesBean?.leavingMessageList ?: LeavingMessageList.INSTANCE.getMessages()
+        // built-in messages unless it is empty.
+        val messages = propertiesBean?.leavingMessageList?.takeIf { it.isNotEmpty() } ?: LeavingMessageList.INSTANCE.getMessages()
         val index = RandomNumbers.randomInRange(0, messages.size)
         // setText passes through the 20-character filter. It also fires the watcher, which stores
         // the placeholder and invokes the callback, so the callback can run twice per click.
