@@ -224,6 +224,7 @@ class H5PageFlipMenu(activity: H5EditorActivity) : BaseEditorMenu<BasePresenter<
         // Edits happen on a deep copy, so cancelling leaves the page untouched; only savePageFlip
         // writes values back into pageBean.
         pageProperties = SerializationUtils.deepClone(pageBean?.properties)
+        selectedFlip = null
         pageProperties?.let {
             scrollToPageMode(it.pageMode)
 
