@@ -45,14 +45,18 @@ class QuickPicEditAdapter(
     private val fragment: H5PageFragment = fragment
 
     /**
-     * Registers the delete button click for this row, then leaves the row untouched when there is
-     * no element, view or image URL.
+     * Registers the delete button click for this row, then clears the image when there is no
+     * element or image URL, and leaves the row untouched when there is no view.
      */
     override fun convert(baseViewHolder: BaseViewHolder?, element: ElementBean?) {
         baseViewHolder?.addOnClickListener(ViewIds.iv_delete_current_content)
         val ivContent = baseViewHolder?.getView<ImageView>(ViewIds.tv_pic_content)
         val content = baseViewHolder?.getView<RelativeLayout>(ViewIds.ll_pic_parent)
         if (element == null || StringUtils.isEmpty(getPngUrl(element)) || ivContent == null) {
+            if (ivContent != null) {
+                Glide.clear(ivContent)
+                ivContent.setImageDrawable(null)
+            }
             return
         }
         try {
@@ -84,7 +88,11 @@ class QuickPicEditAdapter(
             // cropped from that same full image.
             inSampleSize = calcSampleSize(decoder.width, decoder.height, element)
         }
-        return decoder.decodeRegion(cropRectFor(decoder.width, decoder.height, element), crop)
+        try {
+            return decoder.decodeRegion(cropRectFor(decoder.width, decoder.height, element), crop)
+        } finally {
+            decoder.recycle()
+        }
     }
 
     // Sample size relative to a 60dp thumbnail
@@ -96,14 +104,16 @@ class QuickPicEditAdapter(
     }
 
     private fun calcCropRect(width: Int, height: Int, targetW: Int, targetH: Int, element: ElementBean): Rect {
-        val cropW = element.properties.imgStyle.width?.toInt() ?: 0
-        val cropH = element.properties.imgStyle.height?.toInt() ?: 0
-        val top = element.properties.imgStyle.marginTop?.toInt() ?: 0
-        val left = element.properties.imgStyle.marginLeft?.toInt() ?: 0
+        val imgStyle = element.properties.imgStyle ?: return Rect(0, 0, width, height)
+        // A missing size reads as 0 and falls back to the css size, so it never divides by zero.
+        val cropW = imgStyle.width?.toInt()?.takeIf { it != 0 } ?: targetW
+        val cropH = imgStyle.height?.toInt()?.takeIf { it != 0 } ?: targetH
+        val top = imgStyle.marginTop?.toInt() ?: 0
+        val left = imgStyle.marginLeft?.toInt() ?: 0
         // Maps the displayed offset and size to source pixels; e.g. width 1000, cropW 500, left
         // -100 and targetW 250 give l = 200 and rawW = 500.
-        val l = abs((-left * width.toFloat() / cropW).toInt())
-        val t = abs((-top * height.toFloat() / cropH).toInt())
+        val l = abs((-left * width.toFloat() / cropW).toInt()).coerceAtMost(width - 1)
+        val t = abs((-top * height.toFloat() / cropH).toInt()).coerceAtMost(height - 1)
         val rawW = (width.toFloat() * targetW / cropW).toInt()
         val rawH = (height.toFloat() * targetH / cropH).toInt()
         // Clamps the region so it never runs past the right or bottom edge of the source.

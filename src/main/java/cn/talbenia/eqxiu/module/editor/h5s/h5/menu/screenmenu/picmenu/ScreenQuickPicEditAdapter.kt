@@ -46,6 +46,9 @@ class ScreenQuickPicEditAdapter(layoutResId: Int, private val mData: List<Elemen
         if (element != null && !StringUtils.isEmpty(getPicUrl(element)) && picView != null) {
             val cutUrl = getPicUrl(element)!!
             loadImage(picView, cutUrl, element)
+        } else if (picView != null) {
+            Glide.clear(picView)
+            picView.setImageDrawable(null)
         }
     }
 
@@ -95,7 +98,7 @@ class ScreenQuickPicEditAdapter(layoutResId: Int, private val mData: List<Elemen
      */
     private fun computeCropRect(fileWidth: Int, fileHeight: Int,
             cssW: Int, cssH: Int, element: ElementBean): Rect {
-        val imgStyle = element.properties.imgStyle
+        val imgStyle = element.properties.imgStyle ?: return Rect(0, 0, fileWidth, fileHeight)
         val imgWidth = imgStyle.width?.toInt() ?: 0
         val imgHeight = imgStyle.height?.toInt() ?: 0
         val marginTop = imgStyle.marginTop?.toInt() ?: 0
@@ -103,8 +106,8 @@ class ScreenQuickPicEditAdapter(layoutResId: Int, private val mData: List<Elemen
         // Converts the style offset into file pixels. Example: marginLeft -50, imgWidth 400,
         // fileWidth 800 gives cropX 100. The absolute value makes the sign of the margin
         // irrelevant.
-        val cropX = Math.abs((-marginLeft * fileWidth.toFloat() / imgWidth.toFloat()).toInt())
-        val cropY = Math.abs((-marginTop * fileHeight.toFloat() / imgHeight.toFloat()).toInt())
+        val cropX = Math.abs((-marginLeft * fileWidth.toFloat() / imgWidth.toFloat()).toInt()).coerceAtMost(fileWidth - 1)
+        val cropY = Math.abs((-marginTop * fileHeight.toFloat() / imgHeight.toFloat()).toInt()).coerceAtMost(fileHeight - 1)
         // Example: cssW 200, imgWidth 400, fileWidth 800 gives cropWidth 400.
         val cropWidth = (fileWidth.toFloat() * cssW / imgWidth.toFloat()).toInt()
         val cropHeight = (fileHeight.toFloat() * cssH / imgHeight.toFloat()).toInt()
