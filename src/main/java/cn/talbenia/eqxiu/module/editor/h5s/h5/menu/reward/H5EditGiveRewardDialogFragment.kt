@@ -887,7 +887,7 @@ class H5EditGiveRewardDialogFragment : BaseDialogFragment<RedPackRewardPresenter
                 // live edits.
                 override fun onConfirmClicked() {
                     onChangeListener?.invoke(originBean)
-                    dismissAllowingStateLoss()
+                    this@H5EditGiveRewardDialogFragment.dismissAllowingStateLoss()
                 }
 
             })
