@@ -185,10 +185,10 @@ public abstract class AnimationMenu2<P extends BasePresenter> extends BaseEditor
                 null && element.getElement().getProperties().getAnim() == null) {
             element.getElement().getProperties().setAnim(new ArrayList<AnimSubBean>());
         }
-        // Adds a placeholder when the list is empty or its first slot is null.
+        // Puts a placeholder first when the list is empty or its first slot is null.
         if (element.getElement() != null && element.getElement().getProperties() !=
                 null && element.getElement().getProperties().getAnim().size() == 0 || element.getElement().getProperties().getAnim().get(0) == null) {
-            element.getElement().getProperties().getAnim().add(new AnimSubBean());
+            element.getElement().getProperties().getAnim().add(0, new AnimSubBean());
         }
         AnimSubBean animSubBean = element.getFirstAnim();
         List<AnimSubBean> list = element.getElement().getProperties().getAnim();

@@ -90,6 +90,7 @@ public class PicAnimMenu extends BaseEditorPage<BasePresenter> {
     private float savedDuration = 2.0f;
     private int savedDirection = 0;
     private String savedType = "";
+    private boolean animSnapshotTaken;
 
     private View picReplaceView, picCutView, picFilterView, picAnimView;
     private View flipHorizontalView, flipVerticalView;
@@ -275,6 +276,7 @@ public class PicAnimMenu extends BaseEditorPage<BasePresenter> {
         if (detailShown) hideAnimDetail(true);
         BaseWidget stageWidget = activity.getSelectedWidget();
         elementWidget = stageWidget;
+        animSnapshotTaken = false;
         ElementBean elementBean;
         if (elementWidget != null && elementWidget.getElement() != null) {
             elementBean = elementWidget.getElement();
@@ -282,7 +284,8 @@ public class PicAnimMenu extends BaseEditorPage<BasePresenter> {
             // An empty ElementBean lets the property checks below run when there is no element.
             elementBean = new ElementBean();
         }
-        if (elementBean.getProperties() != null && elementBean.getProperties().getAnim() != null) {
+        if (elementBean.getProperties() != null && elementBean.getProperties().getAnim() != null && !elementBean.getProperties().getAnim().isEmpty()
+                && elementBean.getProperties().getAnim().get(0) != null) {
             if (!elementBean.getProperties().getAnim().isEmpty()) {
                 animBean = elementBean.getProperties().getAnim().get(0);
                 animType = animBean.getType();
@@ -398,8 +401,11 @@ public class PicAnimMenu extends BaseEditorPage<BasePresenter> {
         // Rapid repeated taps are ignored.
         if (ViewUtils.isFastClick()) return;
         if (viewId == R.id.iv_pic_cancle_h5) {
-            // Cancel writes back the animation snapshot taken when the animation menu opened.
-            saveAnimationDraft();
+            // Cancel writes back the animation snapshot, if one was taken when the animation menu opened.
+            if (animSnapshotTaken) {
+                saveAnimationDraft();
+                animSnapshotTaken = false;
+            }
             hide();
         } else if (viewId == R.id.iv_pic_ensure_h5) {
             // The title is set to "动画" only by showAnimMenu(), so confirm saves the animation only
@@ -454,7 +460,11 @@ public class PicAnimMenu extends BaseEditorPage<BasePresenter> {
         }
         if (elementWidget.getElement().getProperties().getAnim().size() == 0 || elementWidget.getElement().getProperties().getAnim().get(0) == null) {
             AnimSubBean anim = new AnimSubBean();
-            elementWidget.getElement().getProperties().getAnim().add(anim);
+            if (elementWidget.getElement().getProperties().getAnim().isEmpty()) {
+                elementWidget.getElement().getProperties().getAnim().add(anim);
+            } else {
+                elementWidget.getElement().getProperties().getAnim().set(0, anim);
+            }
         }
         animBean = elementWidget.getElement().getProperties().getAnim().get(0);
 
@@ -487,7 +497,11 @@ public class PicAnimMenu extends BaseEditorPage<BasePresenter> {
         }
         if (elementWidget.getElement().getProperties().getAnim().size() == 0 || elementWidget.getElement().getProperties().getAnim().get(0) == null) {
             AnimSubBean anim = new AnimSubBean();
-            elementWidget.getElement().getProperties().getAnim().add(anim);
+            if (elementWidget.getElement().getProperties().getAnim().isEmpty()) {
+                elementWidget.getElement().getProperties().getAnim().add(anim);
+            } else {
+                elementWidget.getElement().getProperties().getAnim().set(0, anim);
+            }
         }
         animBean = elementWidget.getElement().getProperties().getAnim().get(0);
         // For example, the UI type "1_4" is stored as type "1" with direction 2.
@@ -702,6 +716,7 @@ public class PicAnimMenu extends BaseEditorPage<BasePresenter> {
                 savedDelay = delay;
                 savedDuration = duration;
                 savedType = animType;
+                animSnapshotTaken = true;
                 delaySeekBar.setProgress(savedDelay);
                 animSeekBar.setProgress(duration);
             }
