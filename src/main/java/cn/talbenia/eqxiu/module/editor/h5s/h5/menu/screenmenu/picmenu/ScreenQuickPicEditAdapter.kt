@@ -73,12 +73,16 @@ class ScreenQuickPicEditAdapter(layoutResId: Int, private val mData: List<Elemen
      */
     private fun decodeRegion(stream: InputStream, element: ElementBean): Bitmap {
         val decoder = BitmapRegionDecoder.newInstance(stream, true)!!
-        val options = BitmapFactory.Options()
-        // Example: a 1200x900 file with dp(60)=180 gives min(6, 5) = 5. Values below 1 decode at
-        // full size.
-        options.inSampleSize = computeSampleSize(decoder.getWidth(), decoder.getHeight(), element)
-        val rect = cropRectFor(decoder.getWidth(), decoder.getHeight(), element)
-        return decoder.decodeRegion(rect, options)
+        try {
+            val options = BitmapFactory.Options()
+            // Example: a 1200x900 file with dp(60)=180 gives min(6, 5) = 5. Values below 1 decode
+            // at full size.
+            options.inSampleSize = computeSampleSize(decoder.getWidth(), decoder.getHeight(), element)
+            val rect = cropRectFor(decoder.getWidth(), decoder.getHeight(), element)
+            return decoder.decodeRegion(rect, options)
+        } finally {
+            decoder.recycle()
+        }
     }
 
     /**
@@ -99,8 +103,9 @@ class ScreenQuickPicEditAdapter(layoutResId: Int, private val mData: List<Elemen
     private fun computeCropRect(fileWidth: Int, fileHeight: Int,
             cssW: Int, cssH: Int, element: ElementBean): Rect {
         val imgStyle = element.properties.imgStyle ?: return Rect(0, 0, fileWidth, fileHeight)
-        val imgWidth = imgStyle.width?.toInt() ?: 0
-        val imgHeight = imgStyle.height?.toInt() ?: 0
+        // A missing size reads as 0 and falls back to the css size, so it never divides by zero.
+        val imgWidth = imgStyle.width?.toInt()?.takeIf { it != 0 } ?: cssW
+        val imgHeight = imgStyle.height?.toInt()?.takeIf { it != 0 } ?: cssH
         val marginTop = imgStyle.marginTop?.toInt() ?: 0
         val marginLeft = imgStyle.marginLeft?.toInt() ?: 0
         // Converts the style offset into file pixels. Example: marginLeft -50, imgWidth 400,
