@@ -114,6 +114,7 @@ class H5EditVoteDialogFragment : BaseDialogFragment<VotePresenter>(), VoteView, 
     )
     private var pendingChild: VoteChildren? = null
     private var longClickPosition = 0
+    private var deletePosition = 0
 
     override fun bindViews(rootView: View) {
         super.bindViews(rootView)
@@ -474,7 +475,7 @@ class H5EditVoteDialogFragment : BaseDialogFragment<VotePresenter>(), VoteView, 
                 val cameraUri = data.getParcelableExtra<Uri>("camera_uri")
                 this.cropImageUri(cameraUri)
             }
-        } else if (requestCode == 69) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == 69) {
             this.uploadImage()
         }
     }
@@ -515,9 +516,7 @@ class H5EditVoteDialogFragment : BaseDialogFragment<VotePresenter>(), VoteView, 
             }
 
             ViewIds.iv_edit_ensure -> {
-                // The flag is set before saving so onDismiss keeps the edits. A failed validation
-                // in saveEdit leaves the flag set.
-                this.submitted = true
+                // saveEdit sets the flag once validation passes, so onDismiss keeps the edits.
                 this.saveEdit()
             }
 
@@ -661,7 +660,8 @@ class H5EditVoteDialogFragment : BaseDialogFragment<VotePresenter>(), VoteView, 
     private fun setupOptionItem(desc: EditText, holder: BaseViewHolder) {
         // Option text is capped at 40 characters and the vote name at 20.
         desc.setFilters(arrayOf<InputFilter?>(MaxLengthInputFilter(40)))
-        desc.addTextChangedListener(object : TextWatcher {
+        (desc.tag as? TextWatcher)?.let { desc.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -676,7 +676,9 @@ class H5EditVoteDialogFragment : BaseDialogFragment<VotePresenter>(), VoteView, 
                 // Keystrokes go straight into the option at this row's current layout position.
                 options.get(holder.getLayoutPosition()).desc = s.toString()
             }
-        })
+        }
+        desc.addTextChangedListener(watcher)
+        desc.tag = watcher
         holder.addOnClickListener(ViewIds.ic_deal_select).addOnClickListener(ViewIds.iv_cover)
     }
 
@@ -923,6 +925,7 @@ class H5EditVoteDialogFragment : BaseDialogFragment<VotePresenter>(), VoteView, 
     }
 
     private fun showDeleteConfirm(position: Int) {
+        this.deletePosition = position
         if (this.deleteDialog == null) {
             this.deleteDialog =
                 OperationDialogFragment.OperationDialogBuilder()
@@ -930,8 +933,8 @@ class H5EditVoteDialogFragment : BaseDialogFragment<VotePresenter>(), VoteView, 
                         override fun onConfirm() {
                             // The position is checked against the current size before removal, so
                             // an index past the end is ignored.
-                            if (position < options.size) {
-                                options.removeAt(position)
+                            if (deletePosition < options.size) {
+                                options.removeAt(deletePosition)
                                 adapter?.setNewData(options)
                                 deleteDialog = null
                             }
@@ -974,6 +977,7 @@ class H5EditVoteDialogFragment : BaseDialogFragment<VotePresenter>(), VoteView, 
         if (number != null && number < 1) {
             this.element?.properties?.voteNumber = 1
         }
+        this.submitted = true
         this.syncOptionsToElement()
         this.submitSave()
     }
@@ -1072,18 +1076,17 @@ class H5EditVoteDialogFragment : BaseDialogFragment<VotePresenter>(), VoteView, 
     }
 
     /**
-     * Returns 23:59 local time of the current UTC calendar day, as epoch milliseconds in a string.
-     * Integer division truncates to UTC midnight. Subtracting rawOffset moves that to local
-     * midnight of the same date. Adding a day less one minute lands on 23:59. Example at UTC+8
-     * (rawOffset 28,800,000): UTC midnight of D minus 8h is 00:00 D local, and adding 86,400,000 −
-     * 60,000 gives 23:59 D local. rawOffset leaves out daylight saving, so the result can be off
+     * Returns 23:59 local time of the current local calendar day, as epoch milliseconds in a
+     * string. Adding rawOffset before the integer division truncates to local midnight, and
+     * subtracting rawOffset afterwards turns that back into epoch time. Adding a day less one
+     * minute lands on 23:59. rawOffset leaves out daylight saving, so the result can be off
      * by that shift.
      */
     fun getDefaultEndTime(): String {
         val currentTimeMillis = System.currentTimeMillis()
         val millis = (60 * 60 * 24 * 1000).toLong()
         val timeZone = TimeZone.getDefault()
-        return (currentTimeMillis / millis * millis - timeZone.rawOffset + millis - 60000).toString()
+        return ((currentTimeMillis + timeZone.rawOffset) / millis * millis - timeZone.rawOffset + millis - 60000).toString()
     }
 
     inner class SelectAdapter(layoutResId: Int, titles: List<VoteChildren>) :
