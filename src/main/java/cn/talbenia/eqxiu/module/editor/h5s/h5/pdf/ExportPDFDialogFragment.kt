@@ -135,23 +135,28 @@ class ExportPDFDialogFragment : BaseDialogFragment<PdfWorkPresenter>(), View.OnC
             val filePath = File(cacheRootName, fileName)
             val fos = FileOutputStream(filePath)
             val pdfDocument = PdfDocument()
-            for (bitmap in list) {
-                // Each PDF page takes the bitmap's own size in points, so a 750x1334 bitmap gives
-                // a 750x1334-point page. Every page passes 1 as its number.
-                val pageInfo = PdfDocument.PageInfo.Builder(bitmap.width, bitmap.height, 1).create()
-                val page = pdfDocument.startPage(pageInfo)
-                val canvas = page.canvas
-                canvas.drawBitmap(bitmap, 0f, 0f, null)
-                pdfDocument.finishPage(page)
+            try {
+                for (bitmap in list) {
+                    // Each PDF page takes the bitmap's own size in points, so a 750x1334 bitmap gives
+                    // a 750x1334-point page. Every page passes 1 as its number.
+                    val pageInfo = PdfDocument.PageInfo.Builder(bitmap.width, bitmap.height, 1).create()
+                    val page = pdfDocument.startPage(pageInfo)
+                    val canvas = page.canvas
+                    canvas.drawBitmap(bitmap, 0f, 0f, null)
+                    pdfDocument.finishPage(page)
+                }
+                // The document must be written before it is closed. After close it can no longer be
+                // written.
+                pdfDocument.writeTo(fos)
+            } finally {
+                pdfDocument.close()
+                fos.close()
             }
-            // The document must be written before it is closed. After close it can no longer be
-            // written.
-            pdfDocument.writeTo(fos)
-            pdfDocument.close()
-            fos.close()
+            ViewUtils.showToast("pdf已经生成")
             FileUtils.openFile(mActivity, filePath)
         } catch (e: IOException) {
             e.printStackTrace()
+            ViewUtils.showToast("pdf生成失败")
         }
     }
 
@@ -170,7 +175,6 @@ class ExportPDFDialogFragment : BaseDialogFragment<PdfWorkPresenter>(), View.OnC
                 // single page, the first capture ends the export.
                 if (fragment.pageIndex >= fragment.pageList.size - 1) {
                     //生成最后一页，加载pdf
-                    ViewUtils.showToast("pdf已经生成")
                     fragment.viewCover.visibility = View.GONE
                     fragment.isCancelable = true
                     fragment.savePdf(fragment.bitmapList)
@@ -260,14 +264,18 @@ class ExportPDFDialogFragment : BaseDialogFragment<PdfWorkPresenter>(), View.OnC
 
     override fun showPageList(pageListBean: PageListBean?, material: EditorPaidMaterial?, copyright: Copyright?) {
         val pageList = pageListBean?.list
-        // With no pages this returns before dismissLoading.
-        if (pageList.isNullOrEmpty()) return
+        // With no pages this dismisses the loading indicator and returns.
+        if (pageList.isNullOrEmpty()) {
+            dismissLoading()
+            return
+        }
         // Pages that are mock dialogs or use pip or flash are dropped before rendering, so they
         // never reach the PDF.
         pageList.removeAll {
             it.isMockDialog || it.isUsedPip || it.isUsedFlash
         }
         dismissLoading()
+        if (pageList.isEmpty()) return
         EditorState.currentPage = pageList[0]
         MenuManager.handleCommand(2)
         try {
