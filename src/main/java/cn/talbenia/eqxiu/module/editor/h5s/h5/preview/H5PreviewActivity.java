@@ -252,7 +252,7 @@ public class H5PreviewActivity extends BaseActivity<PagePresenter> implements Vi
 			onNextClick();
 		} else if(id == ViewIds.tv_change_title) {
 			showSceneSetting();
-		} else if (id == ViewIds.tv_praise_comment) {
+		} else if (id == ViewIds.tv_praise_comment && scene != null) {
 			Postcard postcard = RouterUtils.buildPostcard("/h5s/h5/favour/comment");
 			postcard.withString("sceneId", scene.getId());
 			// The result for 112 refetches only on RESULT_OK.
@@ -416,7 +416,7 @@ public class H5PreviewActivity extends BaseActivity<PagePresenter> implements Vi
 
 	private void loadPreviewUrl(String url) {
 		if(webView != null) {
-			webView.loadUrl(url + "?appclient=true&platform=1");
+			webView.loadUrl(url + (url.contains("?") ? "&" : "?") + "appclient=true&platform=1");
 		}
 		// After 1.5 s the history is cleared, so the loaded page is the only entry. This runs even
 		// when no URL was loaded.
