@@ -174,9 +174,18 @@ public class H5SinglePagePreviewActivity extends BaseActivity<BasePresenter> imp
             webView.loadUrl("");
             webView.setWebChromeClient(null);
             webView.setWebViewClient(null);
+            webView.destroy();
             webView = null;
         }
         super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (null != webView) {
+            webView.onResume();
+        }
     }
 
     @Override
@@ -215,6 +224,7 @@ public class H5SinglePagePreviewActivity extends BaseActivity<BasePresenter> imp
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                ViewUtils.showToast(StringIds.network_error);
             }
         } else {
             ViewUtils.showToast(StringIds.network_error);
