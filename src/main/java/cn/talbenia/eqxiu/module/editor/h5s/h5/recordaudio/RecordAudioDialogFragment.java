@@ -123,6 +123,12 @@ public class RecordAudioDialogFragment extends BaseDialogFragment implements Vie
     }
 
     @Override
+    public void onDestroy() {
+        releaseRecorder();
+        super.onDestroy();
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         // The dialog can't be dismissed by back or by an outside tap. Only cancel and save close
@@ -408,14 +414,18 @@ public class RecordAudioDialogFragment extends BaseDialogFragment implements Vie
     private void stopPlayer() {
         if (mediaPlayer != null) {
             try {
-                mediaPlayer.stop();
-                mediaPlayer.release();
+                try {
+                    mediaPlayer.stop();
+                } finally {
+                    mediaPlayer.release();
+                }
             } catch (Exception e) {
                 Logger.debug(e.toString());
             }
             mediaPlayer = null;
         }
         playing = false;
+        loading = false;
         ViewUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
