@@ -95,6 +95,9 @@ public class MusicIndicatorView extends View implements Animatable {
         if (bars==null || bars.isEmpty()){
             createBars();
         }
+        if (bars==null){
+            return;
+        }
         drawBars(canvas);
     }
 
