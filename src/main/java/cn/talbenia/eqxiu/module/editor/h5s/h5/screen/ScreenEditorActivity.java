@@ -746,11 +746,12 @@ public class ScreenEditorActivity extends BaseActivity<ScreenEditorPresenter> im
         if (pageFragments == null || pageFragments.size() < maxPageCount) {
             EditorMenuManager.showMenu(11);
             ScreenBean newScreen = ScreenBean.getNewScreen();
-            H5ScreenPageFragment newFragment = createPageFragment(currentPageIndex + 1, newScreen, pipElement);
             screens.add(currentPageIndex + 1, newScreen);
+            H5ScreenPageFragment newFragment = createPageFragment(currentPageIndex + 1, newScreen, pipElement);
             pageFragments.add(currentPageIndex + 1, newFragment);
             pagerAdapter.setFragments(pageFragments);
             viewPager.setCurrentItem(currentPageIndex + 1, true);
+            updatePageIndicators();
             return;
         }
         ViewUtils.showWarning(pageTypeName + "功能最多添加" + maxPageCount + "幕");
@@ -766,8 +767,8 @@ public class ScreenEditorActivity extends BaseActivity<ScreenEditorPresenter> im
             ScreenBean screenBean = getCurrentScreen();
             if (screenBean != null) {
                 ScreenBean copiedScreen = screenBean.copySelf();
-                H5ScreenPageFragment newFragment = createPageFragment(currentPageIndex + 1, copiedScreen, pipElement);
                 screens.add(currentPageIndex + 1, copiedScreen);
+                H5ScreenPageFragment newFragment = createPageFragment(currentPageIndex + 1, copiedScreen, pipElement);
                 pageFragments.add(currentPageIndex + 1, newFragment);
                 pagerAdapter.setFragments(pageFragments);
                 viewPager.setCurrentItem(currentPageIndex + 1, true);
