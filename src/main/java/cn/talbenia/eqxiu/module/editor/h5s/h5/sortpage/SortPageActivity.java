@@ -65,7 +65,7 @@ public class SortPageActivity extends BaseActivity implements View.OnClickListen
     private List<H5PageState> pageList = new ArrayList<>();
     /**
      * Deleted pages wait here. Save hands them to backupElements, and clearPages releases their
-     * widgets, bitmaps and data.
+     * widgets and bitmaps, and their data only on cancel.
      */
     private List<H5PageState> removedPageList = new ArrayList<>();
     private int selectedIndex;
@@ -330,7 +330,7 @@ public class SortPageActivity extends BaseActivity implements View.OnClickListen
             }
 
             if (cancelled) {
-                pageList.clear();
+                pageList = new ArrayList<>();
             }
         }
 
@@ -343,7 +343,9 @@ public class SortPageActivity extends BaseActivity implements View.OnClickListen
                         pageState.getPageWidget().setH5PageFragment(null);
                     }
 
-                    pageState.setPageBean(null);
+                    if (cancelled) {
+                        pageState.setPageBean(null);
+                    }
                     pageState.setPageWidget(null);
 
                     if (pageState.getBitmap() != null && !pageState.getBitmap().isRecycled()) {
@@ -351,7 +353,9 @@ public class SortPageActivity extends BaseActivity implements View.OnClickListen
                     }
 
                     pageState.setBitmap(null);
-                    pageState.setPageBean(null);
+                    if (cancelled) {
+                        pageState.setPageBean(null);
+                    }
                 }
             }
 
@@ -511,7 +515,9 @@ public class SortPageActivity extends BaseActivity implements View.OnClickListen
             if (oldPosition >= 0 && oldPosition < pages.size()) {
                 H5PageState page = pageList.get(oldPosition);
 
-                page.setDirty(false);
+                for (H5PageState item : pageList) {
+                    item.setDirty(false);
+                }
 
                 // 移动到新位置并设为选中
                 pageList.remove(page);
@@ -558,7 +564,7 @@ public class SortPageActivity extends BaseActivity implements View.OnClickListen
          */
         private void setItemHighlight(int position, int type) {
             try {
-                View gridItem = gridView.getChildAt(position);
+                View gridItem = gridView.getChildAt(position - gridView.getFirstVisiblePosition());
 
                 if (gridItem != null) {
                     if (type == 1) {
@@ -622,7 +628,8 @@ public class SortPageActivity extends BaseActivity implements View.OnClickListen
         int i = v.getId();
 
         if (i == ViewIds.ib_cancel) {
-            // Set before resetState so clearPages drops page data and empties pageList.
+            // Set before resetState so clearPages drops page data and lets go of the shared
+            // pageList.
             cancelled = true;
 
             finish();
@@ -635,7 +642,7 @@ public class SortPageActivity extends BaseActivity implements View.OnClickListen
 
             // 保存排序结果，更新全局状态
             EditorState.SceneConfig.elements = pageList;
-            EditorState.SceneConfig.backupElements = removedPageList;
+            EditorState.SceneConfig.backupElements = new ArrayList<>(removedPageList);
 
             if (adapter != null) {
                 EditorState.SceneConfig.sortPageIds = adapter.getPageIds();
