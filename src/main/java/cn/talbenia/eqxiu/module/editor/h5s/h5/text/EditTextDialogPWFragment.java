@@ -351,7 +351,6 @@ public class EditTextDialogPWFragment extends BaseDialogFragment implements View
             // The dismiss button also applies the text, without the banned-word check.
             saveDraft();
             applyText();
-            dismissWithResult();
         }
     }
 
@@ -421,7 +420,9 @@ public class EditTextDialogPWFragment extends BaseDialogFragment implements View
         // Back closes the dialog without applying the text. Returning true stops the default
         // cancel handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            dismissWithResult();
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                dismissWithResult();
+            }
             return true;
         }
         return false;
