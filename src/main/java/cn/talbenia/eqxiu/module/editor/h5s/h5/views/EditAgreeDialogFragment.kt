@@ -175,7 +175,7 @@ class EditAgreeDialogFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), View
         if (times > 0L) {
             ivMinus?.setImageResource(DrawableRes2.ic_submit_minus_real)
 
-            if (times >= 9999999999999) {
+            if (times >= 100000) {
                 ivAdd?.setImageResource(DrawableRes2.ic_submit_add_times_gray)
             } else {
                 ivAdd?.setImageResource(DrawableRes2.ic_submit_add_times)
@@ -230,7 +230,7 @@ class EditAgreeDialogFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), View
             override fun afterTextChanged(s: Editable?) {
                 val timeStr = s?.toString()?.trim()
                 if (!StringUtils.isEmpty(timeStr)) {
-                    val times = timeStr?.toLong()
+                    val times = timeStr?.toLongOrNull() ?: Long.MAX_VALUE
                     if (times!! >= 100000) {
                         ivAdd?.setImageResource(DrawableRes2.ic_submit_add_times_gray)
                     } else {
@@ -271,10 +271,8 @@ class EditAgreeDialogFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), View
         }
         when (v.id) {
             ViewIds.edit_back -> {
-                // Back drops all edits: the listener gets the deep copy taken in initData, not the
-                // edited element.
-                element = originalElement
-                listener?.onChanged(originalElement)
+                // Back drops all edits: onDismiss hands the listener the deep copy taken in
+                // initData, not the edited element.
                 dismiss()
             }
             ViewIds.edit_save -> {
@@ -589,6 +587,10 @@ class EditAgreeDialogFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), View
     }
 
     override fun onDismiss(dialog: DialogInterface) {
+        if (discardChanges) {
+            element = originalElement
+            listener?.onChanged(originalElement)
+        }
         super.onDismiss(dialog)
     }
 

@@ -325,11 +325,7 @@ class EditLpViewsDialogFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), Vi
         }
         when (v.id) {
             ViewIds.edit_back -> {
-                // Swaps in the deep copy taken before any edit. Changes already sent to the
-                // listener are undone by sending the copy. That copy may still have null
-                // properties, because it is taken before the default is filled in.
-                element = originalElement
-                listener?.onElementChanged(element)
+                // onDismiss puts back the copy taken before any edit.
                 dismiss()
             }
             ViewIds.edit_save -> {
@@ -569,6 +565,14 @@ class EditLpViewsDialogFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), Vi
     }
 
     override fun onDismiss(dialog: DialogInterface) {
+        // Unless the user saved (saved is then false), the deep copy taken before any edit is
+        // swapped in. Changes already sent to the listener are undone by sending the copy. That
+        // copy may still have null properties, because it is taken before the default is filled
+        // in.
+        if (saved) {
+            element = originalElement
+            listener?.onElementChanged(element)
+        }
         super.onDismiss(dialog)
     }
 
