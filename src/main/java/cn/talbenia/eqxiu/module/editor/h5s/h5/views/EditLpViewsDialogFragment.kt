@@ -435,7 +435,7 @@ class EditLpViewsDialogFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), Vi
             override fun afterTextChanged(s: Editable?) {
                 val string = s?.toString()?.trim()
                 if (!StringUtils.isEmpty(string)) {
-                    val count = string!!.toLong()
+                    val count = string!!.toLongOrNull() ?: Long.MAX_VALUE
                     // The add icon grays at the cap (100000). The minus icon dims at 0.
                     if (count >= 100000) ivAdd?.setImageResource(DrawableIds.ic_submit_add_times_gray)
                     else ivAdd?.setImageResource(DrawableIds.ic_submit_add_times)
