@@ -154,6 +154,7 @@ class EditAgreeDialogFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), View
         element?.let {
             elementType = it.type
         }
+        required = element?.properties?.required
         refreshLayoutChecks()
         refreshCounter()
     }

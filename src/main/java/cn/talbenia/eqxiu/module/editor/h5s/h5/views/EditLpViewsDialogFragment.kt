@@ -113,8 +113,8 @@ class EditLpViewsDialogFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), Vi
         etSetInitialTimes?.let { it.setSelection(it.text?.length ?: 0) }
         if (countBase > 0) {
             ivMinus?.setImageResource(DrawableIds.ic_submit_minus_real)
-            // The gray threshold here is 9999999999999, while the other count paths use 100000.
-            if (countBase >= 9999999999999L)
+            // The add icon grays at the cap, 100000, as on the other count paths.
+            if (countBase >= 100000L)
                 ivAdd?.setImageResource(DrawableIds.ic_submit_add_times_gray)
             else
                 ivAdd?.setImageResource(DrawableIds.ic_submit_add_times)
@@ -297,6 +297,7 @@ class EditLpViewsDialogFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), Vi
         // elementType lives in the companion object, so one value is shared by every instance.
         // Save writes it back into element.type.
         if (element != null) elementType = element!!.type
+        required = element?.properties?.required
         refreshOptionViews()
         refreshCountView()
     }
@@ -330,7 +331,7 @@ class EditLpViewsDialogFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), Vi
             }
             ViewIds.edit_save -> {
                 element?.type = elementType
-                // required starts as false and is not changed anywhere in this class.
+                // required is the element's own flag, read in initData.
                 element?.properties?.required = required
                 saved = false
                 listener?.onElementChanged(element)

@@ -138,7 +138,8 @@ class EditViewsDialogFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), View
         }
 
         // The type is kept here and written back onto the element when saving.
-        element?.type?.let { elementType = it }
+        elementType = element?.type ?: ""
+        required = element?.properties?.required
 
         updateLayoutText()
         updateNumberStyleText()
@@ -260,7 +261,8 @@ class EditViewsDialogFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), View
                 override fun afterTextChanged(s: Editable?) {
                     val countStr = s?.toString()?.trim()
                     if (!StringUtils.isEmpty(countStr)) {
-                        val longCount = countStr?.toLong()
+                        val longCount = countStr?.toLongOrNull()
+                            ?: countStr?.takeIf { str -> str.all { it.isDigit() } }?.let { Long.MAX_VALUE }
 
                         if (longCount != null) {
                             // The add icon greys out at 100000 or more, and the minus icon shows
@@ -529,7 +531,7 @@ class EditViewsDialogFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), View
         (countBase ?: 0L).let { base ->
             if (base > 0) {
                 ivMinus?.setImageResource(R.drawable.ic_submit_minus_real)
-                if (base >= 9999999999999L) {
+                if (base >= 100000L) {
                     ivAdd?.setImageResource(R.drawable.ic_submit_add_times_gray)
                 } else {
                     ivAdd?.setImageResource(R.drawable.ic_submit_add_times)
