@@ -1,5 +1,6 @@
 package cn.talbenia.eqxiu.module.editor.h5s.h5.wechat
 
+import android.content.DialogInterface
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -65,6 +66,12 @@ class WeChatIconTypeMenu : BaseDialogFragment<BasePresenter<*, *>>(), View.OnCli
                 dismissAllowingStateLoss()
             }
         }
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        // Cancelling by back or outside tap restores the type that was selected when the menu opened
+        onTypeChanged?.invoke(committedType)
     }
 
     override fun onStart() {
