@@ -256,6 +256,7 @@ public abstract class BaseWidget extends RelativeLayout implements EditorTouchLi
             DashPathEffect effects = new DashPathEffect(new float[]{borderWidth * 2, borderWidth}, 0);
             paint.setPathEffect(effects);
             canvas.drawPath(path, paint);
+            paint.setPathEffect(null);
         } else if ("dotted".equals(borderStyle)) {
             //点线
             Path path = getBorderDrawPath();
@@ -266,6 +267,7 @@ public abstract class BaseWidget extends RelativeLayout implements EditorTouchLi
             PathDashPathEffect effect = new PathDashPathEffect(pathCircle, borderWidth * 2, 0, PathDashPathEffect.Style.ROTATE);
             paint.setPathEffect(effect);
             canvas.drawPath(path, paint);
+            paint.setPathEffect(null);
         } else if ("double".equals(borderStyle)) {
             Path outside = getOutlinePath();
 
@@ -279,15 +281,15 @@ public abstract class BaseWidget extends RelativeLayout implements EditorTouchLi
             // Groove passes borderColor as the top-left colour and the derived colour as the
             // bottom-right one. Ridge passes them the other way round.
             int color1 = borderColor;
-            int color2 = color1 - 0x540000;
+            int color2 = darkenColor(color1);
             drawSplitBorder(canvas, paint, color1, color2);
         } else if ("ridge".equals(borderStyle)) {
             int color1 = borderColor;
-            int color2 = color1 - 0x540000;
+            int color2 = darkenColor(color1);
             drawSplitBorder(canvas, paint, color2, color1);
         } else if ("inset".equals(borderStyle)) {
             int color1 = borderColor;
-            int color2 = color1 - 0x540000;
+            int color2 = darkenColor(color1);
             float borderWidthNew = borderWidth;
             float add = borderRadius > 0 ? borderRadius - borderWidth / 2f : 0;
 
@@ -304,7 +306,7 @@ public abstract class BaseWidget extends RelativeLayout implements EditorTouchLi
             drawClippedPaths(canvas, pathInset, paint2, paint3);
         } else if ("outset".equals(borderStyle)) {
             int color1 = borderColor;
-            int color2 = color1 - 0x540000;
+            int color2 = darkenColor(color1);
             float borderWidthNew = borderWidth;
             float add = borderRadius > 0 ? borderRadius - borderWidth / 2f : 0;
 
@@ -434,6 +436,11 @@ public abstract class BaseWidget extends RelativeLayout implements EditorTouchLi
         borderPaint.setStrokeWidth(4);
         borderPaint.setStyle(Paint.Style.STROKE);
         canvas.drawRect(0 + 2f, 0 + 2f, getWidth() + 0 - 2f, getHeight() + 0 - 2f, borderPaint);
+    }
+
+    private static int darkenColor(int color) {
+        return Color.argb(Color.alpha(color), Math.max(0, Color.red(color) - 0x54),
+                Color.green(color), Color.blue(color));
     }
 
     @NonNull
@@ -698,8 +705,12 @@ public abstract class BaseWidget extends RelativeLayout implements EditorTouchLi
     }
 
     private boolean isTouchInside(View view) {
-        return touchDownX > view.getLeft() && touchDownX < view.getRight()
-                && touchDownY > view.getTop() && touchDownY < view.getBottom();
+        int[] origin = new int[2];
+        ((View) view.getParent()).getLocationOnScreen(origin);
+        float x = touchDownX - origin[0];
+        float y = touchDownY - origin[1];
+        return x > view.getLeft() && x < view.getRight()
+                && y > view.getTop() && y < view.getBottom();
     }
 
     private void handleTouch(View v, MotionEvent ev) {
@@ -848,7 +859,7 @@ public abstract class BaseWidget extends RelativeLayout implements EditorTouchLi
             return true;
         }
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            if (EditorState.tipsEnabled && ((getElement().getIsEditable() == -1 && ("4".equals(getElement().getType()) || "h".equals(getElement().getType()))) || forbidTouch)) {
+            if ((EditorState.tipsEnabled && getElement().getIsEditable() == -1 && ("4".equals(getElement().getType()) || "h".equals(getElement().getType()))) || forbidTouch) {
                 if (EditorState.tipsEnabled && getElement().getIsEditable() == -1 && ("4".equals(getElement().getType()) || "h".equals(getElement().getType()))) {
                     EditorState.modified = true;
                 }
@@ -1062,7 +1073,7 @@ public abstract class BaseWidget extends RelativeLayout implements EditorTouchLi
         int offsetY = JsonUtils.pxToDp(contentTop) - (isNotInNlpOrForm() && !fixedSize && !pipPreview ? 38 : 0);
         int itemOffset = offsetY - element.getCss().getTop();
         element.getCss().setTop(offsetY);
-        if (element.getPositionInContainer() != null) {
+        if (element.getPositionInContainer() != null && element.getPositionInContainer().getTop() != null) {
             element.getPositionInContainer().setTop(element.getPositionInContainer().getTop() + itemOffset);
         }
         element.getCss().setWidth(JsonUtils.pxToDp(contentRight - contentLeft));
