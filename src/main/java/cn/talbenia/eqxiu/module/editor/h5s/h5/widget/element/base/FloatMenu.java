@@ -207,10 +207,10 @@ public class FloatMenu extends LinearLayout implements View.OnClickListener {
                 updateMoveAlpha();
             }
         } else if (v.getId() == ViewIds.iv_copy_widget) {//复制组件
-            setVisibility(GONE);
             // Fall back to quick-action mode before the callback, so the next refreshVisibility
             // call rebuilds the menu from mode 1.
             setShowType(1);
+            setVisibility(GONE);
             if (menuListener != null) {
                 menuListener.onCopyWidget();
             }
@@ -307,8 +307,9 @@ public class FloatMenu extends LinearLayout implements View.OnClickListener {
      * 根据不同的 showType 刷新系列view的可见性
      */
     private void refreshVisibility() {
-        // These three lines run for every showType. A value other than 1 or 2 changes nothing
+        // These lines run for every showType. A value other than 1 or 2 changes nothing
         // else.
+        allowShow = true;
         setVisibility(View.VISIBLE);
         menuLayout.setVisibility(VISIBLE);
         hintView.setVisibility(GONE);
