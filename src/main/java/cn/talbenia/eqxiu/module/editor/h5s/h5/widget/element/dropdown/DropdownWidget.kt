@@ -29,6 +29,7 @@ class DropdownWidget(context: Context?, bean: ElementBean?) : BaseWidget(context
      * entry is caught and printed, so options may hold nulls from that index on.
      */
     private fun parseOptions() {
+        options = null
         if (TextUtils.isEmpty(element.choices)) {
             return
         }

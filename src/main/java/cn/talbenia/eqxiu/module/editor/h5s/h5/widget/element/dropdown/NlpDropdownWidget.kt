@@ -73,10 +73,11 @@ class NlpDropdownWidget(context: Context, bean: ElementBean?) : BaseWidget(conte
 
     /**
      * Unlike DropdownWidget, this has no catch: bad JSON or a missing label throws to the caller.
-     * Empty choices leave labels untouched.
+     * Empty choices clear labels.
      */
     private fun parseLabels(bean: ElementBean) {
         if (StringUtils.isEmpty(bean.choices)) {
+            labels = arrayOfNulls(0)
             return
         }
         val choiceJson = JSONObject(bean.choices)
