@@ -39,7 +39,7 @@ class NlpDropdownWidget(context: Context, bean: ElementBean?) : BaseWidget(conte
 
 
     private fun showFirstLabel() {
-        if (labels.isNotEmpty()) {
+        if (::labels.isInitialized && labels.isNotEmpty()) {
             tvContent?.text = labels[0]
         }
     }
