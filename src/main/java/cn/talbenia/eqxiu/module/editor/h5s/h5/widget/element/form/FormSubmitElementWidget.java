@@ -147,7 +147,7 @@ public class FormSubmitElementWidget extends BaseWidget {
                         spannableStringBuilder.setSpan(descTextColorSpan, 0, firstIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         spannableStringBuilder.setSpan(keyTextColorSpan, firstIndex, lastIndex + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                         if (lastIndex < text.length() - 1) {
-                            spannableStringBuilder.setSpan(descTextColorSpan, lastIndex + 1, text.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), lastIndex + 1, text.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
                         }
                     }
@@ -247,7 +247,7 @@ public class FormSubmitElementWidget extends BaseWidget {
                             if (newHeight > 0) {
                                 element.getCss().setHeight(newHeight);
                             } else {
-                                element.getCss().setHeight(diff - originHeight);
+                                element.getCss().setHeight(diff - currentHeight);
                             }
                         }
                     } else {
