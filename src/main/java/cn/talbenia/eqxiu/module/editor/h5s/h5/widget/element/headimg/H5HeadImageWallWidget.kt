@@ -66,7 +66,7 @@ class H5HeadImageWallWidget(context: Context?, bean: ElementBean?) : BaseWidget(
         bean: ElementBean?,
         host: CoverWidgetHost?
     ): BaseWidget {
-        return H5HeadImageWallWidget(activity, element)
+        return H5HeadImageWallWidget(activity, bean)
     }
 
     private fun initRecyclerView() {
