@@ -167,12 +167,13 @@ public class ImageElementView extends BaseElementView
     try
     {
       BitmapFactory.Options options = new BitmapFactory.Options();
-      // This is an integer ratio of source size to element size. The platform treats any value of 1
-      // or less as no subsampling.
-      options.inSampleSize = calculateSampleSize(decoder.getWidth(), decoder.getHeight());
       // The crop rectangle is computed on the full source size, since decodeRegion takes coordinates
       // in the full image.
-      return decoder.decodeRegion(cropRegion(decoder.getWidth(), decoder.getHeight()), options);
+      Rect rect = cropRegion(decoder.getWidth(), decoder.getHeight());
+      // This is an integer ratio of region size to element size. The platform treats any value of 1
+      // or less as no subsampling.
+      options.inSampleSize = calculateSampleSize(rect.width(), rect.height());
+      return decoder.decodeRegion(rect, options);
     }
     finally
     {
@@ -265,7 +266,7 @@ public class ImageElementView extends BaseElementView
 
   private int calculateSampleSize(int width, int height)
   {
-    // Both css sizes divide here and must be non-zero. Example: a 2000x1500 source with 500x500
+    // Both css sizes divide here and must be non-zero. Example: a 2000x1500 region with 500x500
     // content gives min(4, 3) = 3.
     return Math.min(width / getContentWidthFromCss(), height / getContentHeightFromCss());
   }

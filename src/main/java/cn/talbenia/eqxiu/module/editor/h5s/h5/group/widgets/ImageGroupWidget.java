@@ -279,8 +279,8 @@ public class ImageGroupWidget extends GroupWidget implements View.OnClickListene
     }
 
     /**
-     * Returns how many times the source exceeds the container on the tighter axis. For example, a
-     * 2000x1500 source in a 500x500 px container gives min(4, 3) = 3. BitmapFactory treats values
+     * Returns how many times the crop region exceeds the container on the tighter axis. For example,
+     * a 2000x1500 region in a 500x500 px container gives min(4, 3) = 3. BitmapFactory treats values
      * below 1 as 1.
      */
     private int computeSampleSize(int width, int height) {
@@ -297,8 +297,9 @@ public class ImageGroupWidget extends GroupWidget implements View.OnClickListene
         BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(inputStream, true);
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inSampleSize = computeSampleSize(decoder.getWidth(), decoder.getHeight());
-            return decoder.decodeRegion(computeCropRect(decoder.getWidth(), decoder.getHeight()), options);
+            Rect rect = computeCropRect(decoder.getWidth(), decoder.getHeight());
+            options.inSampleSize = computeSampleSize(rect.width(), rect.height());
+            return decoder.decodeRegion(rect, options);
         } finally {
             decoder.recycle();
         }

@@ -109,7 +109,7 @@ public class ImageElement extends BaseWidget {
         try {
             if (imageView == null) {
                 imageView = getContentImageView();
-                container.addView(imageView);
+                container.addView(imageView, 0);
             }
 
             if (filterView == null) {
@@ -185,10 +185,14 @@ public class ImageElement extends BaseWidget {
 
     private Bitmap decodeCropRegion(InputStream inputStream) throws IOException {
         BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(inputStream, true);
-        BitmapFactory.Options opt = new BitmapFactory.Options();
-        opt.inSampleSize = computeSampleSize(decoder.getWidth(), decoder.getHeight());
-        Rect rect = computeCropRect(decoder.getWidth(), decoder.getHeight());
-        return decoder.decodeRegion(rect, opt);
+        try {
+            BitmapFactory.Options opt = new BitmapFactory.Options();
+            Rect rect = computeCropRect(decoder.getWidth(), decoder.getHeight());
+            opt.inSampleSize = computeSampleSize(rect.width(), rect.height());
+            return decoder.decodeRegion(rect, opt);
+        } finally {
+            decoder.recycle();
+        }
     }
 
     /**
@@ -217,7 +221,7 @@ public class ImageElement extends BaseWidget {
     }
 
     /**
-     * Example: a 3000x2000 source for a 600x400 element gives min(5.0, 5.0) = 5. BitmapFactory
+     * Example: a 3000x2000 crop region for a 600x400 element gives min(5.0, 5.0) = 5. BitmapFactory
      * rounds inSampleSize down to a power of two and treats values below 1 as 1, so 5 decodes at
      * quarter size and a ratio under 0.5 (rounded to 0) decodes at full size.
      */
@@ -292,16 +296,10 @@ public class ImageElement extends BaseWidget {
                         fis = new FileInputStream(source);
                         Bitmap bitmap = decodeCropRegion(fis);
                         if (bitmap == null) {
-                            if (loadListener != null) {
-                                loadListener.onInitFinished();
-                            }
                             return null;
                         }
                         return new BitmapResource(bitmap, Glide.get(getContext()).getBitmapPool());
                     } catch (Exception e) {
-                        if (loadListener != null) {
-                            loadListener.onInitFinished();
-                        }
                         e.printStackTrace();
                     } finally {
                         IoUtils.closeQuietly(fis);
@@ -656,6 +654,7 @@ public class ImageElement extends BaseWidget {
         croppedBitmap = null;
         if (imageView != null) {
             imageView.setImageBitmap(null);
+            container.removeView(imageView);
             imageView = null;
         }
         imageTarget = null;
