@@ -89,6 +89,9 @@ public class MapElementView extends BaseWidget {
         // The new location is written back into both the properties and the CSS, and the label
         // becomes the content, so the saved element matches the map.
         PropertiesBean propertiesBean = element.getProperties();
+        if (propertiesBean == null) {
+            propertiesBean = new PropertiesBean();
+        }
         propertiesBean.setLat(lat);
         propertiesBean.setLng(lng);
         propertiesBean.setAddress(address);
