@@ -224,7 +224,8 @@ class LpEditFormSelectDialogFragment : BaseDialogFragment<BasePresenter<*, *>>()
 
     private fun bindNameWatcher(nameEditText: EditText, holder: BaseViewHolder) {
         nameEditText.filters = arrayOf(MaxLengthInputFilter(100))
-        nameEditText.addTextChangedListener(object : TextWatcher {
+        (nameEditText.getTag(ViewIds.tv_select_name) as? TextWatcher)?.let { nameEditText.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             // The position is read when the text changes, not when the row was bound, so after
@@ -233,7 +234,9 @@ class LpEditFormSelectDialogFragment : BaseDialogFragment<BasePresenter<*, *>>()
                 val content = s.toString()
                 options[holder.layoutPosition].label = content
             }
-        })
+        }
+        nameEditText.addTextChangedListener(watcher)
+        nameEditText.setTag(ViewIds.tv_select_name, watcher)
         holder.addOnClickListener(ViewIds.ic_deal_select)
     }
 

@@ -89,6 +89,8 @@ class H5EditFormSelectDialogFragment : BaseDialogFragment<BasePresenter<*, *>>()
 
     private var operationDialog: OperationDialogFragment? = null
 
+    private var deletePosition = 0
+
     lateinit var layoutManger: LinearLayoutManager
 
     private lateinit var tvNameDefault:TextView
@@ -229,7 +231,7 @@ class H5EditFormSelectDialogFragment : BaseDialogFragment<BasePresenter<*, *>>()
         if (element?.type == "z") {
             defaultLabel?.let {
                 etName.setText(StringUtils.decode(it), TextView.BufferType.EDITABLE)
-                etName.setSelection(it.length)
+                etName.setSelection(etName.text.length)
             }
             etName.filters = arrayOf<InputFilter>(
                 MaxLengthInputFilter(
@@ -243,7 +245,7 @@ class H5EditFormSelectDialogFragment : BaseDialogFragment<BasePresenter<*, *>>()
             it.title?.let { str ->
                 etName.setText(StringUtils.decode(str), TextView.BufferType.EDITABLE)
                 etName.text?.let {
-                    etName.setSelection(str.length)
+                    etName.setSelection(it.length)
                 }
             }
         }
@@ -420,14 +422,15 @@ class H5EditFormSelectDialogFragment : BaseDialogFragment<BasePresenter<*, *>>()
     }
 
     private fun showDeleteConfirm(position: Int) {
+        deletePosition = position
         if (operationDialog == null) {
             operationDialog = OperationDialogFragment.OperationDialogBuilder()
                     .setListener(object : PermissionDialogListener() {
                         override fun onConfirm() {
-                            // The position was captured when the dialog was built. This check
+                            // The position is updated on each request. This check
                             // keeps removeAt within the current list size.
-                            if (position < selectItems.size) {
-                                selectItems.removeAt(position)
+                            if (deletePosition < selectItems.size) {
+                                selectItems.removeAt(deletePosition)
                                 selectAdapter?.setNewData(selectItems)
                                 operationDialog = null
                             }
@@ -809,7 +812,8 @@ class H5EditFormSelectDialogFragment : BaseDialogFragment<BasePresenter<*, *>>()
         // Option labels are capped at 41 characters. The name is capped at 40, or at 20 when it is
         // a dropdown's default name.
         editSelect.filters = arrayOf<InputFilter>(MaxLengthInputFilter(41))
-        editSelect.addTextChangedListener(object : TextWatcher {
+        (editSelect.getTag(ViewIds.tv_select_name) as? TextWatcher)?.let { editSelect.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -819,7 +823,9 @@ class H5EditFormSelectDialogFragment : BaseDialogFragment<BasePresenter<*, *>>()
             override fun afterTextChanged(s: Editable?) {
                 selectItems[helper.layoutPosition].label = s.toString()
             }
-        })
+        }
+        editSelect.addTextChangedListener(watcher)
+        editSelect.setTag(ViewIds.tv_select_name, watcher)
         helper.addOnClickListener(ViewIds.ic_deal_select)
     }
 
