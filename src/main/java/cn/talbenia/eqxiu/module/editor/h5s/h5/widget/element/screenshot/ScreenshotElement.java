@@ -33,11 +33,11 @@ public class ScreenshotElement extends BaseWidget {
 
 
     /**
-     * The copy is built as a QrCodeElement from the same element bean, not as a ScreenshotElement.
+     * The copy is built as a ScreenshotElement from the same element bean.
      */
     @Override
     protected BaseWidget createWidgetCopy(BaseActivity parentActivity, ElementBean originElement, CoverWidgetHost parent) {
-        return new QrCodeElement(parentActivity, originElement);
+        return new ScreenshotElement(parentActivity, originElement);
     }
 
 
