@@ -37,73 +37,78 @@ object SvgFillReplacer {
             val styleNodes = collectStyleNodes(root)
             val shapeNodes = collectShapes(root)
 
-            for (reward in rewardColorCopy) {
-                val originColor = reward?.svgFill?.trim()?.lowercase(Locale.getDefault())
-
-                // 1.1 style 标签内替换
-                for (styleNode in styleNodes) {
-                    val styleContentNodes = styleNode.content() ?: continue
-                    for (styleContentNode in styleContentNodes) {
-                        try {
-                            val result = StringBuilder()
-                            val start = styleContentNode.text.indexOf('{')
-                            val end = styleContentNode.text.indexOf('}')
-                            result.append(styleContentNode.text.substring(0, start))
+            // 1.1 style 标签内替换
+            for (styleNode in styleNodes) {
+                val styleContentNodes = styleNode.content() ?: continue
+                for (styleContentNode in styleContentNodes) {
+                    try {
+                        val result = StringBuilder()
+                        val text = styleContentNode.text
+                        var from = 0
+                        var start = text.indexOf('{')
+                        do {
+                            val end = text.indexOf('}', start)
+                            result.append(text.substring(from, start))
                             result.append('{')
-                            val styleDefArr = styleContentNode.text
+                            val styleDefArr = text
                                 .substring(start + 1, end)
                                 .lowercase(Locale.getDefault()).split(";")
                             for (def in styleDefArr) {
-                                val replaced = replaceFillColor(def, originColor, reward!!)
+                                val replaced = replaceFillColors(def, rewardColorCopy) ?: def.trim()
                                 if (!TextUtils.isEmpty(replaced)) {
                                     result.append(replaced).append(";")
                                 }
                             }
-                            styleContentNode.text = result.append('}').toString()
-                        } catch (e: Exception) {
-                            Logger.error(e)
+                            result.append('}')
+                            from = end + 1
+                            start = text.indexOf('{', from)
+                        } while (start >= 0)
+                        styleContentNode.text = result.append(text.substring(from)).toString()
+                    } catch (e: Exception) {
+                        Logger.error(e)
+                    }
+                }
+            }
+
+            // 1.2 标签内直写
+            for (el in shapeNodes) {
+                // 没有设置样式的元素，浏览器显示为黑色
+                val styleAttr = el.attribute("style")
+                val classAttr = el.attribute("class")
+                val fillAttr = el.attribute("fill")
+                var fillAttrValue = fillAttr?.value
+                if (styleAttr == null && classAttr == null && TextUtils.isEmpty(fillAttrValue) && el.name != "g") {
+                    fillAttrValue = "#000"
+                }
+                val styleAttrResult = StringBuilder()
+
+                // 1.2.1 纯fill属性
+                val fillAttrValLower = fillAttrValue?.lowercase(Locale.getDefault())
+                replaceFillColors("fill:$fillAttrValLower", rewardColorCopy)?.let {
+                    styleAttrResult.append(it).append(";")
+                }
+
+                // 1.2.2 纯stroke属性
+                val strokeAttr = el.attribute("stroke")
+                val strokeAttrValue = strokeAttr?.value
+                val strokeAttrValLower = strokeAttrValue?.lowercase(Locale.getDefault())
+                replaceFillColors("stroke:$strokeAttrValLower", rewardColorCopy)?.let {
+                    styleAttrResult.append(it).append(";")
+                }
+
+                // 1.2.3 替换style属性
+                if (styleAttr != null && styleAttr.value != null) {
+                    val value = styleAttr.value.lowercase(Locale.getDefault())
+                    val styleDefArr = value.split(";")
+                    for (s in styleDefArr) {
+                        val replaced = replaceFillColors(s, rewardColorCopy) ?: s.trim()
+                        if (!TextUtils.isEmpty(replaced)) {
+                            styleAttrResult.append(replaced).append(";")
                         }
                     }
                 }
-
-                // 1.2 标签内直写
-                for (el in shapeNodes) {
-                    // 没有设置样式的元素，浏览器显示为黑色
-                    val styleAttr = el.attribute("style")
-                    val classAttr = el.attribute("class")
-                    val fillAttr = el.attribute("fill")
-                    var fillAttrValue = fillAttr?.value
-                    if (styleAttr == null && classAttr == null && TextUtils.isEmpty(fillAttrValue) && el.name != "g") {
-                        fillAttrValue = "#000"
-                    }
-
-                    // 1.2.1 纯fill属性
-                    val fillAttrValLower = fillAttrValue?.lowercase(Locale.getDefault())
-                    if (fillAttrValLower == originColor) {
-                        el.addAttribute("style", "fill:${reward?.fill}")
-                    }
-
-                    // 1.2.2 纯stroke属性
-                    val strokeAttr = el.attribute("stroke")
-                    val strokeAttrValue = strokeAttr?.value
-                    val strokeAttrValLower = strokeAttrValue?.lowercase(Locale.getDefault())
-                    if (strokeAttrValLower == originColor) {
-                        el.addAttribute("style", "stroke:${reward?.fill}")
-                    }
-
-                    // 1.2.3 替换style属性
-                    if (styleAttr != null && styleAttr.value != null) {
-                        val value = styleAttr.value.lowercase(Locale.getDefault())
-                        val styleAttrResult = StringBuilder()
-                        val styleDefArr = value.split(";")
-                        for (s in styleDefArr) {
-                            val replaced = replaceFillColor(s, originColor, reward!!)
-                            if (!TextUtils.isEmpty(replaced)) {
-                                styleAttrResult.append(replaced).append(";")
-                            }
-                        }
-                        el.addAttribute("style", styleAttrResult.toString())
-                    }
+                if (styleAttrResult.isNotEmpty()) {
+                    el.addAttribute("style", styleAttrResult.toString())
                 }
             }
             return doc.asXML()
@@ -155,6 +160,17 @@ object SvgFillReplacer {
             }
         }
         return result
+    }
+
+    private fun replaceFillColors(def: String, rewards: List<ItemBean?>): String? {
+        for (reward in rewards) {
+            val originColor = reward?.svgFill?.trim()?.lowercase(Locale.getDefault())
+            val replaced = replaceFillColor(def, originColor, reward!!)
+            if (replaced != def.trim()) {
+                return replaced
+            }
+        }
+        return null
     }
 
     private fun isShapeElement(el: Element): Boolean {
