@@ -67,8 +67,8 @@ open class SmsVerificationWidget(context: Context, elementBean: ElementBean?, pr
         // other drawable. Colors apply only when non-empty.
         elementBean.properties?.ownerCss?.let { ownerCss ->
             if (!StringUtil.isEmpty(ownerCss.backgroundColor)) {
-                (tvInputPhone.background as GradientDrawable?)?.setColor(ColorUtil.parseColor(ownerCss.backgroundColor))
-                (tvInputCode.background as GradientDrawable?)?.setColor(ColorUtil.parseColor(ownerCss.backgroundColor))
+                (tvInputPhone.background?.mutate() as GradientDrawable?)?.setColor(ColorUtil.parseColor(ownerCss.backgroundColor))
+                (tvInputCode.background?.mutate() as GradientDrawable?)?.setColor(ColorUtil.parseColor(ownerCss.backgroundColor))
             }
             if (!StringUtil.isEmpty(ownerCss.color)) {
                 tvInputPhone.setHintTextColor(ColorUtil.parseColor(ownerCss.color))

@@ -65,7 +65,7 @@ open class SmsVerificationView(context: Context?, bean: ElementBean?) : BaseWidg
         val ownerCss = element?.properties?.ownerCss
         if (ownerCss != null && !StringUtils.isEmpty(ownerCss.borderColor)) {
             val borderColor = ColorUtils.parseColor(ownerCss.borderColor)
-            val phoneBgDrawable = llPhoneParent.background as GradientDrawable?
+            val phoneBgDrawable = llPhoneParent.background?.mutate() as GradientDrawable?
             phoneBgDrawable?.setStroke(ViewUtils.dpToPx(1), borderColor)
             val bgColor = getOwnerBgColor(ownerCss)
             if (!StringUtils.isEmpty(bgColor)) {
@@ -75,7 +75,7 @@ open class SmsVerificationView(context: Context?, bean: ElementBean?) : BaseWidg
                 phoneBgDrawable?.setColor(ViewUtils.getColor(ColorIds.white))
                 llPhoneParent.background = phoneBgDrawable
             }
-            val verificationDrawable = llVerificationParent.background as GradientDrawable?
+            val verificationDrawable = llVerificationParent.background?.mutate() as GradientDrawable?
             verificationDrawable?.setStroke(ViewUtils.dpToPx(1), borderColor)
             if (!StringUtils.isEmpty(bgColor)) {
                 verificationDrawable?.setColor(ColorUtils.parseColor(bgColor!!))
