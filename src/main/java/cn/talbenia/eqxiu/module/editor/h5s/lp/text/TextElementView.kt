@@ -162,6 +162,9 @@ class TextElementView : LpWidget {
                             applyLineSpacing(lineHeight)
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            TextStyleUtils.applyFontStyle(tvContent, css.fontWeight,
+                                    css.fontStyle, null)
+                            applyLineSpacing(lineHeight)
                         }
 
                     }

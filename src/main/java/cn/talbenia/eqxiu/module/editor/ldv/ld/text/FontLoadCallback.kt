@@ -27,6 +27,7 @@ class FontLoadCallback(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            TextStyleUtils.applyFontStyle(widget.tvContent, css.fontWeight, css.fontStyle, null)
         }
     }
 }

@@ -240,6 +240,8 @@ class LdTextWidget(context: Context, ldElement: LdElement) : LdBaseWidget(contex
                                     }
                                 } catch (e: Exception) {
                                     e.printStackTrace()
+                                    TextStyleUtils.applyFontStyle(tvContent, css.fontWeight, css.fontStyle, null)
+                                    applyLineSpacing(lineHeight)
                                 }
                             }
                         })

@@ -166,6 +166,8 @@ class StyledTextWidget @JvmOverloads constructor(
                                 applyLineSpacing(lineSpacing)
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                TextStyleUtils.applyFontStyle(tvContent, it.fontWeight, it.fontStyle, null)
+                                applyLineSpacing(lineSpacing)
                             }
                         }
 

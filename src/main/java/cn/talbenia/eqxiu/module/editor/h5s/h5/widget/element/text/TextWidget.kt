@@ -153,6 +153,8 @@ class TextWidget @JvmOverloads constructor(
                                 applyLineSpacing(lineSpacing)
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                TextStyleUtils.applyFontStyle(tvContent, it.fontWeight, it.fontStyle, null)
+                                applyLineSpacing(lineSpacing)
                             }
                         }
 
