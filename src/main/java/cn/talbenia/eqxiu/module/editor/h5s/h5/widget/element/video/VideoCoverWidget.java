@@ -46,7 +46,7 @@ public class VideoCoverWidget extends BaseWidget {
 
     @Override
     protected BaseWidget createWidgetCopy(BaseActivity activity, ElementBean elementBean, CoverWidgetHost coverWidget) {
-        return new VideoCoverWidget(activity, elementBean);
+        return new VideoCoverWidget(activity, elementBean, imgStyleSyncEnabled);
     }
 
     public VideoCoverWidget(Context context, ElementBean bean, int[] cssWidth) {
