@@ -3,6 +3,7 @@ package cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.weixin;
 import app.editor.cover.CoverWidgetHost;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -65,9 +66,13 @@ public class WxRedPacketElement extends BaseWidget {
                     imgRes = DrawableRes2.ic_red_packet_festival;
                     break;
                 case 7:
-                    // Style 7 loads the custom styleImage through its cut URL. imgRes is not
-                    // changed here, so the traditional image is still set after the switch.
-                    ImageLoader.loadImageWithPlaceholder(activity, PictureUtil.toCutUrl(styleImage), imageView);
+                    // Style 7 loads the custom styleImage through its cut URL and returns, so no
+                    // resource image is set after the switch. Without a style image the
+                    // traditional image is kept.
+                    if (!TextUtils.isEmpty(styleImage)) {
+                        ImageLoader.loadImageWithPlaceholder(activity, PictureUtil.toCutUrl(styleImage), imageView);
+                        return;
+                    }
                     break;
                 case 8:
                     imgRes = DrawableRes2.ic_red_packet_goes_wish;
@@ -200,7 +205,7 @@ public class WxRedPacketElement extends BaseWidget {
                     break;
             }
 
-            // Runs for every matched style, including 7.
+            // Runs for every style except 7 with a style image.
             imageView.setImageResource(imgRes);
         }
 
