@@ -138,7 +138,6 @@ import cn.talbenia.eqxiu.lib.common.domain.h5s.CssBean;
 import cn.talbenia.eqxiu.lib.common.domain.h5s.H5sArtFontBean;
 import cn.talbenia.eqxiu.lib.common.domain.h5s.TriggerGroupBean;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.text.H5ArtTextWidget;
-import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.text.TextWidget;
 import com.tencent.bugly.crashreport.CrashReport;
 import util.ColorUtils;
 import app.redpacket.WordArtHelper;
@@ -2582,10 +2581,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
         H5PageFragment pageFragment = getCurrentPageFragment();
         H5PageWidget pageWidget = pageFragment != null ? pageFragment.getPageWidget() : null;
         if (pageFragment != null && pageWidget != null) {
-            TextWidget textWidget = pageWidget.addTextWidget(content);
-            // The new text widget is also added to the page's widget list so it is tracked with
-            // the others.
-            pageWidget.getWidgets().add(textWidget);
+            pageWidget.addTextWidget(content);
         } else {
             ViewUtils.showToast("数据异常，请重新编辑");
         }
@@ -6490,8 +6486,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
             pageWidget = pageFragment.getPageWidget();
         }
         if (pageFragment != null && pageWidget != null) {
-            TextWidget textWidget = pageWidget.createTextWidget(content);
-            pageWidget.getWidgets().add(textWidget);
+            pageWidget.createTextWidget(content);
         } else {
             ViewUtils.showToastText("数据异常，请重新编辑");
         }

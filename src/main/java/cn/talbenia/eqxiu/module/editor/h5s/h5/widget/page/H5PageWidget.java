@@ -686,9 +686,12 @@ public class H5PageWidget extends RelativeLayout implements CoverWidgetHost, Zoo
         Collections.swap(widgets, widgets.indexOf(a), widgets.indexOf(b));
         List<ElementBean> elements = getElements();
         Collections.swap(elements, elements.indexOf(a.getElement()), elements.indexOf(b.getElement()));
-        int top = a.getElement().getCss().getTop();
-        a.getElement().getCss().setTop(b.getElement().getCss().getTop());
-        b.getElement().getCss().setTop(top);
+        H5ContainerWidget upper = (H5ContainerWidget) (a.getElement().getCss().getTop() <= b.getElement().getCss().getTop() ? a : b);
+        H5ContainerWidget lower = (H5ContainerWidget) (upper == a ? b : a);
+        int upperTop = upper.getElement().getCss().getTop();
+        int lowerTop = lower.getElement().getCss().getTop();
+        upper.moveTop(lowerTop + lower.getElement().getCss().getHeight() - upper.getElement().getCss().getHeight() - upperTop);
+        lower.moveTop(upperTop - lowerTop);
         requestLayout();
     }
 
@@ -1029,8 +1032,7 @@ public class H5PageWidget extends RelativeLayout implements CoverWidgetHost, Zoo
             BaseWidget w = widgets.get(i);
             w.bringToFront();
             ElementBean e = w.getElement();
-            if (e != null) {
-                elements.remove(e);
+            if (e != null && elements.remove(e)) {
                 elements.add(e);
             }
         }
@@ -1180,7 +1182,8 @@ public class H5PageWidget extends RelativeLayout implements CoverWidgetHost, Zoo
         ElementActionListener listener = pageInitListener != null ? pageInitListener
                 : (getContext() instanceof ElementActionListener ? (ElementActionListener) getContext() : null);
         widget.setWidgetListener(listener);
-        addView(widget);
+        attachWidget(widget);
+        setCurrentWidget(widget);
         return widget;
     }
 
