@@ -489,6 +489,7 @@ public class H5ScreenPageWidget extends RelativeLayout implements CoverWidgetHos
         // background comes back through getEqxPageBgWidget in initPage; the cover widget is not
         // re-added here.
         removeAllViewsInLayout();
+        tempWidget = null;
         initPage();
     }
 
