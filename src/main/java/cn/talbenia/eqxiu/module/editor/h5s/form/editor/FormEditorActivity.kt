@@ -3643,11 +3643,11 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
         for (bean in oElements) {
             bean?.css?.run {
                 // Strips any "px" suffix and then appends one, so "12" and "12px" both become
-                // "12px".
-                paddingLeft = "${paddingLeft?.replace("px", "")}px"
-                paddingRight = "${paddingRight?.replace("px", "")}px"
-                paddingTop = "${paddingTop?.replace("px", "")}px"
-                paddingBottom = "${paddingBottom?.replace("px", "")}px"
+                // "12px". A missing value stays missing.
+                paddingLeft = paddingLeft?.let { "${it.replace("px", "")}px" }
+                paddingRight = paddingRight?.let { "${it.replace("px", "")}px" }
+                paddingTop = paddingTop?.let { "${it.replace("px", "")}px" }
+                paddingBottom = paddingBottom?.let { "${it.replace("px", "")}px" }
             }
             val w = createFormWidget(bean)
             if (w != null) {

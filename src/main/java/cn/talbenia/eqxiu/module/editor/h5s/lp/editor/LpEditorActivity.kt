@@ -682,6 +682,7 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
         // Both indices are reset to -1, meaning nothing selected, and the adapter redraws so no
         // row stays highlighted.
         currSelectedPosition = currentIndex
+        adapterPosition = -1
         widgetAdapter?.notifyDataSetChanged()
         selectedWidget = null
         if (menuText.visibility == View.VISIBLE) {
@@ -2334,6 +2335,7 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
                 // redrawn. -1 means there is no row to refresh.
                 highlightIndex = adapterPosition
                 adapterPosition = position
+                currSelectedPosition = position
                 if (highlightIndex != -1) adapter.notifyItemChanged(highlightIndex)
                 if (adapterPosition != -1) {
                     adapter.notifyItemChanged(adapterPosition)
@@ -2487,10 +2489,10 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
         for (element in elements) {
             if (element != null) {
                 element.css?.let { css ->
-                    css.paddingLeft = "${css.paddingLeft?.replace("px", "")}px"
-                    css.paddingRight = "${css.paddingRight?.replace("px", "")}px"
-                    css.paddingTop = "${css.paddingTop?.replace("px", "")}px"
-                    css.paddingBottom = "${css.paddingBottom?.replace("px", "")}px"
+                    css.paddingLeft = css.paddingLeft?.let { "${it.replace("px", "")}px" }
+                    css.paddingRight = css.paddingRight?.let { "${it.replace("px", "")}px" }
+                    css.paddingTop = css.paddingTop?.let { "${it.replace("px", "")}px" }
+                    css.paddingBottom = css.paddingBottom?.let { "${it.replace("px", "")}px" }
                 }
                 createWidget(element)?.let { widgets.add(it) }
             }
