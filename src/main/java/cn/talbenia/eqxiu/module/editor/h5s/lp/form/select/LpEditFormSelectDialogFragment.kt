@@ -98,7 +98,7 @@ class LpEditFormSelectDialogFragment : BaseDialogFragment<BasePresenter<*, *>>()
     }
 
     private fun showDeleteConfirm(position: Int) {
-        if (operationDialog == null) {
+        if (operationDialog?.isVisible != true) {
             operationDialog = OperationDialogFragment.OperationDialogBuilder()
                     .setListener(ConfirmDeleteCallback(position, this))
                     .setMode(ModeEnum.DEFAULT)
@@ -107,7 +107,7 @@ class LpEditFormSelectDialogFragment : BaseDialogFragment<BasePresenter<*, *>>()
                             "取消", "确定", null, "提示", "您确定删除该选项？删除后将导致该选项已收集的数据无法正确的显示。"
                     ).build()
         }
-        // The dialog instance is reused, so a visible copy is dismissed before it is shown again.
+        // Only a dialog still showing is reused, so it is dismissed before it is shown again.
         if (operationDialog?.isVisible == true) operationDialog?.dismiss()
         operationDialog?.showDialog(childFragmentManager)
     }
@@ -395,7 +395,7 @@ class LpEditFormSelectDialogFragment : BaseDialogFragment<BasePresenter<*, *>>()
         ensureButton.setOnClickListener(this)
         nameEditText.setOnClickListener(this)
         nameEditText.setOnEditorActionListener { _, _, event ->
-            return@setOnEditorActionListener event.keyCode == 66
+            return@setOnEditorActionListener event?.keyCode == 66
         }
     }
 
@@ -414,9 +414,9 @@ class LpEditFormSelectDialogFragment : BaseDialogFragment<BasePresenter<*, *>>()
     }
 
     /**
-     * The delete dialog is built once with its position captured. Clearing operationDialog after a
-     * delete makes the next showDeleteConfirm build a new dialog with the new position. The size
-     * check skips positions that no longer exist.
+     * Each delete dialog captures its position: showDeleteConfirm builds a new one unless one is
+     * still showing, so a cancelled dialog never deletes the row it was opened for. The size check
+     * skips positions that no longer exist.
      */
     class ConfirmDeleteCallback(private val position: Int, private val dialog: LpEditFormSelectDialogFragment) : PermissionDialogListener() {
         override fun onConfirm() {
@@ -462,7 +462,7 @@ class LpEditFormSelectDialogFragment : BaseDialogFragment<BasePresenter<*, *>>()
         saveChoices(choices)
         val title = nameEditText.text.toString()
         if (!StringUtils.isEmpty(title)) {
-            applyTitle(title)
+            applyTitle(StringUtils.toStoredText(title))
             listener?.onElementSaved(elementBean)
             dismiss()
         } else {
