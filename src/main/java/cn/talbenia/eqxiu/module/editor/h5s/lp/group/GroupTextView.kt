@@ -58,7 +58,7 @@ class GroupTextView : BaseElementView {
             tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontScaled)
             val letterSpacingPx = parser.parsePixels(css.letterSpacing)
             tvContent.letterSpacing = letterSpacingPx * 1.1f
-            val lineHeightValue = parser.parsePixels(css.lineHeight)
+            val lineHeightValue = parser.parseScale(css.lineHeight)
             // lineHeight is read as a multiple of the scaled font size: 1.5 with a 20px font gives
             // 30px.
             val lineHeight = lineHeightValue * fontScaled
