@@ -53,6 +53,7 @@ class LpChangeLocationDialogFragment : BaseDialogFragment<BasePresenter<*, *>?>(
     private var resultAdapter: LocationSearchResultAdapter? = null
     private var location: MapLocation? = null
     private var listener: OnLocationSelectedListener? = null
+    private var currentKeyword: String? = null
 
     var isNeedConfirm = false
         private set
@@ -120,7 +121,7 @@ class LpChangeLocationDialogFragment : BaseDialogFragment<BasePresenter<*, *>?>(
         super.setArguments(bundle)
         // The location is taken from the "map_location" entry so that it is in place before
         // initData reads its address.
-        location = bundle?.getSerializable("map_location") as MapLocation
+        location = bundle?.getSerializable("map_location") as MapLocation?
     }
 
     /**
@@ -286,12 +287,13 @@ class LpChangeLocationDialogFragment : BaseDialogFragment<BasePresenter<*, *>?>(
         }
 
         rlSearchHistory.visibility = View.GONE
+        currentKeyword = str
         val search = TencentSearch(context)
         search.suggestion(SuggestionParam().keyword(str), object : HttpResponseListener {
             override fun onSuccess(i: Int, baseObject: BaseObject) {
                 // The suggestion callback can arrive after the dialog is dismissed, so it is
-                // ignored once the fragment is no longer added.
-                if (!isAdded) {
+                // ignored once the fragment is no longer added or a newer keyword was searched.
+                if (!isAdded || str != currentKeyword) {
                     return
                 }
                 if (baseObject is SuggestionResultObject) {
@@ -309,6 +311,9 @@ class LpChangeLocationDialogFragment : BaseDialogFragment<BasePresenter<*, *>?>(
             }
 
             override fun onFailure(i: Int, s: String?, throwable: Throwable?) {
+                if (str != currentKeyword) {
+                    return
+                }
                 updateEmptyState()
             }
         })
