@@ -116,6 +116,7 @@ class EditorEffectActivity : BaseActivity<LpEffectListPresenter>(), LpMenuView {
                         return@let
                     }
                 }
+                matchIndex = -1
             }
         }
 
