@@ -199,7 +199,7 @@ class LpPictureTextFormatMenu : BasePictureTextMenu, View.OnClickListener {
                 // Only the row at currSelectedPosition shows the stroke. Other rows keep their
                 // space but hide it.
                 if (helper.layoutPosition == currSelectedPosition) {
-                    ivStroke.visibility = visibility
+                    ivStroke.visibility = View.VISIBLE
                 } else {
                     ivStroke.visibility = View.INVISIBLE
                 }
