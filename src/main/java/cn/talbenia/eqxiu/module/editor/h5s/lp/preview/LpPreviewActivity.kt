@@ -716,6 +716,18 @@ class LpPreviewActivity : BaseActivity<LpPreviewPresenter>(), LpPreviewView, Vie
         }
     }
 
+    private fun removeWatermarkFromElements() {
+        val elements = getElements() ?: return
+        for (e in elements) {
+            if (e.type != LpWidgetType.TYPE_IMAGE.value) continue
+            if (!TextUtils.isEmpty(e.name) && (e.name!!.contains("头图装饰") || e.name!!.contains("页尾装饰"))) continue
+            val src = e.properties.src
+            if (src != null && src.contains("watermark")) {
+                e.properties.src = src.split("watermark").toTypedArray()[0].removeSuffix("?")
+            }
+        }
+    }
+
     private fun applyMusicResult(data: Intent) {
         scene?.bgAudio = data.getStringExtra("musicJSONString")
         val bgAudio = data.getStringExtra("bgAudioMaterial")
@@ -1141,10 +1153,14 @@ class LpPreviewActivity : BaseActivity<LpPreviewPresenter>(), LpPreviewView, Vie
                 val b = adapter?.getItem(position) as WatermarkBean?
                 if (b == null) return
                 setPendingUpdate(true)
-                // Choosing an entry applies it to all non-decoration images and marks the pages
-                // for saving.
-                watermarkUrl = b.waterMarkUrl.toString()
-                applyWatermarkToElements(watermarkUrl, b.watermarkWidth)
+                // Choosing an entry applies it to all non-decoration images, or removes it for the
+                // header, and marks the pages for saving.
+                watermarkUrl = b.waterMarkUrl ?: ""
+                if (TextUtils.isEmpty(watermarkUrl)) {
+                    removeWatermarkFromElements()
+                } else {
+                    applyWatermarkToElements(watermarkUrl, b.watermarkWidth)
+                }
                 refreshPreview()
                 val wa = getWatermarkAdapter()
                 wa?.notifyDataSetChanged()
@@ -1504,7 +1520,7 @@ class LpPreviewActivity : BaseActivity<LpPreviewPresenter>(), LpPreviewView, Vie
                     val noWater = helper.getView<LinearLayout>(ViewIds.ll_no_watermark_checked)
                     // An entry is highlighted when its URL equals the current watermarkUrl. For
                     // the header this marks "no watermark".
-                    if (item.waterMarkUrl == watermarkUrl) {
+                    if ((item.waterMarkUrl ?: "") == watermarkUrl) {
                         noWater.setBackgroundResource(DrawableRes2.shape_stroke_line_246dff_r6)
                     } else {
                         noWater.setBackgroundResource(ColorRes2.transparent)
