@@ -402,7 +402,8 @@ class LpStyleSearchActivity : BaseActivity<TemplateStylePresenter>(), LpStyleFil
         val timer = Timer()
         timer.schedule(object : TimerTask() {
             override fun run() {
-                showKeyboard()
+                timer.cancel()
+                runOnUiThread { showKeyboard() }
             }
         }, 500)
     }
@@ -549,7 +550,7 @@ class LpStyleSearchActivity : BaseActivity<TemplateStylePresenter>(), LpStyleFil
         val typed = searchInput?.text.toString().trim { it <= ' ' }
         var histories = loadHistory()
         // An existing keyword moves to the front of the history
-        if (!TextUtils.isEmpty(typed) && histories.contains(typed) && historyList != null && historyList!!.size > 1) {
+        if (!TextUtils.isEmpty(typed) && histories.split(",").contains(typed) && historyList != null && historyList!!.size > 1) {
             val iterator = historyList?.iterator()
             while (iterator != null && iterator.hasNext()) {
                 val currentHistory = iterator.next()
@@ -570,7 +571,7 @@ class LpStyleSearchActivity : BaseActivity<TemplateStylePresenter>(), LpStyleFil
             saveHistory(histories)
         }
         // A new keyword is prepended; the history keeps at most ten entries
-        if (!TextUtils.isEmpty(typed) && !histories.contains(typed)) {
+        if (!TextUtils.isEmpty(typed) && !histories.split(",").contains(typed)) {
             // At ten entries, index 9 is dropped and the other nine are rejoined, indexes 0 to 7
             // plus index 8. Prepending the new keyword brings the count back to ten.
             if (historyList != null && historyList!!.size == 10) {
