@@ -28,8 +28,8 @@ import com.tencent.tencentmap.mapsdk.map.TencentMap
 
 class LpMapWidget(context: Context, elementBean: ElementBean?) : LpWidget(context, elementBean) {
 
-    var contentView: FrameLayout? = null
-    var mapView: MapView? = null
+    lateinit var contentView: FrameLayout
+    lateinit var mapView: MapView
 
     /**
      * Size and offset are the element's CSS values times LayoutConfig.INSTANCE.contentScale, truncated;
@@ -99,8 +99,8 @@ class LpMapWidget(context: Context, elementBean: ElementBean?) : LpWidget(contex
     }
 
     override fun getContentView(): View? {
-        contentView = ViewUtils.inflate(LayoutIds.view_lp_map_widget_content) as FrameLayout?
-        mapView = contentView?.findViewById(ViewIds.lp_mapview)
+        contentView = ViewUtils.inflate(LayoutIds.view_lp_map_widget_content) as FrameLayout
+        mapView = contentView.findViewById(ViewIds.lp_mapview)
         // The map view takes no focus, clicks or scrollbars, so it renders as a still picture
         // inside the editor.
         mapView?.run {

@@ -19,7 +19,7 @@ import cn.talbenia.eqxiu.module.editor.h5s.lp.widget.LpWidget
 
 class LpVideoWidget(context: Context, bean: ElementBean) : LpWidget(context, bean) {
     lateinit var contentFrame: FrameLayout
-    private var coverView: ImageView? = null
+    private lateinit var coverView: ImageView
     override fun getContentView(): View? {
         // Runs from the LpWidget constructor, before this class's own property initializers have
         // run.
