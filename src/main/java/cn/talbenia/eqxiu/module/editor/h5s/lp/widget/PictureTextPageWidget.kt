@@ -330,7 +330,7 @@ class PictureTextPageWidget : RelativeLayout {
                             val params = widget.layoutParams as LayoutParams
                             params.topMargin = top
                             widget.layoutParams = params
-                        } else if (widget.elementBean?.type == LpWidgetType.TYPE_TEXT.value && widget.elementBean!!.css!!.left == maxTextLeft) {
+                        } else if (widget.elementBean?.type == LpWidgetType.TYPE_TEXT.value && widget.elementBean!!.css!!.left == maxTextLeft && widget.elementBean!!.css!!.top + widget.elementBean!!.css!!.parentTop > minElementTop) {
                             val params = widget.layoutParams as LayoutParams
                             params.topMargin = top
                             widget.layoutParams = params
