@@ -57,6 +57,8 @@ import app.util.ViewUtils as AppContextUtils
 import app.util.DensityUtils
 import java.io.File
 import java.util.Stack
+import java.util.concurrent.Callable
+import java.util.concurrent.FutureTask
 import account.AccountManager
 import android.os.Bundle
 import android.text.TextUtils
@@ -780,7 +782,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
     private fun uploadPickedImage(data: Intent?) {
         val path = data?.getStringExtra("path")
         // isEmpty also covers null, so path is non-null after this check.
-        if (TextUtils.isEmpty(path)) {
+        if (data == null || TextUtils.isEmpty(path)) {
             ViewUtils.showToast("图片路径有误请重试")
             return
         }
@@ -852,7 +854,13 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
             }
             dialog.replaceCallback = { goods ->
                 copyrightGoods = goods
-                openPictureSelect()
+                RouterUtils.buildPostcard("/materials/picture/select")
+                    .withInt("file_type", 4)
+                    .withBoolean("should_compress", true)
+                    .withString("from_editor_type", "lp")
+                    .withInt("product_type", 10)
+                    .navigation(this@NlpEditorActivity, REQUEST_IMAGE)
+                overridePendingTransition(AnimRes.base_slide_in_from_bottom, 0)
             }
             dialog.show(supportFragmentManager, MaterialUnshelvedDialogFragment.TAG)
         }
@@ -1259,7 +1267,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
     }
 
     private fun handleCopyrightInfo(goodsInfo: CopyrightGoodsInfo) {
-        if (!containsCopyrightGoods(goodsInfo)) {
+        if (containsCopyrightGoods(goodsInfo)) {
             removeCopyrightGoods(goodsInfo)
         }
     }
@@ -1677,7 +1685,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
         val e = w.element
         if (e != null && e.isImageLikeWidget && e.properties != null) {
             var s = e.properties.src
-            if (s?.contains("?") == true) s = s.split("\\?")[0]
+            if (s?.contains("?") == true) s = s.split("?")[0]
             // Query strings are dropped before matching, and the match is by containment, so src
             // only needs to be part of the stored path.
             if (s != null && src != null && s.contains(src)) {
@@ -2992,7 +3000,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
         RouterUtils.buildPostcard("/materials/video/select")
             .withString("from_editor_type", "lp")
             .withInt("product_type", 10)
-            .navigation(this, REQUEST_ASSISTANT)
+            .navigation(this, REQUEST_VIDEO)
         overridePendingTransition(
             R.anim.base_slide_in_from_bottom,
             0
@@ -3202,7 +3210,10 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
 
                 val targetView = pageWidget
 
-                val bitmap = PictureUtil.captureViewRgb565(targetView, scale)
+                // The view tree is drawn on the main thread; this thread waits for the bitmap.
+                val captureTask = FutureTask(Callable { PictureUtil.captureViewRgb565(targetView, scale) })
+                ViewUtils.runOnMainThread { captureTask.run() }
+                val bitmap = captureTask.get()
 
                 // The watermark is removed on the main thread after the bitmap is taken, so it
                 // never stays on the editing page. The removal is skipped once the activity is
@@ -3774,9 +3785,10 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
         menuState.clearMenus()
         // Unregistering here stops font, coupon and scene events from reaching a destroyed screen.
         EventBus.getDefault().unregister(this)
-        // Pending tip callbacks and the loading animation are cancelled so they cannot run after
-        // destroy.
+        // Pending tip and handler callbacks and the loading animation are cancelled so they cannot
+        // run after destroy.
         tipHandler?.removeCallbacksAndMessages(null)
+        handler.removeCallbacksAndMessages(null)
         loadingController?.cancel()
         loadingController = null
     }
@@ -3937,7 +3949,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
                 // The bean change is reported only when a container was actually added and has an
                 // element.
                 w?.element?.run {
-                    pushRevokeCopy(this)
+                    pushElementAction(this)
                 }
 
             }
