@@ -116,7 +116,7 @@ class NlpEditWithAnimMenu : BaseNlpMenu, BaseMenuView.CancelListener, View.OnCli
         // Guarantees the list has a non-null first entry before firstAnim is read below, whether
         // the list was empty or began with null.
         if (emptyAnimList || baseWidget?.element?.properties?.anim!!.get(0) == null) {
-            baseWidget?.element?.properties?.anim?.add(AnimSubBean())
+            baseWidget?.element?.properties?.anim?.add(0, AnimSubBean())
         }
 
         // the element keeps only its first animation

@@ -414,7 +414,7 @@ class NlpImageMenu(context: Context, attrs: AttributeSet) : BaseNlpMenu(context,
         if (baseWidget?.element?.properties?.anim?.size == 0
             || baseWidget?.element?.properties?.anim!![0] == null
         ) {
-            baseWidget?.element?.properties?.anim?.add(AnimSubBean())
+            baseWidget?.element?.properties?.anim?.add(0, AnimSubBean())
         }
 
         val anim = baseWidget?.firstAnim

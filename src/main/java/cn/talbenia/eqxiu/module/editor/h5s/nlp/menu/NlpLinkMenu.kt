@@ -192,7 +192,7 @@ class NlpLinkMenu(
             w.element?.properties?.anim = ArrayList()
         }
         if (w.element?.properties?.anim?.size == 0 || w.element?.properties?.anim!![0] == null) {
-            w.element?.properties?.anim?.add(AnimSubBean())
+            w.element?.properties?.anim?.add(0, AnimSubBean())
         }
         // 只保留第一个动画
         val subAnim = w.firstAnim

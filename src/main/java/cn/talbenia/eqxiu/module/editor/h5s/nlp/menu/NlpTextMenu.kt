@@ -373,7 +373,7 @@ class NlpTextMenu(
             widget.element?.properties?.anim = ArrayList()
         }
         if (widget.element?.properties?.anim?.isEmpty() == true || widget.element?.properties?.anim!![0] == null) {
-            widget.element?.properties?.anim?.add(AnimSubBean())
+            widget.element?.properties?.anim?.add(0, AnimSubBean())
         }
 
         val firstAnim: AnimSubBean? = widget.getFirstAnim()

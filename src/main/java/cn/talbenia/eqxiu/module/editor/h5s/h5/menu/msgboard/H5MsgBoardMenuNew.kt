@@ -238,7 +238,7 @@ class H5MsgBoardMenuNew(activity: H5EditorActivity) : BaseEditorMenu<BasePresent
         // This guarantees at least one entry. The list is then reduced to the entry firstAnim
         // returns, so the element keeps a single animation.
         if (ele.element.properties.anim.size == 0 || ele.element.properties.anim[0] == null) {
-            ele.element.properties.anim.add(AnimSubBean())
+            ele.element.properties.anim.add(0, AnimSubBean())
         }
         val animSubBean = ele.firstAnim
         element?.element?.properties?.anim?.run {

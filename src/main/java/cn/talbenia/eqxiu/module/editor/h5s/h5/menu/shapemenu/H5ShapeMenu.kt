@@ -319,7 +319,7 @@ class H5ShapeMenu(activity: H5EditorActivity) : BaseEditorMenu<BasePresenter<*, 
             w.element.properties.anim = animSubBeans
         }
         if (w.element.properties.anim.size == 0 || w.element.properties.anim[0] == null) {
-            w.element.properties.anim.add(AnimSubBean())
+            w.element.properties.anim.add(0, AnimSubBean())
         }
 
         val firstAnim: AnimSubBean = w.firstAnim

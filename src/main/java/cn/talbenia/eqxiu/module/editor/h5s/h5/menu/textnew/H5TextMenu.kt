@@ -667,7 +667,7 @@ class H5TextMenu(activity: H5EditorActivity) : BaseEditorMenu<TextEditPresenter>
             if (this.element.properties.anim == null)
                 this.element.properties.anim = arrayListOf()
             if (this.element.properties.anim.size == 0 || this.element.properties.anim[0] == null)
-                this.element.properties.anim.add(AnimSubBean())
+                this.element.properties.anim.add(0, AnimSubBean())
             val anim = this.firstAnim
 
             // 只保留第一个动画配置

@@ -530,7 +530,7 @@ class H5ScreenTextMenu(activity: ScreenEditorActivity) : BaseEditorPage<BasePres
             elementWidget.element.properties.anim = ArrayList()
         }
         if (elementWidget.element.properties.anim.size == 0 || elementWidget.element.properties.anim[0] == null) {
-            elementWidget.element.properties.anim.add(AnimSubBean())
+            elementWidget.element.properties.anim.add(0, AnimSubBean())
         }
 
         val animBean = elementWidget.firstAnim
