@@ -98,15 +98,14 @@ class NlpLinkMenu(
         // styleControl in place.
         if (w.type != "l" && w.type != "8") return
         val style = LpStyleBean()
-        // A missing colour becomes the literal string "null", because toString on a null value
-        // returns "null".
-        style.bgColor = w.element?.css?.backgroundColor.toString()
-        style.color = w.element?.css?.color.toString()
-        style.borderColor = w.element?.css?.borderColor.toString()
-        style.borderStyle = w.element?.css?.borderStyle.toString()
-        // A radius or width that is not an integer string, such as "4px", falls back to 0.
-        style.borderRadius = w.element?.css?.borderRadius?.toIntOrNull() ?: 0
-        style.borderWidth = w.element?.css?.borderWidth?.toIntOrNull() ?: 0
+        // A missing colour or border style becomes an empty string.
+        style.bgColor = w.element?.css?.backgroundColor?.toString() ?: ""
+        style.color = w.element?.css?.color?.toString() ?: ""
+        style.borderColor = w.element?.css?.borderColor?.toString() ?: ""
+        style.borderStyle = w.element?.css?.borderStyle?.toString() ?: ""
+        // A radius or width keeps its leading number, so "4px" reads as 4; anything else falls back to 0.
+        style.borderRadius = parseCssInt(w.element?.css?.borderRadius)
+        style.borderWidth = parseCssInt(w.element?.css?.borderWidth)
         styleMenu.setStyleControl(style)
     }
 
@@ -228,6 +227,9 @@ class NlpLinkMenu(
     private fun captureOriginElement() {
         originElement = SerializationUtils.deepClone(mElement)
     }
+
+    private fun parseCssInt(value: String?): Int =
+        value?.trim()?.takeWhile { it.isDigit() || it == '.' }?.toDoubleOrNull()?.toInt() ?: 0
 
     private fun bindStyleListener() {
         styleMenu.setStyleChangeListener(object : NlpStyleMenu.StyleChangeListener {
