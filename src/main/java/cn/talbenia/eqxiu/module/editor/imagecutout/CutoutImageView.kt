@@ -66,6 +66,7 @@ class CutoutImageView(context: Context, attrs: AttributeSet?) : View(context, at
         bitmap = source?.copy(Bitmap.Config.ARGB_8888, true)
         undo.clear()
         redoList.clear()
+        notifyRevokeRedo()
         val b = bitmap
         if (b != null && initialWidth > 0 && initialHeight > 0) {
             currentScale = minOf(initialWidth.toFloat() / b.width, initialHeight.toFloat() / b.height)
