@@ -356,6 +356,7 @@ class QrCodeEditorActivity : BaseActivity<LightDesignPresenter>(), ArtQrCodeWork
         // An empty string is added to images when the container capture fails, so the share screen
         // still receives one entry.
         coverPath = captureContainerImage()
+        images.clear()
         images.add(coverPath ?: "")
 
         val page = LdPage()
