@@ -77,7 +77,7 @@ class QrContentInputActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClick
             "qr_code_type_text" -> {
                 titleBar.setTitle("文本二维码")
                 tvTypeHint.text = "请输入文字"
-                tvTypeHint.hint = "请输入扫码要展示的文字内容"
+                etTextContent.hint = "请输入扫码要展示的文字内容"
                 tvTypeHint.visibility = View.VISIBLE
                 llText.visibility = View.VISIBLE
             }
@@ -206,12 +206,12 @@ class QrContentInputActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClick
                 // First pass reads only the image bounds, so the sample size can be chosen before
                 // any pixels are loaded.
                 opts.inJustDecodeBounds = true
-                BitmapFactory.decodeStream(contentResolver.openInputStream(uri), null, opts)
+                contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it, null, opts) }
                 opts.inSampleSize = PictureUtil.calculateInSampleSize(opts, 2000, 2000)
                 opts.inJustDecodeBounds = false
                 // Second pass opens a new stream because the first pass has consumed the previous
                 // one. The bitmap is downsampled towards 2000x2000 before it is scanned.
-                val result = QrCodeUtils.decodeQrCode(BitmapFactory.decodeStream(contentResolver.openInputStream(uri), null, opts))
+                val result = QrCodeUtils.decodeQrCode(contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it, null, opts) })
                 // A decoded QR code with non-empty text skips manual input and goes straight to
                 // the editor, with the same extras as the generate button.
                 if (result != null && !TextUtils.isEmpty(result.text)) {
