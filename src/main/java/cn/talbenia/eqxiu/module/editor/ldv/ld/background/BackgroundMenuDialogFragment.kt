@@ -509,8 +509,8 @@ class BackgroundMenuDialogFragment : BaseBottomPopDialog<BackgroundPhotoPresente
             } else {
                 tvMorePic.visibility = View.GONE
                 ImageLoader.loadImageIfNotEmpty(mContext, PictureUtil.toCutUrl(path), ivBgPicture)
-                // A row is highlighted when its displayed path equals currentImagePath.
-                ivBgPicture.isSelected = (currentImagePath == path)
+                // A row is highlighted when its stored path (path, else tmpPath) equals currentImagePath.
+                ivBgPicture.isSelected = (currentImagePath == (if (item.path.isNullOrEmpty()) item.tmpPath else item.path))
             }
         }
     }
