@@ -317,8 +317,8 @@ class BatchAttendanceActivity :
                             CloudUploader.uploadImageSimple(path, object : UploadCallback<String?> {
                                 override fun onUploaded(url: String?, length: Long) {
                                     dismissLoading()
-                                    // the picked path is applied once the upload has finished
-                                    applyQrCode(path)
+                                    // the uploaded url is applied once the upload has finished
+                                    applyQrCode(url)
                                 }
 
                                 override fun onFailed() {
@@ -517,7 +517,7 @@ class BatchAttendanceActivity :
             if (type == 1) {
                 activity.options.removeAt(index)
             } else {
-                activity.options.forEach { it.moniker = ""; it.qrCode = null }
+                activity.options.forEach { it.moniker = ""; it.cardType = ""; it.qrCode = null }
             }
             activity.refreshAdapter()
         }
