@@ -146,7 +146,7 @@ class BatchBusinessCardActivity : BaseActivity<BusinessCardBatchFragment>(), Vie
 
                         override fun onUploaded(qrCode: String?, filesize: Long) {
                             dismissLoading()
-                            applyQrCode(url)
+                            applyQrCode(qrCode)
                         }
                     })
                 } else {
