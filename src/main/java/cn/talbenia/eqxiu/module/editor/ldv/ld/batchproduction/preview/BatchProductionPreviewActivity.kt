@@ -82,16 +82,25 @@ class BatchProductionPreviewActivity : BaseActivity<QuadeVikBatchPresenter>(), L
 
         // Reset on every attempt, so a retry after a failure starts at the first work and
         // coverList drops the covers from the earlier attempt.
+        // A previous attempt left a later work in the preview views, so the first work is drawn
+        // again and given a second to show before it is captured.
+        val previewMoved = generateIndex != 0
         generateIndex = 0
         coverList.clear()
         showProgressDialog()
-        generateNextCover()
+        if (previewMoved) {
+            renderWorkPages(workList[0])
+            ViewUtils.postDelayed(1000) { generateNextCover() }
+        } else {
+            generateNextCover()
+        }
     }
 
     // Captures the rendered pages of the current work, then renders and captures the next one
     private fun generateNextCover() {
         // Captures whatever the preview views show now. The first work was rendered in
-        // onQuadeVikCopyrightLoaded, and each later one in onResult before the delayed call.
+        // onQuadeVikCopyrightLoaded or, on a retry, in startGenerateCovers, and each later one
+        // in onResult before the delayed call.
         val work = workList[generateIndex]
         object : BackgroundTask<String?>() {
             override fun doInBackground(): String? {
