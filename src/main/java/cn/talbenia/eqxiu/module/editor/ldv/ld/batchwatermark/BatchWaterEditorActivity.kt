@@ -149,6 +149,11 @@ class BatchWaterEditorActivity : BaseActivity<BatchWatermarkPresenter>(), BatchW
 
     override fun onStatusUpdate(name: String?, status: Int, desc: String?) {}
 
+    override fun onDestroy() {
+        locationManager?.removeUpdates(this)
+        super.onDestroy()
+    }
+
     private fun refreshTitle() {
         binding.header.tvEditPage.text = if (pages.isEmpty()) "" else "${currentIndex + 1}/${pages.size}"
     }

@@ -555,6 +555,11 @@ class WatermarkCameraActivity : BaseActivity<ImageCompressPresenter>(), ImageCom
 
     override fun onStatusUpdate(name: String?, status: Int, desc: String?) {}
 
+    override fun onDestroy() {
+        locationManager?.removeUpdates(this)
+        super.onDestroy()
+    }
+
     private fun normalizeAddress(
         nation: String,
         province: String,
