@@ -73,6 +73,9 @@ class BatchWaterPageWidget : RelativeLayout {
      */
     fun setLdPageData(ldElements: ArrayList<LdElement>) {
         this.ldElements = ldElements
+        for (widget in widgetsList) {
+            removeView(widget)
+        }
         widgetsList.clear()
         for (ldElement in ldElements) {
             // Guards against null entries, which the list can hold when it is filled from Java.
@@ -412,6 +415,14 @@ class BatchWaterPageWidget : RelativeLayout {
                     selectedWidget?.let {
                         ldWidgetHandleListener?.onWidgetMoved(it)
                     }
+                }
+            }
+            MotionEvent.ACTION_CANCEL -> {
+                gestureDetector.onTouchEvent(event)
+                selectedWidget?.needUpdateTextContentHeight = true
+                if (dragging) {
+                    dragging = false
+                    invalidate()
                 }
             }
             MotionEvent.ACTION_MOVE -> {
