@@ -35,12 +35,13 @@ class CropBitmapTarget(private val element: LdElement,
                 val left = ldCrop.left.toInt()
                 val top = ldCrop.top.toInt()
                 // The crop values are truncated to Int. createBitmap throws if the rectangle
-                // leaves the bitmap or has zero size; the catch then swallows it and onBitmapReady
-                // is never called.
+                // leaves the bitmap or has zero size; the catch then hands over the uncropped
+                // bitmap instead.
                 val bitmap = Bitmap.createBitmap(resource, left, top, width, height)
                 activity.onBitmapReady(bitmap)
             } catch (e: Exception) {
                 e.printStackTrace()
+                activity.onBitmapReady(resource)
             }
         }
     }
