@@ -75,7 +75,7 @@ class ElementImageUploader(
             return total
         }
         for (page in pages) {
-            for (elements in page?.elements!!) {
+            for (elements in page?.elements ?: continue) {
                 ++total
             }
         }
