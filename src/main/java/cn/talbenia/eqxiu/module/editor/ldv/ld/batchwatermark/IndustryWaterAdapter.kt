@@ -59,6 +59,7 @@ class IndustryWaterAdapter(layoutResId: Int, data: List<SampleBean>)
         } else {
             nameView.setBackgroundResource(R.drawable.lib_shape_rect_edeff3_r12)
             selectMask.visibility = View.GONE
+            editButton.visibility = View.GONE
             nameView.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
             selectView.isSelected = false
             nameView.setTextColor(ViewUtils.getColor(R.color.c_333333))
