@@ -171,6 +171,7 @@ class BatchWaterSetWaterMainMenu : BaseBatchWaterMenu, TemplateView, View.OnClic
                     currScreenBgUrl = "-1"
                     currCommonBgUrl = "-1"
                     addWatersListener?.onScreenWaterReset()
+                    commonWaterAdapter?.notifyDataSetChanged()
                     adapter.notifyDataSetChanged()
                     return
                 }
@@ -397,7 +398,7 @@ class BatchWaterSetWaterMainMenu : BaseBatchWaterMenu, TemplateView, View.OnClic
             return
         }
         val elementBeans = bean?.elements
-        if (elementBeans!!.isEmpty()) {
+        if (elementBeans == null || elementBeans.isEmpty()) {
             return
         }
         // The listener gets its own ArrayList, so changes to it leave bean.elements untouched. The
