@@ -220,6 +220,7 @@ class EditWaterDialogFragment : BaseDialogFragment<BasePresenter<*, *>?>(), View
     // 把元素合并生成图片，延迟3s后保存到本地，保存完成后回调
     private fun saveWaterImage() {
         // 把图形、图片和文字元素存入mergedElements
+        mergedElements?.removeAll { e -> shapeElements!!.any { it === e } || pictureElements!!.any { it === e } || textItems.any { it.element === e } }
         if (shapeElements?.isNotEmpty() == true) {
             mergedElements?.addAll(shapeElements!!)
         }
@@ -375,10 +376,10 @@ class EditWaterDialogFragment : BaseDialogFragment<BasePresenter<*, *>?>(), View
             minTop = 0
         }
 
-        // Width is the largest left plus the largest width, e.g. elements at left 10 (width 100)
-        // and left 50 (width 40) give 50 + 100 = 150. Height subtracts the clamped minTop the same
-        // way.
-        val w: Int = right + maxWidth
+        // Width is the largest left plus the largest width minus the clamped minLeft, e.g. elements
+        // at left 10 (width 100) and left 50 (width 40) give 50 + 100 - 10 = 140. Height subtracts
+        // the clamped minTop the same way.
+        val w: Int = right + maxWidth - minLeft
         val h: Int = bottom + maxHeight - minTop
 
         val offsetX: Int = RenderConfig.offsetX
