@@ -87,7 +87,7 @@ class BatchWaterPageGestureListener internal constructor(private val widget: Bat
         // Undo the widget's rotation about its centre so the menu and corner tests compare against
         // unrotated bounds. For example, with rotateDeg 90 the touch point is turned back by -90
         // degrees around centerX, centerY.
-        if (selectedWidget != null && selectedWidget.rotateDeg > 0) {
+        if (selectedWidget != null && selectedWidget.rotateDeg != 0f) {
             val matrix = Matrix()
             matrix.setRotate(-selectedWidget.rotateDeg, selectedWidget.centerX, selectedWidget.centerY)
             val point = floatArrayOf(x, y)

@@ -317,7 +317,7 @@ class BatchWaterPageWidget : RelativeLayout {
     private fun hitTest(event: MotionEvent, widget: BatchWaterBaseWidget): Boolean {
         var mx = event.x
         var my = event.y
-        if (widget.rotateDeg > 0) {
+        if (widget.rotateDeg != 0f) {
             val m = Matrix()
             m.setRotate(-widget.rotateDeg, widget.centerX, widget.centerY)
             val f = floatArrayOf(mx, my)
@@ -357,7 +357,7 @@ class BatchWaterPageWidget : RelativeLayout {
                     val ey: Float
                     // Same un-rotation as hitTest, so the handles are found in the widget's own
                     // frame.
-                    if (it.rotateDeg > 0) {
+                    if (it.rotateDeg != 0f) {
                         val m = Matrix()
                         m.setRotate(-it.rotateDeg, it.centerX, it.centerY)
                         val f = floatArrayOf(event.x, event.y)

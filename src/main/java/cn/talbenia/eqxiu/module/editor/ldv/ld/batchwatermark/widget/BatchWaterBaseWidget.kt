@@ -237,17 +237,17 @@ abstract class BatchWaterBaseWidget(context: Context, element: LdElement?) : Rel
 
     /**
      * Rotates about the centre of the widget box, taken from mLeft/mTop and the sizes. save and
-     * restore sit under the same condition so they stay paired; only angles above zero are drawn
+     * restore sit under the same condition so they stay paired; only non-zero angles are drawn
      * rotated.
      */
     override fun drawChild(canvas: Canvas, child: View?, drawingTime: Long): Boolean {
         val rotate = rotateDeg
-        if (rotate > 0) {
+        if (rotate != 0f) {
             canvas.save()
             canvas.rotate(rotate, centerX, centerY)
         }
         val more = super.drawChild(canvas, child, drawingTime)
-        if (rotate > 0) {
+        if (rotate != 0f) {
             canvas.restore()
         }
         return more
