@@ -59,9 +59,8 @@ class CardPhotoWidget(context: Context, attrs: AttributeSet) : FrameLayout(conte
     }
 
     fun setPhotoPath(path: String?){
-        // decodeFile returns null if the file cannot be decoded, so the path must point to a
-        // readable image.
-        val bitmap = BitmapFactory.decodeFile(path)
+        // decodeFile returns null if the file cannot be decoded, and then nothing is changed.
+        val bitmap = BitmapFactory.decodeFile(path) ?: return
         // Padding is dropped when the widget is too small for it. For example, 1000px wide with
         // 72px each side gives 856px.
         val ww = if (widgetWidth - horizontalPadding*2 > 0) widgetWidth - horizontalPadding*2 else widgetWidth
@@ -95,6 +94,13 @@ class CardPhotoWidget(context: Context, attrs: AttributeSet) : FrameLayout(conte
      */
     private fun calculateAngle(event: MotionEvent): Float {
         return Math.toDegrees(atan2((event.getY(0) - event.getY(1)).toDouble(), (event.getX(0) - event.getX(1)).toDouble())).toFloat()
+    }
+
+    private fun angleDelta(from: Float, to: Float): Float {
+        var d = to - from
+        if (d > 180f) d -= 360f
+        if (d < -180f) d += 360f
+        return d
     }
 
     private fun calculateSpan(event: MotionEvent): Float {
@@ -169,7 +175,7 @@ class CardPhotoWidget(context: Context, attrs: AttributeSet) : FrameLayout(conte
                     val angle = calculateAngle(event)
                     // Rotation starts only after a 30° turn from the start. It then tracks from
                     // that point, so there is no 30° jump.
-                    if (!isRotating && abs(angle - initialAngle) >= 30) {
+                    if (!isRotating && abs(angleDelta(initialAngle, angle)) >= 30) {
                         // 旋转
                         isRotating = true
                         lastAngle = angle
