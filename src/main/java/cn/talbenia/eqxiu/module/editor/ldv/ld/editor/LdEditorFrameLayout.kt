@@ -108,6 +108,7 @@ class LdEditorFrameLayout(context: Context, attrs: AttributeSet) : FrameLayout(c
             MotionEvent.ACTION_MOVE -> if (isPinching && pointerCount == 2) {
                 val spacing = pointerSpacing(ev)
                 val delt = spacing - startSpacing
+                startSpacing = spacing
                 // The change in finger spacing is divided by the view width and added to the
                 // current scaleX.
                 var scale: Float = (scaleX + delt / width).toFloat()
