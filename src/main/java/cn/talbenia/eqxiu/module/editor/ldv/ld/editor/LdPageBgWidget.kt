@@ -116,6 +116,7 @@ class LdPageBgWidget(context: Context, set: AttributeSet?) : FrameLayout(context
                 }
                 // Loads asynchronously. A null bitmap leaves the middle layer unchanged.
                 ImageLoader.loadBitmapCallback(context, finalUrl) { bitmap ->
+                    if (mMiddle !== middle) return@loadBitmapCallback
                     bitmap?.let {
                         var btm = it
                         // Type 1 shows a single cropped, placed image. Other types tile through
@@ -243,6 +244,9 @@ class LdPageBgWidget(context: Context, set: AttributeSet?) : FrameLayout(context
         // Every layer is cleared first, so a null background or missing layer leaves nothing from
         // the previous page.
         middleWatermark.visibility = View.GONE
+        mMiddle = null
+        bgMiddle.alpha = 1f
+        bgTop.alpha = 1f
         bgBottom.setBackgroundResource(ColorIds.transparent)
         bgMiddle.bgBitmap = null
         bgMiddle.invalidate()
