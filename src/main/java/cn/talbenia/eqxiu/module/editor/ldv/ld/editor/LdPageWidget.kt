@@ -655,10 +655,14 @@ class LdPageWidget : RelativeLayout {
         try {
             ldElements?.add(index, child)
             val widget = createWidget(child)
-            // createWidget returns null for hidden or unknown types. The resulting exception is
-            // logged, and the element already inserted into ldElements stays there.
-            widgetsList.add(index, widget!!)
-            addView(widget, index)
+            // createWidget returns null for hidden or unknown types. Such an element stays in
+            // ldElements without a view, as in addElement.
+            if (widget != null) {
+                // The view index counts only the earlier elements that have a view.
+                val viewIndex = minOf(ldElements?.take(index)?.count { e -> e != null && widgetsList.any { w -> w.ldElement == e } } ?: index, widgetsList.size)
+                widgetsList.add(viewIndex, widget)
+                addView(widget, viewIndex)
+            }
         } catch (e: Exception) {
             Logger.error(e)
         }
