@@ -267,14 +267,6 @@ class PageResourceUploader(val page: LdPage?, val listener: CloudTaskListener?, 
 
             val path = page!!.pureImagePath!!
             val compressed = compressCover(path)
-            // compressCover returns the input path when compression throws, so a different path
-            // means a compressed copy exists and the original can be deleted.
-            if (path != compressed) {
-                //压缩过
-                FileUtils2.deleteFileByPath(path)
-                // The original file was deleted above, so the page must not keep pointing at it.
-                page.pureImagePath = null
-            }
 
             CloudUploader.uploadImage(compressed, PureImageUploadCallback(compressed))
         }
@@ -292,6 +284,15 @@ class PageResourceUploader(val page: LdPage?, val listener: CloudTaskListener?, 
             override fun onUploaded(uploadedPath: String?, size: Long) {
                 // The compressed copy is removed after upload; on failure it stays on disk.
                 FileUtils2.deleteFileByPath(path)
+                val original = page!!.pureImagePath
+                // compressCover returns the input path when compression throws, so a different path
+                // means a compressed copy was uploaded and the original can be deleted.
+                if (original != null && original != path) {
+                    //压缩过
+                    FileUtils2.deleteFileByPath(original)
+                    // The original file was deleted above, so the page must not keep pointing at it.
+                    page!!.pureImagePath = null
+                }
                 uploadedPath?.let {
                     ApiClient.getService(PrintApi::class.java)
                             .setCoverPath(page!!.printId, uploadedPath, page!!.id)
