@@ -98,6 +98,10 @@ class LdTemplateActivity : BaseActivity<NormeToPresenter>(), NormeToView, View.O
     override fun setListener2() {
         scrollTopButton?.setOnClickListener(this)
         samplesView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                scrollOffset += dy
+            }
+
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // The button is only updated when scrolling stops. It shows while the offset
@@ -198,7 +202,11 @@ class LdTemplateActivity : BaseActivity<NormeToPresenter>(), NormeToView, View.O
             refreshLayout?.finishRefresh(false)
             emptyView?.visibility = View.VISIBLE
         } else {
-            refreshLayout?.finishLoadMore(false)
+            if (loadMode == MODE_REFRESH) {
+                refreshLayout?.finishRefresh(false)
+            } else {
+                refreshLayout?.finishLoadMore(false)
+            }
             emptyView?.visibility = View.GONE
         }
     }
@@ -230,7 +238,7 @@ class LdTemplateActivity : BaseActivity<NormeToPresenter>(), NormeToView, View.O
                     this.samples.addAll(samples)
                 }
                 if (beforeLoadCount > 0 && samples != null) {
-                    adapter!!.notifyItemRangeChanged(beforeLoadCount, samples.size)
+                    adapter!!.notifyItemRangeInserted(beforeLoadCount, samples.size)
                 } else {
                     adapter!!.notifyDataSetChanged()
                 }
