@@ -108,6 +108,7 @@ class ExportHdImageActivity : BaseActivity<ExportHdImagePresenter>(), HdImageVie
      * are sorted by ascending z-index and text content has its HTML tags stripped.
      */
     override fun onWorkLoaded(quadeVik: QuadeVik) {
+        work = quadeVik
         if (quadeVik.pages == null) quadeVik.pages = ArrayList()
         quadeVik.pages?.apply {
             if (isEmpty()) {
@@ -425,7 +426,7 @@ class ExportHdImageActivity : BaseActivity<ExportHdImagePresenter>(), HdImageVie
         commandList.append("superfast")
         commandList.append(outputPath)
 
-        // Only onFinish leads to saving and closing; errors are only logged.
+        // Only onFinish leads to saving; errors are logged and take the failure exit.
         RxFFmpegInvoke.getInstance().runCommandRxJava(commandList.build())
                 .subscribe(object : RxFFmpegSubscriber() {
 
@@ -435,6 +436,9 @@ class ExportHdImageActivity : BaseActivity<ExportHdImagePresenter>(), HdImageVie
 
                     override fun onError(message: String?) {
                         Logger.debug(message)
+                        ViewUtils.runOnUiThread {
+                            handleExportFailure()
+                        }
                     }
 
                     override fun onFinish() {
