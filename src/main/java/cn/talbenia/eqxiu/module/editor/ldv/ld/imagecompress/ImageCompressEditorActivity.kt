@@ -363,6 +363,7 @@ class ImageCompressEditorActivity : BaseActivity<ImageCompressPresenter>(), Imag
         }
     }
 
+    @Synchronized
     private fun compressToFile() {
         try {
             // The timestamp in the name makes every re-encode write a new file. compressedPath
