@@ -17,6 +17,7 @@ import android.provider.MediaStore;
 import android.text.SpannedString;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import java.io.File;
@@ -46,6 +47,7 @@ import cn.talbenia.eqxiu.lib.common.domain.h5s.PagePropertiesBean;
 import cn.talbenia.eqxiu.lib.common.util.PictureUtil;
 import cn.talbenia.eqxiu.lib.common.util.TableDataUtil;
 import cn.talbenia.eqxiu.lib.common.util.ThirdPartyLauncher;
+import cn.talbenia.eqxiu.module.editor.h5s.form.vote.EditTextWatcher;
 import util.ColorUtils;
 import util.StringUtils;
 
@@ -119,6 +121,14 @@ public class UtilRulesTest {
         assertFalse("no raw tag in the stored form", stored.contains("<b>"));
         assertEquals(typed, StringUtils.fromHtml(stored));
         assertEquals("x\ny", StringUtils.fromHtml("<span>x</span><BR/>y"));
+    }
+
+    @Test
+    public void optionNamePastedWithTwoTrailingLineBreaksStaysOnOneLine() {
+        EditText name = new EditText(RuntimeEnvironment.getApplication());
+        name.addTextChangedListener(new EditTextWatcher());
+        name.setText("Sunrise\n\n"); // pasted: each deletion calls the watcher again
+        assertEquals("Sunrise", name.getText().toString());
     }
 
     @Test
