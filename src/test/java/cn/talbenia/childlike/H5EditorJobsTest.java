@@ -155,6 +155,9 @@ import cn.talbenia.eqxiu.lib.common.domain.Photo;
 import cn.talbenia.eqxiu.module.editor.h5s.lp.preview.LpPreviewActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.lp.form.LpFormAddDialogFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.lp.form.LpFormEditDialogFragment;
+import cn.talbenia.eqxiu.module.editor.h5s.lp.form.select.LpEditFormSelectDialogFragment;
+import cn.talbenia.eqxiu.lib.common.domain.SelectItemBean;
+import cn.talbenia.eqxiu.lib.common.operationdialog.OperationDialogFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.nlp.editor.NlpEditorActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.nlp.export.ExportLongImageDialogFragment;
 import cn.talbenia.eqxiu.module.main.main.MainActivity;
@@ -1400,6 +1403,31 @@ public class H5EditorJobsTest {
         assertEquals("Your e-mail", mail.getJSONObject("properties").optString("placeholder"));
         assertTrue("submit button saved", submit);
         assertTrue(elements.toString().contains("Join us")); // the page's text stays
+    }
+
+    /** J17: in a choice field's option editor, a delete put away with 取消, then another option's delete confirmed, removes that other option. */
+    @Test
+    public void optionDeletedAfterACancelledDeleteIsTheOneTapped() throws Exception {
+        AppDriver.signIn("h5_lp_choice", "pw-123456");
+        NlpEditorActivity lp = openLongPage(newWork("Sign-up", "Join us"));
+        AppDriver.tap(lp.findViewById(R.id.ll_add_element));
+        AppDriver.idle(3);
+        LpFormAddDialogFragment menu = AppDriver.find(lp.getSupportFragmentManager().getFragments(), LpFormAddDialogFragment.class);
+        AppDriver.tap(menu.requireView().findViewById(R.id.ll_single_choice)); // 单选: 选项1-3
+        AppDriver.idle(3);
+        LpEditFormSelectDialogFragment choice = AppDriver.find(menu.getChildFragmentManager().getFragments(), LpEditFormSelectDialogFragment.class);
+        RecyclerView rows = choice.requireView().findViewById(R.id.edit_select_recyclerview);
+        AppDriver.tapRowChild(rows, 0, R.id.ic_deal_select);
+        AppDriver.tap(AppDriver.find(choice.getChildFragmentManager().getFragments(), OperationDialogFragment.class).requireView().findViewById(R.id.cancel));
+        AppDriver.idle(2);
+        AppDriver.tapRowChild(rows, 2, R.id.ic_deal_select);
+        AppDriver.tap(AppDriver.find(choice.getChildFragmentManager().getFragments(), OperationDialogFragment.class).requireView().findViewById(R.id.between)); // 确定
+        AppDriver.idle(2);
+        List<String> left = new ArrayList<>();
+        for (Object option : ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData()) {
+            left.add(((SelectItemBean) option).getLabel());
+        }
+        assertEquals(List.of("选项1", "选项2"), left);
     }
 
     /** J13: 导出长图 in the long-page editor saves the page, shows the page's long image in its export sheet, and 带水印导出 puts it in the album. */
