@@ -1273,6 +1273,28 @@ public class LdVideoJobsTest {
         assertTrue(form.isFinishing());
     }
 
+    /** J24: an attendee's QR code picked from the phone's storage is uploaded, and the preview gets the uploaded picture, not the phone's file. */
+    @Test
+    public void attendeeQrCodeFromThePhoneReachesThePreviewUploaded() throws Exception {
+        AppDriver.signIn("ldv_batch_qr", "pw-123456");
+        BatchAttendanceActivity form = open("/ldv/ld/batch/attendance/editor", BatchAttendanceActivity.class);
+        RecyclerView rows = form.findViewById(R.id.rv_data);
+        AppDriver.tapRowChild(rows, 0, R.id.ll_go_select_qr_parent);
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "storage").mkdirs();
+        File qr = picture("storage/qr.png", 40, 40); // a picture on the phone's storage
+        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("path", qr.getPath()));
+        idle(20); // the upload
+        type(form, R.id.edittext_three, "年会");
+        type(form, R.id.edittext_one, "签到");
+        ((EditText) rows.getChildAt(0).findViewById(R.id.et_name_content)).setText("李雷");
+        ((EditText) rows.getChildAt(1).findViewById(R.id.et_name_content)).setText("韩梅梅");
+        tap(form.findViewById(R.id.ll_save));
+        BatchMakeEditorBean bean = (BatchMakeEditorBean) started(BatchProductionPreviewActivity.class).getSerializableExtra("bean_data");
+        String sent = bean.getWeddingOrMeetingOptions().get(0).getQrCode();
+        assertTrue(sent, sent != null && sent.endsWith(".png") && !sent.startsWith("/"));
+    }
+
     // ---- helpers of this part ----
 
     /** A two-page video work of the user, with a text on each page, saved as the editor saves. */
