@@ -30,6 +30,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -48,6 +49,8 @@ import cn.talbenia.eqxiu.lib.common.util.PictureUtil;
 import cn.talbenia.eqxiu.lib.common.util.TableDataUtil;
 import cn.talbenia.eqxiu.lib.common.util.ThirdPartyLauncher;
 import cn.talbenia.eqxiu.module.editor.h5s.form.vote.EditTextWatcher;
+import cn.talbenia.eqxiu.module.editor.ldv.ld.editor.LdEditorFrameLayout;
+import cn.talbenia.eqxiu.module.editor.ldv.ld.editor.LdPageWidget;
 import util.ColorUtils;
 import util.StringUtils;
 
@@ -206,6 +209,36 @@ public class UtilRulesTest {
         overlay.onTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 110, 110, 0));
 
         assertEquals(new RectF(100, 100, 100 + min, 100 + min), overlay.getCropRect());
+    }
+
+    @Test
+    public void pinchZoomFollowsTheFingersAndHoldsWhenTheyStop() {
+        LdEditorFrameLayout frame = new LdEditorFrameLayout(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build());
+        LdPageWidget page = new LdPageWidget(RuntimeEnvironment.getApplication(), null);
+        page.setId(R.id.lpw_page);
+        frame.addView(page);
+        frame.layout(0, 0, 1000, 1000);
+
+        long t = SystemClock.uptimeMillis();
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 400, 500, 0));
+        frame.dispatchTouchEvent(twoFingers(t, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 600));
+        for (int i = 0; i < 3; i++) {
+            frame.dispatchTouchEvent(twoFingers(t, MotionEvent.ACTION_MOVE, 800)); // spread from 200 to 400 apart, then held
+        }
+        float scale = frame.getScaleX();
+        frame.setScale(1f);
+        assertEquals("1 + 200 / 1000", 1.2f, scale, 0.001f);
+    }
+
+    private static MotionEvent twoFingers(long t, int action, float secondX) {
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        ids[1].id = 1;
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        at[0].x = 400;
+        at[0].y = 500;
+        at[1].x = secondX;
+        at[1].y = 500;
+        return MotionEvent.obtain(t, t, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
     @Test
