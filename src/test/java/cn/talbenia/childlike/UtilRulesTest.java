@@ -45,11 +45,15 @@ import cn.talbenia.eqxiu.lib.base.widget.horizontalbar.BarDateBean;
 import cn.talbenia.eqxiu.lib.base.widget.horizontalbar.HorizontalBar;
 import cn.talbenia.eqxiu.lib.common.domain.h5s.PageBean;
 import cn.talbenia.eqxiu.lib.common.domain.h5s.PagePropertiesBean;
+import cn.talbenia.eqxiu.lib.common.domain.ld.Background;
+import cn.talbenia.eqxiu.lib.common.domain.ld.Middle;
+import cn.talbenia.eqxiu.lib.common.domain.ld.Top;
 import cn.talbenia.eqxiu.lib.common.util.PictureUtil;
 import cn.talbenia.eqxiu.lib.common.util.TableDataUtil;
 import cn.talbenia.eqxiu.lib.common.util.ThirdPartyLauncher;
 import cn.talbenia.eqxiu.module.editor.h5s.form.vote.EditTextWatcher;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.editor.LdEditorFrameLayout;
+import cn.talbenia.eqxiu.module.editor.ldv.ld.editor.LdPageBgWidget;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.editor.LdPageWidget;
 import util.ColorUtils;
 import util.StringUtils;
@@ -239,6 +243,20 @@ public class UtilRulesTest {
         at[1].x = secondX;
         at[1].y = 500;
         return MotionEvent.obtain(t, t, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    @Test
+    public void pageBackgroundWithoutOpacityIsOpaqueAfterAFadedOne() {
+        LdPageBgWidget background = new LdPageBgWidget(RuntimeEnvironment.getApplication(), null);
+        Background faded = new Background();
+        faded.setMiddle(new Middle());
+        faded.getMiddle().setOpacity(0.5);
+        faded.setTop(new Top());
+        faded.getTop().setOpacity(0.3);
+        background.setBgElement(faded);
+        background.setBgElement(new Background()); // the next page's layers give no opacity
+        assertEquals(1f, background.getBgMiddle().getAlpha(), 0f);
+        assertEquals(1f, background.getBgTop().getAlpha(), 0f);
     }
 
     @Test
