@@ -21,9 +21,12 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -43,6 +46,7 @@ import app.util.ViewUtils;
 import cn.talbenia.eqxiu.lib.base.cropper.cropwindow.CropOverlayView;
 import cn.talbenia.eqxiu.lib.base.widget.horizontalbar.BarDateBean;
 import cn.talbenia.eqxiu.lib.base.widget.horizontalbar.HorizontalBar;
+import cn.talbenia.eqxiu.lib.common.domain.h5s.ItemBean;
 import cn.talbenia.eqxiu.lib.common.domain.h5s.PageBean;
 import cn.talbenia.eqxiu.lib.common.domain.h5s.PagePropertiesBean;
 import cn.talbenia.eqxiu.lib.common.domain.ld.Background;
@@ -55,6 +59,7 @@ import cn.talbenia.eqxiu.module.editor.h5s.form.vote.EditTextWatcher;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.editor.LdEditorFrameLayout;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.editor.LdPageBgWidget;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.editor.LdPageWidget;
+import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.shape.SvgFillReplacer;
 import util.ColorUtils;
 import util.StringUtils;
 
@@ -286,5 +291,24 @@ public class UtilRulesTest {
         JSONObject saved = props.getPorpertiesJSONObject();
         assertEquals(3, saved.getInt("voteTimes"));
         assertTrue(saved.getBoolean("wxNotice"));
+    }
+
+    @Test
+    public void shapeColoursRecolouredIntoEachOtherEachTakeTheirOwnNewColour() throws Exception {
+        File svg = File.createTempFile("shape", ".svg");
+        Files.write(svg.toPath(), "<svg><rect fill=\"#ff0000\"/><rect fill=\"#00ff00\"/></svg>".getBytes());
+        ItemBean red = new ItemBean();
+        red.setSvgFill("#ff0000");
+        red.setFill("#00ff00"); // the red part turned green, the green part blue
+        ItemBean green = new ItemBean();
+        green.setSvgFill("#00ff00");
+        green.setFill("#0000ff");
+        String drawn = SvgFillReplacer.INSTANCE.replaceFillsInSvg(svg, new ArrayList<>(Arrays.asList(red, green)));
+        Matcher styles = Pattern.compile("style=\"([^\"]*)\"").matcher(drawn);
+        List<String> found = new ArrayList<>();
+        while (styles.find()) {
+            found.add(styles.group(1));
+        }
+        assertEquals(Arrays.asList("fill:#00ff00;", "fill:#0000ff;"), found);
     }
 }
