@@ -1807,6 +1807,28 @@ public class H5EditorJobsTest {
         assertEquals(1, server.pages(id).getJSONObject(0).getJSONArray("elements").getJSONObject(0).getJSONObject("properties").optInt("countBase"));
     }
 
+    /** J11: a start count typed longer than a number holds is saved as the cap, 100000, and a must-fill counter stays must-fill. */
+    @Test
+    public void overlongCounterCountIsSavedAsTheCap() throws Exception {
+        AppDriver.signIn("h5_counter_cap", "pw-123456");
+        AppDriver.allowStorage();
+        long id = AppDriver.createWork("Visitors", new JSONArray().put(new JSONObject().put("num", 1).put("elements", new JSONArray()
+                .put(widget(100, "d", 100, 40, 120, 40).put("properties", new JSONObject().put("icon", "eqf-eye-f").put("required", true))))));
+        editor = openEditor(id);
+        ViewPager pager = editor.findViewById(R.id.vp);
+        tapEdit(editor, ((H5PageFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1)).getPageWidget().getWidgets().get(0));
+        AppDriver.idle(3);
+        EditViewsDialogFragment counter = AppDriver.find(editor.getSupportFragmentManager().getFragments(), EditViewsDialogFragment.class);
+        ((TextView) counter.requireView().findViewById(R.id.et_set_initial_times)).setText("12345678901234567890");
+        AppDriver.tap(counter.requireView().findViewById(R.id.edit_save));
+        AppDriver.idle(3);
+        AppDriver.tap(editor.findViewById(R.id.tv_save));
+        AppDriver.idle(20);
+        JSONObject saved = server.pages(id).getJSONObject(0).getJSONArray("elements").getJSONObject(0).getJSONObject("properties");
+        assertEquals(100000L, saved.optLong("countBase"));
+        assertTrue(saved.optBoolean("required"));
+    }
+
     /** J11: a vote renamed through 编辑 is saved, with nothing else on the page changed. */
     @Test
     public void voteEditIsSavedAlone() throws Exception {
