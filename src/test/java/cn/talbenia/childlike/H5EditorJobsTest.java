@@ -1534,6 +1534,24 @@ public class H5EditorJobsTest {
         assertEquals(0, server.pages(id).length());
     }
 
+    /** J17: a long page's text that sets no padding is saved without one (not as "nullpx"). */
+    @Test
+    public void oldLongPageTextWithoutPaddingIsSavedWithoutOne() throws Exception {
+        AppDriver.signIn("h5_lp_padding", "pw-123456");
+        long id = AppDriver.createWork("Opening hours", new JSONArray().put(new JSONObject().put("num", 1).put("elements", new JSONArray()
+                .put(widget(100, "7", 20, 20, 280, 40).put("content", "Open daily").put("properties", new JSONObject())))));
+        Scene scene = new Scene();
+        scene.setId(String.valueOf(id));
+        AppDriver.allowStorage();
+        LpEditorActivity lp = AppDriver.open(RouterUtils.buildPostcard("/h5s/lp/editor/old").withSerializable("scene", scene),
+                LpEditorActivity.class);
+        AppDriver.idle(10);
+        AppDriver.tap(lp.findViewById(R.id.ll_save));
+        AppDriver.idle(20);
+        JSONObject css = server.pages(id).getJSONObject(0).getJSONArray("elements").getJSONObject(0).getJSONObject("css");
+        assertEquals("", css.optString("paddingLeft"));
+    }
+
     /**
      * J17: in a new long page of the old editor, 图文 with two picked pictures opens the picture-text editor, whose 返回
      * hands nothing back and whose 下一步 hands the group, in the format picked there, to the page, which is then saved with it.
