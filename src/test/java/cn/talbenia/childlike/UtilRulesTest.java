@@ -24,9 +24,11 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -60,6 +62,7 @@ import cn.talbenia.eqxiu.module.editor.ldv.ld.editor.LdEditorFrameLayout;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.editor.LdPageBgWidget;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.editor.LdPageWidget;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.shape.SvgFillReplacer;
+import cn.talbenia.eqxiu.module.editor.h5s.h5.menu.vote.H5EditVoteDialogFragment;
 import util.ColorUtils;
 import util.StringUtils;
 
@@ -310,5 +313,24 @@ public class UtilRulesTest {
             found.add(styles.group(1));
         }
         assertEquals(Arrays.asList("fill:#00ff00;", "fill:#0000ff;"), found);
+    }
+
+    @Test
+    public void voteDefaultDeadlineIsTonightWhereTheUserIs() {
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            // UTC+14 and UTC-11: at any hour, one of them is on another date than UTC
+            for (String place : new String[]{"Pacific/Kiritimati", "Pacific/Pago_Pago"}) {
+                TimeZone.setDefault(TimeZone.getTimeZone(place));
+                Calendar tonight = Calendar.getInstance();
+                tonight.set(Calendar.HOUR_OF_DAY, 23);
+                tonight.set(Calendar.MINUTE, 59);
+                tonight.set(Calendar.SECOND, 0);
+                tonight.set(Calendar.MILLISECOND, 0);
+                assertEquals(place, String.valueOf(tonight.getTimeInMillis()), new H5EditVoteDialogFragment().getDefaultEndTime());
+            }
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
