@@ -1,6 +1,7 @@
 package cn.talbenia.childlike;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +17,10 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
@@ -31,6 +35,8 @@ import org.robolectric.annotation.LooperMode;
 
 import app.editor.bgpic.ColorPickerAdapter;
 import app.router.RouterUtils;
+import cn.talbenia.eqxiu.lib.common.domain.h5s.PropertiesBean;
+import cn.talbenia.eqxiu.module.editor.h5s.h5.menu.msgboard.MsgBoardSettingMenu;
 import cn.talbenia.eqxiu.module.main.main.MainActivity;
 import cn.talbenia.eqxiu.module.sample.ranking.RankingActivity;
 import state.TabSwitchEvent;
@@ -106,5 +112,17 @@ public class ScreenRulesTest {
         colours.getView(3, null, grid); // another colour cell from the same layout
         GradientDrawable black = (GradientDrawable) cell.findViewById(R.id.v_bg_color).getBackground();
         assertEquals(Color.BLACK, black.getColor().getDefaultColor());
+    }
+
+    @Test
+    public void msgBoardStoredWithNoMessagesGetsABuiltInDefaultText() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).get();
+        activity.setTheme(R.style.AppTheme);
+        MsgBoardSettingMenu menu = new MsgBoardSettingMenu(activity, Robolectric.buildAttributeSet().build());
+        PropertiesBean board = new PropertiesBean();
+        board.setLeavingMessageList(new ArrayList<>()); // a board saved with "leavingMessageList": []
+        menu.setPropertiesBean(board);
+        menu.getTvChangeDefaultText().performClick(); // 换一换
+        assertFalse(menu.getEtDefaultText().getText().toString().isEmpty());
     }
 }
