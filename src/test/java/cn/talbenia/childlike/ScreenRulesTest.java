@@ -21,6 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
@@ -34,9 +35,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import app.editor.bgpic.ColorPickerAdapter;
+import app.h5.state.H5State;
 import app.router.RouterUtils;
 import cn.talbenia.eqxiu.lib.common.domain.h5s.PropertiesBean;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.menu.msgboard.MsgBoardSettingMenu;
+import cn.talbenia.eqxiu.lib.common.domain.h5s.CompBean;
+import cn.talbenia.eqxiu.lib.common.domain.h5s.ElementBean;
+import cn.talbenia.eqxiu.lib.common.domain.h5s.GroupSettingBean;
+import cn.talbenia.eqxiu.module.editor.h5s.h5.group.GroupEditorActivity;
 import cn.talbenia.eqxiu.module.main.main.MainActivity;
 import cn.talbenia.eqxiu.module.sample.ranking.RankingActivity;
 import state.TabSwitchEvent;
@@ -124,5 +130,22 @@ public class ScreenRulesTest {
         menu.setPropertiesBean(board);
         menu.getTvChangeDefaultText().performClick(); // 换一换
         assertFalse(menu.getEtDefaultText().getText().toString().isEmpty());
+    }
+
+    @Test
+    public void groupTextSavedFromTheGroupEditorKeepsItsMarkup() throws Exception {
+        GroupSettingBean setting = new GroupSettingBean();
+        setting.setType("content");
+        setting.setValue("<span style=\"color:red\">Big sale</span>");
+        CompBean comp = new CompBean();
+        comp.setId(7L);
+        setting.setComps(new ArrayList<>(Arrays.asList(comp)));
+        ElementBean title = new ElementBean();
+        title.setId(7L);
+        H5State.groupSettings = new ArrayList<>(Arrays.asList(setting));
+        H5State.elements = new ArrayList<>(Arrays.asList(title));
+        GroupEditorActivity group = Robolectric.buildActivity(GroupEditorActivity.class).setup().get();
+        AppDriver.tap(group.findViewById(R.id.iv_save));
+        assertEquals("<span style=\"color:red\">Big&nbsp;sale</span>", title.getContent());
     }
 }
