@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +44,8 @@ import cn.talbenia.eqxiu.lib.common.domain.h5s.CompBean;
 import cn.talbenia.eqxiu.lib.common.domain.h5s.ElementBean;
 import cn.talbenia.eqxiu.lib.common.domain.h5s.GroupSettingBean;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.group.GroupEditorActivity;
+import cn.talbenia.eqxiu.lib.common.domain.h5s.ElementBean;
+import cn.talbenia.eqxiu.module.editor.h5s.form.blanks.FormBlankEditOptionActivity;
 import cn.talbenia.eqxiu.module.main.main.MainActivity;
 import cn.talbenia.eqxiu.module.sample.ranking.RankingActivity;
 import state.TabSwitchEvent;
@@ -147,5 +150,18 @@ public class ScreenRulesTest {
         GroupEditorActivity group = Robolectric.buildActivity(GroupEditorActivity.class).setup().get();
         AppDriver.tap(group.findViewById(R.id.iv_save));
         assertEquals("<span style=\"color:red\">Big&nbsp;sale</span>", title.getContent());
+    }
+
+    @Test
+    public void blankOptionSavedUneditedKeepsItsText() throws Exception {
+        ElementBean blank = new ElementBean();
+        blank.setType("5211"); // 多项填空, its options stored: "Fish & Chips" and "Tea"
+        blank.setChoices("{\"options\":[{\"id\":1,\"label\":\"Fish &amp; Chips\"},{\"id\":2,\"label\":\"Tea\"}],\"seq\":2}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FormBlankEditOptionActivity.class).putExtra("element_bean", blank);
+        FormBlankEditOptionActivity options = Robolectric.buildActivity(FormBlankEditOptionActivity.class, open).setup().get();
+        AppDriver.idle(3);
+        AppDriver.tap(options.findViewById(R.id.ib_right));
+        ElementBean saved = (ElementBean) shadowOf(options).getResultIntent().getSerializableExtra("element_bean");
+        assertEquals("Fish &amp; Chips", new JSONObject(saved.getChoices()).getJSONArray("options").getJSONObject(0).getString("label"));
     }
 }
