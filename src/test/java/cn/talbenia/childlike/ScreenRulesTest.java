@@ -45,7 +45,9 @@ import cn.talbenia.eqxiu.lib.common.domain.h5s.ElementBean;
 import cn.talbenia.eqxiu.lib.common.domain.h5s.GroupSettingBean;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.group.GroupEditorActivity;
 import cn.talbenia.eqxiu.lib.common.domain.h5s.ElementBean;
+import cn.talbenia.eqxiu.lib.common.domain.h5s.PropertiesBean;
 import cn.talbenia.eqxiu.module.editor.h5s.form.blanks.FormBlankEditOptionActivity;
+import cn.talbenia.eqxiu.module.editor.h5s.form.form.FormFormEditorActivity;
 import cn.talbenia.eqxiu.module.main.main.MainActivity;
 import cn.talbenia.eqxiu.module.sample.ranking.RankingActivity;
 import state.TabSwitchEvent;
@@ -163,5 +165,21 @@ public class ScreenRulesTest {
         AppDriver.tap(options.findViewById(R.id.ib_right));
         ElementBean saved = (ElementBean) shadowOf(options).getResultIntent().getSerializableExtra("element_bean");
         assertEquals("Fish &amp; Chips", new JSONObject(saved.getChoices()).getJSONArray("options").getJSONObject(0).getString("label"));
+    }
+
+    @Test
+    public void requiredInputSwitchedOffOnceIsSavedOptional() throws Exception {
+        ElementBean input = new ElementBean();
+        input.setType("502");
+        input.setProperties(new PropertiesBean());
+        input.getProperties().setRequired(true);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FormFormEditorActivity.class).putExtra("element_bean", input);
+        FormFormEditorActivity editor = Robolectric.buildActivity(FormFormEditorActivity.class, open).setup().get();
+        AppDriver.idle(3);
+        ((TextView) editor.findViewById(R.id.et_name)).setText("Name");
+        AppDriver.tap(editor.findViewById(R.id.iv_form_must_fill_checkbox)); // shown on: one tap turns it off
+        AppDriver.tap(editor.findViewById(R.id.ib_right));
+        ElementBean saved = (ElementBean) shadowOf(editor).getResultIntent().getSerializableExtra("element_bean");
+        assertEquals(Boolean.FALSE, saved.getProperties().getRequired());
     }
 }
