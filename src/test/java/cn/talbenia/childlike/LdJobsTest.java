@@ -1307,7 +1307,7 @@ public class LdJobsTest {
     }
 
     /**
-     * J27: a member's collage of a picture and a picked video carries no watermark; its video layer is rendered,
+     * J27: a member's collage of a picture and a picked video carries no watermark; its video layer is rendered, then hidden,
      * and it is saved as a video work with the uploaded clip, whose preview opens; 我的作品's 编辑 shows the clip in the editor.
      */
     @Test
@@ -1337,7 +1337,7 @@ public class LdJobsTest {
         assertEquals(server.works("ld_jigsaw_video").get(0).optLong("id"),
                 started(VideoEditorPreviewActivity.class).getLongExtra("video_id", 0));
         ViewGroup layer = jigsaw.findViewById(R.id.jvlrw);
-        assertEquals(View.VISIBLE, layer.getVisibility());
+        assertEquals(View.GONE, layer.getVisibility()); // rendered for the save, then hidden off the canvas
         assertEquals(2, layer.getChildCount());
         JSONObject work = server.works("ld_jigsaw_video").get(0);
         assertEquals("拼图", work.optString("title"));

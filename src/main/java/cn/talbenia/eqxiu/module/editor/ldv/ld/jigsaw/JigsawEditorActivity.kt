@@ -244,8 +244,9 @@ class JigsawEditorActivity : BaseActivity<JigsawPresenter>(), JigsawView, Jigsaw
     }
 
     private fun uploadVideo(video: Photo) {
-        val cover = captureCollage() ?: return hideProgress()
         val layer = binding.jigsawVideoLayerRenderWidget.getLayerThumbnail()
+        binding.jigsawVideoLayerRenderWidget.visibility = View.GONE
+        val cover = captureCollage() ?: return hideProgress()
         val info = SelfVideoInfo(title = "拼图", coverImg = cover, previewUrl = video.localVideoPath, localVideoUrl = video.localVideoPath,
             width = designWidth, height = designHeight, transverse = designWidth > designHeight,
             videoDuration = (video.localVideoDuration ?: 0L) / 1000.0)
