@@ -504,16 +504,16 @@ abstract class BaseJigsawWidget : RelativeLayout {
         var more: Boolean = false
         val rotateDeg = getRotateDeg()
 
-        // Rotation is applied only for angles above zero. It turns every child, handles included,
+        // Rotation is applied only for non-zero angles. It turns every child, handles included,
         // about the widget's centre, and save/restore keeps it from carrying over to the next
         // child.
-        if (rotateDeg > 0f) {
+        if (rotateDeg != 0f) {
             canvas.save()
             canvas.rotate(rotateDeg, getCenterX(), getCenterY())
         }
         more = super.drawChild(canvas, child, drawingTime)
 
-        if (rotateDeg > 0f) {
+        if (rotateDeg != 0f) {
             canvas.restore()
         }
         return more
