@@ -189,7 +189,7 @@ class LdArtTextWidget(context: Context, ldElement: LdElement) : LdBaseWidget(con
         fontInfo.put("name", family)
         fontInfo.put("path", ttf)
         // The font info JSON is embedded in single quotes inside the javascript: URL.
-        mWebView.loadUrl("javascript:setFontFace('$fontInfo')")
+        mWebView.loadUrl("javascript:setFontFace('${StringUtils.escapeJs(fontInfo.toString())}')")
     }
 
     override fun hasScaleHorizontal(): Boolean {

@@ -172,7 +172,8 @@ class JigsawArtTextWidget(context: Context, ldElement: LdElement?, position: Int
             val fontObject = JSONObject()
             fontObject.put("name", fontFamily)
             fontObject.put("path", path)
-            mWebView.loadUrl("javascript:setFontFace('$fontObject')")
+            val fontJson = fontObject.toString().replace("\\", "\\\\").replace("'", "\\'")
+            mWebView.loadUrl("javascript:setFontFace('$fontJson')")
         }
     }
 }
