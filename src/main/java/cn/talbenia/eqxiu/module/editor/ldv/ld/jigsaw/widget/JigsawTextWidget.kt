@@ -74,7 +74,7 @@ class JigsawTextWidget(
         val spacingAdd = newLineHeight - (fontMetrics.descent - fontMetrics.ascent)
         tvContent.setLineSpacing(spacingAdd.toFloat(), 1f)
         // letterSpacing属性应该乘缩放比
-        val extraSpacePx = (NumberParser.parsePixels(ldElement?.css?.letterSpacing) * EditorState.scaleValue)
+        val extraSpacePx = (NumberParser.parsePixels(ldElement?.css?.letterSpacing) * JigsawConfig.borderScale)
         TextViewPadding.INSTANCE.setVerticalPadding(tvContent, spacingAdd.toInt(), extraSpacePx.toInt(), true)
     }
 
