@@ -29,7 +29,8 @@ import cn.talbenia.eqxiu.module.editor.ldv.ld.widgets.LdBaseWidget
 import cn.talbenia.eqxiu.module.editor.ldv.ld.widgets.LdDateType
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.BitmapImageViewTarget
+import com.bumptech.glide.request.target.Target
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -109,7 +110,7 @@ class LdWidgetLayerDialogFragment : BaseDialogFragment<BasePresenter<*, *>?>() {
                         // With no src, the empty string is passed to Glide. Local files load
                         // as-is, while remote sources go through PictureUtil.toCutUrl.
                         val imageUrl = if (src == null) "" else if (ImageInfo.isLocalPicture(src)) src else PictureUtil.toCutUrl(src)
-                        Glide.with(this@LdWidgetLayerDialogFragment.context).load(imageUrl).asBitmap().into(object : SimpleTarget<Bitmap>() {
+                        Glide.with(this@LdWidgetLayerDialogFragment.context).load(imageUrl).asBitmap().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).into(object : BitmapImageViewTarget(mImageView) {
                             override fun onResourceReady(resource: Bitmap?, glideAnimation: GlideAnimation<in Bitmap>?) {
                                 if (resource == null) {
                                     return
@@ -148,7 +149,7 @@ class LdWidgetLayerDialogFragment : BaseDialogFragment<BasePresenter<*, *>?>() {
                         // pureSrc is preferred when non-empty; otherwise src is used.
                         val src = if (!TextUtils.isEmpty(property?.pureSrc)) element.property?.pureSrc else element.property?.src
                         val imageUrl = if (src == null) "" else if (ImageInfo.isLocalPicture(src)) src else PictureUtil.toCutUrl(src)
-                        Glide.with(this@LdWidgetLayerDialogFragment.context).load(imageUrl).asBitmap().into(object : SimpleTarget<Bitmap>() {
+                        Glide.with(this@LdWidgetLayerDialogFragment.context).load(imageUrl).asBitmap().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).into(object : BitmapImageViewTarget(mImageView) {
                             override fun onResourceReady(resource: Bitmap?, glideAnimation: GlideAnimation<in Bitmap>?) {
                                 if (resource == null) {
                                     return
