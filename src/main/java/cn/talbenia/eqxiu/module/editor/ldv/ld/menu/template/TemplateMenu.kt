@@ -93,6 +93,8 @@ class TemplateMenu : BaseMenuView, TemplateView, View.OnClickListener {
                 // 288 px, so the card is 162 px wide. Both strings must parse as numbers.
                 val r = model.width!!.toFloat() / model.height!!.toFloat()
                 cardWidth = (cardHeight * r).toInt()
+            } else {
+                cardWidth = ViewUtils.dip2px(context, 64)
             }
             val lp: ViewGroup.LayoutParams = bgPictureParent.layoutParams
             lp.width = cardWidth
