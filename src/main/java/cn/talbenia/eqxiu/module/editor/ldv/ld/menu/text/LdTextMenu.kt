@@ -322,6 +322,7 @@ class LdTextMenu(context: Context, attrs: AttributeSet) : BaseLdMenu(context, at
             ivStyleBold.isSelected = fontWeight == "bold"
             ivStyleItalic.isSelected = fontStyle == "italic"
             ivStyleUnderline.isSelected = textDecoration == "underline"
+            ivTextOrientation.isSelected = writingMode == "vertical-rl"
         }
     }
 
@@ -677,6 +678,7 @@ class LdTextMenu(context: Context, attrs: AttributeSet) : BaseLdMenu(context, at
         // refetched in every case.
         if (font?.font_family != null) {
             if (mLdElement?.css?.fontFamily == font.font_family) {
+                menuFont.getFonts()
                 return
             }
             saveOriginOnce()
