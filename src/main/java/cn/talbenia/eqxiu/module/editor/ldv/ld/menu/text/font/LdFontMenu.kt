@@ -551,7 +551,10 @@ class LdFontMenu(context: Context, attrs: AttributeSet) : BaseMenuView(context, 
                     try {
                         val obj = body.getJSONObject("obj")
                         val fontStr = obj.getString("list")
-                        if (TextUtils.isEmpty(fontStr)) return
+                        if (TextUtils.isEmpty(fontStr)) {
+                            loadRecommendFonts(ArrayList())
+                            return
+                        }
                         val ldFonts = FontUtils.parseFontList(fontStr)
                         val result = ArrayList<Font>()
                         if (ldFonts != null) {
@@ -574,37 +577,9 @@ class LdFontMenu(context: Context, attrs: AttributeSet) : BaseMenuView(context, 
                             }
                             if (result.isNotEmpty()) {
                                 // Compares in reverse, so a later buyTime sorts first. An empty
-                                // buyTime on either side compares equal, and a parse failure
-                                // returns -1.
+                                // or unparsable buyTime sorts last.
                                 Collections.sort(result) { o1: Font, o2: Font ->
-                                    var flag: Int
-                                    try {
-                                        if (StringUtils.isEmpty(o1.buyTime)
-                                            || StringUtils.isEmpty(o2.buyTime)
-                                        ) {
-                                            flag = 0
-                                        } else {
-                                            flag = if (parseBuyTime(
-                                                    o1.buyTime
-                                                ) < parseBuyTime(o2.buyTime)
-                                            ) {
-                                                1
-                                            } else {
-                                                if (parseBuyTime(
-                                                        o1.buyTime
-                                                    ) == parseBuyTime(o2.buyTime)
-                                                ) {
-                                                    0
-                                                } else {
-                                                    -1
-                                                }
-                                            }
-                                        }
-                                    } catch (e: Exception) {
-                                        flag = -1
-                                        e.printStackTrace()
-                                    }
-                                    flag
+                                    buyTimeKey(o2.buyTime).compareTo(buyTimeKey(o1.buyTime))
                                 }
                                 FontCache.setBackupFonts(result)
                             }
@@ -631,6 +606,16 @@ class LdFontMenu(context: Context, attrs: AttributeSet) : BaseMenuView(context, 
         val dateFormat =
             SimpleDateFormat("yyyy-MM-dd")
         return dateFormat.parse(buyTime).time
+    }
+
+    private fun buyTimeKey(buyTime: String?): Long {
+        if (StringUtils.isEmpty(buyTime)) return Long.MIN_VALUE
+        return try {
+            parseBuyTime(buyTime!!)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Long.MIN_VALUE
+        }
     }
 
     /**
@@ -724,6 +709,7 @@ class LdFontMenu(context: Context, attrs: AttributeSet) : BaseMenuView(context, 
             // The label is previewed in its own font. A cached non-empty file is applied directly;
             // otherwise the font is downloaded and applied when done. A failure or an empty file
             // falls back to Typeface.DEFAULT.
+            fontNameText.tag = item.font_family
             if (TextUtils.isEmpty(item.font_family)) {
                 fontNameText.typeface = Typeface.DEFAULT
             } else {
@@ -744,10 +730,12 @@ class LdFontMenu(context: Context, attrs: AttributeSet) : BaseMenuView(context, 
                         "",
                         object : ApiClient.DownloadListener {
                             override fun onFailure() {
+                                if (fontNameText.tag != item.font_family) return
                                 fontNameText.typeface = Typeface.DEFAULT
                             }
 
                             override fun onSuccess(file: File?) {
+                                if (fontNameText.tag != item.font_family) return
                                 try {
                                     if (file != null && FontUtils.getFileLength(file) > 0) {
                                         FontUtils.applyFontFamilyToView(
