@@ -324,9 +324,8 @@ class SubscribeSignActivity : BaseActivity<DaySignPresenter>(), SignView, View.O
         previewActivity?.let {
             it.finish()
         }
-        // After the preview is finished, all activities tracked by AppManager are finished as
-        // well.
-        AppManager.finishAllActivities()
+        // After the preview is finished, this screen is finished as well.
+        finish()
     }
 
     private fun navigateToPreview() {
