@@ -350,7 +350,10 @@ class DaySignPreviewActivity : BaseActivity<DaySignPresenter>(), QuadeVikView, V
      * an empty string.
      */
     override fun onQuadeVikLoaded(result: ResultBean<*, *, QuadeVik>) {
-        val work = result.obj ?: return
+        val work = result.obj ?: run {
+            dismissLoading()
+            return
+        }
         currentWork = work
         coverPath = saveCoverImage()
         images.clear()
@@ -358,6 +361,7 @@ class DaySignPreviewActivity : BaseActivity<DaySignPresenter>(), QuadeVikView, V
         work.pages = firstWork?.pages
         val pages = work.pages
         if (pages == null || pages.isEmpty()) {
+            dismissLoading()
             return
         }
         // The first page is tagged with the new work's id and the captured cover before syncing.
@@ -397,6 +401,7 @@ class DaySignPreviewActivity : BaseActivity<DaySignPresenter>(), QuadeVikView, V
                 RouterUtils.buildPostcard("/ldv/ld/subscribe/sign").navigation()
             }
             ResourceIds.tv_day_sign_share -> {
+                shouldNavigate = false
                 if (PhoneUtils.needBindPhone(this)) return
                 showLoadingWithMsg("正在保存")
                 // The new work gets the size of the sample currently shown.
