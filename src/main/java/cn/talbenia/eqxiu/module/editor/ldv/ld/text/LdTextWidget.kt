@@ -168,7 +168,16 @@ class LdTextWidget(context: Context, ldElement: LdElement) : LdBaseWidget(contex
                             } else {
                                 // Downloads are keyed by font and text content. The cache lookup
                                 // in setViewData uses fontFamily plus content hash.
-                                FontUtils.downloadTtfWithHash(css.fontFamily, content, FontLoadCallback(this@LdTextWidget, css))
+                                val callback = FontLoadCallback(this@LdTextWidget, css)
+                                FontUtils.downloadTtfWithHash(css.fontFamily, content, object : ApiClient.DownloadListener {
+                                    override fun onFailure() {
+                                        if (content == ld.property?.content) callback.onFailure()
+                                    }
+
+                                    override fun onSuccess(ttfFile: File?) {
+                                        if (content == ld.property?.content) callback.onSuccess(ttfFile)
+                                    }
+                                })
                             }
                         } else {
                             TextStyleUtils.applyFontStyle(tvContent, css.fontWeight, css.fontStyle, null)
