@@ -530,8 +530,8 @@ class WatermarkCameraActivity : BaseActivity<ImageCompressPresenter>(), ImageCom
     }
 
     override fun onLocationChanged(tencentLocation: TencentLocation?, error: Int, reason: String?) {
-        // Error callbacks are ignored and the default location text stays; updates are stopped
-        // only after the first successful fix.
+        // On an error callback the default location text stays and the widget is built with it;
+        // updates are stopped after the first fix or error.
         if (error == TencentLocation.ERROR_OK && tencentLocation != null) {
             tencentLocation.address?.let { location = it }
             val nation = tencentLocation.nation
@@ -550,6 +550,13 @@ class WatermarkCameraActivity : BaseActivity<ImageCompressPresenter>(), ImageCom
             } catch (e: Exception) {
                 Logger.error(e)
             }
+        } else {
+            try {
+                locationManager?.removeUpdates(this)
+            } catch (e: Exception) {
+                Logger.error(e)
+            }
+            initWaterWidget()
         }
     }
 
@@ -728,7 +735,7 @@ class WatermarkCameraActivity : BaseActivity<ImageCompressPresenter>(), ImageCom
             val imagePath = data.getStringExtra("path")
             if (imagePath != null) {
                 photoSource = 1
-                photoBitmap = android.graphics.BitmapFactory.decodeFile(imagePath)
+                photoBitmap = decodeSampledBitmap(imagePath)
                 showPhotoPreview()
                 // 预览尺寸确定后再调整水印位置到左下角
                 ViewUtils.postDelayed(200) {
@@ -736,6 +743,18 @@ class WatermarkCameraActivity : BaseActivity<ImageCompressPresenter>(), ImageCom
                 }
             }
         }
+    }
+
+    private fun decodeSampledBitmap(path: String): Bitmap? {
+        val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(path, options)
+        var sampleSize = 1
+        while (maxOf(options.outWidth, options.outHeight) / sampleSize > 2880) {
+            sampleSize *= 2
+        }
+        options.inJustDecodeBounds = false
+        options.inSampleSize = sampleSize
+        return BitmapFactory.decodeFile(path, options)
     }
 
     private fun shareWork(work: QuadeVik) {
