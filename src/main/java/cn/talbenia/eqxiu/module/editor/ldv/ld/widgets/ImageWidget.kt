@@ -151,20 +151,24 @@ class ImageWidget(context: Context, data: LdElement?) : LdBaseWidget(context, da
                 .downloadOnly(object : SimpleTarget<File>() {
                     override fun onResourceReady(resource: File?, glideAnimation: GlideAnimation<in File>?) {
                         if (resource != null) {
-                            // The SVG is rasterised at the widget's current size, so a widget that
-                            // is not laid out yet has width or height 0.
-                            val width = this@ImageWidget.width
-                            val height = this@ImageWidget.height
-                            val svg = SVG.getFromInputStream(resource.inputStream())
-                            svg.setDocumentWidth(width.toFloat())
-                            svg.setDocumentHeight(height.toFloat())
-                            val bitmap: Bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-                            val canvas = Canvas(bitmap)
-                            val renderOptions = RenderOptions()
-                            renderOptions.viewPort(0f, 0f, width.toFloat(), height.toFloat())
-                            renderOptions.preserveAspectRatio(PreserveAspectRatio.STRETCH)
-                            svg.renderToCanvas(canvas, renderOptions)
-                            contentView.setImageBitmap(bitmap)
+                            try {
+                                // The SVG is rasterised at the widget's current size, so a widget that
+                                // is not laid out yet has width or height 0.
+                                val width = this@ImageWidget.width
+                                val height = this@ImageWidget.height
+                                val svg = resource.inputStream().use { SVG.getFromInputStream(it) }
+                                svg.setDocumentWidth(width.toFloat())
+                                svg.setDocumentHeight(height.toFloat())
+                                val bitmap: Bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+                                val canvas = Canvas(bitmap)
+                                val renderOptions = RenderOptions()
+                                renderOptions.viewPort(0f, 0f, width.toFloat(), height.toFloat())
+                                renderOptions.preserveAspectRatio(PreserveAspectRatio.STRETCH)
+                                svg.renderToCanvas(canvas, renderOptions)
+                                contentView.setImageBitmap(bitmap)
+                            } catch (e: Exception) {
+                                Logger.error(e)
+                            }
                         }
                     }
 
@@ -210,7 +214,7 @@ class ImageWidget(context: Context, data: LdElement?) : LdBaseWidget(context, da
                             val height = bitmap.height
                             // The mask is rendered at the photo's own size so that the two bitmaps
                             // line up pixel for pixel.
-                            val svg = SVG.getFromInputStream(FileInputStream(resource))
+                            val svg = FileInputStream(resource).use { SVG.getFromInputStream(it) }
                             svg.setDocumentWidth(width.toFloat())
                             svg.setDocumentHeight(height.toFloat())
                             val svgBitmap: Bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
