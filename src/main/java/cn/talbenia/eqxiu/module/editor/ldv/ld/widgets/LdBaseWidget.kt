@@ -524,13 +524,13 @@ abstract class LdBaseWidget constructor(
     override fun drawChild(canvas: Canvas, child: View?, drawingTime: Long): Boolean {
         // The angle is read once so that save and restore stay paired under the same condition.
         val mRotateDeg = rotateDeg
-        if (mRotateDeg > 0f) {
+        if (mRotateDeg != 0f) {
             canvas.save()
             // The pivot is the frame's centre in this view's coordinates.
             canvas.rotate(mRotateDeg, centerX, centerY)
         }
         val more = super.drawChild(canvas, child, drawingTime)
-        if (mRotateDeg > 0f) {
+        if (mRotateDeg != 0f) {
             canvas.restore()//还原状态
         }
         return more
