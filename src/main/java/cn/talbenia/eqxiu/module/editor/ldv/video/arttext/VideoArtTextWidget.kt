@@ -107,7 +107,7 @@ class VideoArtTextWidget(context: Context, videoElement: VideoElement) : BaseVid
         ViewUtils.postDelayed(delay) {
             // The content is escaped because it is embedded in a single-quoted script string.
             mWebView.evaluateJavascript("setContent('${StringUtils.escapeJs(videoElement.content)}')") {}
-            mWebView.evaluateJavascript("batchSetCss('${videoElement.cssJson()}')") {}
+            mWebView.evaluateJavascript("batchSetCss('${StringUtils.escapeJs(videoElement.cssJson().toString())}')") {}
             val artJson = videoElement.artJson
             val json = JsonConverter.instance.toJsonObject(artJson)
             // Only chartlet art gets its background image rewritten through toCutUrl.
@@ -115,7 +115,7 @@ class VideoArtTextWidget(context: Context, videoElement: VideoElement) : BaseVid
                 json.put("backgroundImage", PictureUtil.toCutUrl(artJson.backgroundImage))
             }
 
-            mWebView.evaluateJavascript("setArtJson('$json')") {}
+            mWebView.evaluateJavascript("setArtJson('${StringUtils.escapeJs(json.toString())}')") {}
 
             // The font is applied after the content, CSS and art JSON so it acts on the filled
             // page.
@@ -167,7 +167,7 @@ class VideoArtTextWidget(context: Context, videoElement: VideoElement) : BaseVid
         val j = JSONObject()
         j.put("name", b.fontFamily)
         j.put("path", path)
-        mWebView.evaluateJavascript("setFontFace('$j')") {}
+        mWebView.evaluateJavascript("setFontFace('${StringUtils.escapeJs(j.toString())}')") {}
     }
 
     /**
