@@ -46,6 +46,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import org.greenrobot.eventbus.EventBus
@@ -262,6 +263,7 @@ class DigitalHumanEditActivity : BaseActivity<DigitalHumanPresenter>(), DigitalH
 
     override fun onDestroy() {
         super.onDestroy()
+        scope.cancel()
         EventBus.getDefault().unregister(this)
         // Release errors are logged so teardown does not crash.
         try {
@@ -453,7 +455,9 @@ class DigitalHumanEditActivity : BaseActivity<DigitalHumanPresenter>(), DigitalH
                 updateTextPlayIcon()
             }
             textPlayer.setOnPreparedListener {
-                textPlayer.start()
+                if (textPlaying) {
+                    textPlayer.start()
+                }
             }
             textPlayer.prepareAsync()
             textPlaying = true
@@ -474,7 +478,9 @@ class DigitalHumanEditActivity : BaseActivity<DigitalHumanPresenter>(), DigitalH
                 updateTimbrePlayIcon()
             }
             timbrePlayer.setOnPreparedListener {
-                timbrePlayer.start()
+                if (timbrePlaying) {
+                    timbrePlayer.start()
+                }
             }
             timbrePlayer.prepareAsync()
             timbrePlaying = true
