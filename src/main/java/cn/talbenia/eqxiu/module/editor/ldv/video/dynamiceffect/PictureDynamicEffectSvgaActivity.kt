@@ -310,7 +310,7 @@ class PictureDynamicEffectSvgaActivity : BaseActivity<DynamicEffectPresenter>(),
             val watermark = watermarkBitmap
             object : BackgroundTask<Unit>() {
                 override fun doInBackground() {
-                    val count = frameCount - 1
+                    val count = frameCount
                     for (i in 0 until count) {
                         // 实际生成的是本地图片大小，显示在页面上的是缩放后的大小
                         val bitmap = dynamicViewTwo.getFrameBitmap(i, videoWidth, videoHeight, watermark)
@@ -726,8 +726,8 @@ class PictureDynamicEffectSvgaActivity : BaseActivity<DynamicEffectPresenter>(),
                     CloudUploader.uploadVideo(videoInfo.previewUrl,
                             object : ProgressUploadCallback {
                                 override fun onFailed() {
-                                    latch.countDown()
                                     isUploadFinished = true
+                                    latch.countDown()
                                 }
 
                                 override fun onProgress(progress: Double) {
@@ -744,8 +744,8 @@ class PictureDynamicEffectSvgaActivity : BaseActivity<DynamicEffectPresenter>(),
                             }
                     )
             } else {
-                latch.countDown()
                 isUploadFinished = true
+                latch.countDown()
             }
         }
     }
@@ -755,8 +755,8 @@ class PictureDynamicEffectSvgaActivity : BaseActivity<DynamicEffectPresenter>(),
             if (videoInfo != null) {
                 CloudUploader.uploadImage(videoInfo.coverImg, object : UploadCallback<String> {
                     override fun onFailed() {
-                        latch.countDown()
                         isUploadFinished = true
+                        latch.countDown()
                     }
 
                     override fun onUploaded(path: String?, size: Long) {
