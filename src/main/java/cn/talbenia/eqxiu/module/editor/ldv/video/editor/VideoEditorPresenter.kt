@@ -83,7 +83,7 @@ class VideoEditorPresenter : BasePresenter<VideoEditorView, VideoEditorModel>() 
                 sb.append(",")
             }
         }
-        val ids = sb.toString()
+        val ids = sb.toString().trimEnd(',')
         model.getVideoById(ids, object : LoadingJsonCallback(this) {
             override fun onSuccess(body: JSONObject) {
                 val statusList = JsonUtils.fromJsonType<ArrayList<DigitalHumanStatus>>(
