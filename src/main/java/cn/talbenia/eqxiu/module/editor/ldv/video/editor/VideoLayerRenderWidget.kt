@@ -23,6 +23,8 @@ class VideoLayerRenderWidget : RelativeLayout {
 	
 	constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 	
+	private var backgroundRequest = 0
+	
 	/**
 	 * Element types not listed here are ignored. Views are added in list order, so later elements
 	 * draw on top.
@@ -59,8 +61,9 @@ class VideoLayerRenderWidget : RelativeLayout {
 			}
 		} else {
 			val imageUrl = FileUrlUtil.resolveUrl(element.backgroundImg)
+			val request = backgroundRequest
 			ImageLoader.loadBitmapCallback(context, imageUrl) { bitmap ->
-				bitmap?.let {
+				bitmap?.takeIf { request == backgroundRequest }?.let {
 					background = BitmapDrawable(bitmap)
 				}
 			}
@@ -85,6 +88,7 @@ class VideoLayerRenderWidget : RelativeLayout {
 	fun setLayerData(elements: List<VideoElement>) {
 		// Clears the previous layer's views and background before drawing the new elements.
 		removeAllViewsInLayout()
+		backgroundRequest++
 		setBackgroundResource(0)
 		addElements(elements)
 	}
