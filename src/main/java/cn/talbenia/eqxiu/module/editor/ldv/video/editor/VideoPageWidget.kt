@@ -712,7 +712,7 @@ class VideoPageWidget : RelativeLayout {
                         gestureControlType =
                             if (newX > mRight - handleSize && newX < mRight && newY > mBottom - handleSize && newY < mBottom && canScale()) {
                                 3
-                            } else if (e.x > mRight - handleSize && e.x < mRight && e.y > mTop && e.y < mTop + handleSize && this.canScaleHorizontal()) {
+                            } else if (newX > mRight - handleSize && newX < mRight && newY > mTop && newY < mTop + handleSize && this.canScaleHorizontal()) {
                                 2
                             } else {
                                 1
@@ -879,6 +879,7 @@ class VideoPageWidget : RelativeLayout {
         // With no element list the previous views and background stay as they are.
         val workElt = videoWorkSetting?.elementList ?: return
         removeAllViewsInLayout()
+        selectedWidget = null
         // The old background is cleared before any TYPE_BG element is applied again.
         setBackgroundResource(0)
         populateWidgets(workElt)
