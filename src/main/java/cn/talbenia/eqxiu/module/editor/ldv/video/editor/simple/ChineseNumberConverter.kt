@@ -28,27 +28,30 @@ object ChineseNumberConverter {
             strNumber.length == 3 -> {// 判断是否为三位数
                 chiNumber = digitToChinese(covNumber / 100) + '\u767e'
                 val b = covNumber % 100//百位以下
-                // A remainder with fewer digits than the place below inserts the zero character.
+                // A nonzero remainder with fewer digits than the place below inserts the zero character.
                 // Example: 105 is one, the hundreds character, zero, then five.
-                if (b.toString().length < 2) {
+                if (b != 0 && b.toString().length < 2) {
                     chiNumber += '\u96f6'
                 }
+                if (b in 10..19) chiNumber += '\u4e00'
                 chiNumber += toChineseNumber(b)
             }
             strNumber.length == 4 -> {// 判断是否为四位数
                 chiNumber = digitToChinese(covNumber / 1000) + '\u5343'
                 val b = covNumber % 1000//千位以下
-                if (b.toString().length < 3) {
+                if (b != 0 && b.toString().length < 3) {
                     chiNumber += '\u96f6'
                 }
+                if (b in 10..19) chiNumber += '\u4e00'
                 chiNumber += toChineseNumber(b)
             }
             strNumber.length == 5 -> {// 判断是否为五位数  0-99999
                 chiNumber = digitToChinese(covNumber / 10000) + '\u842c'
                 val b = covNumber % 10000//万位以下
-                if (b.toString().length < 4) {
+                if (b != 0 && b.toString().length < 4) {
                     chiNumber += '\u96f6';
                 }
+                if (b in 10..19) chiNumber += '\u4e00'
                 chiNumber += toChineseNumber(b)
             }
             else -> {
