@@ -79,6 +79,7 @@ import app.util.Logger
 import util.StringUtils
 import app.util.ViewUtils
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.atomic.AtomicBoolean
 
 @Route(path = "/ldv/video/simple")
 class SimpleEditorActivity : BaseActivity<SimpleEditorPresenter>(), SimpleEditorView, View.OnClickListener,
@@ -1311,6 +1312,7 @@ class SimpleEditorActivity : BaseActivity<SimpleEditorPresenter>(), SimpleEditor
             return
         }
         showLoading()
+        val originalContents = ArrayList<Pair<VideoElement, String?>>()
         workDetail?.apply {
             onlySave = true
             segments?.forEachIndexed { segmentIndex, seg ->
@@ -1354,6 +1356,7 @@ class SimpleEditorActivity : BaseActivity<SimpleEditorPresenter>(), SimpleEditor
                     ) {
                         // Text is encoded back to its stored form here. This must run before
                         // settingMap is serialized into setting below.
+                        originalContents.add(element to element.content)
                         element.content = StringUtils.encodeContent(element.content)
                     }
                 }
@@ -1361,6 +1364,7 @@ class SimpleEditorActivity : BaseActivity<SimpleEditorPresenter>(), SimpleEditor
             }
         }
         val workDetailJson = JsonUtils.toJson(workDetail)
+        originalContents.forEach { (element, content) -> element.content = content }
         if (workDetailJson != null) {
             presenter(this).saveVideoWork(workDetail?.id ?: 0L, workDetailJson)
         } else {
@@ -1383,7 +1387,7 @@ class SimpleEditorActivity : BaseActivity<SimpleEditorPresenter>(), SimpleEditor
         detail.segments?.forEach { segment ->
             segment ?: return@forEach
             if (segment.settingMap != null) {
-                return
+                return@forEach
             }
             segment.speed = 1.0
             val setting = VideoWorkSetting()
@@ -1702,8 +1706,8 @@ class SimpleEditorActivity : BaseActivity<SimpleEditorPresenter>(), SimpleEditor
 
         override fun doInBackground(vararg params: List<Photo>): String {
             val photos = params[0]
-            val latch = CountDownLatch(params.size)
-            var allUploaded = true
+            val latch = CountDownLatch(photos.size)
+            val allUploaded = AtomicBoolean(true)
             // Photo i is cropped to the ratio of imageMaterials[i] and uploaded. On success its
             // url goes into that material.
             photos.forEachIndexed { index, photo ->
@@ -1719,7 +1723,7 @@ class SimpleEditorActivity : BaseActivity<SimpleEditorPresenter>(), SimpleEditor
                     override fun onFailed() {
                         // One failed upload turns the result into "fails", while the successful
                         // ones keep their new urls.
-                        allUploaded = false
+                        allUploaded.set(false)
                         latch.countDown()
                     }
 
@@ -1732,13 +1736,13 @@ class SimpleEditorActivity : BaseActivity<SimpleEditorPresenter>(), SimpleEditor
                 })
             }
             latch.await()
-            return if (allUploaded) "success" else "fails"
+            return if (allUploaded.get()) "success" else "fails"
         }
 
         override fun onProgressUpdate(vararg values: Int?) {
             super.onProgressUpdate(*values)
             if ((values[0] ?: 0) < imageMaterials.size) {
-                imageMaterialAdapter?.notifyItemChanged(getCurrMaterialPosition())
+                imageMaterialAdapter?.notifyItemChanged(values[0] ?: 0)
             }
         }
 
