@@ -61,6 +61,7 @@ class SimpleImgElementAdapter(val context: Context, private val elements: ArrayL
     inner class ImageViewHolder(private val context: Context, itemView: View) : RecyclerView.ViewHolder(itemView) {
         lateinit var bean: VideoElement
         private var widget: VideoImageWidget? = null
+        private var localTarget: SimpleTarget<Bitmap?>? = null
 
         private val imageView: ImageView = itemView.findViewById(R.id.iv_image)
         private val titleView: TextView = itemView.findViewById(R.id.tv_title)
@@ -92,6 +93,8 @@ class SimpleImgElementAdapter(val context: Context, private val elements: ArrayL
         }
 
         fun bind() {
+            localTarget?.let { Glide.clear(it) }
+            localTarget = null
             // Numbering starts at 1: position 0 shows 图片 with the Chinese numeral for 1.
             titleView.text = "图片${ChineseNumberConverter.toChineseNumber(layoutPosition + 1)}"
             deleteView.setOnClickListener {
@@ -107,7 +110,7 @@ class SimpleImgElementAdapter(val context: Context, private val elements: ArrayL
                         .load(bean.fullUrl)
                         .into(imageView)
                 } else {
-                    Glide.with(this@SimpleImgElementAdapter.context)
+                    localTarget = Glide.with(this@SimpleImgElementAdapter.context)
                         .load(bean.url)
                         .asBitmap()
                         .into(object : SimpleTarget<Bitmap?>() {
