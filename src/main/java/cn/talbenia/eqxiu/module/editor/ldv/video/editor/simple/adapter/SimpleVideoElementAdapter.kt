@@ -96,9 +96,10 @@ class SimpleVideoElementAdapter(
                 {
                     // Non-online pictures load as a Bitmap so they can be cropped by imageInfo
                     // before display.
+                    val loadBean = bean
                     Glide.with(this@SimpleVideoElementAdapter.context).load(bean.url).asBitmap().into(object : SimpleTarget<Bitmap>() {
                         override fun onResourceReady(bitmap: Bitmap?, animation: GlideAnimation<in Bitmap>?) {
-                            if (bitmap == null)
+                            if (bitmap == null || loadBean !== bean)
                             {
                                 return
                             }
