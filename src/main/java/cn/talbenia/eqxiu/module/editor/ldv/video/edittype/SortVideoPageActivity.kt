@@ -77,7 +77,8 @@ class SortVideoPageActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickL
 
     private val sortIds: String
         get() {
-            // Orders the list by sortPos, the child index recorded at capture.
+            // Orders the list by sortPos, the child index recorded at capture and renumbered on
+            // each reorder.
             if (viewBitmaps.size > 1) {
                 viewBitmaps.sortWith(PageOrderComparator())
             }
@@ -361,6 +362,7 @@ class SortVideoPageActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickL
                 viewBitmaps.remove(item)
                 // The dragged item becomes the current page at its new position.
                 viewBitmaps.add(i1, item)
+                viewBitmaps.forEachIndexed { index, page -> page.sortPos = index }
                 viewBitmaps[i1].isCurrent = true
                 currentPosition = i1
                 notifyDataSetChanged()
@@ -382,7 +384,7 @@ class SortVideoPageActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickL
         // flag 1 highlights the item, flag 2 clears the highlight
         private fun updateItemBackground(i: Int, flag: Int) {
             try {
-                val child = dragGrid.getChildAt(i)
+                val child = dragGrid.getChildAt(i - dragGrid.firstVisiblePosition)
                 if (child != null) {
                     when (flag) {
                         1 -> (child.tag as PageViewHolder).flBg!!.setBackgroundResource(R.drawable.shape_rect_line_blue)
