@@ -146,8 +146,8 @@ class VideoTransChooseDialog : BaseDialogFragment<BasePresenter<*, *>?>(), View.
             loadingView.visibility = View.VISIBLE
             // Extract the first frame off the main thread and scale it to fit the preview frame
             ThreadPool.getExecutor().execute {
+                val extractor = MediaMetadataRetriever()
                 try {
-                    val extractor = MediaMetadataRetriever()
                     extractor.setDataSource(url, HashMap())
                     val bitmap = extractor.frameAtTime
                     if (bitmap == null) {
@@ -176,6 +176,8 @@ class VideoTransChooseDialog : BaseDialogFragment<BasePresenter<*, *>?>(), View.
                     e.printStackTrace()
                     showToast("封面获取失败")
                     resetPreview()
+                } finally {
+                    extractor.release()
                 }
             }
         }
@@ -192,6 +194,7 @@ class VideoTransChooseDialog : BaseDialogFragment<BasePresenter<*, *>?>(), View.
     }
 
     private fun hidePreviewViews() {
+        currentUrl = null
         frameView.visibility = View.INVISIBLE
         tvTransPreview.visibility = View.GONE
         if (transVideo.isPlaying) {
