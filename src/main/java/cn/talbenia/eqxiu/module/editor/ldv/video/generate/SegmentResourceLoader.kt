@@ -35,6 +35,7 @@ class SegmentResourceLoader(val segments: MutableList<Segment>?, val progressLis
      */
     fun start() {
         failed = false
+        completedCount.set(0)
         prepareResources()
     }
 
