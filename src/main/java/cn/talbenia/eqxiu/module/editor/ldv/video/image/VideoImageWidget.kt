@@ -57,7 +57,7 @@ class VideoImageWidget(context: Context, videoElement: VideoElement) : BaseVideo
         // TYPE_GIF.
         if (PictureUtil.isGifFile(gifUrl) || getWidgetType() == VideoWidgetType.TYPE_GIF.value) {
             // downloadOnly hands back the raw file so GifDrawable can decode every frame.
-            Glide.with(context).load(videoElement.fullUrl).downloadOnly(object : SimpleTarget<File>() {
+            Glide.with(context).load(gifUrl).downloadOnly(object : SimpleTarget<File>() {
                 override fun onResourceReady(resource: File?, glideAnimation: GlideAnimation<in File>?) {
                     try {
                         val gifDrawable = GifDrawable(resource!!)
