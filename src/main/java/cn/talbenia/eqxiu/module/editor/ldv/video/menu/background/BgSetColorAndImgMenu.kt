@@ -164,7 +164,7 @@ class BgSetColorAndImgMenu : BaseMenuView, View.OnClickListener {
     override fun notifyConfirm() {
         super.notifyConfirm()
         hide()
-        eventCallback?.onMenuShown()
+        eventCallback?.onMenuHidden()
     }
 
     /**
