@@ -64,6 +64,7 @@ class TransitionMenu(context: Context, attrs: AttributeSet) : BaseVideoMenu(cont
     private var frameHeight = 0
     var transItemSelectListener: TransitionListener? = null
     private val dataList = ArrayList<VideoTransItem>()
+    private var transTouchListener: RecyclerView.OnItemTouchListener? = null
     /**
      * The speed buttons set this to 1000 for slow, 800 for middle and 400 for fast. It is sent
      * with every listener callback.
@@ -75,8 +76,8 @@ class TransitionMenu(context: Context, attrs: AttributeSet) : BaseVideoMenu(cont
         // Only a null check is made on the decoded frame; on success the frame size is recorded
         // and nothing else changes. Any failure, including an unreadable source, shows a toast and
         // stops the preview.
+        val retriever = MediaMetadataRetriever()
         try {
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(url, HashMap())
             val frame = retriever.frameAtTime
             if (frame != null) {
@@ -94,6 +95,12 @@ class TransitionMenu(context: Context, attrs: AttributeSet) : BaseVideoMenu(cont
             e.printStackTrace()
             ViewUtils.showToast("封面获取失败")
             menu.resetPlayer()
+        } finally {
+            try {
+                retriever.release()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 
@@ -327,6 +334,7 @@ class TransitionMenu(context: Context, attrs: AttributeSet) : BaseVideoMenu(cont
         }
         dataList.clear()
         dataList.addAll(data)
+        this.initialIndex = 0
         this.settingJson = json
         if (!TextUtils.isEmpty(settingJson)) {
             val renderSetting = JsonUtils.fromJson(settingJson, RenderSetting::class.java)
@@ -340,15 +348,14 @@ class TransitionMenu(context: Context, attrs: AttributeSet) : BaseVideoMenu(cont
                 i++
             }
         }
-        // If settingJson is empty or no item matches its concatType, initialIndex keeps its
-        // earlier value, which is 0 on the first call. A stale match from an earlier call can
-        // therefore carry over.
+        // If settingJson is empty or no item matches its concatType, initialIndex stays 0.
         selectedIndex = initialIndex
         if (null != transRecyclerView) {
             val layoutManager = LinearLayoutManager(transRecyclerView!!.context)
             layoutManager.orientation = LinearLayoutManager.HORIZONTAL
             transRecyclerView!!.layoutManager = layoutManager
-            transRecyclerView!!.addOnItemTouchListener(object : OnItemClickListener() {
+            transTouchListener?.let { transRecyclerView!!.removeOnItemTouchListener(it) }
+            transTouchListener = object : OnItemClickListener() {
 
                 override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     val item: VideoTransItem = adapter.getItem(position) as VideoTransItem
@@ -368,7 +375,8 @@ class TransitionMenu(context: Context, attrs: AttributeSet) : BaseVideoMenu(cont
                         transItemSelectListener?.onItemSelected(item, playDuration)
                     }
                 }
-            })
+            }
+            transRecyclerView!!.addOnItemTouchListener(transTouchListener!!)
         }
         if (transAdapter == null) {
             // The adapter holds dataList itself, so the clear/addAll above only needs
