@@ -248,6 +248,7 @@ class OneClickVideoEditorActivity : BaseActivity<VideoStylePresenter>(), OneClic
         val segments = arrayListOf<Segment>()
         segments.addAll(buildSegments())
         workDetail.segments = segments
+        workDetail.bgm = null
         selectedStyle?.audioProd?.let {
             if (!TextUtils.isEmpty(it.path)) {
                 val bgmUrl = FileUrlUtil.instance.prefixFileServer(it.path)
