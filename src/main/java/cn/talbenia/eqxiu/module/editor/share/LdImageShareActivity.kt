@@ -608,6 +608,9 @@ class LdImageShareActivity : BaseActivity<ShareFragment>(), View.OnClickListener
      */
     private fun showCustomWatermarkDialog() {
         val currentItem = vpImages.currentItem
+        if (currentItem >= imagePaths.size) {
+            return
+        }
         val customWatermark = CustomWatermark()
         val bundle = Bundle()
         // Passes the path of the page currently on screen.
@@ -618,6 +621,9 @@ class LdImageShareActivity : BaseActivity<ShareFragment>(), View.OnClickListener
 
     private fun openImageCompress() {
         val currentItem = vpImages.currentItem
+        if (currentItem >= imagePaths.size) {
+            return
+        }
         // Uses the page currently on screen. The slide-in animation is applied right after
         // navigation starts.
         RouterUtils.buildPostcard("/ldv/image/compress/editor")
