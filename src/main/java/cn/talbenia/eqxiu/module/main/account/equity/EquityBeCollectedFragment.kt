@@ -32,6 +32,7 @@ class EquityBeCollectedFragment : BaseFragment<EquityListPresenter>(), EquityLis
     override fun showList(list: ArrayList<EquityBean>?) {
         beanList.clear()
         if (list?.isEmpty() == true) {
+            adapter?.notifyDataSetChanged()
             loadingView.setLoadEmpty()
             return
         }
