@@ -368,8 +368,8 @@ public class MainJobsTest {
         tapRowChild(files, 2, R.id.tv_environment_create_detail_title);
         EnvironmentCreateFileActivity folder = next(EnvironmentCreateFileActivity.class);
         tap(folder.findViewById(R.id.tv_all_pic_download));
-        assertEquals("已下载，请到相册中查看", ShadowToast.getTextOfLatestToast());
         assertTrue("no download", requestedInTime("/env/star-border.png"));
+        toastInTime("已下载，请到相册中查看");
         java.util.function.LongSupplier got = () -> server.requests().stream().filter(r -> r.startsWith("GET ") && r.endsWith("/env/star-border.png")).count();
         long downloads = got.getAsLong();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);

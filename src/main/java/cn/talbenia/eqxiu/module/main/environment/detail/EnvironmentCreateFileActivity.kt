@@ -53,6 +53,10 @@ class EnvironmentCreateFileActivity : BaseActivity<EnvironmentPresenter>(), Envi
 
     private val children = arrayListOf<Children>()
 
+    // Download-all files still running, and how many of them have been saved so far.
+    private var pendingAllDownloads = 0
+    private var savedAllDownloads = 0
+
     private fun loadData() {
         // Shows loading until showFolderDetail or showError replaces it; reload retries through
         // the same path.
@@ -121,13 +125,11 @@ class EnvironmentCreateFileActivity : BaseActivity<EnvironmentPresenter>(), Envi
         }
         // Starts one download per file; each reports on its own, with isAll suppressing the
         // per-file success toast.
+        pendingAllDownloads += children.size
         for (bean in children) {
             val url = PictureUtil.toFullUrl(bean.fileKey)
             downloadFile(url,true)
         }
-        // Shown once, right after every download has been started, without waiting for any to
-        // finish.
-        ViewUtils.showToast("已下载，请到相册中查看")
     }
 
     private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
@@ -164,6 +166,21 @@ class EnvironmentCreateFileActivity : BaseActivity<EnvironmentPresenter>(), Envi
                             }
                         } else {
                             ViewUtils.showToast("保存到相册失败")
+                        }
+                        // The album notice is shown once, after the last download-all file
+                        // finishes, and only if at least one was saved.
+                        if (isAll) {
+                            if (e == null) {
+                                savedAllDownloads++
+                            }
+                            pendingAllDownloads--
+                            if (pendingAllDownloads <= 0) {
+                                pendingAllDownloads = 0
+                                if (savedAllDownloads > 0) {
+                                    ViewUtils.showToast("已下载，请到相册中查看")
+                                }
+                                savedAllDownloads = 0
+                            }
                         }
 
                         // Returns the base result so the default completion handling still
