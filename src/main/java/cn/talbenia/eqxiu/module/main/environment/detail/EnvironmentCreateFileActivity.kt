@@ -253,9 +253,11 @@ class EnvironmentCreateFileActivity : BaseActivity<EnvironmentPresenter>(), Envi
             downloadIv.visibility = View.VISIBLE
             ImageLoader.loadImageIfNotEmpty(mContext, PictureUtil.toFullUrl(item.fileKey), coverImg)
             descTv.text = formatFileSize(this@EnvironmentCreateFileActivity, item.fileSize)
-            // An empty name leaves the title text as it was.
+            // An empty name clears the title text.
             if (!StringUtils.isEmpty(item.name)) {
                 titleTv.text = item.name
+            } else {
+                titleTv.text = ""
             }
         }
 

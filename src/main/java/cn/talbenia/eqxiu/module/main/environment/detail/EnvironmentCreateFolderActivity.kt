@@ -239,9 +239,11 @@ class EnvironmentCreateFolderActivity : BaseActivity<EnvironmentPresenter>(), En
                 Logger.info("url=" + PictureUtil.toFullUrl(item.fileKey))
                 descTextView.text = formatFileSize(this@EnvironmentCreateFolderActivity, item.fileSize)
             }
-            // An empty name leaves whatever text the view already holds.
+            // An empty name clears the title text.
             if (!StringUtils.isEmpty(item.name)) {
                 titleTextView.text = item.name
+            } else {
+                titleTextView.text = ""
             }
         }
     }
