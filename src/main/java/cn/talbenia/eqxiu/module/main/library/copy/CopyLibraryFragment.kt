@@ -116,7 +116,7 @@ class CopyLibraryFragment : BaseFragment<CopyLibraryPresenter>(), CopyLibraryVie
                 // The two-argument Html.fromHtml exists only from API 24. Below that, nothing is
                 // copied and no toast appears.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    myClipboard.text = Html.fromHtml("${library.title}\n${library.description}", 0)
+                    myClipboard.text = Html.fromHtml("${library.title}<br>${library.description}", 0)
                     ViewUtils.showToast("复制成功")
                 }
             }
@@ -196,8 +196,8 @@ class CopyLibraryFragment : BaseFragment<CopyLibraryPresenter>(), CopyLibraryVie
             helper.addOnClickListener(ViewIds.iv_replication_copy_library)
             // Below API 24 neither text view is set, so rows keep their layout defaults.
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
-                title.text = Html.fromHtml(item.title, 0)
-                description.text = Html.fromHtml(item.description, 0)
+                title.text = Html.fromHtml(item.title ?: "", 0)
+                description.text = Html.fromHtml(item.description ?: "", 0)
             }
         }
     }
