@@ -41,11 +41,14 @@ class SeeTextDetailDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), V
     }
 
     override fun initData() {
-        // The two-argument Html.fromHtml exists only from API 24. Below that, both text views stay
-        // unset.
+        // The two-argument Html.fromHtml exists only from API 24. Below that, the one-argument
+        // form is used.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             tvTextTitle.text = Html.fromHtml(name, 0)
             tvTextContent.text = Html.fromHtml(detail,0)
+        } else {
+            tvTextTitle.text = Html.fromHtml(name)
+            tvTextContent.text = Html.fromHtml(detail)
         }
     }
 
@@ -62,8 +65,12 @@ class SeeTextDetailDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), V
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     val clipboardManager = mActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     // The clipboard receives the HTML-parsed text of name and detail, not the raw
-                    // markup. Below API 24 nothing is copied.
-                    clipboardManager.text=Html.fromHtml(name+"\n"+detail, 0)
+                    // markup. Below API 24 the one-argument form is used.
+                    clipboardManager.text=Html.fromHtml(name+"<br>"+detail, 0)
+                    ViewUtils.showToast("复制成功")
+                } else {
+                    val clipboardManager = mActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    clipboardManager.text=Html.fromHtml(name+"<br>"+detail)
                     ViewUtils.showToast("复制成功")
                 }
             }
