@@ -61,11 +61,12 @@ class LinkShareDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), View.
                 ensureShareHelper()
                 if (!TextUtils.isEmpty(linkUrl)) {
                     shareHelper?.shareWebpage(WeChatShare.sceneSession, linkUrl, "", linkName, shareImageUrl)
-                }  else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    val text = linkName + "\n" + linkDetail
+                }  else {
+                    val text = linkName + "<br>" + linkDetail
                     // fromHtml removes markup from the name and detail, so the shared text is
                     // plain.
-                    val spanned = Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY)
+                    val spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+                        Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(text)
                     shareHelper?.shareText(WeChatShare.sceneSession, spanned.toString(),
                             "", linkName, shareImageUrl)
                 }
@@ -75,9 +76,10 @@ class LinkShareDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), View.
                 ensureShareHelper()
                 if (!TextUtils.isEmpty(linkUrl)) {
                     shareHelper?.shareWebpage(WeChatShare.sceneTimeline, linkUrl, "", linkName, shareImageUrl)
-                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    val text = linkName + "\n" + linkDetail
-                    val spanned = Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY)
+                } else {
+                    val text = linkName + "<br>" + linkDetail
+                    val spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+                        Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(text)
                     shareHelper?.shareText(WeChatShare.sceneTimeline, spanned.toString(),
                             "", linkName, shareImageUrl)
                 }
