@@ -298,6 +298,9 @@ public class MainPageFragment extends BaseFragment<SampleListPresenter> implemen
         // A ViewPager does not call onPageSelected for its initial page, so tab 0 is refreshed
         // explicitly.
         notifyFragmentSelected(0);
+        if (pendingChannelId != -1) {
+            tabLayout.setCurrentTab(selectedTabIndex);
+        }
     }
 
     public void handleScoreTask(ScoreTaskEvent event) {
@@ -468,6 +471,9 @@ public class MainPageFragment extends BaseFragment<SampleListPresenter> implemen
             // nothing. A page change, onStop or being hidden cancels the countdown before it can
             // finish.
             viewPager.setCurrentItem(event.getIndex());
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             countDownTimer = new CountDownTimer(10000, 1000) {
                 @Override
                 public void onTick(long l) {
