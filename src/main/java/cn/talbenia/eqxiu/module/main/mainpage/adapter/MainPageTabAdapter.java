@@ -52,6 +52,7 @@ public class MainPageTabAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        super.setPrimaryItem(container, position, object);
         if(channels != null && position == channels.size() - 1){
         }
     }
