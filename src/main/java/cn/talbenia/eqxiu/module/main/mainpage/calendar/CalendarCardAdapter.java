@@ -76,14 +76,14 @@ public class CalendarCardAdapter extends BaseMultiItemQuickAdapter<CalendarCardB
             try{
                 tvUnit.setTextColor(Color.parseColor("#" + colorStr));
                 tvDays.setTextColor(Color.parseColor("#" + colorStr));
-                GradientDrawable gradientDrawable = (GradientDrawable) llBackground.getBackground();
+                GradientDrawable gradientDrawable = (GradientDrawable) llBackground.getBackground().mutate();
                 gradientDrawable.setColor(Color.parseColor("#1a" + colorStr));
                 gradientDrawable.setStroke(ViewUtils.dpToPx(1),Color.parseColor("#33" + colorStr));
                 llBackground.setBackground(gradientDrawable);
             }catch (Exception e){
                 tvUnit.setTextColor(Color.parseColor("#246dff"));
                 tvDays.setTextColor(Color.parseColor("#246dff"));
-                GradientDrawable gradientDrawable = (GradientDrawable) llBackground.getBackground();
+                GradientDrawable gradientDrawable = (GradientDrawable) llBackground.getBackground().mutate();
                 gradientDrawable.setColor(Color.parseColor("#1a246dff"));
                 gradientDrawable.setStroke(ViewUtils.dpToPx(1),Color.parseColor("#33246dff"));
                 llBackground.setBackground(gradientDrawable);

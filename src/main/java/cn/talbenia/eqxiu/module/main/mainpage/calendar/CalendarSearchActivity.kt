@@ -231,7 +231,7 @@ class CalendarSearchActivity : BaseActivity<CardSubscribePresenter>() , Calendar
             try {
                 tvCalendarUnit.setTextColor(Color.parseColor("#$colorValue"))
                 tvCalendarSeveralDaysLater.setTextColor(Color.parseColor("#$colorValue"))
-                val drawable: GradientDrawable = llCalendarDaysBg.background as GradientDrawable
+                val drawable: GradientDrawable = llCalendarDaysBg.background.mutate() as GradientDrawable
                 // The "1a" and "33" prefixes are alpha bytes in #AARRGGBB form: 0x1a = 26/255,
                 // about 10% opacity for the fill, and 0x33 = 51/255, about 20% for the stroke.
                 drawable.setColor(Color.parseColor("#1a$colorValue"))
@@ -240,7 +240,7 @@ class CalendarSearchActivity : BaseActivity<CardSubscribePresenter>() , Calendar
             } catch (ex: Exception) {
                 tvCalendarUnit.setTextColor(Color.parseColor("#FF5A89"))
                 tvCalendarSeveralDaysLater.setTextColor(Color.parseColor("#FF5A89"))
-                val drawable: GradientDrawable = llCalendarDaysBg.background as GradientDrawable
+                val drawable: GradientDrawable = llCalendarDaysBg.background.mutate() as GradientDrawable
                 drawable.setColor(Color.parseColor("#1aFF5A89"))
                 drawable.setStroke(ViewUtils.dp2px(1), Color.parseColor("#33FF5A89"))
                 llCalendarDaysBg.background = drawable
