@@ -116,8 +116,10 @@ class CalendarSearchActivity : BaseActivity<CardSubscribePresenter>() , Calendar
         postcard.withBoolean("is_calendar_card",true)
         // The product search fragment is reused here with is_calendar_card set.
         // commitAllowingStateLoss avoids an exception if the state has already been saved.
-        val fragment = postcard.navigation() as Fragment
-        supportFragmentManager.beginTransaction().add(R.id.ll_calendar_search_product_container,fragment).commitAllowingStateLoss()
+        if (supportFragmentManager.findFragmentById(R.id.ll_calendar_search_product_container) == null) {
+            val fragment = postcard.navigation() as Fragment
+            supportFragmentManager.beginTransaction().add(R.id.ll_calendar_search_product_container,fragment).commitAllowingStateLoss()
+        }
     }
 
     override fun initViews() {
@@ -158,15 +160,15 @@ class CalendarSearchActivity : BaseActivity<CardSubscribePresenter>() , Calendar
         cardList.clear()
         //如果引入app传递进来的position大于列表数据总数，不显示
         data?.let {
-            // An initial position beyond the loaded list leaves cardList empty, so no cards are
+            // A selected position beyond the loaded list leaves cardList empty, so no cards are
             // shown and cardId keeps its previous value.
-            if (it.size > cardPosition){
+            if (it.size > selectedPosition){
                 cardList.addAll(it)
-                //cardPosition是初始选中的position
-                cardId = it[cardPosition].id
+                //selectedPosition是当前选中的position
+                cardId = it[selectedPosition].id
                 //判断默认选中的卡片 是不是已经订阅
-                EventBus.getDefault().post(CalendarCardEvent(it[cardPosition].remindTitle))
-                val subscribeStatus = it[cardPosition].subscribeStatus
+                EventBus.getDefault().post(CalendarCardEvent(it[selectedPosition].remindTitle))
+                val subscribeStatus = it[selectedPosition].subscribeStatus
                 if (subscribeStatus == 1){
                     tvCalendarSubscribe.text = "已订阅"
                     tvCalendarSubscribe.setBackgroundResource(R.drawable.shape_rect_d8d8d8_r100)
@@ -174,7 +176,7 @@ class CalendarSearchActivity : BaseActivity<CardSubscribePresenter>() , Calendar
                     tvCalendarSubscribe.setBackgroundResource(R.drawable.shape_rect_246dff_r100)
                     tvCalendarSubscribe.text = "订阅"
                 }
-                rvCalendarItem?.scrollToPosition(cardPosition)
+                rvCalendarItem?.scrollToPosition(selectedPosition)
             }
         }
         // A new adapter is built on every load over the same cardList instance.
