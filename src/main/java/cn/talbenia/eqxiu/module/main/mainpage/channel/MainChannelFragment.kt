@@ -241,7 +241,7 @@ class MainChannelFragment : BaseFragment<ChannelPresenter>(), MainChannelView, V
         // A new adapter is built for every first page, or when none exists yet. Later pages reuse
         // the current adapter and its click listener.
         if (sampleAdapter != null && pageNum != 1) {
-            sampleAdapter!!.notifyItemChanged(prevSize, samples.size - prevSize)
+            sampleAdapter!!.notifyItemRangeInserted(prevSize, samples.size - prevSize)
         } else {
             sampleAdapter = RecommendSampleMixNewAdapter(R.layout.rv_item_sample, mActivity, this, samples)
             binding.templateRecycler.adapter = sampleAdapter
@@ -371,14 +371,15 @@ class MainChannelFragment : BaseFragment<ChannelPresenter>(), MainChannelView, V
             binding.floorRoot.visibility = View.GONE
             binding.categoryBackground.setBackgroundResource(R.drawable.shape_bg_white_top_r12)
         }
-        // classifyFloors never clears categoryFloor, so it keeps the last type 11 floor seen by
-        // any load.
+        // classifyFloors clears categoryFloor first, so it holds only a type 11 floor from this
+        // load.
         showCategories(categoryFloor?.components)
     }
 
     private fun classifyFloors(floors: ArrayList<TemplateFloorBean>) {
         productFloors.clear()
         widgetFloors.clear()
+        categoryFloor = null
         for (floor in floors) {
             // Type 0 floors are kept only when they have products. Types 1, 8, 9 and 10 become
             // widgets, 11 supplies the categories, and any other type is dropped.
