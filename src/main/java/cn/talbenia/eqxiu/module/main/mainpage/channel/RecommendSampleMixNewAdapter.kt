@@ -115,7 +115,7 @@ class RecommendSampleMixNewAdapter(
             // height). Example: 800x1200 gives 304 / 0.667 = 456. The "0" check keeps the
             // divisor's denominator nonzero. Without both sizes the height falls back to 1.5 x
             // width.
-            realHeight = if (!StringUtils.isEmpty(item.width) && !StringUtils.isEmpty(item.height) && "0" != item.height) {
+            realHeight = if (!StringUtils.isEmpty(item.width) && !StringUtils.isEmpty(item.height) && "0" != item.height && "0" != item.width) {
                 (itemWidth / (item.width.toFloat() / item.height.toFloat())).toInt()
             } else {
                 (itemWidth * 1.5f).toInt()
@@ -370,7 +370,7 @@ class RecommendSampleMixNewAdapter(
             override fun onPreClick() {
                 // An index past the data or an empty prefix clears the tracking id instead of
                 // leaving the previous one set.
-                if (mData != null && (helper.layoutPosition - headerLayoutCount) < mData.size && !StringUtils.isEmpty(statisticPrefix)
+                if (mData != null && (helper.layoutPosition - headerLayoutCount) >= 0 && (helper.layoutPosition - headerLayoutCount) < mData.size && !StringUtils.isEmpty(statisticPrefix)
                 ) {
                     val bean = mData[helper.layoutPosition - headerLayoutCount]
                     // The stat type is chosen per attrGroupId. Types 14 and 18 share a code, and
