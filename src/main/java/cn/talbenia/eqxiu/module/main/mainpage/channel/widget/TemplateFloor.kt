@@ -198,10 +198,10 @@ class TemplateFloor(context: Context, data: TemplateFloorBean) : BaseMainPageWid
                 // The tracking id from "obj" becomes the stat page used when reporting and opening
                 // these templates.
                 val statPage = obj?.optString("sTrackingId")
+                activity?.dismissLoading()
                 if(list != null) {
                     try {
                         showTemplates(list, statPage)
-                        activity?.dismissLoading()
                     } catch (e: Exception) {
                         Logger.error(e)
                     }
