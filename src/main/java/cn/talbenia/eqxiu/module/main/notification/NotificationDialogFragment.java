@@ -31,9 +31,14 @@ public class NotificationDialogFragment extends DialogFragment {
      */
     private String message = "想要获取更多优惠券信息";
 
+    private static final String ARG_MESSAGE = "message";
+
     public static NotificationDialogFragment newInstance(String message) {
         NotificationDialogFragment fragment = new NotificationDialogFragment();
         fragment.message = message;
+        Bundle args = new Bundle();
+        args.putString(ARG_MESSAGE, message);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -48,6 +53,9 @@ public class NotificationDialogFragment extends DialogFragment {
         }
         View view = inflater.inflate(LayoutRes2.dialog_notification, container);
         TextView titleText = view.findViewById(ViewIds.notification_title_text);
+        if (getArguments() != null && getArguments().containsKey(ARG_MESSAGE)) {
+            message = getArguments().getString(ARG_MESSAGE);
+        }
         titleText.setText(message);
         TextView cancelText = view.findViewById(ViewIds.notification_cancel_text);
         cancelText.setOnClickListener(new View.OnClickListener() {
