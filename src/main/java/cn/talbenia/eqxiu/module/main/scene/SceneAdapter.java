@@ -2,6 +2,7 @@ package cn.talbenia.eqxiu.module.main.scene;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -526,6 +527,9 @@ public class SceneAdapter extends RecycleCommonAdapter<Scene> {
         ImageView ivTypeImg = holder.getView(ViewIds.iv_type_img);
         TextView vvName = holder.getView(ViewIds.name);
         TextView displayTimesText = holder.getView(ViewIds.display_times_text);
+        if (displayTimesText.getTag() == null) {
+            displayTimesText.setTag(displayTimesText.getTextColors());
+        }
         TextView dataCollectionText = holder.getView(ViewIds.data_collection_text);
 
         View vDataCollectWrapper = holder.getView(ViewIds.collect_data_wrapper);
@@ -615,6 +619,10 @@ public class SceneAdapter extends RecycleCommonAdapter<Scene> {
             displayTimesText.setTextColor(ViewUtils.getColor(ColorRes2.c_666666));
         } else {
             tvDataManage.setVisibility(View.VISIBLE);
+            ivMyScene2Ads.setVisibility(View.VISIBLE);
+            vDataCollectWrapper.setVisibility(View.VISIBLE);
+            ivDataArrow.setVisibility(View.VISIBLE);
+            displayTimesText.setTextColor((ColorStateList) displayTimesText.getTag());
         }
 
         // Prize visibility is set only for hd works. templateType 1 hides the prize count.
@@ -625,6 +633,8 @@ public class SceneAdapter extends RecycleCommonAdapter<Scene> {
                 llPrizeWrapper.setVisibility(View.VISIBLE);
                 tvPrizeCnt.setText(scene.getWinNum() + "");
             }
+        } else {
+            llPrizeWrapper.setVisibility(View.GONE);
         }
 
         // Tags are reset on every bind because rows are recycled. Without this, onItemClick would
@@ -701,7 +711,7 @@ public class SceneAdapter extends RecycleCommonAdapter<Scene> {
         String imgUrl = null;
         // A cover that is null or empty falls back to the image source.
         if (TextUtils.isEmpty(sc.getCover())) {
-            imgUrl = sc.getImage().getImgSrc();
+            imgUrl = sc.getImage() != null ? sc.getImage().getImgSrc() : null;
         } else {
             imgUrl = sc.getCover();
         }
