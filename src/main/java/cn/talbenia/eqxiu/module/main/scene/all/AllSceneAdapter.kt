@@ -275,6 +275,7 @@ class AllSceneAdapter(layoutResId: Int,
         // Views are recycled between rows, so every control is first reset to its default look
         // before the product-specific binder changes it.
         sceneManage.visibility = View.VISIBLE
+        sceneData.visibility = View.VISIBLE
         tvCopy.visibility = View.GONE
         tvEdit.setTextColor(ViewUtils.getColor(R.color.c_333333))
         sceneShare.setTextColor(ViewUtils.getColor(R.color.c_333333))
