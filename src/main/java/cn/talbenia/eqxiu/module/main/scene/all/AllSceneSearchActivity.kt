@@ -212,7 +212,7 @@ class AllSceneSearchActivity : BaseActivity<BasePresenter<*, *>>(),
                 clearSearchHistory()
             }
             ViewIds.tv_search -> {
-                if (!TextUtils.isEmpty(etSearchContent.text.toString())) {
+                if (!TextUtils.isEmpty(etSearchContent.text.toString().trim())) {
                     saveAndSearch()
                 } else {
                     ViewUtils.showToast("请输入作品标题")
