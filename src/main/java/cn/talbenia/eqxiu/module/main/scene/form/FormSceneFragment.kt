@@ -181,6 +181,8 @@ class FormSceneFragment : BaseSceneFragment<ScenePresenter>(), SceneGroupView, V
                     sceneGroups.clear()
                     loadGroupsForCurrentUser()
                     resetForRefresh()
+                } else {
+                    ptr!!.finishRefresh()
                 }
             } else {
                 ptr!!.finishRefresh()
@@ -580,7 +582,7 @@ class FormSceneFragment : BaseSceneFragment<ScenePresenter>(), SceneGroupView, V
     }
 
     private fun loadGroupsForCurrentUser() {
-        val currentAccount = AccountManager.getInstance().getCurrentAccount()
+        val currentAccount = AccountManager.getInstance().getCurrentAccount() ?: return
         val userId = currentAccount.id
         presenter(this).loadFavoriteGroups(userId!!)
     }
