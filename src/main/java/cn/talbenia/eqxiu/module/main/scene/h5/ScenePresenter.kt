@@ -330,12 +330,14 @@ class ScenePresenter : BasePresenter<SceneGroupView, SceneApi>() {
             override fun onSuccess(obj: JSONObject) {
                 try {
                     val code = obj.getInt("code")
-                    // Only codes 200 and 403 reach the view here. Any other code calls no view
-                    // method.
+                    // Codes 200 and 403 have their own view calls. Any other code is reported
+                    // as a failure.
                     if (code == 200) {
                         view.showEmptyScenes()
                     } else if (code == 403) {
                         view.onSceneDeleted()
+                    } else {
+                        view.onScenesDeleted()
                     }
                 } catch (e: JSONException) {
                     // This logs with an empty tag.
