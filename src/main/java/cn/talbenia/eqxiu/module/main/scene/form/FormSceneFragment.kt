@@ -593,7 +593,7 @@ class FormSceneFragment : BaseSceneFragment<ScenePresenter>(), SceneGroupView, V
         val domain = eqxOperateTopBannerDomain!!
         val list = domain.list
         if (list != null && list.size > 0) {
-            val operate: EqxOperateTopBannerDomain.Operate? = domain.list[0][0]
+            val operate: EqxOperateTopBannerDomain.Operate? = domain.list[0].getOrNull(0)
             if (operate != null) {
                 tvMyWorkContent!!.text = operate.content
                 banner = Banner()

@@ -652,7 +652,7 @@ class H5SceneFragment : BaseSceneFragment<ScenePresenter>(), SceneGroupView, Vie
         if (operateBanners != null && operateBanners.size > 0) {
             // Only the first value of the first banner space is used.
             val banerSpaceList = operateBanners[0]
-            val operateValue = banerSpaceList[0]
+            val operateValue = banerSpaceList.getOrNull(0)
             if (operateValue != null) {
                 tvMyWorkContent.text = operateValue.content
                 banner = Banner()

@@ -302,6 +302,8 @@ class LdSceneFragment : BaseSceneFragment<LdScenePresenter>(), LdSceneView, View
             if (NetworkUtils.isNetworkAvailable()) {
                 if (AccountManager.getInstance().isLoggedIn) {
                     resetAndLoad()
+                } else {
+                    refreshLayout.finishRefresh()
                 }
             } else {
                 refreshLayout.finishRefresh()
@@ -340,7 +342,7 @@ class LdSceneFragment : BaseSceneFragment<LdScenePresenter>(), LdSceneView, View
         // Only the first entry of the first inner list is used. A null or empty list hides the tip
         // bar.
         if (operateBannerDomain?.list != null && operateBannerDomain?.list!!.size > 0) {
-            val operate = operateBannerDomain?.list!![0][0]
+            val operate = operateBannerDomain?.list!![0].getOrNull(0)
             if (operate != null) {
                 myWorkContentText.text = operate.content
                 banner = Banner()
@@ -353,6 +355,8 @@ class LdSceneFragment : BaseSceneFragment<LdScenePresenter>(), LdSceneView, View
                 banner?.title = operate.adName
                 // The banner is reported as soon as it is built from the response.
                 cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsTracker.reportBanner(banner)
+            } else {
+                myWorkParent.visibility = View.GONE
             }
         } else {
             myWorkParent.visibility = View.GONE
