@@ -456,7 +456,7 @@ class LpSceneFragment : BaseSceneFragment<ScenePresenter>(), SceneGroupView, Vie
         val bean = eqxOperateTopBannerDomain
         // Only the first element of the first row is used. An empty or missing list hides the tip
         // row instead.
-        if (bean.list != null && bean.list.size > 0) {
+        if (bean.list != null && bean.list.size > 0 && bean.list[0] != null && bean.list[0].isNotEmpty()) {
             val myTopBanner = bean.list[0][0]
             myTopBanner?.let {
                 tvMyWorkConent.text = myTopBanner.content
@@ -702,13 +702,15 @@ class LpSceneFragment : BaseSceneFragment<ScenePresenter>(), SceneGroupView, Vie
         tvGoCreate.setOnClickListener(this)
         loadingView.setReloadListener { loadInitialData() }
         ptr.setOnRefreshListener {
-            // Pull-to-refresh does nothing for a logged-out user. Offline, it shows a network
-            // toast instead of requesting.
+            // Pull-to-refresh only stops the spinner for a logged-out user. Offline, it shows a
+            // network toast instead of requesting.
             if (NetworkUtils.isNetworkAvailable()) {
                 if (AccountManager.getInstance().isLoggedIn) {
                     sceneGroups.clear()
                     loadSceneGroups()
                     refreshList()
+                } else {
+                    ptr.finishRefresh()
                 }
             } else {
                 ptr.finishRefresh()
