@@ -163,6 +163,9 @@ class WorkVisitLimitActivity : BaseActivity<VisitLimitPresenter>(), VisitLimitVi
                 //  异步执行
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     activity.showKeyboard(activity.etVisitLimitInput)
+                } else {
+                    activity.etVisitLimitInput.isFocusable = true
+                    activity.etVisitLimitInput.isFocusableInTouchMode = true
                 }
             }
         })
