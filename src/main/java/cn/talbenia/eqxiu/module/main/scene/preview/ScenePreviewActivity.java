@@ -568,7 +568,7 @@ public class ScenePreviewActivity extends BaseActivity<ScenePreviewPresenter> im
     @Subscribe
     public void onEvent(PreviewSceneRefreshEvent event) {
         Scene updateScene = event.scene;
-        if (updateScene == null) {
+        if (updateScene == null || scene == null) {
             return;
         }
         // Only name, description and cover are copied into the current scene; all other fields
