@@ -90,6 +90,12 @@ public class ScenePreviewPresenter extends BasePresenter<ScenePreviewView, Scene
                     view.showSceneError();
                 }
             }
+
+            @Override
+            protected void onError(@Nullable Response<JSONObject> response) {
+                super.onError(response);
+                view.showSceneError();
+            }
         });
     }
 
