@@ -250,7 +250,7 @@ class VideoSceneFragment : BaseSceneFragment<VideoRenderPresenter>(), VideoWorkV
         if (domain.list != null && domain.list.size > 0) {
             // Only the first entry of the first operation group is used.
             val operates = domain.list[0]
-            val operate = operates[0]
+            val operate = operates.getOrNull(0)
             if (operate != null) {
                 tvMyWorkContent.text = operate.content
                 banner = Banner()
@@ -766,6 +766,8 @@ class VideoSceneFragment : BaseSceneFragment<VideoRenderPresenter>(), VideoWorkV
         if (NetworkUtils.isNetworkAvailable()) {
             if (AccountManager.getInstance().isLoggedIn) {
                 refreshList()
+            } else {
+                this.refreshLayout.finishRefresh()
             }
         } else {
             // Offline, no request runs, so the refresh spinner is stopped here.
@@ -1102,9 +1104,9 @@ class VideoSceneFragment : BaseSceneFragment<VideoRenderPresenter>(), VideoWorkV
                 downloadText.setTextColor(ViewUtils.getColorRes(R.color.c_cecece))
             }
 
-            if (work.platform == 1) {
+            if (work.platform == 1 || work.product == 211L) {
                 if (work.status == VideoRenderProgress.RenderStatus.RENDER_SUCCESS.value) {
-                    editText.setTextColor(ViewUtils.getColorRes(R.color.c_333333))
+                    editText.setTextColor(ViewUtils.getColorRes(R.color.c_cecece))
                     editText.isEnabled = true
                 } else {
                     editText.setTextColor(ViewUtils.getColorRes(R.color.c_cecece))
