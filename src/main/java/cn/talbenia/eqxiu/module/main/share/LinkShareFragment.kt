@@ -1,6 +1,7 @@
 package cn.talbenia.eqxiu.module.main.share
 
 import account.AccountManager
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -213,8 +214,8 @@ abstract class LinkShareFragment : BaseShareFragment() {
         shareGenerateVideo.setOnClickListener(this)
         // These watchers only show a toast once the text is longer than maxLength; they do not
         // trim the text or stop input.
-        etShareTitle.addTextChangedListener(MaxLengthTextWatcher(23, "作品标题不能超过24个字"))
-        etShareDescription.addTextChangedListener(MaxLengthTextWatcher(29, "作品描述不能超过30个字"))
+        etShareTitle.addTextChangedListener(MaxLengthTextWatcher(24, "作品标题不能超过24个字"))
+        etShareDescription.addTextChangedListener(MaxLengthTextWatcher(30, "作品描述不能超过30个字"))
         // Every share entry is forced visible here, so any hiding of these views must run after
         // this loop. The worksType check below depends on that order.
         val clickable_views = listOf(esiWechat, esiTimeLine, esiMoreShare, esiLink, posterShare,
@@ -708,7 +709,7 @@ abstract class LinkShareFragment : BaseShareFragment() {
                     })
                 }
             }
-        } else if (requestCode == 69) {
+        } else if (requestCode == 69 && resultCode == Activity.RESULT_OK) {
             // The cropped file is shown immediately, then uploaded from its path.
             ivCover.setImageURI(outputUri)
             uploadCoverImage(outputUri.path!!)
