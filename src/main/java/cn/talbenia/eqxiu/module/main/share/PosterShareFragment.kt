@@ -407,13 +407,24 @@ class PosterShareFragment : BaseShareFragment() {
     }
 
     /**
-     * One handler serves every button. Each click, including buy-VIP and the author toggle, first
-     * passes the fast-click guard, then validation, then a poster capture. A null capture or a
-     * missing WorkShareDialogFragment parent drops the click silently.
+     * One handler serves every button. Each click first passes the fast-click guard. Buy-VIP and
+     * the author toggle are then handled directly; every other click passes validation, then a
+     * poster capture. A null capture or a missing WorkShareDialogFragment parent drops the click
+     * silently.
      */
     override fun onClick(v: View) {
         if (ViewUtils.isFastClick()) {
             return
+        }
+        when (v.id) {
+            ViewIds.ll_poster_buy_vip -> {
+                showBuyVipDialog()
+                return
+            }
+            ViewIds.iv_show_author_info -> {
+                toggleAuthorInfo()
+                return
+            }
         }
         if (selectedPosition < 0) {
             showInfo("请选择要分享的板式")
@@ -428,6 +439,7 @@ class PosterShareFragment : BaseShareFragment() {
         val imagePath = savePosterImage() ?: return
         if (TextUtils.isEmpty(imagePath)) {
             showInfo("分享失败，请重试")
+            return
         }
         when (v.id) {
             // Type 0 here and type 1 for the timeline button are passed to the parent. The
