@@ -192,8 +192,12 @@ class QrCodeShareFragment : BaseShareFragment() {
         // Sharing and dismissing go through the host dialog. If this fragment is not hosted by
         // WorkShareDialogFragment, the click is ignored.
         val parent = parentFragment as WorkShareDialogFragment? ?: return
-        // The image is written before the button is dispatched, so each branch below gets the same
-        // fresh file.
+        if (v.id == ViewIds.ll_poster_buy_vip) {
+            showBuyVipDialog()
+            return
+        }
+        // The image is written before the share and download buttons are dispatched, so each
+        // branch below gets the same fresh file.
         val filePath = saveQrCodeImage() ?: return
         when (v.id) {
             ViewIds.esi_wechat -> {
@@ -272,7 +276,7 @@ class QrCodeShareFragment : BaseShareFragment() {
 
     private fun saveQrCodeImage(): String? {
         // Returns null while no item view has been bound as selected. onClick then does nothing
-        // for every button.
+        // for every share or download button.
         val view = selectedItemView ?: return null
         val finalBitmap =
             PictureUtil.captureViewAtScale(view.findViewById(ViewIds.iv_qr_code), 2)
