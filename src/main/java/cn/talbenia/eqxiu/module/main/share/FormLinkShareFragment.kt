@@ -28,10 +28,10 @@ class FormLinkShareFragment : LinkShareFragment() {
                 return false
             }
         }
-        // A null description is compared as "", so it matches an empty description input.
+        // A null description or cover is compared as "", so it matches an empty input.
         if (!TextUtils.equals(scene.title, shareTitleText) ||
             !TextUtils.equals(scene.description ?: "", shareDescriptionText) ||
-            !TextUtils.equals(scene.cover, newCoverUrl)
+            !TextUtils.equals(scene.cover ?: "", newCoverUrl)
         ) {
             return true
         }

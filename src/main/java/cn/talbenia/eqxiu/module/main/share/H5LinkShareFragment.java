@@ -23,7 +23,7 @@ public final class H5LinkShareFragment extends LinkShareFragment {
             return true;
         }
         // A null description is compared as "", so an empty description field matches a scene
-        // without one. Title and cover are not normalised, so null against "" counts as a change.
+        // without one. The title is not normalised, so null against "" counts as a change.
         String expectDescription = scene.getDescription();
         if (expectDescription == null) {
             expectDescription = "";
@@ -31,7 +31,7 @@ public final class H5LinkShareFragment extends LinkShareFragment {
         if (!TextUtils.equals(expectDescription, getShareDescriptionText())) {
             return true;
         }
-        if (!TextUtils.equals(scene.getCover(), getNewCoverUrl())) {
+        if (!TextUtils.equals(scene.getCover() == null ? "" : scene.getCover(), getNewCoverUrl())) {
             return true;
         }
         return false;

@@ -57,9 +57,9 @@ class VideoLinkShareFragment : LinkShareFragment() {
 
     override fun supportsVideoShare(): Boolean {
         val video = video ?: return false
-        // A null videoDescribe is compared as "". Any one changed field makes this true.
+        // A null videoDescribe or coverImg is compared as "". Any one changed field makes this true.
         return !TextUtils.equals(video.title, shareTitleText) ||
                 !TextUtils.equals(video.videoDescribe ?: "", shareDescriptionText) ||
-                !TextUtils.equals(video.coverImg, newCoverUrl)
+                !TextUtils.equals(video.coverImg ?: "", newCoverUrl)
     }
 }
