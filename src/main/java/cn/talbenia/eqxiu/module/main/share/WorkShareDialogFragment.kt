@@ -6,6 +6,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.KeyEvent
@@ -1029,8 +1030,8 @@ class WorkShareDialogFragment :
 
     /**
      * Glide is bound to the activity, not this fragment, because the dialog closes straight after
-     * the load starts. The bitmap is not used; the share is sent from onResourceReady with the
-     * holder as given.
+     * the load starts. The bitmap is not used; the share is sent when the load succeeds or fails,
+     * with the holder as given.
      */
     private fun shareWithCover(holder: ShareInfoHolder) {
         val activity = mActivity ?: return
@@ -1041,6 +1042,11 @@ class WorkShareDialogFragment :
             .error(DrawableRes2.lib_default_share_image)
             .into(object : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap?, glideAnimation: GlideAnimation<in Bitmap>?) {
+                    activity.dismissLoading()
+                    shareInfo(holder)
+                }
+
+                override fun onLoadFailed(e: Exception?, errorDrawable: Drawable?) {
                     activity.dismissLoading()
                     shareInfo(holder)
                 }
