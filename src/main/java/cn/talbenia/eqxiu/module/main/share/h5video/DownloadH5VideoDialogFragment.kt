@@ -163,7 +163,7 @@ class DownloadH5VideoDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(),
         tvAgainGenerateVideo.setOnClickListener(this)
         tvDownloadVideo.setOnClickListener(this)
         dialog?.setOnKeyListener { dialog, keyCode, event ->
-            if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
                 EventBus.getDefault().post(VideoDismissEvent())
             }
             // Returning false leaves back-key handling to the dialog, which still dismisses as
