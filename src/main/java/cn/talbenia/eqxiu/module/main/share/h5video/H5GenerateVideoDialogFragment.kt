@@ -252,10 +252,11 @@ class H5GenerateVideoDialogFragment : BaseDialogFragment<MediaPresenter>(), Font
     override fun showParseError(videoName: String) {
         val publishTime = scene?.publishTime ?: ""
         videoCachePath = videoName
+        generatePublishTime = publishTime
         // Stores the cache path, publish time and start time in the scene property and saves it.
         // initData reads these back to resume polling after reopening, and showNoNetwork uses
         // generate_time for its 10-minute cutoff.
-        val propertyJson = JSONObject(scene?.property.toString())
+        val propertyJson = JSONObject(scene?.property?.toString() ?: "{}")
         propertyJson.put("video_cache_path", videoCachePath)
         propertyJson.put("generate_publish_time", publishTime)
         propertyJson.put("generate_time", System.currentTimeMillis())
@@ -273,6 +274,7 @@ class H5GenerateVideoDialogFragment : BaseDialogFragment<MediaPresenter>(), Font
     }
 
     override fun onGenerateVideoFailed() {
+        handler.removeMessages(0)
         tvBeginGenerateVideo.text = "开始生成"
         ViewUtils.showToast("视频生成失败，请重试")
         llGenerateVideoObscuration.visibility = View.GONE
