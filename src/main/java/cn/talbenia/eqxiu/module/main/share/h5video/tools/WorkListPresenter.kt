@@ -102,9 +102,13 @@ class WorkListPresenter : BasePresenter<H5VideoToolsView, MediaRepository>() {
                     val resultCode = response.optInt("code")
                     when (resultCode) {
                         200 -> {
-                            val videoJson: JSONObject = response.optJSONObject("data")
-                            val videoPath: String = videoJson.getString("videoPath")
-                            view.showTitle(videoPath)
+                            val videoJson: JSONObject? = response.optJSONObject("data")
+                            if (videoJson == null || !videoJson.has("videoPath")) {
+                                view.showRetry()
+                            } else {
+                                val videoPath: String = videoJson.getString("videoPath")
+                                view.showTitle(videoPath)
+                            }
                         }
                         else -> view.showRetry()
                     }
