@@ -278,6 +278,7 @@ class VideoEditorPreviewActivity : BaseActivity<VideoWorkPresenter>(), VideoWork
                 openVideoEditor(videoWork)
             }
         } else {
+            dismissLoading()
             var url = FileUrlUtil.resolveUrl(videoRenderStatusDetail.url)
             if (!TextUtils.isEmpty(videoRenderStatusDetail.url) && url != null) {
                 url?.let {
@@ -392,13 +393,13 @@ class VideoEditorPreviewActivity : BaseActivity<VideoWorkPresenter>(), VideoWork
             showInfo("作品审核中，暂不支持下载，请稍后再试")
             return
         }
-        // Loading is dismissed in requestDownload once the download is submitted.
-        showLoading()
+        // Loading is shown once permission is granted and dismissed when the download path is chosen.
         PermissionRequester.requestStoragePermission(this@VideoEditorPreviewActivity, {
+            showLoading()
             // These two product values download previewUrl directly; all others go through a
             // render status check first.
             if (videoWork.product == 210L || videoWork.product == 211L) {
-                FileUrlUtil.resolveUrl(videoWork.previewUrl)?.let { startDownload(it, videoWork) }
+                FileUrlUtil.resolveUrl(videoWork.previewUrl)?.let { startDownload(it, videoWork) } ?: dismissLoading()
             } else {
                 saveWork(videoWork)
             }
@@ -497,6 +498,7 @@ class VideoEditorPreviewActivity : BaseActivity<VideoWorkPresenter>(), VideoWork
     }
 
     private fun startDownload(url: String, videoWork: VideoWork) {
+        dismissLoading()
         // Built up front but shown only on Wi-Fi or after the user accepts mobile data use.
         val downloadDialog = VideoDownloadProgressDialog.newInstance(url, null, false, null)
         if (NetworkUtils.isWifiConnected()) {
