@@ -87,7 +87,7 @@ public class FontItemAdapter extends BaseQuickAdapter<Font, BaseViewHolder> {
         }
 
         int days = defaultDays;
-        if (font.getCreateTime() != null) {
+        if (font.getCreateTime() != null && DateUtils.parseDate(font.getCreateTime()) != null) {
             // Whole days since creation. For example, 3,931,200,000 ms (45.5 days) gives 45.
             days = (int) ((System.currentTimeMillis() - DateUtils.parseDate(font.getCreateTime()).getTime()) / 86400000L);
         }
