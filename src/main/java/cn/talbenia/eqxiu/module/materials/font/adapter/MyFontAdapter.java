@@ -111,6 +111,9 @@ public class MyFontAdapter extends BaseQuickAdapter<Font, BaseViewHolder> {
 
                         @Override
                         public void onFailure() {
+                            if (fontName.getTag().equals(font.getFont_family())) {
+                                fontName.setTypeface(Typeface.DEFAULT);
+                            }
                         }
                     });
                 }
