@@ -305,6 +305,9 @@ public class MallFontFragment extends BaseFragment<FendaRenPresenter> implements
     private void bindFilterTags() {
         this.priceRanges.clear();
         this.sortTags.clear();
+        for (Pair<String, String> filter : StoragePaths.FilterConfig.sortFilters) {
+            this.sortTags.add(filter.first);
+        }
         for (Pair<String, String> filter : StoragePaths.FilterConfig.priceFilters) {
             PriceRange priceRange = new PriceRange();
             priceRange.setcKey(filter.first);
@@ -830,6 +833,8 @@ public class MallFontFragment extends BaseFragment<FendaRenPresenter> implements
     @Override
     public void showFontListError() {
         dismissLoading();
+        this.refreshLayout.finishRefresh();
+        this.refreshLayout.finishLoadMore();
         // On error an empty list shows the no-font view; existing items stay visible.
         if (this.fontList.isEmpty()) {
             this.noFontLayout.setVisibility(View.VISIBLE);
@@ -878,6 +883,7 @@ public class MallFontFragment extends BaseFragment<FendaRenPresenter> implements
     public void showFontCallback(int position, Font font) {
         // Kept so the delayed retries in onFontLoadFailed check the same position.
         this.loadingPosition = position;
+        this.loadRetryCount = 0;
         presenter().checkFontState(position, font);
     }
 
