@@ -57,7 +57,7 @@ object FileSizeFormatter {
                         "0" + decimalFormat.format(fileSizeLong) + "MB"
                     }
                 } else if (fileSizeLong > 4) {
-                    val f1 = f / 1024 / 1024
+                    val f1 = f
                     val fileSizeLong1 = f1.toDouble()
                     return if (fileSizeLong1 < 1) {
                         if (fileSizeLong1 < .01) {
