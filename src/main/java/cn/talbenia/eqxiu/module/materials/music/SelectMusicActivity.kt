@@ -166,9 +166,9 @@ class SelectMusicActivity : BaseActivity<MusicPresenter>(),
             return ""
         }
         var suffix = ""
-        // The suffix starts at the first dot, so "song.mp3" gives ".mp3" and "a.b.mp3" gives
-        // ".b.mp3". A path without a dot gives "".
-        val pos = filePath.indexOf(".")
+        // The suffix starts at the last dot, so "song.mp3" gives ".mp3" and "a.b.mp3" gives
+        // ".mp3". A path without a dot gives "".
+        val pos = filePath.lastIndexOf(".")
         if (pos >= 0) {
             suffix = filePath.substring(pos)
         }
@@ -486,9 +486,9 @@ class SelectMusicActivity : BaseActivity<MusicPresenter>(),
     private fun finishWithTailoredMusic() {
         val music = libraryMusic ?: return
         val oldPath = music.path ?: ""
-        // The file name is everything from the first "/" onward, so "dir/song.mp3" gives
+        // The file name is "/" plus everything after the last "/", so "dir/song.mp3" gives
         // "/song.mp3".
-        val fileName = oldPath.substring(oldPath.indexOf("/"))
+        val fileName = "/" + oldPath.substring(oldPath.lastIndexOf("/") + 1)
         // The path is replaced with the copied file's location before either branch reads it. Both
         // the tailor result and the upload therefore use the copy.
         music.path = PictureUtil.saveUriToDefaultDir(Uri.parse(music.uri), fileName)
@@ -511,8 +511,8 @@ class SelectMusicActivity : BaseActivity<MusicPresenter>(),
     private fun checkSizeAndCut() {
         try {
             val size = libraryMusic?.size
-            // A null or non-numeric size throws here. The empty catch then swallows it, so neither
-            // the cut page nor the upload runs.
+            // A null or non-numeric size throws here. The catch then logs it and shows a toast,
+            // and neither the cut page nor the upload runs.
             val bytesOfszie = java.lang.Float.valueOf(size)
             // 5242880 bytes is 5 × 1024 × 1024, so a 6 MB file opens the cut page and a 4 MB file
             // is uploaded directly.
@@ -533,7 +533,8 @@ class SelectMusicActivity : BaseActivity<MusicPresenter>(),
                 downloadAndReturnMusic(libraryMusic)
             }
         } catch (e: Exception) {
-
+            Logger.error(e)
+            ViewUtils.showToast("音乐保存失败")
         }
     }
 
@@ -1312,7 +1313,7 @@ class SelectMusicActivity : BaseActivity<MusicPresenter>(),
         bundle.putInt("product_type", getProductType())
         bundle.putBoolean("is_basic_vip_page", true)
         bundle.putString("vip_dialog_rights_media_id", "1396")
-        if (mallMusic == null || mallMusic!!.id != -1) {
+        if (mallMusic != null && mallMusic!!.id != -1) {
             bundle.putInt("product_id", mallMusic!!.id)
         }
         bundle.putInt("benefit_id", 110001)
