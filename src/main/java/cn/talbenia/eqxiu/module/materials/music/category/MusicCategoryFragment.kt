@@ -28,7 +28,7 @@ class MusicCategoryFragment : BaseFragment<MusicCatPresenter>(), MusicCategoryVi
     private var topicId: Long = 0
     private var fromEditorType: Int = 0
     private var layoutManager: LinearLayoutManager? = null
-    private var musicCatParents: MutableList<MusicCatAttrBean.MusicCatParentBean>? = null
+    private var musicCatParents: MutableList<MusicCatAttrBean.MusicCatParentBean>? = mutableListOf()
     private var adapter: MusicCategoryAdapter? = null
     private var music: String? = null
     private var haveTemplateMusic = false
@@ -88,7 +88,7 @@ class MusicCategoryFragment : BaseFragment<MusicCatPresenter>(), MusicCategoryVi
         // The adapter is built on the first result. Later results only trigger a redraw of that
         // adapter.
         if (adapter == null) {
-            adapter = MusicCategoryAdapter(LayoutIds.item_cat_music_parent, titles, 1, music, haveTemplateMusic, fromEditorType, productType)
+            adapter = MusicCategoryAdapter(LayoutIds.item_cat_music_parent, musicCatParents!!, 1, music, haveTemplateMusic, fromEditorType, productType)
             rlCat.adapter = adapter
         } else {
             adapter?.notifyDataSetChanged()
@@ -102,6 +102,7 @@ class MusicCategoryFragment : BaseFragment<MusicCatPresenter>(), MusicCategoryVi
      * "file_type" becomes 2.
      */
     override fun setArguments(bundle: Bundle?) {
+        super.setArguments(bundle)
         bundle?.run {
             fileType = getInt("file_type", 2)
             topicId = getLong("topicId")
