@@ -28,6 +28,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
+import java.io.Closeable;
+import java.util.TimeZone;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -188,7 +190,9 @@ public class CutMusicActivity extends BaseActivity<BasePresenter> implements Cut
                 tvLimitDesc.setText("上传音乐需要小于" + limitMinutes + "分钟");
                 // Formats the millisecond count as a clock time, so hours are dropped: 185000 ms
                 // shows "03:05", and anything of an hour or more wraps.
-                String formatMs = new SimpleDateFormat("mm:ss").format(durationMs);
+                SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss");
+                timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                String formatMs = timeFormat.format(durationMs);
                 tvMusicSize.setText(formatMs);
             } else {
                 tvDescription.setText("当前音乐大小");
@@ -218,7 +222,9 @@ public class CutMusicActivity extends BaseActivity<BasePresenter> implements Cut
 
         if (limitType == 0) {
             long durationMs = (long) ((rightX - left) * 1.0 / barWidth * this.durationMs);
-            String formatMs = new SimpleDateFormat("mm:ss").format(durationMs);
+            SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss");
+            timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            String formatMs = timeFormat.format(durationMs);
             tvMusicSize.setText(formatMs);
 
             if (cropType != 1) {
@@ -286,11 +292,14 @@ public class CutMusicActivity extends BaseActivity<BasePresenter> implements Cut
             if (player == null) {
                 player = new MediaPlayer();
             } else {
-                player.stop();
-                player.release();
+                synchronized (player) {
+                    player.stop();
+                    player.release();
+                }
                 player = null;
                 player = new MediaPlayer();
             }
+            player.setOnCompletionListener(this);
             if (playing) {
                 new Thread(new MusicLoader()).start();
                 progressHandler.sendEmptyMessage(1);
@@ -336,7 +345,7 @@ public class CutMusicActivity extends BaseActivity<BasePresenter> implements Cut
 
     private void pauseAndUpload() {
         if (playing && player != null) {
-            playButton.setImageResource(DrawableRes2.music_pause);
+            playButton.setImageResource(DrawableRes2.music_play);
             player.pause();
             playing = false;
         }
@@ -356,24 +365,26 @@ public class CutMusicActivity extends BaseActivity<BasePresenter> implements Cut
      * dialog opened here is dismissed by the upload callbacks, or by the catch on any exception.
      */
     private void cutAndSave() {
+        FileInputStream in = null;
+        FileOutputStream outStream = null;
         try {
             showLoadingWithMsg("正在上传音乐文件");
 
-            FileInputStream in = new FileInputStream(sourcePath);
+            in = new FileInputStream(sourcePath);
             byte[] buffer = new byte[byteSize];
 
             File out = new File(SAVE_DIR);
-            int startOfset = (int) cropStartMs + 1000;
+            int startOfset = (int) cropStartMs;
             int endOfset = (int) cropEndMs;
 
             // Byte offsets are estimated from the time range, assuming bytes per millisecond is constant
-            int copyLen = startOfset * ((int) (byteSize / durationMs));
-            int copyLenStep2 = endOfset * ((int) (byteSize / durationMs)) - copyLen;
+            int copyLen = (int) ((long) startOfset * byteSize / durationMs);
+            int copyLenStep2 = (int) ((long) endOfset * byteSize / durationMs) - copyLen;
 
             if (!out.exists()) {
                 out.mkdir();
             }
-            FileOutputStream outStream = new FileOutputStream(new File(SAVE_DIR + musicName + musicFormat));
+            outStream = new FileOutputStream(new File(SAVE_DIR + musicName + musicFormat));
             in.read(buffer);
             outStream.write(buffer, copyLen, copyLenStep2);
             outStream.flush();
@@ -385,6 +396,19 @@ public class CutMusicActivity extends BaseActivity<BasePresenter> implements Cut
             Logger.errorTagged("", e.toString());
             ViewUtils.showToast("数据保存失败");
             dismissLoading();
+        } finally {
+            closeQuietly(in);
+            closeQuietly(outStream);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
         }
     }
 
@@ -412,22 +436,31 @@ public class CutMusicActivity extends BaseActivity<BasePresenter> implements Cut
      * ServerUrls.assetUrl. Errors are only logged, and playing stays true.
      */
     private class MusicLoader implements Runnable {
+        // Taken on the UI thread when the loader is created, so a later toggle does not redirect it.
+        private final MediaPlayer target = player;
 
         @Override
         public void run() {
             try {
-                if (player == null) {
+                if (target == null) {
                     return;
                 }
                 String path = sourcePath;
                 if (path != null && !path.contains("http")) {
                     path = ServerUrls.assetUrl + StringUtils.formatPath(path);
                 }
-                player.reset();
-                player.setDataSource(path);
-                if (player != null) {
-                    player.prepare();
-                    player.start();
+                synchronized (target) {
+                    target.reset();
+                    target.setDataSource(path);
+                    target.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            if (mp == player && playing) {
+                                mp.start();
+                            }
+                        }
+                    });
+                    target.prepareAsync();
                 }
             } catch (Exception e) {
                 Logger.error(e);
@@ -594,11 +627,15 @@ public class CutMusicActivity extends BaseActivity<BasePresenter> implements Cut
                 case TelephonyManager.CALL_STATE_RINGING:
                     if (player != null && player.isPlaying()) {
                         player.pause();
+                        playing = false;
+                        playButton.setImageResource(DrawableRes2.music_play);
                     }
                     break;
                 case TelephonyManager.CALL_STATE_OFFHOOK:
                     if (player != null && player.isPlaying()) {
                         player.pause();
+                        playing = false;
+                        playButton.setImageResource(DrawableRes2.music_play);
                     }
                     break;
             }
