@@ -13,6 +13,7 @@ import android.view.View;
 import cn.talbenia.eqxiu.lib.common.util.PictureUtil;
 
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 import app.util.ViewUtils;
 
@@ -78,6 +79,7 @@ public class CutMusicRangeBar extends View {
     private void initResources(Context ctx) {
         leftMaskRect = new Rect();
         rightMaskRect = new Rect();
+        timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         bgBitmap = BitmapFactory.decodeResource(ctx.getResources(), DrawableRes2.cut_music_length_bg);
         sliderBitmap = BitmapFactory.decodeResource(ctx.getResources(), DrawableRes2.cut_music_slider);
@@ -240,9 +242,9 @@ public class CutMusicRangeBar extends View {
                     if (leftBarX >= rightBarX) {
                         leftBarX -= (leftBarX - rightBarX) + 10;
                     }
-                    // Values down to 1 px before the bar start are accepted; anything further left
+                    // Anything left of the bar start
                     // snaps to the start.
-                    if (leftBarX < sliderWidth - 1) {
+                    if (leftBarX < sliderWidth) {
                         leftBarX = sliderWidth;
                     }
                     dragged = true;
@@ -251,8 +253,8 @@ public class CutMusicRangeBar extends View {
                     if (rightBarX <= leftBarX) {
                         rightBarX += (leftBarX - rightBarX) + 10;
                     }
-                    // Mirrors the left clamp: up to 1 px past the bar end is kept.
-                    if (rightBarX > viewWidth - sliderWidth + 1) {
+                    // Mirrors the left clamp: anything past the bar end snaps to the end.
+                    if (rightBarX > viewWidth - sliderWidth) {
                         rightBarX = viewWidth - sliderWidth;
                     }
                     dragged = true;
@@ -289,9 +291,9 @@ public class CutMusicRangeBar extends View {
     }
 
     public String formatDuration(long ms) {
-        long m = ms / 60000;
+        long m = Math.round(ms / 1000f) / 60;
         // Seconds are rounded, not truncated: 125400 ms gives "02:05".
-        long s = Math.round((ms % 60000) / 1000f);
+        long s = Math.round(ms / 1000f) % 60;
         String label = "";
 
         if (m < 10) {
