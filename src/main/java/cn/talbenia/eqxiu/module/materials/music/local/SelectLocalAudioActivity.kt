@@ -53,6 +53,7 @@ class SelectLocalAudioActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
     private lateinit var tvCurrentMusicName: TextView
     private lateinit var cloudStorageChecker: CloudStorageChecker
     private var mediaPlayer: MediaPlayer? = null
+    private val playerLock = Any()
     var adapter: MusicAdapter? = null
     private var isPlaying: Boolean = false
     var selectedMusic: Music? = null
@@ -219,15 +220,17 @@ class SelectLocalAudioActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
             return
         }
         // Until a PlayMusicTask has run there is no player, and this does nothing.
-        mediaPlayer?.let { player ->
-            if (isPlaying) {
-                player.pause()
-                ivPlayPause.setImageResource(DrawableRes2.ic_music_history_pause)
-                isPlaying = false
-            } else {
-                player.start()
-                ivPlayPause.setImageResource(DrawableRes2.ic_select_music_menu_pause)
-                isPlaying = true
+        synchronized(playerLock) {
+            mediaPlayer?.let { player ->
+                if (isPlaying) {
+                    player.pause()
+                    ivPlayPause.setImageResource(DrawableRes2.ic_music_history_pause)
+                    isPlaying = false
+                } else {
+                    player.start()
+                    ivPlayPause.setImageResource(DrawableRes2.ic_select_music_menu_pause)
+                    isPlaying = true
+                }
             }
         }
     }
@@ -433,22 +436,32 @@ class SelectLocalAudioActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
     }
 
     /**
-     * Runs on the thread pool because prepare() blocks until the source is ready. Any exception
-     * here is swallowed.
+     * Runs on the thread pool because prepare() blocks until the source is ready. An exception
+     * here resets the play state.
      */
     inner class PlayMusicTask(private val music: Music) : Runnable {
         override fun run() {
-            try {
-                if (mediaPlayer == null) {
-                    mediaPlayer = MediaPlayer()
+            synchronized(playerLock) {
+                try {
+                    if (mediaPlayer == null) {
+                        mediaPlayer = MediaPlayer()
+                    }
+                    // reset() puts a player left over from an earlier track back into the idle state,
+                    // so setDataSource is accepted.
+                    mediaPlayer?.reset()
+                    mediaPlayer?.setDataSource(this@SelectLocalAudioActivity, Uri.parse(music.uri))
+                    mediaPlayer?.prepare()
+                    mediaPlayer?.start()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    runOnUiThread {
+                        if (selectedMusic === music) {
+                            isPlaying = false
+                            ivPlayPause.setImageResource(DrawableRes2.ic_music_history_pause)
+                            ViewUtils.showToast("播放失败")
+                        }
+                    }
                 }
-                // reset() puts a player left over from an earlier track back into the idle state,
-                // so setDataSource is accepted.
-                mediaPlayer?.reset()
-                mediaPlayer?.setDataSource(this@SelectLocalAudioActivity, Uri.parse(music.uri))
-                mediaPlayer?.prepare()
-                mediaPlayer?.start()
-            } catch (ignored: Exception) {
             }
         }
     }
