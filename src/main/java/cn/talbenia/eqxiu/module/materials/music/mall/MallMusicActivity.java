@@ -1470,6 +1470,8 @@ public class MallMusicActivity extends BaseActivity<MusicMallPresenter> implemen
 
         private MallMusic music;
 
+        private final MediaPlayer player = mediaPlayer;
+
         public MallMusicPlayTask(MallMusic music) {
             this.music = music;
         }
@@ -1480,20 +1482,20 @@ public class MallMusicActivity extends BaseActivity<MusicMallPresenter> implemen
                 if (music.getPath() == null || "".equals(music.getPath().trim())) {
                     ViewUtils.showToast("\u8be5\u97f3\u4e50\u6587\u4ef6\u5df2\u635f\u574f\uff0c\u8bf7\u9009\u62e9\u5176\u4ed6\u97f3\u4e50");
                     resetPlaybackState();
-                    if (mediaPlayer != null) {
-                        if (mediaPlayer.isPlaying()) {
-                            mediaPlayer.pause();
-                            mediaPlayer.stop();
+                    if (player != null) {
+                        if (player.isPlaying()) {
+                            player.pause();
+                            player.stop();
                         }
                     }
                     return;
                 }
-                if (mediaPlayer == null) {
+                if (player == null) {
                     return;
                 }
                 // Returns the player to the idle state, since setDataSource may only be called
                 // there.
-                mediaPlayer.reset();
+                player.reset();
                 String path = music.getPath();
                 // Server paths without "http" are relative and are prefixed with
                 // ServerUrls.assetUrl after encoding. Full URLs are passed through unchanged.
@@ -1501,17 +1503,19 @@ public class MallMusicActivity extends BaseActivity<MusicMallPresenter> implemen
                     path = ServerUrls.assetUrl + StringUtils.encodePath(path);
                 }
 
-                mediaPlayer.setDataSource(path);
-                if (mediaPlayer != null) {
-                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                player.setDataSource(path);
+                if (player != null) {
+                    player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
                         public void onPrepared(MediaPlayer mp) {
                             // Аудио-подготовка завершена
-                            mediaPlayer.start();
-                            startProgressTimer();
+                            if (mp == mediaPlayer) {
+                                mp.start();
+                                startProgressTimer();
+                            }
                         }
                     });
-                    mediaPlayer.prepare();
+                    player.prepare();
                 }
             } catch (Exception e) {
                 Logger.error(e);
@@ -1527,6 +1531,8 @@ public class MallMusicActivity extends BaseActivity<MusicMallPresenter> implemen
 
         private Music music;
 
+        private final MediaPlayer player = mediaPlayer;
+
         public LocalMusicPlayTask(Music music) {
             this.music = music;
         }
@@ -1537,41 +1543,43 @@ public class MallMusicActivity extends BaseActivity<MusicMallPresenter> implemen
                 if (music.getPath() == null || "".equals(music.getPath().trim())) {
                     ViewUtils.showToast("\u8be5\u97f3\u4e50\u6587\u4ef6\u5df2\u635f\u574f\uff0c\u8bf7\u9009\u62e9\u5176\u4ed6\u97f3\u4e50");
                     resetPlaybackState();
-                    if (mediaPlayer != null) {
-                        if (mediaPlayer.isPlaying()) {
-                            mediaPlayer.pause();
-                            mediaPlayer.stop();
+                    if (player != null) {
+                        if (player.isPlaying()) {
+                            player.pause();
+                            player.stop();
                         }
                     }
                     return;
                 }
                 // No reset() is called here. This relies on startLocalPlayer having just created a
                 // fresh player, which is already in the idle state setDataSource needs.
-                if (mediaPlayer == null) {
-                    mediaPlayer = new MediaPlayer();
+                if (player == null) {
+                    return;
                 }
                 String path = music.getPath();
                 // musicType 0, or a path on "storage/emulated", is a device file and is used as
                 // is. Anything else without "http" is resolved against the asset host like mall
                 // music.
                 if (music.getMusicType() == 0 || path.contains("storage/emulated")) {
-                    mediaPlayer.setDataSource(path);
+                    player.setDataSource(path);
                 } else {
                     if (!path.contains("http")) {
                         path = ServerUrls.assetUrl + StringUtils.encodePath(path);
                     }
-                    mediaPlayer.setDataSource(path);
+                    player.setDataSource(path);
                 }
-                if (mediaPlayer != null) {
-                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                if (player != null) {
+                    player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
                         public void onPrepared(MediaPlayer mp) {
                             // Аудио-подготовка завершена
-                            mediaPlayer.start();
-                            startProgressTimer();
+                            if (mp == mediaPlayer) {
+                                mp.start();
+                                startProgressTimer();
+                            }
                         }
                     });
-                    mediaPlayer.prepare();
+                    player.prepare();
                 }
             } catch (Exception e) {
                 Logger.error(e);
