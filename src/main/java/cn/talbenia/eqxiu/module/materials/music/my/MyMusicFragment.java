@@ -567,7 +567,7 @@ public class MyMusicFragment extends BaseFragment<MusicPresenter> implements Mus
         musicAdapter.notifyDataSetChanged();
         if (listener != null) {
             if ("bought".equals(labelInfo.getValue())) {//已购
-                MallMusic newMusic = musicList.get(selectedPosition);
+                Music newMusic = musicList.get(selectedPosition);
                 // Bought music is also sent to toggleMusicAdded with fetchKey false, so a failure
                 // only dismisses loading.
                 presenter().toggleMusicAdded(newMusic.getId(), selectedPosition, false);
@@ -900,6 +900,7 @@ public class MyMusicFragment extends BaseFragment<MusicPresenter> implements Mus
     @Override
     public void onBindResult(int flag, String info, String path) {
         if (flag == 200) {
+            cropRetryCount = 0;
             reloadAfterCut();
             dismissLoading();
             ViewUtils.showToast("裁剪音乐成功");
@@ -907,7 +908,7 @@ public class MyMusicFragment extends BaseFragment<MusicPresenter> implements Mus
             if (cropRetryCount < cropRoundTimes) {
                 ViewUtils.postDelayed(1000L, () -> retryCut(info, path));
             } else {
-                // Reset only here, when retries run out.
+                // Reset here when retries run out, and on success.
                 cropRetryCount = 0;
                 dismissLoading();
                 ViewUtils.showToast("裁剪音乐失败");
@@ -985,16 +986,16 @@ public class MyMusicFragment extends BaseFragment<MusicPresenter> implements Mus
 
 
     /**
-     * Measures duration off the main thread, then opens the cut screen. Only a non-null result
-     * dismisses loading and continues.
+     * Measures duration off the main thread, then opens the cut screen. Loading is always
+     * dismissed, and only a non-null result continues.
      */
     private void cutMusic(Music music, int i) {
         showLoading("加载音乐中");
         new BackgroundTask<Long>() {
             @Override
             protected void onResult(Long result) {
+                dismissLoading();
                 if (result != null) {
-                    dismissLoading();
                     startCutActivity(music, result);
                 }
             }
