@@ -115,7 +115,7 @@ public class SearchMusicAdapter extends BaseAdapter {
             holder.useView.setVisibility(View.GONE);
             holder.titleView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         }
-        if (mallMusic.isFavorite()) {
+        if (mallMusic != null && mallMusic.isFavorite()) {
             holder.collectionView.setImageResource(DrawableRes2.ic_music_item_collection_yellow);
         } else {
             holder.collectionView.setImageResource(DrawableRes2.ic_music_item_collection_gray);
