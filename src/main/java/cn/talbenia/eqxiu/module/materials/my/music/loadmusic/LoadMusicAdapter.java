@@ -293,9 +293,9 @@ public class LoadMusicAdapter extends BaseAdapter {
                     double m=Float.parseFloat(size)/1024;//将字节转为KB
                     if(m<1){
                         if(m<0.01){
-                            return size+"KB";
+                            return size+"B";
                         }else{
-                            return "0"+fnum.format(m)+"MB";
+                            return "0"+fnum.format(m)+"KB";
                         }
 
                     }else{
@@ -316,7 +316,7 @@ public class LoadMusicAdapter extends BaseAdapter {
                             return fnum.format(m)+"MB";
                         }
 
-                        return fnum.format(m)+"MB";
+                        return fnum.format(m)+"KB";
                     }
                 }
 
