@@ -99,6 +99,8 @@ public class MusicManageActivity : BaseActivity<MusicPresenter>(), MusicView, Lo
 
     private var mMediaPlayer: MediaPlayer? = null
 
+    private var mProgressTimer: Timer? = null
+
     private var mCurrentMallMusic: MallMusic? = null
     private lateinit var mIvBack: View
     private lateinit var mTvMusicManage: View
@@ -163,9 +165,13 @@ public class MusicManageActivity : BaseActivity<MusicPresenter>(), MusicView, Lo
             mTvMusicTitle.text = mFolderBean?.name
         }
         // This callback goes through loadNextPage, which restarts bought, used and collection from
-        // page 1. Local and search labels do nothing on it.
+        // page 1. Local and search labels only end the refresh.
         mRefreshLayout?.setOnRefreshListener {
-            loadNextPage()
+            if (mLableInfo.value == "bought" || mLableInfo.value == "used" || mLableInfo.value == "collection") {
+                loadNextPage()
+            } else {
+                mRefreshLayout?.finishRefresh()
+            }
         }
         // Requests mPageNo, the next unloaded page. Local and search labels have no branch here.
         mRefreshLayout?.setOnLoadMoreListener {
@@ -374,7 +380,7 @@ public class MusicManageActivity : BaseActivity<MusicPresenter>(), MusicView, Lo
                 if (ViewUtils.isFastClick()) {
                     return@OnItemClickListener
                 }
-                if (TextUtils.isEmpty(libraryMusics[position].path)) {
+                if (TextUtils.isEmpty(mMusicList[position].path)) {
                     ViewUtils.showToast("音乐文件不存在")
                     return@OnItemClickListener
                 }
@@ -610,6 +616,7 @@ public class MusicManageActivity : BaseActivity<MusicPresenter>(), MusicView, Lo
         // value polls checkPhoneBinding again after 1 s, up to mPageSize (10) times, so the user
         // waits about 10 s before the failure toast and the counter reset.
         if (progress == 200) {
+            mRetryCount = 0
             refreshCut()
             dismissLoading()
             ViewUtils.showToast("裁剪音乐成功")
@@ -838,7 +845,7 @@ public class MusicManageActivity : BaseActivity<MusicPresenter>(), MusicView, Lo
         //播放选择的音乐
         mCurrentMusic = music
         mCurrentMallMusic = null
-        mSelectedPosition = 1
+        mSelectedPosition = mMusicList.indexOf(music)
         preparePlayer(music)
         mPlayerController?.setSelectedMusic(mCurrentMusic)
     }
@@ -1239,31 +1246,36 @@ public class MusicManageActivity : BaseActivity<MusicPresenter>(), MusicView, Lo
 
     /**
      * Runs on a worker thread. A blank path is reported as a damaged file instead of being played.
-     * Any exception is only logged, so a failed source leaves the player unprepared.
+     * Any exception is logged, and a failed source on the current player is reported and the row
+     * is deselected.
      */
     private inner class MusicPlayTask(private val music: MallMusic) : Runnable {
+        private val player = mMediaPlayer
+
         override fun run() {
             try {
                 val path = music.path
                 if (path != null && "" != path.trim { it <= ' ' }) {
-                    if (mMediaPlayer == null) return
-                    mMediaPlayer?.reset()
+                    if (player == null) return
+                    player.reset()
                     var url = music.path
                     // Paths not starting with "http" are rebuilt as ServerUrls.assetUrl plus the
                     // file name only, and any directory part is dropped.
                     if (url != null && !url.startsWith("http")) {
                         url = ServerUrls.assetUrl + StringUtils.getFileName(url)!!
                     }
-                    mMediaPlayer?.setDataSource(mContext, Uri.parse(url))
-                    if (mMediaPlayer != null) {
-                        mMediaPlayer?.setOnPreparedListener {
+                    player.setDataSource(mContext, Uri.parse(url))
+                    if (player === mMediaPlayer) {
+                        player.setOnPreparedListener {
                             // Playback and the progress timer start only after prepareAsync
                             // finishes, so the UI thread never blocks on buffering.
-                            mMediaPlayer?.start()
-                            startProgressTimer()
+                            if (player === mMediaPlayer) {
+                                player.start()
+                                startProgressTimer()
+                            }
                         }
                         //异步加载文件
-                        mMediaPlayer?.prepareAsync()
+                        player.prepareAsync()
                     }
                     return
                 }
@@ -1277,6 +1289,17 @@ public class MusicManageActivity : BaseActivity<MusicPresenter>(), MusicView, Lo
                 }
             } catch (e: Exception) {
                 Logger.error(e)
+                runOnUiThread {
+                    if (player != null && player === mMediaPlayer) {
+                        ViewUtils.showToast("该音乐文件已损坏，请选择其他音乐")
+                        mCurrentMusic = null
+                        mSelectedPosition = -1
+                        mAdapter?.setSelectedPosition(-1)
+                        mAdapter?.notifyDataSetChanged()
+                        mPlayerController?.syncPlayIcon()
+                        mPlayerController?.resetProgress()
+                    }
+                }
             }
         }
     }
@@ -1287,8 +1310,10 @@ public class MusicManageActivity : BaseActivity<MusicPresenter>(), MusicView, Lo
     private fun startProgressTimer() {
         // Pushes duration and position to the panel every 1000 ms, starting at once. The timer
         // cancels itself when the player is gone or a call on it throws, for example after
-        // release. Each prepared track starts its own timer.
+        // release. Each prepared track replaces the previous timer.
+        mProgressTimer?.cancel()
         val timer = Timer()
+        mProgressTimer = timer
         timer.schedule(object : TimerTask() {
             override fun run() {
                 if (mMediaPlayer != null) {
@@ -1324,14 +1349,18 @@ public class MusicManageActivity : BaseActivity<MusicPresenter>(), MusicView, Lo
     override fun onDestroy() {
         super.onDestroy()
         Logger.info("cbd=onDestroy")
-        // Pauses only if something is still playing, then clears the history panel and drops it
-        // before unregistering from EventBus.
+        // Pauses if something is still playing and releases the player, then clears the history
+        // panel and drops it before unregistering from EventBus.
         if (mCurrentMusic != null && mMediaPlayer != null) {
             if (mMediaPlayer!!.isPlaying) {
                 mMediaPlayer?.pause()
                 pausePlayback()
             }
         }
+        mProgressTimer?.cancel()
+        mProgressTimer = null
+        mMediaPlayer?.release()
+        mMediaPlayer = null
         mCurrentMusic = null
         mPlayerController?.clearHistory()
         mPlayerController?.saveHistory()
