@@ -325,14 +325,17 @@ class UploadPictureActivity : BaseActivity<UploadPicPresenter>(), UploadPicView,
         private fun loadImage(photo: Photo, view: GifImageView) {
             val imageUrl = photo.imageUrl
             Logger.log("imageUrl=" + imageUrl)
+            view.setTag(ViewIds.tb, imageUrl)
             // Any URL containing ".gif" anywhere is fetched as a file and decoded with GifDrawable
             // so it animates. If decoding throws, the view keeps whatever it showed before.
             if (imageUrl != null && imageUrl.contains(".gif")) {
                 Glide.with(mContext).load(imageUrl).downloadOnly(object : SimpleTarget<File>() {
                     override fun onResourceReady(resource: File, glideAnimation: GlideAnimation<in File>) {
                         try {
-                            val gDrawable = GifDrawable(resource)
-                            view.setImageDrawable(gDrawable)
+                            if (view.getTag(ViewIds.tb) == imageUrl) {
+                                val gDrawable = GifDrawable(resource)
+                                view.setImageDrawable(gDrawable)
+                            }
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
