@@ -301,6 +301,7 @@ class UploadVideoActivity : BaseActivity<UploadPicPresenter>(), UploadPicView, V
 
         private fun loadCover(item: VideoBean, imageView: GifImageView) {
             val imageUrl = item.getImageUrl()
+            imageView.setTag(R.id.tb, imageUrl)
             // A cover ending in ".gif" is downloaded as a file and wrapped in a GifDrawable so it
             // plays in the GifImageView. On IOException the view keeps whatever drawable it
             // already had.
@@ -309,6 +310,9 @@ class UploadVideoActivity : BaseActivity<UploadPicPresenter>(), UploadPicView, V
                     .load(imageUrl)
                     .downloadOnly(object : SimpleTarget<File>() {
                         override fun onResourceReady(resource: File, glideAnimation: GlideAnimation<in File>) {
+                            if (imageView.getTag(R.id.tb) != imageUrl) {
+                                return
+                            }
                             try {
                                 val drawable = GifDrawable(resource)
                                 imageView.setImageDrawable(drawable)
