@@ -134,7 +134,7 @@ class PictureGalleryFragment : BaseFragment<BasePresenter<*, *>>() {
             "long_page_picture" -> fragments.add(LpPictureFragment())
             "video_background" -> {
                 // Video backgrounds replace the default tab pair with their own pair.
-                tabEntities.clear()
+                tabEntities.subList(tabEntities.size - 2, tabEntities.size).clear()
                 tabEntities.add(TabEntity("动态背景", 0, 0))
                 tabEntities.add(TabEntity("收藏", 0, 0))
                 val fragment = VideoBackgroundPictureFragment()
