@@ -104,6 +104,7 @@ class SelectPictureActivity : BaseActivity<BasePresenter<*, *>>() {
      */
     private fun setupTabs() {
         fragments.clear()
+        tabEntities.clear()
 
         // An unknown select type, or the default "picture", falls to the else branch with the
         // personal pictures tab and the gallery.
@@ -756,9 +757,9 @@ class SelectPictureActivity : BaseActivity<BasePresenter<*, *>>() {
      * should_compress was set, then returned.
      */
     private fun compressAndReturn(path: String) {
+        showLoading()
         object : BackgroundTask<String>() {
             override fun doInBackground(): String {
-                showLoading()
                 var ret = PictureUtil.rotateAndSaveImage(path)
                 if (isCompressRequested) {
                     ret = PictureUtil.compressImageSafely(ret)
@@ -806,7 +807,7 @@ class SelectPictureActivity : BaseActivity<BasePresenter<*, *>>() {
             override fun onResourceReady(resource: File, glideAnimation: GlideAnimation<in File>) {
                 val svg: SVG
                 try {
-                    svg = SVG.getFromInputStream(resource.inputStream())
+                    svg = resource.inputStream().use { SVG.getFromInputStream(it) }
                 } catch (ex: Exception) {
                     Logger.error(ex)
                     ViewUtils.showToastRes(R.string.load_fail)
@@ -895,6 +896,7 @@ class SelectPictureActivity : BaseActivity<BasePresenter<*, *>>() {
                     }
 
                     override fun onResourceReady(resource: File, glideAnimation: GlideAnimation<in File>) {
+                        dismissLoading()
                         openPicTextCrop(path)
                     }
                 })
