@@ -74,6 +74,7 @@ class BackgroundSamplePresenter : BasePresenter<BackgroundVideoView, PictureMode
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    view?.hideLoading()
                 }
 
             }

@@ -88,6 +88,7 @@ class PictureGalleryPresenter : BasePresenter<GalleryView, PictureGalleryModel>(
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    this@PictureGalleryPresenter.view.hideLoading()
                 }
 
             }
