@@ -169,13 +169,15 @@ class LdBackgroundPictureFragment : BaseFragment<LdBackgroundPicturePresenter>()
                 it.finishLoadMore()
                 it.resetNoMoreData()
                 it.setEnableLoadMore(true)
-                it.setNoMoreData(true)
+                it.setNoMoreData(false)
             }
         }
     }
 
     override fun loadPhotosFailed() {
         showError("加载失败")
+        prlFilterImage.finishRefresh()
+        prlFilterImage.finishLoadMore()
         // On failure the loaded photos stay, and the empty view shows only if nothing was loaded.
         if (photos.isEmpty()) {
             llNoFont.visibility = View.VISIBLE
@@ -262,12 +264,12 @@ class LdBackgroundPictureFragment : BaseFragment<LdBackgroundPicturePresenter>()
             val tvMemberPrice = helper.getView<TextView>(R.id.tv_member_price)
 
             if (item.memberFreeFlag) {
-                tvFlag.visibility = View.INVISIBLE
+                tvFlag.visibility = View.VISIBLE
                 tvFlag.setBackgroundResource(R.drawable.template_tag_bg_vip)
                 tvFlag.text = "会员免费"
                 tvFlag.setTextColor(Color.parseColor("#ff643400"))
             } else if (item.memberDiscountFlag) {
-                tvFlag.visibility = View.INVISIBLE
+                tvFlag.visibility = View.VISIBLE
                 tvFlag.setBackgroundResource(R.drawable.ic_product_collect)
                 tvFlag.text = "会员折扣"
                 tvFlag.setTextColor(Color.WHITE)
@@ -304,6 +306,7 @@ class LdBackgroundPictureFragment : BaseFragment<LdBackgroundPicturePresenter>()
             // imageUrl must be non-null. The GIF test matches the lowercase extension only, so
             // ".GIF" goes through ImageLoader.
             val imgUrl = photo.imageUrl!!
+            view.setTag(R.id.tb, imgUrl)
             if (imgUrl.endsWith(".gif")) {
                 // Glide.with rejects an activity that is already destroyed, so GIF loads are
                 // skipped once it is finishing.
@@ -315,6 +318,7 @@ class LdBackgroundPictureFragment : BaseFragment<LdBackgroundPicturePresenter>()
                             .downloadOnly(object : SimpleTarget<File>() {
 
                                 override fun onResourceReady(resource: File, glideAnimation: GlideAnimation<in File>) {
+                                    if (view.getTag(R.id.tb) != imgUrl) return
                                     try {
                                         val gifDrawable = GifDrawable(resource)
                                         view.setImageDrawable(gifDrawable)
