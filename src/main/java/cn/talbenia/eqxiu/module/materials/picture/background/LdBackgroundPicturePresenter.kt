@@ -29,9 +29,9 @@ class LdBackgroundPicturePresenter : BasePresenter<BackgroundPictureView, Pictur
         model.fetchPictures(categoryId, page, 18, sortType, priceRange, type, object : JsonCallback(this) {
             override fun onSuccess(body: JSONObject) {
                 val resultBean = JsonUtils.fromJsonObjectType<ResultBean<Photo, PageInfoBean, *>>(body, object : TypeToken<ResultBean<Photo, PageInfoBean, *>>() {}.type)
-                // A null result, a code other than 200 or a missing list all lead to
+                // A null result, a code other than 200, a missing list or a missing map all lead to
                 // loadPhotosFailed.
-                if (resultBean != null && resultBean.code == 200 && resultBean.list != null) {
+                if (resultBean != null && resultBean.code == 200 && resultBean.list != null && resultBean.map != null) {
                     // The tracking id is read from the raw "map" object. It is null when "map" is
                     // absent, and optString gives an empty string when only the key is absent.
                     view.showPhotos(resultBean.list, resultBean.map!!, body.optJSONObject("map")?.optString("sTrackingId"))

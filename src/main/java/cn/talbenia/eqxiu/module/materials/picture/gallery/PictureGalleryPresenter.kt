@@ -27,15 +27,15 @@ class PictureGalleryPresenter : BasePresenter<GalleryView, PictureGalleryModel>(
         // Pages hold 30 photos.
         model.loadPictures(typeId, page, 30, price, priceRange, object : JsonCallback(this@PictureGalleryPresenter) {
             override fun onSuccess(body: JSONObject) {
-                // Success needs both code 200 and a non-null list; anything else reports a load
+                // Success needs code 200, a non-null list and a map; anything else reports a load
                 // failure.
                 val result = JsonUtils.fromJsonObjectType(body, object : TypeToken<ResultBean<Photo, PageInfoBean, *>>() {}.type) as ResultBean<Photo, PageInfoBean, *>?
-                if (result?.code == 200 && result.list != null) {
+                if (result?.code == 200 && result.list != null && result.map != null) {
                     // The tracking id comes from the raw body. A missing "map" gives a null id,
                     // but a "map" without "sTrackingId" makes getString throw.
                     val map = body.optJSONObject("map")
                     val trackingId = map?.getString("sTrackingId")
-                    // A successful response must carry "map", or the !! throws.
+                    // A response without "map" goes to loadPhotosFailed above.
                     this@PictureGalleryPresenter.view.showPhotos(result.list, result.map!!, trackingId)
                 } else {
                     this@PictureGalleryPresenter.view.loadPhotosFailed()

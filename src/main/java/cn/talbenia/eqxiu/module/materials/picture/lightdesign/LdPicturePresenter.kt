@@ -33,13 +33,13 @@ class LdPicturePresenter : BasePresenter<LightDesignPictureView, PictureModel>()
                 // Only code, list and map are read from this parse. Photos are built from the raw
                 // "list" array below.
                 val result = JsonUtils.fromJsonObjectType(body, object : TypeToken<ResultBean<*, PageInfoBean, *>>() {}.type) as ResultBean<*, PageInfoBean, *>?
-                if (result?.code == 200 && result.list != null) {
+                if (result?.code == 200 && result.list != null && result.map != null) {
                     val photos = Photo.convertAllMall(body.optJSONArray("list"))
                     val map = body.optJSONObject("map")
                     // optString yields an empty string, not an exception, when "sTrackingId" is
                     // absent.
                     val trackingId = map?.optString("sTrackingId")
-                    // A successful response must carry "map", or the !! throws.
+                    // A response without "map" goes to loadPhotosFailed above.
                     this@LdPicturePresenter.view.showPhotos(photos, result.map!!, trackingId)
                 } else {
                     this@LdPicturePresenter.view.loadPhotosFailed()
