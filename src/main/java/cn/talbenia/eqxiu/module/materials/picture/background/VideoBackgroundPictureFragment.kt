@@ -97,7 +97,7 @@ class VideoBackgroundPictureFragment : BaseFragment<BackgroundSamplePresenter>()
 
     /**
      * Approximate scroll offset in pixels, assuming every row is as tall as the first visible
-     * child. Example: position 6, child height 300, top -120 gives 120 + 6 * 300 = 1920.
+     * child. Example: position 6 in three columns, child height 300, top -120 gives 120 + 2 * 300 = 720.
      */
     val mScrollPosition: Int
         get() {
@@ -107,7 +107,8 @@ class VideoBackgroundPictureFragment : BaseFragment<BackgroundSamplePresenter>()
             // The cast works for the grid too, because GridLayoutManager extends
             // LinearLayoutManager.
             val firstVisiblePosition = (prvPhotos.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
-            return -c.top + firstVisiblePosition * c.height
+            val spanCount = (prvPhotos.layoutManager as? GridLayoutManager)?.spanCount ?: 1
+            return -c.top + firstVisiblePosition / spanCount * c.height
         }
 
     override fun createPresenter(): BackgroundSamplePresenter {
@@ -115,6 +116,7 @@ class VideoBackgroundPictureFragment : BaseFragment<BackgroundSamplePresenter>()
     }
 
     override fun loadVideoSamplesFailed() {
+        prlFilterImage.finishRefresh()
         // With nothing loaded yet, the empty placeholder is shown instead.
         if (videoSamples.isEmpty()) {
             llNoFont.visibility = View.VISIBLE
@@ -178,15 +180,15 @@ class VideoBackgroundPictureFragment : BaseFragment<BackgroundSamplePresenter>()
         if (page == 1) videoSamples.clear()
         if (list != null) {
             videoSamples.addAll(list)
-            videoAdapter!!.notifyDataSetChanged()
         }
+        videoAdapter!!.notifyDataSetChanged()
         if (videoSamples.isEmpty()) llNoFont.visibility = View.VISIBLE else llNoFont.visibility = View.GONE
         // A non-empty page and an empty or null page take different refresh-layout calls.
         if (list != null && !list.isEmpty()) {
             prlFilterImage.finishLoadMore()
             prlFilterImage.resetNoMoreData()
             prlFilterImage.setEnableLoadMore(true)
-            prlFilterImage.setNoMoreData(true)
+            prlFilterImage.setNoMoreData(false)
         } else prlFilterImage.finishLoadMoreWithNoMoreData()
         // Example: after page 3 arrives, the next load-more requests page 4.
         pageIndex = page!! + 1
