@@ -82,7 +82,7 @@ class ItemGalleryFragment : BaseFragment<PictureGalleryPresenter>(), GalleryView
         prvPhotos.tag = nextPage
         // gridColumns is the value chosen in the sort list (5, 2 or 3), not the grid's column
         // count, which stays 3.
-        presenter(this).loadPhotos(categoryId, nextPage, gridColumns, "0a")
+        presenter(this).loadPhotos(categoryId, nextPage, gridColumns, sortType)
     }
 
     /**
@@ -242,7 +242,7 @@ class ItemGalleryFragment : BaseFragment<PictureGalleryPresenter>(), GalleryView
             prlFilterImage.finishLoadMore()
             prlFilterImage.resetNoMoreData()
             prlFilterImage.setEnableLoadMore(true)
-            prlFilterImage.setNoMoreData(true)
+            prlFilterImage.setNoMoreData(false)
         }
     }
 
