@@ -77,6 +77,7 @@ class PictureAdapter(private val activity: Activity?, layoutResID: Int, data: Li
         }
         // Reset on every bind so a recycled row never shows a stale preview.
         helper.setVisible(ViewIds.img_preview, false)
+        giv.setTag(ViewIds.tb, null)
         // SVG is detected from picUrl, not imageUrl, and the match is case-sensitive. SVG rows
         // return here and skip the GIF and bitmap paths.
         if (!StringUtils.isEmpty(item.picUrl) && item.picUrl.endsWith(".svg")) {
@@ -91,6 +92,7 @@ class PictureAdapter(private val activity: Activity?, layoutResID: Int, data: Li
         // This uses contains rather than endsWith, so URLs with a query after ".gif" still count
         // as GIFs.
         if (imageUrl.contains(".gif")) {
+            giv.setTag(ViewIds.tb, imageUrl)
             // Loads are not started for a finishing activity; failures starting the request are
             // only logged.
             if (activity != null && !activity.isFinishing) {
@@ -99,6 +101,7 @@ class PictureAdapter(private val activity: Activity?, layoutResID: Int, data: Li
                     // in the GifImageView.
                     Glide.with(activity).load(imageUrl).downloadOnly(object : SimpleTarget<File>() {
                         override fun onResourceReady(resource: File, glideAnimation: GlideAnimation<in File>) {
+                            if (giv.getTag(ViewIds.tb) != imageUrl) return
                             try {
                                 val drawable = GifDrawable(resource)
                                 giv.setImageDrawable(drawable)
