@@ -100,6 +100,8 @@ class LdPictureFragment : BaseFragment<LdPicturePresenter>(), LightDesignPicture
 
     override fun loadPhotosFailed() {
         showError("加载失败")
+        filterImageLayout.finishRefresh(false)
+        filterImageLayout.finishLoadMore(false)
         // The empty view appears only when nothing was loaded before, so a failed later page
         // leaves the existing results visible.
         if (photos.isEmpty()) {
@@ -141,7 +143,7 @@ class LdPictureFragment : BaseFragment<LdPicturePresenter>(), LightDesignPicture
         filterImageLayout.finishLoadMore()
         filterImageLayout.resetNoMoreData()
         filterImageLayout.setEnableLoadMore(true)
-        filterImageLayout.setNoMoreData(true)
+        filterImageLayout.setNoMoreData(false)
     }
 
     override fun initData() {
@@ -368,9 +370,9 @@ class LdPictureFragment : BaseFragment<LdPicturePresenter>(), LightDesignPicture
     }
 
     /**
-     * This assumes every item has the height of the first visible child. For example, position 6
-     * with height 200 and top -50 gives 50 + 6 * 200 = 1250. It returns 0 when nothing is laid
-     * out.
+     * This assumes every row has the height of the first visible child. For example, position 6
+     * in a three-column grid is row 2, so height 200 and top -50 give 50 + 2 * 200 = 450. It
+     * returns 0 when nothing is laid out.
      */
     fun getScrollOffset(): Int {
         if (photoList == null) {
@@ -380,7 +382,7 @@ class LdPictureFragment : BaseFragment<LdPicturePresenter>(), LightDesignPicture
         val firstVisiblePosition = (photoList.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         val top = firstChild.top
         val itemHeight = firstChild.height
-        val hiddenTopDistance = -top + firstVisiblePosition * itemHeight
+        val hiddenTopDistance = -top + firstVisiblePosition / (photoList.layoutManager as GridLayoutManager).spanCount * itemHeight
         return hiddenTopDistance
     }
 
