@@ -83,6 +83,7 @@ class LdPicturePresenter : BasePresenter<LightDesignPictureView, PictureModel>()
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    this@LdPicturePresenter.view.hideLoading()
                 }
             }
 
