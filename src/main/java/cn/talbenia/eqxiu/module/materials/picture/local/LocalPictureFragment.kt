@@ -225,12 +225,12 @@ class LocalPictureFragment : BaseFragment<LocalPicturePresenterImpl>(), LocalPho
         if (localGrid == null) {
             return 0
         }
-        // Returns 0 before any child is laid out. Otherwise this is the first visible position
-        // times the first child's height minus its top. For example, position 6, height 200 and
-        // top -50 give 1250.
+        // Returns 0 before any child is laid out. Otherwise this is the first visible row (its
+        // position divided by the column count) times the first child's height minus its top.
+        // For example, position 6 in 3 columns, height 200 and top -50 give 450.
         val c = localGrid.getChildAt(0) ?: return 0
         val firstVisiblePosition = localGrid.firstVisiblePosition
-        return firstVisiblePosition * c.height - c.top
+        return firstVisiblePosition / localGrid.numColumns * c.height - c.top
     }
 
     /**
@@ -421,6 +421,7 @@ class LocalPictureFragment : BaseFragment<LocalPicturePresenterImpl>(), LocalPho
         // With no folders at all, only the empty stub is shown and the previous lists are kept.
         if (mHashMap.size == 0) {
             stub.visibility = View.VISIBLE
+            loadingView.setLoadFinish()
             return
         } else {
             stub.visibility = View.GONE
