@@ -88,7 +88,7 @@ public class LocalPicturePresenter extends BaseModel {
      * 查询本地图库中的所有图片，并将其分类
      */
     public void scanLocalImages(Context context) {
-        Cursor cursor;
+        Cursor cursor = null;
         // Any exception ends the scan without notice and keeps whatever was grouped so far.
         try {
             ContentResolver mContentResolver = context.getContentResolver();
@@ -108,7 +108,7 @@ public class LocalPicturePresenter extends BaseModel {
                     String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                     // Files under the preview path are skipped. The cursor must move before
                     // continue, or the same row would repeat forever.
-                    if (path.contains(PageTemplates.previewPath)) {
+                    if (path == null || path.contains(PageTemplates.previewPath)) {
                         cursor.moveToPrevious();
                         continue;
                     }
@@ -137,8 +137,9 @@ public class LocalPicturePresenter extends BaseModel {
                     cursor.moveToPrevious();
                 }
             }
-            IoUtils.closeCursor(cursor);
         } catch (Exception e) {
+        } finally {
+            IoUtils.closeCursor(cursor);
         }
     }
 }
