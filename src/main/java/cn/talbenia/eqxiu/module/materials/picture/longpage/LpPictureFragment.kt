@@ -270,7 +270,7 @@ class LpPictureFragment : BaseFragment<LpPicturePresenter>(), LongPicturePageVie
             prlFilterImage.finishLoadMore()
             prlFilterImage.resetNoMoreData()
             prlFilterImage.setEnableLoadMore(true)
-            prlFilterImage.setNoMoreData(true)
+            prlFilterImage.setNoMoreData(false)
         }
     }
 
@@ -279,6 +279,8 @@ class LpPictureFragment : BaseFragment<LpPicturePresenter>(), LongPicturePageVie
      * listed.
      */
     override fun showEmpty() {
+        prlFilterImage.finishRefresh()
+        prlFilterImage.finishLoadMore()
         showError("加载失败")
         if (photos.isEmpty()) {
             llNoFont.visibility = View.VISIBLE
@@ -394,6 +396,7 @@ class LpPictureFragment : BaseFragment<LpPicturePresenter>(), LongPicturePageVie
         }
 
         private fun loadImage(photo: Photo, imageView: GifImageView) {
+            imageView.setTag(ViewIds.tb, photo.imageUrl)
             val imageUrl = photo.imageUrl ?: return
             // Any URL containing ".gif" is downloaded as a file and decoded to a GifDrawable so it
             // animates. Other URLs go through ImageLoader.
@@ -402,9 +405,13 @@ class LpPictureFragment : BaseFragment<LpPicturePresenter>(), LongPicturePageVie
                 if (mActivity == null || mActivity.isFinishing) {
                     return
                 }
+                imageView.setImageDrawable(null)
                 try {
                     Glide.with(mActivity).load(imageUrl).downloadOnly(object : SimpleTarget<File>() {
                         override fun onResourceReady(resource: File, glideAnimation: GlideAnimation<in File>) {
+                            if (imageView.getTag(ViewIds.tb) != imageUrl) {
+                                return
+                            }
                             try {
                                 // An unreadable GIF file is logged and the view is left as it was.
                                 val gifFromFile = GifDrawable(resource)
@@ -508,9 +515,10 @@ class LpPictureFragment : BaseFragment<LpPicturePresenter>(), LongPicturePageVie
             // The cast works because GridLayoutManager extends LinearLayoutManager.
             val itemPosition = (prvPhotos.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
             val itemHeight = topView.height
-            // This is first visible position × top child height − the child's top. For position 6,
-            // height 100 and top −40 it gives 640.
-            return itemPosition * itemHeight - topView.top
+            val spanCount = (prvPhotos.layoutManager as? GridLayoutManager)?.spanCount ?: 1
+            // This is first visible row (position ÷ span count) × top child height − the child's
+            // top. For position 6 in three columns, height 100 and top −40 it gives 240.
+            return itemPosition / spanCount * itemHeight - topView.top
         }
 
     companion object {
