@@ -37,9 +37,9 @@ class LpPicturePresenter : BasePresenter<LongPicturePageView, PictureModel>() {
 
             override fun onSuccess(body: JSONObject) {
                 val result = JsonUtils.fromJson<ResultBean<Photo, PageInfoBean, *>>(body, object : TypeToken<ResultBean<Photo, PageInfoBean, *>>() {}.type)
-                // A failed parse, a non-200 code or a missing list all end in the empty state. A
-                // list that is present but empty still goes to showPhotos.
-                if (result != null && result.code == 200 && result.list != null) {
+                // A failed parse, a non-200 code, a missing list or a missing map all end in the
+                // empty state. A list that is present but empty still goes to showPhotos.
+                if (result != null && result.code == 200 && result.list != null && result.map != null) {
                     val map = body.optJSONObject("map")
                     // sTrackingId is null when the response has no "map" object.
                     val sTrackingId = map?.optString("sTrackingId")
@@ -61,7 +61,7 @@ class LpPicturePresenter : BasePresenter<LongPicturePageView, PictureModel>() {
             override fun onSuccess(obj: JSONObject) {
                 try {
                     // getInt, getJSONArray and getString throw when a key is missing. The catch
-                    // below only logs, so the view is not told.
+                    // below logs and hides the loading state.
                     val code = obj.getInt("code")
                     if (code == 200) {
                         val jsonArray = obj.getJSONArray("list")
@@ -92,6 +92,7 @@ class LpPicturePresenter : BasePresenter<LongPicturePageView, PictureModel>() {
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    view.hideLoading()
                 }
             }
         })
