@@ -7,6 +7,7 @@ import cn.talbenia.eqxiu.lib.common.domain.Photo
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.animation.GlideAnimation
 import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.Target
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.image.ImageLoader
@@ -59,14 +60,17 @@ class MallPictureAdapter(layoutResId: Int, list: MutableList<Photo>?) : BaseQuic
         val imgUrl = photo.imageUrl!!
         // The suffix check is case-sensitive, so ".GIF" URLs go through ImageLoader as still
         // images.
+        (gifView.getTag(R.id.tb) as? Target<*>)?.let { Glide.clear(it) }
         if (imgUrl.endsWith(".gif")) {
             try {
+                gifView.setImageDrawable(null)
                 // GIFs are downloaded and played once through a GifDrawable
-                Glide.with(mContext).load(imgUrl).downloadOnly(object : SimpleTarget<File>() {
+                val target = object : SimpleTarget<File>() {
                     override fun onResourceReady(resource: File, glideAnimation: GlideAnimation<in File>) {
+                        if (gifView.getTag(R.id.tb) !== this) return
                         try {
                             // If decoding the downloaded file fails, the error is only logged and
-                            // the view keeps whatever it showed before.
+                            // the view stays empty.
                             val gifDrawable = GifDrawable(resource)
                             gifDrawable.loopCount = 1
                             gifView.setImageDrawable(gifDrawable)
@@ -75,12 +79,15 @@ class MallPictureAdapter(layoutResId: Int, list: MutableList<Photo>?) : BaseQuic
                         }
 
                     }
-                })
+                }
+                gifView.setTag(R.id.tb, target)
+                Glide.with(mContext).load(imgUrl).downloadOnly(target)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
 
         } else {
+            gifView.setTag(R.id.tb, null)
             ImageLoader.loadImageIfNotEmpty(mContext, imgUrl, gifView)
         }
     }
