@@ -67,8 +67,8 @@ class MallPicturePresenter : BasePresenter<MallPictureView, PictureModel>() {
 
             override fun onSuccess(obj: JSONObject) {
                 try {
-                    // A missing code or list throws JSONException. The catch below only logs, so
-                    // the view is not told.
+                    // A missing code or list throws JSONException. The catch below logs it and
+                    // hides the loading state.
                     val code = obj.getInt("code")
                     if (code == 200) {
                         val jsonArray = obj.getJSONArray("list")
@@ -98,6 +98,7 @@ class MallPicturePresenter : BasePresenter<MallPictureView, PictureModel>() {
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    view.hideLoading()
                 }
             }
         })
