@@ -221,6 +221,11 @@ class DynamicElementFragment : BaseFragment<HotMaterialPresenter>(), MaterialPic
                                         try {
                                             // An unreadable file throws IOException; the view then
                                             // keeps whatever it showed before.
+                                            // Skip if the holder was rebound to another item
+                                            // while the file was downloading.
+                                            if (helper.adapterPosition != loadPosition) {
+                                                return
+                                            }
                                             val gifDrawable = GifDrawable(resource)
                                             tb.setImageDrawable(gifDrawable)
                                         } catch (e: IOException) {
