@@ -113,7 +113,8 @@ class DynamicPictureFragment : BaseFragment<PictureGalleryPresenter>(), GalleryV
         // An empty type list gives category 0.
         val t = if (pictureTypes.isEmpty()) null else pictureTypes[0]
         categoryId = t?.id ?: 0
-        // pageInfo is not reset here, so paging goes on from the last loaded page number.
+        // pageInfo is reset here, so the new category is loaded from its first page.
+        pageInfo = null
         loadNextPage()
     }
 
