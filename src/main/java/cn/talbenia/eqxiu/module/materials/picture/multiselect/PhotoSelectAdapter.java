@@ -83,6 +83,8 @@ public class PhotoSelectAdapter<T> extends ArrayAdapter<T> {
             holder.durationView.setVisibility(View.VISIBLE);
             if (m.getLocalVideoDuration() != null) {
                 holder.durationView.setText(DateUtils.formatHoursMinutesSeconds(m.getLocalVideoDuration().intValue()));
+            } else {
+                holder.durationView.setText("");
             }
         } else {
             holder.durationView.setVisibility(View.GONE);
