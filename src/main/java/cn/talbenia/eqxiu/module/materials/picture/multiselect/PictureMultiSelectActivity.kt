@@ -256,9 +256,9 @@ class PictureMultiSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnC
 
     fun showPhotoGrid(photos: Map<String, LinkedList<Photo>>) {
         if (isFinishing) return
-        // When the map is empty, only the "no photo" view is shown and the title stops opening the
+        // When the map holds no photos, only the "no photo" view is shown and the title stops opening the
         // folder list.
-        if (photos.isEmpty()) {
+        if (photos.values.all { it.isEmpty() }) {
             cpsPhotosGrid.visibility = View.GONE
             cpsNoPhoto.visibility = View.VISIBLE
             cpsPathList.visibility = View.GONE
@@ -306,9 +306,8 @@ class PictureMultiSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnC
     }
 
     private fun buildFolderList() {
-        showPhotos.clear()
-        // This local list shadows the field. The field is only cleared here and is refilled at the
-        // end. Everything in between goes into the local list: all folder photos and then,
+        // This local list shadows the field. The field is refilled on the main thread once loading
+        // finishes. Everything goes into the local list: all folder photos and then,
         // optionally, the videos.
         val showPhotos = LinkedList<Photo>()
         folderBeans = LinkedList()
@@ -353,7 +352,6 @@ class PictureMultiSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnC
         // The combined list is stored under the "全部" key so that handleFolderItemClick can look it
         // up like any other folder.
         folderPhotosMap[photoBean.folderName] = showPhotos
-        this.showPhotos.addAll(showPhotos)
     }
 
     /**
@@ -627,6 +625,8 @@ class PictureMultiSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnC
             override fun onResult(t: Unit?) {
                 // This runs after the background work, and it skips the UI if the activity is
                 // finishing.
+                showPhotos.clear()
+                folderPhotosMap["全部"]?.let { showPhotos.addAll(it) }
                 showPhotoGrid(folderPhotosMap)
             }
         }.execute2()
