@@ -441,8 +441,10 @@ public class SelectPhotoActivity extends BaseActivity<MultiSelectPresenter> impl
 
         @Override
         protected void onPostExecute(String result) {
-            // A task with an empty result stops here and is not counted in loadedCount.
+            // A task with an empty result ends the loading and is not counted in loadedCount.
             if (TextUtils.isEmpty(result)) {
+                dismissLoading();
+                ViewUtils.showToast("图片处理失败");
                 return;
             }
             onImageProcessed(index, result);
@@ -587,7 +589,7 @@ public class SelectPhotoActivity extends BaseActivity<MultiSelectPresenter> impl
         photoList.clear();
         int counts = 0;
         LinkedList<Photo> allPhotos = new LinkedList<>();
-        folderBeans = new LinkedList<>();
+        folderBeans.clear();
         for (Map.Entry<String, LinkedList<Photo>> entry : folderPhotosMap.entrySet()) {
             ImageBean bean = new ImageBean();
             String folderName = entry.getKey();
