@@ -53,11 +53,13 @@ public class SelectPhotoAdapter extends SwappableListAdapter<Photo> {
         holder.deleteView.setOnClickListener(v -> removeItem(position, v));
 
         // A local video path marks the item as a video, and only videos show the duration label.
-        // If the duration is null, the label keeps its previous text.
+        // If the duration is null, the label is cleared.
         if (photo.getLocalVideoPath() != null) {
             holder.durationView.setVisibility(View.VISIBLE);
             if (photo.getLocalVideoDuration() != null) {
                 holder.durationView.setText(DateUtils.formatHoursMinutesSeconds(photo.getLocalVideoDuration().intValue()));
+            } else {
+                holder.durationView.setText("");
             }
         } else {
             holder.durationView.setVisibility(View.GONE);
