@@ -172,5 +172,9 @@ class SimilarityPictureFragment : BaseFragment<PhotoListPresenter>(), PhotoView 
 
     override fun onLoadFinished() {
         refreshLayout.finishRefresh(false)
+        refreshLayout.finishLoadMore(false)
+        if (photos.isEmpty()) {
+            loadingView.setLoadFail()
+        }
     }
 }
