@@ -452,6 +452,7 @@ class LdPictureFragment : BaseFragment<LdPicturePresenter>(), LightDesignPicture
 
         private fun loadImage(photo: Photo, imageView: GifImageView) {
             val imgUrl = photo.imageUrl
+            imageView.setTag(ViewIds.tb, imgUrl)
             if (imgUrl == null) {
                 return
             }
@@ -520,11 +521,14 @@ class LdPictureFragment : BaseFragment<LdPicturePresenter>(), LightDesignPicture
 
         inner class GifImageTarget(private val gifTestDrawableView: GifImageView) : SimpleTarget<File>() {
 
+            private val boundTag: Any? = gifTestDrawableView.getTag(ViewIds.tb)
+
             /**
              * GifDrawable throws IOException when the file cannot be decoded. The view then keeps
              * its previous drawable.
              */
             override fun onResourceReady(resource: File, glideAnimation: GlideAnimation<in File>?) {
+                if (gifTestDrawableView.getTag(ViewIds.tb) != boundTag) return
                 try {
                     val gifFromFile = GifDrawable(resource)
                     gifTestDrawableView.setImageDrawable(gifFromFile)

@@ -208,7 +208,10 @@ class UploadVideoFragment : BaseFragment<VideoListPresenter>(), VideoView2, View
         private val itemHeight = itemWidth
         inner class GifThumbnailTarget(private val view: GifImageView) : SimpleTarget<File>() {
 
+            private val boundTag: Any? = view.getTag(ViewIds.tb)
+
             override fun onResourceReady(resource: File, glideAnimation: GlideAnimation<in File>) {
+                if (view.getTag(ViewIds.tb) != boundTag) return
                 try {
                     val gifDrawable = GifDrawable(resource)
                     view.setImageDrawable(gifDrawable)
@@ -219,6 +222,7 @@ class UploadVideoFragment : BaseFragment<VideoListPresenter>(), VideoView2, View
         }
         private fun loadThumbnail(video: VideoBean, imageView: GifImageView) {
             val thumbnailUrl: String? = video.getImageUrl()
+            imageView.setTag(ViewIds.tb, thumbnailUrl)
             // Any URL containing ".gif" anywhere is downloaded as a file and decoded with
             // GifDrawable so it animates. A null URL goes to ImageLoader.
             if (thumbnailUrl != null && thumbnailUrl.contains(".gif")) {

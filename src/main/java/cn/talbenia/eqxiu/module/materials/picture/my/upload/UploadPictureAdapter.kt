@@ -34,6 +34,7 @@ class UploadPictureAdapter(layoutResId: Int, data: MutableList<Photo>?) : BaseQu
 
     private fun loadImage(photo: Photo, view: GifImageView) {
         val url = photo.imageUrl
+        view.setTag(ViewIds.tb, url)
         // Only URLs ending in lowercase ".gif" are downloaded as a raw file so GifDrawable can
         // animate them. A null URL, or one ending in ".GIF", goes to ImageLoader.
         if (url?.endsWith(".gif") == true) {
@@ -60,7 +61,10 @@ class UploadPictureAdapter(layoutResId: Int, data: MutableList<Photo>?) : BaseQu
 
     class GifDrawableTarget(private val view: GifImageView) : SimpleTarget<File>() {
 
+        private val boundTag: Any? = view.getTag(ViewIds.tb)
+
         override fun onResourceReady(resource: File, glideAnimation: GlideAnimation<in File>) {
+            if (view.getTag(ViewIds.tb) != boundTag) return
             try {
                 val gifDrawable = GifDrawable(resource)
                 view.setImageDrawable(gifDrawable)
