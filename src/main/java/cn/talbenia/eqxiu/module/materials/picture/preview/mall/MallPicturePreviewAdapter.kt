@@ -116,9 +116,9 @@ class MallPicturePreviewAdapter(private val activity: MallPicturePreviewActivity
                 builder.addParam("thumbnail", thumbWidth.toString() + "x" + thumbHeight + ">")
                 val url = builder.build()
                 if (url.contains(".gif")) {
-                    Glide.with(activity).load(url).downloadOnly(GifFileTarget(url, gifView, this))
+                    Glide.with(activity).load(url).downloadOnly(GifFileTarget(fullPicPath, gifView, this))
                 } else {
-                    Glide.with(activity).load(url).downloadOnly(BitmapFileTarget(url, gifView, this))
+                    Glide.with(activity).load(url).downloadOnly(BitmapFileTarget(fullPicPath, gifView, this))
                 }
             }
         } else {
@@ -164,6 +164,7 @@ class MallPicturePreviewAdapter(private val activity: MallPicturePreviewActivity
         val imageView = view.findViewById<ImageView>(ViewIds.preview_pic_item) ?: return
         ImageLoader.clearImageView(imageView)
         imageView.setImageDrawable(null)
+        imageView.tag = ""
         container.removeView(view)
     }
 
@@ -191,7 +192,7 @@ class MallPicturePreviewAdapter(private val activity: MallPicturePreviewActivity
     private class GifFileTarget(private val url: String, private val gifView: GifImageView, private val adapter: MallPicturePreviewAdapter) : SimpleTarget<File>() {
         override fun onResourceReady(resource: File, glideAnimation: GlideAnimation<in File>) {
             try {
-                if (!TextUtils.equals(url, gifView.tag.toString())) {
+                if (TextUtils.equals(url, gifView.tag.toString())) {
                     val gifDrawable = GifDrawable(resource)
                     val gifBitmap = gifDrawable.currentFrame
                     adapter.fitViewToBitmap(gifBitmap, gifView)
@@ -205,7 +206,7 @@ class MallPicturePreviewAdapter(private val activity: MallPicturePreviewActivity
 
     private class BitmapFileTarget(private val url: String, private val gifView: GifImageView, private val adapter: MallPicturePreviewAdapter) : SimpleTarget<File>() {
         override fun onResourceReady(resource: File, glideAnimation: GlideAnimation<in File>) {
-            if (!TextUtils.equals(url, gifView.tag.toString())) {
+            if (TextUtils.equals(url, gifView.tag.toString())) {
                 // The decoded bitmap can be null, and in that case the view is left untouched.
                 val bitmap: Bitmap? = PictureUtil.decodeSampledBitmapFromFile(adapter.activity, resource.path)
                 if (bitmap != null) {
