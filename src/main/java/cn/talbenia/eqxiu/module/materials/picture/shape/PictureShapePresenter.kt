@@ -55,8 +55,8 @@ class PictureShapePresenter : BasePresenter<PictureShapeView, PictureModel>() {
     }
 
     /**
-     * Only a parsed result with code 200 and a non-null list reaches showPhotos. A network error,
-     * a failed parse, another code or a null list all end the refresh.
+     * Only a parsed result with code 200, a non-null list and a non-null map reaches showPhotos. A
+     * network error, a failed parse, another code, a null list or a null map all end the refresh.
      */
     fun loadShapePage(
         userId: Long,
@@ -73,7 +73,7 @@ class PictureShapePresenter : BasePresenter<PictureShapeView, PictureModel>() {
 
             override fun onSuccess(body: JSONObject) {
                 val result = JsonUtils.fromJsonObjectType<ResultBean<Photo, PageInfoBean, *>>(body, object : TypeToken<ResultBean<Photo, PageInfoBean, *>>() {}.type)
-                if (result != null && result.code == 200 && result.list != null) {
+                if (result != null && result.code == 200 && result.list != null && result.map != null) {
                     // This is null when "map" is absent and an empty string when only the key is
                     // missing.
                     val sTrackingId = body.optJSONObject("map")?.optString("sTrackingId")
