@@ -293,7 +293,7 @@ class ShapeFragment : BaseFragment<PictureShapePresenter>(), PictureShapeView, V
             filterRefreshLayout.finishLoadMore()
             filterRefreshLayout.resetNoMoreData()
             filterRefreshLayout.setEnableLoadMore(true)
-            filterRefreshLayout.setNoMoreData(true)
+            filterRefreshLayout.setNoMoreData(false)
         }
     }
 
