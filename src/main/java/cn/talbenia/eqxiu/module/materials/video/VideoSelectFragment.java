@@ -341,8 +341,8 @@ public class VideoSelectFragment extends BaseFragment implements View.OnClickLis
      * A missing or non-numeric dimension throws, and the video is then reported as not MP4.
      */
     private boolean loadVideoMetadata(VideoInfo videoInfo) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(videoInfo.getPath());
             videoInfo.setTitle(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE));
             String video_width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
@@ -356,6 +356,12 @@ public class VideoSelectFragment extends BaseFragment implements View.OnClickLis
             }
         } catch (Exception e) {
             Logger.error(e);
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                Logger.error(e);
+            }
         }
 
         return false;
