@@ -11,8 +11,8 @@ import app.util.ViewUtils as AppContextUtils
 class VideoCutPresenter : BasePresenter<CutVideoView, VideoCutRepository>() {
 
     /**
-     * Sets the next retry delay and is checked against mMaxPollCount. Nothing in this class resets
-     * it.
+     * Sets the next retry delay and is checked against mMaxPollCount. Reset at each new
+     * submission.
      */
     private var pollCount = 0
     private val mPollDuration = 1000L
@@ -29,6 +29,7 @@ class VideoCutPresenter : BasePresenter<CutVideoView, VideoCutRepository>() {
     }
 
     fun submitCut(id: Int, startTime: Long, endTime: Long, width: Int, height: Int, positionX: Int, positionY: Int, type: Int) {
+        pollCount = 0
         val jsonObj = JSONObject()
         // Milliseconds become seconds, so 2500 is sent as 2.5.
         jsonObj.put("startTime", startTime / 1000f)
@@ -77,7 +78,7 @@ class VideoCutPresenter : BasePresenter<CutVideoView, VideoCutRepository>() {
                                     EditVideoItem::class.java)
                         } catch (e: Exception) {
                             view.showVideoPath("操作失败,请稍后再试")
-                            null
+                            return
                         }
                         if (item?.status == statusFailed) {
                             view.showVideoPath("操作失败,请稍后再试")
