@@ -414,10 +414,10 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
      * Integer.valueOf rejects; the upload tasks treat null as a failure.
      */
     private VideoInfo buildVideoInfo(String path) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             VideoInfo videoInfo = new VideoInfo();
             videoInfo.setPath(path);
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(path);
             Bitmap bitmap = retriever.getFrameAtTime();
             videoInfo.setThumbPath(PictureUtil.saveBitmapAsJpeg90("cover", bitmap));
@@ -432,6 +432,12 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
             return videoInfo;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return null;
     }
@@ -559,6 +565,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onError(String message) {
+                dismissProgressDialog();
                 ViewUtils.showToast("\u538b\u7f29\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
             }
         });
@@ -801,8 +808,8 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
 
                         @Override
                         public void onFailed() {
-                            latch.countDown();
                             uploadFailed = true;
+                            latch.countDown();
                         }
 
                         @Override
@@ -823,8 +830,8 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
 
                         @Override
                         public void onFailed() {
-                            latch.countDown();
                             uploadFailed = true;
+                            latch.countDown();
                         }
 
                         @Override
@@ -868,8 +875,8 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
 
                     @Override
                     public void onFailed() {
-                        latch.countDown();
                         uploadFailed = true;
+                        latch.countDown();
                     }
                 });
             } else {
