@@ -149,6 +149,8 @@ class VideoWorksFragment : BaseFragment<VideoWorksPresenter>(), VideoWorksView {
                 if (AccountManager.getInstance().isLoggedIn) {
                     //刷新第一页数据
                     refreshList()
+                } else {
+                    srl.finishRefresh()
                 }
             } else {
                 srl.finishRefresh()
@@ -257,12 +259,16 @@ class VideoWorksFragment : BaseFragment<VideoWorksPresenter>(), VideoWorksView {
 
         private fun loadCover(work: VideoWork, view: GifImageView) {
             val url = PictureUtil.toCutUrl(work.coverImg)
+            view.setTag(R.id.tb, url)
             // GIF covers are downloaded as a file and played with GifDrawable; other covers go
             // through ImageLoader.
             if (url != null && url.endsWith(".gif")) {
                 val target: SimpleTarget<File> = object : SimpleTarget<File>() {
                     override fun onResourceReady(resource: File,
                                                  glideAnimation: GlideAnimation<in File>) {
+                        if (view.getTag(R.id.tb) != url) {
+                            return
+                        }
                         try {
                             val gifDrawable = GifDrawable(resource)
                             view.setImageDrawable(gifDrawable)
