@@ -252,11 +252,13 @@ class BindPhoneActivity : BaseActivity<BindPhonePresenter>(), BindPhoneView {
      */
     override fun getUserInfoByPhoneFail(bean: ResultBean<*, AccountMergeInfo, Account>?) {
         if (null == bean) {
+            dismissLoading()
             showInfo("手机号绑定失败，请重试")
         } else {
             if (bean.code == 110213) {
                 checkVerifyCode()
             } else {
+                dismissLoading()
                 showInfo(bean.msg)
             }
         }
@@ -320,6 +322,7 @@ class BindPhoneActivity : BaseActivity<BindPhonePresenter>(), BindPhoneView {
     }
 
     override fun userCheckCodeFail(bean: ResultBean<*, *, *>?) {
+        dismissLoading()
         if (null == bean) {
             showInfo("验证失败，请重试")
         } else {
