@@ -136,7 +136,7 @@ class BindPhonePresenter : BasePresenter<BindPhoneView, CloudRequester>() {
                 } else if (result.code == 200) {
                     mView.userCheckBindCodeSuccess(result)
                 } else {
-                    mView.userSendCodeFail(result)
+                    mView.userCheckBindCodeFail(result)
                 }
             }
 
