@@ -71,7 +71,7 @@ class AccountMergeActivity : BaseActivity<AccountMergePresenter>(), MergeView, V
         tvLoginName.setText(account?.getLoginName())
         tvUserName.setText(account?.getName())
         // Masks the middle digits of the phone number
-        tvOccupied.setText("当前手机号" + phoneNum?.take(3) + "****" + phoneNum?.takeLast(4) + "被另一个账号占用")
+        tvOccupied.setText("当前手机号" + phoneNum.orEmpty().take(3) + "****" + phoneNum.orEmpty().takeLast(4) + "被另一个账号占用")
         // A missing or non-numeric regTime leaves the register-time view with its layout text.
         val regTime = account?.getBaseUser()?.regTime?.toLongOrNull()
         if (regTime != null) {

@@ -154,14 +154,14 @@ class AccountMergeUnavailableActivity :
         val content: SpannableString
         if (exchangeAvailable == 1) {
             // Masks the middle digits, e.g. 13812345678 shows as 138****5678.
-            val text = "当前手机号${phoneNum?.take(3)}****${phoneNum?.takeLast(4)}" +
+            val text = "当前手机号${phoneNum.orEmpty().take(3)}****${phoneNum.orEmpty().takeLast(4)}" +
                     "已被另一个幼趣设计账号（登录名：${account?.loginName}）占用，且该账号为会员账号，注册时间：$regTime。"
             content = SpannableString(text)
             val start = text.indexOf("会员账号")
             // Colours the four characters of 会员账号.
             content.setSpan(highlightSpan, start, start + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         } else {
-            val text = "当前手机号${phoneNum?.take(3)}****${phoneNum?.takeLast(4)}" +
+            val text = "当前手机号${phoneNum.orEmpty().take(3)}****${phoneNum.orEmpty().takeLast(4)}" +
                     "关联了一个或多个企业子账号，注册时间：$regTime。"
             content = SpannableString(text)
             val start = text.indexOf("关联了")

@@ -45,7 +45,7 @@ class AccountMergeSucceedActivity: BaseActivity<BasePresenter<*, *>>() {
         account = intent.getSerializableExtra("account_info") as Account?
         phoneNum = intent.getStringExtra("phone_num")
         // Masks the middle of the number, so "12345678901" shows as "123****8901".
-        tvHint1.text = "1. 当前账号已绑定手机${phoneNum?.take(3)}****${phoneNum?.takeLast(4)}"
+        tvHint1.text = "1. 当前账号已绑定手机${phoneNum.orEmpty().take(3)}****${phoneNum.orEmpty().takeLast(4)}"
         tvHint2.text = "2. 原账号${account?.loginName}只能通过账号名+密码登录， 如无法登录，请联系客服"
         tvHint3.text = "3. 原账号${account?.loginName}中的作品、素材和财富资产正在转移到当前账号中"
         tvSuggestion.text = Html.fromHtml("系统处理预计需要<font color='#FF5A89'>30分钟</font>左右，建议您稍后查看信息～")
