@@ -286,6 +286,7 @@ public class SetPwdByPhoneFragment extends BaseDialogFragment<PhoneBindPresenter
                 dismiss();
                 ((DialogFragment) getParentFragment()).dismiss();
             } else {
+                dismissLoading();
                 ViewUtils.showToast(result.getString("msg"));
             }
         } catch (Exception e) {
