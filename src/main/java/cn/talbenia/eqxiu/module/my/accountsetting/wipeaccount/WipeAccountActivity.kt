@@ -160,7 +160,7 @@ class WipeAccountActivity : BaseActivity<WipeAccountPresenter>(), WipeAccountVie
         val intent = Intent(this, AccountActivity::class.java)
         intent.putExtra("start_type", "phone_verify_code_login")
         startActivity(intent)
-        AppManager.finishActivity(AccountActivity::class.java)
+        AppManager.finishAllExcept(AccountActivity::class.java)
     }
 
     /**
