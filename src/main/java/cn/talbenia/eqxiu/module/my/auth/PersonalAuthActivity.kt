@@ -298,7 +298,7 @@ class PersonalAuthActivity : BaseActivity<RealNamePresenter>(), AuthView, View.O
         val startEndTime = param?.expiryDate.toString().split("-")
 
         val dateForm = SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault())
-        if (startEndTime.isNotEmpty()) {
+        if (startEndTime.size > 1) {
             val startTime = SimpleDateFormat("yyyy.MM.dd").parse(startEndTime[0]).time
             startTimeMillis = startTime.toString()
             tvStartTime.text = dateForm.format(startTime)
