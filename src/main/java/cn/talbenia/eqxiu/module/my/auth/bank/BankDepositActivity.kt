@@ -144,6 +144,8 @@ class BankDepositActivity : BaseActivity<BankAuthPresenter>(), BankView, View.On
                     stringBuilder.append(c)
                 }
             }
+        } else {
+            stringBuilder.append(bankNum)
         }
         tvBankCardNum.text = stringBuilder
     }
