@@ -85,6 +85,8 @@ class BankDepositDialogFragment : BaseDialogFragment<BankAuthPresenter>(), BankV
                     builder.append(c)
                 }
             }
+        } else {
+            builder.append(bankNum)
         }
         tvBankAccount.text = builder
     }
