@@ -148,7 +148,7 @@ class ChooseBankInfoActivity : BaseActivity<BankAuthPresenter>(), BankView {
         // and the list stays where it is.
         val position = bankIndexAdapter?.getPositionForSection(letterString[0].code)
         if (null != position && position != -1) {
-            lvOpenBankList.setSelection(position)
+            lvOpenBankList.setSelection(position + lvOpenBankList.headerViewsCount)
         }
     }
 
