@@ -58,9 +58,10 @@ public class SideBar extends View {
         final float y = event.getY();
         final int oldIndex = touchIndex;
         final OnTouchingLetterChangedListener listener = this.listener;
-        // Each letter gets an equal share of the full height: with height 540 and y 100, 100 / 540
-        // * 27 = 5, which is "F". Values past the end are rejected below.
-        final int curIndex = (int) (y / getHeight() * letters.length);
+        // Each letter gets an equal share of the drawn height, which is the full height less half a
+        // row as in onDraw: with height 540 and y 100, 100 / 530 * 27 = 5, which is "F". Values past
+        // the end are rejected below.
+        final int curIndex = (int) (y / (getHeight() * (1 - 0.5f / letters.length)) * letters.length);
 
         if (action == MotionEvent.ACTION_UP) {
 	        setBackgroundDrawable(new ColorDrawable(0x00000000));
