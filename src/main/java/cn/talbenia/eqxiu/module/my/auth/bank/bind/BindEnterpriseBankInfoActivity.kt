@@ -150,7 +150,9 @@ class BindEnterpriseBankInfoActivity : BaseActivity<BankCardPresenter>(), Accoun
         ViewUtils.showMessage(msg)
     }
 
-    override fun onError(msg: String) {}
+    override fun onError(msg: String) {
+        ViewUtils.showMessage(msg)
+    }
 
     override fun setListener2() {
         ivBindBankClose.setOnClickListener { finish() }

@@ -138,7 +138,9 @@ class BindPersonalBankInfoActivity : BaseActivity<BankCardPresenter>(), AccountV
         ViewUtils.showMessage(msg)
     }
 
-    override fun onError(msg: String) {}
+    override fun onError(msg: String) {
+        ViewUtils.showMessage(msg)
+    }
 
     /**
      * Runs once the card is submitted.
