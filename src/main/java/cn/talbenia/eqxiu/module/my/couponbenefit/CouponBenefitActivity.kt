@@ -100,6 +100,7 @@ class CouponBenefitActivity : BaseActivity<BasePresenter<*, *>>() {
             }
         })
         ctl.currentTab = tabIndex
+        vpContent.currentItem = tabIndex
     }
 
     override fun initViews() {
