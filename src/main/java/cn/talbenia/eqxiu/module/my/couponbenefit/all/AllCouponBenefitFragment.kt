@@ -232,13 +232,13 @@ class AllCouponBenefitFragment : BaseFragment<AllCouponBenefitPresenter>(), Coup
     }
 
     /**
-     * Reached on a request error or an unparsable payload. The no-benefit hint is shown here too,
-     * so a failure looks like an empty list.
+     * Reached on a request error or an unparsable payload. The no-benefit hint is shown here too
+     * when no benefits are listed, so a failure looks like an empty list.
      */
     override fun hideLoading() {
         loadingView.setLoadFinish()
         refreshLayout.finishRefresh(false)
-        noBenefitView?.visibility = View.VISIBLE
+        if (benefits.isEmpty()) noBenefitView?.visibility = View.VISIBLE
     }
 
     @Subscribe
@@ -368,6 +368,8 @@ class AllCouponBenefitFragment : BaseFragment<AllCouponBenefitPresenter>(), Coup
             if (bean.isExpired) {
                 ivExpiredTag.setImageResource(R.drawable.ic_coupon_expired_soon_red)// 即将过期
                 ivExpiredTag.visibility = View.VISIBLE
+            } else {
+                ivExpiredTag.visibility = View.GONE
             }
         }
     }
