@@ -108,6 +108,7 @@ public class CouponListFragment extends BaseFragment<CouponPresenter> implements
     dismissLoading();
     showErrorView();
     refreshLayout.finishRefresh(false);
+    refreshLayout.finishLoadMore(false);
     if (pageInfo != null) {
       pageInfo.getPageNo().intValue();
     }
