@@ -149,10 +149,10 @@ class LdShapeView : AppCompatImageView {
                 style.content()?.forEach { node ->
                     try {
                         val styleItem = node.text
-                        val start = styleItem.indexOf('{')
-                        val end = styleItem.indexOf('}')
-                        styleItem.substring(start + 1, end).split(";").forEach {
-                            addUniqueFill(fills, parseFill(it))
+                        styleItem.split('}').forEach { rule ->
+                            rule.substringAfter('{', "").split(";").forEach {
+                                addUniqueFill(fills, parseFill(it))
+                            }
                         }
                     } catch (e: Exception) {
                         Logger.error(e)
@@ -221,19 +221,24 @@ class LdShapeView : AppCompatImageView {
                     style.content()?.forEach { node ->
                         try {
                             val styleItem = StringBuilder()
-                            val start = node.text.indexOf('{')
-                            val end = node.text.indexOf('}')
-                            styleItem.append(node.text.substring(0, start))
-                            styleItem.append('{')
-                            val css = node.text.substring(start + 1, end).lowercase(Locale.getDefault())
-                            css.split(";").forEach { item ->
-                                val replaced = replaceFillInStyle(item, gpId, fill!!)
-                                if (!TextUtils.isEmpty(replaced)) {
-                                    styleItem.append(replaced)
-                                    styleItem.append(";")
+                            val text = node.text
+                            var end = -1
+                            do {
+                                val start = text.indexOf('{', end + 1)
+                                styleItem.append(text.substring(end + 1, start))
+                                styleItem.append('{')
+                                end = text.indexOf('}', start)
+                                val css = text.substring(start + 1, end).lowercase(Locale.getDefault())
+                                css.split(";").forEach { item ->
+                                    val replaced = replaceFillInStyle(item, gpId, fill!!)
+                                    if (!TextUtils.isEmpty(replaced)) {
+                                        styleItem.append(replaced)
+                                        styleItem.append(";")
+                                    }
                                 }
-                            }
-                            styleItem.append('}')
+                                styleItem.append('}')
+                            } while (text.indexOf('{', end + 1) >= 0)
+                            styleItem.append(text.substring(end + 1))
                             node.text = styleItem.toString()
                         } catch (e: Exception) {
                             Logger.error(e)
@@ -260,7 +265,7 @@ class LdShapeView : AppCompatImageView {
                     } else {
                         strokeValue2
                     }.let { "stroke_$it" }.lowercase(Locale.getDefault())
-                    if (strokeValue == gpId) {
+                    if (strokeValue == gpId && !strokeValue2.isNullOrEmpty()) {
                         shape.addAttribute("style", "stroke:${fill.fill}")
                     }
                     val css = css1?.value?.lowercase(Locale.getDefault())
@@ -289,7 +294,7 @@ class LdShapeView : AppCompatImageView {
         if (fill == null) {
             return
         }
-        val exists = fills.any { it?.gpId == fill.gpId }
+        val exists = fills.any { it?.gpId.equals(fill.gpId, ignoreCase = true) }
         if (!exists) {
             fills.add(fill)
         }
