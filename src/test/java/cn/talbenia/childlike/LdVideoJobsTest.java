@@ -229,6 +229,28 @@ public class LdVideoJobsTest {
         assertEquals("", text(third, R.id.et_enterprise_name));
     }
 
+    /** J26: cancelling the subscription closes the form only; the screen the user came from stays open. */
+    @Test
+    public void cancellingDaySignKeepsEarlierScreensOpen() throws Exception {
+        AppDriver.signIn("ldv_sign_keep", "pw-123456");
+        CreateEbookActivity before = open("/ldv/ld/create/ebook", CreateEbookActivity.class);
+        SubscribeSignActivity sign = open("/ldv/ld/subscribe/sign", SubscribeSignActivity.class);
+        type(sign, R.id.et_enterprise_name, "星光花店");
+        tap(sign.findViewById(R.id.tv_begin_day_sign));
+        idle(5);
+        later(200);
+
+        SubscribeSignActivity again = open("/ldv/ld/subscribe/sign", SubscribeSignActivity.class);
+        tap(again.findViewById(R.id.tv_cancel_day_sign));
+        idle(2);
+        EqxiuCommonDialog dialog = AppDriver.find(again.getSupportFragmentManager().getFragments(), EqxiuCommonDialog.class);
+        tap(dialog.requireView().findViewById(R.id.btn_cancel)); // the left button: 取消订阅
+        idle(5);
+        later(200);
+        assertTrue(again.isFinishing());
+        assertTrue("the whole app was closed", !before.isFinishing());
+    }
+
     /** J25: works picked for an e-book become an e-book work with their pages and preview settings; the preview opens on it and publishes it. */
     @Test
     public void ebookFromWorksIsCreatedAndPreviewed() throws Exception {
