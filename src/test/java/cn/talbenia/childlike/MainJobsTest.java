@@ -429,6 +429,21 @@ public class MainJobsTest {
         assertEquals(copied, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
+    /** J44: a copied library text puts its title and its text on separate lines, from the list and from the text in full alike. */
+    @Test
+    public void copiedLibraryTextKeepsTitleOnItsOwnLine() throws Exception {
+        signIn("lib_lines", "pw-123456");
+        RecyclerView list = libraryList();
+        tapRowChild(list, 1, R.id.iv_replication_copy_library);
+        ClipboardManager clipboard = (ClipboardManager) list.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("New Year\nHappy New Year, little ones!", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        clipboard.setText("");
+        tapRowChild(list, 1, R.id.tv_copy_library_title);
+        SeeTextDetailDialogFragment detail = find(((MainActivity) list.getContext()).getSupportFragmentManager().getFragments(), SeeTextDetailDialogFragment.class);
+        tap(detail.requireView().findViewById(R.id.tv_copy_address));
+        assertEquals("New Year\nHappy New Year, little ones!", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
     /** J44: an information article opens its document's preview page in the library's web screen. */
     @Test
     public void informationArticleOpensItsPreview() throws Exception {
