@@ -63,6 +63,7 @@ import cn.talbenia.eqxiu.module.editor.ldv.ld.editor.LdPageBgWidget;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.editor.LdPageWidget;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.shape.SvgFillReplacer;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.menu.vote.H5EditVoteDialogFragment;
+import cn.talbenia.eqxiu.module.materials.music.cut.CutMusicRangeBar;
 import util.ColorUtils;
 import util.StringUtils;
 
@@ -332,5 +333,13 @@ public class UtilRulesTest {
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    @Test
+    public void musicCutLabelCarriesSecondsRoundedUpToAMinute() {
+        CutMusicRangeBar bar = new CutMusicRangeBar(RuntimeEnvironment.getApplication(), null);
+        assertEquals("02:05", bar.formatDuration(125_400));
+        assertEquals("01:00", bar.formatDuration(59_600)); // 59.6 s rounds to a whole minute
+        assertEquals("02:00", bar.formatDuration(119_700));
     }
 }
