@@ -979,6 +979,25 @@ public class MyJobsTest {
         assertFalse(page.isFinishing());
     }
 
+    /** J06: an enterprise account number of 15 digits or fewer shows in full on the withdrawal page and its confirmation. */
+    @Test
+    public void shortBankAccountShowsOnTheWithdrawal() throws Exception {
+        signIn("short_card_user", "pw-123456");
+        RequestBody firm = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                new JSONObject().put("name", "示例科技有限公司").put("legalName", "王五").put("signType", "ENTERPRISE").toString());
+        assertEquals(200, ApiClient.getService(AppApiService.class).submitEnterpriseCertification(firm).execute().body().optInt("code"));
+        RequestBody card = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject()
+                .put("realName", "示例科技有限公司").put("bankNo", "110912345678").put("bankName", "招商银行").toString());
+        assertEquals(200, ApiClient.getService(AppApiService.class).bindBankCard(card, "enterprise").execute().body().optInt("code"));
+        BankDepositActivity page = open(withdrawal(30000, 20000), BankDepositActivity.class);
+        assertEquals("110912345678", text(page, R.id.tv_bank_card_num));
+        type(page, R.id.et_input_deposit_balance, "100");
+        tap(page.findViewById(R.id.tv_apply_deposit));
+        idle(2);
+        DialogFragment confirm = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("BankDepositDialogFragment");
+        assertEquals("110912345678", ((TextView) confirm.requireView().findViewById(R.id.tv_bank_account)).getText().toString());
+    }
+
     /**
      * J06: with withdrawals going to bank cards, 提现 on the enterprise assets page asks an unbound user to bind a card
      * and takes an enterprise-verified user with the company's card to the withdrawal, which shows that card (修改银行卡
