@@ -173,6 +173,23 @@ public class MyJobsTest {
         assertEquals(1003, passwordLogin("wipe_user", "pw-123456").optInt("code")); // the stand-in no longer knows the user
     }
 
+    /** J04: once the account is deregistered, its countdown screen closes, so back from the sign-in page cannot return to it. */
+    @Test
+    public void deregisterLeavesNoScreenOfTheAccount() throws Exception {
+        signIn("wipe_back_user", "pw-123456");
+        AccountPasswordVerifyActivity verify = openPasswordCheck();
+        type(verify, R.id.et_username, "wipe_back_user");
+        type(verify, R.id.et_password, "pw-123456");
+        tap(verify.findViewById(R.id.btn_next_step));
+        idle(5);
+        WipeAccountActivity wipe = next(WipeAccountActivity.class);
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS); // the 10 s countdown runs out
+        idle(5);
+        assertEquals("您的账号已注销", ShadowToast.getTextOfLatestToast());
+        started(AccountActivity.class);
+        assertTrue("the deleted account's countdown screen stays under the sign-in page", wipe.isFinishing());
+    }
+
     /** J04's checks: an empty or a wrong password stops before the countdown, and the account stays. */
     @Test
     public void deregisterNeedsThePassword() throws Exception {
