@@ -28,13 +28,13 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
-import java.io.Closeable;
 import java.util.TimeZone;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.util.FileUtils2;
+import app.util.IoUtils;
 import app.util.Logger;
 import util.StringUtils;
 import app.util.ViewUtils;
@@ -397,18 +397,8 @@ public class CutMusicActivity extends BaseActivity<BasePresenter> implements Cut
             ViewUtils.showToast("数据保存失败");
             dismissLoading();
         } finally {
-            closeQuietly(in);
-            closeQuietly(outStream);
-        }
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null) {
-            return;
-        }
-        try {
-            c.close();
-        } catch (IOException ignored) {
+            IoUtils.closeQuietly(in);
+            IoUtils.closeQuietly(outStream);
         }
     }
 

@@ -172,8 +172,7 @@ class JigsawArtTextWidget(context: Context, ldElement: LdElement?, position: Int
             val fontObject = JSONObject()
             fontObject.put("name", fontFamily)
             fontObject.put("path", path)
-            val fontJson = fontObject.toString().replace("\\", "\\\\").replace("'", "\\'")
-            mWebView.loadUrl("javascript:setFontFace('$fontJson')")
+            mWebView.loadUrl("javascript:setFontFace('${StringUtils.escapeJs(fontObject.toString())}')")
         }
     }
 }
