@@ -75,7 +75,7 @@ public class MessageListActivity extends BaseActivity<MessageListPresenter> impl
      * bracket or a quote. A null text is not accepted.
      */
     public static String extractUrl(String text) {
-        Matcher m = Pattern.compile("https?://[^\\u4e00-\\u9fa5\\\\s<>\\\"']+").matcher(text);
+        Matcher m = Pattern.compile("https?://[^\\u4e00-\\u9fa5\\s<>\\\"']+").matcher(text);
         if (m.find()) {
             return m.group();
         }
