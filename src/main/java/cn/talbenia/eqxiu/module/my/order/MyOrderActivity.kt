@@ -188,7 +188,7 @@ class MyOrderActivity : BaseActivity<OrderPresenter>(), OrderListView {
             helper.setText(ViewIds.tv_order_no, item.parentOrderId)
             helper.setText(ViewIds.tv_order_time, DateUtils.formatDateTime(item.createTime))
             helper.setText(ViewIds.tv_pay_type, item.payTypeStr)
-            helper.setText(ViewIds.tv_discount_amount, "${item.couponFee / 100L}元")
+            helper.setText(ViewIds.tv_discount_amount, "${item.couponFee / 100f}元")
             helper.setText(ViewIds.tv_xiudian_deduction, "${item.deductXd / 100L}秀点")
             // totalFee is in cents, and float division keeps the fraction, e.g. 1990 gives 19.9元.
             helper.setText(ViewIds.tv_pay_amount, "${item.totalFee / 100f}元")
