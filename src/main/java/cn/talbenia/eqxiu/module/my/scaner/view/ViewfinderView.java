@@ -87,6 +87,7 @@ public final class ViewfinderView extends View {
         labelTextColor = ta.getColor(StyleableRes.ViewfinderView_label_text_color, 0x90ffffff);
         labelText = ta.getString(StyleableRes.ViewfinderView_label_text);
         labelTextSize = ta.getFloat(StyleableRes.ViewfinderView_label_text_size, 36);
+        ta.recycle();
 
         paint = new Paint();
         paint.setAntiAlias(true);
@@ -162,8 +163,8 @@ public final class ViewfinderView extends View {
 
     /* Replaces the first two hex digits of the color with 20 */
     public int adjustColorAlpha(int color) {
-        // For 0xFF00FF00, the hex text ff00ff00 becomes 2000ff00, giving 0x2000FF00.
-        return Integer.valueOf("20" + Integer.toHexString(color).substring(2), 16);
+        // For 0xFF00FF00, the alpha byte ff becomes 20, giving 0x2000FF00.
+        return (color & 0x00FFFFFF) | 0x20000000;
     }
 
     private void drawLabelText(Canvas canvas, Rect frame) {
