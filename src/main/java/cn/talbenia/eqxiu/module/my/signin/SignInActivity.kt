@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import cn.talbenia.eqxiu.lib.base.base.BaseActivity
 import cn.talbenia.eqxiu.lib.base.widget.LoadingView
@@ -549,6 +550,7 @@ class SignInActivity : BaseActivity<SignInPresenter>(), SignInView, View.OnClick
             if (clickCount < MAX_COUNT) {
                 // The counter rises only when the delayed request runs, not when it is scheduled.
                 ViewUtils.postDelayed(MAX_DELAY_TIME) {
+                    if (isFinishing) return@postDelayed
                     val attrGroupId: String = when (originData.attrGroupId) {
                         10 -> "h5Lp"
                         11 -> "longPage"
@@ -570,6 +572,7 @@ class SignInActivity : BaseActivity<SignInPresenter>(), SignInView, View.OnClick
             // This is the same bounded poll for video works, and the counter rises after each
             // request is sent.
             ViewUtils.postDelayed(MAX_DELAY_TIME) {
+                if (isFinishing) return@postDelayed
                 presenter(this).loadVideoWork(index)
                 clickCount++
             }
@@ -649,6 +652,14 @@ class SignInActivity : BaseActivity<SignInPresenter>(), SignInView, View.OnClick
 
         override fun getCount(): Int {
             return fragments.size
+        }
+
+        override fun getItemId(position: Int): Long {
+            return System.identityHashCode(fragments[position]).toLong()
+        }
+
+        override fun getItemPosition(`object`: Any): Int {
+            return PagerAdapter.POSITION_NONE
         }
     }
 
