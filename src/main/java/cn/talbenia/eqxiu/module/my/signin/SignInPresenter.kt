@@ -239,10 +239,10 @@ class SignInPresenter : BasePresenter<SignInView, SignInRepository>() {
                         view.showTemplateByIndex(index, bean)
                     }else{
                         // The map's errorMsg takes precedence over the top-level msg.
-                        view.showSignInTemplate(bean,bean.map!!.errorMsg ?: bean.msg!!)
+                        view.showSignInTemplate(bean,bean.map?.errorMsg ?: bean.msg ?: "模板领取失败，请重试")
                     }
                 } else {
-                    view.showSignInTemplate(bean,bean!!.msg!!)
+                    view.showSignInTemplate(bean,bean?.msg ?: "模板领取失败，请重试")
                 }
             }
         })
