@@ -112,14 +112,14 @@ class RecyclerBinActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickLis
     }
 
     /**
-     * Returns true for every key, so no key reaches the default handling. Back finishes with
-     * result 103 instead of the plain finish.
+     * Back finishes with result 103 instead of the plain finish. Other keys go to the superclass.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finishWithResult()
+            return true
         }
-        return true
+        return super.onKeyDown(keyCode, event)
     }
 
     // Does not save any instance state

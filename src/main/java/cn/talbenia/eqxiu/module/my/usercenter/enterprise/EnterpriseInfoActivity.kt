@@ -319,14 +319,15 @@ class EnterpriseInfoActivity : BaseActivity<EnterpriseInfoPresenter>(), Enterpri
     }
 
     /**
-     * Back goes through submitInfo instead of closing directly. Returning true consumes every key
-     * delivered here.
+     * Back goes through submitInfo instead of closing directly. Only the back key is consumed here;
+     * other keys go to the superclass.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // 按下键盘上返回按钮
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             submitInfo()
+            return true
         }
-        return true
+        return super.onKeyDown(keyCode, event)
     }
 }
