@@ -193,8 +193,9 @@ class FavoriteActivity: BaseActivity<BasePresenter<*, *>>(), View.OnClickListene
         // data.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             exitWithResult()
+            return true
         }
-        return true
+        return super.onKeyDown(keyCode, event)
     }
 
     override fun createPresenter2(): BasePresenter<*, *>? = null
