@@ -32,8 +32,8 @@ class LightDesignCollectAdapter(
      */
     private val itemWidth = (ScreenUtils.getScreenWidth() - ViewUtils.dp(44)) / 2
     /**
-     * The 1.5 ratio is only the starting height. convert overwrites it and never resets it, so an
-     * item without dimensions reuses the height of the last item that had them.
+     * The 1.5 ratio is the starting height. convert overwrites it on each bind, and an item
+     * without dimensions falls back to the 1.5 ratio.
      */
     private var itemHeight = (itemWidth * 1.5f).toInt()
     private var selectedList: ArrayList<NormeTo>? = ArrayList()
@@ -47,6 +47,8 @@ class LightDesignCollectAdapter(
             // Height scales the column width by height/width. For example, width "800" and height
             // "1200" at 474 give 711. The "0" check keeps the divisor nonzero.
             itemHeight = (itemWidth / (item.width!!.toFloat() / item.height!!.toFloat())).toInt()
+        } else {
+            itemHeight = (itemWidth * 1.5f).toInt()
         }
         val ivCover = helper.getView<ImageView>(ViewIds.iv_bg_cover)
         val picBgParent = helper.getView<RelativeLayout>(ViewIds.rl_pic_bg_dir_parent)
