@@ -215,7 +215,7 @@ public class CollectFormFragment extends BaseFragment<SampleListPresenter> imple
             samples.addAll(list);
             editMode = false;
             noFavoriteTip.setVisibility(View.GONE);
-        } else {
+        } else if (samples.isEmpty()) {
             showNoFavoriteTip();
         }
         // The adapter is created on the first load; later loads push the shared lists into it.
@@ -227,7 +227,7 @@ public class CollectFormFragment extends BaseFragment<SampleListPresenter> imple
         }
         // The edit button is only toggled when the shared index is 3.
         if (activity4 != null && fragmentIndex == 3) {
-            if (list == null) {
+            if (samples.isEmpty()) {
                 activity4.editFavorite.setVisibility(View.GONE);
             } else {
                 activity4.editFavorite.setVisibility(View.VISIBLE);

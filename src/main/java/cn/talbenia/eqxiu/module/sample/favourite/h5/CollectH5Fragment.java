@@ -266,7 +266,7 @@ public class CollectH5Fragment extends BaseFragment<SampleListPresenter>
             sampleList.addAll(sampleBeans);
             editMode = false;
 
-        } else {
+        } else if (sampleList.isEmpty()) {
             showNoFavoriteTip();
         }
         if (adapter == null) {

@@ -288,7 +288,7 @@ public class CollectLightDesignFragment extends BaseFragment<SampleListPresenter
             noFavoriteTip.setVisibility(View.GONE);
             sampleList.addAll(ldsamples);
             editMode = false;
-        } else {
+        } else if (sampleList.isEmpty()) {
             showNoFavoriteTip();
         }
 
@@ -300,11 +300,10 @@ public class CollectLightDesignFragment extends BaseFragment<SampleListPresenter
             adapter.updateCollectData(allSelected, selectedList, sampleList);
             adapter.notifyDataSetChanged();
         }
-        // Here the edit button follows whether the response was null, not the list size, and only
-        // for the tab at index 1.
+        // Here the edit button follows the list size, and only for the tab at index 1.
         if (activity != null) {
             if (tabIndex == 1) {
-                if (ldsamples == null) {
+                if (sampleList.isEmpty()) {
                     activity.editFavorite.setVisibility(View.GONE);
                 } else {
                     activity.editFavorite.setVisibility(View.VISIBLE);

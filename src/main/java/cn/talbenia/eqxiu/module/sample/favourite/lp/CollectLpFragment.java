@@ -213,6 +213,8 @@ public class CollectLpFragment extends BaseFragment<SampleListPresenter> impleme
             sampleList.addAll(sampleBeans);
             // Loading any page clears the edit-mode flag.
             editMode = false;
+        }
+        if (!sampleList.isEmpty()) {
             noFavoriteTip.setVisibility(View.GONE);
         } else {
             showEmptyTip();
@@ -226,7 +228,7 @@ public class CollectLpFragment extends BaseFragment<SampleListPresenter> impleme
         // favoriteType is compared against 3 here, so this toggle only runs when the last factory
         // call passed 3.
         if (activity != null && favoriteType == 3) {
-            if (sampleBeans == null) {
+            if (sampleList.isEmpty()) {
                 activity.editFavorite.setVisibility(View.GONE);
             } else {
                 activity.editFavorite.setVisibility(View.VISIBLE);
@@ -283,7 +285,9 @@ public class CollectLpFragment extends BaseFragment<SampleListPresenter> impleme
     public void onClick(View v) {
         if (v.getId() == R.id.preview_samples) {
             RouterUtils.buildPostcard("/main/main").navigation();
-            activity.overridePendingTransition(R.anim.base_slide_in_from_right, R.anim.base_slide_out_to_left);
+            if (activity != null) {
+                activity.overridePendingTransition(R.anim.base_slide_in_from_right, R.anim.base_slide_out_to_left);
+            }
             EventBus.getDefault().post(new TabSwitchEvent(0));
         }
     }
