@@ -213,7 +213,6 @@ public class CollectFormFragment extends BaseFragment<SampleListPresenter> imple
         }
         if (list != null) {
             samples.addAll(list);
-            editMode = false;
             noFavoriteTip.setVisibility(View.GONE);
         } else if (samples.isEmpty()) {
             showNoFavoriteTip();

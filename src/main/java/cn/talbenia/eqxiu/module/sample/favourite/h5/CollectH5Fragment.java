@@ -264,7 +264,6 @@ public class CollectH5Fragment extends BaseFragment<SampleListPresenter>
         if (sampleBeans != null) {
             noFavoriteTip.setVisibility(View.GONE);
             sampleList.addAll(sampleBeans);
-            editMode = false;
 
         } else if (sampleList.isEmpty()) {
             showNoFavoriteTip();

@@ -287,7 +287,6 @@ public class CollectLightDesignFragment extends BaseFragment<SampleListPresenter
         if (ldsamples != null) {
             noFavoriteTip.setVisibility(View.GONE);
             sampleList.addAll(ldsamples);
-            editMode = false;
         } else if (sampleList.isEmpty()) {
             showNoFavoriteTip();
         }

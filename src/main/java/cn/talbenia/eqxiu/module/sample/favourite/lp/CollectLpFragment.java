@@ -211,8 +211,6 @@ public class CollectLpFragment extends BaseFragment<SampleListPresenter> impleme
         }
         if (sampleBeans != null) {
             sampleList.addAll(sampleBeans);
-            // Loading any page clears the edit-mode flag.
-            editMode = false;
         }
         if (!sampleList.isEmpty()) {
             noFavoriteTip.setVisibility(View.GONE);

@@ -157,7 +157,8 @@ public class CollectVideoFragment extends BaseFragment<SampleListPresenter>
         }
         if (videoSamples != null) {
             sampleList.addAll(videoSamples);
-            editMode = false;
+        }
+        if (!sampleList.isEmpty()) {
             noFavoriteTip.setVisibility(View.GONE);
         } else {
             showEmptyTip();
@@ -173,7 +174,7 @@ public class CollectVideoFragment extends BaseFragment<SampleListPresenter>
         }
         // Runs only when the last factory call passed 4.
         if (activity != null && favoriteType == 4) {
-            if (videoSamples == null) {
+            if (sampleList.isEmpty()) {
                 activity.editFavorite.setVisibility(View.GONE);
             } else {
                 activity.editFavorite.setVisibility(View.VISIBLE);
@@ -343,7 +344,9 @@ public class CollectVideoFragment extends BaseFragment<SampleListPresenter>
     public void onClick(View v) {
         if (v.getId() == R.id.preview_samples) {
             RouterUtils.buildPostcard("/main/main").navigation();
-            activity.overridePendingTransition(R.anim.base_slide_in_from_right, R.anim.base_slide_out_to_left);
+            if (getActivity() != null) {
+                getActivity().overridePendingTransition(R.anim.base_slide_in_from_right, R.anim.base_slide_out_to_left);
+            }
             EventBus.getDefault().post(new TabSwitchEvent(0));
         }
     }
