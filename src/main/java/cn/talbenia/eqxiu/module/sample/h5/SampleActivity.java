@@ -557,7 +557,7 @@ public class SampleActivity extends BaseActivity<MallPresenter> implements MallV
                 int lastIndex = this.samples.size();
                 this.samples.addAll(samples);
                 if (lastIndex > 0) {
-                    sampleAdapter.notifyItemRangeChanged(lastIndex, samples.size());
+                    sampleAdapter.notifyItemRangeInserted(lastIndex, samples.size());
                 } else {
                     sampleAdapter.notifyDataSetChanged();
                 }
@@ -680,6 +680,7 @@ public class SampleActivity extends BaseActivity<MallPresenter> implements MallV
             refreshLayout.finishRefresh(false);
             emptyView.setVisibility(View.VISIBLE);
         } else {
+            refreshLayout.finishRefresh(false);
             refreshLayout.finishLoadMore(false);
             emptyView.setVisibility(View.GONE);
         }
@@ -825,7 +826,7 @@ public class SampleActivity extends BaseActivity<MallPresenter> implements MallV
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (getScrollOffset() > StoragePaths.screenHeight) {
                         if (scrollTopButton != null) {
-                            scrollTopButton.setVisibility(View.GONE);
+                            scrollTopButton.setVisibility(View.VISIBLE);
                         }
                     } else {
                         if (scrollTopButton != null) {
