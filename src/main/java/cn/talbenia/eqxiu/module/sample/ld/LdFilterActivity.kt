@@ -768,7 +768,7 @@ class LdFilterActivity : BaseActivity<CategoryPresenter>(), MallCategoryView, Vi
                 if (start > 0 && list != null) {
                     // start is the size before appending. With 30 shown and 30 returned, positions
                     // 30 to 59 are notified.
-                    sampleAdapter!!.notifyItemRangeChanged(start, list.size)
+                    sampleAdapter!!.notifyItemRangeInserted(start, list.size)
                 } else {
                     sampleAdapter!!.notifyDataSetChanged()
                 }
@@ -813,8 +813,8 @@ class LdFilterActivity : BaseActivity<CategoryPresenter>(), MallCategoryView, Vi
 
     /**
      * This is the failure path. With nothing loaded the refresh is finished as failed and the
-     * empty view shows. Otherwise the load-more is finished as failed and the loaded items stay
-     * visible.
+     * empty view shows. Otherwise the refresh and load-more are finished as failed and the loaded
+     * items stay visible.
      */
     override fun showMessage(trackingId: String) {
         StatisticsTracker.tkId = trackingId
@@ -823,6 +823,7 @@ class LdFilterActivity : BaseActivity<CategoryPresenter>(), MallCategoryView, Vi
             refreshLayout?.finishRefresh(false)
             emptyView?.visibility = View.VISIBLE
         } else {
+            refreshLayout?.finishRefresh(false)
             refreshLayout?.finishLoadMore(false)
             emptyView?.visibility = View.GONE
         }
