@@ -33,8 +33,7 @@ class NormeToAdapter(
     private val itemWidth = (ScreenUtils.getScreenWidth() - ViewUtils.dp(44)) / 2
 
     /**
-     * Overwritten in convert and never reset, so an item without dimensions keeps the previous
-     * item's height.
+     * Reset to the default in convert and overwritten there when the item has dimensions.
      */
     private var itemHeight = (itemWidth * 1.5f).toInt()
 
@@ -56,7 +55,8 @@ class NormeToAdapter(
     private var selectedPosition = -1
     private var pendingPosition = -1
     override fun convert(helper: BaseViewHolder, item: NormeTo) {
-        if (!StringUtils.isEmpty(item.height) && "0" != item.height && !StringUtils.isEmpty(item.width)) {
+        itemHeight = (itemWidth * 1.5f).toInt()
+        if (!StringUtils.isEmpty(item.height) && "0" != item.height && !StringUtils.isEmpty(item.width) && "0" != item.width) {
             // Width times height/width. For example, "800" by "1200" at 474 gives 711.
             itemHeight = (itemWidth / (item.width!!.toFloat() / item.height!!.toFloat())).toInt()
         }

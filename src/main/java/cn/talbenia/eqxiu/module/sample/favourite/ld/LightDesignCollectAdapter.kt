@@ -43,7 +43,7 @@ class LightDesignCollectAdapter(
 
     override fun convert(helper: BaseViewHolder, item: NormeTo) {
         //加入图片实际的宽高
-        if (!StringUtils.isEmpty(item.height) && "0" != item.height && !StringUtils.isEmpty(item.width)) {
+        if (!StringUtils.isEmpty(item.height) && "0" != item.height && !StringUtils.isEmpty(item.width) && "0" != item.width) {
             // Height scales the column width by height/width. For example, width "800" and height
             // "1200" at 474 give 711. The "0" check keeps the divisor nonzero.
             itemHeight = (itemWidth / (item.width!!.toFloat() / item.height!!.toFloat())).toInt()
