@@ -435,7 +435,7 @@ class NormeToPreviewActivity : BaseActivity<SamplePresenter>(), NormeToView, Vie
         // non-zero) and a work id exists.
         if (ecologyId == 0L) return
         worksId ?: return
-        presenter(this).recordEcologyUsage(sampleId, ecologyId, worksId)
+        presenter(this).recordEcologyUsage(getCurrentSample()?.id ?: sampleId, ecologyId, worksId)
     }
 
     private fun getCurrentSample(): NormeTo? {
@@ -558,6 +558,7 @@ class NormeToPreviewActivity : BaseActivity<SamplePresenter>(), NormeToView, Vie
     }
 
     override fun showSampleDetail(sample: NormeTo) {
+        dismissLoading()
         samples.add(sample)
         initViewPager()
     }
