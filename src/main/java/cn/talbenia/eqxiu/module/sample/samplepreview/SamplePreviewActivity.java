@@ -914,6 +914,7 @@ public class SamplePreviewActivity extends BaseActivity<SamplePresenter> impleme
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ViewUtils.showToast(StringResources.load_fail);
         }
     }
 
