@@ -292,7 +292,7 @@ class SampleSearchActivity : BaseActivity<SampleSearchPresenter>(),
         if (recommendWords?.isNullOrEmpty() == true) {
             recommendRecycler?.visibility = View.GONE
         } else {
-            recommendRecycler?.visibility = View.GONE
+            recommendRecycler?.visibility = View.VISIBLE
         }
 
         lazyHotWordsAdapter.notifyDataSetChanged()
@@ -1154,7 +1154,7 @@ class SampleSearchActivity : BaseActivity<SampleSearchPresenter>(),
                 emptyLayout?.visibility = View.VISIBLE
             } else {
                 emptyLayout?.visibility = View.GONE
-                hintsRecycler?.visibility = View.GONE
+                hintsRecycler?.visibility = View.VISIBLE
 
                 // Text can change without focus, for example through setText from a tapped word,
                 // and then the clear button stays hidden.
