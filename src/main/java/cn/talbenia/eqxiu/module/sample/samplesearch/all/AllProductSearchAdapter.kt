@@ -107,9 +107,9 @@ class AllProductSearchAdapter(layoutResId: Int, context: Context, fragment: Base
             }
         } else if (item.attrGroupId == 7) {
             // Poster height follows the item's own aspect ratio. For example, 600×900 at width 474
-            // gives 474 / 0.667 = 711. A height of "0" falls back to 3:2 to avoid dividing by
+            // gives 474 / 0.667 = 711. A width or height of "0" falls back to 3:2 to avoid dividing by
             // zero.
-            if (!StringUtils.isEmpty(item.width) && !StringUtils.isEmpty(item.height) && "0" != item.height) {
+            if (!StringUtils.isEmpty(item.width) && !StringUtils.isEmpty(item.height) && "0" != item.height && "0" != item.width) {
                 coverHeight = (coverWidth / (item.width.toFloat() / item.height.toFloat())).toInt()
             } else {
                 coverHeight = (itemWidth * (3f / 2f)).toInt()
@@ -231,7 +231,7 @@ class AllProductSearchAdapter(layoutResId: Int, context: Context, fragment: Base
         }
         // An empty path, or the literal text "null", skips image loading.
         if (TextUtils.isEmpty(imageUrl) || "null" == imageUrl) {
-
+            ivBgCover.setImageDrawable(null)
         } else {
             if (fragment != null) {
                 if (item.attrGroupId == 2 || item.attrGroupId == 18) {
