@@ -1088,7 +1088,7 @@ class AllProductSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSe
             }
         } else {
             // Later pages only append to the list, so just the appended range is refreshed.
-            productAdapter?.notifyItemRangeChanged(start, samples.size - start)
+            productAdapter?.let { it.notifyItemRangeInserted(start + it.headerLayoutCount, samples.size - start) }
         }
 
         pageIndex = currentPage
@@ -1402,7 +1402,7 @@ class AllProductSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSe
             ViewIds.ll_sample_draw_cat -> {
                 hideKeyboard()
                 resetFilterTabs()
-                if (drawerLayout?.isDrawerOpen(Gravity.START) == true) {
+                if (drawerLayout?.isDrawerOpen(Gravity.RIGHT) == true) {
                     drawerLayout?.closeDrawers()
                 } else {
                     (mActivity as? DrawerOpenCallback)?.collapseAppBar()
