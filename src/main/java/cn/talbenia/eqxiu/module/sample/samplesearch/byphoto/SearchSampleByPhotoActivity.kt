@@ -47,6 +47,7 @@ class SearchSampleByPhotoActivity : BaseActivity<BasePresenter<*, *>>(), View.On
     private var selectedPicView: ImageView? = null
 
     /** 最近一次上传的标识，用于忽略过期的上传结果 */
+    @Volatile
     var pendingTag: String = ""
         private set
 
@@ -64,7 +65,8 @@ class SearchSampleByPhotoActivity : BaseActivity<BasePresenter<*, *>>(), View.On
         // The cursor is closed by use. An empty result yields null.
         return cursor?.use {
             if (it.moveToFirst()) {
-                it.getString(it.getColumnIndex(MediaStore.Images.Media.DATA))
+                val index = it.getColumnIndex(MediaStore.Images.Media.DATA)
+                if (index >= 0) it.getString(index) else null
             } else null
         }
     }
@@ -112,7 +114,7 @@ class SearchSampleByPhotoActivity : BaseActivity<BasePresenter<*, *>>(), View.On
         takePicLayout?.visibility = View.GONE
         selectedPicView?.visibility = View.VISIBLE
 
-        val bitmap = decodeRotatedBitmap(filePath) ?: return
+        val bitmap = decodeRotatedBitmap(filePath) ?: return resetState()
         selectedPicView?.setImageBitmap(bitmap)
 
         // The timestamp makes picking the same file twice produce a new tag, so the older upload's
@@ -133,6 +135,8 @@ class SearchSampleByPhotoActivity : BaseActivity<BasePresenter<*, *>>(), View.On
         takePicLayout?.visibility = View.GONE
         cameraPreview?.takePhoto { data, _ ->
             data?.let {
+                val tag = System.currentTimeMillis().toString()
+                pendingTag = tag
                 // Decoding, rotating and saving run off the main thread.
                 ThreadPool.getExecutor().execute {
                     val bmp = BitmapFactory.decodeByteArray(data, 0, data.size)
@@ -142,8 +146,6 @@ class SearchSampleByPhotoActivity : BaseActivity<BasePresenter<*, *>>(), View.On
                         // width and height.
                         matrix.setRotate(90f, bmp.width.toFloat() / 2, bmp.height.toFloat() / 2)
                         val create = Bitmap.createBitmap(bmp, 0, 0, bmp.width, bmp.height, matrix, true)
-                        val tag = System.currentTimeMillis().toString()
-                        pendingTag = tag
                         CloudUploader.uploadImage(
                             PictureUtil.saveBitmapAsJpeg90(tag, create), CameraUploadCallback(tag, this)
                         )
@@ -226,7 +228,13 @@ class SearchSampleByPhotoActivity : BaseActivity<BasePresenter<*, *>>(), View.On
             }
         }
 
-        override fun onFailed() {}
+        override fun onFailed() {
+            activity.runOnUiThread {
+                if (tag == activity.pendingTag) {
+                    activity.resetState()
+                }
+            }
+        }
     }
 
     class CameraUploadCallback(
@@ -238,7 +246,13 @@ class SearchSampleByPhotoActivity : BaseActivity<BasePresenter<*, *>>(), View.On
             }
         }
 
-        override fun onFailed() {}
+        override fun onFailed() {
+            activity.runOnUiThread {
+                if (tag == activity.pendingTag) {
+                    activity.resetState()
+                }
+            }
+        }
     }
 
     companion object {
