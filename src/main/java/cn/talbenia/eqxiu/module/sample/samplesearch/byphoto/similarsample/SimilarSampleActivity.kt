@@ -214,6 +214,8 @@ class SimilarSampleActivity : BaseActivity<SimilarSamplePresenter>(), SimilarSam
         val dialog = WorkLinkDialogFragment()
         dialog.setCallback {
             if (!StringUtils.isEmpty(it)) {
+                workLinkPath = it
+                pageNum = 1
                 presenter(this).searchByWorkCode(it, pageNum)
             }
         }
