@@ -23,8 +23,8 @@ import util.StringUtils
 import app.util.ViewUtils
 
 /**
- * Grid adapter for similar samples. Card width and height are worked out once, in the constructor,
- * from the screen width.
+ * Grid adapter for similar samples. Card width is worked out once, in the constructor, from the
+ * screen width; card height is set again for each item.
  */
 class SimilarSampleAdapter : BaseQuickAdapter<SampleBean, BaseViewHolder> {
 
@@ -87,6 +87,8 @@ class SimilarSampleAdapter : BaseQuickAdapter<SampleBean, BaseViewHolder> {
         if (item.attrGroupId == 11 || item.attrGroupId == 10) {//表单和长页
             // Form and long-page cards are taller than the usual 1.5 ratio: 474 * 2.1 = 995.
             itemHeight = (itemWidth * 2.1f).toInt()
+        } else {
+            itemHeight = (itemWidth * 1.5f).toInt()
         }
 
         params.height = itemHeight
