@@ -966,10 +966,13 @@ class AllProductSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSe
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // With no keyword nothing is requested, and the refresh layout is told more data may
-        // follow, so load-more can fire again later.
+        // With no keyword nothing is requested; the load-more is finished and the refresh layout
+        // is told more data may follow, so load-more can fire again later.
         if (!TextUtils.isEmpty(searchKeyword)) requestSamples()
-        else refreshLayout.resetNoMoreData()
+        else {
+            refreshLayout.finishLoadMore()
+            refreshLayout.resetNoMoreData()
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -506,6 +506,7 @@ class FormSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSearchVi
         if (!TextUtils.isEmpty(searchText)) {
             requestSamples()
         } else {
+            this.refreshLayout?.finishLoadMore()
             refreshLayout.resetNoMoreData()
         }
     }
