@@ -302,7 +302,7 @@ class H5SearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSearchView
         if ("0a" == priceValue) {
             priceAdapter?.setSelectedPosition(0)
         } else if ("0a0" == priceValue) {
-            priceAdapter?.setSelectedPosition(2)
+            priceAdapter?.setSelectedPosition(1)
         } else {
             for (i in priceRanges.indices) {
                 if (priceValue == priceRanges[i].getcValue()) {
@@ -404,6 +404,7 @@ class H5SearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSearchView
         if (!TextUtils.isEmpty(searchKeyword)) {
             requestSamples()
         } else {
+            this.refreshLayout?.finishLoadMore()
             refreshLayout.resetNoMoreData()
         }
     }
@@ -479,7 +480,7 @@ class H5SearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSearchView
                 sampleAdapter?.notifyDataSetChanged()
             }
         } else if (startInsert >= 0 && startInsert < samples.size && sampleList != null) {
-            sampleAdapter?.notifyItemRangeChanged(startInsert, sampleList.size)
+            sampleAdapter?.let { it.notifyItemRangeInserted(startInsert + it.headerLayoutCount, sampleList.size) }
         } else {
             sampleAdapter?.notifyDataSetChanged()
         }
