@@ -76,10 +76,10 @@ public class SampleMixedRowChangeAdapter extends BaseQuickAdapter<SampleBean, Ba
             if (!mData.isEmpty()) {
                 for (int i = 0; i < mData.size(); i++) {
                     SampleBean bean = mData.get(i);
-                    // Only a height of exactly "0" is skipped, so a ratio can come only from a
-                    // sample with a nonzero height. For example, width "800" and height "1200"
+                    // A width or height of exactly "0" is skipped, so a ratio can come only from a
+                    // sample with a nonzero size. For example, width "800" and height "1200"
                     // give f = 0.667, and a 304 px column becomes 456 px tall.
-                    if (!StringUtils.isEmpty(bean.getHeight()) && !"0".equals(bean.getHeight()) && !StringUtils.isEmpty(bean.getWidth())) {
+                    if (!StringUtils.isEmpty(bean.getHeight()) && !"0".equals(bean.getHeight()) && !StringUtils.isEmpty(bean.getWidth()) && !"0".equals(bean.getWidth())) {
                         float f = Float.parseFloat(mData.get(i).getWidth())
                                 / Float.parseFloat(mData.get(i).getHeight());
                         itemHeight = (int) (itemWidth / f);
@@ -97,7 +97,7 @@ public class SampleMixedRowChangeAdapter extends BaseQuickAdapter<SampleBean, Ba
             if (!mData.isEmpty()) {
                 for (int i = 0; i < mData.size(); i++) {
                     SampleBean bean = mData.get(i);
-                    if (!StringUtils.isEmpty(bean.getHeight()) && !"0".equals(bean.getHeight()) && !StringUtils.isEmpty(bean.getWidth())) {
+                    if (!StringUtils.isEmpty(bean.getHeight()) && !"0".equals(bean.getHeight()) && !StringUtils.isEmpty(bean.getWidth()) && !"0".equals(bean.getWidth())) {
                         float f = Float.parseFloat(mData.get(i).getWidth())
                                 / Float.parseFloat(mData.get(i).getHeight());
                         itemHeight = (int) (itemWidth / f);

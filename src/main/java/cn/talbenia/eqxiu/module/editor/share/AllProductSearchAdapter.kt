@@ -103,9 +103,9 @@ class AllProductSearchAdapter(
                 picBgParent.layoutParams = params
             }
         } else if (item.attrGroupId == 7) {
-            // A missing size, or a height of "0", falls back to 2:3. Otherwise the item's aspect
+            // A missing size, or a width or height of "0", falls back to 2:3. Otherwise the item's aspect
             // ratio is kept. For example, a 600x900 item at width 474 gives 474 / 0.667 = 711.
-            if (StringUtils.isEmpty(item.width) || StringUtils.isEmpty(item.height) || "0" == item.height) {
+            if (StringUtils.isEmpty(item.width) || StringUtils.isEmpty(item.height) || "0" == item.height || "0" == item.width) {
                 height = (width * 1.5f).toInt()
             } else {
                 height = (width / (item.width.toFloat() / item.height.toFloat())).toInt()

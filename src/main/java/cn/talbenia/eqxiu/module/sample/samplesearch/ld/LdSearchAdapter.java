@@ -74,7 +74,7 @@ public class LdSearchAdapter extends BaseQuickAdapter<NormeTo, BaseViewHolder> {
         RelativeLayout rvMaiParent = helper.getView(ViewIds.rv_mai_parent);
         // 按模板宽高比计算高度
         if (!StringUtils.isEmpty(item.getWidth()) && !StringUtils.isEmpty(item.getHeight())
-                && !"0".equals(item.getHeight())) {
+                && !"0".equals(item.getHeight()) && !"0".equals(item.getWidth())) {
             float itemWidthReal = Float.parseFloat(item.getWidth());
             float itemHeightReal = Float.parseFloat(item.getHeight());
             float parseFloat = itemWidthReal / itemHeightReal;

@@ -129,10 +129,10 @@ class SimilarSampleAdapter : BaseQuickAdapter<SampleBean, BaseViewHolder> {
                 imageView.layoutParams = lp3
             }
         } else if (item.attrGroupId == 7) {//海报
-            // Poster height follows the width and height the backend sends. A height of "0" is
-            // excluded so the ratio never divides by zero. For 800x1200 at width 474: ratio 0.667,
-            // height 711. Without sizes the height falls back to 1.5 times the width.
-            if (!StringUtils.isEmpty(item.width) && !StringUtils.isEmpty(item.height) && "0" != item.height) {
+            // Poster height follows the width and height the backend sends. A width or height of
+            // "0" is excluded so the ratio never divides by zero. For 800x1200 at width 474: ratio
+            // 0.667, height 711. Without sizes the height falls back to 1.5 times the width.
+            if (!StringUtils.isEmpty(item.width) && !StringUtils.isEmpty(item.height) && "0" != item.height && "0" != item.width) {
                 //       根据后端返回图片宽高*********************************************重要
                 val myWidth = item.width.toFloat()
                 val myHeight = item.height.toFloat()

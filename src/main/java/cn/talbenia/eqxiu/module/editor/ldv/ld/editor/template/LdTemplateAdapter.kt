@@ -29,7 +29,7 @@ class LdTemplateAdapter(private val activity: BaseActivity<*>, layoutResId: Int,
         // The height follows the sample's width/height ratio. For 600×900 the ratio is 0.667, so
         // the height is 474 / 0.667 ≈ 711. A sample without a size gets the default 1.5× height.
         itemHeight = (itemWidth * 1.5f).toInt()
-        if (!StringUtils.isEmpty(item.height) && "0" != item.height && !StringUtils.isEmpty(item.width)) {
+        if (!StringUtils.isEmpty(item.height) && "0" != item.height && !StringUtils.isEmpty(item.width) && "0" != item.width) {
             val ratio = item.width?.toFloat()!! / item.height?.toFloat()!!
             itemHeight = (itemWidth / ratio).toInt()
         }
