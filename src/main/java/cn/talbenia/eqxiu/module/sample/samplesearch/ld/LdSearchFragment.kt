@@ -668,7 +668,7 @@ class LdSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleFilterView
         if ("0a" == priceValue) {
             priceAdapter?.setSelectedPosition(0)
         } else if ("0a0" == priceValue) {
-            priceAdapter?.setSelectedPosition(2)
+            priceAdapter?.setSelectedPosition(1)
         } else {
             for (i in priceRanges.indices) {
                 if (priceValue == priceRanges[i].getcValue()) {
@@ -788,14 +788,14 @@ class LdSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleFilterView
         // With no keyword nothing is requested. The refresh layout's no-more-data state is cleared
         // so loading can start again once a keyword exists.
         if (!TextUtils.isEmpty(searchKeyword)) {
-            requestSamples()
+            reloadSamples()
         } else {
             refreshLayout.resetNoMoreData()
         }
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        reloadSamples()
+        requestSamples()
     }
 
     override fun showSamples(
