@@ -834,8 +834,8 @@ class LdSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleFilterView
         }
         if (newSamples != null) {
             samples.addAll(newSamples)
-            // All accumulated samples are reported, joined as one comma-separated id string.
-            reportExposure(samples, source, samplesStatName)
+            // Only this page's samples are reported, joined as one comma-separated id string.
+            reportExposure(newSamples, source, samplesStatName)
         }
         // Unlike the main list, recommendations are replaced on every response rather than
         // accumulated.

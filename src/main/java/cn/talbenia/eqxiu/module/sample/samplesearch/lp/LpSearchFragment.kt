@@ -527,10 +527,11 @@ class LpSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSearchView
 
     /**
      * Restores the field defaults and the matching tab UI. It does not request data, and it leaves
-     * `sortType__MemberFilter` and `keyword` as they are.
+     * `keyword` as it is.
      */
     fun resetFilters() {
         sortType = 1
+        sortType__MemberFilter = 0
         colorFilter = ""
         catFilter = ""
         categoryId = SampleCategoryIds.FIRST_LEVEL_LP.categoryId.toInt()
@@ -568,7 +569,7 @@ class LpSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSearchView
         }
         if (samples != null) {
             this.samples.addAll(samples)
-            reportSampleIds(this.samples, "ls", cat)
+            reportSampleIds(samples, "ls", cat)
         }
         this.recommendSamples.clear()
         if (recommendSamples != null) {
@@ -694,7 +695,7 @@ class LpSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSearchView
         if (id == R.id.ll_sample_draw_cat) {
             hideFilterPanel()
             hideKeyboard()
-            if (drawerLayout?.isDrawerOpen(Gravity.START) == true) {
+            if (drawerLayout?.isDrawerOpen(GravityCompat.END) == true) {
                 drawerLayout?.closeDrawers()
             } else {
                 // The host is notified only when it implements `DrawerOpenCallback`, and before
