@@ -316,10 +316,10 @@ class VideoSearchFragment : BaseFragment<SearchPresenter>(), SearchView, com.scw
     }
 
     private fun showPriceFilter() {
-        colorArrow?.rotation = 0f
-        comprehensiveArrow?.rotation = 0f
-        priceArrow?.rotation = 180f
-        lightDesignArrow?.rotation = 0f
+        colorArrow?.setImageResource(R.drawable.ic_search_new_pull_down_gray)
+        comprehensiveArrow?.setImageResource(R.drawable.ic_search_new_pull_down_gray)
+        priceArrow?.setImageResource(R.drawable.ic_pull_up_music_filter)
+        lightDesignArrow?.setImageResource(R.drawable.ic_search_new_pull_down_gray)
         filterParent?.visibility = View.VISIBLE
         priceRecycler?.visibility = View.VISIBLE
         sortRecycler?.visibility = View.GONE
