@@ -96,7 +96,7 @@ public class SinglePageTemplateListFragment extends BaseFragment<SampleListPrese
         if (pageIndex == 1) {
             loadingView.setLoadFail();
         } else {
-            refreshLayout.finishRefresh(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 
