@@ -293,6 +293,7 @@ class SinglePageTemplateSearchActivity : BaseActivity<SamplePresenter>(), Sample
         if (pageNum != 1) {
             refreshView.finishLoadMore(false)
         } else {
+            refreshView.finishRefresh(false)
             searchHeaderView.visibility = View.GONE
             llNoFont.visibility = View.VISIBLE
             refreshGridview.visibility = View.GONE
