@@ -336,6 +336,7 @@ class VideoFilterActivity : BaseActivity<VideoListPresenter>(), VideoListView, V
         samplesList?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    scrollThreshold = recyclerView.computeVerticalScrollOffset()
                     // The scroll-top button shows only when scrollThreshold exceeds
                     // StoragePaths.scrollTopThreshold, and it is checked only when scrolling
                     // stops.
@@ -818,7 +819,7 @@ class VideoFilterActivity : BaseActivity<VideoListPresenter>(), VideoListView, V
                     val positionStart = videoSamples.size
                     samples?.let { videoSamples.addAll(samples) }
                     if (positionStart > 0 && samples != null) {
-                        videoAdapter!!.notifyItemRangeChanged(positionStart, samples.size)
+                        videoAdapter!!.notifyItemRangeInserted(positionStart, samples.size)
                     } else {
                         videoAdapter!!.notifyDataSetChanged()
                     }
@@ -862,6 +863,7 @@ class VideoFilterActivity : BaseActivity<VideoListPresenter>(), VideoListView, V
             refreshLayout?.finishRefresh(false)
             emptyView?.visibility = View.VISIBLE
         } else {
+            refreshLayout?.finishRefresh(false)
             refreshLayout?.finishLoadMore(false)
             emptyView?.visibility = View.GONE
         }
@@ -1000,7 +1002,8 @@ class VideoFilterActivity : BaseActivity<VideoListPresenter>(), VideoListView, V
     //分类
     private var selectedIndex = 0
     private var centerLayoutManager: CenterLinearLayoutManager? = null
-    val scrollThreshold: Int = 0
+    var scrollThreshold: Int = 0
+        private set
 
     //版式
     var orientationList: MutableList<MallCategoryBean> = arrayListOf()
