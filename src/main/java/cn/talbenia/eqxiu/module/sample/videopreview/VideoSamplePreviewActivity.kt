@@ -480,9 +480,9 @@ class VideoSamplePreviewActivity : BaseActivity<VideoPresenter>(), VideoDetailVi
                 override fun onAfterClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     // The tapped sample becomes the shared current sample before navigating. The
                     // new preview instance reads it from AppStateStore in initData2.
-                    sample = samples[position]
+                    val tapped = samples[position]
                     RouterUtils.buildPostcard("/sample/video/preview")
-                        .also { AppStateStore.instance.currentVideoSample = sample }
+                        .also { AppStateStore.instance.currentVideoSample = tapped }
                         .withLong("video_type", 201L)
                         .navigation()
                 }
