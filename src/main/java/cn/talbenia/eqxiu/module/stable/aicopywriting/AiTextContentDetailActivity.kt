@@ -134,13 +134,13 @@ class AiTextContentDetailActivity : BaseActivity<AiTextCountPresenter>(), AiText
                             etContentInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength.toInt()))
                         }
                         if (!StringUtils.isEmpty(bean.defaultContent)) {
-                            inputContents.put(bean.id.toString(), bean.defaultContent!!)
                             etContentInput.setText(bean.defaultContent)
+                            inputContents.put(bean.id.toString(), etContentInput.text.toString())
                             // Puts the cursor after the seeded text.
                             etContentInput.setSelection(etContentInput.text.length)
                             // The counter reads "current/max". For example, a 12-character default
                             // with a max of 200 shows "12/200".
-                            tvMaxLength.text = "${bean.defaultContent?.length}/${bean.maxLength}"
+                            tvMaxLength.text = "${etContentInput.text.length}/${bean.maxLength}"
                             ivClearContent.setImageResource(DrawableRes2.ic_delete_creative_description)
                         } else {
                             inputContents.put(bean.id.toString(), "")
@@ -198,10 +198,10 @@ class AiTextContentDetailActivity : BaseActivity<AiTextCountPresenter>(), AiText
                             etContentInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength.toInt()))
                         }
                         if (!StringUtils.isEmpty(bean.defaultContent)) {
-                            inputContents.put(bean.id.toString(), bean.defaultContent!!)
                             etContentInput.setText(bean.defaultContent)
+                            inputContents.put(bean.id.toString(), etContentInput.text.toString())
                             etContentInput.setSelection(etContentInput.text.length)
-                            tvMaxLength.text = "${bean.defaultContent?.length}/${bean.maxLength}"
+                            tvMaxLength.text = "${etContentInput.text.length}/${bean.maxLength}"
                             ivClearContent.setImageResource(DrawableRes2.ic_delete_creative_description)
                         } else {
                             inputContents.put(bean.id.toString(), "")
