@@ -357,14 +357,17 @@ class AiTextGenerateResultActivity : BaseActivity<AiDocGeneratePresenter>(), AiT
             // Only the newest row at layout position 0 takes focus during generation. Its keyboard
             // is suppressed and re-hidden on every layout pass, so the cursor can follow the
             // incoming text without the soft keyboard opening.
+            (etResultContent.getTag(R.id.et_result_content) as? ViewTreeObserver.OnGlobalLayoutListener)?.let {
+                etResultContent.viewTreeObserver.removeOnGlobalLayoutListener(it)
+            }
             if (canInteract && helper.layoutPosition == 0) {
                 etResultContent.showSoftInputOnFocus = false
                 etResultContent.requestFocus()
-                etResultContent.viewTreeObserver.addOnGlobalLayoutListener(
-                    HideKeyboardListener(
-                        this@AiTextGenerateResultActivity, etResultContent
-                    )
+                val hideListener = HideKeyboardListener(
+                    this@AiTextGenerateResultActivity, etResultContent
                 )
+                etResultContent.setTag(R.id.et_result_content, hideListener)
+                etResultContent.viewTreeObserver.addOnGlobalLayoutListener(hideListener)
             } else {
                 etResultContent.clearFocus()
             }
@@ -381,6 +384,10 @@ class AiTextGenerateResultActivity : BaseActivity<AiDocGeneratePresenter>(), AiT
             private val text: EditText
         ) : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
+                if (!activity.canInteract) {
+                    text.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    return
+                }
                 val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
                 imm?.hideSoftInputFromWindow(text.windowToken, 0)
             }
@@ -433,6 +440,7 @@ class AiTextGenerateResultActivity : BaseActivity<AiDocGeneratePresenter>(), AiT
                 )
             }
         } else if (stage == 3) {
+            canInteract = false
             ViewUtils.showToast("生成的内容违规了，请重新生成")
         } else if (stage == 2) {
             canInteract = false
