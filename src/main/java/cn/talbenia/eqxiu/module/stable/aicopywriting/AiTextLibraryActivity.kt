@@ -215,6 +215,11 @@ class AiTextLibraryActivity : BaseActivity<AiTextLibPresenter>(), AiTextHistoryV
                 loadView.setLoadFinish()
             }
         } else {
+            if (pageNum == 1) {
+                prlFilterAiCatContent.finishRefresh(false)
+            } else {
+                prlFilterAiCatContent.finishLoadMore(false)
+            }
             loadView.setLoadFail()
         }
     }
