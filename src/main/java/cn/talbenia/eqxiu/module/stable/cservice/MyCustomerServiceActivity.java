@@ -1,5 +1,6 @@
 package cn.talbenia.eqxiu.module.stable.cservice;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -84,19 +85,19 @@ public class MyCustomerServiceActivity extends BaseActivity implements View.OnCl
         // Starts empty, so nickName is still added when there is no id.
         String storeCodeParam = "";
         if (!TextUtils.isEmpty(account.getId())) {
-            storeCodeParam = "&customerId=" + account.getId();
+            storeCodeParam = "&customerId=" + Uri.encode(account.getId());
         }
         if (!TextUtils.isEmpty(account.getNick())) {
-            storeCodeParam += "&nickName=" + account.getNick();
+            storeCodeParam += "&nickName=" + Uri.encode(account.getNick());
         }
         if (!TextUtils.isEmpty(account.getName())) {
-            businessParam = "&businessParam=name:" + account.getName() + ",";
+            businessParam = "&businessParam=name:" + Uri.encode(account.getName()) + ",";
         }
         if (!TextUtils.isEmpty(account.getLoginName())) {
-            businessParam += "account:" + account.getLoginName() + ",";
+            businessParam += "account:" + Uri.encode(account.getLoginName()) + ",";
         }
         if (!TextUtils.isEmpty(account.getPhone())) {
-            businessParam += "phoneNum:" + account.getPhone();
+            businessParam += "phoneNum:" + Uri.encode(account.getPhone());
         }
 
         // Enterprise users get the first chat page and everyone else the last. Both get
