@@ -1,5 +1,6 @@
 package cn.talbenia.eqxiu.module.stable.musiccard.card.record
 
+import android.content.DialogInterface
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -124,7 +125,13 @@ class CardRecordDialogFragment : BaseDialogFragment<BasePresenter<*, *>>() {
     }
 
     private fun onCloseClick(view: View){
+        recorder.stop()
         dismiss()
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        recorder.stop()
     }
 
 
