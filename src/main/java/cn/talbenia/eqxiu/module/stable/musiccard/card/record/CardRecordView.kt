@@ -40,11 +40,12 @@ class CardRecordView : RelativeLayout {
     }
 
     /**
-     * Unlike removeRecording, this leaves the icons in their recording state and only reports the
-     * release.
+     * Unlike removeRecording, this resets the icons and only reports the release.
      */
     private fun finishRecording() {
         recording = false;
+        ivRecord.setImageResource(DrawableRes2.ic_card_record)
+        ivRemoveRecord.visibility = View.GONE
         recordCallback?.onRecordRelease()
     }
 
