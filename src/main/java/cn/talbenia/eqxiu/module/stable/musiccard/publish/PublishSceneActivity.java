@@ -229,8 +229,8 @@ public class PublishSceneActivity extends BaseActivity<PublishScenePresenter> im
                                 @Override
                                 public void onResourceReady(File resource, GlideAnimation<? super File> glideAnimation) {
                                     // The download is copied to one fixed name, overwritten each
-                                    // time; if the copy fails, only the trace is printed and no
-                                    // crop starts.
+                                    // time; if the copy fails, an error is shown and no crop
+                                    // starts.
                                     File file = new File(StoragePaths.tempImageDir, "temp_to_crop");
                                     try {
                                         FileUtils2.copyFile(resource, file);
@@ -238,6 +238,7 @@ public class PublishSceneActivity extends BaseActivity<PublishScenePresenter> im
                                         startCrop(uri);
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                        ViewUtils.showToast("出错啦，请重试");
                                     }
                                 }
                             });
@@ -353,6 +354,8 @@ public class PublishSceneActivity extends BaseActivity<PublishScenePresenter> im
                 @Override
                 public void onFailed() {
                     dismissLoading();
+                    ImageLoader.loadImageWithPlaceholder(PublishSceneActivity.this, PictureUtil.toCutUrl(coverUrl), coverImage);
+                    ViewUtils.showToast("出错啦，请重试");
                 }
             });
         } catch (Exception e) {
