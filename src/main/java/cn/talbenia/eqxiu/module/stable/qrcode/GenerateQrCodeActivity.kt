@@ -114,7 +114,7 @@ class GenerateQrCodeActivity : BaseActivity<BasePresenter<*, *>>() {
                 }
                 val logoUrl = logoPath + "?imageMogr2/auto-orient/thumbnail/" + qrCodeLength + "x" + qrCodeLength
                 val stream = URL(logoUrl).openStream()
-                logoBitmap = BitmapFactory.decodeStream(stream)
+                logoBitmap = stream.use { BitmapFactory.decodeStream(it) }
             }
 
             // The path is stored on the activity before the file is written, so the result
