@@ -127,6 +127,7 @@ class PhoneBindActivity : BaseActivity<VerifyCodePresenter>(), VerifyCodeView {
         }
         btnLogin.setOnClickListener {
             val verifyedCode = vsGetSmsCode.verifyCode
+            verifyCode = verifyedCode
             val phoneNum = tvPhoneNum.value
             // Bind uses mode 0 and relation type -1; PhoneVerifyActivity passes 1 and the relation
             // type from its intent.
