@@ -1,5 +1,6 @@
 package cn.talbenia.eqxiu.module.work.commodityorder
 
+import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
@@ -41,6 +42,18 @@ class CommodityOrderFragment : BaseFragment<BasePresenter<*, *>>() {
                 this.formId = formId
             }
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            formId = savedInstanceState.getString("formId")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("formId", formId)
     }
 
     override fun getRootView() = LayoutIds.fragement_commodity_order_lib

@@ -2,6 +2,7 @@ package cn.talbenia.eqxiu.module.work.commodityorder
 
 import android.content.Intent
 import android.graphics.Color
+import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -55,6 +56,20 @@ class CommodityOrderListFragment : BaseFragment<CommodityOrderPresenter>(), Comm
 
     fun setFormId(formId: String?) {
         this.formId = formId
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            formId = savedInstanceState.getString("formId")
+            status = savedInstanceState.getInt("status", -1)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("formId", formId)
+        outState.putInt("status", status)
     }
 
     override fun getRootView() = LayoutIds.fragment_commodity_order_lib_list
@@ -155,8 +170,11 @@ class CommodityOrderListFragment : BaseFragment<CommodityOrderPresenter>(), Comm
             orders.addAll(list)
         }
         when {
-            // noMoreData takes precedence over the page-1 check.
-            noMoreData == true -> refreshLayout.finishLoadMoreWithNoMoreData()
+            // noMoreData takes precedence over the page-1 check; page 1 still ends the refresh.
+            noMoreData == true -> {
+                if (pageNum == 1) refreshLayout.finishRefresh()
+                refreshLayout.finishLoadMoreWithNoMoreData()
+            }
             pageNum == 1 -> refreshLayout.finishRefresh()
             else -> refreshLayout.finishLoadMore()
         }
@@ -196,6 +214,9 @@ class CommodityOrderListFragment : BaseFragment<CommodityOrderPresenter>(), Comm
         // With nothing loaded, the empty state is shown. On later pages the rows already shown
         // stay.
         if (page == 1) {
+            orders.clear()
+            adapter?.notifyDataSetChanged()
+            refreshLayout.finishRefresh()
             loadingView.setLoadEmpty()
         } else {
             refreshLayout.finishLoadMoreWithNoMoreData()
