@@ -73,7 +73,7 @@ class CommodityOtherDetailOtherAdapter( layoutResId: Int, data: ArrayList<Compon
                         // in branch order, so keep each branch's code when moving branches.
                         val fileTypeAdapter = FileTypeAdapter(LayoutIds.up_filie_form_collect_detail_item_picture, list, 1)
                         recyclerView.adapter = fileTypeAdapter
-                        recyclerView.addOnItemTouchListener(object : com.chad.library.adapter.base.listener.OnItemClickListener() {
+                        setItemTouchListener(recyclerView, object : com.chad.library.adapter.base.listener.OnItemClickListener() {
                             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
                                 // Only the image branch passes upKey through PictureUtil.toCutUrl
                                 // before downloading; the other branches download the raw upKey.
@@ -107,7 +107,7 @@ class CommodityOtherDetailOtherAdapter( layoutResId: Int, data: ArrayList<Compon
                         recyclerView.layoutManager = layoutManger
                         val fileTypeAdapter = FileTypeAdapter(LayoutIds.up_filie_form_collect_detail_item_picture, list, 2)
                         recyclerView.adapter = fileTypeAdapter
-                        recyclerView.addOnItemTouchListener(object : com.chad.library.adapter.base.listener.OnItemClickListener() {
+                        setItemTouchListener(recyclerView, object : com.chad.library.adapter.base.listener.OnItemClickListener() {
                             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
                                 val fileUrl = list[position].upKey
                                 var fileExtension = FileUtils.getFileExtension(fileUrl)
@@ -136,7 +136,7 @@ class CommodityOtherDetailOtherAdapter( layoutResId: Int, data: ArrayList<Compon
                         recyclerView.layoutManager = layoutManger
                         val fileTypeAdapter = FileTypeAdapter(LayoutIds.up_filie_form_collect_detail_item_picture, list, 3)
                         recyclerView.adapter = fileTypeAdapter
-                        recyclerView.addOnItemTouchListener(object : com.chad.library.adapter.base.listener.OnItemClickListener() {
+                        setItemTouchListener(recyclerView, object : com.chad.library.adapter.base.listener.OnItemClickListener() {
                             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
                                 val fileUrl = list[position].upKey
                                 var fileExtension = FileUtils.getFileExtension(fileUrl)
@@ -163,7 +163,7 @@ class CommodityOtherDetailOtherAdapter( layoutResId: Int, data: ArrayList<Compon
                         recyclerView.layoutManager = layoutManger
                         val fileTypeAdapter = FileTypeAdapter(LayoutIds.up_filie_form_collect_detail_item_picture, list, 5)
                         recyclerView.adapter = fileTypeAdapter
-                        recyclerView.addOnItemTouchListener(object : com.chad.library.adapter.base.listener.OnItemClickListener() {
+                        setItemTouchListener(recyclerView, object : com.chad.library.adapter.base.listener.OnItemClickListener() {
                             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
                                 val fileUrl = list[position].upKey
                                 var fileExtension = FileUtils.getFileExtension(fileUrl)
@@ -190,7 +190,7 @@ class CommodityOtherDetailOtherAdapter( layoutResId: Int, data: ArrayList<Compon
                         recyclerView.layoutManager = layoutManger
                         val fileTypeAdapter = FileTypeAdapter(LayoutIds.up_filie_form_collect_detail_item_picture, list, 4)
                         recyclerView.adapter = fileTypeAdapter
-                        recyclerView.addOnItemTouchListener(object : com.chad.library.adapter.base.listener.OnItemClickListener() {
+                        setItemTouchListener(recyclerView, object : com.chad.library.adapter.base.listener.OnItemClickListener() {
                             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
                                 val fileUrl = list[position].upKey
                                 var fileExtension = FileUtils.getFileExtension(fileUrl)
@@ -217,7 +217,7 @@ class CommodityOtherDetailOtherAdapter( layoutResId: Int, data: ArrayList<Compon
                         recyclerView.layoutManager = layoutManger
                         val fileTypeAdapter = FileTypeAdapter(LayoutIds.up_filie_form_collect_detail_item_picture, list, 6)
                         recyclerView.adapter = fileTypeAdapter
-                        recyclerView.addOnItemTouchListener(object : com.chad.library.adapter.base.listener.OnItemClickListener() {
+                        setItemTouchListener(recyclerView, object : com.chad.library.adapter.base.listener.OnItemClickListener() {
                             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
                                 val fileUrl = list[position].upKey
                                 var fileExtension = FileUtils.getFileExtension(fileUrl)
@@ -238,6 +238,8 @@ class CommodityOtherDetailOtherAdapter( layoutResId: Int, data: ArrayList<Compon
                                 })
                             }
                         })
+                    } else {
+                        recyclerView.visibility = View.GONE
                     }
                 } else {//没有文件
                     // An empty JSON array hides both views, so no empty grid is left on screen.
@@ -255,6 +257,15 @@ class CommodityOtherDetailOtherAdapter( layoutResId: Int, data: ArrayList<Compon
             tvValue.visibility = View.GONE
             recyclerView.visibility = View.GONE
         }
+    }
+
+    /**
+     * Replaces the row's previous touch listener so recycled rows keep only one.
+     */
+    private fun setItemTouchListener(recyclerView: RecyclerView, listener: RecyclerView.OnItemTouchListener) {
+        (recyclerView.getTag(ResourceIds.rv_file) as? RecyclerView.OnItemTouchListener)?.let { recyclerView.removeOnItemTouchListener(it) }
+        recyclerView.addOnItemTouchListener(listener)
+        recyclerView.setTag(ResourceIds.rv_file, listener)
     }
 
     /**
