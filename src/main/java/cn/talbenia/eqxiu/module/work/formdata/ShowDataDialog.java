@@ -65,16 +65,21 @@ public class ShowDataDialog extends BaseDialogFragment<BasePresenter> implements
 
     @Override
     protected void initData() {
-        // Only the exact type "typephone" keeps every action visible. Any other type, null
-        // included, hides call, message and mail with their dividers, leaving copy and cancel.
+        // The exact type "typephone" shows call and message and hides mail. Any other type, null
+        // included, hides call and message with their dividers, leaving mail, copy and cancel.
+        Bundle args = getArguments();
+        if (args != null) {
+            dataString = args.getString("data");
+            dataType = args.getString("type");
+        }
         if ("typephone".equals(dataType)) {
+            sendMailText.setVisibility(View.GONE);
             dataText.setText(dataString + getResources().getString(StringIds.probably_phone));
         } else {
             callText.setVisibility(View.GONE);
             callView.setVisibility(View.GONE);
             sendMessageText.setVisibility(View.GONE);
             mailView.setVisibility(View.GONE);
-            sendMailText.setVisibility(View.GONE);
             dataText.setText(dataString + getResources().getString(StringIds.probably_mail));
         }
     }
@@ -154,11 +159,12 @@ public class ShowDataDialog extends BaseDialogFragment<BasePresenter> implements
     }
 
     /**
-     * Copies "data" and "type" into fields and does not call super. A null bundle throws here.
+     * Copies "data" and "type" into fields and passes the bundle to super. A null bundle throws here.
      * This must run before initData reads the fields.
      */
     @Override
     public void setArguments(Bundle args) {
+        super.setArguments(args);
         dataString = args.getString("data");
         dataType = args.getString("type");
     }
