@@ -52,6 +52,15 @@ public class ShowDataListViewAdapter extends BaseQuickAdapter<String, BaseViewHo
     }
 
 
+    private void setGridClickListener(RecyclerView rv, RecyclerView.OnItemTouchListener listener) {
+        Object old = rv.getTag(ResourceIds.rv_recyclerView_file);
+        if (old instanceof RecyclerView.OnItemTouchListener) {
+            rv.removeOnItemTouchListener((RecyclerView.OnItemTouchListener) old);
+        }
+        rv.setTag(ResourceIds.rv_recyclerView_file, listener);
+        rv.addOnItemTouchListener(listener);
+    }
+
     /**
      * Shows a blocking loading message before starting the download. Every listener passed in must
      * call dismissLoading on both success and failure, or the message stays up. The activity must
@@ -106,7 +115,7 @@ public class ShowDataListViewAdapter extends BaseQuickAdapter<String, BaseViewHo
                         // Excel, 4 for PowerPoint and 6 for PDF.
                         final FileTypeAdapter fileAdapter = new FileTypeAdapter(LayoutIds.up_filie_form_collect_detail_item_picture, upFileBeanList, 1);
                         rvRecyclerViewFileType.setAdapter(fileAdapter);
-                        rvRecyclerViewFileType.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+                        setGridClickListener(rvRecyclerViewFileType, new com.chad.library.adapter.base.listener.OnItemClickListener() {
                             @Override
                             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                                 // position indexes the list captured when this row was bound, so
@@ -144,7 +153,7 @@ public class ShowDataListViewAdapter extends BaseQuickAdapter<String, BaseViewHo
                         rvRecyclerViewFileType.setLayoutManager(layoutManager);
                         final FileTypeAdapter fileAdapter = new FileTypeAdapter(LayoutIds.up_filie_form_collect_detail_item_picture, upFileBeanList, 2);
                         rvRecyclerViewFileType.setAdapter(fileAdapter);
-                        rvRecyclerViewFileType.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+                        setGridClickListener(rvRecyclerViewFileType, new com.chad.library.adapter.base.listener.OnItemClickListener() {
 
                             @Override
                             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -175,7 +184,7 @@ public class ShowDataListViewAdapter extends BaseQuickAdapter<String, BaseViewHo
                         rvRecyclerViewFileType.setLayoutManager(layoutManager);
                         final FileTypeAdapter fileAdapter = new FileTypeAdapter(LayoutIds.up_filie_form_collect_detail_item_picture, upFileBeanList, 3);
                         rvRecyclerViewFileType.setAdapter(fileAdapter);
-                        rvRecyclerViewFileType.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+                        setGridClickListener(rvRecyclerViewFileType, new com.chad.library.adapter.base.listener.OnItemClickListener() {
 
                             @Override
                             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -206,7 +215,7 @@ public class ShowDataListViewAdapter extends BaseQuickAdapter<String, BaseViewHo
                         rvRecyclerViewFileType.setLayoutManager(layoutManager);
                         final FileTypeAdapter fileAdapter = new FileTypeAdapter(LayoutIds.up_filie_form_collect_detail_item_picture, upFileBeanList, 5);
                         rvRecyclerViewFileType.setAdapter(fileAdapter);
-                        rvRecyclerViewFileType.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+                        setGridClickListener(rvRecyclerViewFileType, new com.chad.library.adapter.base.listener.OnItemClickListener() {
 
                             @Override
                             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -237,7 +246,7 @@ public class ShowDataListViewAdapter extends BaseQuickAdapter<String, BaseViewHo
                         rvRecyclerViewFileType.setLayoutManager(layoutManager);
                         final FileTypeAdapter fileAdapter = new FileTypeAdapter(LayoutIds.up_filie_form_collect_detail_item_picture, upFileBeanList, 4);
                         rvRecyclerViewFileType.setAdapter(fileAdapter);
-                        rvRecyclerViewFileType.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+                        setGridClickListener(rvRecyclerViewFileType, new com.chad.library.adapter.base.listener.OnItemClickListener() {
 
                             @Override
                             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -268,7 +277,7 @@ public class ShowDataListViewAdapter extends BaseQuickAdapter<String, BaseViewHo
                         rvRecyclerViewFileType.setLayoutManager(layoutManager);
                         final FileTypeAdapter fileAdapter = new FileTypeAdapter(LayoutIds.up_filie_form_collect_detail_item_picture, upFileBeanList, 6);
                         rvRecyclerViewFileType.setAdapter(fileAdapter);
-                        rvRecyclerViewFileType.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+                        setGridClickListener(rvRecyclerViewFileType, new com.chad.library.adapter.base.listener.OnItemClickListener() {
 
                             @Override
                             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -350,10 +359,11 @@ public class ShowDataListViewAdapter extends BaseQuickAdapter<String, BaseViewHo
                 }
             }
         }else{
-                // An empty answer shows the date view with no grid. The text is not set here, so
-                // it still holds whatever was set on it before.
+                // An empty answer shows the date view with no grid. The text is cleared here, so
+                // no earlier answer remains on it.
                 tvDate.setVisibility(View.VISIBLE);
                 rvRecyclerViewFileType.setVisibility(View.GONE);
+                tvDate.setText("");
             }
 
         // Mobile and landline numbers always use the main color. Otherwise the main color marks an
