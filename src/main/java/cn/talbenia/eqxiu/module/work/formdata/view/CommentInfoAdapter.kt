@@ -80,6 +80,8 @@ class CommentInfoAdapter(private val activity: FragmentActivity, layoutResId: In
         content.text = item.msg
         if (item.createDate != null) {
             time.text = DateUtils.formatMonthDay(item.createDate)
+        } else {
+            time.text = ""
         }
 
         // Rebinding every row closes any open menu, because an open row's isMoreSet was already
