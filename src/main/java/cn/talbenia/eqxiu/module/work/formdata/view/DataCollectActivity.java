@@ -394,6 +394,8 @@ public class DataCollectActivity extends BaseActivity<FormDetailPresenter> imple
         // target -2 opens the second page; any other value opens the first.
         if (target == -2) {
             selectPage(1);
+            currentTab = 1;
+            isCommentTab = true;
         } else {
             selectPage(0);
         }
@@ -465,6 +467,8 @@ public class DataCollectActivity extends BaseActivity<FormDetailPresenter> imple
             viewPager.setAdapter(pagerAdapter);
             if (target == -2) {
                 selectPage(1);
+                currentTab = 1;
+                isCommentTab = true;
             } else {
                 selectPage(0);
             }
