@@ -39,8 +39,15 @@ public class DataFormFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View convertView = inflater.inflate(LayoutIds.dialog_data_form, null);
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // context, names and handler come only from the setters, so they must be set before show.
-        // None of them is read from arguments.
+        // context, names and handler come from the setters before show. When the dialog is
+        // recreated, names and the selection come from the saved state and context from the activity.
+        if (savedInstanceState != null && names == null) {
+            names = savedInstanceState.getStringArrayList("names");
+            selectedIndex = savedInstanceState.getInt("selectedIndex");
+        }
+        if (context == null) {
+            context = getActivity();
+        }
         DataFormAdapter adapter = new DataFormAdapter(context, names);
         adapter.setSelectedIndex(selectedIndex);
         ListView lv = convertView.findViewById(ResourceIds.form_type);
@@ -49,13 +56,15 @@ public class DataFormFragment extends DialogFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position,
                                     long id) {
-                // The message carries what 8, the tapped position in arg1 and the name in obj. The
-                // handler must be non-null.
-                Message msg = handler.obtainMessage();
-                msg.what = 8;
-                msg.arg1 = position;
-                msg.obj = names.get(position);
-                handler.sendMessage(msg);
+                // The message carries what 8, the tapped position in arg1 and the name in obj. It is
+                // sent only when a handler has been set.
+                if (handler != null) {
+                    Message msg = handler.obtainMessage();
+                    msg.what = 8;
+                    msg.arg1 = position;
+                    msg.obj = names.get(position);
+                    handler.sendMessage(msg);
+                }
                 self.dismiss();
             }
         });
@@ -92,6 +101,13 @@ public class DataFormFragment extends DialogFragment {
 
     public void setHandler(Handler handler) {
         this.handler = handler;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArrayList("names", names);
+        outState.putInt("selectedIndex", selectedIndex);
     }
 
     @Override
