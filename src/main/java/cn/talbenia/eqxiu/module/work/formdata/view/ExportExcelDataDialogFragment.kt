@@ -75,6 +75,7 @@ class ExportExcelDataDialogFragment : BaseDialogFragment<FormManagePresenter>(),
                 Logger.error(e)
             }
 
+        var exported = false
         try {
 
             // 根据String写入Csv类型文件
@@ -91,13 +92,17 @@ class ExportExcelDataDialogFragment : BaseDialogFragment<FormManagePresenter>(),
 
             val excelFile = File(path, fileName)
             val out = FileOutputStream(excelFile)
-            // UTF-8 byte order mark ahead of the text, so spreadsheet apps read the Chinese
-            // content as UTF-8. The empty-list case still yields a file holding only these three
-            // bytes.
-            out.write(byteArrayOf(0xEF.toByte(), 0xBB.toByte(), 0xBF.toByte()))
-            val bytes = content.toByteArray()
-            out.write(bytes)
-            out.close()
+            try {
+                // UTF-8 byte order mark ahead of the text, so spreadsheet apps read the Chinese
+                // content as UTF-8. The empty-list case still yields a file holding only these
+                // three bytes.
+                out.write(byteArrayOf(0xEF.toByte(), 0xBB.toByte(), 0xBF.toByte()))
+                val bytes = content.toByteArray()
+                out.write(bytes)
+            } finally {
+                out.close()
+            }
+            exported = true
 
             ViewUtils.toast("导出数据成功,文件正在打开中！请稍后")
             FileUtils.openFile(mActivity, excelFile)
@@ -105,6 +110,9 @@ class ExportExcelDataDialogFragment : BaseDialogFragment<FormManagePresenter>(),
             dismissAllowingStateLoss()
         } catch (e: Exception) {
             e.printStackTrace()
+            // Only a file that was not written counts as a failed export; opening it is left to
+            // the other apps.
+            if (!exported) ViewUtils.toast("导出数据失败")
         }
 
     }
@@ -180,7 +188,7 @@ class ExportExcelDataDialogFragment : BaseDialogFragment<FormManagePresenter>(),
 
                 // Serial numbers start at 1, so 0 is raised to 1 and values above totalNum are
                 // clamped.
-                if (startNum.toInt() == 0) {
+                if (startNum.toInt() == 0 && totalNum > 0) {
                     tvOpenSerialNum.setText("1")
                     ViewUtils.moveCursorToEnd(tvOpenSerialNum)
                 } else if (startNum.toInt() > totalNum) {
