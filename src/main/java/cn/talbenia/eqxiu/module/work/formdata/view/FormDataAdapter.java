@@ -139,6 +139,7 @@ public class FormDataAdapter extends BaseAdapter {
             if (rawData.get(avatarIndex).toString() == null ||
                     "".equals(rawData.get(avatarIndex).toString())
                     || "null".equals(rawData.get(avatarIndex).toString())) {
+                holder.avatarView.setTag("");
                 holder.avatarView.setImageResource(DrawableIds.ic_logo);
             } else {
                 try {
@@ -199,7 +200,7 @@ public class FormDataAdapter extends BaseAdapter {
         int[] wh = computeScaledSize(w, h);
         // Only bitmaps already in the cache are scaled here. A fresh download is set unscaled in
         // onPostExecute.
-        bitmap = scaleBitmap(bitmap, wh[0], wh[1]);
+        bitmap = Bitmap.createScaledBitmap(bitmap, wh[0], wh[1], false);
         imageView.setImageBitmap(bitmap);
         imageView.setBackgroundDrawable(null);
     }
