@@ -537,7 +537,7 @@ public class FormDataCollectFragment extends BaseFragment<FormManagePresenter> i
             enterBatchMode();
         }
         ((DataCollectActivity) activity).setActionType(actionType);
-        isMassMode = AppUtils.isNotificationEnabled(activity);
+        isMassMode = isMassMsg;
         loadSmsCount();
         String tip = "检测到您的作品中使用了【手机号验证】组件，但您的<font color='#F44033'>短信验证码条数不足</font>，您无法收到验证码和提交数据";
         Spanned spanned = Html.fromHtml(tip);
@@ -806,9 +806,11 @@ public class FormDataCollectFragment extends BaseFragment<FormManagePresenter> i
                 } else {
                     refreshLayout.setEnableLoadMore(true);
                 }
-                int count = response.getJSONObject("map").getInt("count");
-                totalNum = count;
-                saveDataCount(sceneId, count);
+                if (response.optJSONObject("map") != null) {
+                    int count = response.getJSONObject("map").getInt("count");
+                    totalNum = count;
+                    saveDataCount(sceneId, count);
+                }
                 Message message = Message.obtain();
                 if (pageNo == 1) {  //第一次加载数据
                     dataArray = new JSONArray();
@@ -1030,11 +1032,13 @@ public class FormDataCollectFragment extends BaseFragment<FormManagePresenter> i
                     List<Object> objectList = TableDataUtil.toObjectList(dataArray);
                     ArrayList<String> photoIds = new ArrayList<>();
                     for (String id: selectedIds) {
-                        for (Object object: objectList) {
-                            // A row matches when its text contains the ID as a substring. From
+                        for (int i = 0; i < objectList.size(); i++) {
+                            Object object = objectList.get(i);
+                            JSONArray row = dataArray.optJSONArray(i);
+                            // A row matches when its first cell equals the ID. From
                             // each matching row, only the first comma-separated piece that is a
                             // phone number is taken.
-                            if (object.toString().contains(id)) {
+                            if (row != null && id.equals(row.optString(0))) {
                                 for (String groupItem: object.toString().split(",")) {
                                     if (PhoneUtils2.isPhoneNumber(groupItem.trim())) {
                                         photoIds.add(groupItem);
@@ -1288,11 +1292,11 @@ public class FormDataCollectFragment extends BaseFragment<FormManagePresenter> i
                     deleteDateView.setText("确定");
                 }
                 // Choosing an action outside batch mode enters it; inside batch mode only the
-                // column 0 draw format changes.
+                // title label is updated.
                 if (!batchMode) { //进入批量模式
                     enterBatchMode();
                 } else {
-                    ((Column) columnData.getColumns().get(0)).setDrawFormat(null);
+                    updateTitle(checkedCount);
                 }
             }
         });
