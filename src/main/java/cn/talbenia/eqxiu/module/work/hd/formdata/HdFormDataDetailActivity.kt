@@ -1,6 +1,7 @@
 package cn.talbenia.eqxiu.module.work.hd.formdata
 
 import android.content.Intent
+import android.content.res.ColorStateList
 import android.graphics.Paint
 import android.net.Uri
 import android.os.Bundle
@@ -120,12 +121,17 @@ class HdFormDataDetailActivity : BaseActivity<BasePresenter<*, *>>() {
 
             title.text = item.title
             value.text = item.value
+            val defaultColors = value.getTag(R.id.tv_prize_info_value) as? ColorStateList
+                    ?: value.textColors.also { value.setTag(R.id.tv_prize_info_value, it) }
             if (item.title.equals("联系电话")) {
                 // Assigning flags replaces every paint flag, including anti-aliasing, which the
                 // next line turns back on.
                 value.paint.flags = Paint.UNDERLINE_TEXT_FLAG
                 value.paint.isAntiAlias = true
                 value.setTextColor(resources.getColor(R.color.main_color))
+            } else {
+                value.paintFlags = value.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
+                value.setTextColor(defaultColors)
             }
         }
     }
