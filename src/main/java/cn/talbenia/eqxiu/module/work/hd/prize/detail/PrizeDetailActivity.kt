@@ -69,7 +69,7 @@ class PrizeDetailActivity : BaseActivity<PrizeDetailPresenter>(), PrizeDetailVie
         winLevelView.text = prizeBean?.prizeLevel
         prizeInfoView.text = prizeBean?.prizeName
         val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
-        winTimeView.text = dateFormat.format(prizeBean?.winTime)
+        winTimeView.text = prizeBean?.winTime?.let { dateFormat.format(it) }
         val status = prizeBean?.status
         // Only the status string "1" checks the switch. Any other value, or a null bean, leaves it
         // unchecked.
@@ -103,6 +103,9 @@ class PrizeDetailActivity : BaseActivity<PrizeDetailPresenter>(), PrizeDetailVie
     }
 
     override fun showPrizeError() {
+        setPrizeSwitch.setOnCheckedChangeListener(null)
+        setPrizeSwitch.isChecked = !setPrizeSwitch.isChecked
+        setListener()
         ViewUtils.showToast("标记兑奖失败")
     }
 
