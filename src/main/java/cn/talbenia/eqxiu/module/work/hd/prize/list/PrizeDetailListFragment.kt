@@ -114,6 +114,7 @@ class PrizeDetailListFragment : BaseFragment<PrizeDetailListPresenter>(), PrizeV
 
             // Levels 0, 1 and 2 get the first, second and third prize background, icon and label
             // gradient. Any other level gets the grey style with the logo hidden.
+            ivWinPrizeLogo.visibility = View.VISIBLE
             when (item.prizeLevel) {
                 0 -> {
                     llPrizeDetailList.setBackgroundResource(R.drawable.shape_rect_fff6f6_ffe7e7_r8)
