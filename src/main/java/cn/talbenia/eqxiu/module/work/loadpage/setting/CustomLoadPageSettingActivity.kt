@@ -564,8 +564,8 @@ class CustomLoadPageSettingActivity : BaseActivity<LoadPageSettingPresenter>(), 
             R.id.ll_chang_logo -> {
                 // Logo crops use a 118 x 118 frame, the logo size that layoutProgressBar sets.
                 val logoImageInfo = ImageInfo()
-                logoImageInfo.path = pendingBgImgSrc
-                logoImageInfo.url = pendingBgImgSrc
+                logoImageInfo.path = logoImg
+                logoImageInfo.url = logoImg
                 logoImageInfo.wrapperWidth = 118
                 logoImageInfo.wrapperHeight = 118
                 val logoBuilder = RouterUtils.buildPostcard("/materials/picture/select")
@@ -1479,7 +1479,7 @@ class CustomLoadPageSettingActivity : BaseActivity<LoadPageSettingPresenter>(), 
             val properties = currentLogoProp.properties
             if (properties != null) {
                 properties.setLoadingLogo(logoImg)
-                properties.setLogoImg(logoImgCut)
+                properties.setLogoImg(logoImg)
                 properties.setLogoImgCut(logoImgCut)
                 properties.setBgImgSrc(bgImgSrc)
                 properties.setBgImgCut(bgImgCut)
