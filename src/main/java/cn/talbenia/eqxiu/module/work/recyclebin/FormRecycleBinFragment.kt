@@ -279,7 +279,7 @@ class FormRecycleBinFragment : BaseFragment<ScenePresenter2>(), SceneView {
                 }
             }
             val coverView: AppCompatImageView = helper.getView<EqxRoundImageView>(R.id.iv_cover)
-            if (cover != null) {
+            if (!cover.isNullOrEmpty()) {
                 ImageLoader.loadSizedBitmap(
                     mContext,
                     PictureUtil.toCutUrl(cover),
@@ -305,6 +305,9 @@ class FormRecycleBinFragment : BaseFragment<ScenePresenter2>(), SceneView {
                     helper.setText(R.id.tv_reserve_days, hours.toString())
                     helper.setText(R.id.tv_unit, "小时")
                 }
+            } else {
+                helper.setText(R.id.tv_reserve_days, "")
+                helper.setText(R.id.tv_unit, "")
             }
             // Registering the child click here is what makes onItemChildClick fire for the
             // retrieve button.

@@ -247,13 +247,15 @@ class H5RecycleBinFragment : BaseFragment<ScenePresenter2>(), SceneView {
                 }
             }
             val coverIv = helper.getView<EqxRoundImageView>(ResourceIds.iv_cover)
-            if (cover != null) {
+            if (!cover.isNullOrEmpty()) {
                 ImageLoader.loadSizedBitmap(mContext, PictureUtil.toCutUrl(cover), DimenRes.img_width_recycler_item,
                         DimenRes.img_width_recycler_item, coverIv)
             } else {
                 coverIv.setImageResource(DrawableRes2.lib_default_share_image)
             }
             helper.setText(ResourceIds.tv_scene_name, item.getTitle())
+            helper.setText(ResourceIds.tv_reserve_days, "")
+            helper.setText(ResourceIds.tv_unit, "")
             item.realDelTime?.let {
                 // Remaining time until permanent deletion, in whole hours
                 val delTime = it.toLong()

@@ -278,7 +278,9 @@ class LdRecycleBinFragment : BaseFragment<QuadeVikListPresenter>(), QuadeVikView
                 ivCoverBgBlur
             )
             helper.setText(ResourceIds.tv_scene_name, item.title)
-            // When `realDelTime` is null, the day/hour texts are not set for this row.
+            // When `realDelTime` is null, the day/hour texts stay blank for this row.
+            helper.setText(ResourceIds.tv_reserve_days, "")
+            helper.setText(ResourceIds.tv_unit, "")
             item.realDelTime?.let {
                 // Remaining hours until the work is deleted for good
                 val diff = (it - System.currentTimeMillis()) / 1000 / 60 / 60

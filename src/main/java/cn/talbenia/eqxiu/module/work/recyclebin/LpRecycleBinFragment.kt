@@ -268,8 +268,8 @@ open class LpRecycleBinFragment : BaseFragment<ScenePresenter2>(), SceneView {
 
     inner class RecycledSceneAdapter(layoutResId: Int, data: List<Scene>) : BaseQuickAdapter<Scene, BaseViewHolder>(layoutResId, data) {
         override fun convert(helper: BaseViewHolder, item: Scene) {
-            // Falls back to the image source when cover is empty; a null cover uses the default
-            // share image.
+            // Falls back to the image source when cover is empty; a null or empty cover uses the
+            // default share image.
             var cover = item.cover
             if (TextUtils.isEmpty(cover)) {
                 val image = item.image
@@ -278,9 +278,11 @@ open class LpRecycleBinFragment : BaseFragment<ScenePresenter2>(), SceneView {
                 }
             }
             val ivCover = helper.getView<EqxRoundImageView>(R.id.iv_cover)
-            if (cover != null) ImageLoader.loadSizedBitmap(mContext, PictureUtil.toCutUrl(cover), R.dimen.img_width_recycler_item, R.dimen.img_width_recycler_item, ivCover) else ivCover.setImageResource(R.drawable.lib_default_share_image)
+            if (!cover.isNullOrEmpty()) ImageLoader.loadSizedBitmap(mContext, PictureUtil.toCutUrl(cover), R.dimen.img_width_recycler_item, R.dimen.img_width_recycler_item, ivCover) else ivCover.setImageResource(R.drawable.lib_default_share_image)
             helper.setText(R.id.tv_scene_name, item.title)
             // Time left until final deletion, shown in days from 24 hours on, else in hours
+            helper.setText(R.id.tv_reserve_days, "")
+            helper.setText(R.id.tv_unit, "")
             item.realDelTime?.apply {
                 val diff = this.toLong() - System.currentTimeMillis()
                 val retentionTime = diff / 1000
