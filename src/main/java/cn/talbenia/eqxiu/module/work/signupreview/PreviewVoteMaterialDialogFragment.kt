@@ -99,9 +99,9 @@ class PreviewVoteMaterialDialogFragment : BaseDialogFragment<BasePresenter<*, *>
                 // For example, "v.mp4?t=1" has its first dot at index 1, so the text is cut at
                 // index 5, leaving "v.mp4". The shortened URL is then encoded before playback.
                 FileUrlUtil.resolveUrl(url)?.let { videoUrl ->
-                    videoUrl.indexOf('.').let { index ->
-                        // Cut the url three characters after the first dot
-                        val finalUrl = videoUrl.substring(0, index + 4)
+                    videoUrl.indexOf('.', videoUrl.substringBefore('?').lastIndexOf('/') + 1).let { index ->
+                        // Cut the url three characters after the first dot of the file name
+                        val finalUrl = if (index < 0) videoUrl else videoUrl.substring(0, minOf(index + 4, videoUrl.length))
                         videoView?.setUp(FileSaveUtils.encode(finalUrl), "", 0, JZMediaIjk::class.java)
                         videoView?.startVideo()
                     }
