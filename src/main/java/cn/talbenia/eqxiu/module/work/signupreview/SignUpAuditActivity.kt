@@ -146,6 +146,7 @@ class SignUpAuditActivity: BaseActivity<BasePresenter<*, *>>() {
         tabLayout?.setTabData(tabEntities)
         // This must come after setTabData so that initItem refers to a tab that exists.
         tabLayout?.currentTab = initItem
+        viewPager?.currentItem = initItem
     }
 
 
