@@ -190,14 +190,16 @@ class SignUpExamineManageFragment : BaseFragment<SignUpReviewPresenter>(), SignU
                 refreshLayout?.finishLoadMore()
             } else {
                 refreshLayout?.finishRefresh()
+                items.clear()
+                adapter?.notifyDataSetChanged()
                 noDataView?.visibility = View.VISIBLE
             }
         } else {
             noDataView?.visibility = View.GONE
             if (pageNum == 1) {
                 refreshLayout?.finishRefresh()
-                // Cleared only once a non-empty first page arrives, so a failed or empty refresh
-                // keeps stale rows rather than blanking the list.
+                // Cleared only once a first page arrives, so a failed refresh keeps stale rows
+                // rather than blanking the list.
                 items.clear()
             } else {
                 refreshLayout?.finishLoadMore()
@@ -259,6 +261,8 @@ class SignUpExamineManageFragment : BaseFragment<SignUpReviewPresenter>(), SignU
      */
     override fun showSignUpError() {
         dismissLoading()
+        refreshLayout?.finishRefresh()
+        refreshLayout?.finishLoadMore()
         loaded = true
         if (items.isEmpty()) {
             noDataView?.visibility = View.VISIBLE
@@ -391,13 +395,8 @@ class SignUpExamineManageFragment : BaseFragment<SignUpReviewPresenter>(), SignU
                         )
                         val svpa = VotePictureAdapter(R.layout.rv_item_sign_up_picture, list)
                         ivSignUpPicture.adapter = svpa
-                        ivSignUpPicture.addOnItemTouchListener(object : com.chad.library.adapter.base.listener.OnItemClickListener() {
-                            override fun onSimpleItemClick(
-                                adapter: BaseQuickAdapter<*, *>,
-                                view: View,
-                                position: Int
-                            ) {
-                                if (ViewUtils.isFastClick()) return
+                        svpa.setOnItemClickListener { adapter, view, position ->
+                                if (ViewUtils.isFastClick()) return@setOnItemClickListener
                                 val data = adapter.getItem(position) as String?
                                 if (data != null) {
                                     if (NetworkUtils.isNetworkAvailable()) {
@@ -412,8 +411,7 @@ class SignUpExamineManageFragment : BaseFragment<SignUpReviewPresenter>(), SignU
                                         ViewUtils.showToast("请连接网络")
                                     }
                                 }
-                            }
-                        })
+                        }
                     }
                     else -> ivSignUpPicture.visibility = View.GONE
                 }
