@@ -36,7 +36,7 @@ data class TorviLinGetDetailListBean(
     /**
      * 更新时间
      */
-    var updateTime: Long = 3,
+    var updateTime: Long = 0,
     /**
      * 支付状态
      */
