@@ -38,7 +38,7 @@ data class TorviLinGetSummaryBean(
         /**
          * 已供领取的红包个数
          */
-        var provideNum: Int = 3,
+        var provideNum: Int = 0,
         /**
          * 已供领取的红包金额
          */
