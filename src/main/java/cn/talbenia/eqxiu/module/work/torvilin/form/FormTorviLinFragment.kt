@@ -174,7 +174,7 @@ class FormTorviLinFragment : BaseDialogFragment<BasePresenter<*, *>>(), View.OnC
                 }
                 url.startsWith("http://") || url.startsWith("https://") -> {
                     view.loadUrl(url)
-                    false
+                    true
                 }
                 else -> false
             }
