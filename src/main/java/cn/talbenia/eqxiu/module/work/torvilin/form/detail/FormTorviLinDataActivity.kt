@@ -95,11 +95,13 @@ class FormTorviLinDataActivity : BaseActivity<TorviLinDetailPresenter>(), TorviL
         tvNotReceivedNum?.text = torviLinGetSummaryBean.provideNum.toString()
         tvSurplusMoney?.text = format.format(torviLinGetSummaryBean.noProvideAmount.toDouble() / 100).toString()
         tvSurplusNum?.text = torviLinGetSummaryBean.noProvideNum.toString()
-        // The approval notice is shown only when the count is positive. A count of zero leaves the
-        // view as it was.
+        // The approval notice is shown only when the count is positive. A count of zero hides the
+        // view.
         if (cntToApprove > 0) {
             tvCntToApprove.visibility = View.VISIBLE
             tvCntToApprove.text = "有" + cntToApprove + "个红包需审核，请尽快登录电脑端操作"
+        } else {
+            tvCntToApprove.visibility = View.GONE
         }
     }
 
