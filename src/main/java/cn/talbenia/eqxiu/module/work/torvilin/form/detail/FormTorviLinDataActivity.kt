@@ -166,7 +166,8 @@ class FormTorviLinDataActivity : BaseActivity<TorviLinDetailPresenter>(), TorviL
     }
 
     override fun showDetailListError(msg: String) {
-
+        refreshLayout.finishRefresh()
+        refreshLayout.finishLoadMore(false)
     }
 
     override fun showSetDetail(torviLinSetDetailBean: TorviLinSetDetailBean) {

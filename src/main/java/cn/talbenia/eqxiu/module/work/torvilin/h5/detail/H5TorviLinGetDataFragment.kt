@@ -140,6 +140,8 @@ class H5TorviLinGetDataFragment : BaseFragment<H5TorviLinGetDataPresenter>(), H5
         if (approvalCount > 0) {
             tvCntToApprove.visibility = View.VISIBLE
             tvCntToApprove.text = "有${approvalCount}个红包需审核，请尽快登录电脑端操作"
+        } else {
+            tvCntToApprove.visibility = View.GONE
         }
 
     }
@@ -184,6 +186,12 @@ class H5TorviLinGetDataFragment : BaseFragment<H5TorviLinGetDataPresenter>(), H5
 
     override fun showRecordError(msg: String) {
         this.refreshLayout.finishRefresh()
+        this.refreshLayout.finishLoadMore(false)
+        if (this.records.isEmpty()) {
+            this.loadingView?.setLoadFail()
+        } else {
+            this.loadingView?.setLoadFinish()
+        }
 
     }
 
