@@ -135,9 +135,9 @@ class TorviLinSettingActivity : BaseActivity<TorviLinFormPresenter>(), TorviLinS
             // pair. Example: total 100 and count 3 show 33.33.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 totalAmountText = s.toString()
-                // The empty checks run first and short-circuit, so toInt never sees an empty
+                // The empty checks run first and short-circuit, so toDouble never sees an empty
                 // string. The zero checks keep the division from running on a zero count.
-                if (totalAmountText != "" && totalNumText != "" && totalAmountText.toInt() != 0 && totalNumText.toInt() != 0) {
+                if (totalAmountText != "" && totalNumText != "" && totalAmountText.toDouble() != 0.0 && totalNumText.toDouble() != 0.0) {
                     singleAmount = totalAmountText.toDouble() / totalNumText.toDouble()
                     val df = DecimalFormat("#0.00")
                     tvGetSingleTorviLinMoney.text = Html.fromHtml("""单一红包金额<font color='#333333'>${df.format(singleAmount)}</font>元""")
@@ -159,7 +159,7 @@ class TorviLinSettingActivity : BaseActivity<TorviLinFormPresenter>(), TorviLinS
             // preview.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 totalNumText = s.toString()
-                if (totalAmountText != "" && totalNumText != "" && totalAmountText.toInt() != 0 && totalNumText.toInt() != 0) { // 不为空且不为0
+                if (totalAmountText != "" && totalNumText != "" && totalAmountText.toDouble() != 0.0 && totalNumText.toDouble() != 0.0) { // 不为空且不为0
                     singleAmount = totalAmountText.toDouble() / totalNumText.toDouble()
                     val df = DecimalFormat("#0.00")
                     tvGetSingleTorviLinMoney.text = Html.fromHtml("""单一红包金额<font color='#333333'>${df.format(singleAmount)}</font>元""")

@@ -249,13 +249,12 @@ class H5TorviLinSettingFragment : BaseFragment<H5TorviLinSetPresenter>(), TorviL
             override fun afterTextChanged(editable: Editable?) {
             }
 
-            // Both fields are read with toInt(), so they must hold whole numbers; "" and 0 are
-            // screened out before the division.
+            // Both fields are read as numbers; "" and 0 are screened out before the division.
             override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                 totalAmount = charSequence.toString()
                 // This watcher does not clamp the ranges; only the count watcher applies the 0.3
                 // to 200 limits.
-                if (totalAmount != "" && totalNum != "" && totalAmount.toInt() != 0 && totalNum.toInt() != 0) {
+                if (totalAmount != "" && totalNum != "" && totalAmount.toDouble() != 0.0 && totalNum.toDouble() != 0.0) {
                     val df = DecimalFormat("#0.00")
                     avgTorviLinAmount = totalAmount.toDouble() / totalNum.toDouble()
                     tvH5TorviLinGetRangeSmall.text = "小  " + "单个红包范围在" + df.format(avgTorviLinAmount * 0.8) + "-" + df.format(avgTorviLinAmount * 1.2) + "元"
@@ -277,7 +276,7 @@ class H5TorviLinSettingFragment : BaseFragment<H5TorviLinSetPresenter>(), TorviL
 
             override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                 totalNum = charSequence.toString()
-                if (totalAmount != "" && totalNum != "" && totalAmount.toInt() != 0 && totalNum.toInt() != 0) {
+                if (totalAmount != "" && totalNum != "" && totalAmount.toDouble() != 0.0 && totalNum.toDouble() != 0.0) {
                     val df = DecimalFormat("#0.00")
                     avgTorviLinAmount = totalAmount.toDouble() / totalNum.toDouble()
                     // Each bound is clamped into [0.3, 200]. With total 100 and count 500 the
@@ -475,7 +474,7 @@ class H5TorviLinSettingFragment : BaseFragment<H5TorviLinSetPresenter>(), TorviL
                 llH5TorviLinFluctuateRange.visibility = View.GONE
 
                 // Same-mode hint: with 100 yuan over 10 packets it shows 10.00.
-                if (totalAmount != "" && totalNum != "" && totalAmount.toInt() != 0 && totalNum.toInt() != 0) {
+                if (totalAmount != "" && totalNum != "" && totalAmount.toDouble() != 0.0 && totalNum.toDouble() != 0.0) {
                     val df = DecimalFormat("#0.00")
                     avgTorviLinAmount = totalAmount.toDouble() / totalNum.toDouble()
                     tvGetCompleteNeedPeople.text = Html.fromHtml("单一红包金额<font color='#333333'>" + df.format(avgTorviLinAmount) + "</font>元")
