@@ -34,8 +34,8 @@ public class EqxSvgUtil {
 	private static String SVG_FOOTER = "</g></svg>";
 
 	/**
-	 * Paths are written in HashMap iteration order, not key order. Alias keys hold separate
-	 * SvgPath objects with the same id, so both shapes are written.
+	 * Paths are written in HashMap iteration order, not key order. Alias keys share one SvgPath
+	 * object, so both shapes are written with the same fill.
 	 */
 	private static String buildSvg(Map<String, SvgPath> contentMap) {
 		StringBuilder sb = new StringBuilder();
@@ -142,9 +142,9 @@ public class EqxSvgUtil {
 		Map<String, SvgPath> map = new HashMap<String, SvgPath>();
 		map.put("Beijing", new SvgPath("CN-11", "#8FCBFF", ViewUtils.getString(StringIds.CN_11)));
 		map.put("Tianjing", new SvgPath("CN-12", "#8FCBFF", ViewUtils.getString(StringIds.CN_12)));
-		map.put("Tianjin", new SvgPath("CN-12", "#8FCBFF", ViewUtils.getString(StringIds.CN_12)));
+		map.put("Tianjin", map.get("Tianjing"));
 		map.put("Nei Mongol", new SvgPath("CN-15", "#8FCBFF", ViewUtils.getString(StringIds.CN_15)));
-		map.put("Neimenggu", new SvgPath("CN-15", "#8FCBFF", ViewUtils.getString(StringIds.CN_15)));
+		map.put("Neimenggu", map.get("Nei Mongol"));
 		map.put("Hebei", new SvgPath("CN-13", "#8FCBFF", ViewUtils.getString(StringIds.CN_13)));
 		map.put("Shaanxi", new SvgPath("CN-14", "#8FCBFF", ViewUtils.getString(StringIds.CN_14)));
 		map.put("Liaoning", new SvgPath("CN-21", "#8FCBFF", ViewUtils.getString(StringIds.CN_21)));
@@ -244,7 +244,8 @@ public class EqxSvgUtil {
                 int fontColor = entry.getValue();
                 // The largest count gets ratio 1 and the darkest fill. For example, max 200 and
                 // count 50 give 0.25.
-                Double colorPercent = 1 * Double.parseDouble(fontColor + "") / (double) num * 1.0;
+                Double colorPercent = num == 0 ? 0.0
+                        : 1 * Double.parseDouble(fontColor + "") / (double) num * 1.0;
                 String colorHex = colorForRatio(colorPercent);
                 // Keys that have no shape are skipped.
                 SvgPath svgPath = contentMap.get(regShipName);
