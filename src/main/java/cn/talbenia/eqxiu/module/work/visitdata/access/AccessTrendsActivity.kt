@@ -210,7 +210,7 @@ class AccessTrendsActivity : BaseActivity<AccessTrendsPresenter>(),
                     if (bean1 != null && bean2 != null && !TextUtils.isEmpty(bean1.name) && !TextUtils.isEmpty(bean2.name)) {
                         bean1.name.compareTo(bean2.name)
                     } else {
-                        -1
+                        (bean2 == null || TextUtils.isEmpty(bean2.name)).compareTo(bean1 == null || TextUtils.isEmpty(bean1.name))
                     }
                 }
                 configureChart(dataList, maxPv * 2, 5, 0, 0)
