@@ -79,7 +79,7 @@ class AccessExitDataPresenter : BasePresenter<AccessExitDataView, VisitDataModel
                 list.add(info)
             }
             pageOut?.forEach { outBean ->
-                var info = list.firstOrNull { it.pageId == outBean.pageId }
+                var info = list.firstOrNull { it.pageId == (outBean.pageId ?: "") }
                 if (info == null) {
                     info = PageItemInfo()
                     info.pageId = outBean.pageId ?: ""
