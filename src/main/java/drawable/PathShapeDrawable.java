@@ -79,7 +79,7 @@ public class PathShapeDrawable extends PaintDrawable {
         int height = bounds.height();
         int alpha = mPaint.getAlpha();
         // Opaque: draw straight to the canvas. Otherwise draw once into a cached bitmap and draw
-        // that with the current alpha; it is redrawn only after a size change.
+        // that with the current alpha; it is redrawn after a size, path or color change.
         if (alpha == 255) {
             canvas.save();
             canvas.translate(bounds.left - offsetX, bounds.top - offsetY);
@@ -97,6 +97,7 @@ public class PathShapeDrawable extends PaintDrawable {
                 cacheBitmap.eraseColor(0);
                 Canvas offScreen = new Canvas(cacheBitmap);
                 drawPaths(offScreen);
+                mPaint.setAlpha(alpha);
                 cacheDirty = false;
             }
             canvas.drawBitmap(cacheBitmap, bounds.left, bounds.top, mPaint);
@@ -140,6 +141,7 @@ public class PathShapeDrawable extends PaintDrawable {
 
     public void setColors(int... colors) {
         this.colors = new ArrayList<>();
+        cacheDirty = true;
         for (int color : colors) this.colors.add(color);
     }
 
@@ -147,6 +149,7 @@ public class PathShapeDrawable extends PaintDrawable {
         this.originalHeight = 0;
         this.originalWidth = 0;
         this.pathStrings = new ArrayList<>();
+        cacheDirty = true;
         this.sourcePaths = this.paths = new ArrayList<>();
         for (String path : pathData) {
             this.pathStrings.add(path);
