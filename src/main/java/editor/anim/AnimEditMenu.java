@@ -549,8 +549,8 @@ public class AnimEditMenu extends AnimationMenu2 {
 
     @Override
     protected void onPanelShow() {
-        // The panel expands from 136dp to the full 252dp.
-        ViewAnimator.translate(contentView, slideOffsetHalf, slideOffsetLong, AnimConfig.DURATION, null);
+        // The panel expands from toolbar height (68dp) to the full 252dp.
+        ViewAnimator.translate(contentView, slideOffsetShort, slideOffsetLong, AnimConfig.DURATION, null);
     }
 
     class AnimAdapter extends MultiTypeAdapter<AnimationType> {
