@@ -180,8 +180,8 @@ public class LinkMenuPanel extends AnimationMenu2 {
                         != null && borderBottomLeftRadius != null && borderRadius != null) {
                     originalStyle.setBorderTopRightRadius(Integer.parseInt(borderTopRightRadius));
                     originalStyle.setBorderTopLeftRadius(Integer.parseInt(borderTopLeftRadius));
-                    originalStyle.setBorderBottomLeftRadius(Integer.parseInt(borderBottomRightRadius));
-                    originalStyle.setBorderBottomRightRadius(Integer.parseInt(borderBottomLeftRadius));
+                    originalStyle.setBorderBottomLeftRadius(Integer.parseInt(borderBottomLeftRadius));
+                    originalStyle.setBorderBottomRightRadius(Integer.parseInt(borderBottomRightRadius));
                     originalStyle.setBorderRadius(Integer.parseInt(borderRadius));
                 }
                 if (borderWidth != null) {
@@ -1156,7 +1156,8 @@ public class LinkMenuPanel extends AnimationMenu2 {
                             break;
                         }
                     }
-                } else if (!TextUtils.isEmpty(element.getElement()
+                } else if (element.getElement()
+                        .getProperties() != null && !TextUtils.isEmpty(element.getElement()
                         .getProperties()
                         .getNumber())) {
                     content = element.getElement()
