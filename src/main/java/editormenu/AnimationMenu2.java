@@ -110,7 +110,7 @@ public abstract class AnimationMenu2<P extends BasePresenter> extends BaseEditor
         time = time > 0 ? time : 2;
         Animation animation = null;
         // A null or empty type plays nothing.
-        if (TextUtils.isEmpty(type)) {
+        if (TextUtils.isEmpty(type) || element == null) {
             return;
         }
         switch (type) {
