@@ -79,7 +79,7 @@ class TextPanel(val rootView: View) : H5sEditorBase() {
                             dstart: Int, dend: Int): CharSequence { var totalLength = 0
             var i = 0
             while (totalLength <= maxLength && i < dest.length) {
-                totalLength += if (dest[i].toInt() < 128) 1 else 2
+                totalLength += if (i in dstart until dend) 0 else if (dest[i].toInt() < 128) 1 else 2
                 i++
             }
             if (totalLength > maxLength) {
