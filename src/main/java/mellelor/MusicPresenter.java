@@ -263,6 +263,7 @@ public class MusicPresenter extends BasePresenter<MusicView, MusicModel> {
                     if (result != null && result.getInt("code") != 200) {
                         ViewUtils.showToast("网络连接异常");
                         view.onLoadError();
+                        return;
                     }
                     // getJSONArray throws when list is absent, and the catch turns that into
                     // onLoadError.
@@ -398,7 +399,6 @@ public class MusicPresenter extends BasePresenter<MusicView, MusicModel> {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    view.onPageLoaded(pageNo + 1, true, true);
                     onError(null);
                 }
             }
@@ -434,6 +434,7 @@ public class MusicPresenter extends BasePresenter<MusicView, MusicModel> {
                     if (result != null && result.getInt("code") != 200) {
                         ViewUtils.showToast("网络连接异常");
                         view.onLoadError();
+                        return;
                     }
                     JSONArray list = result.getJSONArray("list");
                     if (!TextUtils.isEmpty(list.toString())) {
@@ -482,6 +483,7 @@ public class MusicPresenter extends BasePresenter<MusicView, MusicModel> {
                     if (result != null && result.getInt("code") != 200) {
                         ViewUtils.showToast("网络连接异常");
                         view.onLoadError();
+                        return;
                     }
                     JSONArray list = result.getJSONArray("list");
                     if (!TextUtils.isEmpty(list.toString())) {
@@ -533,6 +535,7 @@ public class MusicPresenter extends BasePresenter<MusicView, MusicModel> {
                     if (result != null && result.getInt("code") != 200) {
                         ViewUtils.showToast("网络连接异常");
                         view.onLoadError();
+                        return;
                     }
                     JSONArray list = result.getJSONArray("list");
                     if (!TextUtils.isEmpty(list.toString())) {
