@@ -86,6 +86,11 @@ public class MusicBarDrawable extends Drawable implements Animatable {
         animator.setStartDelay(startDelay);
     }
 
+    public void setCurrentHeight(int currentHeight) {
+        barHeight = currentHeight;
+        view.invalidate();
+    }
+
     @Override
     public void draw(@NonNull Canvas canvas) {
         Rect rect = new Rect();
