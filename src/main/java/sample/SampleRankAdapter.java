@@ -116,6 +116,8 @@ public class SampleRankAdapter extends BaseAdapter {
             // The cover is skipped when it is empty or the literal text "null".
             if (!TextUtils.isEmpty(coverUrl) && !"null".equals(coverUrl)) {
                 ImageLoader.loadRoundedBitmapDefault(activity, PictureUtil.toThumbnailUrl(coverUrl, itemSize, imageSize), holder.coverImage);
+            } else {
+                ImageLoader.clearImageView(holder.coverImage);
             }
             // Positions 0 to 2 get medal icons. Positions 3 and 4 show the number i + 1, that is 4
             // and 5. From 5 on, a default icon is shown.
@@ -182,7 +184,7 @@ public class SampleRankAdapter extends BaseAdapter {
                 holder.tipText.setVisibility(View.VISIBLE);
                 holder.collectionText.setVisibility(View.GONE);
                 holder.vipText.setVisibility(View.GONE);
-                holder.memberPriceText.setVisibility(View.VISIBLE);
+                holder.memberPriceText.setVisibility(View.GONE);
             } else if (!StringUtils.isEmpty(items.get(i).getProduct_collect())
                     && !"standard".equals(items.get(i).getCollectVersion())) {
                 holder.tipText.setVisibility(View.GONE);
