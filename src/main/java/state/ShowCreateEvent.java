@@ -9,4 +9,8 @@ public class ShowCreateEvent {
     public boolean getNeedPcHint() {
         return needPcHint;
     }
+
+    public void setNeedPcHint(boolean needPcHint) {
+        this.needPcHint = needPcHint;
+    }
 }

@@ -9,4 +9,8 @@ public class ShowCreateSceneEvent {
     public boolean getNeedPcHint() {
         return needPcHint;
     }
+
+    public void setNeedPcHint(boolean needPcHint) {
+        this.needPcHint = needPcHint;
+    }
 }
