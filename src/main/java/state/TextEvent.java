@@ -9,4 +9,8 @@ public class TextEvent {
     public String getText() {
         return text;
     }
+
+    public void setText(String text) {
+        this.text = text;
+    }
 }
