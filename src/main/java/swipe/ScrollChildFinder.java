@@ -34,9 +34,9 @@ public class ScrollChildFinder extends NestedScrollChecker {
 
         int count = parent.getChildCount();
         PointF temp = new PointF();
-        // descend into the first child under the touch point
-        for (int i = 0; i < count; i++) {
-            View child = parent.getChildAt(i);
+        // descend into the topmost child under the touch point
+        for (int i = count; i > 0; i--) {
+            View child = parent.getChildAt(i - 1);
             if (SmartUtil.isTransformedTouchPointInView(parent, child, p.x, p.y, temp)) {
                 // A child tagged "fixed" returns false without looking at its own children.
                 if ("fixed".equals(child.getTag())) {
