@@ -34,7 +34,7 @@ public class ColorUtils {
                 value = "#" + r + r + g + g + b + b;
             }
             return Color.parseColor(value);
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | ArrayIndexOutOfBoundsException e) {
             return Color.BLACK;
         }
     }
