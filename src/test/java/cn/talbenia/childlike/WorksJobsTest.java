@@ -152,6 +152,7 @@ public class WorksJobsTest {
             server.addUser("works_ads_member", "13900000017", "pw-123456");
             server.addUser("works_empty", "13900000018", "pw-123456");
             server.addUser("works_limit", "13900000019", "pw-123456");
+            server.addUser("works_no_entries", "13900000020", "pw-123456");
             server.grant("works_tables", "enterprise");
         }
     }
@@ -635,6 +636,22 @@ public class WorksJobsTest {
         assertTrue(remind.isRemoving() || !remind.isAdded());
         tap(data.findViewById(R.id.data_back));
         assertTrue(data.isFinishing());
+    }
+
+    /** J37's rule: a work without entries still opens 导出Excel, its range ending at 0. */
+    @Test
+    public void exportOfAWorkWithoutEntriesOpensOnAnEmptyRange() throws Exception {
+        tapRowChild(myWorks("works_no_entries", "Quiet fair"), 0, R.id.collect_data_wrapper);
+        DataCollectActivity data = AppDriver.next(DataCollectActivity.class);
+        idle(5);
+        FormDataCollectFragment form = find(data.getSupportFragmentManager().getFragments(), FormDataCollectFragment.class);
+        tap(data.findViewById(R.id.rl_more));
+        idle(2);
+        tap(find(form.getChildFragmentManager().getFragments(), DataContextMenu.class).requireView().findViewById(R.id.ll_data_export_excel));
+        idle(2);
+        ExportExcelDataDialogFragment export = find(data.getSupportFragmentManager().getFragments(), ExportExcelDataDialogFragment.class);
+        assertNotNull("no export dialog", export);
+        assertEquals("0", ((TextView) export.requireView().findViewById(R.id.tv_end_serial_num)).getText().toString());
     }
 
     /** J37: a campaign's data opens on its winners; its 表单数据 tab lists what the campaign's visitors sent. */
