@@ -42,6 +42,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import app.countdown.CountdownController;
+import cn.talbenia.eqxiu.module.my.message.list.MessageListActivity;
 import app.util.ColorValue;
 import app.util.DecimalInputFilter;
 import app.util.ViewUtils;
@@ -204,6 +205,11 @@ public class UtilRulesTest {
                 .put("https://www.example.com/about").put("https://cdn.example.com/a.png,https://cdn.example.com/b.png"));
         assertEquals("a link typed into the form", "https://www.example.com/about", cells.get(0));
         assertEquals("[{\"upKey\":\"https://cdn.example.com/a.png\"},{\"upKey\":\"https://cdn.example.com/b.png\"}]", cells.get(1));
+    }
+
+    @Test
+    public void messageLinkKeepsItsLetterSAndEndsAtASpace() {
+        assertEquals("https://www.example.com/s/news", MessageListActivity.extractUrl("活动详情 https://www.example.com/s/news 请查看"));
     }
 
     @Test
