@@ -60,9 +60,9 @@ import cn.talbenia.eqxiu.module.main.scene.MyScenesFragment;
 import cn.talbenia.eqxiu.module.main.scene.all.AllSceneFragment;
 
 /**
- * J03 (password sign-in): from the "my works" tab's sign-in prompt (LoginFragment), a user the back-end
+ * Password sign-in: from the "my works" tab's sign-in prompt (LoginFragment), a user the back-end
  * stand-in knows signs in with name and password on AccountActivity's password page; the app then holds
- * the account and its session. Then its error paths, and issue 13's "my works" list after the sign-in.
+ * the account and its session. Then its error paths, and the "my works" list after the sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -124,7 +124,7 @@ public class SignInTest {
         assertFalse(account.isFinishing());
     }
 
-    /** J03 by SMS code: "get code" on the code page (after its captcha) has the back end send a code to the phone; a wrong code is refused and leaves the user signed out, the sent one signs the phone's account in. */
+    /** Sign-in by SMS code: "get code" on the code page (after its captcha) has the back end send a code to the phone; a wrong code is refused and leaves the user signed out, the sent one signs the phone's account in. */
     @Test
     public void signInWithSmsCode() throws Exception {
         AccountActivity account = openSignIn();
@@ -148,7 +148,7 @@ public class SignInTest {
         assertEquals(Activity.RESULT_OK, shadowOf(account).getResultCode());
     }
 
-    /** J03's sign-up: a phone no account holds gets an account at its first code sign-in, with the number's last six digits as its password, as the notice then says. */
+    /** Sign-up at the code sign-in: a phone no account holds gets an account at its first code sign-in, with the number's last six digits as its password, as the notice then says. */
     @Test
     public void newPhoneSignsUpWithTheDefaultPassword() throws Exception {
         AccountActivity account = openSignIn();
@@ -171,7 +171,7 @@ public class SignInTest {
         assertEquals(200, ApiClient.createPassportService(AccountApi.class).relateAccountByMobile(form).execute().body().optInt("code"));
     }
 
-    /** J03 with a team: the sign-in offers the accounts the user operates, the personal one and the team's; choosing the team's signs in as that account, which the Mine tab then shows. */
+    /** Sign-in with a team: the sign-in offers the accounts the user operates, the personal one and the team's; choosing the team's signs in as that account, which the Mine tab then shows. */
     @Test
     public void teamOperatorSignsInAsTheTeam() throws Exception {
         server.addUser("team_operator", "13900000002", "pw-123456");
@@ -201,7 +201,7 @@ public class SignInTest {
         assertEquals("星光工作室", ((TextView) mine.requireView().findViewById(R.id.tv_user_name)).getText().toString());
     }
 
-    /** J03 with a team's own phone: the code sign-in, as the enterprise account, offers the accounts its operator runs; the personal one then runs as the operator. */
+    /** Sign-in with a team's own phone: the code sign-in, as the enterprise account, offers the accounts its operator runs; the personal one then runs as the operator. */
     @Test
     public void teamPhoneSignInRunsAsThePersonalAccount() throws Exception {
         server.addUser("team_owner", "13900000003", "pw-123456");
@@ -220,7 +220,7 @@ public class SignInTest {
         assertEquals("team_owner", AccountManager.getInstance().getCurrentAccount().getLoginName());
     }
 
-    /** Issue 13: a work the signed-in user creates comes back from the stand-in's store into "my works". */
+    /** "My works" after the sign-in: a work the signed-in user creates comes back from the stand-in's store into "my works". */
     @Test
     public void newWorkShowsInMyWorks() throws Exception {
         submit(openPasswordLogin(), "signin_user", "pw-123456");

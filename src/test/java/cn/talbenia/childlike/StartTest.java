@@ -35,7 +35,7 @@ import cn.talbenia.childlike.splash.UserAgreementDialogFragment;
 import cn.talbenia.eqxiu.module.main.main.MainActivity;
 
 /**
- * J01/J02 (the start): from the launcher on a first run the agreement is accepted, the guide is skipped and
+ * The start: from the launcher on a first run the agreement is accepted, the guide is skipped and
  * MainActivity shows its five tabs; a second start's 跳过 goes straight to MainActivity.
  * Both runs are in one test: ARouter and AppSdkInitializer keep static state (the first
  * Application) for the life of the JVM.
