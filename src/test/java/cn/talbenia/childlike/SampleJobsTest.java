@@ -50,7 +50,7 @@ import cn.talbenia.eqxiu.module.sample.samplesearch.video.VideoSearchFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
- * Issue 16's jobs J09 (search templates) and J08 (favourite templates), on the back-end stand-in's
+ * The jobs search templates and favourite templates, on the back-end stand-in's
  * catalogue: its template titles are a word, "模板" and a number 1..12 ("婚礼模板1" ... "春节模板12").
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,7 +70,7 @@ public class SampleJobsTest {
         AppDriver.end();
     }
 
-    /** J09: a keyword typed on the search screen brings back exactly the templates whose title holds it, each card with its picture. */
+    /** Template search: a keyword typed on the search screen brings back exactly the templates whose title holds it, each card with its picture. */
     @Test
     public void searchShowsOnlyMatchingTemplates() throws Exception {
         SampleSearchActivity search = openSearch();
@@ -110,7 +110,7 @@ public class SampleJobsTest {
         assertEquals("最新发布", ((TextView) video.requireView().findViewById(R.id.tv_sample_tab_sort_txt)).getText().toString());
     }
 
-    /** J09's checks: a blank box with no hint is refused on the device; a keyword nothing matches shows the empty state. */
+    /** Template search's checks: a blank box with no hint is refused on the device; a keyword nothing matches shows the empty state. */
     @Test
     public void blankOrUnmatchedKeywordFindsNothing() throws Exception {
         // the search route as a page with no notice to offer as a hint opens it (the home bar hands on its marquee's)
@@ -125,7 +125,7 @@ public class SampleJobsTest {
         assertEquals(View.VISIBLE, all.requireView().findViewById(R.id.search_sample_empty_layout).getVisibility());
     }
 
-    /** J08: a signed-in user favourites a template on its preview and finds it in "my favourites". */
+    /** Favourite templates: a signed-in user favourites a template on its preview and finds it in "my favourites". */
     @Test
     public void favouritedTemplateShowsInFavourites() throws Exception {
         AppDriver.signIn("fav_user", "pw-161616");
@@ -148,7 +148,7 @@ public class SampleJobsTest {
         assertEquals("邀请函模板3", ((SampleBean) grid.getAdapter().getItem(0)).getTitle());
     }
 
-    /** J09: a searched word is kept as history; the clear button asks first, and the dialog's "确定" empties the history. */
+    /** Template search: a searched word is kept as history; the clear button asks first, and the dialog's "确定" empties the history. */
     @Test
     public void searchHistoryClearedThroughTheConfirmDialog() throws Exception {
         search(openSearch(), "婚礼");
@@ -166,7 +166,7 @@ public class SampleJobsTest {
         assertEquals(List.of(), openSearch().getHistoryWords());
     }
 
-    /** J08: "编辑", "全选" and "删除" in my favourites ask first; the dialog's "确定" removes the favourite from the list and the server. */
+    /** Favourite templates: "编辑", "全选" and "删除" in my favourites ask first; the dialog's "确定" removes the favourite from the list and the server. */
     @Test
     public void favouriteDeletedThroughTheConfirmDialog() throws Exception {
         AppDriver.signIn("fav_delete", "pw-161617");
@@ -190,7 +190,7 @@ public class SampleJobsTest {
         assertEquals(0, ApiClient.getService(AppApiService.class).listFavorites(2, 1, 30).execute().body().optJSONArray("list").length());
     }
 
-    /** J08's rule: a signed-out user's tap on the favourite button asks for sign-in and stores nothing. */
+    /** Favourite templates' rule: a signed-out user's tap on the favourite button asks for sign-in and stores nothing. */
     @Test
     public void signedOutFavouriteAsksForSignIn() throws Exception {
         SampleBean template = new SampleBean();

@@ -67,7 +67,7 @@ import cn.talbenia.eqxiu.module.my.couponbenefit.CouponBenefitActivity;
 import cn.talbenia.eqxiu.module.my.couponbenefit.all.AllCouponBenefitFragment;
 
 /**
- * J40 (VIP and payment): the AI drawing's gate (a balance below the drawing's cost) opens the VIP
+ * VIP and payment: the AI drawing's gate (a balance below the drawing's cost) opens the VIP
  * dialog through VipDialogHelper; the dialog offers the goods the back-end stand-in serves, and paying
  * leaves the user unpaid. Only the test's own grant of VIP lets the same gate through. A prize's receipt
  * address is added from the address list (the screen the order confirmation opens) with a region picked.
@@ -138,7 +138,7 @@ public class VipJobsTest {
         assertEquals("待支付", ((TextView) vipOrder.findViewById(R.id.tv_order_status)).getText().toString());
     }
 
-    /** J40: paid by Alipay, the order's string goes to the Alipay SDK; with no Alipay on the device the pay fails and the user stays unpaid. */
+    /** Paid by Alipay, the order's string goes to the Alipay SDK; with no Alipay on the device the pay fails and the user stays unpaid. */
     @Test
     public void alipayAttemptEndsUnpaid() throws Exception {
         AppDriver.signIn("vip_alipay", "pw-123456");
@@ -164,7 +164,7 @@ public class VipJobsTest {
     }
 
     /**
-     * J40's receipt address: the address list's "add" opens the form; its region row's picker (payEqxCity.json)
+     * The receipt address: the address list's "add" opens the form; its region row's picker (payEqxCity.json)
      * is turned to 广东省 深圳市 南山区, and saving sends the region's ids with the name, phone and address, which
      * the list shows once the form hands back its result.
      */
@@ -238,7 +238,7 @@ public class VipJobsTest {
     }
 
     /**
-     * J40 on the Mine tab: a granted membership (the account type the tab reads as a member) shows the VIP mark and its
+     * VIP on the Mine tab: a granted membership (the account type the tab reads as a member) shows the VIP mark and its
      * expiry a year on, in place of "open VIP".
      */
     @Test
@@ -256,7 +256,7 @@ public class VipJobsTest {
     }
 
     /**
-     * J40's equities: goods the membership gave (the test's grant) wait under "to collect" on the Mine tab's rights;
+     * The membership's equities: goods the membership gave (the test's grant) wait under "to collect" on the Mine tab's rights;
      * confirmed to the user's receipt address they leave it and show as received, awaiting shipment.
      */
     @Test
@@ -298,7 +298,7 @@ public class VipJobsTest {
     }
 
     /**
-     * J40's auto-renewal: a member without one is offered no renewal management; once the test grants one, the Mine
+     * The membership's auto-renewal: a member without one is offered no renewal management; once the test grants one, the Mine
      * tab's link opens it with the membership's goods and price and the operators' banner, and cancelling it there ends it.
      */
     @Test
@@ -333,7 +333,7 @@ public class VipJobsTest {
         return find(main.getSupportFragmentManager().getFragments(), MinePageFragment.class).requireView();
     }
 
-    /** J40/J41: the coupon page lists no benefits for a user without membership, and the membership's benefits once a test grants it. */
+    /** VIP and coupons: the coupon page lists no benefits for a user without membership, and the membership's benefits once a test grants it. */
     @Test
     public void grantedVipListsItsBenefits() throws Exception {
         AppDriver.signIn("vip_benefits", "pw-123456");

@@ -45,8 +45,8 @@ import cn.talbenia.eqxiu.module.work.formdata.view.DataCollectActivity;
 import app.router.RouterUtils;
 
 /**
- * Issue 15's jobs J49 (web product pages: WebProductActivity as a link banner opens it, and the
- * "EqxApp" JS bridge its page calls; LinkWebViewActivity as the bridge's banner call opens it) and J42's push part (JPushNotifyActivity opens a notification's
+ * The jobs web product pages (WebProductActivity as a link banner opens it, and the
+ * "EqxApp" JS bridge its page calls; LinkWebViewActivity as the bridge's banner call opens it) and push notifications (JPushNotifyActivity opens a notification's
  * target through BannerUtils), on the back-end stand-in's catalogue (template 1005 is "促销模板5").
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +65,7 @@ public class WebJobsTest {
         AppDriver.end();
     }
 
-    /** J49: a link banner loads its page under its title; the page's preview call opens the template it names. */
+    /** Web product pages: a link banner loads its page under its title; the page's preview call opens the template it names. */
     @Test
     public void productPagePreviewCallOpensTemplate() throws Exception {
         WebProductActivity page = openLinkBanner(server.origin() + "/s/sale?from=banner", "年终大促");
@@ -89,7 +89,7 @@ public class WebJobsTest {
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith(server.origin() + "/s/sale"));
     }
 
-    /** J49: an activity page (type 1) the signed-in user subscribed to offers 任务中心 instead of share, and its 已订阅 cancels the subscription; 关闭 leaves it. A shop's page offers 开通会员, and back leaves it. */
+    /** Web product pages: an activity page (type 1) the signed-in user subscribed to offers 任务中心 instead of share, and its 已订阅 cancels the subscription; 关闭 leaves it. A shop's page offers 开通会员, and back leaves it. */
     @Test
     public void productPageButtonsSubscribeBuyAndLeave() throws Exception {
         AppDriver.signIn("web_sub", "pw-123456");
@@ -121,7 +121,7 @@ public class WebJobsTest {
         assertTrue(shop.isFinishing());
     }
 
-    /** J49: the page's "show scene" call (function 3) opens the page it names in a new web page, under the title it gives. */
+    /** Web product pages: the page's "show scene" call (function 3) opens the page it names in a new web page, under the title it gives. */
     @Test
     public void sceneCallOpensThePageUnderItsTitle() throws Exception {
         WebProductActivity page = openLinkBanner(server.origin() + "/s/sale", "活动");
@@ -133,7 +133,7 @@ public class WebJobsTest {
         assertTrue(loaded, loaded.startsWith(server.origin() + "/s/card"));
     }
 
-    /** J49's bridge rules: an unknown template is refused with a toast, an empty id or title does nothing, and "open work" (type 1, H5) opens the editor and closes the page. */
+    /** The web page bridge's rules: an unknown template is refused with a toast, an empty id or title does nothing, and "open work" (type 1, H5) opens the editor and closes the page. */
     @Test
     public void bridgeRefusesBadCallsAndOpensWorks() throws Exception {
         WebProductActivity page = openLinkBanner(server.origin() + "/s/sale", "活动");
@@ -155,7 +155,7 @@ public class WebJobsTest {
         assertEquals(6011, shadowOf(page).getResultCode());
     }
 
-    /** J49's bridge: a banner call (function 5) whose JSON does not parse is dropped, and the app does not crash. */
+    /** The web page bridge: a banner call (function 5) whose JSON does not parse is dropped, and the app does not crash. */
     @Test
     public void bannerCallWithUnparsableJsonIsDropped() {
         new JsBridge(null, null).jsInterfacePlus(5, "{not json");
@@ -163,7 +163,7 @@ public class WebJobsTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** J49: the page's banner call opens in-app link pages: an activity page (target 90) leads to "my rewards"; a mini-program page (target 39) offers its button instead. */
+    /** Web product pages: the page's banner call opens in-app link pages: an activity page (target 90) leads to "my rewards"; a mini-program page (target 39) offers its button instead. */
     @Test
     public void bannerCallOpensInAppLinkPages() throws Exception {
         WebProductActivity page = openLinkBanner(server.origin() + "/s/sale", "活动");
@@ -182,7 +182,7 @@ public class WebJobsTest {
         assertTrue(mini.isFinishing());
     }
 
-    /** J42: a tapped notification whose payload is a ranking banner opens that ranking, and the push screen closes. */
+    /** Push notifications: a tapped notification whose payload is a ranking banner opens that ranking, and the push screen closes. */
     @Test
     public void pushPayloadOpensItsBannerTarget() throws Exception {
         JSONObject properties = new JSONObject().put("target", "22").put("id", "102");
@@ -193,7 +193,7 @@ public class WebJobsTest {
         assertTrue(push.isFinishing());
     }
 
-    /** J42's branches: a form-data notice opens the work's data page; a notice without its work id falls back to the main screen; an empty one just closes. */
+    /** Push notifications' branches: a form-data notice opens the work's data page; a notice without its work id falls back to the main screen; an empty one just closes. */
     @Test
     public void pushPayloadBranches() throws Exception {
         openPush(new JSONObject().put("target", -1).put("sceneId", "777").toString());
