@@ -130,5 +130,5 @@ class H5sEditorModuleEntranceActivity : BaseActivity<BasePresenter<*, *>>(), Vie
         fragment.show(supportFragmentManager, "")
     }
 
-    override fun createPresenter2(): BasePresenter<*, *>? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 }

@@ -35,7 +35,7 @@ class SampleModuleEntranceActivity : BaseActivity<BasePresenter<*, *>>(), View.O
 
     override fun getLayoutId() = LayoutIds.activity_sample_module_entrance
 
-    override fun createPresenter2(): BasePresenter<*, *>? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     /**
      * The login dialog appears only when no JSESSIONID cookie is held. The list stays usable

@@ -36,7 +36,7 @@ class StableModuleEntranceActivity : BaseActivity<BasePresenter<*, *>>(), View.O
 
     override fun getLayoutId() = LayoutIds.activity_stable_entrance
 
-    override fun createPresenter2(): BasePresenter<*, *>? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     /**
      * The login dialog appears only when no JSESSIONID cookie is held. The routes below can be

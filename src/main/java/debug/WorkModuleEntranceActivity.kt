@@ -35,7 +35,7 @@ class WorkModuleEntranceActivity : BaseActivity<BasePresenter<*, *>>(), View.OnC
 
     override fun getLayoutId() = LayoutIds.activity_work_module_entrance
 
-    override fun createPresenter2(): BasePresenter<*, *>? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     /**
      * The login dialog appears only when no JSESSIONID cookie is held. The entries stay clickable

@@ -519,7 +519,7 @@ public class WebProductActivity extends BaseActivity<WorkPresenter>
     }
 
     @Override
-    protected WorkPresenter createPresenter2() {
+    protected WorkPresenter createPresenter() {
         return new WorkPresenter();
     }
 

@@ -43,11 +43,6 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     protected Context getMContext() {
         return context;
     }
-    // Subclasses override either name; createPresenter2 is the one onCreate calls.
-    protected P createPresenter2() {
-        return createPresenter();
-    }
-
     protected P createPresenter() {
         return null;
     }
@@ -190,9 +185,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     public <V extends BaseView> P presenter3(V... v) {
         // The presenter is created lazily, and attached only if it is not yet attached. It binds
         // v[0] when given, else this activity. A later call with another view does not re-attach.
-        // Returns null if createPresenter2() does.
+        // Returns null if createPresenter() does.
         if (presenter == null) {
-            presenter = createPresenter2();
+            presenter = createPresenter();
         }
 
         if (presenter != null && !presenter.isViewAttached()) {
@@ -373,7 +368,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
         // Skipped if presenter3() already created the presenter during preInit or initViews.
         if (presenter == null) {
-            presenter = createPresenter2();
+            presenter = createPresenter();
             if (presenter != null) {
                 presenter.attachView(this);
             }

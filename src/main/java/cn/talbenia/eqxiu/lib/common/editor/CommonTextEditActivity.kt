@@ -33,7 +33,7 @@ class CommonTextEditActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClick
     var element: LdElement? = null
         private set
 
-    override fun createPresenter2(): BasePresenter<*, *>? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     override fun getLayoutId(): Int = R.layout.activity_common_text_edit
 

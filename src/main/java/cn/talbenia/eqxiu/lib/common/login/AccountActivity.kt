@@ -296,7 +296,7 @@ class AccountActivity : BaseActivity<LoginPresenter>(), LoginView {
         Logger.info("called......")
     }
 
-    override fun createPresenter2(): LoginPresenter {
+    override fun createPresenter(): LoginPresenter {
         return LoginPresenter()
     }
 

@@ -306,7 +306,7 @@ public class LinkWebViewActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected BasePresenter createPresenter2() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

@@ -54,7 +54,7 @@ class AiDownLoadPreviewActivity : BaseActivity<AiDrawPresenter>(), AiDrawView, V
 
     override fun getLayoutId(): Int = R.layout.activity_ai_down_load_preview
 
-    override fun createPresenter2(): AiDrawPresenter = AiDrawPresenter()
+    override fun createPresenter(): AiDrawPresenter = AiDrawPresenter()
 
     override fun initData2(bundle: Bundle?) {
         cover = intent.getStringExtra("cover")

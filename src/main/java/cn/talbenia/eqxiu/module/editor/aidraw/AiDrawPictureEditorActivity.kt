@@ -85,7 +85,7 @@ class AiDrawPictureEditorActivity : BaseActivity<AiDrawPresenter2>(), View.OnCli
 
     override fun getLayoutId(): Int = R.layout.ll_ai_draw_picture_editor_activity
 
-    override fun createPresenter2(): AiDrawPresenter2 {
+    override fun createPresenter(): AiDrawPresenter2 {
         return AiDrawPresenter2()
     }
 

@@ -810,5 +810,5 @@ class ImageCutoutActivity : BaseActivity<ImageCutoutPresenter>(), ImageCutoutVie
 
     override fun getLayoutId(): Int = R.layout.activity_image_cutout
 
-    override fun createPresenter2(): ImageCutoutPresenter = ImageCutoutPresenter()
+    override fun createPresenter(): ImageCutoutPresenter = ImageCutoutPresenter()
 }

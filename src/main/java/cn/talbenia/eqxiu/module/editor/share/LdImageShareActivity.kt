@@ -270,7 +270,7 @@ class LdImageShareActivity : BaseActivity<ShareFragment>(), View.OnClickListener
     override fun getLayoutId(): Int
         = R.layout.activity_ld_image_share
 
-    override fun createPresenter2(): ShareFragment {
+    override fun createPresenter(): ShareFragment {
         return ShareFragment()
     }
 

@@ -145,7 +145,7 @@ public class MainActivity extends BaseActivity<BannerPresenter> implements Banne
     }
 
     @Override
-    protected BannerPresenter createPresenter2() {
+    protected BannerPresenter createPresenter() {
         return new BannerPresenter();
     }
 

@@ -23,7 +23,7 @@ class ProductChannelActivity : BaseActivity<BasePresenter<*, *>>() {
 
     private val binding by ActivityViewBinding(ActivityProductChannelBinding::class.java, this)
 
-    override fun createPresenter2(): BasePresenter<*, *>? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     /**
      * toIntOrNull accepts only a decimal number; a missing or non-numeric type gives a null isVIP.

@@ -123,7 +123,7 @@ public class SelectFontActivity extends BaseActivity<BasePresenter> implements V
     }
 
     @Override
-    protected BasePresenter createPresenter2() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

@@ -886,7 +886,7 @@ class SelectMusicActivity : BaseActivity<MusicPresenter>(),
         return R.layout.activity_select_music
     }
 
-    override fun createPresenter2(): MusicPresenter {
+    override fun createPresenter(): MusicPresenter {
         return MusicPresenter()
     }
 

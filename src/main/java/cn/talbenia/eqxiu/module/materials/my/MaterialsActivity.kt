@@ -119,7 +119,7 @@ class MaterialsActivity : BaseActivity<CloudStoragePresenter>(), CloudStorageVie
         ctlMyMaterials.currentTab = 0
     }
 
-    override fun createPresenter2(): CloudStoragePresenter = CloudStoragePresenter()
+    override fun createPresenter(): CloudStoragePresenter = CloudStoragePresenter()
 
     override fun onCloudStorageInfo(info: CloudStorageInfo) {
         // Negative usage is treated as zero.

@@ -467,7 +467,7 @@ class SelectPictureActivity : BaseActivity<BasePresenter<*, *>>() {
         ivCopyrightExplain = findViewById(R.id.iv_copyright_explain)
     }
 
-    override fun createPresenter2(): BasePresenter<*, *>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 

@@ -111,7 +111,7 @@ public class AccountSettingActivity extends BaseActivity<OperatorPresenter> impl
     }
 
     @Override
-    protected OperatorPresenter createPresenter2() {
+    protected OperatorPresenter createPresenter() {
         return new OperatorPresenter();
     }
 

@@ -425,7 +425,7 @@ class PersonalAuthActivity : BaseActivity<RealNamePresenter>(), AuthView, View.O
         return myOnlyAuth
     }
 
-    override fun createPresenter2() = RealNamePresenter()
+    override fun createPresenter() = RealNamePresenter()
 
     /**
      * Every exit, including the title bar's back button, goes through the unsaved-changes

@@ -83,5 +83,5 @@ class RealNameRemindActivity : BaseActivity<BasePresenter<*, *>>() {
     /**
      * This screen has no presenter.
      */
-    override fun createPresenter2(): BasePresenter<*, *>? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 }

@@ -27,7 +27,7 @@ class CouponBenefitActivity : BaseActivity<BasePresenter<*, *>>() {
 
     override fun getLayoutId() = LayoutIds.activity_coupon_benefit
 
-    override fun createPresenter2(): BasePresenter<*, *>? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     private lateinit var titleBar: TitleBar
 

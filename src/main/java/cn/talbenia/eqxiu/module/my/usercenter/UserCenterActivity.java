@@ -345,7 +345,7 @@ public class UserCenterActivity extends BaseActivity<ProfileEditPresenter> imple
     }
 
     @Override
-    protected ProfileEditPresenter createPresenter2() {
+    protected ProfileEditPresenter createPresenter() {
         return new ProfileEditPresenter();
     }
 

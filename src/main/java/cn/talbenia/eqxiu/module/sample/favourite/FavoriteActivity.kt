@@ -198,7 +198,7 @@ class FavoriteActivity: BaseActivity<BasePresenter<*, *>>(), View.OnClickListene
         return super.onKeyDown(keyCode, event)
     }
 
-    override fun createPresenter2(): BasePresenter<*, *>? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     /**
      * super is never called, so nothing is written to outState.

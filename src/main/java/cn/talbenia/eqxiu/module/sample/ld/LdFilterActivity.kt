@@ -143,7 +143,7 @@ class LdFilterActivity : BaseActivity<CategoryPresenter>(), MallCategoryView, Vi
 
     override fun getLayoutId(): Int = LayoutIds.activity_light_design
 
-    override fun createPresenter2(): CategoryPresenter = CategoryPresenter()
+    override fun createPresenter(): CategoryPresenter = CategoryPresenter()
 
     fun getScrollOffset(): Int {
         return 0

@@ -1026,7 +1026,7 @@ class NormeToPreviewActivity : BaseActivity<SamplePresenter>(), NormeToView, Vie
         return AccountManager.getInstance().isEnterpriseUser()
     }
 
-    override fun createPresenter2(): SamplePresenter {
+    override fun createPresenter(): SamplePresenter {
         return SamplePresenter()
     }
 }

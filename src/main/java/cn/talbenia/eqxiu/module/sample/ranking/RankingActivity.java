@@ -62,7 +62,7 @@ public class RankingActivity extends BaseActivity<SampleRankPresenter> implement
     }
 
     @Override
-    protected SampleRankPresenter createPresenter2() {
+    protected SampleRankPresenter createPresenter() {
         return new SampleRankPresenter();
     }
 

@@ -152,7 +152,7 @@ public class SamplePreviewActivity extends BaseActivity<SamplePresenter> impleme
     }
 
     @Override
-    protected SamplePresenter createPresenter2() {
+    protected SamplePresenter createPresenter() {
         return new SamplePresenter();
     }
 

@@ -636,7 +636,7 @@ class SampleSearchActivity : BaseActivity<SampleSearchPresenter>(),
         statusBarHolder = findViewById(ViewIds.holder_status_bar)
     }
 
-    override fun createPresenter2(): SampleSearchPresenter {
+    override fun createPresenter(): SampleSearchPresenter {
         return SampleSearchPresenter()
     }
 

@@ -43,7 +43,7 @@ class SingleTemplateActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClick
 
     override fun getLayoutId() = LayoutIds.activity_single_page_template
 
-    override fun createPresenter2(): BasePresenter<*, *>? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     override fun initData2(savedInstanceState: Bundle?) {
         bizType = intent.getLongExtra("bizType", 0)

@@ -911,7 +911,7 @@ class VideoFilterActivity : BaseActivity<VideoListPresenter>(), VideoListView, V
         }
     }
 
-    override fun createPresenter2(): VideoListPresenter {
+    override fun createPresenter(): VideoListPresenter {
         return VideoListPresenter()
     }
 

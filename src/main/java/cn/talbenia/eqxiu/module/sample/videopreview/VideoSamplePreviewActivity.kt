@@ -175,7 +175,7 @@ class VideoSamplePreviewActivity : BaseActivity<VideoPresenter>(), VideoDetailVi
         similarityTab.setOnClickListener(this)
     }
 
-    override fun createPresenter2(): VideoPresenter {
+    override fun createPresenter(): VideoPresenter {
         return VideoPresenter()
     }
 

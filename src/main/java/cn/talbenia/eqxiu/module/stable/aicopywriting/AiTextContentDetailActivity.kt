@@ -474,7 +474,7 @@ class AiTextContentDetailActivity : BaseActivity<AiTextCountPresenter>(), AiText
         }
     }
 
-    override fun createPresenter2(): AiTextCountPresenter {
+    override fun createPresenter(): AiTextCountPresenter {
         return AiTextCountPresenter()
     }
 

@@ -82,7 +82,7 @@ class RealNameAuthenticationActivity : BaseActivity<RealNameAuthPresenter>(), Au
     private var portraitPath: String? = null// 正面
     private var nationalEmblemPath: String? = null// 反面
 
-    override fun createPresenter2(): RealNameAuthPresenter {
+    override fun createPresenter(): RealNameAuthPresenter {
         return RealNameAuthPresenter()
     }
 

@@ -60,7 +60,7 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    protected BasePresenter createPresenter2() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

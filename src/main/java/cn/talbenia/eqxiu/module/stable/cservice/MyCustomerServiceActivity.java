@@ -51,7 +51,7 @@ public class MyCustomerServiceActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    protected BasePresenter createPresenter2() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

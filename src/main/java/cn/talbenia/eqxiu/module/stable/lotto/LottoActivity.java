@@ -143,7 +143,7 @@ public class LottoActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter createPresenter2() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 }

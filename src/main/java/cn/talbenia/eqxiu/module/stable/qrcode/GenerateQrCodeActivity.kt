@@ -167,7 +167,7 @@ class GenerateQrCodeActivity : BaseActivity<BasePresenter<*, *>>() {
         }.execute2()
     }
 
-    override fun createPresenter2(): BasePresenter<*, *>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 }

@@ -230,7 +230,7 @@ class PhoneBindActivity : BaseActivity<VerifyCodePresenter>(), VerifyCodeView {
         }
     }
 
-    override fun createPresenter2(): VerifyCodePresenter {
+    override fun createPresenter(): VerifyCodePresenter {
         return VerifyCodePresenter()
     }
 

@@ -143,7 +143,7 @@ class PhoneVerifyActivity : BaseActivity<VerifyCodePresenter>(), VerifyCodeView 
         ViewUtils.showToast(bean?.msg)
     }
 
-    override fun createPresenter2(): VerifyCodePresenter {
+    override fun createPresenter(): VerifyCodePresenter {
         return VerifyCodePresenter()
     }
 

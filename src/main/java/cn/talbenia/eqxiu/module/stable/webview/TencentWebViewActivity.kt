@@ -68,7 +68,7 @@ class TencentWebViewActivity : BaseActivity<BasePresenter<*, *>>() {
         }
     }
 
-    override fun createPresenter2(): BasePresenter<*, *>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 

@@ -66,7 +66,7 @@ public class SubmitAuditSuccessActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    protected BasePresenter createPresenter2() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 }

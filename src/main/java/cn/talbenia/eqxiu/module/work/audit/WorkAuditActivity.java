@@ -269,7 +269,7 @@ public class WorkAuditActivity extends BaseActivity<AuditPresenter> implements V
     }
 
     @Override
-    protected AuditPresenter createPresenter2() {
+    protected AuditPresenter createPresenter() {
         return new AuditPresenter();
     }
 }

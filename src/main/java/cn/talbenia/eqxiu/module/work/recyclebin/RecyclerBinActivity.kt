@@ -84,7 +84,7 @@ class RecyclerBinActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickLis
         vpPages.currentItem = tabIndex
     }
 
-    override fun createPresenter2(): BasePresenter<*, *>? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     override fun initViews() {
         super.initViews()

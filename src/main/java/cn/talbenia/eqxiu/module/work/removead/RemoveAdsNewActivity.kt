@@ -867,7 +867,7 @@ class RemoveAdsNewActivity : BaseActivity<BenefitPresenter>(), View.OnClickListe
         }
     }
 
-    override fun createPresenter2(): BenefitPresenter {
+    override fun createPresenter(): BenefitPresenter {
         return BenefitPresenter()
     }
 

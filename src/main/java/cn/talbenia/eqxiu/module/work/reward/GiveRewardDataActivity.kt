@@ -194,7 +194,7 @@ class GiveRewardDataActivity : BaseActivity<RewardDataPresenter>(), RewardView {
 
     override fun getLayoutId(): Int = R.layout.activity_give_reward_data
 
-    override fun createPresenter2(): RewardDataPresenter = RewardDataPresenter()
+    override fun createPresenter(): RewardDataPresenter = RewardDataPresenter()
 
     override fun initViews() {
         super.initViews()

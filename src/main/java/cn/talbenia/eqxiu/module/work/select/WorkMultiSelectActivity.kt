@@ -159,7 +159,7 @@ class WorkMultiSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClic
         }
     }
 
-    override fun createPresenter2(): BasePresenter<*, *>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 }

@@ -91,7 +91,7 @@ class WorkMultiSelectByProductActivity : BaseActivity<BasePresenter<*, *>>(), Vi
         }
     }
 
-    override fun createPresenter2(): BasePresenter<*, *>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 }

@@ -154,7 +154,7 @@ class SignUpAuditActivity: BaseActivity<BasePresenter<*, *>>() {
 
     }
 
-    override fun createPresenter2(): BasePresenter<*, *>? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     companion object
 }

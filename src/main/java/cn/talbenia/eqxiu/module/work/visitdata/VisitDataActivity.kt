@@ -176,5 +176,5 @@ class VisitDataActivity : BaseActivity<VisitDataPresenter>(), VisitDataView, Vie
 
     override fun getLayoutId() = R.layout.activity_visit_data
 
-    override fun createPresenter2() = VisitDataPresenter()
+    override fun createPresenter() = VisitDataPresenter()
 }

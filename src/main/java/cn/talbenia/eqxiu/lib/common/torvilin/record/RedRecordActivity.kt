@@ -189,7 +189,7 @@ class RedRecordActivity : BaseActivity<RechargeRecordPresenter>() ,RecordView,Vi
         return R.layout.activity_red_paper_record
     }
 
-    override fun createPresenter2(): RechargeRecordPresenter {
+    override fun createPresenter(): RechargeRecordPresenter {
         return RechargeRecordPresenter()
     }
 

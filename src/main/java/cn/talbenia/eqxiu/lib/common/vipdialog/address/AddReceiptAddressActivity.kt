@@ -80,7 +80,7 @@ class AddReceiptAddressActivity : BaseActivity<ManageReceiptAddressPresenter>(),
     override fun showEmpty() {
     }
 
-    override fun createPresenter2(): ManageReceiptAddressPresenter {
+    override fun createPresenter(): ManageReceiptAddressPresenter {
         return ManageReceiptAddressPresenter()
     }
 

@@ -144,7 +144,7 @@ class ManageReceiptAddressActivity : BaseActivity<ManageReceiptAddressPresenter>
     override fun showEquities(list: ArrayList<EquityBean>?) {
     }
 
-    override fun createPresenter2(): ManageReceiptAddressPresenter {
+    override fun createPresenter(): ManageReceiptAddressPresenter {
         return ManageReceiptAddressPresenter()
     }
 

@@ -103,7 +103,7 @@ class ContentEditActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickLis
         tvLimit.text = "${content.length}/${getLimit()}"
     }
 
-    override fun createPresenter2(): BasePresenter<*, *>? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     fun getTitleText(): String? = titleArg
 

@@ -102,7 +102,7 @@ public class ChangeLocationActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    protected BasePresenter createPresenter2() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

@@ -90,5 +90,5 @@ class MyEquityActivity : BaseActivity<BasePresenter<*, *>>() {
 
     override fun getLayoutId(): Int = LayoutRes2.activity_my_right_and_interest
 
-    override fun createPresenter2(): BasePresenter<*, *>? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 }

@@ -193,7 +193,7 @@ class LibraryWebViewActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClick
         }
         loadLinkUrl()
     }
-    override fun createPresenter2(): BasePresenter<*, *>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 

@@ -130,7 +130,7 @@ public class ScenePreviewActivity extends BaseActivity<ScenePreviewPresenter> im
     }
 
     @Override
-    protected ScenePreviewPresenter createPresenter2() {
+    protected ScenePreviewPresenter createPresenter() {
         return new ScenePreviewPresenter();
     }
 

@@ -136,7 +136,7 @@ public class FontSearchActivity extends BaseActivity<FontPresenter> implements F
     }
 
     @Override
-    protected FontPresenter createPresenter2() {
+    protected FontPresenter createPresenter() {
         return new FontPresenter();
     }
 

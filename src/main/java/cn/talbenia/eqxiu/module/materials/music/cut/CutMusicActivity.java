@@ -117,7 +117,7 @@ public class CutMusicActivity extends BaseActivity<BasePresenter> implements Cut
     }
 
     @Override
-    protected BasePresenter createPresenter2() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

@@ -69,7 +69,7 @@ class SelectLocalAudioActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
 
     override fun getLayoutId(): Int = LayoutIds.activity_select_local_audio
 
-    override fun createPresenter2(): BasePresenter<*, *>? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     override fun initData2(bundle: Bundle?) {
         setTouchEnabled(false)

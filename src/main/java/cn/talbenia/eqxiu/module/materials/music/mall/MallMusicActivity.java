@@ -1352,7 +1352,7 @@ public class MallMusicActivity extends BaseActivity<MusicMallPresenter> implemen
     }
 
     @Override
-    protected MusicMallPresenter createPresenter2() {
+    protected MusicMallPresenter createPresenter() {
         return new MusicMallPresenter();
     }
 

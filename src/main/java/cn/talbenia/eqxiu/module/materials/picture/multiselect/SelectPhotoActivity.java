@@ -108,7 +108,7 @@ public class SelectPhotoActivity extends BaseActivity<MultiSelectPresenter> impl
     }
 
     @Override
-    protected MultiSelectPresenter createPresenter2() {
+    protected MultiSelectPresenter createPresenter() {
         return new MultiSelectPresenter();
     }
 

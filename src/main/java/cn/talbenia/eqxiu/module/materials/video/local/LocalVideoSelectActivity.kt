@@ -61,7 +61,7 @@ class LocalVideoSelectActivity : BaseActivity<BasePresenter<*, *>>() {
         overridePendingTransition(0, AnimRes.base_slide_out_to_bottom)
     }
 
-    override fun createPresenter2(): BasePresenter<*, *>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 }

@@ -243,7 +243,7 @@ class BindPhoneActivity : BaseActivity<BindPhonePresenter>(), BindPhoneView {
     }
 
 
-    override fun createPresenter2(): BindPhonePresenter? = BindPhonePresenter()
+    override fun createPresenter(): BindPhonePresenter? = BindPhonePresenter()
 
     override fun getLayoutId(): Int = LayoutIds.fragment_bind_phone
 

@@ -29,7 +29,7 @@ class ChangePhoneActivity : BaseActivity<BasePresenter<*, *>>() {
      */
     private val account = AccountManager.getInstance().currentAccount
 
-    override fun createPresenter2(): BasePresenter<*, *>? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     override fun initViews() {
         super.initViews()

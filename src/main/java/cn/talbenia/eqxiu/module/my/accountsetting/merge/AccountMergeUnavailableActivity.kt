@@ -58,7 +58,7 @@ class AccountMergeUnavailableActivity :
      */
     private var exchangeAvailable = 1
 
-    override fun createPresenter2() = AccountMergePresenter()
+    override fun createPresenter() = AccountMergePresenter()
 
     /**
      * Relies on initViews having bound the lateinit views first; otherwise the first view access

@@ -81,7 +81,7 @@ class PrivilegeManageActivity : BaseActivity<PrivilegeManagePresenter>(), Privil
         return span
     }
 
-    override fun createPresenter2(): PrivilegeManagePresenter = PrivilegeManagePresenter()
+    override fun createPresenter(): PrivilegeManagePresenter = PrivilegeManagePresenter()
 
     override fun dismissPrivilegeLoading() {
         // Shown when a save is rejected or fails; recommendState and the row stay as they were.

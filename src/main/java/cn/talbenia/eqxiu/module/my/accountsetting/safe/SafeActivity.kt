@@ -369,7 +369,7 @@ class SafeActivity : BaseActivity<SafePresenter>(), SafeView, View.OnClickListen
         EventBus.getDefault().register(this)
     }
 
-    override fun createPresenter2(): SafePresenter {
+    override fun createPresenter(): SafePresenter {
         return SafePresenter()
     }
 

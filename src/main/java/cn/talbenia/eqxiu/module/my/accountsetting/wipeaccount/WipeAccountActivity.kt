@@ -68,7 +68,7 @@ class WipeAccountActivity : BaseActivity<WipeAccountPresenter>(), WipeAccountVie
         return LayoutIds.fragment_wipe_account
     }
 
-    override fun createPresenter2(): WipeAccountPresenter {
+    override fun createPresenter(): WipeAccountPresenter {
         return WipeAccountPresenter()
     }
 

@@ -99,7 +99,7 @@ class ChooseBankInfoActivity : BaseActivity<BankAuthPresenter>(), BankView {
         ViewUtils.showToast(msg)
     }
 
-    override fun createPresenter2(): BankAuthPresenter {
+    override fun createPresenter(): BankAuthPresenter {
         return BankAuthPresenter()
     }
 

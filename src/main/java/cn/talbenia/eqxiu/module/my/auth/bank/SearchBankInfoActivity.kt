@@ -83,7 +83,7 @@ class SearchBankInfoActivity : BaseActivity<BasePresenter<*, *>>() {
 
     override fun getLayoutId() = R.layout.activity_search_open_bank
 
-    override fun createPresenter2() = null
+    override fun createPresenter() = null
 
     override fun initData2(bundle: Bundle?) {
         // Clearing first keeps a repeated initData2 from duplicating banks. If parsing yields

@@ -190,7 +190,7 @@ class EnterpriseBasicAuthActivity : BaseActivity<RealNamePresenter>(), AuthView 
         }
     }
 
-    override fun createPresenter2(): RealNamePresenter {
+    override fun createPresenter(): RealNamePresenter {
         return RealNamePresenter()
     }
 

@@ -346,7 +346,7 @@ class EnterpriseLegalPersonAuthActivity : BaseActivity<RealNamePresenter>(), Aut
         return LayoutIds.activity_enterprise_legal_person_auth
     }
 
-    override fun createPresenter2(): RealNamePresenter {
+    override fun createPresenter(): RealNamePresenter {
         return RealNamePresenter()
     }
 }

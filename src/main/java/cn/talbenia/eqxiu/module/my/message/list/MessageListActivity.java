@@ -348,7 +348,7 @@ public class MessageListActivity extends BaseActivity<MessageListPresenter> impl
     }
 
     @Override
-    protected MessageListPresenter createPresenter2() {
+    protected MessageListPresenter createPresenter() {
         return new MessageListPresenter();
     }
 

@@ -214,7 +214,7 @@ class SearchSampleByPhotoActivity : BaseActivity<BasePresenter<*, *>>(), View.On
         ActivityUtils.attach(this)
     }
 
-    override fun createPresenter2(): BasePresenter<*, *>? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     class AlbumUploadCallback(
         private val tag: String, private val activity: SearchSampleByPhotoActivity

@@ -127,7 +127,7 @@ public class CreateCardActivity extends BaseActivity<TopicDetailPresenter> imple
     }
 
     @Override
-    protected TopicDetailPresenter createPresenter2() {
+    protected TopicDetailPresenter createPresenter() {
         return new TopicDetailPresenter();
     }
 

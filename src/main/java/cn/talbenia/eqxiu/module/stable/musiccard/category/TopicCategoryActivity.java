@@ -148,7 +148,7 @@ public class TopicCategoryActivity extends BaseActivity<DynamicElementPresenter>
     }
 
     @Override
-    protected DynamicElementPresenter createPresenter2() {
+    protected DynamicElementPresenter createPresenter() {
         return new DynamicElementPresenter();
     }
 

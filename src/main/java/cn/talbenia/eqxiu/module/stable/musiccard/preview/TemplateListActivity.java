@@ -42,7 +42,7 @@ public class TemplateListActivity extends BaseActivity {
     private String topicName;
 
     @Override
-    protected BasePresenter createPresenter2() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

@@ -87,7 +87,7 @@ public class PublishSceneActivity extends BaseActivity<PublishScenePresenter> im
     }
 
     @Override
-    protected PublishScenePresenter createPresenter2() {
+    protected PublishScenePresenter createPresenter() {
         return new PublishScenePresenter();
     }
 

@@ -497,7 +497,7 @@ public class DataCollectActivity extends BaseActivity<FormDetailPresenter> imple
     }
 
     @Override
-    protected FormDetailPresenter createPresenter2() {
+    protected FormDetailPresenter createPresenter() {
         return new FormDetailPresenter();
     }
 

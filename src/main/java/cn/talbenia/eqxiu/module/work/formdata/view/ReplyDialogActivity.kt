@@ -79,7 +79,7 @@ class ReplyDialogActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickLis
     /**
      * This screen has no presenter.
      */
-    override fun createPresenter2(): BasePresenter<*, *>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 }

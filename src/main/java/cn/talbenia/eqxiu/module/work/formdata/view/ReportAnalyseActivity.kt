@@ -147,7 +147,7 @@ class ReportAnalyseActivity : BaseActivity<MsgDeletePresenter>() {
         }
     }
 
-    override fun createPresenter2(): MsgDeletePresenter = MsgDeletePresenter()
+    override fun createPresenter(): MsgDeletePresenter = MsgDeletePresenter()
 
     companion object
 }

@@ -502,7 +502,7 @@ public class ShowDetailDataActivity extends BaseActivity<FormSettingsPresenter> 
     }
 
     @Override
-    protected FormSettingsPresenter createPresenter2() {
+    protected FormSettingsPresenter createPresenter() {
         return new FormSettingsPresenter();
     }
 

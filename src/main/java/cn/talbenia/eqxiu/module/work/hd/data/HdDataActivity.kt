@@ -69,7 +69,7 @@ class HdDataActivity : BaseActivity<BasePresenter<*, *>>() {
         fragments.add(hdFormDataFragment)
     }
 
-    override fun createPresenter2(): BasePresenter<*, *>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 

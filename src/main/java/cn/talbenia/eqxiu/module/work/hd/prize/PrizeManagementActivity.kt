@@ -50,7 +50,7 @@ class PrizeManagementActivity : BaseActivity<BasePresenter<*, *>>() {
     /**
      * This screen uses no presenter of its own. Each tab fragment loads its own data.
      */
-    override fun createPresenter2(): BasePresenter<*, *>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 

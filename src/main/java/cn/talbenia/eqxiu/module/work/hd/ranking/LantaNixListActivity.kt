@@ -47,7 +47,7 @@ class LantaNixListActivity : BaseActivity<WorkRankingPresenter>(), LantaNixView 
 
     override fun getLayoutId() = R.layout.activity_hd_ranking_list
 
-    override fun createPresenter2(): WorkRankingPresenter = WorkRankingPresenter()
+    override fun createPresenter(): WorkRankingPresenter = WorkRankingPresenter()
 
     override fun initViews() {
         super.initViews()

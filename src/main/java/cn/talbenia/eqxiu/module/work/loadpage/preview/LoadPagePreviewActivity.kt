@@ -381,7 +381,7 @@ class LoadPagePreviewActivity : BaseActivity<GoodsPresenter?>(), View.OnClickLis
         openLoadPage.setOnClickListener(this)
     }
 
-    override fun createPresenter2(): GoodsPresenter? {
+    override fun createPresenter(): GoodsPresenter? {
         return GoodsPresenter()
     }
 

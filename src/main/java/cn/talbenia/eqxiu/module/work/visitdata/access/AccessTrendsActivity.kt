@@ -409,7 +409,7 @@ class AccessTrendsActivity : BaseActivity<AccessTrendsPresenter>(),
         backBtn!!.setOnClickListener(this)
     }
 
-    override fun createPresenter2(): AccessTrendsPresenter {
+    override fun createPresenter(): AccessTrendsPresenter {
         return AccessTrendsPresenter()
     }
 

@@ -188,7 +188,7 @@ class ChannelOverActivity : BaseActivity<VisitDataPresenter>(), View.OnClickList
         }
     }
 
-    override fun createPresenter2(): VisitDataPresenter {
+    override fun createPresenter(): VisitDataPresenter {
         return VisitDataPresenter()
     }
 

@@ -110,7 +110,7 @@ class MapOverActivity : BaseActivity<MapOverPresenter>(), View.OnClickListener, 
         showBarChart(list, totalCount)
     }
 
-    override fun createPresenter2(): MapOverPresenter {
+    override fun createPresenter(): MapOverPresenter {
         return MapOverPresenter()
     }
 

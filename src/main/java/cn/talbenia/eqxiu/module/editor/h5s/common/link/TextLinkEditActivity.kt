@@ -164,7 +164,7 @@ class TextLinkEditActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickLi
 		return LayoutIds.activity_lp_text_link_edit
 	}
 
-	override fun createPresenter2(): BasePresenter<*, *>? {
+	override fun createPresenter(): BasePresenter<*, *>? {
 		return null
 	}
 

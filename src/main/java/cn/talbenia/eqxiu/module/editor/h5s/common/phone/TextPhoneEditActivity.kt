@@ -28,7 +28,7 @@ class TextPhoneEditActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickL
 
     override fun getLayoutId() = R.layout.activity_lp_phone_edit
 
-    override fun createPresenter2() = null
+    override fun createPresenter() = null
 
     override fun initViews() {
         super.initViews()

@@ -31,7 +31,7 @@ class FormBasicEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClic
 
     override fun getLayoutId(): Int = R.layout.activity_form_basic_editor
 
-    override fun createPresenter2(): BasePresenter<*, *>? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     override fun initViews() {
         super.initViews()

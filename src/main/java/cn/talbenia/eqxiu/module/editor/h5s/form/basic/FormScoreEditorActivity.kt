@@ -610,5 +610,5 @@ class FormScoreEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClic
     /**
      * This screen has no presenter.
      */
-    override fun createPresenter2(): BasePresenter<*, *>? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 }

@@ -247,7 +247,7 @@ class EditFormChatActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickLi
         etCustomServiceLink.setText("", TextView.BufferType.EDITABLE)
     }
 
-    override fun createPresenter2(): BasePresenter<*, *>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 

@@ -396,7 +396,7 @@ class FormFormEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClick
     /**
      * This screen uses no presenter.
      */
-    override fun createPresenter2(): BasePresenter<*, *>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 

@@ -171,7 +171,7 @@ class FormPreviewActivity : BaseActivity<ScenePresenter2>(), PublishView, View.O
         dismissLoading()
     }
 
-    override fun createPresenter2(): ScenePresenter2 {
+    override fun createPresenter(): ScenePresenter2 {
         return ScenePresenter2()
     }
 

@@ -112,7 +112,7 @@ class FormCommodityEditorActivity : BaseActivity<PurchasePresenter>(), PurchaseF
 
     override fun getLayoutId(): Int = R.layout.activity_form_commodity_editor
 
-    override fun createPresenter2(): PurchasePresenter = PurchasePresenter()
+    override fun createPresenter(): PurchasePresenter = PurchasePresenter()
 
     override fun initData2(bundle: Bundle?) {
         // Paired with unregister in onDestroy. RefreshEvent and RewardEvent both reload presenter

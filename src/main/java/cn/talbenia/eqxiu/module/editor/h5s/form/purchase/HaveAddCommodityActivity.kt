@@ -171,7 +171,7 @@ class HaveAddCommodityActivity : BaseActivity<HaveAddCommodityPresenter>(),
         }
     }
 
-    override fun createPresenter2() = HaveAddCommodityPresenter()
+    override fun createPresenter() = HaveAddCommodityPresenter()
 
     @Suppress("UNCHECKED_CAST")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -396,7 +396,7 @@ class FormSelectEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
         dialog.show(supportFragmentManager, EqxiuCommonDialog.getTag())
     }
 
-    override fun createPresenter2(): BasePresenter<*, *>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 

@@ -37,7 +37,7 @@ class EditorSmsVerificationEditorActivity : BaseActivity<SmsVerificationPresente
 
     override fun getLayoutId(): Int = R.layout.activity_form_sms_verification_editor
 
-    override fun createPresenter2(): SmsVerificationPresenter = SmsVerificationPresenter()
+    override fun createPresenter(): SmsVerificationPresenter = SmsVerificationPresenter()
 
     override fun initViews() {
         super.initViews()

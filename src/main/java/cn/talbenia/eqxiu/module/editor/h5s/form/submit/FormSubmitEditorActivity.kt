@@ -378,7 +378,7 @@ class FormSubmitEditorActivity : BaseActivity<FormNoticePresenter>(), FormPrompt
         }
     }
 
-    override fun createPresenter2(): FormNoticePresenter {
+    override fun createPresenter(): FormNoticePresenter {
         return FormNoticePresenter()
     }
 

@@ -88,7 +88,7 @@ class FormCoverTemplateActivity : BaseActivity<FormTemplatePresenter>(), FormTem
         })
     }
 
-    override fun createPresenter2(): FormTemplatePresenter {
+    override fun createPresenter(): FormTemplatePresenter {
         return FormTemplatePresenter()
     }
 

@@ -83,7 +83,7 @@ class FormTextEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClick
         })
     }
 
-    override fun createPresenter2() = null
+    override fun createPresenter() = null
 
     // 物理后退按钮
     override fun onBackPressed() {

@@ -76,7 +76,7 @@ class FormEditUpFileActivity : BaseActivity<BasePresenter<*, *>?>(), View.OnClic
 
     override fun getLayoutId() = LayoutIds.activity_form_edit_up_file
 
-    override fun createPresenter2(): BasePresenter<*, *>? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     override fun initViews() {
         super.initViews()

@@ -1054,7 +1054,7 @@ class FormVideoVoteEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.On
     /**
      * This screen has no presenter.
      */
-    override fun createPresenter2(): BasePresenter<*, *>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 

@@ -406,7 +406,7 @@ class FormVideoVoteOptionEditActivity : BaseActivity<BasePresenter<*, *>>() {
         }
     }
 
-    override fun createPresenter2() = null
+    override fun createPresenter() = null
 
     companion object {
         /**

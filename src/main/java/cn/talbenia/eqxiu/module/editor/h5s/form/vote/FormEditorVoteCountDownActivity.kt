@@ -44,7 +44,7 @@ class FormEditorVoteCountDownActivity : BaseActivity<BasePresenter<*, *>>(), Vie
 
     override fun getLayoutId(): Int = R.layout.activity_form_vote_count_down_editor
 
-    override fun createPresenter2(): BasePresenter<*, *>? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     override fun initViews() {
         super.initViews()

@@ -236,7 +236,7 @@ class FormEditorVoteStatisticsActivity : BaseActivity<BasePresenter<*, *>>(), Vi
     /**
      * This screen has no presenter.
      */
-    override fun createPresenter2(): BasePresenter<*, *>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 }

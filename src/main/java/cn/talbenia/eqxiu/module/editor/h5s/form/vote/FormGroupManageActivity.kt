@@ -258,7 +258,7 @@ class FormGroupManageActivity : BaseActivity<BasePresenter<*, *>>() {
         finish()
     }
 
-    override fun createPresenter2(): BasePresenter<*, *>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 

@@ -812,7 +812,7 @@ class FormVoteOptionEditActivity : BaseActivity<BasePresenter<*, *>>() {
         return R.layout.activity_lp_vote_option_edit
     }
 
-    override fun createPresenter2(): BasePresenter<*, *>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 

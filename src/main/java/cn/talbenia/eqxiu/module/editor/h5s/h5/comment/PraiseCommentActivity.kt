@@ -194,7 +194,7 @@ class PraiseCommentActivity : BaseActivity<CommentPresenter>(), CommentView {
         presenter(this).loadPraiseStatus(sceneId)
     }
 
-    override fun createPresenter2(): CommentPresenter = CommentPresenter()
+    override fun createPresenter(): CommentPresenter = CommentPresenter()
 
     override fun onRefreshDone() {
         ViewUtils.showMessage("设置失败、请重试")

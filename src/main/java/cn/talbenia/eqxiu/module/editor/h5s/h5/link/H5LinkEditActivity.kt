@@ -137,7 +137,7 @@ class H5LinkEditActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickList
         })
     }
 
-    override fun createPresenter2(): BasePresenter<*, *>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 

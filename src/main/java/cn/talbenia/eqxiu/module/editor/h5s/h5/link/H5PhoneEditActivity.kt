@@ -131,7 +131,7 @@ class H5PhoneEditActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickLis
         }
     }
 
-    override fun createPresenter2(): BasePresenter<*, *>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 }

@@ -95,7 +95,7 @@ class H5PdfWorkListActivity : BaseActivity<PdfWorkPresenter>(), PdfView {
 
     override fun showExportDialog() {}
 
-    override fun createPresenter2() = PdfWorkPresenter()
+    override fun createPresenter() = PdfWorkPresenter()
 
     private fun loadWorks() {
         presenter(this).loadWorks(platform, pageNo, AccountManager.getInstance().switchId, groupId)

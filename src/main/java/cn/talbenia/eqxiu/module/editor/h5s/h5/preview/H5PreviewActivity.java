@@ -491,7 +491,7 @@ public class H5PreviewActivity extends BaseActivity<PagePresenter> implements Vi
 	}
 
 	@Override
-	protected PagePresenter createPresenter2() {
+	protected PagePresenter createPresenter() {
 		return new PagePresenter();
 	}
 

@@ -265,7 +265,7 @@ class PictureTextEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCl
         elements.add(targetTextElement)
     }
 
-    override fun createPresenter2(): BasePresenter<*, *>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 

@@ -398,7 +398,7 @@ class EditorEffectActivity : BaseActivity<LpEffectListPresenter>(), LpMenuView {
         return LayoutIds.menu_lp_bottom_effect
     }
 
-    override fun createPresenter2(): LpEffectListPresenter {
+    override fun createPresenter(): LpEffectListPresenter {
         return LpEffectListPresenter()
     }
 

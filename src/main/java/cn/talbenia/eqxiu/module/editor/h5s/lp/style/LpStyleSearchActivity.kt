@@ -149,7 +149,7 @@ class LpStyleSearchActivity : BaseActivity<TemplateStylePresenter>(), LpStyleFil
         return LayoutIds.activity_lp_style_search
     }
 
-    protected override fun createPresenter2(): TemplateStylePresenter? {
+    protected override fun createPresenter(): TemplateStylePresenter? {
         return TemplateStylePresenter()
     }
 

@@ -4010,7 +4010,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
         return R.layout.activity_nlp_editor
     }
 
-    override fun createPresenter2(): NlpEditorPresenter {
+    override fun createPresenter(): NlpEditorPresenter {
         return NlpEditorPresenter()
     }
 

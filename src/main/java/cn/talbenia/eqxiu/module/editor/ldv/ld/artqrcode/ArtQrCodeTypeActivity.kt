@@ -95,5 +95,5 @@ class ArtQrCodeTypeActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickL
         }
     }
 
-    override fun createPresenter2(): BasePresenter<*, *>? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 }

@@ -114,7 +114,7 @@ class ArtQrTemplateActivity : BaseActivity<ArtQrcodePresenter>(), ArtQrCodeView 
         presenter(this).loadWork((normeTo.sourceId ?: 0L))
     }
 
-    override fun createPresenter2(): ArtQrcodePresenter {
+    override fun createPresenter(): ArtQrcodePresenter {
         return ArtQrcodePresenter()
     }
 

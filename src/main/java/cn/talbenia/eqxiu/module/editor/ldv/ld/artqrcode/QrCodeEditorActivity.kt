@@ -322,7 +322,7 @@ class QrCodeEditorActivity : BaseActivity<LightDesignPresenter>(), ArtQrCodeWork
 
     override fun getLayoutId(): Int = R.layout.activity_qr_code_editor
 
-    override fun createPresenter2(): LightDesignPresenter = LightDesignPresenter()
+    override fun createPresenter(): LightDesignPresenter = LightDesignPresenter()
 
     private fun saveQuadeVikPages() {
         val work = quadeVik ?: return

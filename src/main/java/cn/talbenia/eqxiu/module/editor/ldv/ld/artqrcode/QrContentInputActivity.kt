@@ -359,7 +359,7 @@ class QrContentInputActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClick
         return fromEditorTypeDelegate
     }
 
-    override fun createPresenter2() = null
+    override fun createPresenter() = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val qrCodeType = getQrCodeType()

@@ -117,7 +117,7 @@ class LdBuySampleActivity : BaseActivity<LdBuyPresenter>(), BuyView, ViewPager.O
         }
     }
 
-    override fun createPresenter2(): LdBuyPresenter {
+    override fun createPresenter(): LdBuyPresenter {
         return LdBuyPresenter()
     }
 

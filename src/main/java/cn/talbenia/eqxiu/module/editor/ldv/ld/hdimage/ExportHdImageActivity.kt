@@ -64,7 +64,7 @@ class ExportHdImageActivity : BaseActivity<ExportHdImagePresenter>(), HdImageVie
         // Not allow exit
     }
 
-    override fun createPresenter2(): ExportHdImagePresenter {
+    override fun createPresenter(): ExportHdImagePresenter {
         return ExportHdImagePresenter()
     }
 

@@ -83,7 +83,7 @@ class ImageCompressEditorActivity : BaseActivity<ImageCompressPresenter>(), Imag
         private val qualityMin = Pair<String, Int>("最小", 80)
     }
 
-    override fun createPresenter2(): ImageCompressPresenter {
+    override fun createPresenter(): ImageCompressPresenter {
         return ImageCompressPresenter()
     }
 

@@ -89,5 +89,5 @@ class NineBlockMenuActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickL
         }
     }
 
-    override fun createPresenter2(): BasePresenter<*, *>? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 }

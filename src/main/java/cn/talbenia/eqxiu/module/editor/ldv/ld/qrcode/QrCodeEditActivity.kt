@@ -179,7 +179,7 @@ class QrCodeEditActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickList
         rlBgColorParent.setOnClickListener(this)
     }
 
-    override fun createPresenter2(): BasePresenter<*, *>? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     /**
      * 获取微信二维码详细信息

@@ -194,7 +194,7 @@ class SubscribeSignActivity : BaseActivity<DaySignPresenter>(), SignView, View.O
         eqxCommonDialog.show(supportFragmentManager, EqxiuCommonDialog.TAG)
     }
 
-    override fun createPresenter2(): DaySignPresenter {
+    override fun createPresenter(): DaySignPresenter {
         return DaySignPresenter()
     }
 

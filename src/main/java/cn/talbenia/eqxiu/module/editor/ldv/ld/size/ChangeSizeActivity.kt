@@ -346,7 +346,7 @@ class ChangeSizeActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickList
         overridePendingTransition(0, AnimIds.base_slide_out_to_bottom)
     }
 
-    override fun createPresenter2(): BasePresenter<*, *>? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     override fun onClick(v: View) {
         if (ViewUtils.isFastClick()) {

@@ -91,7 +91,7 @@ class WatermarkCameraActivity : BaseActivity<ImageCompressPresenter>(), ImageCom
     private var photoSource = 0
     private var work: QuadeVik? = null
 
-    override fun createPresenter2(): ImageCompressPresenter = ImageCompressPresenter()
+    override fun createPresenter(): ImageCompressPresenter = ImageCompressPresenter()
 
     override fun initData2(bundle: Bundle?) {
         setTouchEnabled(false)

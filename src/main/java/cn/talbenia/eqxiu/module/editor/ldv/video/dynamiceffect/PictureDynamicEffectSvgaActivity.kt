@@ -481,7 +481,7 @@ class PictureDynamicEffectSvgaActivity : BaseActivity<DynamicEffectPresenter>(),
         dismissLoading()
     }
 
-    override fun createPresenter2(): DynamicEffectPresenter {
+    override fun createPresenter(): DynamicEffectPresenter {
         return DynamicEffectPresenter()
     }
 

@@ -248,7 +248,7 @@ class SortVideoPageActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickL
         }
     }
 
-    override fun createPresenter2(): BasePresenter<*, *>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 

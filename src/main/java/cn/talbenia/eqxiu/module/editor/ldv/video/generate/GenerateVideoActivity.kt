@@ -28,7 +28,7 @@ class GenerateVideoActivity : BaseActivity<BasePresenter<*, *>>() {
 
     }
 
-    override fun createPresenter2(): BasePresenter<*, *>? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     override fun initData2(bundle: Bundle?) {
         if (videoWork != null) {

@@ -271,7 +271,7 @@ class OneClickVideoEditorActivity : BaseActivity<VideoStylePresenter>(), OneClic
         dialogFragment.show(supportFragmentManager, GenerateVideoDialogFragment.TAG)
     }
 
-    override fun createPresenter2() = VideoStylePresenter()
+    override fun createPresenter() = VideoStylePresenter()
 
     override fun onClick(v: View) {
         if (ViewUtils.isFastClick()) {

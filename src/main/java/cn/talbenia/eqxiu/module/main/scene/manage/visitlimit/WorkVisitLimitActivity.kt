@@ -79,7 +79,7 @@ class WorkVisitLimitActivity : BaseActivity<VisitLimitPresenter>(), VisitLimitVi
        return LayoutRes2.activity_visit_limit
     }
 
-    override fun createPresenter2(): VisitLimitPresenter {
+    override fun createPresenter(): VisitLimitPresenter {
         return VisitLimitPresenter()
     }
 

@@ -260,7 +260,7 @@ class H5WorkListActivity : BaseActivity<WorkListPresenter>(), H5VideoToolsView {
         }
     }
 
-    override fun createPresenter2(): WorkListPresenter {
+    override fun createPresenter(): WorkListPresenter {
         return WorkListPresenter()
     }
 

@@ -32,7 +32,7 @@ class CollectedPictureActivity : BaseActivity<BasePresenter<*, *>>() {
         titleBar.setBackClickListener { onBackPressed() }
     }
 
-    override fun createPresenter2(): BasePresenter<*, *>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 

@@ -349,7 +349,7 @@ class UploadPictureActivity : BaseActivity<UploadPicPresenter>(), UploadPicView,
     }
     /****************************内部类声明 结束************************/
 
-    override fun createPresenter2(): UploadPicPresenter {
+    override fun createPresenter(): UploadPicPresenter {
         return UploadPicPresenter()
     }
     

@@ -70,7 +70,7 @@ class UploadVideoActivity : BaseActivity<UploadPicPresenter>(), UploadPicView, V
         return R.layout.activity_upload_picture1
     }
 
-    override fun createPresenter2(): UploadPicPresenter {
+    override fun createPresenter(): UploadPicPresenter {
         return UploadPicPresenter()
     }
 

@@ -116,7 +116,7 @@ class VideoPreviewActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickLi
     }
 
 
-    override fun createPresenter2(): BasePresenter<*, *>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 

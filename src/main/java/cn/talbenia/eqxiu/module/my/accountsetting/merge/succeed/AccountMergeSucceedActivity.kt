@@ -52,7 +52,7 @@ class AccountMergeSucceedActivity: BaseActivity<BasePresenter<*, *>>() {
     }
 
 
-    override fun createPresenter2(): BasePresenter<*, *>? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     override fun initViews() {
         super.initViews()

@@ -41,7 +41,7 @@ class PhoneBindSucceedActivity: BaseActivity<BasePresenter<*, *>>() {
     }
 
 
-    override fun createPresenter2(): BasePresenter<*, *>? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     override fun initViews() {
         super.initViews()

@@ -58,7 +58,7 @@ class PhoneExchangeSucceedActivity: BaseActivity<BasePresenter<*, *>>(), View.On
     }
 
 
-    override fun createPresenter2(): BasePresenter<*, *>? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     override fun initViews() {
         super.initViews()

@@ -36,7 +36,7 @@ class PhoneRelateSucceedActivity: BaseActivity<BasePresenter<*, *>>() {
     /**
      * No presenter, because this screen only shows fixed text.
      */
-    override fun createPresenter2(): BasePresenter<*, *>? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     override fun initViews() {
         super.initViews()

@@ -39,7 +39,7 @@ class AccountPasswordVerifyActivity : BaseActivity<UserInfoPresenter>(), UserInf
         return LayoutIds.fragment_account_password_verify
     }
 
-    override fun createPresenter2(): UserInfoPresenter {
+    override fun createPresenter(): UserInfoPresenter {
         return UserInfoPresenter()
     }
 

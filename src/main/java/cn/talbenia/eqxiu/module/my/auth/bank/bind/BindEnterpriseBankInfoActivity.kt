@@ -127,7 +127,7 @@ class BindEnterpriseBankInfoActivity : BaseActivity<BankCardPresenter>(), Accoun
 
     override fun getLayoutId() = R.layout.activity_bind_bank_enterprise_account
 
-    override fun createPresenter2() = BankCardPresenter()
+    override fun createPresenter() = BankCardPresenter()
 
     override fun initViews() {
         super.initViews()

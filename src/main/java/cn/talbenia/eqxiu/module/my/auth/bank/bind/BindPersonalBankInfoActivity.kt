@@ -57,7 +57,7 @@ class BindPersonalBankInfoActivity : BaseActivity<BankCardPresenter>(), AccountV
 
     override fun getLayoutId() = R.layout.activity_bind_bank_personal_account
 
-    override fun createPresenter2() = BankCardPresenter()
+    override fun createPresenter() = BankCardPresenter()
 
     override fun initViews() {
         super.initViews()

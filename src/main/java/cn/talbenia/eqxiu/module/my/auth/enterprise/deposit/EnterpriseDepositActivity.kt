@@ -26,7 +26,7 @@ class EnterpriseDepositActivity : BaseActivity<BasePresenter<*, *>?>() {
         fragmentTransaction.commitAllowingStateLoss()
     }
 
-    override fun createPresenter2(): BasePresenter<*, *>? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     override fun getLayoutId(): Int = LayoutIds.activity_enterprise_assets
 }

@@ -222,7 +222,7 @@ class SimilarSampleActivity : BaseActivity<SimilarSamplePresenter>(), SimilarSam
         dialog.show(supportFragmentManager, WorkLinkDialogFragment.TAG)
     }
 
-    override fun createPresenter2(): SimilarSamplePresenter {
+    override fun createPresenter(): SimilarSamplePresenter {
         return SimilarSamplePresenter()
     }
 

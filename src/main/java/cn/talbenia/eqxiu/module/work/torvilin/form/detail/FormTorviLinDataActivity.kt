@@ -140,7 +140,7 @@ class FormTorviLinDataActivity : BaseActivity<TorviLinDetailPresenter>(), TorviL
 
     override fun getLayoutId(): Int = R.layout.activity_red_paper_get_detail
 
-    override fun createPresenter2(): TorviLinDetailPresenter = TorviLinDetailPresenter()
+    override fun createPresenter(): TorviLinDetailPresenter = TorviLinDetailPresenter()
 
     /**
      * page is reset before the list request so that request asks for page 1. The summary is

@@ -164,7 +164,7 @@ class H5TorviLinDataActivity : BaseActivity<H5TorviLinGetDataPresenter>(), H5Tor
 
     override fun getLayoutId(): Int = R.layout.activity_red_paper_get_record_detail
 
-    override fun createPresenter2(): H5TorviLinGetDataPresenter = H5TorviLinGetDataPresenter()
+    override fun createPresenter(): H5TorviLinGetDataPresenter = H5TorviLinGetDataPresenter()
 
     inner class TorviLinRecordPagerAdapter(
         fm: FragmentManager,

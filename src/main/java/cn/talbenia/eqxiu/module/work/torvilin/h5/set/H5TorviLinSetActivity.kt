@@ -63,7 +63,7 @@ class H5TorviLinSetActivity : BaseActivity<BasePresenter<*, *>>(), TorviLinClick
         }
     }
 
-    override fun createPresenter2(): BasePresenter<*, *>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 

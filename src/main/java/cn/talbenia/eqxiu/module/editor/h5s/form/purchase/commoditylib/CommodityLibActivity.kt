@@ -37,7 +37,7 @@ class CommodityLibActivity : BaseActivity<BasePresenter<*, *>>() {
 
     override fun getLayoutId(): Int = R.layout.activity_commodity_lib
 
-    override fun createPresenter2(): BasePresenter<*, *>? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     override fun initViews() {
         super.initViews()

@@ -665,7 +665,7 @@ class CommoditySpecificationActivity : BaseActivity<BasePresenter<*, *>>(), View
         showExitConfirmDialog()
     }
 
-    override fun createPresenter2(): BasePresenter<*, *>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 }

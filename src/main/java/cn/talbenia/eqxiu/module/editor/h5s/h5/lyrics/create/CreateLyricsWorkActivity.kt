@@ -47,7 +47,7 @@ class CreateLyricsWorkActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
 
     override fun getLayoutId(): Int = R.layout.activity_create_lyrics_work
 
-    override fun createPresenter2(): BasePresenter<*, *>? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     override fun initData2(bundle: Bundle?) {
         super.setTouchEnabled(false)

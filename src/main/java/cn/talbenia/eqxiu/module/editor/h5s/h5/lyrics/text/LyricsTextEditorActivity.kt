@@ -110,7 +110,7 @@ class LyricsTextEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
 
     override fun getLayoutId() = LayoutIds.activity_lyrics_text_editor
 
-    override fun createPresenter2(): BasePresenter<*, *>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 

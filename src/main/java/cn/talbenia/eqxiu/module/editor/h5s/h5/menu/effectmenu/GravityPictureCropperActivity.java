@@ -44,7 +44,7 @@ public class GravityPictureCropperActivity extends BaseActivity implements View.
     private float scale;
 
     @Override
-    protected BasePresenter createPresenter2() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

@@ -129,7 +129,7 @@ class BatchProductionDownloadActivity : BaseActivity<BasePresenter<*, *>>(), Vie
      */
     override fun onBackPressed() {}
 
-    override fun createPresenter2(): BasePresenter<*, *>? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     inner class PictureAdapter(layoutId: Int, data: ArrayList<BatchProductionCover>) : BaseQuickAdapter<BatchProductionCover, BaseViewHolder>(layoutId, data) {
 

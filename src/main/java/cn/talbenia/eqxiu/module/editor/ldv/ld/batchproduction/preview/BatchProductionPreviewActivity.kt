@@ -428,7 +428,7 @@ class BatchProductionPreviewActivity : BaseActivity<QuadeVikBatchPresenter>(), L
         })
     }
 
-    override fun createPresenter2() = QuadeVikBatchPresenter()
+    override fun createPresenter() = QuadeVikBatchPresenter()
 
     inner class TemplateAdapter(layoutResId: Int, data: List<NormeTo>) :
         BaseQuickAdapter<NormeTo, BaseViewHolder>(layoutResId, data) {

@@ -113,7 +113,7 @@ class WeddingBatchAddOptionActivity : BaseActivity<BasePresenter<*, *>>(), View.
         }
     }
 
-    override fun createPresenter2(): BasePresenter<*, *>? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     override fun getLayoutId(): Int = R.layout.activity_batch_wedding_add_option
 }

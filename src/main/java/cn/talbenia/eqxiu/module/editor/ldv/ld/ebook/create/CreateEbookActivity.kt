@@ -337,7 +337,7 @@ class CreateEbookActivity : BaseActivity<EbookCreatePresenter>(), EbookCreateVie
         super.onDestroy()
     }
 
-    override fun createPresenter2(): EbookCreatePresenter {
+    override fun createPresenter(): EbookCreatePresenter {
         return EbookCreatePresenter()
     }
 }

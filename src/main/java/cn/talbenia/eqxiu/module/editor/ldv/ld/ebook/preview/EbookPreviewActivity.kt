@@ -165,7 +165,7 @@ class EbookPreviewActivity : BaseActivity<EbookPreviewPresenter>(), EbookPreview
         binding.wvPreview.onResume()
     }
 
-    override fun createPresenter2(): EbookPreviewPresenter {
+    override fun createPresenter(): EbookPreviewPresenter {
         return EbookPreviewPresenter()
     }
 

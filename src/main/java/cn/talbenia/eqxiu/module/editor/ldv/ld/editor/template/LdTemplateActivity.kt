@@ -61,7 +61,7 @@ class LdTemplateActivity : BaseActivity<NormeToPresenter>(), NormeToView, View.O
 
     override fun getLayoutId() = LayoutIds.activity_light_design_template
 
-    override fun createPresenter2(): NormeToPresenter? {
+    override fun createPresenter(): NormeToPresenter? {
         return NormeToPresenter()
     }
 
