@@ -182,7 +182,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      * @param <V> 当前View类型
      * @return Presenter实例
      */
-    public <V extends BaseView> P presenter3(V... v) {
+    public <V extends BaseView> P presenter(V... v) {
         // The presenter is created lazily, and attached only if it is not yet attached. It binds
         // v[0] when given, else this activity. A later call with another view does not re-attach.
         // Returns null if createPresenter() does.
@@ -203,12 +203,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         return presenter;
     }
 
-    public <V extends BaseView> P presenter(V... v) {
-        return presenter3(v);
-    }
-
     public P getPresenter() {
-        return presenter3();
+        return presenter();
     }
 
     /**
@@ -366,7 +362,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         }
         initViews();
 
-        // Skipped if presenter3() already created the presenter during preInit or initViews.
+        // Skipped if presenter() already created the presenter during preInit or initViews.
         if (presenter == null) {
             presenter = createPresenter();
             if (presenter != null) {

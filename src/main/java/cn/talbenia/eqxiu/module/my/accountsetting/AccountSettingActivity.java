@@ -84,7 +84,7 @@ public class AccountSettingActivity extends BaseActivity<OperatorPresenter> impl
     protected void initData2(Bundle savedInstanceState) {
         // The operator list is loaded at start: whether the account operates any other account
         // (has a team) decides whether the work sheets offer a transfer.
-        presenter3(this).loadOperatorList();
+        presenter(this).loadOperatorList();
     }
 
     @Override
@@ -144,9 +144,9 @@ public class AccountSettingActivity extends BaseActivity<OperatorPresenter> impl
         // only the operator check runs.
         final String registrationID = PreferenceUtils.getPermanentString("jg_rigisterid", "");
         if (!TextUtils.isEmpty(registrationID)) {
-            presenter3().checkAndVerify(registrationID);
+            presenter().checkAndVerify(registrationID);
         } else {
-            presenter3().verifyOperator();
+            presenter().verifyOperator();
         }
     }
     /**

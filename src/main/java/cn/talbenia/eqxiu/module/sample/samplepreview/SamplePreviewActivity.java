@@ -200,7 +200,7 @@ public class SamplePreviewActivity extends BaseActivity<SamplePresenter> impleme
             productId = 42322;
             type = 10;
         }
-        presenter3(this).loadRecommendSamples(type, sampleBean.getId(), productId);
+        presenter(this).loadRecommendSamples(type, sampleBean.getId(), productId);
     }
 
     @Override
@@ -571,7 +571,7 @@ public class SamplePreviewActivity extends BaseActivity<SamplePresenter> impleme
                         typeName = "form";
                     }
                     StatisticsTracker.reportElementClick(context, typeName, "1", "def", "button", "免费使用按钮点击", StatisticsTracker.extraData, useSampleButton);
-                    presenter3().useMemberSample(sampleBean.getId());
+                    presenter().useMemberSample(sampleBean.getId());
                 } else {
                     requestProductDetail();
                     String typeName = "h5";
@@ -691,9 +691,9 @@ public class SamplePreviewActivity extends BaseActivity<SamplePresenter> impleme
             showLoginDialog();
         } else {
             if (favorited) {
-                presenter3().cancelFavorite(String.valueOf(sampleBean.getId()));
+                presenter().cancelFavorite(String.valueOf(sampleBean.getId()));
             } else {
-                presenter3().addFavorite(sampleBean.getId());
+                presenter().addFavorite(sampleBean.getId());
             }
         }
     }
@@ -718,7 +718,7 @@ public class SamplePreviewActivity extends BaseActivity<SamplePresenter> impleme
         // then skips the editor navigation.
         if (ecologyId != 0 && !StringUtils.isEmpty(scene.getId())) {
 
-            presenter3().bindEcologyWork(sampleBean.getId(), ecologyId, Long.valueOf(scene.getId()));
+            presenter().bindEcologyWork(sampleBean.getId(), ecologyId, Long.valueOf(scene.getId()));
         }
     }
 
@@ -735,14 +735,14 @@ public class SamplePreviewActivity extends BaseActivity<SamplePresenter> impleme
         // one. A zero id means there is none to show.
         if (this.price > 0) {
             if (freeProductId != 0) {
-                presenter3().loadRelatedSample(freeProductId);
+                presenter().loadRelatedSample(freeProductId);
             } else {
                 ViewUtils.showToastMsg("暂无相关免费模板");
                 dismissLoading();
             }
         } else {
             if (productId != 0) {
-                presenter3().loadRelatedSample(productId);
+                presenter().loadRelatedSample(productId);
             } else {
                 ViewUtils.showToastMsg("暂无相关付费模板");
                 dismissLoading();
@@ -764,7 +764,7 @@ public class SamplePreviewActivity extends BaseActivity<SamplePresenter> impleme
         } else if (sampleBean.getAttrGroupId() == 18) {
             sampleType = "ebook";
         }
-        presenter3().queryOrder(callbackId, sampleType);
+        presenter().queryOrder(callbackId, sampleType);
     }
 
     @Override
@@ -778,7 +778,7 @@ public class SamplePreviewActivity extends BaseActivity<SamplePresenter> impleme
         } else if (sampleBean.getAttrGroupId() == 14) {
             sampleType = "hd";
         }
-        presenter3().queryOrder(orderId, sampleType);
+        presenter().queryOrder(orderId, sampleType);
     }
 
     /**
@@ -1034,7 +1034,7 @@ public class SamplePreviewActivity extends BaseActivity<SamplePresenter> impleme
             // answer arrives in showProductIds.
             if ("1".equals(sampleBean.getProduct_collect()) && sampleBean.getId() != 0) {
                 showLoading();
-                presenter3().loadCollectProductIds(sampleBean.getId());
+                presenter().loadCollectProductIds(sampleBean.getId());
                 StatisticsTracker.reportButtonClick("预览页高级免费按钮点击");
             }
         } else {
@@ -1204,7 +1204,7 @@ public class SamplePreviewActivity extends BaseActivity<SamplePresenter> impleme
         params.clear();
         // params is a shared field, so it is cleared to drop keys from an earlier call.
         params.put("productId", String.valueOf(sampleBean.getId()));
-        presenter3().copySample(params);
+        presenter().copySample(params);
     }
 
     private void initWebView() {
@@ -1538,7 +1538,7 @@ public class SamplePreviewActivity extends BaseActivity<SamplePresenter> impleme
         } else if (sampleBean.getAttrGroupId() == 18) {
             sampleType = "ebook";
         }
-        presenter3().queryOrder(callbackId, sampleType);
+        presenter().queryOrder(callbackId, sampleType);
         pollCount += 1;
     }
 
@@ -1561,9 +1561,9 @@ public class SamplePreviewActivity extends BaseActivity<SamplePresenter> impleme
         if (sampleBean == null) {
             showLoading();
             if (id > 0) {
-                presenter3(this).loadSample(id);
+                presenter(this).loadSample(id);
             } else {
-                presenter3(this).loadSampleBySourceId(sourceId);
+                presenter(this).loadSampleBySourceId(sourceId);
             }
         } else {
             bindSampleData();

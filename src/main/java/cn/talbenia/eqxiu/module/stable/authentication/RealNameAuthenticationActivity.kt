@@ -527,7 +527,7 @@ class RealNameAuthenticationActivity : BaseActivity<RealNameAuthPresenter>(), Au
                 }
 
                 // Both photos go through toCutUrl, the same form used for the previews.
-                presenter3(this).submitAuthentication(name!!, idCard!!, "1", certificateValidity,
+                presenter(this).submitAuthentication(name!!, idCard!!, "1", certificateValidity,
                         PictureUtil.toCutUrl(portraitPath),
                         PictureUtil.toCutUrl(nationalEmblemPath))
             }

@@ -238,7 +238,7 @@ public class WorkAuditActivity extends BaseActivity<AuditPresenter> implements V
                 return;
             }
             // The trailing 1 is passed unchanged to the presenter.
-            presenter3().openAuditService(sceneId, productType, 1);
+            presenter().openAuditService(sceneId, productType, 1);
         } else if (i == R.id.iv_back) {
             onBackPressed();
         } else if (i == R.id.btn_vip_free) {

@@ -184,7 +184,7 @@ public class FontSearchActivity extends BaseActivity<FontPresenter> implements F
             ViewUtils.postDelayed(1000L, new Runnable() {
                 @Override
                 public void run() {
-                    presenter3().recordFontUsage(itemPosition, font);
+                    presenter().recordFontUsage(itemPosition, font);
                     retryCount++;
                 }
             });
@@ -378,7 +378,7 @@ public class FontSearchActivity extends BaseActivity<FontPresenter> implements F
         emptyFilterTip.setText(emptyHint);
         showLoading();
         initHeader();
-        presenter3().loadTagList();
+        presenter().loadTagList();
         //常用语容器
         flowLayout.setSpace(ViewUtils.dp2px(16), ViewUtils.dp2px(16));
         flowLayout.setPadding(ViewUtils.dp2px(16), ViewUtils.dp2px(8), ViewUtils.dp2px(16), ViewUtils.dp2px(8));
@@ -420,7 +420,7 @@ public class FontSearchActivity extends BaseActivity<FontPresenter> implements F
                             downloadFont(font);
                         } else {
                             showLoadingWithMsg("");
-                            presenter3().submitFontCallback(font);
+                            presenter().submitFontCallback(font);
                             FontCache.cacheByName(font.getFont_family(), font);
                         }
                     } else {
@@ -447,7 +447,7 @@ public class FontSearchActivity extends BaseActivity<FontPresenter> implements F
     private void reloadSearch() {
         if (!TextUtils.isEmpty(searchKeyword)) {
             pageNumber = 1;
-            presenter3().loadFonts(pageNumber, searchKeyword, copyrightType);
+            presenter().loadFonts(pageNumber, searchKeyword, copyrightType);
         }
     }
 
@@ -510,13 +510,13 @@ public class FontSearchActivity extends BaseActivity<FontPresenter> implements F
     @Override
     public void onFontCallback(final int responseCode, final Font font) {
         this.itemPosition = responseCode;
-        presenter3().recordFontUsage(responseCode, font);
+        presenter().recordFontUsage(responseCode, font);
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         if (!TextUtils.isEmpty(searchKeyword)) {
-            presenter3().loadFonts(pageNumber, searchKeyword, copyrightType);
+            presenter().loadFonts(pageNumber, searchKeyword, copyrightType);
         } else {
             this.refreshLayout.finishLoadMore(false);
         }
@@ -784,7 +784,7 @@ public class FontSearchActivity extends BaseActivity<FontPresenter> implements F
             cn.talbenia.eqxiu.lib.common.statistic.data.StatisticsTracker.lastPageId = searchword;
             searchKeyword = searchword;
             pageNumber = 1;
-            presenter3().loadFonts(pageNumber, searchKeyword, copyrightType);
+            presenter().loadFonts(pageNumber, searchKeyword, copyrightType);
             showLoading();
         }
     }

@@ -92,7 +92,7 @@ public class MessageListActivity extends BaseActivity<MessageListPresenter> impl
         // Status 1 is set to 2 here without waiting for the server, so the row shows as read even
         // if the request fails.
         if (msg.getStatus() == 1) {
-            ((MessageListPresenter) presenter3()).markRead(msg.getId(), msg.getType());
+            ((MessageListPresenter) presenter()).markRead(msg.getId(), msg.getType());
             msg.setStatus(2);
         }
         BaseAdapter baseAdapter = this.adapter;
@@ -243,7 +243,7 @@ public class MessageListActivity extends BaseActivity<MessageListPresenter> impl
         // Starting at 1 makes the first result replace the list.
         this.pageNo = 1;
         this.refreshLayout.setNoMoreData(false);
-        ((MessageListPresenter) presenter3()).loadMessages(this.messageType, this.pageNo);
+        ((MessageListPresenter) presenter()).loadMessages(this.messageType, this.pageNo);
     }
 
     @Override
@@ -273,7 +273,7 @@ public class MessageListActivity extends BaseActivity<MessageListPresenter> impl
                         if (position >= MessageListActivity.this.messages.size()) {
                             return;
                         }
-                        ((MessageListPresenter) MessageListActivity.this.presenter3()).deleteMessage(((MessageBean) MessageListActivity.this.messages.get(position)).getId(), ((MessageBean) MessageListActivity.this.messages.get(position)).getTypeForDelete());
+                        ((MessageListPresenter) MessageListActivity.this.presenter()).deleteMessage(((MessageBean) MessageListActivity.this.messages.get(position)).getId(), ((MessageBean) MessageListActivity.this.messages.get(position)).getTypeForDelete());
                     }
                 });
                 // Returning true consumes the long press so the item click does not also fire.
@@ -326,7 +326,7 @@ public class MessageListActivity extends BaseActivity<MessageListPresenter> impl
      * not shown.
      */
     private void reloadData() {
-        ((MessageListPresenter) presenter3()).loadMessages(this.messageType, this.pageNo);
+        ((MessageListPresenter) presenter()).loadMessages(this.messageType, this.pageNo);
     }
 
     /**
@@ -334,7 +334,7 @@ public class MessageListActivity extends BaseActivity<MessageListPresenter> impl
      * one shown.
      */
     private void onRefresh(RefreshLayout refresh) {
-        ((MessageListPresenter) presenter3()).loadMessages(this.messageType, this.pageNo);
+        ((MessageListPresenter) presenter()).loadMessages(this.messageType, this.pageNo);
     }
 
     @Override

@@ -194,7 +194,7 @@ public class CreateCardActivity extends BaseActivity<TopicDetailPresenter> imple
         }
         // In edit mode topicId comes from the stored card info, so it stays null when the scene
         // carries none.
-        presenter3().loadTopicDetail(topicId);
+        presenter().loadTopicDetail(topicId);
     }
 
     private void initTabs() {

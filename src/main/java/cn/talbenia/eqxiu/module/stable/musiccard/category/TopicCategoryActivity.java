@@ -213,7 +213,7 @@ public class TopicCategoryActivity extends BaseActivity<DynamicElementPresenter>
     }
 
     private void loadTopics(long id) {
-        presenter3().loadTopics(id);
+        presenter().loadTopics(id);
     }
 
     @Override

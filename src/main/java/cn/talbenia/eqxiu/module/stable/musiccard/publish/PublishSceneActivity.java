@@ -334,7 +334,7 @@ public class PublishSceneActivity extends BaseActivity<PublishScenePresenter> im
             return;
         }
         showLoadingWithMsg("发布中...");
-        presenter3().publishScene(scene.getId());
+        presenter().publishScene(scene.getId());
     }
 
     private void uploadImage() {
@@ -374,7 +374,7 @@ public class PublishSceneActivity extends BaseActivity<PublishScenePresenter> im
         scene.setName(title);
         scene.setDescription(desc);
         scene.setCover(coverUrl);
-        presenter3().saveScene(scene, publish);
+        presenter().saveScene(scene, publish);
     }
 
     @Override

@@ -161,11 +161,11 @@ public class ShowDetailDataActivity extends BaseActivity<FormSettingsPresenter> 
             public void onBetweenClicked() {
                 // Which request removes the entry depends on workType: 1, 3 or any other value.
                 if (workType == 1) {
-                    presenter3().saveFormName(sceneId, currentId);
+                    presenter().saveFormName(sceneId, currentId);
                 } else if (workType == 3) {
-                    presenter3().deleteForm(sceneId, currentId);
+                    presenter().deleteForm(sceneId, currentId);
                 } else {
-                    presenter3().bindFormAccount(sceneId, currentId);
+                    presenter().bindFormAccount(sceneId, currentId);
                 }
             }
 
@@ -444,11 +444,11 @@ public class ShowDetailDataActivity extends BaseActivity<FormSettingsPresenter> 
     public void onLoadMore() {
         // The page request depends on workType, matching the dispatch used for deleting.
         if (workType == 1) {
-            presenter3().removeFormField(sceneId, pageNo);
+            presenter().removeFormField(sceneId, pageNo);
         } else if (workType == 3) {
-            presenter3().loadFormItem(sceneId, pageNo);
+            presenter().loadFormItem(sceneId, pageNo);
         } else {
-            presenter3().loadFormSummary(sceneId, pageNo);
+            presenter().loadFormSummary(sceneId, pageNo);
         }
     }
 

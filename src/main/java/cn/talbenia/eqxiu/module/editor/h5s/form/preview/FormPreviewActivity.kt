@@ -150,7 +150,7 @@ class FormPreviewActivity : BaseActivity<ScenePresenter2>(), PublishView, View.O
 
     private fun requestForm() {
         // With no scene the request goes out with an empty id.
-        presenter3(this).loadPreviewLink(scene?.id?:"", "form")
+        presenter(this).loadPreviewLink(scene?.id?:"", "form")
     }
 
     override fun onTmpLinkFail(error: String?) {
@@ -495,7 +495,7 @@ class FormPreviewActivity : BaseActivity<ScenePresenter2>(), PublishView, View.O
 
     private fun publish() {
         showLoadingWithMsg("发布中...")
-        presenter3(this).publishScene(scene?.id ?: "")
+        presenter(this).publishScene(scene?.id ?: "")
     }
 
     private fun loadLink(link: String?) {
@@ -516,7 +516,7 @@ class FormPreviewActivity : BaseActivity<ScenePresenter2>(), PublishView, View.O
     override fun setProgressVisible(visible: Boolean) {
         if (visible) {
             scene?.id?.let {
-                presenter3(this).publishPages(it, pageList!!, visible)
+                presenter(this).publishPages(it, pageList!!, visible)
             }
         } else {
             requestForm()
@@ -537,13 +537,13 @@ class FormPreviewActivity : BaseActivity<ScenePresenter2>(), PublishView, View.O
     private fun reloadScene() {
         scene?.let {
             showLoading()
-            it.id?.let { it1 -> presenter3(this).loadScene(it1.toLong()) }
+            it.id?.let { it1 -> presenter(this).loadScene(it1.toLong()) }
         }
     }
 
     private fun requestPageData(refreshImage: Boolean) {
         showLoading()
-        scene?.let { presenter3(this).saveScene(it, refreshImage) }
+        scene?.let { presenter(this).saveScene(it, refreshImage) }
     }
 
     /**

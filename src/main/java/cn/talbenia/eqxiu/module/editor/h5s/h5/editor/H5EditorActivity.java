@@ -492,7 +492,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
             // Otherwise the saved scene is installed in CrashReport2 and EditorState before the
             // page list is built.
             if (cn.talbenia.eqxiu.lib.common.util.JsonUtils.hasEmptyValues(pageListJson)) {
-                presenter3().getSceneDetail(sceneId, false, false);
+                presenter().getSceneDetail(sceneId, false, false);
             } else {
                 scene = JsonUtils.fromJson(json.getString("scene"), Scene.class);
                 CrashReport2.scene = scene;
@@ -855,9 +855,9 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
                     if (pageList != null) {
                         countWxAuthorizeElements();
                         String sceneJSONString = JsonUtils.toJson(scene);
-                        presenter3().saveSceneInfo(sceneJSONString);
+                        presenter().saveSceneInfo(sceneJSONString);
                         pageListJson = pageList.getModifiedPageListJSONArrayString(sceneId);
-                        presenter3().savePageList(sceneId, pageListJson, 2);
+                        presenter().savePageList(sceneId, pageListJson, 2);
                     } else {
                         dismissLoading();
                     }
@@ -942,7 +942,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
             public void onPurchase() {
                 backImageView.setVisibility(View.GONE);
                 if (scene != null) {
-                    presenter3().querySceneInfo(scene.getId());
+                    presenter().querySceneInfo(scene.getId());
                 }
             }
         });
@@ -1183,11 +1183,11 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
                             return;
                         }
                         pageListJson = pageList.getModifiedPageListJSONArrayString(sceneId);
-                        presenter3().savePageList(sceneId, pageListJson, 3);
+                        presenter().savePageList(sceneId, pageListJson, 3);
                         // This runs just before the scene is serialized, both here and in
                         // startPreview.
                         countWxAuthorizeElements();
-                        presenter3().saveSceneInfo(JsonUtils.toJson(scene));
+                        presenter().saveSceneInfo(JsonUtils.toJson(scene));
                     }
                 }
             }
@@ -1229,7 +1229,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
             uploadImagesThenAct(1);
         } else {
             countWxAuthorizeElements();
-            presenter3().saveSceneInfo(JsonUtils.toJson(scene));
+            presenter().saveSceneInfo(JsonUtils.toJson(scene));
             contentFrame.requestFocus();
             showLoadingWithMsg("正在生成预览");
             // The flag is reset before the loading dialog's back listener is registered for this
@@ -2604,7 +2604,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
                 // exist. The current page, not the one at index, is what gets deleted.
                 if (index <= EditorState.getPages().size() && getCurrentPage() != null) {
                     showLoadingWithMsg("正在删除当前页面");
-                    presenter3().deletePage(getCurrentPage());
+                    presenter().deletePage(getCurrentPage());
                 }
             }
 
@@ -3777,7 +3777,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
                     showLoadingWithMsg("正在生成长图");
                     // Only modified pages are serialized here, and only when a scene is loaded.
                     pageListJson = pageList.getModifiedPageListJSONArrayString(sceneId);
-                    presenter3().savePageList(sceneId, pageListJson, 6);
+                    presenter().savePageList(sceneId, pageListJson, 6);
                 }
 
             }
@@ -6983,7 +6983,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
                         // the page menu's music becomes the work's background music, saved as the preview saves it
                         scene.setBgAudio(musicJson);
                         scene.updateBgAudioMaterial(bgAudioMaterial);
-                        presenter3().saveSceneInfo(JsonUtils.toJson(scene));
+                        presenter().saveSceneInfo(JsonUtils.toJson(scene));
                     }
                     break;
                 }

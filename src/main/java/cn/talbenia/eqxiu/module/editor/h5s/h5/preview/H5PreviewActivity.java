@@ -348,7 +348,7 @@ public class H5PreviewActivity extends BaseActivity<PagePresenter> implements Vi
 
 	private void fetchScene() {
 		if(scene != null) {
-			presenter3(this).checkCode(scene.getId(), "h5");
+			presenter(this).checkCode(scene.getId(), "h5");
 		}
 	}
 
@@ -385,7 +385,7 @@ public class H5PreviewActivity extends BaseActivity<PagePresenter> implements Vi
 			return;
 		}
 		showLoadingWithMsg("发布中...");
-		presenter3().sendVerifyCode(scene.getId());
+		presenter().sendVerifyCode(scene.getId());
 	}
 
 	public void goToMainPage(boolean goToSend) {
@@ -544,7 +544,7 @@ public class H5PreviewActivity extends BaseActivity<PagePresenter> implements Vi
 	private void refreshScene() {
 		if(scene != null) {
 			showLoading();
-			presenter3().loadUserInfo(scene.getId());
+			presenter().loadUserInfo(scene.getId());
 		}
 	}
 
@@ -578,7 +578,7 @@ public class H5PreviewActivity extends BaseActivity<PagePresenter> implements Vi
 		showLoading();
 		// The whole scene, with local edits, is serialised and sent to checkAccount.
 		String sceneJson = JsonUtils.toJson(scene);
-		presenter3().checkAccount(sceneJson);
+		presenter().checkAccount(sceneJson);
     }
 
 }

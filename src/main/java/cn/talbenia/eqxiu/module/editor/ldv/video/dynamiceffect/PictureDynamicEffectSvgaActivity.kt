@@ -125,7 +125,7 @@ class PictureDynamicEffectSvgaActivity : BaseActivity<DynamicEffectPresenter>(),
         rvTemplate.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         // 加载模板列表
         showLoading()
-        presenter3(this).loadEffectList()
+        presenter(this).loadEffectList()
     }
 
     override fun initViews() {
@@ -469,7 +469,7 @@ class PictureDynamicEffectSvgaActivity : BaseActivity<DynamicEffectPresenter>(),
             navigation(this@PictureDynamicEffectSvgaActivity, 151)
         }
         selectedItem?.apply {
-            presenter3(this@PictureDynamicEffectSvgaActivity).reportEffect(id)
+            presenter(this@PictureDynamicEffectSvgaActivity).reportEffect(id)
         }
         // The dialog stays up briefly at 100 before it is dismissed.
         ViewUtils.postDelayed(300L) {
@@ -646,7 +646,7 @@ class PictureDynamicEffectSvgaActivity : BaseActivity<DynamicEffectPresenter>(),
                     dismissGenerateDialog()
                     ViewUtils.showToast("出错了，请重试")
                 } else {
-                    presenter3(this@PictureDynamicEffectSvgaActivity).uploadSelfVideo(result, videoPath, fromEditorType)
+                    presenter(this@PictureDynamicEffectSvgaActivity).uploadSelfVideo(result, videoPath, fromEditorType)
                 }
             }
         }.execute2()

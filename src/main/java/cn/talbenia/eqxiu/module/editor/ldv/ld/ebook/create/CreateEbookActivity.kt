@@ -115,7 +115,7 @@ class CreateEbookActivity : BaseActivity<EbookCreatePresenter>(), EbookCreateVie
 
     private fun createEbook(worksData: ArrayList<WorkSelectBean>) {
         val sceneJson = buildEbookJson(worksData)
-        presenter3(this).loadScene(sceneJson)
+        presenter(this).loadScene(sceneJson)
     }
 
     /**
@@ -280,7 +280,7 @@ class CreateEbookActivity : BaseActivity<EbookCreatePresenter>(), EbookCreateVie
         this.scene = scene
         fillEbookSetting(scene)
         // properties is non-null here because fillEbookSetting has just assigned it.
-        presenter3(this).updateProperties(
+        presenter(this).updateProperties(
             id = scene.id ?: "",
             properties = workSetting.properties!!
         )
