@@ -28,7 +28,7 @@ class H5sEditorModuleEntranceActivity : BaseActivity<BasePresenter<*, *>>(), Vie
         return LayoutIds.activity_editor_h5s_module_entrance
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         // Without a session cookie the login dialog is shown over the screen; the rest of setup
         // still runs.
         if (!SessionCookies.hasJsessionId()) {

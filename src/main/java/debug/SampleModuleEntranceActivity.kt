@@ -41,7 +41,7 @@ class SampleModuleEntranceActivity : BaseActivity<BasePresenter<*, *>>(), View.O
      * The login dialog appears only when no JSESSIONID cookie is held. The list stays usable
      * behind it, and no route here waits for login to finish.
      */
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         if (!SessionCookies.hasJsessionId()) {
             LoginFragment.newInstance().show(supportFragmentManager, LoginFragment.TAG)
         }

@@ -42,7 +42,7 @@ class StableModuleEntranceActivity : BaseActivity<BasePresenter<*, *>>(), View.O
      * The login dialog appears only when no JSESSIONID cookie is held. The routes below can be
      * opened whether or not it is dismissed.
      */
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         if (!SessionCookies.hasJsessionId()) {
             LoginFragment.newInstance().show(supportFragmentManager, LoginFragment.TAG)
         }

@@ -41,7 +41,7 @@ class WorkModuleEntranceActivity : BaseActivity<BasePresenter<*, *>>(), View.OnC
      * The login dialog appears only when no JSESSIONID cookie is held. The entries stay clickable
      * behind it.
      */
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         if (!SessionCookies.hasJsessionId()) {
             LoginFragment.newInstance().show(supportFragmentManager, LoginFragment.TAG)
         }

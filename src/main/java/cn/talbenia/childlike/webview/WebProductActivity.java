@@ -417,7 +417,7 @@ public class WebProductActivity extends BaseActivity<WorkPresenter>
     }
 
     @Override
-    protected void initData2(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         Intent intent = getIntent();
         shareFlag = intent.getBooleanExtra("shareFlag", false);
         if (intent.hasExtra("type")) {

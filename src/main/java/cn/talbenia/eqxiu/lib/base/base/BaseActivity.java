@@ -369,7 +369,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
                 presenter.attachView(this);
             }
         }
-        initData2(bundle);
+        initData(bundle);
         setListener2();
     }
 
@@ -386,10 +386,6 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     }
 
     protected void setListener() {
-    }
-
-    protected void initData2(@Nullable Bundle savedInstanceState) {
-        initData(savedInstanceState);
     }
 
     protected void initData(@Nullable Bundle savedInstanceState) {

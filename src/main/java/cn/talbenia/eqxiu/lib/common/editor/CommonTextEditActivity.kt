@@ -43,7 +43,7 @@ class CommonTextEditActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClick
     private lateinit var etContent: EditText
     private lateinit var tvTextLimit: TextView
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // A limit of 0 or less means no length filter and a hidden counter.
         if (limit > 0) {
             tvTextLimit.visibility = View.VISIBLE

@@ -85,7 +85,7 @@ class AccountActivity : BaseActivity<LoginPresenter>(), LoginView {
         }
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         // On either combined start type, a null Wi-Fi connection info falls back to verify-code
         // login. Unknown start types also use verify-code login.
         val fragment = when (startType) {

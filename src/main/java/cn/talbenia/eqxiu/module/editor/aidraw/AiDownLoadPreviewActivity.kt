@@ -56,7 +56,7 @@ class AiDownLoadPreviewActivity : BaseActivity<AiDrawPresenter>(), AiDrawView, V
 
     override fun createPresenter(): AiDrawPresenter = AiDrawPresenter()
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         cover = intent.getStringExtra("cover")
         editorType = intent.getIntExtra("editor_type", 0)
         width = intent.getIntExtra("width", 0)

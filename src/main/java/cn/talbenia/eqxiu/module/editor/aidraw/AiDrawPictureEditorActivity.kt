@@ -33,7 +33,7 @@ class AiDrawPictureEditorActivity : BaseActivity<AiDrawPresenter2>(), View.OnCli
     lateinit var llHolderParent: LinearLayout
 
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         EventBus.getDefault().register(this)
         type = intent.getIntExtra("type", 0)
         fragments.clear()

@@ -117,7 +117,7 @@ class ImageCutoutActivity : BaseActivity<ImageCutoutPresenter>(), ImageCutoutVie
     private var usedMattingCount: Int = 0
     private var cutoutTaskId: Long = 0
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         setCancelable2(false)
         setTouchEnabled(false)
 
@@ -129,7 +129,7 @@ class ImageCutoutActivity : BaseActivity<ImageCutoutPresenter>(), ImageCutoutVie
         StatisticsTracker.reportPageView(this, "页面曝光", null, null, null)
 
         // The fit calculation in loadBitmapFromPath divides by rlConstraint's width and height, so
-        // it runs after a delay rather than straight away in initData2. The upload that follows
+        // it runs after a delay rather than straight away in initData. The upload that follows
         // starts the cutout when it succeeds.
         ViewUtils.postDelayed(300L) {
             loadBitmapFromPath()

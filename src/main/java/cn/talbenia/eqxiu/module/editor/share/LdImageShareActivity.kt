@@ -112,7 +112,7 @@ class LdImageShareActivity : BaseActivity<ShareFragment>(), View.OnClickListener
     private val recommendSamples = ArrayList<SampleBean>()
     private var productAdapter: AllProductSearchAdapter? = null
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         setTouchEnabled(false)
         isFromEditor = intent.getBooleanExtra("is_from_editor", false)
         hideGoBack = intent.getBooleanExtra("hide_go_back", false)

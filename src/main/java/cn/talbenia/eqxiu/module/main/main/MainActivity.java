@@ -161,7 +161,7 @@ public class MainActivity extends BaseActivity<BannerPresenter> implements Banne
     }
 
     @Override
-    protected void initData2(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtils.prepareWindow(this);
         ActivityUtils.applyDefaultStyle(this);
         SampleNavigator navigator = SampleNavigator.INSTANCE;
@@ -388,7 +388,7 @@ public class MainActivity extends BaseActivity<BannerPresenter> implements Banne
     @Override
     protected void onDestroy() {
         bannerDialog = null;
-        // This pairs with registerDownloadReceiver in initData2.
+        // This pairs with registerDownloadReceiver in initData.
         unregisterReceiver(downloadReceiver);
         dismissRecoveryDialog();
         EventBus.getDefault().unregister(this);
@@ -444,7 +444,7 @@ public class MainActivity extends BaseActivity<BannerPresenter> implements Banne
     protected void onNewIntent(final Intent intent) {
         super.onNewIntent(intent);
         // setIntent must run first: handleIntentNavigation and handleIntentExtras both read
-        // getIntent(). Note the order here is navigation then extras, the reverse of initData2.
+        // getIntent(). Note the order here is navigation then extras, the reverse of initData.
         setIntent(intent);
         handleIntentNavigation();
         handleIntentExtras();

@@ -35,7 +35,7 @@ class ProductChannelActivity : BaseActivity<BasePresenter<*, *>>() {
         }
     }
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         setTouchEnabled(false)
 
         // 设置标题

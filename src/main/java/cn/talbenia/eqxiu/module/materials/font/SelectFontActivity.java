@@ -68,7 +68,7 @@ public class SelectFontActivity extends BaseActivity<BasePresenter> implements V
     }
 
     @Override
-    protected void initData2(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         initViews2();
         // These extras are forwarded unchanged into the mall fragment's arguments below. The text
         // extra may be null.

@@ -793,7 +793,7 @@ class SelectMusicActivity : BaseActivity<MusicPresenter>(),
         }
     }
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         EventBus.getDefault().register(this)
         phoneStatRec = PhoneStatRec()
         val intentFilter = IntentFilter()

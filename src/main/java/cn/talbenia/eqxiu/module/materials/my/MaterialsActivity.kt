@@ -61,7 +61,7 @@ class MaterialsActivity : BaseActivity<CloudStoragePresenter>(), CloudStorageVie
 
     override fun getLayoutId(): Int = LayoutIds.activity_my_materials
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         // Registered here and unregistered in onDestroy; both storage refresh events arrive
         // through this registration.
         EventBus.getDefault().register(this)

@@ -420,7 +420,7 @@ class SelectPictureActivity : BaseActivity<BasePresenter<*, *>>() {
      * Touch stays off here. The pager and tabs exist only after the storage permission callback
      * runs.
      */
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         setTouchEnabled(false)
         PermissionRequester.requestStoragePermission(this) {
             setupTabs()

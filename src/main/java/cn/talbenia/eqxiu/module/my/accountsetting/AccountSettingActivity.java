@@ -81,7 +81,7 @@ public class AccountSettingActivity extends BaseActivity<OperatorPresenter> impl
     }
 
     @Override
-    protected void initData2(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // The operator list is loaded at start: whether the account operates any other account
         // (has a team) decides whether the work sheets offer a transfer.
         presenter(this).loadOperatorList();

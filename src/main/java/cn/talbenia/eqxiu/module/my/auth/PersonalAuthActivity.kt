@@ -66,7 +66,7 @@ class PersonalAuthActivity : BaseActivity<RealNamePresenter>(), AuthView, View.O
 
     override fun getLayoutId() = R.layout.activity_person_auth
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         // The red asterisk marks required fields, and the text is colored through HTML font tags.
         tvNameTitle.text = Html.fromHtml("<font color='#F44033'>* </font><font color='#333333'>姓名</font>")
         tvIdCard.text = Html.fromHtml("<font color='#F44033'>* </font><font color='#333333'>身份证号</font>")

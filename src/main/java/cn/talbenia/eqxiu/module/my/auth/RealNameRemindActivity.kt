@@ -30,7 +30,7 @@ class RealNameRemindActivity : BaseActivity<BasePresenter<*, *>>() {
      */
     private val myOnlyAuth: Boolean by intentExtra(this, "my_only_auth", false)
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         AccountManager.getInstance().fetchBindPhone()
         // Paired with the unregister in onDestroy, so a finished screen never keeps receiving
         // events.

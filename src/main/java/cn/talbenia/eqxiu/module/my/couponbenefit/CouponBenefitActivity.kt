@@ -59,7 +59,7 @@ class CouponBenefitActivity : BaseActivity<BasePresenter<*, *>>() {
         }
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         // If true, back returns result 102 to the caller instead of going to the main screen.
         fromAccount = intent.getBooleanExtra("from_account", false)
         // Initial tab, default 0. It is not checked against the tab count.

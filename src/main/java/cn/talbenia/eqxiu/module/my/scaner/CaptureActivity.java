@@ -91,7 +91,7 @@ public class CaptureActivity extends BaseActivity<BasePresenter> implements Surf
     }
 
     @Override
-    protected void initData2(@Nullable Bundle savedInstanceState) {
+    protected void initData(@Nullable Bundle savedInstanceState) {
         isPrizeVerification = getIntent().getBooleanExtra("is_prize_verification", false);
         binding.llLoginPcHint.setVisibility(isPrizeVerification ? View.GONE : View.VISIBLE);
         decodeThread = new HandlerThread("qr-decode");

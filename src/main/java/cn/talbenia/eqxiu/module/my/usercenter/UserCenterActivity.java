@@ -279,7 +279,7 @@ public class UserCenterActivity extends BaseActivity<ProfileEditPresenter> imple
     }
 
     @Override
-    protected void initData2(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         //注册EventBus
         EventBus.getDefault().register(this);
         // Fields are first filled from the cached account. The loading view then stays up until

@@ -65,7 +65,7 @@ class FavoriteActivity: BaseActivity<BasePresenter<*, *>>(), View.OnClickListene
         mIclickFavoriteButtonListener = iclickFavoriteButtonListener
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         setTouchEnabled(false)
         // There are five tabs, so a limit of 4 keeps every page alive once they have all been
         // created.

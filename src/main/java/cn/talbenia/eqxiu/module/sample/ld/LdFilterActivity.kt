@@ -186,7 +186,7 @@ class LdFilterActivity : BaseActivity<CategoryPresenter>(), MallCategoryView, Vi
         categoryRoot = findViewById(ViewIds.fl_category_root)
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         trackingId = AppStateStore.instance.getUserToken()
         // Two-column vertical staggered grid, with 6dp spacing from the decoration.
         staggeredLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)

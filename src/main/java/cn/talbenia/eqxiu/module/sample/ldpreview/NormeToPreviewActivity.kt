@@ -563,7 +563,7 @@ class NormeToPreviewActivity : BaseActivity<SamplePresenter>(), NormeToView, Vie
         initViewPager()
     }
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         setTouchEnabled(false)
         EventBus.getDefault().register(this)
         statisticSource = StatisticsTracker.tkId
@@ -574,7 +574,7 @@ class NormeToPreviewActivity : BaseActivity<SamplePresenter>(), NormeToView, Vie
                 override fun onPreClick(position: Int) {
                     // The tracking id is switched to the recommendation source before a
                     // recommended item is opened. reportUseStatistic later restores the value
-                    // saved in initData2.
+                    // saved in initData.
                     StatisticsTracker.tkId = sourceTag
                     super.onPreClick(position)
                 }
@@ -798,7 +798,7 @@ class NormeToPreviewActivity : BaseActivity<SamplePresenter>(), NormeToView, Vie
     override fun onDestroy() {
         ivDragLeft.clearAnimation()    // 释放动画资源
         // Clears viewed-sample records and unregisters from EventBus, matching the register call
-        // in initData2.
+        // in initData.
         shownSampleIds.clear()  // 清除已浏览样品记录
         super.onDestroy()
         EventBus.getDefault().unregister(this)

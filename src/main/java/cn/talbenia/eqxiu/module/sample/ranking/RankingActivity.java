@@ -67,7 +67,7 @@ public class RankingActivity extends BaseActivity<SampleRankPresenter> implement
     }
 
     @Override
-    protected void initData2(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         Intent intent = getIntent();
         if (intent != null) {
             // Missing extras keep the defaults: sort 6, and the category from the field.

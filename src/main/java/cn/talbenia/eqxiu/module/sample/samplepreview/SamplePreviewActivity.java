@@ -157,7 +157,7 @@ public class SamplePreviewActivity extends BaseActivity<SamplePresenter> impleme
     }
 
     @Override
-    protected void initData2(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // 注册EventBus
         EventBus.getDefault().register(this);
         setTouchEnabled(false);

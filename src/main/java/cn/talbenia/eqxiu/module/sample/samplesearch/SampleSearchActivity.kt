@@ -304,7 +304,7 @@ class SampleSearchActivity : BaseActivity<SampleSearchPresenter>(),
 
     /**
      * super is skipped on purpose, so nothing goes into the bundle. On recreation no fragment
-     * state is restored, and initData2 builds the six fragments afresh.
+     * state is restored, and initData builds the six fragments afresh.
      */
     @SuppressLint("MissingSuperCall")
     override fun onSaveInstanceState(outState: Bundle) {
@@ -339,7 +339,7 @@ class SampleSearchActivity : BaseActivity<SampleSearchPresenter>(),
 
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         setTouchEnabled(false)
 
         ActivityUtils.applyStatusBarStyle(this)
@@ -485,7 +485,7 @@ class SampleSearchActivity : BaseActivity<SampleSearchPresenter>(),
     /**
      * Sends the keyword to the fragment of the current tab, then loads suggestions for that tab's
      * product code: 0→92200, 1→92201, 2→93047, 3→93101, 4→30410, 5→9111815. The casts rely on the
-     * order in which initData2 adds the fragments. A currentTab of null, or one outside 0..5,
+     * order in which initData adds the fragments. A currentTab of null, or one outside 0..5,
      * dispatches nothing.
      */
     fun doSearch(key: String, isComeFromRecord: Boolean) {

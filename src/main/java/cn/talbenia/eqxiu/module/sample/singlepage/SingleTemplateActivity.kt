@@ -28,7 +28,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 @Route(path = "/sample/single/page")
 class SingleTemplateActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickListener {
     /**
-     * Assigned in initViews; initData2 and setListener2 read them, so both must run after it.
+     * Assigned in initViews; initData and setListener2 read them, so both must run after it.
      */
     private lateinit var ivClose: ImageView
     private lateinit var ivSearch: ImageView
@@ -45,7 +45,7 @@ class SingleTemplateActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClick
 
     override fun createPresenter(): BasePresenter<*, *>? = null
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         bizType = intent.getLongExtra("bizType", 0)
         // Marks the mall tab as selected before the pager is given its fragments.
         switchToTab(0)

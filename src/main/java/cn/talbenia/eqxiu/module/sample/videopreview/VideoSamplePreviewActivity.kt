@@ -117,7 +117,7 @@ class VideoSamplePreviewActivity : BaseActivity<VideoPresenter>(), VideoDetailVi
     private var savedStatSource: String? = null
     private var ecologyId: Long? = 0
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         setTouchEnabled(false)
         // 保存初始统计数据
         savedStatSource = StatisticsTracker.tkId
@@ -479,7 +479,7 @@ class VideoSamplePreviewActivity : BaseActivity<VideoPresenter>(), VideoDetailVi
 
                 override fun onAfterClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     // The tapped sample becomes the shared current sample before navigating. The
-                    // new preview instance reads it from AppStateStore in initData2.
+                    // new preview instance reads it from AppStateStore in initData.
                     val tapped = samples[position]
                     RouterUtils.buildPostcard("/sample/video/preview")
                         .also { AppStateStore.instance.currentVideoSample = tapped }

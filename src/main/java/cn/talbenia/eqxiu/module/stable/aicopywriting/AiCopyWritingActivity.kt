@@ -50,7 +50,7 @@ class AiCopyWritingActivity : BaseActivity<AiCategoryPresenter>(), AiTextCategor
         tvWhistleBlowing = findViewById(ResourceIds.whistle_blowing)
     }
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         ActivityUtils.transparentStatusBar(this)
         ActivityUtils.lightStatusBar(this)
         ViewUtils.adjustStatusBar(holderStatusBar)

@@ -346,7 +346,7 @@ class AiTextContentDetailActivity : BaseActivity<AiTextCountPresenter>(), AiText
         }
     }
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         ActivityUtils.transparentStatusBar(this)
         ActivityUtils.lightStatusBar(this)
         ViewUtils.adjustStatusBar(holderStatusBar)

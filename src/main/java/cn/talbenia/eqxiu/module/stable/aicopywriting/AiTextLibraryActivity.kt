@@ -49,7 +49,7 @@ class AiTextLibraryActivity : BaseActivity<AiTextLibPresenter>(), AiTextHistoryV
      */
     var selectedPosition = -1
     /**
-     * Both flags are read from the launching intent in initData2 and decide which action buttons
+     * Both flags are read from the launching intent in initData and decide which action buttons
      * each row shows.
      */
     private var showInsert: Boolean? = true
@@ -79,7 +79,7 @@ class AiTextLibraryActivity : BaseActivity<AiTextLibPresenter>(), AiTextHistoryV
         loadData()
     }
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         showInsert = intent.getBooleanExtra("show_ai_text_insert", true)
         showCreateScript = intent.getBooleanExtra("is_show_create_script", false)
         ActivityUtils.setTranslucentStatusBar(this)

@@ -332,7 +332,7 @@ class RealNameAuthenticationActivity : BaseActivity<RealNameAuthPresenter>(), Au
      * The red asterisk marks each required field. The rest of the label is drawn in the regular
      * text color.
      */
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         //颜色不一样
         tvNameTitle.text = Html.fromHtml("<font color='#F44033'>* </font><font color='#333333'>姓名</font>")
         tvIdCardTitle.text = Html.fromHtml("<font color='#F44033'>* </font><font color='#333333'>身份证号</font>")

@@ -35,7 +35,7 @@ import java.io.File;
 @Route(path = "/stable/customer/service")
 public class CustomerServiceActivity extends BaseActivity implements View.OnClickListener {
     /**
-     * These views are looked up in initViews, and initData2 adds the WebView to webViewContainer,
+     * These views are looked up in initViews, and initData adds the WebView to webViewContainer,
      * so initViews must run first.
      */
     ImageView backButton;
@@ -65,7 +65,7 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    protected void initData2(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         intent = getIntent();
         // The WebView is built in code so that onDestroy can detach and destroy it.
         webView = new WebView(this);

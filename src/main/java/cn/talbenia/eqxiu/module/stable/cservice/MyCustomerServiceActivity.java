@@ -56,7 +56,7 @@ public class MyCustomerServiceActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    protected void initData2(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         items.add("在线客服");
         items.add("电话热线");
         adapter = new CustomerServiceAdapter(items);

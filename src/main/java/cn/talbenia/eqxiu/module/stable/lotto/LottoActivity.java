@@ -91,7 +91,7 @@ public class LottoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         setTouchEnabled(false);
         setupWebView();
         web.loadUrl(getIntent().getStringExtra("url"));

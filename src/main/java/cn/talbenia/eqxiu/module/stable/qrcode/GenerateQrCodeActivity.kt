@@ -46,7 +46,7 @@ class GenerateQrCodeActivity : BaseActivity<BasePresenter<*, *>>() {
         return LayoutIds.activity_generate_qr_code
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         val shareUrl = intent.getStringExtra("share_url")
         val shareTitle = intent.getStringExtra("share_title")
         val shareCover = intent.getStringExtra("share_cover")

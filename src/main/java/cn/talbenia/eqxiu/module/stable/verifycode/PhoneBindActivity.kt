@@ -61,7 +61,7 @@ class PhoneBindActivity : BaseActivity<VerifyCodePresenter>(), VerifyCodeView {
         tvDesc = findViewById(ResourceIds.tv_desc)
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         // Registered here and unregistered in onDestroy, so onEvent can fire for the whole life of
         // the screen.
         EventBus.getDefault().register(this)

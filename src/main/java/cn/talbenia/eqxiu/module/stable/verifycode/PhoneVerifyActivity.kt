@@ -58,7 +58,7 @@ class PhoneVerifyActivity : BaseActivity<VerifyCodePresenter>(), VerifyCodeView 
         tvDesc = findViewById(ResourceIds.tv_desc)
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         val desc = intent.getStringExtra("desc")
         tvDesc.text = desc
 
@@ -104,7 +104,7 @@ class PhoneVerifyActivity : BaseActivity<VerifyCodePresenter>(), VerifyCodeView 
 
     override fun setListener2() {
         titleBar.setBackClickListener { onBackPressed() }
-        // phoneNum is fixed once initData2 has run, so the get-code button state is decided once.
+        // phoneNum is fixed once initData has run, so the get-code button state is decided once.
         vsGetSmsCode.getVerifyIsEnable(phoneNum)
         vsGetSmsCode.tvGetVerifyCode.setOnClickListener {
             if (!PhoneUtils2.isPhoneNumber(phoneNum)) {

@@ -72,7 +72,7 @@ class TencentWebViewActivity : BaseActivity<BasePresenter<*, *>>() {
         return null
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         tencentNameTitle.text = "意见反馈"
         tenCentWebView.settings.javaScriptEnabled = true
         tenCentWebView.settings.domStorageEnabled = true

@@ -59,7 +59,7 @@ public class SubmitAuditSuccessActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    protected void initData2(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         Intent intent = getIntent();
         // The default is 0 when the extra is missing. WorkAuditActivity uses 1 for the same key.
         productType = intent.getIntExtra("check_status_product_type", 0);

@@ -76,7 +76,7 @@ public class WorkAuditActivity extends BaseActivity<AuditPresenter> implements V
     }
 
     @Override
-    protected void initData2(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // The status bar is made transparent, and the holder view is sized to keep content below
         // it.
         ActivityUtils.setStatusBarTransparent(this);

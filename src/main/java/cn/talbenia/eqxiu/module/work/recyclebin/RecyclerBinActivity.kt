@@ -41,7 +41,7 @@ class RecyclerBinActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickLis
 
     override fun getLayoutId() = R.layout.activity_recycler_bin_parent
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         setTouchEnabled(false)
         // With five pages, a limit of 4 keeps every tab fragment alive. Each stays registered on
         // EventBus and gets PageSizeEvent from the other tabs.

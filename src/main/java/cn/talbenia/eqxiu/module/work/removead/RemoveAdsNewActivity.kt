@@ -132,7 +132,7 @@ class RemoveAdsNewActivity : BaseActivity<BenefitPresenter>(), View.OnClickListe
     private var thirdGoods: GoodsItem? = null
 
     /**
-     * The initial value is replaced by the selectThird extra in initData2.
+     * The initial value is replaced by the selectThird extra in initData.
      */
     private var thirdTabSelected: Boolean = true
     private var payPending: Boolean = false
@@ -175,7 +175,7 @@ class RemoveAdsNewActivity : BaseActivity<BenefitPresenter>(), View.OnClickListe
      * Every init step is inside one try. An exception is only logged, and the steps after it,
      * including the goods query, are skipped.
      */
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         try {
             ActivityUtils.setImmersiveMode(this)
             ActivityUtils.setStatusBarStyle(this)

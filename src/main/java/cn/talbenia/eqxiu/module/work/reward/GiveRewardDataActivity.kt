@@ -180,7 +180,7 @@ class GiveRewardDataActivity : BaseActivity<RewardDataPresenter>(), RewardView {
         return String.format("%.2f", value!! / 100f)
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         ActivityUtils.setStatusBarTransparent(this)
         ActivityUtils.setStatusBarLightMode(this)
         ViewUtils.adaptStatusBar(holderStatusBar)

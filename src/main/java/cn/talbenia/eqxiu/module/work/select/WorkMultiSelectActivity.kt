@@ -91,7 +91,7 @@ class WorkMultiSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClic
         finish()
     }
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // Done before setTabData so the tab count equals the fragment count built next, e.g. 4
         // tabs and 4 pages when video is hidden.
         if (hideVideoWork) {

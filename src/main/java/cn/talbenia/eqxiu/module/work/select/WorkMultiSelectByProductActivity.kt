@@ -49,7 +49,7 @@ class WorkMultiSelectByProductActivity : BaseActivity<BasePresenter<*, *>>(), Vi
         finish()
     }
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         val fragment = WorkMultiSelectFragment().apply {
             setWorkType2(productType)
             // Removing by id and type first keeps one entry per work when it is selected again.

@@ -46,7 +46,7 @@ class SignUpAuditActivity: BaseActivity<BasePresenter<*, *>>() {
         TabEntity("已拒绝",0,0)
     )
     /**
-     * This list is filled in initData2 in tab order. The pager and the page listener index into it
+     * This list is filled in initData in tab order. The pager and the page listener index into it
      * by position.
      */
     private val fragments = ArrayList<SignUpExamineManageFragment>()
@@ -63,7 +63,7 @@ class SignUpAuditActivity: BaseActivity<BasePresenter<*, *>>() {
         tabLayout = findViewById(R.id.ctl)
     }
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         ActivityUtils.translucentStatusBar(this)
         ActivityUtils.lightStatusBar(this)
         ViewUtils.fitStatusBarHolder(holderStatusBar)

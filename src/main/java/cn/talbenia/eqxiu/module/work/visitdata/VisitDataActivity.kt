@@ -65,7 +65,7 @@ class VisitDataActivity : BaseActivity<VisitDataPresenter>(), VisitDataView, Vie
      */
     private val userId: String? by extra("userId", AccountManager.getInstance().accountId)
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         ActivityUtils.setStatusBarTransparent(this)
         ActivityUtils.setFullScreen(this)
         ViewUtils.adjustStatusBarHeight(holderStatusBar)

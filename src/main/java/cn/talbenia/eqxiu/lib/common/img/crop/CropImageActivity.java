@@ -102,7 +102,7 @@ public class CropImageActivity extends BaseActivity implements View.OnClickListe
     private boolean fromBatchWater = false;
 
     @Override
-    protected void initData2(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // Must run before readIntentExtras, which adds to maxHeight. readIntentExtras in turn must
         // run before loadImage so zoom mode and maxHeight are set before the bitmap is scaled.
         initDisplaySize();

@@ -274,7 +274,7 @@ class CropImageActivityNew : BaseActivity<BasePresenter<*, *>>(), View.OnClickLi
         }
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         // 隐藏裁剪样式选择视图
         cropStyle.visibility = View.GONE
 
@@ -386,7 +386,7 @@ class CropImageActivityNew : BaseActivity<BasePresenter<*, *>>(), View.OnClickLi
         // 支持缩放并且之前调节过，需要显示之前选择图片的状态
         if (zoomEnable && beforeWrapperWidth != 0 && beforeWrapperHeight != 0) {
             cropStyle.visibility = View.GONE
-            // Adds 104 dp to the height computed earlier in initData2. computeMaxSize must run
+            // Adds 104 dp to the height computed earlier in initData. computeMaxSize must run
             // before this, or the extra height would be overwritten.
             maxHeight += ViewUtils.dp2px(26 + 78)
         }

@@ -64,7 +64,7 @@ class RedRecordActivity : BaseActivity<RechargeRecordPresenter>() ,RecordView,Vi
             TabEntity("收入", 0, 0),
             TabEntity("支出", 0, 0))
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         torviLinRecordCtl.setTabData(tabEntities)
         // With three pages, a limit of 3 keeps every fragment alive, so switching tabs does not
         // recreate them.

@@ -41,7 +41,7 @@ class AddReceiptAddressActivity : BaseActivity<ManageReceiptAddressPresenter>(),
         return R.layout.activity_add_receipt_address
     }
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         if (!TextUtils.isEmpty(receiveAddress.id.toString())) {
             etInputName.setText(receiveAddress.name)
             etInputPhone.setText(receiveAddress.mobile)

@@ -32,7 +32,7 @@ class ManageReceiptAddressActivity : BaseActivity<ManageReceiptAddressPresenter>
         return R.layout.activity_manage_receipt_address
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         recyclerView.layoutManager = layoutManager

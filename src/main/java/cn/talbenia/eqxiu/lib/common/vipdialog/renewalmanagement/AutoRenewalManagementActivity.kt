@@ -157,7 +157,7 @@ class AutoRenewalManagementActivity : BaseActivity<RenewalPresenter>(),
         }, false)
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         // loadUserInfo reads cached account fields once. Reload does not repeat it.
         loadingView.setLoading()
         loadUserInfo()

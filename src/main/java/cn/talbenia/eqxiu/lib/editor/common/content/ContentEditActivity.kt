@@ -45,7 +45,7 @@ class ContentEditActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickLis
 
     override fun getLayoutId(): Int = LayoutIds.activity_content_edit
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         tvTitle.text = getTitleText()
         etContent.hint = getHint()
         etContent.setText(getContent(), TextView.BufferType.EDITABLE)

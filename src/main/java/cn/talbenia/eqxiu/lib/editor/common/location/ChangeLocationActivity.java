@@ -107,7 +107,7 @@ public class ChangeLocationActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    protected void initData2(Bundle bundle1) {
+    protected void initData(Bundle bundle1) {
         // May be null. A new MapLocation is then created when a result is picked.
         selectedLocation = (MapLocation) getIntent().getSerializableExtra("map_location");
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);

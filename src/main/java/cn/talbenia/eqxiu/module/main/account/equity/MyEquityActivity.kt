@@ -31,7 +31,7 @@ class MyEquityActivity : BaseActivity<BasePresenter<*, *>>() {
         fragments.add(EquityReceivedFragment())
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         tabLayout.setTabData(tabEntities)
         initFragments()
         // With two pages and a limit of 2, neither page is torn down while the other is shown.

@@ -185,7 +185,7 @@ class LibraryWebViewActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClick
      * The order matters: settings and clients are set, then cookies, then the URL is loaded. This
      * way the first request already uses the configured WebView and carries the session cookie.
      */
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         initWebView()
         syncCookies()
         if (!TextUtils.isEmpty(linkName)) {

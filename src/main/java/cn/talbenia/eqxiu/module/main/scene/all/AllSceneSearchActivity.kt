@@ -50,7 +50,7 @@ class AllSceneSearchActivity : BaseActivity<BasePresenter<*, *>>(),
     }
 
     /**
-     * adapter!! assumes loadSearchHistory has already run from initData2.
+     * adapter!! assumes loadSearchHistory has already run from initData.
      */
     private fun clearSearchHistory() {
         historyKeywords.clear()
@@ -145,7 +145,7 @@ class AllSceneSearchActivity : BaseActivity<BasePresenter<*, *>>(),
         return LayoutRes2.activity_all_scene_search
     }
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         loadSearchHistory()
         etSearchContent.addTextChangedListener(SearchTextWatcher(etSearchContent, ivClear))
         etSearchContent.setOnEditorActionListener { _, actionId, event ->

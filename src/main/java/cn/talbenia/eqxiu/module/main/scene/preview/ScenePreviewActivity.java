@@ -135,7 +135,7 @@ public class ScenePreviewActivity extends BaseActivity<ScenePreviewPresenter> im
     }
 
     @Override
-    protected void initData2(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         intent = getIntent();
         // Relies on webView and editIv already being bound by initViews.
         initWebSettings();

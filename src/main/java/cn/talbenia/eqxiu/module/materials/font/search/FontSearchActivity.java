@@ -367,7 +367,7 @@ public class FontSearchActivity extends BaseActivity<FontPresenter> implements F
     }
 
     @Override
-    protected void initData2(Bundle arguments) {
+    protected void initData(Bundle arguments) {
         bindViews();
         fromEditorType = getIntent().getIntExtra("from_editor_type", 0);
         copyrightType = getIntent().getIntExtra("font_copyright", 2);

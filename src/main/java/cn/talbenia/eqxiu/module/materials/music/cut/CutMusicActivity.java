@@ -122,7 +122,7 @@ public class CutMusicActivity extends BaseActivity<BasePresenter> implements Cut
     }
 
     @Override
-    protected void initData2(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         tvTitle = (TextView) this.findViewById(ViewIds.tv_title);
         tvMusicSize = (TextView) this.findViewById(ViewIds.tv_music_size);
         rangeBar = (CutMusicRangeBar) this.findViewById(ViewIds.range_bar);
@@ -466,7 +466,7 @@ public class CutMusicActivity extends BaseActivity<BasePresenter> implements Cut
         playButton.setOnClickListener(this);
         tvCutStart.setOnClickListener(this);
         tvCutEnd.setOnClickListener(this);
-        // Attaches only to the player created in initData2.
+        // Attaches only to the player created in initData.
         player.setOnCompletionListener(this);
     }
 

@@ -71,7 +71,7 @@ class SelectLocalAudioActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
 
     override fun createPresenter(): BasePresenter<*, *>? = null
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         setTouchEnabled(false)
         cloudStorageChecker = CloudStorageChecker(this, productType)
         audioTimeLimit = intent.getIntExtra("audio_time_limit", 1)

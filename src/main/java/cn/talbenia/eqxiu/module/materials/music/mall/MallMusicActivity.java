@@ -639,7 +639,7 @@ public class MallMusicActivity extends BaseActivity<MusicMallPresenter> implemen
     }
 
     @Override
-    protected void initData2(@Nullable Bundle savedInstanceState) {
+    protected void initData(@Nullable Bundle savedInstanceState) {
         ActivityUtils.setStatusBarTransparent(this);
         ActivityUtils.setStatusBarLightMode(this);
         EventBus.getDefault().register(this);
@@ -755,7 +755,7 @@ public class MallMusicActivity extends BaseActivity<MusicMallPresenter> implemen
             }
         });
         priceWrapLayout.selectFirstTag();
-        // The first list load is started here rather than in initData2, so the list is never
+        // The first list load is started here rather than in initData, so the list is never
         // requested before a price filter exists.
         reloadMusicList();
     }

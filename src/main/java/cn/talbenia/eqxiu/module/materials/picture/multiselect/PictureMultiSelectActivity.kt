@@ -119,7 +119,7 @@ class PictureMultiSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnC
         return R.layout.activity_select_photo
     }
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         if (isCutVideo) {
             cpsCreateTip.text = "已选${selectedPhotos.size}张图片或视频"
             cpsNumber.text = "开始剪辑"

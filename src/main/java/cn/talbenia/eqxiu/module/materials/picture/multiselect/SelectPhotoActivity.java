@@ -113,7 +113,7 @@ public class SelectPhotoActivity extends BaseActivity<MultiSelectPresenter> impl
     }
 
     @Override
-    protected void initData2(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ensureIntent();
         // Touch is turned off unless the screen was opened with listInto set; onBackPressed also
         // uses this flag.

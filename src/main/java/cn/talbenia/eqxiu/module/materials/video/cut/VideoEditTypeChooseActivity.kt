@@ -27,7 +27,7 @@ import app.ids2.ViewIds
 class VideoEditTypeChooseActivity : BaseActivity<VideoCutPresenter>(), View.OnClickListener, CutVideoView {
 
     /**
-     * Built on first access, so downloadVideoUrl must already be set; initData2 assigns it before
+     * Built on first access, so downloadVideoUrl must already be set; initData assigns it before
      * the fragments are added.
      */
     private val mDurationFragment by lazy {
@@ -36,7 +36,7 @@ class VideoEditTypeChooseActivity : BaseActivity<VideoCutPresenter>(), View.OnCl
         }
     }
     /**
-     * The first access must come after initData2 has assigned coverUrl, or the !! throws.
+     * The first access must come after initData has assigned coverUrl, or the !! throws.
      */
     private val mSizeFragment by lazy {
         SizeCutFragment().apply {
@@ -60,7 +60,7 @@ class VideoEditTypeChooseActivity : BaseActivity<VideoCutPresenter>(), View.OnCl
     private var downloadVideoUrl: String? = null
     override fun getLayoutId() = LayoutIds.activity_video_edittype_container
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         setTouchEnabled(false)
         val video = intent.getSerializableExtra("video_info") as VideoElement?
         downloadVideoUrl = intent.getStringExtra("down_load_video")

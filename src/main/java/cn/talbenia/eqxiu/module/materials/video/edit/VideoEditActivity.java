@@ -236,7 +236,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    protected void initData2(Bundle bundle) {
+    protected void initData(Bundle bundle) {
         setTouchEnabled(false);
         isFolder = getIntent().getBooleanExtra("is_folder", false);
         videoInfo = (VideoInfo) getIntent().getSerializableExtra("video_info");

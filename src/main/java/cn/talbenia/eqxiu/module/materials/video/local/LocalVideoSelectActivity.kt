@@ -35,7 +35,7 @@ class LocalVideoSelectActivity : BaseActivity<BasePresenter<*, *>>() {
         localVideoContainer = findViewById(ViewIds.fl_local_video_container)
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         setTouchEnabled(false)
         localVideoSelectFragment = LocalVideoSelectFragment()
         val localVideoSelectBundle = Bundle()

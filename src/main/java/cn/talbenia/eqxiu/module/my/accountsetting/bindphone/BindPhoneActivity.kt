@@ -86,7 +86,7 @@ class BindPhoneActivity : BaseActivity<BindPhonePresenter>(), BindPhoneView {
         vcetVerifyCode.startCountDown()
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         // Paired with the unregister in onDestroy; registering twice without it would throw.
         EventBus.getDefault().register(this)
         //是否展示返回按钮

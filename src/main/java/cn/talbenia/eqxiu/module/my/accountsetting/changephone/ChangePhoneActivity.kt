@@ -39,7 +39,7 @@ class ChangePhoneActivity : BaseActivity<BasePresenter<*, *>>() {
         ivClose = findViewById(ViewIds.iv_close)
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         asiPhone.initValues("\u624b\u673a\u53f7", PhoneUtils.formatPhone(account.phone), false, null)
         ivClose.visibility = View.VISIBLE
         ivClose.setOnClickListener {

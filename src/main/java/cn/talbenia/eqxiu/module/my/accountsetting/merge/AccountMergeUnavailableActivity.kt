@@ -29,7 +29,7 @@ import app.util.ViewUtils
 import app.util.PhoneUtils2
 
 /**
- * Both the extras and the views below must be set before initData2 fills the views in.
+ * Both the extras and the views below must be set before initData fills the views in.
  */
 @Route(path = "/my/account/merge/unavailable")
 class AccountMergeUnavailableActivity :
@@ -64,7 +64,7 @@ class AccountMergeUnavailableActivity :
      * Relies on initViews having bound the lateinit views first; otherwise the first view access
      * throws.
      */
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         account = intent.getSerializableExtra("account_info") as Account?
         phoneNum = intent.getStringExtra("phone_num")
         verifyCode = intent.getStringExtra("verify_code")

@@ -112,7 +112,7 @@ class PrivilegeManageActivity : BaseActivity<PrivilegeManagePresenter>(), Privil
         binding.llPrivilegeRecommendSetting.setOnClickListener(this)
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         setupPermissionDescriptions()
         // The result arrives through showPrivilegeDetail, which updates the row without posting
         // RecommendStateChangedEvent.

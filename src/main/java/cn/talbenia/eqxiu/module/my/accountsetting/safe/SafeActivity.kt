@@ -340,7 +340,7 @@ class SafeActivity : BaseActivity<SafePresenter>(), SafeView, View.OnClickListen
     }
 
     /**
-     * Ends the loading started in initData2 and shows a load failure.
+     * Ends the loading started in initData and shows a load failure.
      */
     override fun onAccountChanged() {
         dismissLoading()
@@ -377,7 +377,7 @@ class SafeActivity : BaseActivity<SafePresenter>(), SafeView, View.OnClickListen
      * Order matters: verify status is queried first, then the WX API is registered, then loading
      * stays visible until onAccountLoaded or onAccountChanged dismisses it.
      */
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         presenter(this).queryVerifyStatus()
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true)
         wxApi!!.registerApp("YOUR_WX_APP_ID")

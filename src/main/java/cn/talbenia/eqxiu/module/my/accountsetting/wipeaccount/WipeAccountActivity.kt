@@ -72,7 +72,7 @@ class WipeAccountActivity : BaseActivity<WipeAccountPresenter>(), WipeAccountVie
         return WipeAccountPresenter()
     }
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         tvTitle.text = "注销账号"
         ivClose.visibility = View.VISIBLE
         ivClose.setOnClickListener(this::onCloseClick)

@@ -28,7 +28,7 @@ class WipeAccountConfirmActivity : BaseActivity<BasePresenter<*, *>>() {
         setContentView(binding.root)
     }
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         binding.titleBar.titleText.text = "账号注销"
         binding.titleBar.closeIcon.visibility = View.VISIBLE
         binding.hintText.text = "注销后，账号的作品、素材、会员权益和余额将被清空且无法恢复"

@@ -103,7 +103,7 @@ class ChooseBankInfoActivity : BaseActivity<BankAuthPresenter>(), BankView {
         return BankAuthPresenter()
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         initOpenBankInfo()
         presenter(this).fetchBankList()
     }

@@ -51,7 +51,7 @@ class SearchBankInfoActivity : BaseActivity<BasePresenter<*, *>>() {
 
     private fun setupBankList() {
         bankListView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        // Runs after bankList is filled in initData2, so the screen opens with every bank shown.
+        // Runs after bankList is filled in initData, so the screen opens with every bank shown.
         filteredBankList.addAll(bankList)
         if (adapter == null) {
             adapter = SearchBankAdapter(R.layout.item_bank_name, filteredBankList)
@@ -85,8 +85,8 @@ class SearchBankInfoActivity : BaseActivity<BasePresenter<*, *>>() {
 
     override fun createPresenter() = null
 
-    override fun initData2(bundle: Bundle?) {
-        // Clearing first keeps a repeated initData2 from duplicating banks. If parsing yields
+    override fun initData(bundle: Bundle?) {
+        // Clearing first keeps a repeated initData from duplicating banks. If parsing yields
         // null, the list stays empty.
         bankList.clear()
         val banks = JsonConverter.instance.fromJson(

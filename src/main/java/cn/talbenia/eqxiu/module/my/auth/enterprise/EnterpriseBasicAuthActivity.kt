@@ -72,7 +72,7 @@ class EnterpriseBasicAuthActivity : BaseActivity<RealNamePresenter>(), AuthView 
      * Registers for RealNameEvent here and unregisters in onDestroy; the two calls must stay
      * paired.
      */
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         EventBus.getDefault().register(this)
         // Region data cached under "province_city_town" is parsed directly. An empty cache asks
         // the presenter instead, whose result arrives in showRegionList.

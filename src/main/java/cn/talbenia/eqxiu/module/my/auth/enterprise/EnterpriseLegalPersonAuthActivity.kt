@@ -207,7 +207,7 @@ class EnterpriseLegalPersonAuthActivity : BaseActivity<RealNamePresenter>(), Aut
         }
     }
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // The nullable cast leaves the param null when the extra is absent. An extra of another
         // type throws ClassCastException.
         enterpriseParam = intent?.getSerializableExtra("enterprise_auth_info") as EnterpriseRequestParam?

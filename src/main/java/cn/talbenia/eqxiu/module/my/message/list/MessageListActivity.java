@@ -215,7 +215,7 @@ public class MessageListActivity extends BaseActivity<MessageListPresenter> impl
     }
 
     @Override
-    protected void initData2(@Nullable Bundle bundle) {
+    protected void initData(@Nullable Bundle bundle) {
         // Types 1, 2 and 3 each have their own title and empty text. Any other value, like the
         // default of 1 when the extra is absent, falls to a fixed branch.
         this.messageType = getIntent().getIntExtra("message_type", 1);

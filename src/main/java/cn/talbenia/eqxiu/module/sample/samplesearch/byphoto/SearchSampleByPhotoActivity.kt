@@ -210,7 +210,7 @@ class SearchSampleByPhotoActivity : BaseActivity<BasePresenter<*, *>>(), View.On
 
     override fun getLayoutId(): Int = LayoutIds.activity_search_sample_by_photo
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         ActivityUtils.attach(this)
     }
 

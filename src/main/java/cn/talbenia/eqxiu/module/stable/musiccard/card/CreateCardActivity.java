@@ -132,7 +132,7 @@ public class CreateCardActivity extends BaseActivity<TopicDetailPresenter> imple
     }
 
     @Override
-    protected void initData2(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         clickListener = new ClickListener();
         contentEdit.setVerticalScrollBarEnabled(true);
         initTabs();

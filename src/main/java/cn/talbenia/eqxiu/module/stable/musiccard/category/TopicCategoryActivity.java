@@ -92,7 +92,7 @@ public class TopicCategoryActivity extends BaseActivity<DynamicElementPresenter>
     }
 
     @Override
-    protected void initData2(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // Square cell size: 44 dp off the screen width, then halved. For example, at 1080 px and
         // density 3, (1080 - 132) / 2 = 474 px.
         itemWidth = (ViewUtils.getScreenWidth() - ViewUtils.dp2px(32 + 12)) / 2;

@@ -47,7 +47,7 @@ public class TemplateListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         titleView.setText(topicName);
         templateList.setLayoutManager(new GridLayoutManager(this, 2));
         templateList.addItemDecoration(new SampleSearchSpacing(2, ViewUtils.dp2px(16), false));
@@ -67,7 +67,7 @@ public class TemplateListActivity extends BaseActivity {
     }
 
     /**
-     * The cached samples and topic name are read here; initData2 shows them.
+     * The cached samples and topic name are read here; initData shows them.
      */
     @Override
     protected void preInit() {

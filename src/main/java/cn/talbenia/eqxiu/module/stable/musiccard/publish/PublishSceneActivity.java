@@ -80,7 +80,7 @@ public class PublishSceneActivity extends BaseActivity<PublishScenePresenter> im
     private Uri imageUri;
 
     @Override
-    protected void initData2(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         setTouchEnabled(false);
         sceneJson = getIntent().getStringExtra("scene");
         bindScene(sceneJson);

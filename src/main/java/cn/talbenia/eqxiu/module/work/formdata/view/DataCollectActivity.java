@@ -206,7 +206,7 @@ public class DataCollectActivity extends BaseActivity<FormDetailPresenter> imple
     }
 
     @Override
-    protected void initData2(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         openMsgNoticeText = findViewById(ResourceIds.tv_data_open_msg_notice);
         openMsgNoticeClose = findViewById(ResourceIds.iv_open_msg_notice_close);
         viewPager.setScanScroll(false);

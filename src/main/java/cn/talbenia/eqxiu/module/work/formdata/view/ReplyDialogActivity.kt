@@ -21,7 +21,7 @@ class ReplyDialogActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickLis
 
     private lateinit var etReplyContent: EditText
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
 
         etReplyContent.text.toString()
 

@@ -69,7 +69,7 @@ class ReportAnalyseActivity : BaseActivity<MsgDeletePresenter>() {
         return true
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         sceneId = intent.getStringExtra("sceneId")
         sceneCode = intent.getStringExtra("sceneCode")
         // The code parameter is added only when sceneCode is non-empty. For example, id 42 and

@@ -214,7 +214,7 @@ public class ShowDetailDataActivity extends BaseActivity<FormSettingsPresenter> 
 
 
     @Override
-    protected void initData2(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         setTouchEnabled(false);
         Intent intent = getIntent();
         fromWeddingGuest = intent.getBooleanExtra("from_wedding_guest",false);

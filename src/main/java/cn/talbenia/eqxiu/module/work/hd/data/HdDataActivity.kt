@@ -73,7 +73,7 @@ class HdDataActivity : BaseActivity<BasePresenter<*, *>>() {
         return null
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         ActivityUtils.setStatusBarTransparent(this)
         ActivityUtils.setNavigationBarTransparent(this)
         window.setBackgroundDrawable(ViewUtils.getDrawable(DrawableRes2.shape_gradient_blue))

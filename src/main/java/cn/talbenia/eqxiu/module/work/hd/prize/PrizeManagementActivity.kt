@@ -54,7 +54,7 @@ class PrizeManagementActivity : BaseActivity<BasePresenter<*, *>>() {
         return null
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         // 设置渐变背景颜色
         setTransparentStatusBar(this)
         ActivityUtils.setImmersive(this)

@@ -151,7 +151,7 @@ class LantaNixListActivity : BaseActivity<WorkRankingPresenter>(), LantaNixView 
     }
 
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         setTouchEnabled(false)
         setStatusBarTransparent(this)
         ActivityUtils.setUp(this)

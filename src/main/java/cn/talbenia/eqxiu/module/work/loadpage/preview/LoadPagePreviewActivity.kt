@@ -362,7 +362,7 @@ class LoadPagePreviewActivity : BaseActivity<GoodsPresenter?>(), View.OnClickLis
      * readIntentExtras must run before updateOpenButton and loadLocalPage, since both read scene
      * and count. Page loading is deferred by 500 ms.
      */
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         initWebView()
         readIntentExtras()
         updateOpenButton()

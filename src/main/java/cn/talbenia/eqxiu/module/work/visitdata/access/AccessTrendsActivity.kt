@@ -79,7 +79,7 @@ class AccessTrendsActivity : BaseActivity<AccessTrendsPresenter>(),
      */
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd")
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         sceneId = intent.getStringExtra("sceneId")
         workType = intent.getStringExtra("work_type") ?: "h5"
         sceneCreateTime = intent.getLongExtra("scene_create_time", 0L)

@@ -64,7 +64,7 @@ class ChannelOverActivity : BaseActivity<VisitDataPresenter>(), View.OnClickList
      * Missing extras fall back to work type "h5", create time 0 and the first list. The intent's
      * total PV is shown until a non-empty view-from list replaces it.
      */
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         sceneId = intent.getStringExtra("sceneId")
         createTime = intent.getLongExtra("scene_create_time", 0)
         workType = intent.getStringExtra("work_type") ?: "h5"

@@ -56,7 +56,7 @@ class MapOverActivity : BaseActivity<MapOverPresenter>(), View.OnClickListener, 
      * The extras have to be read before initTabLayout, which copies sceneCreateTime. The listener
      * is installed before the first tab is selected, so that selection can report its range.
      */
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         sceneId = intent.getStringExtra("sceneId")
         sceneCreateTime = intent.getLongExtra("scene_create_time", 0L)
         workType = intent.getStringExtra("work_type")

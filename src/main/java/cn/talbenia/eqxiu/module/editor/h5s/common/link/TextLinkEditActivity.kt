@@ -56,7 +56,7 @@ class TextLinkEditActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickLi
 	private lateinit var llLink: View
 	private lateinit var llPage: View
 
-	override fun initData2(bundle: Bundle?) {
+	override fun initData(bundle: Bundle?) {
 		setTouchEnabled(false)
 		setTransparentStatusBar()
 		element = intent.getSerializableExtra("element_bean") as ElementBean?
@@ -308,7 +308,7 @@ class TextLinkEditActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickLi
 	}
 
 	private fun finishWithResult() {
-		// Uses the same "trigger_group" key that initData2 reads.
+		// Uses the same "trigger_group" key that initData reads.
 		setResult(Activity.RESULT_OK, Intent().putExtra("trigger_group", triggerGroup))
 		finish()
 		overridePendingTransition(0, AnimRes.base_slide_out_to_bottom)

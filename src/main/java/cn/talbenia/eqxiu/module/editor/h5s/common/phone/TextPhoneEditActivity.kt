@@ -69,7 +69,7 @@ class TextPhoneEditActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickL
         }
         triggerGroup?.targetContent = phoneNum
         // The edited group goes back under "trigger_group", the same key it was read from in
-        // initData2.
+        // initData.
         finishWithResult(Activity.RESULT_OK) {
             putExtra("trigger_group", triggerGroup)
         }
@@ -83,7 +83,7 @@ class TextPhoneEditActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickL
         overridePendingTransition(0, R.anim.base_slide_out_to_bottom)
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         setTouchEnabled(false)
         setTransparentStatusBar()
         elementBean = intent.getSerializableExtra("element_bean") as ElementBean?

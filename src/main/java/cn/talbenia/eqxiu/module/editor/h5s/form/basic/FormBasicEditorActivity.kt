@@ -40,7 +40,7 @@ class FormBasicEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClic
         ivFormMustFillCheckbox = findViewById(R.id.iv_form_must_fill_checkbox)
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         elementBean = intent.getSerializableExtra("element_bean") as ElementBean?
         elementBean?.properties?.let {
             it.formRelevant?.title?.content?.let { title ->

@@ -77,7 +77,7 @@ class FormScoreEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClic
      * This fills the views from the element, so initViews must have bound the lateinit views
      * first. Otherwise the first view access throws UninitializedPropertyAccessException.
      */
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         // The element arrives under "element_bean", the same key the result is returned under. If
         // it is absent, nothing is prefilled and the defaults stay.
         elementBean = intent.getSerializableExtra("element_bean") as ElementBean?

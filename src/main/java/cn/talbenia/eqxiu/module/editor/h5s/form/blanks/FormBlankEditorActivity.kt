@@ -74,7 +74,7 @@ class FormBlankEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClic
         etFormDesHint = findViewById(R.id.et_hint_des)
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         // Requires the "element_bean" extra; if it is missing, this cast throws.
         elementBean = intent.getSerializableExtra("element_bean") as ElementBean
         // elementBean must be assigned before these calls, since both read the lateinit field.

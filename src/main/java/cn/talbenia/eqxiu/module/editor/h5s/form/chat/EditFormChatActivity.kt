@@ -146,7 +146,7 @@ class EditFormChatActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickLi
         }.show(supportFragmentManager, EqxiuCommonDialog.getTag())
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         val bean = intent.getSerializableExtra("element_bean") as ElementBean?
         originalElement = bean
         // Edits go to a deep copy, so backing out through the exit dialog leaves the caller's

@@ -3290,7 +3290,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
         }
     }
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // Editing input stays blocked until page data is bound, so taps cannot reach widgets that
         // are still being built.
         setTouchEnabled(false)
@@ -3407,7 +3407,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
                 }
             }
 
-            // Touch was switched off at the start of initData2. Only this delay or the 500 ms
+            // Touch was switched off at the start of initData. Only this delay or the 500 ms
             // delay in showPageData turns it back on. With no elements and no scene, neither runs.
             ViewUtils.postDelayed(100L) { setTouchEnabled(true) }
         } else if (scene != null) {

@@ -91,7 +91,7 @@ class FormFormEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClick
         commonDialog.show(supportFragmentManager, EqxiuCommonDialog.getTag())
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         // The same "element_bean" key is used to return the edited element in setResult. If the
         // extra is missing, element stays null and every field is left blank.
         element = intent.getSerializableExtra("element_bean") as ElementBean?

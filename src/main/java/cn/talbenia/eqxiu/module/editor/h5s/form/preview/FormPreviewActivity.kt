@@ -93,7 +93,7 @@ class FormPreviewActivity : BaseActivity<ScenePresenter2>(), PublishView, View.O
         rightView.setOnClickListener(this)
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         // Registered here and unregistered in onDestroy. A SceneReloadEvent reloads the scene from
         // the server.
         EventBus.getDefault().register(this)

@@ -114,7 +114,7 @@ class FormCommodityEditorActivity : BaseActivity<PurchasePresenter>(), PurchaseF
 
     override fun createPresenter(): PurchasePresenter = PurchasePresenter()
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         // Paired with unregister in onDestroy. RefreshEvent and RewardEvent both reload presenter
         // data while this screen is alive.
         EventBus.getDefault().register(this)

@@ -61,7 +61,7 @@ class HaveAddCommodityActivity : BaseActivity<HaveAddCommodityPresenter>(),
         loadingView.setBackgroundColor(ViewUtils.getColor(R.color.c_f2f2f7))
     }
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // Registered here and unregistered in onDestroy, so events reach the screen only while it
         // exists.
         EventBus.getDefault().register(this)

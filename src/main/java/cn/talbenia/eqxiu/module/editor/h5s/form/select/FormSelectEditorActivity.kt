@@ -103,7 +103,7 @@ class FormSelectEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
         return R2.layout.activity_lp_select_editor
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         // bindElement must run before the minimum row is used, since it fills options and the
         // least-choice label.
         elementBean = intent.getSerializableExtra("element_bean") as ElementBean?

@@ -48,7 +48,7 @@ class EditorSmsVerificationEditorActivity : BaseActivity<SmsVerificationPresente
         tvGoBuySms = findViewById(R.id.tv_go_buy_sms)
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         elementBean = intent.getSerializableExtra("element_bean") as ElementBean?
         elementBean?.properties?.let {
             it.formRelevant?.title?.content?.let { title ->

@@ -78,7 +78,7 @@ class FormSponsorEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCl
 
     override fun getLayoutId(): Int = LayoutIds.activity_form_sponsor_editor
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         // Edits go into the element held by this activity. They reach the caller only through the
         // result set in saveSponsor. With no extra, a new sponsor element is created.
         val serializableExtra = intent.getSerializableExtra("element_bean") as ElementBean?

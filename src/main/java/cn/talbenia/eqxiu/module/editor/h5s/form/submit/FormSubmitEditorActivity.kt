@@ -110,7 +110,7 @@ class FormSubmitEditorActivity : BaseActivity<FormNoticePresenter>(), FormPrompt
         }
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         val intent = intent
         element = intent.getSerializableExtra("element_bean") as ElementBean?
         sceneId = intent.getStringExtra("sceneId") ?: ""

@@ -50,7 +50,7 @@ class FormCoverTemplateActivity : BaseActivity<FormTemplatePresenter>(), FormTem
         return LayoutIds.activity_form_cover_template
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         templateList.layoutManager = GridLayoutManager(this, 3)
         loadingView.setLoading()
         loadTemplates()

@@ -49,7 +49,7 @@ class FormTextEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClick
         super.onCreate(savedInstanceState)
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         setupContent()
     }
 

@@ -106,7 +106,7 @@ class FormEditUpFileActivity : BaseActivity<BasePresenter<*, *>?>(), View.OnClic
         etHint = findViewById(ViewIds.et_hint)
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         //拉取/刷新空间信息
         loadCloudStorageInfo()
         // Without an element there is nothing to edit, so the screen closes. The storage request

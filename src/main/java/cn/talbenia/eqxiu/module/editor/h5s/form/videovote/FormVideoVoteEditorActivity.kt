@@ -131,7 +131,7 @@ class FormVideoVoteEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.On
         private set
 
     /**
-     * This default is replaced by EditorState's value in initData2.
+     * This default is replaced by EditorState's value in initData.
      */
     var registrationColor: String = "#FF5A89"
 
@@ -145,7 +145,7 @@ class FormVideoVoteEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.On
     var sortItemsAdapter: VoteSortItemsAdapter? = null
         private set
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         // element may be null; every later access goes through safe calls, so a missing extra
         // leaves the screen unbound instead of crashing.
         element = intent.getSerializableExtra("element_bean") as ElementBean?

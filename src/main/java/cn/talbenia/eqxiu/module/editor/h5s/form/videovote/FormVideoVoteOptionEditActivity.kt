@@ -76,7 +76,7 @@ class FormVideoVoteOptionEditActivity : BaseActivity<BasePresenter<*, *>>() {
     private var editingItem: VoteSettings.VoteItem? = null
     private var placeholderUri = Uri.parse(StoragePaths.rootPath)
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         settings = intent.getSerializableExtra("lp_vote_setting") as VoteSettings?
         widgetType = intent.getStringExtra("lp_widget_type")
 
@@ -410,7 +410,7 @@ class FormVideoVoteOptionEditActivity : BaseActivity<BasePresenter<*, *>>() {
 
     companion object {
         /**
-         * This is static and shared by every instance. It is rebuilt in initData2 and null before
+         * This is static and shared by every instance. It is rebuilt in initData and null before
          * that, which is why convert uses safe calls.
          */
         private var svgRequestBuilder: GenericRequestBuilder<Uri, InputStream, SVG, PictureDrawable>? = null

@@ -57,7 +57,7 @@ class FormEditorVoteCountDownActivity : BaseActivity<BasePresenter<*, *>>(), Vie
         ivTextStyleColor = findViewById(R.id.iv_text_style_color)
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         elementBean = intent.getSerializableExtra("element_bean") as ElementBean?
         elementBean?.properties?.let {
             if (StringUtils.isEmpty(it.endTime)) {

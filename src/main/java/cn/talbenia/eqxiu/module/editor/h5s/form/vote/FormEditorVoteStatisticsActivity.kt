@@ -37,7 +37,7 @@ class FormEditorVoteStatisticsActivity : BaseActivity<BasePresenter<*, *>>(), Vi
     var elementBean: ElementBean? = null
         private set
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         // The swatch views must already be bound by initViews here, or the lateinit access throws.
         elementBean = intent.getSerializableExtra("element_bean") as ElementBean?
         elementBean?.css?.backgroundColor?.let {

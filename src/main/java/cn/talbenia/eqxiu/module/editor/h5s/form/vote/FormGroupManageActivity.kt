@@ -82,7 +82,7 @@ class FormGroupManageActivity : BaseActivity<BasePresenter<*, *>>() {
         }
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         editSettings = intent.getSerializableExtra("lp_vote_setting") as VoteSettings?
         editSettings?.let { voteSettings = SerializationUtils.clone(it) }
         // Give the add and remove paths a list to mutate. If no settings extra was passed,

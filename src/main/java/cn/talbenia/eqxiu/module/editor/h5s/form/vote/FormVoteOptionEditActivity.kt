@@ -709,7 +709,7 @@ class FormVoteOptionEditActivity : BaseActivity<BasePresenter<*, *>>() {
         KeyboardUtils.hideKeyboard(this, rvItems)
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         resultSettings = intent.getSerializableExtra("lp_vote_setting") as VoteSettings?
         settings = SerializationUtils.deepCopy(resultSettings)
         widgetType = intent.getStringExtra("lp_widget_type")

@@ -190,7 +190,7 @@ class PraiseCommentActivity : BaseActivity<CommentPresenter>(), CommentView {
         }
     }
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         presenter(this).loadPraiseStatus(sceneId)
     }
 

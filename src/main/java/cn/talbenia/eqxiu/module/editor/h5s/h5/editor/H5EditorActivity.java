@@ -4245,7 +4245,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
      * Depends on sceneId and cachedText, which preInit reads from the intent.
      */
     @Override
-    protected void initData2(Bundle arguments) {
+    protected void initData(Bundle arguments) {
 
         getWindow().setStatusBarColor(ViewUtils.getColor(ColorRes2.c_edeff3));
         confirmOnExit = getIntent().getBooleanExtra("is_create_new_work", false);

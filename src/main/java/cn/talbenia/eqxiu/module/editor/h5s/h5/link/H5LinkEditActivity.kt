@@ -60,7 +60,7 @@ class H5LinkEditActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickList
 
     override fun getLayoutId() = LayoutIds.activity_h5_edit_link
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         setTouchEnabled(false)
         ActivityUtils.init(this)
         pageIdList = intent.getSerializableExtra("page_id_list") as ArrayList<Long>?

@@ -38,7 +38,7 @@ class H5PhoneEditActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickLis
         return LayoutIds.activity_edit_phone
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         setTouchEnabled(false)
         setTransparentStatusBar()
         etPhone.setText(phoneNum, TextView.BufferType.NORMAL)

@@ -51,7 +51,7 @@ class H5PdfWorkListActivity : BaseActivity<PdfWorkPresenter>(), PdfView {
         loadingView = findViewById(R.id.loading_view)
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         loadingView.setLoading()
         refreshLayout.setNoMoreData(false)
         worksRecycler.layoutManager = GridLayoutManager(this, 3)

@@ -81,7 +81,7 @@ public class H5PreviewActivity extends BaseActivity<PagePresenter> implements Vi
 	}
 
 	@Override
-	protected void initData2(Bundle savedInstanceState) {
+	protected void initData(Bundle savedInstanceState) {
 		// The WebView is configured before any URL can be loaded.
 		initWebView();
 		// The scene must be read before fetchScene, which does nothing while scene is null.

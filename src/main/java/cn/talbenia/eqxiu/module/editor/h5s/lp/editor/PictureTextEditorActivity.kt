@@ -108,7 +108,7 @@ class PictureTextEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCl
      * new group is built from selected_photos under a fresh id. EventBus registration comes before
      * any early finish, so the unregister in onDestroy always has a matching register.
      */
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         pictureTextPage.lpWidgetHandleListener = this
         setupMenus()
         setTouchEnabled(false)
@@ -305,7 +305,7 @@ class PictureTextEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCl
 
     override fun onDestroy() {
         super.onDestroy()
-        // Pairs with the register in initData2.
+        // Pairs with the register in initData.
         EventBus.getDefault().unregister(this)
     }
 

@@ -291,7 +291,7 @@ class EditorEffectActivity : BaseActivity<LpEffectListPresenter>(), LpMenuView {
         ViewUtils.postDelayed(200) { wvContent.loadUrl("file://" + PageTemplates.previewDir + htmlFileName) }
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         ActivityUtils.initWindow(this)
         ActivityUtils.initStatusBar(this)
         // Empty the shared list so nothing from an earlier visit is shown before showEffects

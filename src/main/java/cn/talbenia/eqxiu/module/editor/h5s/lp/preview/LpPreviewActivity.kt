@@ -263,7 +263,7 @@ class LpPreviewActivity : BaseActivity<LpPreviewPresenter>(), LpPreviewView, Vie
                     } catch (e: Exception) {
                     }
                     // The whole list, header included, is saved under "watermark_json" and read
-                    // back in initData2, so the history persists between visits.
+                    // back in initData, so the history persists between visits.
                     PreferenceUtils.putCommString("watermark_json", JsonUtils.toJson(watermarkBean))
                     // Marks pages as changed, so the next publish or save writes the pages and not
                     // just the scene.
@@ -980,7 +980,7 @@ class LpPreviewActivity : BaseActivity<LpPreviewPresenter>(), LpPreviewView, Vie
         return LpPreviewPresenter()
     }
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         EventBus.getDefault().register(this)
         setTouchEnabled(false)
         scene = intent.getSerializableExtra("scene") as Scene?

@@ -153,7 +153,7 @@ class LpStyleSearchActivity : BaseActivity<TemplateStylePresenter>(), LpStyleFil
         return TemplateStylePresenter()
     }
 
-    override fun initData2(saveInstanceState: Bundle?) {
+    override fun initData(saveInstanceState: Bundle?) {
         emptyFilterTip?.text = emptyHint
         searchInput?.hint = "输入关键词，如简约、清新"
         presenter(this)?.loadTagList(93103)

@@ -3300,7 +3300,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
         refreshEditorState()
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         // 修改状态栏颜色
         window.statusBarColor = ViewUtils.getColor(R.color.c_edeff3)
         // Registered before the page loads so that events arriving during loading are delivered to

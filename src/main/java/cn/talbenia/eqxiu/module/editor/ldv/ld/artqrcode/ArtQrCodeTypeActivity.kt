@@ -54,7 +54,7 @@ class ArtQrCodeTypeActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickL
         ).forEach { it.setOnClickListener(this) }
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         needReturnQrCodePic = intent.getBooleanExtra("need_return_qr_code_pic", false)
     }
 

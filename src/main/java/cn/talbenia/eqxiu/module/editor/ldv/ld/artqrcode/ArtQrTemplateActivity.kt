@@ -72,7 +72,7 @@ class ArtQrTemplateActivity : BaseActivity<ArtQrcodePresenter>(), ArtQrCodeView 
         sample_back.setOnClickListener { finish() }
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         prv_samples.layoutManager = GridLayoutManager(this, 3)
         prv_samples.adapter = mAdapter
         presenter(this).loadCategories(SampleCategoryIds.ART_QR_CODE_CATEGORY.categoryId)

@@ -195,7 +195,7 @@ class QrCodeEditorActivity : BaseActivity<LightDesignPresenter>(), ArtQrCodeWork
         overridePendingTransition(R.anim.base_slide_in_from_bottom, 0)
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         ivLock.visibility = View.GONE
 
         llBack.setOnClickListener { view -> onBackClick(view) }

@@ -71,7 +71,7 @@ class QrContentInputActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClick
 
     override fun getLayoutId() = R.layout.activity_qr_content_input
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         val qrCodeType = getQrCodeType()
         when (qrCodeType) {
             "qr_code_type_text" -> {

@@ -99,7 +99,7 @@ class LdBuySampleActivity : BaseActivity<LdBuyPresenter>(), BuyView, ViewPager.O
         }
     }
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         setTouchEnabled(false)
         EventBus.getDefault().register(this)
         position = intent.getIntExtra("position", 0)

@@ -82,7 +82,7 @@ class ExportHdImageActivity : BaseActivity<ExportHdImagePresenter>(), HdImageVie
     override fun setListener2() {
     }
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         setTouchEnabled(false)
         window.statusBarColor = ViewUtils.getColor(R.color.c_edeff3)
         // A downloadType of 1 selects video export; any other value exports an image.

@@ -87,7 +87,7 @@ class ImageCompressEditorActivity : BaseActivity<ImageCompressPresenter>(), Imag
         return ImageCompressPresenter()
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         window.setStatusBarColor(Color.parseColor("#FFF1F8FF"))
         setTouchEnabled(false)
         showLoadingWithMsg("图片加载中...")

@@ -48,7 +48,7 @@ class NineBlockMenuActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickL
         btnNineBlockTogether = findViewById(ResourceIds.btn_nine_block_together)
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         // The bundle is ignored; only the slogan provider is configured.
         SloganProvider.configureNineBlockTypes()
     }

@@ -82,7 +82,7 @@ class QrCodeEditActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickList
         tvQrHintDescr = findViewById(ResourceIds.tv_qr_hint_descr)
     }
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // When no element is passed, none of the fields below are filled, and saving returns a
         // null element.
         element = intent.getSerializableExtra("element_bean") as LdElement?

@@ -95,7 +95,7 @@ class SubscribeSignActivity : BaseActivity<DaySignPresenter>(), SignView, View.O
         ivDeleteQrCode!!.setOnClickListener(this)
     }
 
-    override fun initData2(`object`: Bundle?) {
+    override fun initData(`object`: Bundle?) {
         tvSignTime!!.text = "10:00"
         presenter(this).queryDaySign()
     }

@@ -268,7 +268,7 @@ class ChangeSizeActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickList
      * Presets are matched before the adapter is built, so the first bind already shows the right
      * check.
      */
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         setTouchEnabled(false)
         window.statusBarColor = ViewUtils.getColor(ColorIds.c_edeff3)
         originalWork = intent.getSerializableExtra("ld_work") as QuadeVik?

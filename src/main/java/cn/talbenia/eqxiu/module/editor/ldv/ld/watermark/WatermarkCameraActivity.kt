@@ -93,7 +93,7 @@ class WatermarkCameraActivity : BaseActivity<ImageCompressPresenter>(), ImageCom
 
     override fun createPresenter(): ImageCompressPresenter = ImageCompressPresenter()
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         setTouchEnabled(false)
 
         // 初始化相机预览区域：宽为屏幕宽度，高宽比 4:3
@@ -364,7 +364,7 @@ class WatermarkCameraActivity : BaseActivity<ImageCompressPresenter>(), ImageCom
         val widgetHeight = WatermarkSizeHelper.parsePixels(element.css?.height)
         val left = padding
         // Placement uses photoHeight, which before any photo equals the 4:3 container height set
-        // in initData2.
+        // in initData.
         val top = photoHeight - widgetHeight - padding
         element.css?.apply {
             this.left = "${left}px"

@@ -112,7 +112,7 @@ class PictureDynamicEffectSvgaActivity : BaseActivity<DynamicEffectPresenter>(),
     private var outputPath = ""
     var isUploadFinished = false
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         // Paired with unregister in onDestroy. The subscription refreshes the watermark when a
         // coupon event arrives.
         EventBus.getDefault().register(this)

@@ -200,7 +200,7 @@ class SortVideoPageActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickL
         LayoutMetrics.pageHeight = savedHeight
     }
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         transverse = intent.getBooleanExtra("transverse", false)
         currentPosition = intent.getIntExtra("current_position", 0)
         applyPageSize()

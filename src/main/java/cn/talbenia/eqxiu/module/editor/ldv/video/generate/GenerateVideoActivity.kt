@@ -30,7 +30,7 @@ class GenerateVideoActivity : BaseActivity<BasePresenter<*, *>>() {
 
     override fun createPresenter(): BasePresenter<*, *>? = null
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         if (videoWork != null) {
             // The dialog width leaves 50dp on each side. If dp(50) gives 150 px on a 1080 px
             // screen, the width is 780 px.

@@ -51,7 +51,7 @@ class OneClickVideoEditorActivity : BaseActivity<VideoStylePresenter>(), OneClic
     private val workDetail = VideoWorkDetail()
     private var selectedStyle: VideoStyle? = null
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         window.statusBarColor = Color.parseColor("#FFEDEFF3")
         setTouchEnabled(false)
         binding.stylesRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)

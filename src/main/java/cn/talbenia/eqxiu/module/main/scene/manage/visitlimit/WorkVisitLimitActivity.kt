@@ -84,7 +84,7 @@ class WorkVisitLimitActivity : BaseActivity<VisitLimitPresenter>(), VisitLimitVi
     }
 
     @SuppressLint("NewApi")
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // Status 1 with a non-empty code means password access. Status 2 means blocked. Any other
         // case, including 1 without a code, means open access.
         accessType = when {

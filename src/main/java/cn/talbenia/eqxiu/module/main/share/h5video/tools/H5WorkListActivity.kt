@@ -68,7 +68,7 @@ class H5WorkListActivity : BaseActivity<WorkListPresenter>(), H5VideoToolsView {
         return LayoutRes2.activity_h5_work_list
     }
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         loadingView.setLoading()
         refreshLayout.setNoMoreData(false)
         val gridLayoutManager = GridLayoutManager(this, 3)

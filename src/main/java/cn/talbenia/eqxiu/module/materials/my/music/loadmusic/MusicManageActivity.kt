@@ -133,7 +133,7 @@ public class MusicManageActivity : BaseActivity<MusicPresenter>(), MusicView, Lo
     val ivScrollTop: ImageView?
         get() = mIvScrollTop
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // "lableInfo" is required; without it this cast throws and the screen cannot start.
         mLableInfo = intent.getSerializableExtra("lableInfo") as FirstLableInfo
         mFileType = intent.getStringExtra("fileType")
@@ -1027,7 +1027,7 @@ public class MusicManageActivity : BaseActivity<MusicPresenter>(), MusicView, Lo
         } else {
             mRefreshLayout!!.finishLoadMore(500, true, true)
         }
-        // mPageNo always holds the next page to request. The "load more" callback in initData2
+        // mPageNo always holds the next page to request. The "load more" callback in initData
         // passes it as is, so it must be advanced after every page, including an empty one.
         mPageNo++
         mMusicList.addAll(myMusic)

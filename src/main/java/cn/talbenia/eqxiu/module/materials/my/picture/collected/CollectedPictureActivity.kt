@@ -12,7 +12,7 @@ class CollectedPictureActivity : BaseActivity<BasePresenter<*, *>>() {
 
     private lateinit var titleBar: TitleBar
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         // replace drops any fragment already in fl_container, so a recreated activity ends up
         // holding one CollectedPictureFragment, not two.
         supportFragmentManager.beginTransaction().replace(ViewIds.fl_container, CollectedPictureFragment().apply {

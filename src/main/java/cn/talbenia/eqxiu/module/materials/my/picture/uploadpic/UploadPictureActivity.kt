@@ -62,7 +62,7 @@ class UploadPictureActivity : BaseActivity<UploadPicPresenter>(), UploadPicView,
      */
     private val selectedPhotos = ArrayList<Photo>() //保存被选择的图片data
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // The extra may be absent. Then the title is empty and every request uses folder id -1.
         folder = intent.getSerializableExtra("folder_bean") as FolderBean?
         tv_title.text = folder?.name

@@ -74,7 +74,7 @@ class UploadVideoActivity : BaseActivity<UploadPicPresenter>(), UploadPicView, V
         return UploadPicPresenter()
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         // If the extra is absent, folderBean is null and every folder id below falls back to -1.
         folderBean = intent.getSerializableExtra("folder_bean") as FolderBean?
         titleView.text = folderBean?.name

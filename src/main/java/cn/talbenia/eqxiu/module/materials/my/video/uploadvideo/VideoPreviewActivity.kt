@@ -46,7 +46,7 @@ class VideoPreviewActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickLi
 
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         position = intent.getIntExtra("position", 0)
         isLocalPicture = intent.getBooleanExtra("is_local_picture", false)
         // This is null when the "video" extra is absent. The branch below treats null and empty

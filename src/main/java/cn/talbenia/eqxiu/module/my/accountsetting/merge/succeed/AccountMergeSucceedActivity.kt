@@ -40,7 +40,7 @@ class AccountMergeSucceedActivity: BaseActivity<BasePresenter<*, *>>() {
 
     override fun getLayoutId() = LayoutIds.activity_account_merge_succeed
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         setTouchEnabled(false)
         account = intent.getSerializableExtra("account_info") as Account?
         phoneNum = intent.getStringExtra("phone_num")
@@ -56,7 +56,7 @@ class AccountMergeSucceedActivity: BaseActivity<BasePresenter<*, *>>() {
 
     override fun initViews() {
         super.initViews()
-        // Views are bound here because initData2 writes to them; touching a lateinit field before
+        // Views are bound here because initData writes to them; touching a lateinit field before
         // it is set throws.
         tvHint1 = findViewById(ViewIds.tv_hint1)
         tvHint2 = findViewById(ViewIds.tv_hint2)

@@ -35,7 +35,7 @@ class PhoneBindSucceedActivity: BaseActivity<BasePresenter<*, *>>() {
 
     override fun getLayoutId() = LayoutIds.activity_phone_bind_succeed
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         setTouchEnabled(false)
         tvMessage.text = message
     }

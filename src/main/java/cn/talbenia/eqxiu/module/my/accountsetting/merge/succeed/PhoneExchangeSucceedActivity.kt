@@ -43,7 +43,7 @@ class PhoneExchangeSucceedActivity: BaseActivity<BasePresenter<*, *>>(), View.On
 
     override fun getLayoutId() = LayoutIds.activity_phone_exchange_succeed
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         setTouchEnabled(false)
         account = intent.getSerializableExtra("account_info") as Account?
         tagId = intent.getIntExtra("tagId", 0)

@@ -28,7 +28,7 @@ class PhoneRelateSucceedActivity: BaseActivity<BasePresenter<*, *>>() {
 
     override fun getLayoutId() = LayoutIds.activity_phone_relate_succeed
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         setTouchEnabled(false)
         tvHint.text = Html.fromHtml("关联手机号<font color='#FF5A89'>不可用作当前账号</font>的登录方式。")
     }

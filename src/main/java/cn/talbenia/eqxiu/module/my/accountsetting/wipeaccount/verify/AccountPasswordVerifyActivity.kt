@@ -43,7 +43,7 @@ class AccountPasswordVerifyActivity : BaseActivity<UserInfoPresenter>(), UserInf
         return UserInfoPresenter()
     }
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         tvTitle.text = "验证中心"
         ivClose.visibility = View.VISIBLE
         ivClose.setOnClickListener(this::onCloseClick)

@@ -103,7 +103,7 @@ class BindEnterpriseBankInfoActivity : BaseActivity<BankCardPresenter>(), Accoun
         })
     }
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         if (isModifyBankInfo) {
             // bankInfo may be null. The text fields are then set to null and the backing fields to
             // empty strings.

@@ -71,7 +71,7 @@ class BindPersonalBankInfoActivity : BaseActivity<BankCardPresenter>(), AccountV
         tvBindBankSubmit = findViewById(R.id.tv_bind_bank_submit)
     }
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         tvCardHolderName.text = bankCardName
         if (isModifyBankInfo) {
             val bankInfo: BankInfoBean? = JsonUtils.fromJsonType(bankCardInfo,

@@ -8,7 +8,7 @@ import cn.talbenia.eqxiu.lib.base.base.BasePresenter
 import com.alibaba.android.arouter.facade.annotation.Route
 
 /**
- * Adds a new deposit fragment on every initData2 call. State loss is allowed, so a commit after
+ * Adds a new deposit fragment on every initData call. State loss is allowed, so a commit after
  * state is saved is dropped instead of throwing.
  */
 @Route(path = "/my/enterprise/deposit")
@@ -19,7 +19,7 @@ class EnterpriseDepositActivity : BaseActivity<BasePresenter<*, *>?>() {
     override fun setListener2() {
     }
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         depositFragment = EnterpriseDepositFragment()
         fragmentTransaction.add(ViewIds.ll_enterprise_assets, depositFragment!!)

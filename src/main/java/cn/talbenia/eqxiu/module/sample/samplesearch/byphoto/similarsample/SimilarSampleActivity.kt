@@ -132,7 +132,7 @@ class SimilarSampleActivity : BaseActivity<SimilarSamplePresenter>(), SimilarSam
         return LayoutIds.activity_similar_sample
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         setTouchEnabled(false)
         path = intent.getStringExtra("path")
         // This defaults to "" so the emptiness checks never see null.

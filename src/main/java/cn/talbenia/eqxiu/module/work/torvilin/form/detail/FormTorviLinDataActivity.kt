@@ -29,7 +29,7 @@ class FormTorviLinDataActivity : BaseActivity<TorviLinDetailPresenter>(), TorviL
     private lateinit var refreshLayout: SmartRefreshLayout
     private lateinit var rvTorviLinGetDetail: RecyclerView
     /**
-     * The extra holds the scene as JSON, and parsing happens in initData2. If parsing gives null,
+     * The extra holds the scene as JSON, and parsing happens in initData. If parsing gives null,
      * no summary or list request is ever made.
      */
     private val sceneParam: String by intentExtra("scene", "0")
@@ -50,7 +50,7 @@ class FormTorviLinDataActivity : BaseActivity<TorviLinDetailPresenter>(), TorviL
     private lateinit var tvCntToApprove: TextView
     private val dataList = ArrayList<TorviLinGetDetailListBean>()
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         scene = JsonUtils.fromJson<Scene>(getSceneId(), Scene::class.java)
         scene?.let { presenter(this).loadTorviLinSummary(it.redpackId) }
         // The first page is requested with a literal 1 while page is also 1, so the result's

@@ -114,7 +114,7 @@ class TorviLinSettingActivity : BaseActivity<TorviLinFormPresenter>(), TorviLinS
      * Parses the scene passed as the "scene" extra, makes the same-amount packet the default with
      * the random-only row hidden, and requests the account balance.
      */
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         setTransparentStatusBar()
         scene = JsonUtils.fromJson(sceneJson, Scene::class.java)
         cbSameTorviLin.isChecked = true

@@ -28,7 +28,7 @@ class H5TorviLinDataActivity : BaseActivity<H5TorviLinGetDataPresenter>(), H5Tor
     private var scene: Scene? = null
     private var pageCount: Int = 0
     /**
-     * Holds a Scene serialized as JSON, which initData2 parses; the default is "0".
+     * Holds a Scene serialized as JSON, which initData parses; the default is "0".
      */
     private val sceneId: String by intentExtra("scene", "0")
     private var summaryList = ArrayList<H5TorviLinGetSummaryBean>()
@@ -67,7 +67,7 @@ class H5TorviLinDataActivity : BaseActivity<H5TorviLinGetDataPresenter>(), H5Tor
 
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         scene = JsonUtils.fromJson(sceneId, Scene::class.java)
         // The adapter must exist before loadSummary, because showSummaryList calls
         // notifyDataSetChanged on it.

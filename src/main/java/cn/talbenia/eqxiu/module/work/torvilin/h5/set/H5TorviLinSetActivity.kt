@@ -27,7 +27,7 @@ class H5TorviLinSetActivity : BaseActivity<BasePresenter<*, *>>(), TorviLinClick
         ibBack = findViewById(R.id.ib_back)
     }
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // The activity only hosts this dialog. Confirming exit finishes it after 300 ms with no
         // transition animation.
         val torviLinSetDialogFragment = H5TorviLinDialogFragment().apply {

@@ -46,7 +46,7 @@ class CommodityLibActivity : BaseActivity<BasePresenter<*, *>>() {
         tabLayout = findViewById<CommonTabLayout>(R.id.ctl)
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         tabLayout.setTabData(tabEntities)
         tabLayout.currentTab = 0
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)

@@ -470,7 +470,7 @@ class CommoditySpecificationActivity : BaseActivity<BasePresenter<*, *>>(), View
         }
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         descBuilder.append(specTipText + specLinkText)
         val viewMoreSpan = ForegroundColorSpan(Color.parseColor("#FF5A89"))
         tvSpecificationDes.movementMethod = LinkMovementMethod.getInstance()
@@ -568,7 +568,7 @@ class CommoditySpecificationActivity : BaseActivity<BasePresenter<*, *>>(), View
             }
             ViewIds.tv_save -> {
                 val intent = Intent()
-                // These keys are the same ones initData2 reads, so the caller can pass the result
+                // These keys are the same ones initData reads, so the caller can pass the result
                 // straight back on the next visit.
                 intent.putExtra("commodity_skulist", skuParams)
                 intent.putExtra("many_specification", specsParams)

@@ -49,7 +49,7 @@ class CreateLyricsWorkActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
 
     override fun createPresenter(): BasePresenter<*, *>? = null
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         super.setTouchEnabled(false)
         // When the extra is missing, the default of 0 sends recognised lyrics to the editor
         // screen.

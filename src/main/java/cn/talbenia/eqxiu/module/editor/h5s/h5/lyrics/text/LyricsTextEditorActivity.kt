@@ -30,7 +30,7 @@ class LyricsTextEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
     private var lyrics: ArrayList<Audio.LrcBean>? = null
     private var adapter: LyricsTextAdapter? = null
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         setTouchEnabled(false)
         // Without this extra, lyrics stays null and no adapter is attached. The screen shows
         // nothing, and save returns no text.

@@ -94,7 +94,7 @@ public class GravityPictureCropperActivity extends BaseActivity implements View.
     }
 
     @Override
-    protected void initData2(Bundle savedBundle) {
+    protected void initData(Bundle savedBundle) {
         // Draws a red dashed guide inside the crop window. The two insets are fractions of the
         // window's width and height.
         cropImageView.getCropOverlayView().setDecorator(new CropOverlayView.Decorator() {

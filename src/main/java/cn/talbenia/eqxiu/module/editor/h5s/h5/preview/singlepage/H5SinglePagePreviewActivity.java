@@ -81,7 +81,7 @@ public class H5SinglePagePreviewActivity extends BaseActivity<BasePresenter> imp
     }
 
     @Override
-    protected void initData2(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // If the cached string is missing or is not valid JSON, the exception is only printed and
         // the preview goes ahead with an empty PageBean.
         String pageBeanString = CacheStore.get("page_bean_string");

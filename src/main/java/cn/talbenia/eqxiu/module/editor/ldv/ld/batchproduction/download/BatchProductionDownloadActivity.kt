@@ -40,7 +40,7 @@ class BatchProductionDownloadActivity : BaseActivity<BasePresenter<*, *>>(), Vie
     private var pictureWidth = 0 //图片宽
     private var pictureHeight = 0 //图片高
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         setTouchEnabled(false)
         // The size must be computed before the adapter is built, because convert() reads
         // pictureWidth and pictureHeight for every cell.

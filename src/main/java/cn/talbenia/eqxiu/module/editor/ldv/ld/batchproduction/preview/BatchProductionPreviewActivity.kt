@@ -259,7 +259,7 @@ class BatchProductionPreviewActivity : BaseActivity<QuadeVikBatchPresenter>(), L
         }
     }
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         if (beanData.type == "5") {
             binding.tvPage2.visibility = View.VISIBLE
             binding.secondPageLayout.visibility = View.VISIBLE

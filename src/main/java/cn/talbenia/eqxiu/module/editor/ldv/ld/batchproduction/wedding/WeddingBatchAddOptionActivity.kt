@@ -37,7 +37,7 @@ class WeddingBatchAddOptionActivity : BaseActivity<BasePresenter<*, *>>(), View.
         etContent = findViewById(R.id.et_content)
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         KeyboardUtils.showKeyboardImplicit(this, etContent)
         etContent.requestFocus()
     }

@@ -232,7 +232,7 @@ class CreateEbookActivity : BaseActivity<EbookCreatePresenter>(), EbookCreateVie
         createEbook(worksData)
     }
 
-    override fun initData2(arguments: Bundle?) {
+    override fun initData(arguments: Bundle?) {
         WebViewUtils.configureTbsWebView(binding.demoWebView)
         binding.demoWebView.setWebViewClient(AwakenLinkBlocker())
         binding.demoWebView.loadUrl("https://h2.viewer.example/e/3120517")

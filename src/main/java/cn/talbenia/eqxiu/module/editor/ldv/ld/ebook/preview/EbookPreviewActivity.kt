@@ -53,7 +53,7 @@ class EbookPreviewActivity : BaseActivity<EbookPreviewPresenter>(), EbookPreview
     private val scene: Scene? by intentExtra(this, "scene", null)
     private val setting: EbookSetting? by intentExtra(this, "work_setting", null)
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         setTouchEnabled(false)
 
         WebViewUtils.configureTbsWebView(binding.wvPreview)

@@ -69,7 +69,7 @@ class LdTemplateActivity : BaseActivity<NormeToPresenter>(), NormeToView, View.O
      * getLongExtra falls back to -1, so worksId is never null here and a missing extra still sends
      * a request.
      */
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         centerTextView?.setText("没有更多模板啦")
         worksId = intent.getLongExtra("works_id", -1)
         layoutManager = StaggeredGridLayoutManager(2, RecyclerView.VERTICAL)
