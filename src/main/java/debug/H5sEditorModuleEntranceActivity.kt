@@ -46,7 +46,7 @@ class H5sEditorModuleEntranceActivity : BaseActivity<BasePresenter<*, *>>(), Vie
         tvFormEditorEmptyCreate = findViewById(ViewIds.tv_form_editor_empty_create)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         tvH5Editor.setOnClickListener(this)
         tvFormEditor.setOnClickListener(this)
         tvNlpEditor.setOnClickListener(this)

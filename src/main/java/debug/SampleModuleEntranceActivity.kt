@@ -48,7 +48,7 @@ class SampleModuleEntranceActivity : BaseActivity<BasePresenter<*, *>>(), View.O
     }
 
     /**
-     * setListener2 reads these lateinit fields, so each one must be assigned here first. Reading
+     * setListener reads these lateinit fields, so each one must be assigned here first. Reading
      * one earlier throws UninitializedPropertyAccessException.
      */
     override fun initViews() {
@@ -69,7 +69,7 @@ class SampleModuleEntranceActivity : BaseActivity<BasePresenter<*, *>>(), View.O
         tvNormeToPreview = findViewById(ViewIds.tv_ld_sample_preview)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         tvSampleRanking.setOnClickListener(this)
         tvH5Filter.setOnClickListener(this)
         tvLdFilter.setOnClickListener(this)
@@ -86,7 +86,7 @@ class SampleModuleEntranceActivity : BaseActivity<BasePresenter<*, *>>(), View.O
 
     /**
      * Nothing is routed while ViewUtils.isFastClick() is true. An id with no branch below does
-     * nothing, so a view added in setListener2 also needs a branch here.
+     * nothing, so a view added in setListener also needs a branch here.
      */
     override fun onClick(v: View) {
         if (ViewUtils.isFastClick()) return

@@ -49,7 +49,7 @@ class StableModuleEntranceActivity : BaseActivity<BasePresenter<*, *>>(), View.O
     }
 
     /**
-     * Every lateinit field must be set here before setListener2 touches it, or the read throws.
+     * Every lateinit field must be set here before setListener touches it, or the read throws.
      */
     override fun initViews() {
         super.initViews()
@@ -67,7 +67,7 @@ class StableModuleEntranceActivity : BaseActivity<BasePresenter<*, *>>(), View.O
         tvMusicAlbum = findViewById(ResourceIds.tv_music_album)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         tvGenerateQrCode.setOnClickListener(this)
         tvInviteFriends.setOnClickListener(this)
         tvFriendAssistance.setOnClickListener(this)

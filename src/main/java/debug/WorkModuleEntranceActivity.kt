@@ -48,7 +48,7 @@ class WorkModuleEntranceActivity : BaseActivity<BasePresenter<*, *>>(), View.OnC
     }
 
     /**
-     * setListener2 reads every lateinit field assigned here, so none may be skipped.
+     * setListener reads every lateinit field assigned here, so none may be skipped.
      */
     override fun initViews() {
         super.initViews()
@@ -65,7 +65,7 @@ class WorkModuleEntranceActivity : BaseActivity<BasePresenter<*, *>>(), View.OnC
         tvVisitData = findViewById(ResourceIds.tv_visit_data)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         tvWorkRecycleBin.setOnClickListener(this)
         tvWorkGiveRewardData.setOnClickListener(this)
         tvWorkCooperation.setOnClickListener(this)
@@ -80,7 +80,7 @@ class WorkModuleEntranceActivity : BaseActivity<BasePresenter<*, *>>(), View.OnC
     }
 
     /**
-     * A tap is dropped while ViewUtils.isFastClick() is true. Any view registered in setListener2
+     * A tap is dropped while ViewUtils.isFastClick() is true. Any view registered in setListener
      * without a matching branch here silently does nothing.
      */
     override fun onClick(v: View) {

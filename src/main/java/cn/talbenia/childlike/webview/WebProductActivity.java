@@ -510,7 +510,7 @@ public class WebProductActivity extends BaseActivity<WorkPresenter>
     }
 
     @Override
-    protected void setListener2() {
+    protected void setListener() {
         closeButton.setOnClickListener(this);
         shareButton.setOnClickListener(this);
         titleRightText.setOnClickListener(this);

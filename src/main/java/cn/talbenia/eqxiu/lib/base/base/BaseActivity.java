@@ -370,7 +370,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             }
         }
         initData(bundle);
-        setListener2();
+        setListener();
     }
 
     protected void initViews() {
@@ -379,10 +379,6 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
     protected void preInit() {
 
-    }
-
-    protected void setListener2() {
-        setListener();
     }
 
     protected void setListener() {

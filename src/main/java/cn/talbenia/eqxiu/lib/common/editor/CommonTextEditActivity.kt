@@ -61,7 +61,7 @@ class CommonTextEditActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClick
         tvTextLimit = findViewById(R.id.tv_text_limit)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         tvClear.setOnClickListener(this)
         ivCancel.setOnClickListener(this)
         ivEnsure.setOnClickListener(this)

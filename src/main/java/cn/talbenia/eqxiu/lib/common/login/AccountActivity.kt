@@ -259,7 +259,7 @@ class AccountActivity : BaseActivity<LoginPresenter>(), LoginView {
     override fun getLayoutId(): Int
         = LayoutIds.activity_account
 
-    override fun setListener2() {
+    override fun setListener() {
 
     }
 

@@ -230,7 +230,7 @@ public class LinkWebViewActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected void setListener2() {
+    protected void setListener() {
         backButton.setOnClickListener(this);
         confirmView.setOnClickListener(this);
         closeButton.setOnClickListener(this);

@@ -70,7 +70,7 @@ class AiDownLoadPreviewActivity : BaseActivity<AiDrawPresenter>(), AiDrawView, V
         downloadPhone = findViewById(R.id.tv_download_the_phone)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         titleBar?.setBackClickListener {
             finish()
         }

@@ -78,7 +78,7 @@ class AiDrawPictureEditorActivity : BaseActivity<AiDrawPresenter2>(), View.OnCli
         whistleBlowing = findViewById(R.id.whistle_blowing)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         ivBack.setOnClickListener(this)
         whistleBlowing.setOnClickListener(this)
     }

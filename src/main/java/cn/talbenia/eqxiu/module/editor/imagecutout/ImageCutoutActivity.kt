@@ -165,7 +165,7 @@ class ImageCutoutActivity : BaseActivity<ImageCutoutPresenter>(), ImageCutoutVie
         menuSize = findViewById(R.id.menu_size)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         titleBar.setBackClickListener {
             if (ViewUtils.isFastClick()) {
                 return@setBackClickListener

@@ -250,7 +250,7 @@ class LdImageShareActivity : BaseActivity<ShareFragment>(), View.OnClickListener
         tvTitleVideo = findViewById(R.id.tv_title_video)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         esiWechat.setOnClickListener(this)
         esiTimeLine.setOnClickListener(this)
         esiQq.setOnClickListener(this)

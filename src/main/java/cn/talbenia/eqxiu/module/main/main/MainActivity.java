@@ -377,7 +377,7 @@ public class MainActivity extends BaseActivity<BannerPresenter> implements Banne
     }
 
     @Override
-    protected void setListener2() {
+    protected void setListener() {
         templateTab.setOnClickListener(this);
         vipTab.setOnClickListener(this);
         libraryTab.setOnClickListener(this);

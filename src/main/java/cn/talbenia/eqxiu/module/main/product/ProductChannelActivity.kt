@@ -63,7 +63,7 @@ class ProductChannelActivity : BaseActivity<BasePresenter<*, *>>() {
         channelFragment.loadIfNotLoaded()
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         binding.titleBar.setBackClickListener { onBackPressed() }
     }
 }

@@ -113,7 +113,7 @@ public class SelectFontActivity extends BaseActivity<BasePresenter> implements V
     }
 
     @Override
-    protected void setListener2() {
+    protected void setListener() {
 
         findGenuineTabViewById.setOnClickListener(this);
         findMyTabViewById.setOnClickListener(this);

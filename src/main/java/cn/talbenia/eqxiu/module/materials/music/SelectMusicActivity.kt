@@ -901,7 +901,7 @@ class SelectMusicActivity : BaseActivity<MusicPresenter>(),
         selectionState = if (p1 == null) -1 else 1
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         ivCopyrightExplain.setOnClickListener(this)
         libraryTab?.setOnClickListener(this)
         myTab?.setOnClickListener(this)

@@ -79,7 +79,7 @@ class MaterialsActivity : BaseActivity<CloudStoragePresenter>(), CloudStorageVie
         tvUseTotalSpace = findViewById(ViewIds.tv_use_total_space)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         ActivityUtils.prepareActionBar(this)
         setSupportActionBar(titleBar)
         ActivityUtils.finishActionBarSetup(this)

@@ -253,7 +253,7 @@ class SelectPictureActivity : BaseActivity<BasePresenter<*, *>>() {
     }
 
 
-    override fun setListener2() {
+    override fun setListener() {
         ivCopyrightExplain.setOnClickListener {
             // Guards against opening the agreement page twice on a double tap.
             if (ViewUtils.isFastClick()) {

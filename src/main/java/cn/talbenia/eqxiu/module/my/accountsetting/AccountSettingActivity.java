@@ -88,7 +88,7 @@ public class AccountSettingActivity extends BaseActivity<OperatorPresenter> impl
     }
 
     @Override
-    protected void setListener2() {
+    protected void setListener() {
         titleBar.setBackClickListener(this::onTitleBackClick);
         accountSafetyView.setOnClickListener(this);
         logoutView.setOnClickListener(this);

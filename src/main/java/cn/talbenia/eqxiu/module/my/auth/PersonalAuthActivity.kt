@@ -108,7 +108,7 @@ class PersonalAuthActivity : BaseActivity<RealNamePresenter>(), AuthView, View.O
 
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         tvTitleBar.setBackClickListener {
             onBackPressed()
         }

@@ -44,7 +44,7 @@ class RealNameRemindActivity : BaseActivity<BasePresenter<*, *>>() {
         tvCompanyAuth = findViewById(ViewIds.tv_company_auth)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         tbRealName.setBackClickListener { finish() }
         tvOwnedAuth.setOnClickListener { v -> goToPersonalAuth() }
         tvCompanyAuth.setOnClickListener { v -> goToEnterpriseAuth() }

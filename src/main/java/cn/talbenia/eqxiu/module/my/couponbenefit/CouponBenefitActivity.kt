@@ -53,7 +53,7 @@ class CouponBenefitActivity : BaseActivity<BasePresenter<*, *>>() {
         BenefitFragment() as BaseFragment<*>
     )
 
-    override fun setListener2() {
+    override fun setListener() {
         titleBar.setBackClickListener {
             onBackPressed()
         }

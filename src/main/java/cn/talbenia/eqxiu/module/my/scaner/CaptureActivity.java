@@ -100,7 +100,7 @@ public class CaptureActivity extends BaseActivity<BasePresenter> implements Surf
     }
 
     @Override
-    protected void setListener2() {
+    protected void setListener() {
         binding.ivScanQrPageClose.setOnClickListener(v -> finish());
     }
 

@@ -331,7 +331,7 @@ public class UserCenterActivity extends BaseActivity<ProfileEditPresenter> imple
     }
 
     @Override
-    protected void setListener2() {
+    protected void setListener() {
         nameWrapper.setOnClickListener(this);
         imageWrapper.setOnClickListener(this);
         accountWrapper.setOnClickListener(this);

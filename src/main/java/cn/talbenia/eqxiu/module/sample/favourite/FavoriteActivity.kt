@@ -147,7 +147,7 @@ class FavoriteActivity: BaseActivity<BasePresenter<*, *>>(), View.OnClickListene
         editFavorite = findViewById(R.id.tv_edit_favorite)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         backBtn.setOnClickListener(this)
         editFavorite.setOnClickListener(this)
         tvSelectedAll.setOnClickListener(this)

@@ -211,7 +211,7 @@ class LdFilterActivity : BaseActivity<CategoryPresenter>(), MallCategoryView, Vi
         samplesRecyclerView?.addOnItemTouchListener(itemClickListener!!)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         sampleDrawCatLayout?.setOnClickListener(this)
         scrollTopButton?.setOnClickListener(this)
         filterGridParent?.setOnClickListener(this)

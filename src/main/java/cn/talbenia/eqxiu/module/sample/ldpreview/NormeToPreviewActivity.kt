@@ -689,7 +689,7 @@ class NormeToPreviewActivity : BaseActivity<SamplePresenter>(), NormeToView, Vie
         givGuide = findViewById(R.id.giv_guide)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         ivBack.setOnClickListener(this)
         btnUseSample.setOnClickListener(this)
         ivFavorite.setOnClickListener(this)

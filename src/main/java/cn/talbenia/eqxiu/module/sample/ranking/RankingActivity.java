@@ -123,7 +123,7 @@ public class RankingActivity extends BaseActivity<SampleRankPresenter> implement
     }
 
     @Override
-    protected void setListener2() {
+    protected void setListener() {
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

@@ -1327,7 +1327,7 @@ public class SamplePreviewActivity extends BaseActivity<SamplePresenter> impleme
     }
 
     @Override
-    protected void setListener2() {
+    protected void setListener() {
         backButton.setOnClickListener(this);
         shareButton.setOnClickListener(this);
         favoriteIcon.setOnClickListener(this);

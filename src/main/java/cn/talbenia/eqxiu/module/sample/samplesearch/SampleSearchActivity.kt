@@ -402,7 +402,7 @@ class SampleSearchActivity : BaseActivity<SampleSearchPresenter>(),
         loadSearchHistory()
 
 
-        // Order must match tabEntities and the index-based casts in doSearch, setListener2,
+        // Order must match tabEntities and the index-based casts in doSearch, setListener,
         // refreshFragments and onBackPressed.
         fragments.add(AllProductSearchFragment())
         fragments.add(H5SearchFragment())
@@ -524,7 +524,7 @@ class SampleSearchActivity : BaseActivity<SampleSearchPresenter>(),
 
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         // Lets the fragment of the current tab decide whether the pager may intercept touches. The
         // casts rely on the fixed fragment order.
         viewPager?.setOnCanScrollListener(object : SampleSearchViewPager.IScrollToFirst {

@@ -28,7 +28,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 @Route(path = "/sample/single/page")
 class SingleTemplateActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickListener {
     /**
-     * Assigned in initViews; initData and setListener2 read them, so both must run after it.
+     * Assigned in initViews; initData and setListener read them, so both must run after it.
      */
     private lateinit var ivClose: ImageView
     private lateinit var ivSearch: ImageView
@@ -87,7 +87,7 @@ class SingleTemplateActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClick
         vpTemplate = findViewById(ViewIds.vp_template)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         ivClose.setOnClickListener(this)
         ivSearch.setOnClickListener(this)
         tvTabMall.setOnClickListener(this)

@@ -166,7 +166,7 @@ class VideoSamplePreviewActivity : BaseActivity<VideoPresenter>(), VideoDetailVi
         recommendList = findViewById(R.id.rv_video_recommend)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         ivBack.setOnClickListener(this)
         ivShare.setOnClickListener(this)
         ivFavorite.setOnClickListener(this)

@@ -62,7 +62,7 @@ class AiCopyWritingActivity : BaseActivity<AiCategoryPresenter>(), AiTextCategor
         presenter(this).loadTextCategories()
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         ivBack.setOnClickListener(this)
         tvWhistleBlowing.setOnClickListener(this)
         loadingView.setReloadListener {

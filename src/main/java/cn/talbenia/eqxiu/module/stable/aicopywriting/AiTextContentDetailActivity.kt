@@ -392,7 +392,7 @@ class AiTextContentDetailActivity : BaseActivity<AiTextCountPresenter>(), AiText
 
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         mTvDesAgreeOn.setOnClickListener(this)
         mTvStartAiDraw.setOnClickListener(this)
         ivBack.setOnClickListener(this)

@@ -107,7 +107,7 @@ class AiTextLibraryActivity : BaseActivity<AiTextLibPresenter>(), AiTextHistoryV
         prlFilterAiCatContent = findViewById(R.id.refrehlayout)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         // Reloading after a failure starts again from the first page.
         loadView.setReloadListener {
             pageNum = 1

@@ -365,7 +365,7 @@ class RealNameAuthenticationActivity : BaseActivity<RealNameAuthPresenter>(), Au
         rlReverseBg = findViewById(ResourceIds.rl_reverse_bg)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         // The title bar back arrow goes through onBackPressed, so it shows the same exit
         // confirmation.
         titleBar.setBackClickListener {

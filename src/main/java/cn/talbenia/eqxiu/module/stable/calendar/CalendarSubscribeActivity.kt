@@ -80,7 +80,7 @@ class CalendarSubscribeActivity : BaseActivity<CalendarSubscribePresenter>(), Ca
         holderStatusBar = findViewById(ResourceIds.holder_status_bar)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         tvGoSubscribe.setOnClickListener {
             finish()
         }

@@ -122,7 +122,7 @@ public class MyCustomerServiceActivity extends BaseActivity implements View.OnCl
         customerList = findViewById(ResourceIds.list_customer);
     }
     @Override
-    protected void setListener2() {
+    protected void setListener() {
         titleBar.setBackClickListener(this::onBackClicked);
     }
 

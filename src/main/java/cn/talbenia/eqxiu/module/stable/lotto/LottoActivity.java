@@ -133,7 +133,7 @@ public class LottoActivity extends BaseActivity {
     }
 
     @Override
-    protected void setListener2() {
+    protected void setListener() {
         back.setOnClickListener(view -> onBackClick(view));
     }
 

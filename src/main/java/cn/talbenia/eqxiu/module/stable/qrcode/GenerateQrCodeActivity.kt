@@ -66,7 +66,7 @@ class GenerateQrCodeActivity : BaseActivity<BasePresenter<*, *>>() {
         cvHolder = findViewById(ResourceIds.cv_holder)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         titleBar.setBackClickListener { onBackPressed() }
         btnSaveQrCode.setOnClickListener { view ->
             onSaveClick(view)

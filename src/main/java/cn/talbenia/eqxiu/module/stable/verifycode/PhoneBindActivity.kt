@@ -106,7 +106,7 @@ class PhoneBindActivity : BaseActivity<VerifyCodePresenter>(), VerifyCodeView {
         })
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         titleBar.setBackClickListener { onBackPressed() }
         val phone = tvPhoneNum.value
         // Sets the starting state of the get-code button before any edit, including when the phone

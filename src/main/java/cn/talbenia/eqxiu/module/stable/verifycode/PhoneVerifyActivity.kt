@@ -102,7 +102,7 @@ class PhoneVerifyActivity : BaseActivity<VerifyCodePresenter>(), VerifyCodeView 
         })
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         titleBar.setBackClickListener { onBackPressed() }
         // phoneNum is fixed once initData has run, so the get-code button state is decided once.
         vsGetSmsCode.getVerifyIsEnable(phoneNum)

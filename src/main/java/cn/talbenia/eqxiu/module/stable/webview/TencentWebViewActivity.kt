@@ -157,7 +157,7 @@ class TencentWebViewActivity : BaseActivity<BasePresenter<*, *>>() {
         tenCentWebView = findViewById(R.id.ten_cent_web_view)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         tencentBackBtn.setOnClickListener { onBackPressed() }
     }
 

@@ -30,7 +30,7 @@ public class SubmitAuditSuccessActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    protected void setListener2() {
+    protected void setListener() {
         knowButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
     }

@@ -191,7 +191,7 @@ public class WorkAuditActivity extends BaseActivity<AuditPresenter> implements V
     }
 
     @Override
-    protected void setListener2() {
+    protected void setListener() {
 
         sceneAuditButton.setOnClickListener(this);
         backButton.setOnClickListener(this);

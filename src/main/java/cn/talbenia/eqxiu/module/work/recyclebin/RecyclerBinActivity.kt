@@ -93,7 +93,7 @@ class RecyclerBinActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickLis
         ctl = findViewById(R.id.ctl)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         backBtn.setOnClickListener(this)
     }
 

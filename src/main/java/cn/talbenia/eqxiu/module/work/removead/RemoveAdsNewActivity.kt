@@ -318,7 +318,7 @@ class RemoveAdsNewActivity : BaseActivity<BenefitPresenter>(), View.OnClickListe
         }
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         ivSwitchNoBrandFlag!!.setOnClickListener(this)
         ivSwitchNoThirdAdv!!.setOnClickListener(this)
         ivTakeOutAdsBack!!.setOnClickListener(this)

@@ -206,7 +206,7 @@ class GiveRewardDataActivity : BaseActivity<RewardDataPresenter>(), RewardView {
         holderStatusBar = findViewById(R.id.holder_status_bar)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         titleBar.setBackClickListener {
             onBackPressed()
         }

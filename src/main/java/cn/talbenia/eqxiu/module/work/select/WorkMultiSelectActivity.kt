@@ -143,7 +143,7 @@ class WorkMultiSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClic
         ivSave = findViewById(R.id.iv_save)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         ivBack.setOnClickListener(this)
         ivSave.setOnClickListener(this)
     }

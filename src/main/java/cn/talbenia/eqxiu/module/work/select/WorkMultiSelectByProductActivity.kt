@@ -76,7 +76,7 @@ class WorkMultiSelectByProductActivity : BaseActivity<BasePresenter<*, *>>(), Vi
         supportFragmentManager.beginTransaction().replace(R.id.fl_placeholder, fragment).commit()
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         binding.backIcon.setOnClickListener(this)
         binding.saveIcon.setOnClickListener(this)
     }

@@ -150,7 +150,7 @@ class SignUpAuditActivity: BaseActivity<BasePresenter<*, *>>() {
     }
 
 
-    override fun setListener2() {
+    override fun setListener() {
 
     }
 

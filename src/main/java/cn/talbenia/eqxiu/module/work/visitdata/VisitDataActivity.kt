@@ -107,7 +107,7 @@ class VisitDataActivity : BaseActivity<VisitDataPresenter>(), VisitDataView, Vie
             override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
             }
 
-            // Swipes move the tab strip, and tab clicks in setListener2 move the pages, so the two
+            // Swipes move the tab strip, and tab clicks in setListener move the pages, so the two
             // stay in step.
             override fun onPageSelected(p0: Int) {
                 ctl.currentTab = p0
@@ -150,7 +150,7 @@ class VisitDataActivity : BaseActivity<VisitDataPresenter>(), VisitDataView, Vie
         tvTotalShare = findViewById(R.id.tv_total_share)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         ivBack.setOnClickListener(this)
         ctl.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabReselect(position: Int) {

@@ -399,7 +399,7 @@ public class CropImageActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    protected void setListener2() {
+    protected void setListener() {
         closeButton.setOnClickListener(this);
         cropButton.setOnClickListener(this);
         freedomLayout.setOnClickListener(this);

@@ -323,7 +323,7 @@ class CropImageActivityNew : BaseActivity<BasePresenter<*, *>>(), View.OnClickLi
         cropImageView = findViewById(ViewIds.crop_image_view)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         close.setOnClickListener(this)
         crop.setOnClickListener(this)
     }

@@ -130,7 +130,7 @@ class RedRecordActivity : BaseActivity<RechargeRecordPresenter>() ,RecordView,Vi
         depositRecordLoadingView = findViewById(R.id.deposit_record_loading_view)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         tvIncomingDetail.setOnClickListener(this)
         tvDepositRecord.setOnClickListener(this)
         torviLinRecordTitleBar.setOnClickListener(this)

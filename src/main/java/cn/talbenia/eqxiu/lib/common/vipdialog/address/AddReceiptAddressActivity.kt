@@ -95,7 +95,7 @@ class AddReceiptAddressActivity : BaseActivity<ManageReceiptAddressPresenter>(),
         etInputDetailAddress = findViewById(R.id.et_input_detail_address)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         addReceiptAddressTitleBar.setBackClickListener {
             finish()
         }

@@ -54,7 +54,7 @@ class ManageReceiptAddressActivity : BaseActivity<ManageReceiptAddressPresenter>
         loadingView = findViewById(R.id.manage_receipt_address_loading_view)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         titleBar.setBackClickListener{
             finish()
         }

@@ -166,7 +166,7 @@ class AutoRenewalManagementActivity : BaseActivity<RenewalPresenter>(),
         loadData()
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         tbTitle.setBackClickListener { onBackPressed() }
         tvCancelRenew.setOnClickListener(this)
         ivRenewBanner.setOnClickListener(this)

@@ -63,7 +63,7 @@ class ContentEditActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickLis
         tvLimit = findViewById(ViewIds.tv_limit)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         ivBack.setOnClickListener(this)
         tvSave.setOnClickListener(this)
         // The length cap comes from the "limit" extra and replaces any filters set on the field in

@@ -142,7 +142,7 @@ public class ChangeLocationActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    protected void setListener2() {
+    protected void setListener() {
         ivBack.setOnClickListener(this);
         tvSearch.setOnClickListener(this);
         tvClearHistory.setOnClickListener(this);

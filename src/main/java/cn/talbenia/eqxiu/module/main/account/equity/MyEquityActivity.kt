@@ -57,7 +57,7 @@ class MyEquityActivity : BaseActivity<BasePresenter<*, *>>() {
         viewPager = findViewById(ViewIds.vp_my_right_interest)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         titleBar.setBackClickListener {
             finish()
         }

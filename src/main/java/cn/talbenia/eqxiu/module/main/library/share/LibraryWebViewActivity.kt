@@ -212,7 +212,7 @@ class LibraryWebViewActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClick
         shareAddressTv = findViewById(ViewIds.tv_share_address)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         backBtn?.setOnClickListener(this)
         confirmBtn?.setOnClickListener(this)
         closeBtn?.setOnClickListener(this)

@@ -178,7 +178,7 @@ class AllSceneSearchActivity : BaseActivity<BasePresenter<*, *>>(),
         lvSearchHistory = findViewById(ViewIds.lv_search_history)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         ivBack.setOnClickListener(this)
         tvSearch.setOnClickListener(this)
         ivClear.setOnClickListener(this)

@@ -296,7 +296,7 @@ public class ScenePreviewActivity extends BaseActivity<ScenePreviewPresenter> im
     }
 
     @Override
-    protected void setListener2() {
+    protected void setListener() {
         backBtn.setOnClickListener(this);
         shareIv.setOnClickListener(this);
         editIv.setOnClickListener(this);

@@ -452,7 +452,7 @@ public class FontSearchActivity extends BaseActivity<FontPresenter> implements F
     }
 
     @Override
-    protected void setListener2() {
+    protected void setListener() {
         fontRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {

@@ -459,7 +459,7 @@ public class CutMusicActivity extends BaseActivity<BasePresenter> implements Cut
     }
 
     @Override
-    protected void setListener2() {
+    protected void setListener() {
         backButton.setOnClickListener(this);
         saveButton.setOnClickListener(this);
         rangeBar.setCutMusicListener(this);

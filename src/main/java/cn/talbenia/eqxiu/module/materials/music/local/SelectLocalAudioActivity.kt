@@ -104,7 +104,7 @@ class SelectLocalAudioActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
         tvCurrentMusicName = findViewById(ViewIds.tv_current_music_name)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         titleBar.setBackClickListener { onBackPressed() }
         rvAudio.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(

@@ -761,7 +761,7 @@ public class MallMusicActivity extends BaseActivity<MusicMallPresenter> implemen
     }
 
     @Override
-    protected void setListener2() {
+    protected void setListener() {
         rlFilterParent.setOnClickListener(this);
         tvRecoveryTemplateMusic.setOnClickListener(this);
         ivBack.setOnClickListener(this);

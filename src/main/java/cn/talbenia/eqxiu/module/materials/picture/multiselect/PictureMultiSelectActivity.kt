@@ -152,7 +152,7 @@ class PictureMultiSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnC
         cpsCreateTip = findViewById(R.id.cps_create_tip)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         cpsBack.setOnClickListener(this)
         cpsTitle.setOnClickListener(this)
         cpsCreateScene.setOnClickListener(this)

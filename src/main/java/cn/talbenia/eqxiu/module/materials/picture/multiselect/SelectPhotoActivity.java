@@ -156,7 +156,7 @@ public class SelectPhotoActivity extends BaseActivity<MultiSelectPresenter> impl
     }
 
     @Override
-    protected void setListener2() {
+    protected void setListener() {
         photoGrid.setOnItemClickListener(this::onPhotoGridItemClick);
         folderList.setOnItemClickListener(this::onFolderItemClick);
         backButton.setOnClickListener(this);

@@ -98,7 +98,7 @@ class VideoEditTypeChooseActivity : BaseActivity<VideoCutPresenter>(), View.OnCl
         mTabSizeView = findViewById(ViewIds.tv_tab_size)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         mCancelView.setOnClickListener(this)
         mEnsureView.setOnClickListener(this)
         mTabDurationView.setOnClickListener(this)

@@ -48,7 +48,7 @@ class LocalVideoSelectActivity : BaseActivity<BasePresenter<*, *>>() {
             .commitAllowingStateLoss()
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         ivClose?.setOnClickListener {
             onBackPressed()
         }

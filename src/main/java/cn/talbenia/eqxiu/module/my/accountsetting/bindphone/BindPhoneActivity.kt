@@ -229,7 +229,7 @@ class BindPhoneActivity : BaseActivity<BindPhonePresenter>(), BindPhoneView {
         }
     }
 
-    override fun setListener2() {
+    override fun setListener() {
     }
 
     override fun initViews() {

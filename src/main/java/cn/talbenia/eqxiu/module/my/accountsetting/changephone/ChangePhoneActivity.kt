@@ -48,7 +48,7 @@ class ChangePhoneActivity : BaseActivity<BasePresenter<*, *>>() {
         tvTitle.text = "\u624b\u673a\u53f7"
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         btnChangePassword.setOnClickListener {
             openPhoneVerify()
         }

@@ -95,7 +95,7 @@ class AccountMergeUnavailableActivity :
         ivAvatar = findViewById(R.id.iv_avatar)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         titleBar.setBackClickListener { onBackPressed() }
         tvChangeOtherPhone.setOnClickListener(this)
         tvIgnore.setOnClickListener(this)

@@ -355,7 +355,7 @@ class SafeActivity : BaseActivity<SafePresenter>(), SafeView, View.OnClickListen
         asiPhone = findViewById(ViewIds.asi_phone)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         titleBar.setBackClickListener { onBackPressed() }
     }
 

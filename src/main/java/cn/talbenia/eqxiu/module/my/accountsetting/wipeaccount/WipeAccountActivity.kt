@@ -111,7 +111,7 @@ class WipeAccountActivity : BaseActivity<WipeAccountPresenter>(), WipeAccountVie
         ivCountDown = findViewById(ViewIds.iv_count_down)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         tvCountDown.setOnClickListener(this::openSafeActivity)
     }
 

@@ -42,7 +42,7 @@ class WipeAccountConfirmActivity : BaseActivity<BasePresenter<*, *>>() {
         }
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         binding.titleBar.closeIcon.setOnClickListener { finish() }
         binding.titleBar.backText.setOnClickListener { finish() }
         binding.nextStepButton.setOnClickListener {

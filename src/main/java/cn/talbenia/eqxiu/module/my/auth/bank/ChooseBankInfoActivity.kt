@@ -117,7 +117,7 @@ class ChooseBankInfoActivity : BaseActivity<BankAuthPresenter>(), BankView {
         llSearchBankInfo = findViewById(ViewIds.ll_search_bank_info)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         tbSelectBank.setBackClickListener { finish() }
 
         // The side bar hands over a letter, and the list jumps to that letter's first row.

@@ -108,7 +108,7 @@ class SearchBankInfoActivity : BaseActivity<BasePresenter<*, *>>() {
         loadingView = findViewById(R.id.bank_loading_view)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         bankListView.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 // The position indexes the adapter's data, which is filteredBankList, so the

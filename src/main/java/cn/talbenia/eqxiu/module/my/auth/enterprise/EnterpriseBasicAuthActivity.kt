@@ -107,7 +107,7 @@ class EnterpriseBasicAuthActivity : BaseActivity<RealNamePresenter>(), AuthView 
         tvEnterpriseRegisterAddress = findViewById(R.id.tv_enterprise_register_address)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         titleBar.setBackClickListener {
             finish()
         }

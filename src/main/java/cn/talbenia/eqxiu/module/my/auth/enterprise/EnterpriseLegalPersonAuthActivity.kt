@@ -238,7 +238,7 @@ class EnterpriseLegalPersonAuthActivity : BaseActivity<RealNamePresenter>(), Aut
         servicePhoneEdit = findViewById(ViewIds.et_service_phone)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         titleBar.setBackClickListener { finish() }
         nextText.setOnClickListener { v -> submitAuth(v) }
         frontImage.setOnClickListener(this)

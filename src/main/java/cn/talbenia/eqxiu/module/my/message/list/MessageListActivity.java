@@ -251,7 +251,7 @@ public class MessageListActivity extends BaseActivity<MessageListPresenter> impl
 
 
     @Override
-    protected void setListener2() {
+    protected void setListener() {
         MessageListActivity activity = this;
         this.refreshLayout.setOnLoadMoreListener(refresh -> activity.onRefresh(refresh));
         this.msgListView.setOnItemClickListener((parent, itemView, position, id2) -> activity.onMessageItemClick(parent, itemView, position, id2));

@@ -167,7 +167,7 @@ class SearchSampleByPhotoActivity : BaseActivity<BasePresenter<*, *>>(), View.On
         selectedPicView = findViewById(ViewIds.iv_selected_pic)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         takePicButton?.setOnClickListener(this)
         cancelRecognisingView?.setOnClickListener(this)
         albumLayout?.setOnClickListener(this)

@@ -269,7 +269,7 @@ public class CreateCardActivity extends BaseActivity<TopicDetailPresenter> imple
     }
 
     @Override
-    protected void setListener2() {
+    protected void setListener() {
         keyboardPanel.setKeyboardListener(this);
         backButton.setOnClickListener(clickListener);
         createButton.setOnClickListener(clickListener);

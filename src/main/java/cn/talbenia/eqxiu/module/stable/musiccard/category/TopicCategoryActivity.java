@@ -140,7 +140,7 @@ public class TopicCategoryActivity extends BaseActivity<DynamicElementPresenter>
     }
 
     @Override
-    protected void setListener2() {
+    protected void setListener() {
         backButton.setOnClickListener(this);
         topicGrid.setOnItemClickListener((parent, view, position, id) -> onTopicClick(parent, view, position, id));
         // Reload asks again for the same category id after a failed load.

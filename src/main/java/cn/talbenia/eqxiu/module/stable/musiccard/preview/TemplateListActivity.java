@@ -86,7 +86,7 @@ public class TemplateListActivity extends BaseActivity {
     }
 
     @Override
-    protected void setListener2() {
+    protected void setListener() {
         backButton.setOnClickListener(view -> onBackClick(view));
         templateList.addOnItemTouchListener(new OnItemClickListener() {
             @Override

@@ -110,7 +110,7 @@ public class PublishSceneActivity extends BaseActivity<PublishScenePresenter> im
     }
 
     @Override
-    protected void setListener2() {
+    protected void setListener() {
         clearDescView.setOnClickListener(this);
         clearTitleView.setOnClickListener(this);
         backView.setOnClickListener(this);

@@ -252,7 +252,7 @@ public class DataCollectActivity extends BaseActivity<FormDetailPresenter> imple
     }
 
     @Override
-    protected void setListener2() {
+    protected void setListener() {
         openMsgNoticeText.setOnClickListener(this);
         openMsgNoticeClose.setOnClickListener(this);
         backButton.setOnClickListener(this);

@@ -72,7 +72,7 @@ class ReplyDialogActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickLis
         return R.layout.activity_msg_reply
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         tvSendMsg.setOnClickListener(this)
     }
 

@@ -95,7 +95,7 @@ class ReportAnalyseActivity : BaseActivity<MsgDeletePresenter>() {
         wvContent = findViewById(ResourceIds.wv_content)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         titleBar.setBackClickListener {
             onBackPressed()
         }

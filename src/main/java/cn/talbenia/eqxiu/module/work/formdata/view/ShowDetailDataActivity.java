@@ -262,7 +262,7 @@ public class ShowDetailDataActivity extends BaseActivity<FormSettingsPresenter> 
     }
 
     @Override
-    protected void setListener2() {
+    protected void setListener() {
         deleteButton.setOnClickListener(this);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setMode(2);
@@ -306,7 +306,7 @@ public class ShowDetailDataActivity extends BaseActivity<FormSettingsPresenter> 
             }
             if (data.getInt("code") == 200) {
                 // When the server flags the last page, mode 0 is set; otherwise mode 2, as in
-                // setListener2.
+                // setListener.
                 boolean noMore = data.optJSONObject("map") != null &&  data.optJSONObject("map").optBoolean("end", false);
                 if (noMore) {
                     refreshLayout.setMode(0);

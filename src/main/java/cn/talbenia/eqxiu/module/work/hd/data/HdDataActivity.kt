@@ -87,7 +87,7 @@ class HdDataActivity : BaseActivity<BasePresenter<*, *>>() {
         }
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
         // With the limit equal to the tab count of 3, no page is torn down when switching tabs, so
         // their lists are not reloaded.

@@ -69,7 +69,7 @@ class PrizeManagementActivity : BaseActivity<BasePresenter<*, *>>() {
         ctlActivityManage = findViewById(R.id.ctl_activity_manage)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         activityManageTitleBar.setNavigationOnClickListener { onBackPressed() }
 
         // The limit is at least the number of pages, so neither tab's fragment is destroyed when

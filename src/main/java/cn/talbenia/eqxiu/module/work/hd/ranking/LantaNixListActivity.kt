@@ -58,7 +58,7 @@ class LantaNixListActivity : BaseActivity<WorkRankingPresenter>(), LantaNixView 
         tvTotal = findViewById(R.id.tv_total) as TextView
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         tbRankingList.setNavigationOnClickListener { onBackClick(it) }
         loadingView.setReloadListener { retryLoad() }
         srl.setOnRefreshListener { onRefresh(it) }

@@ -376,7 +376,7 @@ class LoadPagePreviewActivity : BaseActivity<GoodsPresenter?>(), View.OnClickLis
         editPreviewWeb = findViewById(ResourceIds.edit_preview_web)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         llBack.setOnClickListener(this)
         openLoadPage.setOnClickListener(this)
     }

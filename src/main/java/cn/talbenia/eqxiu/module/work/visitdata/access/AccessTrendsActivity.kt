@@ -405,7 +405,7 @@ class AccessTrendsActivity : BaseActivity<AccessTrendsPresenter>(),
         return R.layout.activity_access_trends
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         backBtn!!.setOnClickListener(this)
     }
 

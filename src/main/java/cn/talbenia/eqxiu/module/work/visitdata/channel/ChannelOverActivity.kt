@@ -165,7 +165,7 @@ class ChannelOverActivity : BaseActivity<VisitDataPresenter>(), View.OnClickList
         chanelReadFrom = findViewById(R.id.chanel_read_from)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         backBtn.setOnClickListener(this)
         val clickListener = View.OnClickListener { v -> switchTab(v) }
         tvTabLeft.setOnClickListener(clickListener)

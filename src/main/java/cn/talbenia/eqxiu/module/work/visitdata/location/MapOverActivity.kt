@@ -64,7 +64,7 @@ class MapOverActivity : BaseActivity<MapOverPresenter>(), View.OnClickListener, 
         tlTab.getTabAt(0)!!.select()
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         backBtn.setOnClickListener(this)
     }
 

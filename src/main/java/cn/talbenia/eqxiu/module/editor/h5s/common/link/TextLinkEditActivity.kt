@@ -120,7 +120,7 @@ class TextLinkEditActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickLi
 		llPage = findViewById(LinkViewIds.ll_page)
 	}
 
-	override fun setListener2() {
+	override fun setListener() {
 		ivClose.setOnClickListener(this)
 		ivSave.setOnClickListener(this)
 		tvTabEmpty.setOnClickListener(this)

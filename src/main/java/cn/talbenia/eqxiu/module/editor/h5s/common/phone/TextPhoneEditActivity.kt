@@ -37,7 +37,7 @@ class TextPhoneEditActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickL
         etPhone = findViewById(R.id.et_phone)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         ivClose.setOnClickListener(this)
         ivSave.setOnClickListener(this)
     }

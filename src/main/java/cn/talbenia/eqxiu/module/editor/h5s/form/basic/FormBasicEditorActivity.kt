@@ -51,7 +51,7 @@ class FormBasicEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClic
         }
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         titleBar.setRightImageButtonClickListener(this)
         titleBar.setBackClickListener(this)
         etName.filters = arrayOf<InputFilter>(MaxLengthInputFilter(50))

@@ -197,7 +197,7 @@ class FormScoreEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClic
 
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         titleBar.setRightImageButtonClickListener(this)
         titleBar.setBackClickListener(this)
         // The title is capped at 100 characters. Each option label below is capped at 10.

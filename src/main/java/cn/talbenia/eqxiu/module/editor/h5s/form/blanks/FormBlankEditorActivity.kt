@@ -152,7 +152,7 @@ class FormBlankEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClic
 
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         // Caps the name at 100 and the hint at 12, as counted by MaxLengthInputFilter.
         etName.filters = arrayOf(MaxLengthInputFilter(100))
         etHint.filters = arrayOf(MaxLengthInputFilter(12))

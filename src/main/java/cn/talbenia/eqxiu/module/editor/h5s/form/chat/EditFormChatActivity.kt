@@ -171,7 +171,7 @@ class EditFormChatActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickLi
         titleBar = findViewById(ViewIds.titleBar)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         ivHintGetCustomerServiceLink.setOnClickListener(this)
         tvHintGetEnterpriseWx.setOnClickListener(this)
         ivClear.setOnClickListener(this)

@@ -191,7 +191,7 @@ class FormFormEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClick
         etHint = findViewById(ViewIds.et_hint)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         // Name is capped at 100 characters. The content field is capped at 10 for addresses and 12
         // otherwise. This reads element, so it must be loaded already; with a null element the 12
         // limit applies.

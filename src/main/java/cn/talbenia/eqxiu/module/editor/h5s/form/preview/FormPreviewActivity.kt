@@ -82,7 +82,7 @@ class FormPreviewActivity : BaseActivity<ScenePresenter2>(), PublishView, View.O
         goAdsPreviewView = findViewById(ViewIds.tv_go_ads_preview)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         changeMusicView.setOnClickListener(this)
         changeStyleView.setOnClickListener(this)
         changeTitleView.setOnClickListener(this)

@@ -177,7 +177,7 @@ class FormCommodityEditorActivity : BaseActivity<PurchasePresenter>(), PurchaseF
         tvGoFixService = findViewById(R.id.tv_go_fix_service)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         titleBar.setBackClickListener {
             onBackPressed()
         }

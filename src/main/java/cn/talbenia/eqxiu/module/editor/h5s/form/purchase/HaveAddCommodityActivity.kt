@@ -130,7 +130,7 @@ class HaveAddCommodityActivity : BaseActivity<HaveAddCommodityPresenter>(),
         MemberLimitHelper.loadCommodityCount()
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         tvSelectFromGallery.setOnClickListener(this)
         tvAddNewProducts.setOnClickListener(this)
 

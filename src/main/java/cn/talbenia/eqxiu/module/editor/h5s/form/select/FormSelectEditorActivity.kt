@@ -178,7 +178,7 @@ class FormSelectEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
         etHint = findViewById(R2.id.et_hint)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         etName.filters = arrayOf<InputFilter>(MaxLengthInputFilter(100))
         llSelectEditorParent.setOnClickListener(this)
         tvSelectAddOrDeal.setOnClickListener(this)

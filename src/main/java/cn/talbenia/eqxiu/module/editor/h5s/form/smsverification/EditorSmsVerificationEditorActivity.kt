@@ -61,7 +61,7 @@ class EditorSmsVerificationEditorActivity : BaseActivity<SmsVerificationPresente
         presenter(this).loadBenefitCount()
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         titleBar.setRightImageButtonClickListener(this)
         titleBar.setBackClickListener(this)
         etName.filters = arrayOf<InputFilter>(MaxLengthInputFilter(20))

@@ -120,7 +120,7 @@ class FormSponsorEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCl
         changeHeadText = findViewById(ViewIds.tv_change_head)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         titleBar.setBackClickListener {
             onBackPressed()
         }

@@ -197,7 +197,7 @@ class FormSubmitEditorActivity : BaseActivity<FormNoticePresenter>(), FormPrompt
         tvFormRemindNotice = findViewById(R.id.tv_form_remind_notice)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         tvFormSubmitNotice.setOnClickListener(this)
         tvFormRemindNotice.setOnClickListener(this)
 

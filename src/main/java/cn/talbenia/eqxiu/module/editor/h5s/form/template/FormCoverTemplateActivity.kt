@@ -61,7 +61,7 @@ class FormCoverTemplateActivity : BaseActivity<FormTemplatePresenter>(), FormTem
         presenter(this).loadTemplates(bizType, page, 30)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         titleBar.setBackClickListener { onBackPressed() }
         loadingView.setReloadListener {
             loadTemplates()

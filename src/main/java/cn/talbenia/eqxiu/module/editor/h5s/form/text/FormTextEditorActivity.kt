@@ -61,7 +61,7 @@ class FormTextEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClick
         etContent = findViewById(R.id.et_content)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         tvFormClear.setOnClickListener(this)
         ivFormCancel.setOnClickListener(this)
         ivFormEnsure.setOnClickListener(this)

@@ -145,7 +145,7 @@ class FormEditUpFileActivity : BaseActivity<BasePresenter<*, *>?>(), View.OnClic
         updateBenefitTexts()
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         //设置输入字符限制为100字/100个字符
         etName.filters = arrayOf<InputFilter>(MaxLengthInputFilter(100))
         llSelectEditorParent.setOnClickListener(this)

@@ -226,7 +226,7 @@ class FormVideoVoteEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.On
 
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         titleBar.setBackClickListener { onBackPressed() }
         startTimeText.setOnClickListener(this)
         endTimeText.setOnClickListener(this)

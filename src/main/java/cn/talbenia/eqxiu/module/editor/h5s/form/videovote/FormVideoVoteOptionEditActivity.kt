@@ -159,7 +159,7 @@ class FormVideoVoteOptionEditActivity : BaseActivity<BasePresenter<*, *>>() {
         tvBatchAdd = findViewById(ViewIds.tv_batch_add)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         titleBar.setBackClickListener {
             onBackPressed()
         }

@@ -71,7 +71,7 @@ class FormEditorVoteCountDownActivity : BaseActivity<BasePresenter<*, *>>(), Vie
         elementBean?.css?.color?.let { paintSwatch(ivTextStyleColor, it) }
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         titleBar.setRightImageButtonClickListener(this)
         titleBar.setBackClickListener(this)
         etTitle.filters = arrayOf<InputFilter>(MaxLengthInputFilter(20))

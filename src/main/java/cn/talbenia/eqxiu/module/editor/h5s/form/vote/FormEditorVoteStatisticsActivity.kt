@@ -108,7 +108,7 @@ class FormEditorVoteStatisticsActivity : BaseActivity<BasePresenter<*, *>>(), Vi
         ivCircleStyleNumberColor = findViewById(ViewIds.iv_circle_style_number_color)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         titleBar.setRightImageButtonClickListener(this)
         titleBar.setBackClickListener(this)
         // Each of the three titles is limited to 4 characters.

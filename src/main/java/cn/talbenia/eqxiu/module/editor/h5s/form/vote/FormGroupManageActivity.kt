@@ -152,7 +152,7 @@ class FormGroupManageActivity : BaseActivity<BasePresenter<*, *>>() {
         itemsRecyclerView = findViewById<RecyclerView>(R.id.rv_items)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         titleBar.setBackClickListener { onBackPressed() }
         titleBar.setRightImageButtonClickListener {
             if (!ViewUtils.isFastClick()) {

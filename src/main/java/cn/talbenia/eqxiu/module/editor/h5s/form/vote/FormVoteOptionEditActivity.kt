@@ -816,7 +816,7 @@ class FormVoteOptionEditActivity : BaseActivity<BasePresenter<*, *>>() {
         return null
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         titleBar.setBackClickListener { onBackPressed() }
         titleBar.setRightImageButtonClickListener {
             if (ViewUtils.isDoubleClick()) return@setRightImageButtonClickListener

@@ -5034,7 +5034,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
     }
 
     @Override
-    protected void setListener2() {
+    protected void setListener() {
         animContainer.setOnTouchListener((v, event) -> onLayoutTouch(v, event));
         backLayout.setOnClickListener(this);
         contentView.setOnClickListener(this);

@@ -116,7 +116,7 @@ class H5LinkEditActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickList
         workSelectWidget = findViewById(ViewIds.wsv)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         ivClose.setOnClickListener(this)
         ivSave.setOnClickListener(this)
         tvTabLink.setOnClickListener(this)

@@ -63,7 +63,7 @@ class H5PhoneEditActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickLis
         llName = findViewById(ViewIds.ll_name)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         ivClose.setOnClickListener(this)
         ivSave.setOnClickListener(this)
         etName.addTextChangedListener(object : TextWatcher {

@@ -60,7 +60,7 @@ class H5PdfWorkListActivity : BaseActivity<PdfWorkPresenter>(), PdfView {
         loadWorks()
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         titleBar.setBackClickListener { finish() }
 
         refreshLayout.setOnLoadMoreListener {

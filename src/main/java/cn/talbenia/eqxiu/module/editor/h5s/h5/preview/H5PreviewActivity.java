@@ -112,7 +112,7 @@ public class H5PreviewActivity extends BaseActivity<PagePresenter> implements Vi
 	}
 
 	@Override
-	protected void setListener2() {
+	protected void setListener() {
 		changeMusicView.setOnClickListener(this);
 		nextView.setOnClickListener(this);
 		changeTitleView.setOnClickListener(this);

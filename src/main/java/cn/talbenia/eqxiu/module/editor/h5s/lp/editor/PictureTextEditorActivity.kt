@@ -281,7 +281,7 @@ class PictureTextEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCl
         textMenu = findViewById(R.id.menu_text)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         editTextKeyBordIcon.setOnClickListener(this)
         backLayout.setOnClickListener(this)
         nextStepLayout.setOnClickListener(this)

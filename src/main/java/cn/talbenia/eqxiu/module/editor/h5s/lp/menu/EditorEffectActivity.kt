@@ -316,7 +316,7 @@ class EditorEffectActivity : BaseActivity<LpEffectListPresenter>(), LpMenuView {
         effectRecyclerView = findViewById(ViewIds.effect_recycler_view)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         ivCancel.setOnClickListener {
             finish()
         }

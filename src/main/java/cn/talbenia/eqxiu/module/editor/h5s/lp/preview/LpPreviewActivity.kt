@@ -1092,7 +1092,7 @@ class LpPreviewActivity : BaseActivity<LpPreviewPresenter>(), LpPreviewView, Vie
         showError(errorMsg)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         tvChangeMusic.setOnClickListener(this)
         tvChangeStyle.setOnClickListener(this)
         tvOpenWatermark.setOnClickListener(this)

@@ -110,7 +110,7 @@ class LpStyleSearchActivity : BaseActivity<TemplateStylePresenter>(), LpStyleFil
         emptyIcon = findViewById(ViewIds.iv_empty)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         // Pulling for more only queries once a keyword has been searched; otherwise the pull is
         // ended without a request.
         refreshLayout?.setOnLoadMoreListener { layout ->

@@ -3434,7 +3434,7 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
         }
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         llBack.setOnClickListener(this)
         llSave.setOnClickListener(this)
         ivLock.setOnClickListener(this)

@@ -46,7 +46,7 @@ class ArtQrCodeTypeActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickL
         aqctiWork = findViewById(ResourceIds.aqcti_work)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         ivNineBlockBlack.setOnClickListener(this)
         listOf(
             aqctiBeautify, aqctiLink, aqctiText,

@@ -68,7 +68,7 @@ class ArtQrTemplateActivity : BaseActivity<ArtQrcodePresenter>(), ArtQrCodeView 
         wly_lyt_warp = findViewById(ResourceIds.wly_lyt_warp)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         sample_back.setOnClickListener { finish() }
     }
 

@@ -314,7 +314,7 @@ class QrCodeEditorActivity : BaseActivity<LightDesignPresenter>(), ArtQrCodeWork
         tvAddCustom = findViewById(R.id.tv_add_custom)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         llSave.setOnClickListener { view -> onSaveClick(view) }
         llArtQrCode.setOnClickListener { view -> onArtQrClick(view) }
         llAddLogo.setOnClickListener { view -> onAddLogoClick(view) }

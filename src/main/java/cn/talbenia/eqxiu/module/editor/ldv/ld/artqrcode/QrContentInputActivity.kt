@@ -143,7 +143,7 @@ class QrContentInputActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClick
         tvWorkName = findViewById(R.id.tv_work_name)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         btnGenerateQrCode.setOnClickListener {
             // A null content means getQrContent has already shown its own error, or has nothing to
             // send, so there is nothing more to report here.

@@ -73,7 +73,7 @@ class LdBuySampleActivity : BaseActivity<LdBuyPresenter>(), BuyView, ViewPager.O
         return LayoutIds.activity_buy_ld_sample
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         btnUse.setOnClickListener(this)
         btnMemberUse.setOnClickListener(this)
         btnMemberBuy.setOnClickListener(this)

@@ -79,7 +79,7 @@ class ExportHdImageActivity : BaseActivity<ExportHdImagePresenter>(), HdImageVie
         loadingTextView = findViewById(R.id.tv_loading)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {

@@ -119,7 +119,7 @@ class ImageCompressEditorActivity : BaseActivity<ImageCompressPresenter>(), Imag
         }.execute2()
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         binding.ivClose.setOnClickListener(this)
         binding.llChangeQuality.setOnClickListener(this)
         binding.llChangeSize.setOnClickListener(this)

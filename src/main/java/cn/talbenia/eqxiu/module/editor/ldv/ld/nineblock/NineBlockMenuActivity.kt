@@ -38,7 +38,7 @@ class NineBlockMenuActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickL
     override fun getLayoutId() = LayoutIds.activity_nine_block_menu
 
     override fun initViews() {
-        // These lateinit views must be bound here before setListener2 uses them, or access throws
+        // These lateinit views must be bound here before setListener uses them, or access throws
         // UninitializedPropertyAccessException.
         super.initViews()
         ivNineBlockBlack = findViewById(ResourceIds.iv_nine_block_black)
@@ -53,7 +53,7 @@ class NineBlockMenuActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickL
         SloganProvider.configureNineBlockTypes()
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         ivNineBlockBlack.setOnClickListener(this)
         btnNineBlockPicture.setOnClickListener(this)
         btnNineBlockAround.setOnClickListener(this)

@@ -167,7 +167,7 @@ class QrCodeEditActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickList
         }
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         titleBar.setBackClickListener { onBackPressed() }
         titleBar.setRightImageButtonClickListener {
             // Ignores rapid repeat taps, so a save cannot start a second load or open two dialogs.

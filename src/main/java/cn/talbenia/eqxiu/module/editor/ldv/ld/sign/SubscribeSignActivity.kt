@@ -84,7 +84,7 @@ class SubscribeSignActivity : BaseActivity<DaySignPresenter>(), SignView, View.O
         ivAddQrCodeIcon = findViewById(R.id.iv_add_qr_code_icon)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         ivDaySignBack!!.setOnClickListener(this)
         tvCancelDaySign!!.setOnClickListener(this)
         tvBeginDaySign!!.setOnClickListener(this)

@@ -291,7 +291,7 @@ class ChangeSizeActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickList
         })
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         binding.cancelIcon.setOnClickListener(this)
         binding.ensureIcon.setOnClickListener(this)
         binding.customiseLayout.setOnClickListener(this)

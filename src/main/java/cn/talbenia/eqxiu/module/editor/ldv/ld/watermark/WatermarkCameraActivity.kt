@@ -132,7 +132,7 @@ class WatermarkCameraActivity : BaseActivity<ImageCompressPresenter>(), ImageCom
         requestLocationPermission()
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         binding.ivClose.setOnClickListener(this)
         binding.ivWatermark.setOnClickListener(this)
         binding.llWatermark.setOnClickListener(this)

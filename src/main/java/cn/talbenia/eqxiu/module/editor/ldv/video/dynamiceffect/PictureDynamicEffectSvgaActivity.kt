@@ -142,7 +142,7 @@ class PictureDynamicEffectSvgaActivity : BaseActivity<DynamicEffectPresenter>(),
 
     override fun getLayoutId() = R.layout.activity_dynamic_effect_editor_test
 
-    override fun setListener2() {
+    override fun setListener() {
         backView.setOnClickListener(this)
         saveView.setOnClickListener(this)
         rvTemplate.addOnItemTouchListener(object : OnItemClickListener() {

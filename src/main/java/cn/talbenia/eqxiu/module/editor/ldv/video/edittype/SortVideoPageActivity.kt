@@ -220,7 +220,7 @@ class SortVideoPageActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickL
         flOuter = findViewById<View>(R.id.fl_outer) as FrameLayout
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         ibCancel.setOnClickListener(this)
         ibSave.setOnClickListener(this)
     }

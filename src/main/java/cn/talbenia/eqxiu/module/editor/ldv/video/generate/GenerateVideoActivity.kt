@@ -24,7 +24,7 @@ class GenerateVideoActivity : BaseActivity<BasePresenter<*, *>>() {
 
     override fun getLayoutId(): Int = LayoutIds.activity_generate_video
 
-    override fun setListener2() {
+    override fun setListener() {
 
     }
 

@@ -122,7 +122,7 @@ class OneClickVideoEditorActivity : BaseActivity<VideoStylePresenter>(), OneClic
         }
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         binding.backImageView.setOnClickListener(this)
         binding.saveTextView.setOnClickListener(this)
         binding.stylesRecyclerView.addOnItemTouchListener(object : OnItemClickListener() {

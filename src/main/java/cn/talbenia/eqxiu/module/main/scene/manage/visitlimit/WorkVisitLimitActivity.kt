@@ -112,7 +112,7 @@ class WorkVisitLimitActivity : BaseActivity<VisitLimitPresenter>(), VisitLimitVi
         }
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         titleBar.setBackClickListener { onBackPressed() }
         //保存按钮点击
         titleBar.setRightTextClickListener {

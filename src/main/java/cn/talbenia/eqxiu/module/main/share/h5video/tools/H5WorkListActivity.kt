@@ -85,7 +85,7 @@ class H5WorkListActivity : BaseActivity<WorkListPresenter>(), H5VideoToolsView {
         loadingView = findViewById(ViewIds.loading_view)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         titleBar.setBackClickListener {
             finish()
         }

@@ -327,7 +327,7 @@ public class MusicManageActivity : BaseActivity<MusicPresenter>(), MusicView, Lo
         mMenuSelectedMusicRoot = findViewById(R.id.menu_selected_music_root)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         mIvBack.setOnClickListener { onBackPressed() }
         mTvMusicManage.setOnClickListener(this)
         mTvMusicFinish.setOnClickListener(this)

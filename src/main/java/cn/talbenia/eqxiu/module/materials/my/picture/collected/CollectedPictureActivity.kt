@@ -22,13 +22,13 @@ class CollectedPictureActivity : BaseActivity<BasePresenter<*, *>>() {
 
     override fun initViews() {
         super.initViews()
-        // Must be set before setListener2 reads it, since reading an unassigned lateinit throws.
+        // Must be set before setListener reads it, since reading an unassigned lateinit throws.
         titleBar = findViewById(ViewIds.title_bar)
     }
 
     override fun getLayoutId(): Int = LayoutIds.activity_collected_image
 
-    override fun setListener2() {
+    override fun setListener() {
         titleBar.setBackClickListener { onBackPressed() }
     }
 

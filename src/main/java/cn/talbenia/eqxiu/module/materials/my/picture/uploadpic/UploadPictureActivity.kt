@@ -92,7 +92,7 @@ class UploadPictureActivity : BaseActivity<UploadPicPresenter>(), UploadPicView,
 
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         iv_back.setOnClickListener(this)
         tv_manage.setOnClickListener(this)
         iv_upload_picture.setOnClickListener(this)

@@ -104,7 +104,7 @@ class UploadVideoActivity : BaseActivity<UploadPicPresenter>(), UploadPicView, V
         bottomManageLayout = findViewById(R.id.ll_manage_bottom)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         backView.setOnClickListener(this)
         manageView.setOnClickListener(this)
         uploadPictureView.setOnClickListener(this)

@@ -124,7 +124,7 @@ class VideoPreviewActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickLi
         return LayoutIds.activity_preview_video
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         ivBack.setOnClickListener(this)
     }
 }

@@ -74,7 +74,7 @@ class AccountMergeSucceedActivity: BaseActivity<BasePresenter<*, *>>() {
         EventBus.getDefault().post(BackEvent())
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         tvFinish.setOnClickListener{handleBackClick(it)}
     }
 

@@ -57,7 +57,7 @@ class PhoneBindSucceedActivity: BaseActivity<BasePresenter<*, *>>() {
         EventBus.getDefault().post(BackEvent())
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         tvOk.setOnClickListener{handleOkClick(it)}
     }
 

@@ -69,7 +69,7 @@ class PhoneExchangeSucceedActivity: BaseActivity<BasePresenter<*, *>>(), View.On
         desTitleLayout = findViewById(ViewIds.ll_des_title)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         tvBtScreenshot.setOnClickListener(this)
         tvBtWell.setOnClickListener(this)
     }

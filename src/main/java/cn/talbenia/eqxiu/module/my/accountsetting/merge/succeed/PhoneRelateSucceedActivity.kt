@@ -53,7 +53,7 @@ class PhoneRelateSucceedActivity: BaseActivity<BasePresenter<*, *>>() {
         EventBus.getDefault().post(BackEvent())
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         tvOk.setOnClickListener{handleBackClick(it)}
     }
 

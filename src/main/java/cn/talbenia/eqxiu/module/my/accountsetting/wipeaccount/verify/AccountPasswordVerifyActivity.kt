@@ -62,7 +62,7 @@ class AccountPasswordVerifyActivity : BaseActivity<UserInfoPresenter>(), UserInf
         ivClose = findViewById(ViewIds.iv_close)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         btnNextStep.setOnClickListener(this::onNextStepClick)
     }
 

@@ -154,7 +154,7 @@ class BindEnterpriseBankInfoActivity : BaseActivity<BankCardPresenter>(), Accoun
         ViewUtils.showMessage(msg)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         ivBindBankClose.setOnClickListener { finish() }
 
         tvBankLicenseCode.setOnClickListener {

@@ -89,7 +89,7 @@ class BindPersonalBankInfoActivity : BaseActivity<BankCardPresenter>(), AccountV
         presenter(this).loadAuthInfo("personal")
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         ivBindBankClose.setOnClickListener { finish() }
 
         tvSelectOpenBank.setOnClickListener {

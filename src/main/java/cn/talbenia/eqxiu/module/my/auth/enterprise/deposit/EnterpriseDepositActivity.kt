@@ -16,7 +16,7 @@ class EnterpriseDepositActivity : BaseActivity<BasePresenter<*, *>?>() {
 
     private var depositFragment: EnterpriseDepositFragment? = null
 
-    override fun setListener2() {
+    override fun setListener() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {

@@ -193,7 +193,7 @@ class SimilarSampleActivity : BaseActivity<SimilarSamplePresenter>(), SimilarSam
        llLoadingView = findViewById(ViewIds.ll_loading_view)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         refreshLayout?.setOnRefreshLoadMoreListener(this)
         ivClose?.setOnClickListener { handleCloseClicked() }
        llSearchWorkLink?.setOnClickListener { showWorkLinkDialog() }

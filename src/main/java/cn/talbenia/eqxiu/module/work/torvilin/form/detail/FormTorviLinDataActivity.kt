@@ -132,7 +132,7 @@ class FormTorviLinDataActivity : BaseActivity<TorviLinDetailPresenter>(), TorviL
 
 
 
-    override fun setListener2() {
+    override fun setListener() {
         refreshLayout.setOnRefreshListener { refreshData() }
         refreshLayout.setOnLoadMoreListener { loadMoreData() }
         titleBar.setBackClickListener { onBackPressed() }

@@ -198,7 +198,7 @@ class TorviLinSettingActivity : BaseActivity<TorviLinFormPresenter>(), TorviLinS
         tvToDrainMoney = findViewById(R.id.tv_to_drain_money)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         titleBar.setBackClickListener {
             onBackPressed()
         }

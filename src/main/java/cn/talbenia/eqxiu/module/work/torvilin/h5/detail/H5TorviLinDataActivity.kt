@@ -85,7 +85,7 @@ class H5TorviLinDataActivity : BaseActivity<H5TorviLinGetDataPresenter>(), H5Tor
         torviLinViewpager = findViewById(R.id.red_paper_viewpager)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         h5TitleBar.setBackClickListener {
             onBackPressed()
         }

@@ -56,7 +56,7 @@ class H5TorviLinSetActivity : BaseActivity<BasePresenter<*, *>>(), TorviLinClick
         return R.layout.activity_red_paper_set
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         ibBack.setOnClickListener {
             // Uses the normal back handling, the same as the system back key.
             onBackPressed()

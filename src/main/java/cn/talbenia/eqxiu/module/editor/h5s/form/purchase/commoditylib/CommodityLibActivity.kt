@@ -68,7 +68,7 @@ class CommodityLibActivity : BaseActivity<BasePresenter<*, *>>() {
         }
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         titleBar.setBackClickListener {
             finish()
         }

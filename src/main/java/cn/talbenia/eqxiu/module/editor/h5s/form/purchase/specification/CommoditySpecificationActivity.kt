@@ -543,7 +543,7 @@ class CommoditySpecificationActivity : BaseActivity<BasePresenter<*, *>>(), View
         addSpecificationFooter = footerView.findViewById(ViewIds.tv_add_specification_footer)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         addSpecificationFooter.setOnClickListener(this)
         // Tapping anywhere on the description opens the tip dialog, not just the link part.
         tvSpecificationDes.setOnClickListener(this)

@@ -85,7 +85,7 @@ class CreateLyricsWorkActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
         ivLyricsCover = findViewById(R.id.iv_lyrics_cover)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         btnStartRecord.setOnClickListener(this)
         btnUploadVideo.setOnClickListener(this)
         btnUploadMusic.setOnClickListener(this)

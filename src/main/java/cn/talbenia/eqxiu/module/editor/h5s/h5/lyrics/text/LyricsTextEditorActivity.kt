@@ -49,7 +49,7 @@ class LyricsTextEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
         rvText = findViewById(ViewIds.rv_text)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         llBack.setOnClickListener(this)
         llSave.setOnClickListener(this)
         rvText.addOnScrollListener(object : RecyclerView.OnScrollListener() {

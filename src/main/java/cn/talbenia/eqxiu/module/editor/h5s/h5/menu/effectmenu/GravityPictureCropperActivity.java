@@ -193,7 +193,7 @@ public class GravityPictureCropperActivity extends BaseActivity implements View.
     }
 
     @Override
-    protected void setListener2() {
+    protected void setListener() {
         cancelButton.setOnClickListener(this);
         ensureButton.setOnClickListener(this);
     }

@@ -112,7 +112,7 @@ public class H5SinglePagePreviewActivity extends BaseActivity<BasePresenter> imp
     }
 
     @Override
-    protected void setListener2() {
+    protected void setListener() {
         webViewParent.setOnClickListener(this::onWebViewParentClick);
         cancelButton.setOnClickListener(this::onCancelClick);
     }

@@ -56,7 +56,7 @@ class BatchProductionDownloadActivity : BaseActivity<BasePresenter<*, *>>(), Vie
         refreshDownloadButton()
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         binding.tvFinish.setOnClickListener(this)
         binding.tvDownload.setOnClickListener(this)
 

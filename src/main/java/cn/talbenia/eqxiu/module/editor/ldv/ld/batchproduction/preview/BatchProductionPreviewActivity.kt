@@ -410,7 +410,7 @@ class BatchProductionPreviewActivity : BaseActivity<QuadeVikBatchPresenter>(), L
         finish()
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         binding.ivBack.setOnClickListener(this)
         binding.tvSave.setOnClickListener(this)
         binding.loadingLayout.setReloadListener { loadTemplateList() }

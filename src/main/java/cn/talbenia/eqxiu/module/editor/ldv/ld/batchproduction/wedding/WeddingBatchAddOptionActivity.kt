@@ -42,7 +42,7 @@ class WeddingBatchAddOptionActivity : BaseActivity<BasePresenter<*, *>>(), View.
         etContent.requestFocus()
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         setTouchEnabled(false)
         titleBar.setRightImageButtonClickListener(this)
         titleBar.setBackClickListener(this)

@@ -264,7 +264,7 @@ class CreateEbookActivity : BaseActivity<EbookCreatePresenter>(), EbookCreateVie
         })
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         binding.titleBar.setBackClickListener {
             if (ViewUtils.isFastClick()) {
                 return@setBackClickListener

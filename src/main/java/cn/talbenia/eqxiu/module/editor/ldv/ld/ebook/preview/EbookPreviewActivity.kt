@@ -62,7 +62,7 @@ class EbookPreviewActivity : BaseActivity<EbookPreviewPresenter>(), EbookPreview
 
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         binding.apply {
             ivBack.setOnClickListener(this@EbookPreviewActivity)
             tvPublish.setOnClickListener(this@EbookPreviewActivity)

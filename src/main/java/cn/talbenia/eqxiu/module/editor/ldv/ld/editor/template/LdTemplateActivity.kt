@@ -95,7 +95,7 @@ class LdTemplateActivity : BaseActivity<NormeToPresenter>(), NormeToView, View.O
         emptyView = findViewById(ResourceIds.sample_empty_view)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         scrollTopButton?.setOnClickListener(this)
         samplesView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
