@@ -59,7 +59,7 @@ public abstract class BaseEditorMenu<P extends BasePresenter> implements View.On
         initView();
         initData();
         bindListeners();
-        presenter = createPresenter3();
+        presenter = createPresenter();
         if (presenter != null) {
             presenter.attachView(this);
         }
@@ -99,11 +99,6 @@ public abstract class BaseEditorMenu<P extends BasePresenter> implements View.On
     }
 
     protected void initData() {
-    }
-
-    /** A menu builds its presenter either here or through createPresenter. */
-    protected P createPresenter3() {
-        return createPresenter();
     }
 
     protected P createPresenter() {
@@ -215,7 +210,7 @@ public abstract class BaseEditorMenu<P extends BasePresenter> implements View.On
      */
     public <V extends IBaseView> P getPresenter(V... view) {
         if (presenter == null) {
-            presenter = createPresenter3();
+            presenter = createPresenter();
             if (presenter != null && view != null && view.length > 0 && view[0] != null) {
                 presenter.attachView(view[0]);
             } else if (presenter != null) {

@@ -33,7 +33,7 @@ class LotteryAnimationPresenter(activity: H5EditorActivity) :
     private var element5: ElementBean? = null
     private var backupElement: ElementBean? = null
 
-    override fun createPresenter3(): BasePresenter<*, *>? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     override fun onHide() {
         val slideOutAnimation = AnimationUtils.loadAnimation(activity, AnimRes.base_slide_out_to_bottom)

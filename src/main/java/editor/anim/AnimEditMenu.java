@@ -543,7 +543,7 @@ public class AnimEditMenu extends AnimationMenu2 {
     }
 
     @Override
-    protected BasePresenter createPresenter3() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

@@ -128,7 +128,7 @@ public class LinkMenuPanel extends AnimationMenu2 {
     }
 
     @Override
-    protected BasePresenter createPresenter3() {
+    protected BasePresenter createPresenter() {
         // This panel runs without a presenter.
         return null;
     }

@@ -27,7 +27,7 @@ public class PageMenuPresenter extends BaseEditorMenu {
     }
 
     @Override
-    protected BasePresenter createPresenter3() {
+    protected BasePresenter createPresenter() {
         // No presenter backs this menu.
         return null;
     }

@@ -521,7 +521,7 @@ public class PageMenuPanel extends BaseEditorMenu {
     }
 
     @Override
-    protected BasePresenter createPresenter3() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

@@ -306,7 +306,7 @@ public class BackgroundMenu extends BaseEditorMenu<PicturePresenter> implements 
     }
 
     @Override
-    protected PicturePresenter createPresenter3() {
+    protected PicturePresenter createPresenter() {
         return new PicturePresenter();
     }
 

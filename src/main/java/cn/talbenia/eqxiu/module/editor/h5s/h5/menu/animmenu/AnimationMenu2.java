@@ -446,7 +446,7 @@ public class AnimationMenu2 extends editormenu.AnimationMenu2 {
     }
 
     @Override
-    protected BasePresenter createPresenter3() {
+    protected BasePresenter createPresenter() {
         // This menu has no presenter.
         return null;
     }

@@ -81,7 +81,7 @@ public class H5EffectMenu extends BaseEditorMenu<EffectPresenter> implements Eff
     }
 
     @Override
-    protected EffectPresenter createPresenter3() {
+    protected EffectPresenter createPresenter() {
         return new EffectPresenter();
     }
 

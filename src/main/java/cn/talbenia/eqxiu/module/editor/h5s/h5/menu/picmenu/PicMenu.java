@@ -573,7 +573,7 @@ public class PicMenu extends AnimationMenu2 {
     }
 
     @Override
-    protected BasePresenter createPresenter3() {
+    protected BasePresenter createPresenter() {
         // This menu uses no presenter.
         return null;
     }

@@ -974,7 +974,7 @@ class H5TextMenu(activity: H5EditorActivity) : BaseEditorMenu<TextEditPresenter>
     }
 
 
-    override fun createPresenter3(): TextEditPresenter {
+    override fun createPresenter(): TextEditPresenter {
         return TextEditPresenter()
     }
 
