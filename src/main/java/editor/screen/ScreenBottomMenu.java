@@ -57,7 +57,7 @@ public class ScreenBottomMenu extends BaseEditorPage {
     }
 
     @Override
-    protected BasePresenter createPresenter4() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

@@ -586,7 +586,7 @@ public class AnimationPanel extends BaseEditorPage {
     }
 
     @Override
-    protected BasePresenter createPresenter4() {
+    protected BasePresenter createPresenter() {
         // This page uses no presenter.
         return null;
     }

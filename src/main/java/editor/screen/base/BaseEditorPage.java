@@ -53,7 +53,7 @@ public abstract class BaseEditorPage<P extends BasePresenter> implements View.On
         bindViews2();
         initViews();
         // The presenter is created after initViews, so setup runs without a presenter.
-        presenter = createPresenter4();
+        presenter = createPresenter();
         if (presenter != null) {
             presenter.attachView(this);
         }
@@ -123,11 +123,6 @@ public abstract class BaseEditorPage<P extends BasePresenter> implements View.On
     }
 
     protected abstract void onActivate();
-
-    /** A page builds its presenter either here or through createPresenter. */
-    protected P createPresenter4() {
-        return createPresenter();
-    }
 
     protected P createPresenter() {
         return null;

@@ -266,7 +266,7 @@ public class PicAnimMenu extends BaseEditorPage<BasePresenter> {
     }
 
     @Override
-    protected BasePresenter createPresenter4() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

@@ -238,7 +238,7 @@ class ScreenQuickEditPicMenu(activity: ScreenEditorActivity) : BaseEditorPage<Ba
     /**
      * This page runs without a presenter.
      */
-    override fun createPresenter4(): BasePresenter<*, *>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 

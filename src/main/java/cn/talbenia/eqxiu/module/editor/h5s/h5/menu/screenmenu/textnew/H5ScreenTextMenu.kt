@@ -94,7 +94,7 @@ class H5ScreenTextMenu(activity: ScreenEditorActivity) : BaseEditorPage<BasePres
         setupMenus()
     }
 
-    override fun createPresenter4(): BasePresenter<*, *>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 
