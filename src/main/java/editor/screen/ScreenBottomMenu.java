@@ -42,7 +42,7 @@ public class ScreenBottomMenu extends BaseEditorPage {
     }
 
     @Override
-    protected void bindViews2() {
+    protected void bindViews() {
         textButton = contentView.findViewById(ViewIds.bottom_text);
         picButton = contentView.findViewById(ViewIds.bottom_pic);
         // The preview and save buttons are found in rootView, not contentView, yet they are

@@ -565,7 +565,7 @@ public class AnimationPanel extends BaseEditorPage {
     }
 
     @Override
-    protected void bindViews2() {
+    protected void bindViews() {
         animToggleView = contentView.findViewById(R.id.ll_anim);
         gridView = (GridView) contentView.findViewById(R.id.gv_anim);
         bottomMenuRoot = contentView.findViewById(R.id.rl_editor_bottom_anim_menu_root);

@@ -50,7 +50,7 @@ public abstract class BaseEditorPage<P extends BasePresenter> implements View.On
         // can use them. These calls run before subclass field initialisers.
         contentView = createContentView();
 
-        bindViews2();
+        bindViews();
         initViews();
         // The presenter is created after initViews, so setup runs without a presenter.
         presenter = createPresenter();
@@ -63,11 +63,6 @@ public abstract class BaseEditorPage<P extends BasePresenter> implements View.On
 
     private static boolean consumeTouch(View view, MotionEvent event) {
         return true;
-    }
-
-    /** A page binds its views either here or through bindViews. */
-    protected void bindViews2() {
-        bindViews();
     }
 
     protected void bindViews() {

@@ -103,7 +103,7 @@ public class PicAnimMenu extends BaseEditorPage<BasePresenter> {
     }
 
     @Override
-    protected void bindViews2() {
+    protected void bindViews() {
         firstPicMenu = contentView.findViewById(R.id.ll_editor_first_pic_menu);
         picReplaceView = contentView.findViewById(R.id.ll_pic_replace);
         picCutView = contentView.findViewById(R.id.ll_pic_cut);

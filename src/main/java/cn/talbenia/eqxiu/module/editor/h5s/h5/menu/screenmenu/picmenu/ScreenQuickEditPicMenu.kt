@@ -69,7 +69,7 @@ class ScreenQuickEditPicMenu(activity: ScreenEditorActivity) : BaseEditorPage<Ba
         return rootView.findViewById(R.id.rl_editor_bottom_quick_editor_pic_menu_root)
     }
 
-    override fun bindViews2() {
+    override fun bindViews() {
         recyclerView = contentView.findViewById(R.id.recycler_view)
         addPicLayout = contentView.findViewById(R.id.rl_add_pic)
         replacementLayout = contentView.findViewById(R.id.ll_chang_replacement)

@@ -71,7 +71,7 @@ class H5ScreenTextMenu(activity: ScreenEditorActivity) : BaseEditorPage<BasePres
         return rootView.findViewById<View>(R.id.h5_screen_menu_text_root)
     }
 
-    override fun bindViews2() {
+    override fun bindViews() {
         llFont = controlView.findViewById(R.id.ll_font)
         llColor = controlView.findViewById(R.id.ll_color)
         llFontSize = controlView.findViewById(R.id.ll_font_size)
@@ -117,7 +117,7 @@ class H5ScreenTextMenu(activity: ScreenEditorActivity) : BaseEditorPage<BasePres
     }
 
     /**
-     * This relies on the primary constructor having already run bindViews2. Otherwise llAnim is
+     * This relies on the primary constructor having already run bindViews. Otherwise llAnim is
      * still uninitialised and this line throws.
      */
     constructor(activity: ScreenEditorActivity, showAnim: Boolean) : this(activity) {
