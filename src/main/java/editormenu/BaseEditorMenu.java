@@ -152,7 +152,7 @@ public abstract class BaseEditorMenu<P extends BasePresenter> implements View.On
             return;
         }
         onMenuClick(v.getId());
-        onItemClick2(v.getId());
+        onItemClick(v.getId());
     }
 
     protected void onMenuClick(int id) {
@@ -169,11 +169,6 @@ public abstract class BaseEditorMenu<P extends BasePresenter> implements View.On
     }
 
     protected void prepareShow() {
-    }
-
-    /** A menu takes item clicks either here or through onItemClick. */
-    protected void onItemClick2(int id) {
-        onItemClick(id);
     }
 
     protected void onItemClick(int position) {

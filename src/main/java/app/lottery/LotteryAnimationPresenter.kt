@@ -81,7 +81,7 @@ class LotteryAnimationPresenter(activity: H5EditorActivity) :
         }
     }
 
-    override fun onItemClick2(position: Int) {}
+    override fun onItemClick(position: Int) {}
 
     override fun onShow() {
         val slideInAnimation = AnimationUtils.loadAnimation(activity, AnimRes.base_slide_in_from_bottom)

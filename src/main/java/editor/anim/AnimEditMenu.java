@@ -296,7 +296,7 @@ public class AnimEditMenu extends AnimationMenu2 {
     }
 
     @Override
-    protected void onItemClick2(int id) {
+    protected void onItemClick(int id) {
         if (id == R.id.ll_edit) {
             hidePanel();
         } else if (id == R.id.ll_anim) {

@@ -781,7 +781,7 @@ public class LinkMenuPanel extends AnimationMenu2 {
      * Edit collapses the panel; style or animation expands it and hides the first row of buttons.
      */
     @Override
-    protected void onItemClick2(int id) {
+    protected void onItemClick(int id) {
         if (id == ViewIds.ll_edit) {
             hidePanel();
         } else if (id == ViewIds.ll_style || id == ViewIds.ll_anim) {

@@ -94,7 +94,7 @@ public class PageMenuPresenter extends BaseEditorMenu {
     }
 
     @Override
-    protected void onItemClick2(int menuId) {
+    protected void onItemClick(int menuId) {
         // The close button and the page-status label trigger identical handling.
         if (menuId == ViewIds.tv_page_menu_page_status || menuId == ViewIds.ll_close_page_menu) {
             MenuManager.handleCommand(2);

@@ -137,7 +137,7 @@ public class PageMenuPanel extends BaseEditorMenu {
     }
 
     @Override
-    protected void onItemClick2(int id) {
+    protected void onItemClick(int id) {
         if (activity.getScene() == null) {
             return;
         }

@@ -531,7 +531,7 @@ public class BackgroundMenu extends BaseEditorMenu<PicturePresenter> implements 
     }
 
     @Override
-    protected void onItemClick2(int viewId) {
+    protected void onItemClick(int viewId) {
         if (viewId == ViewIds.iv_cancle) {
             MenuManager.handleCommand(2);
         } else if (viewId == ViewIds.iv_ensure || viewId == ViewIds.ll_bg_del) {

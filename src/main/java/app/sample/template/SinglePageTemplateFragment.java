@@ -97,7 +97,7 @@ public class SinglePageTemplateFragment extends BaseEditorMenu<TemplatePresenter
     }
 
     @Override
-    protected void onItemClick2(int id) {
+    protected void onItemClick(int id) {
         if (id == ViewIds.iv_cancle) {
             MenuManager.handleCommand(2);
         }

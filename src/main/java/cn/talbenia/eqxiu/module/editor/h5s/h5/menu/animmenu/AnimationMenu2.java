@@ -379,7 +379,7 @@ public class AnimationMenu2 extends editormenu.AnimationMenu2 {
     }
 
     @Override
-    protected void onItemClick2(int id) {
+    protected void onItemClick(int id) {
         if (id == R.id.ll_anim_score) {
             // The score button toggles between the collapsed strip and the expanded panel. The
             // first-pic menu is hidden only while expanded.

@@ -557,7 +557,7 @@ public class PicMenu extends AnimationMenu2 {
      * first-level row, which onHide and onPanelHide make visible again.
      */
     @Override
-    protected void onItemClick2(int viewId) {
+    protected void onItemClick(int viewId) {
         if (viewId == ViewIds.ll_pic_replace) {
             hidePanel();
         } else if (viewId == ViewIds.ll_pic_cut) {

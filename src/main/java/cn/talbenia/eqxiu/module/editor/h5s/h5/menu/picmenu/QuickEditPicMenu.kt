@@ -186,7 +186,7 @@ class QuickEditPicMenu(activity: H5EditorActivity) :
         }
     }
 
-    override fun onItemClick2(id: Int) {
+    override fun onItemClick(id: Int) {
     }
 
     private fun showDeleteConfirm(content: String?, widget: BaseWidget?) {

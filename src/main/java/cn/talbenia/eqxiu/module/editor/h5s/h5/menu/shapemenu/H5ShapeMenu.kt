@@ -88,7 +88,7 @@ class H5ShapeMenu(activity: H5EditorActivity) : BaseEditorMenu<BasePresenter<*, 
         }
     }
 
-    override fun onItemClick2(id: Int) {}
+    override fun onItemClick(id: Int) {}
 
     override fun onMenuClick(id: Int) {
         // Repeated taps arriving too quickly are ignored, so a submenu is not opened twice.

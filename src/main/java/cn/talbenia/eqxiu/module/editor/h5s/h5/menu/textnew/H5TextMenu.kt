@@ -989,6 +989,6 @@ class H5TextMenu(activity: H5EditorActivity) : BaseEditorMenu<TextEditPresenter>
         private val MENU_HIDE_OFFSET = -DensityUtils.dp2px(184f).toFloat()
     }
 
-    override fun onItemClick2(itemId: Int) {
+    override fun onItemClick(itemId: Int) {
     }
 }
