@@ -92,8 +92,8 @@ import cn.talbenia.eqxiu.module.main.mainpage.channel.widget.CalendarWidget;
 import cn.talbenia.eqxiu.module.stable.calendar.CalendarSubscribeActivity;
 
 /**
- * Module main's jobs: J36 (publish, share and audit a work), J43 (environment-creation resources tab),
- * J44 (copywriting library tab) and the home part of J47 (the calendar widget on the home feed and the
+ * Module main's jobs: publish, share and audit a work, the environment-creation resources tab,
+ * the copywriting library tab and the home part of the calendar (the calendar widget on the home feed and the
  * calendar search with its subscriptions).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -117,7 +117,7 @@ public class MainJobsTest {
         AppDriver.end();
     }
 
-    /** J47: a card the operators put on the calendar shows on the home feed; tapping it opens the search, and subscribing lists it under "my subscriptions". */
+    /** Calendar widget: a card the operators put on the calendar shows on the home feed; tapping it opens the search, and subscribing lists it under "my subscriptions". */
     @Test
     public void calendarCardOnHomeIsSubscribedAndListed() throws Exception {
         signIn("cal_user", "pw-123456");
@@ -156,7 +156,7 @@ public class MainJobsTest {
         assertEquals("Teachers' Day", ((TextView) list.getChildAt(0).findViewById(R.id.tv_subscribe_title)).getText().toString());
     }
 
-    /** J47: signed out, subscribing fails and the card stays unsubscribed; a card the user subscribed to shows so, and confirming its cancel removes it. */
+    /** Calendar widget: signed out, subscribing fails and the card stays unsubscribed; a card the user subscribed to shows so, and confirming its cancel removes it. */
     @Test
     public void calendarSubscribingNeedsSignInAndCancelRemoves() throws Exception {
         JSONObject card = server.addCalendarCard("Children's Day", LocalDate.now().toString());
@@ -182,7 +182,7 @@ public class MainJobsTest {
         assertEquals(0, mine.getJSONArray("list").length());
     }
 
-    /** J36: sharing a work from "my works" opens the share dialog, whose short link is the back end's link to that work, copied on tap. */
+    /** Publish and share: sharing a work from "my works" opens the share dialog, whose short link is the back end's link to that work, copied on tap. */
     @Test
     public void sharedWorkGetsItsShortLink() throws Exception {
         signIn("share_user", "pw-123456");
@@ -212,7 +212,7 @@ public class MainJobsTest {
         assertEquals(url, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** J02: a release newer than the app (the operators' version) is offered by the main screen's update prompt, 4 s after the start; 立即更新 downloads it. */
+    /** App update: a release newer than the app (the operators' version) is offered by the main screen's update prompt, 4 s after the start; 立即更新 downloads it. */
     @Test
     public void mainScreenOffersANewerRelease() throws Exception {
         server.addAppVersion(2, "1.1.0", "<p>修复若干问题</p>", "45.2MB", server.origin() + "/apk/childlike-1.1.0.apk", 1);
@@ -232,7 +232,7 @@ public class MainJobsTest {
         assertTrue(requests.subList(before, requests.size()).stream().anyMatch(q -> q.contains("v2/index/app/version/incr") && q.contains("type=1")));
     }
 
-    /** J36: a work without a cover is shared from the H5 tab of "my works": its "publish and share" opens the share dialog for it. */
+    /** Publish and share: a work without a cover is shared from the H5 tab of "my works": its "publish and share" opens the share dialog for it. */
     @Test
     public void h5TabPublishesAndSharesAWorkWithoutCover() throws Exception {
         signIn("h5_share_user", "pw-123456");
@@ -259,7 +259,7 @@ public class MainJobsTest {
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains(server.works("h5_share_user").get(0).optString("code")));
     }
 
-    /** J36: the share dialog's poster tab draws the work's title and a QR code that holds the work's page. */
+    /** Publish and share: the share dialog's poster tab draws the work's title and a QR code that holds the work's page. */
     @Test
     public void posterCarriesTheWorksTitleAndLink() throws Exception {
         signIn("poster_user", "pw-123456");
@@ -284,7 +284,7 @@ public class MainJobsTest {
         assertFalse(templates.getChildAt(0).findViewById(R.id.iv_auth_head).isShown());
     }
 
-    /** J36: a video work not yet rendered is neither shared nor downloaded from "my works": the row says it is unfinished. */
+    /** Publish and share: a video work not yet rendered is neither shared nor downloaded from "my works": the row says it is unfinished. */
     @Test
     public void unrenderedVideoIsNeitherSharedNorDownloaded() throws Exception {
         signIn("video_user", "pw-123456");
@@ -304,7 +304,7 @@ public class MainJobsTest {
         assertNull(find(all.getChildFragmentManager().getFragments(), VideoDownloadProgressDialog.class));
     }
 
-    /** J36: a video work once rendered (as the video generator publishes it) is shared from "my works": its video share dialog opens. */
+    /** Publish and share: a video work once rendered (as the video generator publishes it) is shared from "my works": its video share dialog opens. */
     @Test
     public void renderedVideoOpensItsShareDialog() throws Exception {
         signIn("rendered_user", "pw-123456");
@@ -316,7 +316,7 @@ public class MainJobsTest {
         assertEquals("Choir", share.requireArguments().getString("share_title"));
     }
 
-    /** J36: the audit service is an enterprise member's: an ordinary user sees only the VIP offer, and its tap opens the VIP dialog for the work. */
+    /** Work audit: the audit service is an enterprise member's: an ordinary user sees only the VIP offer, and its tap opens the VIP dialog for the work. */
     @Test
     public void workAuditStaysBehindTheMembership() throws Exception {
         signIn("audit_user", "pw-123456");
@@ -331,7 +331,7 @@ public class MainJobsTest {
         assertFalse(requests.subList(before, requests.size()).stream().anyMatch(q -> q.contains("v3/works/publish")));
     }
 
-    /** J36: an enterprise member (the billing stand-in's test grant) submits the work for audit and sees the success screen. */
+    /** Work audit: an enterprise member (the billing stand-in's test grant) submits the work for audit and sees the success screen. */
     @Test
     public void enterpriseMemberSubmitsTheWorkForAudit() throws Exception {
         signIn("audit_member", "pw-123456");
@@ -350,7 +350,7 @@ public class MainJobsTest {
         assertTrue(submitted.isFinishing());
     }
 
-    /** J43: a group of the resource library shows its folder on the resources tab; the folder opens with its file, and the file with its picture, which 下载图片 downloads; the sub-folder's 全部下载 downloads its files. */
+    /** Resources tab: a group of the resource library shows its folder on the resources tab; the folder opens with its file, and the file with its picture, which 下载图片 downloads; the sub-folder's 全部下载 downloads its files. */
     @Test
     public void resourceFolderOpensWithItsFiles() throws Exception {
         signIn("env_user", "pw-123456");
@@ -381,7 +381,7 @@ public class MainJobsTest {
         toastInTime("保存到相册成功");
     }
 
-    /** J43: signed out, a file's download, the sub-folder's 全部下载 and the picture's 下载图片 ask for sign-in first. */
+    /** Resources tab: signed out, a file's download, the sub-folder's 全部下载 and the picture's 下载图片 ask for sign-in first. */
     @Test
     public void resourceDownloadAsksSignedOutUserToSignIn() throws Exception {
         RecyclerView files = resourceFolderFiles();
@@ -400,7 +400,7 @@ public class MainJobsTest {
         assertNotNull("no sign-in dialog", picture.getSupportFragmentManager().findFragmentByTag(LoginFragment.TAG));
     }
 
-    /** J43: a folder the library no longer holds (the back end answers 404) shows the load-failure state, not an empty folder. */
+    /** Resources tab: a folder the library no longer holds (the back end answers 404) shows the load-failure state, not an empty folder. */
     @Test
     public void missingResourceFolderShowsLoadFailure() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnvironmentCreateFolderActivity.class).putExtra("folder_id", "r0");
@@ -411,7 +411,7 @@ public class MainJobsTest {
         assertEquals(View.GONE, state.getChildAt(2).getVisibility());
     }
 
-    /** J44: a text the copywriting library holds shows on the library tab, and a signed-in user's copy puts it on the clipboard. */
+    /** Copywriting library: a text the copywriting library holds shows on the library tab, and a signed-in user's copy puts it on the clipboard. */
     @Test
     public void libraryTextIsCopiedToTheClipboard() throws Exception {
         signIn("lib_user", "pw-123456");
@@ -429,7 +429,7 @@ public class MainJobsTest {
         assertEquals(copied, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** J44: a copied library text puts its title and its text on separate lines, from the list and from the text in full alike. */
+    /** Copywriting library: a copied library text puts its title and its text on separate lines, from the list and from the text in full alike. */
     @Test
     public void copiedLibraryTextKeepsTitleOnItsOwnLine() throws Exception {
         signIn("lib_lines", "pw-123456");
@@ -444,7 +444,7 @@ public class MainJobsTest {
         assertEquals("New Year\nHappy New Year, little ones!", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** J44: an information article opens its document's preview page in the library's web screen. */
+    /** Copywriting library: an information article opens its document's preview page in the library's web screen. */
     @Test
     public void informationArticleOpensItsPreview() throws Exception {
         signIn("info_user", "pw-123456");
@@ -480,7 +480,7 @@ public class MainJobsTest {
         assertTrue(again.isFinishing());
     }
 
-    /** J44: signed out, copying or sharing a library text asks for sign-in and copies nothing. */
+    /** Copywriting library: signed out, copying or sharing a library text asks for sign-in and copies nothing. */
     @Test
     public void libraryCopyAndShareAskForSignIn() throws Exception {
         RecyclerView list = libraryList();
