@@ -83,8 +83,8 @@ import cn.talbenia.eqxiu.module.sample.samplepreview.SamplePreviewActivity;
 import cn.talbenia.eqxiu.module.sample.videopreview.VideoSamplePreviewActivity;
 
 /**
- * Issue 16's jobs J07 (browse and filter templates: the ranking, the template filter and the product-channel banners open) and J10 (preview a
- * template and use or buy it; the preview an install's attribution opens), on the back-end stand-in's catalogue: per type three categories of four
+ * The jobs browse and filter templates (the ranking, the template filter and the product-channel banners open) and preview a
+ * template and use or buy it (the preview an install's attribution opens), on the back-end stand-in's catalogue: per type three categories of four
  * templates ("模板" category 102 holds 招聘模板2, 促销模板5, 毕业模板8, 美食模板11; 103 only priced ones).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -104,7 +104,7 @@ public class SampleBrowseJobsTest {
         AppDriver.end();
     }
 
-    /** J07: a ranking banner of a category lists that category's templates; a row opens its preview. */
+    /** Template browsing: a ranking banner of a category lists that category's templates; a row opens its preview. */
     @Test
     public void rankingBannerListsItsCategoryAndOpensPreview() throws Exception {
         RankingActivity ranking = openRanking("102", null);
@@ -122,7 +122,7 @@ public class SampleBrowseJobsTest {
         assertTrue(ranking.isFinishing());
     }
 
-    /** J07: the single-page templates' search (from the screen the H5 editor opens) offers the single-page categories as its hot words. */
+    /** Template browsing: the single-page templates' search (from the screen the H5 editor opens) offers the single-page categories as its hot words. */
     @Test
     public void singlePageSearchOffersTheCategoriesAsHotWords() throws Exception {
         server.addCategory(new JSONObject().put("id", 591).put("categoryId", 591).put("name", "婚礼请柬").put("productType", 5)
@@ -141,7 +141,7 @@ public class SampleBrowseJobsTest {
         assertEquals(View.VISIBLE, words.getVisibility());
     }
 
-    /** J07's filters: the free-only price range on an all-priced category, and another type's category, show the empty hint. */
+    /** Template browsing's filters: the free-only price range on an all-priced category, and another type's category, show the empty hint. */
     @Test
     public void rankingWithNoMatchingTemplatesShowsEmptyHint() throws Exception {
         RankingActivity freeOnly = openRanking("103", "0");
@@ -152,7 +152,7 @@ public class SampleBrowseJobsTest {
         assertEquals(View.VISIBLE, fonts.findViewById(R.id.no_sample_hint).getVisibility());
     }
 
-    /** J07: the template filter a banner opens lists the templates; a sub-category then 全部 again lists them all back; choosing the price "免费" keeps only the free ones. */
+    /** Template browsing: the template filter a banner opens lists the templates; a sub-category then 全部 again lists them all back; choosing the price "免费" keeps only the free ones. */
     @Test
     public void priceFilterKeepsOnlyFreeTemplates() throws Exception {
         server.addCategory(new JSONObject().put("id", 4001).put("name", "婚庆").put("parentId", 4000)); // a sub-category, still empty
@@ -185,7 +185,7 @@ public class SampleBrowseJobsTest {
         }
     }
 
-    /** J07: the light-design filter a banner opens lists a category's first 30 templates; dragging to the end adds the next page below them. */
+    /** Template browsing: the light-design filter a banner opens lists a category's first 30 templates; dragging to the end adds the next page below them. */
     @Test
     public void ldFilterLoadsTheNextPageAtTheEnd() throws Exception {
         server.addCategory(new JSONObject().put("id", 7101).put("name", "海报").put("parentId", 7100).put("productType", 7));
@@ -208,7 +208,7 @@ public class SampleBrowseJobsTest {
         assertTrue(server.requests().stream().anyMatch(q -> q.startsWith("POST /v3/app-product/list")));
     }
 
-    /** J07: the light-design filter's price tab offers the catalogue's ranges; "付费" keeps only the priced templates. */
+    /** Template browsing: the light-design filter's price tab offers the catalogue's ranges; "付费" keeps only the priced templates. */
     @Test
     public void ldFilterPriceKeepsOnlyPricedTemplates() throws Exception {
         LdFilterActivity filter = openLdFilter(null);
@@ -227,7 +227,7 @@ public class SampleBrowseJobsTest {
                 shown.stream().map(t -> ((NormeTo) t).getTitle()).collect(Collectors.toCollection(TreeSet::new)));
     }
 
-    /** J07: the light-design filter's 全部 lists a category's templates with its sub-categories', the newest first; "最热" puts the most used first, and a colour keeps the templates of that colour. */
+    /** Template browsing: the light-design filter's 全部 lists a category's templates with its sub-categories', the newest first; "最热" puts the most used first, and a colour keeps the templates of that colour. */
     @Test
     public void ldFilterSortsByUseAndKeepsAColour() throws Exception {
         server.addCategory(new JSONObject().put("id", 7102).put("name", "菜单").put("parentId", 7100).put("productType", 7));
@@ -258,8 +258,8 @@ public class SampleBrowseJobsTest {
     }
 
     /**
-     * J10: the H5 preview shows the template's page, or its similar templates under 相似模板, and back leaves it; a
-     * signed-in user's "use" on a free template makes a work of it and opens it in the H5 editor; J35: 我的作品 marks
+     * Template preview: the H5 preview shows the template's page, or its similar templates under 相似模板, and back leaves it; a
+     * signed-in user's "use" on a free template makes a work of it and opens it in the H5 editor; 我的作品 marks
      * that work as made in the app, and its 编辑 opens it without asking.
      */
     @Test
@@ -291,7 +291,7 @@ public class SampleBrowseJobsTest {
         assertEquals(works.get(0).optString("id"), editor.getStringExtra("sceneId"));
         assertTrue(preview.isFinishing());
 
-        // J35: in 我的作品 the work is the app's: its row has no PC mark, and its 编辑 opens the editor without the PC work's question
+        // My works: in 我的作品 the work is the app's: its row has no PC mark, and its 编辑 opens the editor without the PC work's question
         MainActivity main = AppDriver.open("/main/main", MainActivity.class);
         AppDriver.tapTab(main, R.id.tab_my_work);
         AppDriver.idle(10);
@@ -306,7 +306,7 @@ public class SampleBrowseJobsTest {
     }
 
     /**
-     * J10: "use" on free light-design and video templates (their preview routes by id, the light design's picture
+     * Template preview: "use" on free light-design and video templates (their preview routes by id, the light design's picture
      * under the title) makes a work of each kind and opens its own editor; a light-design set is used one product at
      * a time (单次使用) or whole (使用套装). A video template's cover given as a key shows as the preview's poster; that
      * 16:9 template, used, opens its work on a 16:9 canvas.
@@ -381,7 +381,7 @@ public class SampleBrowseJobsTest {
         assertEquals(16 / 9f, wide.getWidth() / (float) wide.getHeight(), 0.02); // the 16:9 template's work on a 16:9 canvas
     }
 
-    /** J10: "use" on a flash video from the flash videos' list makes a video work of the template's segments, which the simple editor opens; back leaves its preview. */
+    /** Template preview: "use" on a flash video from the flash videos' list makes a video work of the template's segments, which the simple editor opens; back leaves its preview. */
     @Test
     public void flashVideoTemplateOpensInTheSimpleEditor() throws Exception {
         AppDriver.signIn("flash_user", "pw-100102");
@@ -403,7 +403,7 @@ public class SampleBrowseJobsTest {
         assertEquals(1, ((ViewPager) editor.findViewById(1862336512)).getAdapter().getCount()); // the editor's pager, one page a segment
     }
 
-    /** J10's gates: signed out, "use" asks for sign-in; a priced template offers the buy dialog; neither makes a work. */
+    /** Template preview's gates: signed out, "use" asks for sign-in; a priced template offers the buy dialog; neither makes a work. */
     @Test
     public void useIsGatedBySignInAndPrice() throws Exception {
         SamplePreviewActivity signedOut = openPreview(1001, "春节模板1", 0);
@@ -424,7 +424,7 @@ public class SampleBrowseJobsTest {
         }
     }
 
-    /** J10's paid gate on the LD preview: "use" on a priced template makes no work until the user owns it (the stand-in's grant). */
+    /** Template preview's paid gate on the LD preview: "use" on a priced template makes no work until the user owns it (the stand-in's grant). */
     @Test
     public void pricedLdTemplateIsUsedOnlyOnceOwned() throws Exception {
         AppDriver.signIn("ld_buyer", "pw-100103");
@@ -446,7 +446,7 @@ public class SampleBrowseJobsTest {
         assertEquals(works.get(0).optLong("id"), AppDriver.started(LdEditorActivity.class).getLongExtra("ld_work_id", 0));
     }
 
-    /** J10: a member's 使用 on a priced template free to members (H5, then LD) makes a work of it and opens its editor. */
+    /** Template preview: a member's 使用 on a priced template free to members (H5, then LD) makes a work of it and opens its editor. */
     @Test
     public void memberUsesMemberFreeTemplates() throws Exception {
         AppDriver.signIn("member_user", "pw-100104");
@@ -475,7 +475,7 @@ public class SampleBrowseJobsTest {
     }
 
     /**
-     * J07: a product-channel banner (target 78) opens its page's channel, whose category lists the channel type's templates with the category's
+     * Template browsing: a product-channel banner (target 78) opens its page's channel, whose category lists the channel type's templates with the category's
      * keywords, the catalogue's template with its picture; swiped to its end, its last row shows whole, and a card opens the template's preview.
      */
     @Test
@@ -514,7 +514,7 @@ public class SampleBrowseJobsTest {
         assertEquals(lastTitle, ((TextView) preview.findViewById(R.id.tv_title)).getText().toString());
     }
 
-    /** J07: the single-page templates an H5 page inserts: "我的" turns to the user's own; the search finds the catalogue's single pages by title, and the one picked goes back to the page. */
+    /** Template browsing: the single-page templates an H5 page inserts: "我的" turns to the user's own; the search finds the catalogue's single pages by title, and the one picked goes back to the page. */
     @Test
     public void singlePageTemplateIsSearchedAndPicked() throws Exception {
         AppDriver.signIn("single_user", "pw-123456");
@@ -551,7 +551,7 @@ public class SampleBrowseJobsTest {
         assertEquals(picked.getTitle(), ((SampleBean) shadowOf(single).getResultIntent().getSerializableExtra("sample_bean")).getTitle());
     }
 
-    /** J07: signed out, a product-channel banner asks for sign-in, opens no channel and loads nothing. */
+    /** Template browsing: signed out, a product-channel banner asks for sign-in, opens no channel and loads nothing. */
     @Test
     public void productChannelNeedsSignIn() throws Exception {
         View tool = channelTool("ld_grad", "7");
@@ -616,7 +616,7 @@ public class SampleBrowseJobsTest {
     }
 
     /**
-     * J01/J10: an install that came from a template's link, as the attribution service answers the start's v3/awaken/log:
+     * The start and template preview: an install that came from a template's link, as the attribution service answers the start's v3/awaken/log:
      * the launcher's start over the running app opens that template's preview, with its page, whose 使用 makes a work;
      * the next start opens nothing.
      */

@@ -126,7 +126,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * J35 (manage my works) and J37 (work data): a signed-in user's own work, created under the session,
+ * Managing my works and work data: a signed-in user's own work, created under the session,
  * is deleted from "my works" through its action sheet and found and restored in the recycle bin; the
  * visits and form submissions the stand-in records for a work show on its data screen.
  */
@@ -163,7 +163,7 @@ public class WorksJobsTest {
     }
 
     /**
-     * J35: the work's action sheet opens its ad removals (none for an unpaid user); delete from the sheet, then find it in the
+     * My works: the work's action sheet opens its ad removals (none for an unpaid user); delete from the sheet, then find it in the
      * recycle bin's H5 page (a deleted poster only on its 海报 page) and get it back, leaving the page's empty tip.
      */
     @Test
@@ -235,7 +235,7 @@ public class WorksJobsTest {
         assertTrue(bin.isFinishing());
     }
 
-    /** J35: with no works the pull-to-refresh keeps the page under the empty tip; a finger's pull-down there lists a work made meanwhile. */
+    /** My works: with no works the pull-to-refresh keeps the page under the empty tip; a finger's pull-down there lists a work made meanwhile. */
     @Test
     public void emptyWorksArePulledFresh() throws Exception {
         submit(openPasswordLogin(), "works_empty", "pw-123456");
@@ -261,7 +261,7 @@ public class WorksJobsTest {
         assertFalse(page.findViewById(R.id.no_scene_tip).isShown());
     }
 
-    /** J37: the work's visit count and form count on its data screen, opened from its row in "my works"; 访问趋势 opens the trend of its visits. */
+    /** Work data: the work's visit count and form count on its data screen, opened from its row in "my works"; 访问趋势 opens the trend of its visits. */
     @Test
     public void visitsAndSubmissionsShowOnWorkData() throws Exception {
         RecyclerView list = myWorks("works_data", "Open day");
@@ -296,7 +296,7 @@ public class WorksJobsTest {
     }
 
     /**
-     * J35: the search of "my works" lists the user's works whose title holds the keyword; the found draft is published
+     * My works: the search of "my works" lists the user's works whose title holds the keyword; the found draft is published
      * and previewed from its row, and the preview's back closes it.
      */
     @Test
@@ -325,7 +325,7 @@ public class WorksJobsTest {
     }
 
     /**
-     * J35: the custom loading page of a work: without the benefit, 去设置 says the uses are spent and opens no settings;
+     * My works: the custom loading page of a work: without the benefit, 去设置 says the uses are spent and opens no settings;
      * a member's uses are unlimited, and 去设置 opens the settings, whose 预览 shows the work in the H5 template.
      */
     @Test
@@ -382,7 +382,7 @@ public class WorksJobsTest {
     }
 
     /**
-     * J35: a poster's sheet in "my works" (its 海报 tab, which counts the posters, as the H5, 长页 and 表单 tabs count theirs):
+     * My works: a poster's sheet in "my works" (its 海报 tab, which counts the posters, as the H5, 长页 and 表单 tabs count theirs):
      * 复制 after its confirm copies it, 删除 after its confirm deletes the copy.
      */
     @Test
@@ -426,7 +426,7 @@ public class WorksJobsTest {
     }
 
     /**
-     * J35: an account with a team (an enterprise account it operates, as its sign-in finds) is offered
+     * My works: an account with a team (an enterprise account it operates, as its sign-in finds) is offered
      * the transfer on its work's sheet without opening its settings first, and the work goes to the team's account.
      */
     @Test
@@ -450,7 +450,7 @@ public class WorksJobsTest {
         assertEquals("Team brochure", server.works("Acme Ltd").get(0).optString("title"));
     }
 
-    /** J35: the work's 访问限制 marks the limit a finger picks: on 加密访问 its row, title first, shows the mark beside its badge, and the password field opens. */
+    /** My works: the work's 访问限制 marks the limit a finger picks: on 加密访问 its row, title first, shows the mark beside its badge, and the password field opens. */
     @Test
     public void visitLimitMarksThePickedLimit() throws Exception {
         RecyclerView list = myWorks("works_limit", "Night market");
@@ -476,7 +476,7 @@ public class WorksJobsTest {
     }
 
     /**
-     * J37: the behaviour tab shows the visitors and the forms sent, and draws the visits by device; its member parts stay masked for an unpaid
+     * Work data: the behaviour tab shows the visitors and the forms sent, and draws the visits by device; its member parts stay masked for an unpaid
      * user, whose "open" offers the membership, and are shown once the billing stand-in grants it, the map naming the provinces.
      */
     @Test
@@ -519,7 +519,7 @@ public class WorksJobsTest {
         assertEquals("2.浙江", ((TextView) bars.getAdapter().getView(1, null, bars).findViewById(R.id.lable)).getText().toString());
     }
 
-    /** J37: visit time (each page's stay and exits) and the form data table open with the work's data. */
+    /** Work data: visit time (each page's stay and exits) and the form data table open with the work's data. */
     @Test
     public void visitTimeAndFormTableShowTheWorksData() throws Exception {
         RecyclerView list = myWorks("works_tables", "Autumn fair");
@@ -638,7 +638,7 @@ public class WorksJobsTest {
         assertTrue(data.isFinishing());
     }
 
-    /** J37's rule: a work without entries still opens 导出Excel, its range ending at 0. */
+    /** Work data's rule: a work without entries still opens 导出Excel, its range ending at 0. */
     @Test
     public void exportOfAWorkWithoutEntriesOpensOnAnEmptyRange() throws Exception {
         tapRowChild(myWorks("works_no_entries", "Quiet fair"), 0, R.id.collect_data_wrapper);
@@ -654,7 +654,7 @@ public class WorksJobsTest {
         assertEquals("0", ((TextView) export.requireView().findViewById(R.id.tv_end_serial_num)).getText().toString());
     }
 
-    /** J37: a campaign's data opens on its winners; its 表单数据 tab lists what the campaign's visitors sent. */
+    /** Work data: a campaign's data opens on its winners; its 表单数据 tab lists what the campaign's visitors sent. */
     @Test
     public void campaignFormDataTabListsTheEntries() throws Exception {
         AppDriver.signIn("works_campaign", "pw-123456");
@@ -678,7 +678,7 @@ public class WorksJobsTest {
     }
 
     /**
-     * J37: an entry sent to a form with a goods card orders its goods; the form's data screen has an 订单 tab that lists the
+     * Work data: an entry sent to a form with a goods card orders its goods; the form's data screen has an 订单 tab that lists the
      * order (buyer's goods, amount, unpaid), under 全部 and 待支付 but not 已支付; a tapped order shows its detail, and a
      * remark added on its row is kept. The 留言板 tab lists the form's two messages, the newest first.
      */
@@ -785,7 +785,7 @@ public class WorksJobsTest {
         assertEquals("Li Lei", ((TextView) messages.getChildAt(0).findViewById(R.id.tv_message_board_title)).getText().toString());
     }
 
-    /** J35: a member's brand-flag removal: the account's uses are unlimited, the work's are counted, one more once opened on it. */
+    /** My works: a member's brand-flag removal: the account's uses are unlimited, the work's are counted, one more once opened on it. */
     @Test
     public void memberRemoveAdsCountsTheWorksUses() throws Exception {
         RecyclerView list = myWorks("works_ads_member", "Gala night");
@@ -802,7 +802,7 @@ public class WorksJobsTest {
     }
 
     /**
-     * J35: works picked for an e-book (/work/multi/select/by/product): the user's posters listed with their titles, two
+     * My works: works picked for an e-book (/work/multi/select/by/product): the user's posters listed with their titles, two
      * chosen and returned by 完成.
      */
     @Test
