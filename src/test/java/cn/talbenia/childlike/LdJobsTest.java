@@ -135,9 +135,9 @@ import cn.talbenia.eqxiu.module.stable.qrcode.GenerateQrCodeActivity;
 import com.tencent.cos.xml.CosXmlService;
 
 /**
- * The poster tools (issue 23, first half): J18 edit a poster (LD) and download or share it, J19 art QR
- * code and QR tools, J20 nine-block grid images, J21 ID photo, J22 image compress and cut-out, J23
- * watermark camera and batch watermark; and J27's collage saved to the gallery (drawn, so here, where
+ * The poster tools: edit a poster (LD) and download or share it, art QR
+ * code and QR tools, nine-block grid images, ID photo, image compress and cut-out,
+ * watermark camera and batch watermark; and the collage saved to the gallery (drawn, so here, where
  * the graphics are native). Each starts from its route as the app's banners build it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -159,7 +159,7 @@ public class LdJobsTest {
         AppDriver.end();
     }
 
-    /** J19: the share dialog's QR page draws a code that scans back to the work's link. */
+    /** QR tools: the share dialog's QR page draws a code that scans back to the work's link. */
     @Test
     public void qrPageEncodesTheSharedLink() throws Exception {
         GenerateQrCodeActivity page = open(RouterUtils.buildPostcard("/stable/qrcode")
@@ -174,7 +174,7 @@ public class LdJobsTest {
     }
 
     /**
-     * J19: a link typed on the link-QR page goes to the QR editor, which offers the art-QR templates, each cell with its
+     * QR tools: a link typed on the link-QR page goes to the QR editor, which offers the art-QR templates, each cell with its
      * picture; 艺术码 lists the art-QR category's templates, whose priced one opens a buy screen that offers only buying
      * (its materials are not fetched) until the user owns it, then gives its materials to the editor.
      */
@@ -272,7 +272,7 @@ public class LdJobsTest {
         return buy;
     }
 
-    /** J19: empty text and a card without a name are refused on the input page; back leaves the QR types. */
+    /** QR tools: empty text and a card without a name are refused on the input page; back leaves the QR types. */
     @Test
     public void qrInputRefusesMissingContent() throws Exception {
         ArtQrCodeTypeActivity types = open("/ldv/ld/qr/type", ArtQrCodeTypeActivity.class);
@@ -295,7 +295,7 @@ public class LdJobsTest {
     }
 
     /**
-     * J19: the work, map and picture QR types are filled on the input page, each by its own row: a picked H5 work, a
+     * QR tools: the work, map and picture QR types are filled on the input page, each by its own row: a picked H5 work, a
      * picked place, and a picture holding a code; each goes on to the QR editor with its content.
      */
     @Test
@@ -354,7 +354,7 @@ public class LdJobsTest {
         assertEquals("http://127.0.0.1/s/code7", pictureQr.getStringExtra("content"));
     }
 
-    /** J20: the text grid spreads the typed words over the cells; composing saves a work and opens sharing. */
+    /** Nine-block grid: the text grid spreads the typed words over the cells; composing saves a work and opens sharing. */
     @Test
     public void nineBlockTextIsComposedIntoASavedWork() throws Exception {
         signIn("ld_nine", "pw-123456");
@@ -390,7 +390,7 @@ public class LdJobsTest {
         assertEquals(1, ((ArrayList<?>) share.getSerializableExtra("images")).size());
     }
 
-    /** J20: the around grid opens on its first template, whose picture fills the eight tiles around the middle; back leaves the grid kinds. */
+    /** Nine-block grid: the around grid opens on its first template, whose picture fills the eight tiles around the middle; back leaves the grid kinds. */
     @Test
     public void nineBlockAroundShowsItsTemplateOnTheTiles() throws Exception {
         signIn("ld_around", "pw-123456");
@@ -410,7 +410,7 @@ public class LdJobsTest {
     }
 
     /**
-     * J20: composing without text, or a picture grid without a picture, is refused; the picture grid cuts the picked
+     * Nine-block grid: composing without text, or a picture grid without a picture, is refused; the picture grid cuts the picked
      * picture into nine tiles, each with the template's frame around the user's colours.
      */
     @Test
@@ -462,7 +462,7 @@ public class LdJobsTest {
         picture.destroy();
     }
     /**
-     * J18: a poster opened for editing from its preview shows its elements; a picture picked in 背景 is the page's background,
+     * Poster editing: a poster opened for editing from its preview shows its elements; a picture picked in 背景 is the page's background,
      * 图层 lists the text and selects it, a square shape of 形状 is saved square, 撤销 after 更换形状 brings it back, the
      * label of 换视频 opens the picker, and saving on exit stores the page with its background.
      */
@@ -593,7 +593,7 @@ public class LdJobsTest {
     }
 
     /**
-     * J18: a poster of a priced mall template, downloaded unpaid from its preview, goes to its settlement: the template's
+     * Poster editing: a poster of a priced mall template, downloaded unpaid from its preview, goes to its settlement: the template's
      * design fee listed, 个人商用 offers that fee's payment (the billing stand-in answers unpaid), 个人使用 saves its picture.
      */
     @Test
@@ -632,7 +632,7 @@ public class LdJobsTest {
     }
 
     /**
-     * J18: a poster opened from "my works", its posters tab: its text edited through the text menu's
+     * Poster editing: a poster opened from "my works", its posters tab: its text edited through the text menu's
      * keyboard and a picture added, saved with the picture selected (the stand-in's page holds the text at
      * the sizes of a fitted canvas), the cropped picture replaced (the new one keeps no crop), resized and saved
      * at the new size, then downloaded from its row, which stays behind the VIP offer until the billing
@@ -751,7 +751,7 @@ public class LdJobsTest {
     }
 
     /**
-     * J18: HD export is a member's: others get the VIP offer; after the billing stand-in's grant of the membership
+     * Poster editing: HD export is a member's: others get the VIP offer; after the billing stand-in's grant of the membership
      * the export opens.
      */
     @Test
@@ -780,7 +780,7 @@ public class LdJobsTest {
     }
 
     /**
-     * J18: 模板 shows the template menu, its strip of poster templates each with its picture whole and no placeholder
+     * Poster editing: 模板 shows the template menu, its strip of poster templates each with its picture whole and no placeholder
      * word on its corner, its cancel back to the bottom menu; a cell used (确定使用此模板？ → 保存) replaces the page with
      * its text, and the menu shown again frames that cell only; the menu's 全部模板 opens the library of the catalogue's
      * poster templates only, each cell with its picture.
@@ -850,7 +850,7 @@ public class LdJobsTest {
         }
     }
 
-    /** J18: a poster under audit cannot be edited from its preview. */
+    /** Poster editing: a poster under audit cannot be edited from its preview. */
     @Test
     public void posterUnderAuditIsNotEditable() throws Exception {
         QuadeVik work = new QuadeVik();
@@ -865,7 +865,7 @@ public class LdJobsTest {
     }
 
     /**
-     * J18: saving a poster opens the share screen with the saved picture in its pager and its targets labelled; "more"
+     * Poster editing: saving a poster opens the share screen with the saved picture in its pager and its targets labelled; "more"
      * hands the picture to the system share sheet, the tools open on it (compress, dynamic effect), 升级会员 offers the
      * membership; 自定义水印 saves the picture with the typed watermark, whole at the screen's fitted size, to the
      * gallery, and closes; 完成 brings the one main screen forward on 我的作品.
@@ -974,7 +974,7 @@ public class LdJobsTest {
         assertEquals(0, ((ViewPager) works.requireView().findViewById(R.id.vp_pages)).getCurrentItem());
     }
 
-    /** J21: a custom pixel size typed for an ID photo becomes the size of the saved work. */
+    /** ID photo: a custom pixel size typed for an ID photo becomes the size of the saved work. */
     @Test
     public void customIdPhotoSizeIsSaved() throws Exception {
         signIn("ld_card", "pw-123456");
@@ -1007,7 +1007,7 @@ public class LdJobsTest {
     }
 
     /**
-     * J21: a one-inch photo's guide mask is hidden while no finger is on the photo, and is not drawn into the saved card photo;
+     * ID photo: a one-inch photo's guide mask is hidden while no finger is on the photo, and is not drawn into the saved card photo;
      * the sizes' 拍照说明 opens the guide, and back leaves them.
      */
     @Test
@@ -1045,7 +1045,7 @@ public class LdJobsTest {
         assertTrue(category.isFinishing());
     }
 
-    /** J21: sizes outside 100-1000 px, or 10-80 mm after switching units, are refused. */
+    /** ID photo: sizes outside 100-1000 px, or 10-80 mm after switching units, are refused. */
     @Test
     public void idPhotoSizeOutOfRangeIsRefused() throws Exception {
         CustomiseCardPhotoActivity customise = openCustomise();
@@ -1062,7 +1062,7 @@ public class LdJobsTest {
         assertNull(shadowOf(customise).getNextStartedActivity());
     }
 
-    /** J22: a picture opened from the share screen's compress entry, halved in the size sheet, is saved as a work of that size. */
+    /** Image compress: a picture opened from the share screen's compress entry, halved in the size sheet, is saved as a work of that size. */
     @Test
     public void compressedImageIsSavedAsAWork() throws Exception {
         signIn("ld_compress", "pw-123456");
@@ -1088,7 +1088,7 @@ public class LdJobsTest {
         assertNotNull(started(LdImageShareActivity.class));
     }
 
-    /** J22: saving a cut-out is a member feature: an unpaid user gets the VIP offer and no work. */
+    /** Image cut-out: saving a cut-out is a member feature: an unpaid user gets the VIP offer and no work. */
     @Test
     public void cutoutSaveStaysBehindTheMemberGate() throws Exception {
         signIn("ld_cutout", "pw-123456");
@@ -1104,7 +1104,7 @@ public class LdJobsTest {
     }
 
     /**
-     * J22: an enterprise member (the billing stand-in's test grant) gets the picture cut out (its plain
+     * Image cut-out: an enterprise member (the billing stand-in's test grant) gets the picture cut out (its plain
      * background gone, the figure kept) and saved as a work; the use is counted for the month.
      */
     @Test
@@ -1133,7 +1133,7 @@ public class LdJobsTest {
     }
 
     /**
-     * J23: a picture picked in the watermark camera is saved with its watermark as a work of the picture's size; the
+     * Watermark: a picture picked in the watermark camera is saved with its watermark as a work of the picture's size; the
      * location refused, the 扫码关注 mark lies wholly inside the picture.
      */
     @Test
@@ -1195,7 +1195,7 @@ public class LdJobsTest {
     }
 
     /**
-     * J23: pictures picked for batch watermarking open one page each, and an industry watermark picked in 批量水印 goes on
+     * Watermark: pictures picked for batch watermarking open one page each, and an industry watermark picked in 批量水印 goes on
      * each page, its corner at its css 20px, 20px; saving makes a work of one page a
      * picture, each picture (photo and watermark) in the gallery, and opens the share screen.
      */
@@ -1244,7 +1244,7 @@ public class LdJobsTest {
     }
 
     /**
-     * J27: two pictures joined side by side are saved as a work of the collage's size; the collage, the
+     * Collage: two pictures joined side by side are saved as a work of the collage's size; the collage, the
      * two pictures in it, is in the gallery, and the share screen opens. A non-member's collage carries the
      * watermark, whose removal offers the membership.
      */
@@ -1307,7 +1307,7 @@ public class LdJobsTest {
     }
 
     /**
-     * J27: a member's collage of a picture and a picked video carries no watermark; its video layer is rendered, then hidden,
+     * Collage: a member's collage of a picture and a picked video carries no watermark; its video layer is rendered, then hidden,
      * and it is saved as a video work with the uploaded clip, whose preview opens; 我的作品's 编辑 shows the clip in the editor.
      */
     @Test

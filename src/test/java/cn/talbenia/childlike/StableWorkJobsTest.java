@@ -105,11 +105,11 @@ import cn.talbenia.eqxiu.module.work.torvilin.form.set.TorviLinSettingActivity;
 import cn.talbenia.eqxiu.lib.base.widget.selector.BottomDateTimeSelector;
 
 /**
- * The stable and work modules' jobs: J45 (AI copywriting, member-limited), J46 (music and shake
- * greeting cards, named and published), J47 (calendar subscription), J48 (customer service), J38
- * (interactive campaign admin: winners, rankings, sign-up audit), J39 (red packets of works and forms,
+ * The stable and work modules' jobs: AI copywriting (member-limited), music and shake
+ * greeting cards (named and published), calendar subscription, customer service,
+ * interactive campaign admin (winners, rankings, sign-up audit), red packets (of works and forms,
  * the red-packet records, withdrawal up to the Alipay authorization, recharge left unpaid) and the
- * comment settings of J14.
+ * work comment settings.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -129,7 +129,7 @@ public class StableWorkJobsTest {
         AppDriver.end();
     }
 
-    /** J45: a content the stand-in holds is filled in from /stable/copy/writing; its generated text is saved and listed in the library. */
+    /** AI copywriting: a content the stand-in holds is filled in from /stable/copy/writing; its generated text is saved and listed in the library. */
     @Test
     public void typedCopyIsGeneratedSavedAndListed() throws Exception {
         AppDriver.signIn("ai_copy", "pw-123456");
@@ -154,7 +154,7 @@ public class StableWorkJobsTest {
         assertEquals(text, ((TextView) saved.getChildAt(0).findViewById(R.id.et_result_content)).getText().toString());
     }
 
-    /** J45: an empty field stops at a toast; a non-member's generation is refused, and generating again opens the VIP dialog until the test grants VIP. */
+    /** AI copywriting: an empty field stops at a toast; a non-member's generation is refused, and generating again opens the VIP dialog until the test grants VIP. */
     @Test
     public void emptyFieldAndMemberLimitStopGeneration() throws Exception {
         AppDriver.signIn("ai_limit", "pw-123456");
@@ -189,7 +189,7 @@ public class StableWorkJobsTest {
         assertEquals(before + 1, count("copywriting/generate"));
     }
 
-    /** J48: the signed-in user's "online service" row opens the chat page for that user; the hotline row offers the number to dial. */
+    /** Customer service: the signed-in user's "online service" row opens the chat page for that user; the hotline row offers the number to dial. */
     @Test
     public void onlineServiceCarriesTheUserAndHotlineDials() throws Exception {
         AppDriver.signIn("cs_user", "pw-123456");
@@ -223,7 +223,7 @@ public class StableWorkJobsTest {
         assertTrue(service.isFinishing());
     }
 
-    /** J48: signed out, the chat page opens without any user in its address. */
+    /** Customer service: signed out, the chat page opens without any user in its address. */
     @Test
     public void signedOutServiceCarriesNoUser() throws Exception {
         MyCustomerServiceActivity my = AppDriver.open("/stable/my/customer/service", MyCustomerServiceActivity.class);
@@ -234,7 +234,7 @@ public class StableWorkJobsTest {
         assertFalse(url, url.contains("customerId"));
     }
 
-    /** J14: the comment switch flipped on /work/comment/setting is saved to the work on leaving; an unchanged screen sends nothing. */
+    /** Comment settings: the comment switch flipped on /work/comment/setting is saved to the work on leaving; an unchanged screen sends nothing. */
     @Test
     public void commentSettingIsSavedOnLeaving() throws Exception {
         AppDriver.signIn("comment_set", "pw-123456");
@@ -261,7 +261,7 @@ public class StableWorkJobsTest {
         assertEquals(before, count("set/switch"));
     }
 
-    /** J14: a setting the server refuses (not the user's work) keeps the screen open. */
+    /** Comment settings: a setting the server refuses (not the user's work) keeps the screen open. */
     @Test
     public void refusedCommentSettingStaysOpen() throws Exception {
         AppDriver.signIn("comment_owner", "pw-123456");
@@ -277,7 +277,7 @@ public class StableWorkJobsTest {
         assertFalse(server.works("comment_owner").get(0).has("openMsg"));
     }
 
-    /** J46: a topic group the test adds lists its topic; the topic's card comes with its wish, and what the user types goes to the shake preview. */
+    /** Greeting cards: a topic group the test adds lists its topic; the topic's card comes with its wish, and what the user types goes to the shake preview. */
     @Test
     public void greetingCardIsFilledAndPreviewed() throws Exception {
         AppDriver.signIn("card_user", "pw-123456");
@@ -300,7 +300,7 @@ public class StableWorkJobsTest {
         assertEquals("9101", info.getCategoryId());
     }
 
-    /** J46: without a sender the card can't be created; a topic group the stand-in doesn't know shows the load failure. */
+    /** Greeting cards: without a sender the card can't be created; a topic group the stand-in doesn't know shows the load failure. */
     @Test
     public void cardNeedsSenderAndUnknownGroupFails() throws Exception {
         server.addCategory(new JSONObject().put("id", 9200).put("title", "Birthday"));
@@ -323,7 +323,7 @@ public class StableWorkJobsTest {
         assertTrue(missing.isFinishing());
     }
 
-    /** J46: the greeting card's publish screen saves the name the user types to the work, publishes it and returns to "my works". */
+    /** Greeting cards: the greeting card's publish screen saves the name the user types to the work, publishes it and returns to "my works". */
     @Test
     public void greetingCardIsNamedAndPublished() throws Exception {
         PublishSceneActivity publish = openPublish("card_publisher", 9300, "Spring card");
@@ -339,7 +339,7 @@ public class StableWorkJobsTest {
         assertTrue(publish.isFinishing());
     }
 
-    /** J46: an empty card name is refused with its message, and nothing is saved or published. */
+    /** Greeting cards: an empty card name is refused with its message, and nothing is saved or published. */
     @Test
     public void greetingCardNeedsAName() throws Exception {
         PublishSceneActivity publish = openPublish("card_unnamed", 9400, "Autumn card");
@@ -351,7 +351,7 @@ public class StableWorkJobsTest {
         assertFalse(server.works("card_unnamed").get(0).has("publishTime"));
     }
 
-    /** J47: the card subscribed on the calendar search screen is listed under "my subscriptions"; cancelling it there removes it. */
+    /** Calendar subscription: the card subscribed on the calendar search screen is listed under "my subscriptions"; cancelling it there removes it. */
     @Test
     public void subscribedCardIsListedAndCancelled() throws Exception {
         AppDriver.signIn("calendar_user", "pw-123456");
@@ -387,7 +387,7 @@ public class StableWorkJobsTest {
         assertEquals(0, ((RecyclerView) reopened.findViewById(R.id.rv_calendar_subscribe)).getAdapter().getItemCount());
     }
 
-    /** J47: without calendar permission a cancel confirmed on "my subscriptions" sends nothing and the subscription stays. */
+    /** Calendar subscription: without calendar permission a cancel confirmed on "my subscriptions" sends nothing and the subscription stays. */
     @Test
     public void cancelWithoutCalendarPermissionKeepsTheSubscription() throws Exception {
         AppDriver.signIn("calendar_denied", "pw-123456");
@@ -406,7 +406,7 @@ public class StableWorkJobsTest {
         assertEquals(1, rows.getAdapter().getItemCount());
     }
 
-    /** J38: winners recorded for the user's campaign show on /work/hd/prize, unredeemed; its ranking lists the players by score; a work holding the campaign opens its winners from the works list's lottery data. */
+    /** Campaign admin: winners recorded for the user's campaign show on /work/hd/prize, unredeemed; its ranking lists the players by score; a work holding the campaign opens its winners from the works list's lottery data. */
     @Test
     public void winnersAndRankingOfACampaign() throws Exception {
         AppDriver.signIn("hd_admin", "pw-123456");
@@ -495,7 +495,7 @@ public class StableWorkJobsTest {
         assertEquals("Quiz night", ((CollapsingToolbarLayout) quizData.findViewById(R.id.toolbar_layout)).getTitle().toString());
     }
 
-    /** J38: an entry waiting for review on /work/sign/audit is passed there and then counts as passed at the stand-in. */
+    /** Campaign admin: an entry waiting for review on /work/sign/audit is passed there and then counts as passed at the stand-in. */
     @Test
     public void signUpEntryIsPassed() throws Exception {
         AppDriver.signIn("audit_admin", "pw-123456");
@@ -517,7 +517,7 @@ public class StableWorkJobsTest {
         assertEquals("Wang Fang", passed.getJSONArray("list").getJSONObject(0).optString("name"));
     }
 
-    /** J38: the rewards visitors left on the user's work fill /work/give/reward/data, with the total that arrived. */
+    /** Campaign admin: the rewards visitors left on the user's work fill /work/give/reward/data, with the total that arrived. */
     @Test
     public void rewardsOfAWorkShowWithTheirTotal() throws Exception {
         AppDriver.signIn("reward_admin", "pw-123456");
@@ -532,7 +532,7 @@ public class StableWorkJobsTest {
         assertEquals("Xiao Hong", ((RewardBean) rows.get(0)).getWxName());
     }
 
-    /** J38: someone else's campaign shows none of its winners. */
+    /** Campaign admin: someone else's campaign shows none of its winners. */
     @Test
     public void othersCampaignShowsNoWinners() throws Exception {
         AppDriver.signIn("hd_owner", "pw-123456");
@@ -548,7 +548,7 @@ public class StableWorkJobsTest {
         }
     }
 
-    /** J39: a red packet above the zero balance is not saved but offers recharge; the recharge places an order that stays unpaid. */
+    /** Red packets: a red packet above the zero balance is not saved but offers recharge; the recharge places an order that stays unpaid. */
     @Test
     public void redPacketAboveBalanceLeadsToAnUnpaidRecharge() throws Exception {
         AppDriver.signIn("red_user", "pw-123456");
@@ -584,7 +584,7 @@ public class StableWorkJobsTest {
         assertEquals("红包充值", ((TextView) orders.getChildAt(0).findViewById(R.id.tv_order_type)).getText().toString()); // what was bought
     }
 
-    /** J39: a red packet within the balance (a recharge the test grants) is saved as a new packet with the style picked, whose total leaves the balance, and its dialog closes on the save; the work's row then shows it and opens its data, whose header shows the saved total, what was taken and what is left. */
+    /** Red packets: a red packet within the balance (a recharge the test grants) is saved as a new packet with the style picked, whose total leaves the balance, and its dialog closes on the save; the work's row then shows it and opens its data, whose header shows the saved total, what was taken and what is left. */
     @Test
     public void redPacketWithinTheBalanceIsSavedAndPaidFromIt() throws Exception {
         AppDriver.signIn("red_saver", "pw-123456");
@@ -664,7 +664,7 @@ public class StableWorkJobsTest {
                 shadowOf(((android.widget.ImageView) header.findViewById(R.id.iv_red_packet_status)).getDrawable()).getCreatedFromResId());
     }
 
-    /** J39: a non-member's tap on a member's style (会员免费) offers membership, and the traditional style stays picked. */
+    /** Red packets: a non-member's tap on a member's style (会员免费) offers membership, and the traditional style stays picked. */
     @Test
     public void memberRedPacketStyleNeedsAMember() throws Exception {
         AppDriver.signIn("red_style", "pw-123456");
@@ -684,7 +684,7 @@ public class StableWorkJobsTest {
         assertTrue(styles.getChildAt(0).findViewById(R.id.fl_red_style_tradition).isSelected());
     }
 
-    /** J39: a form's red packet within the balance: the end time picked on its row, 保存设置 and its confirmation save it, and the screen closes; its data screen then lists the claims, with what is left of the packet. */
+    /** Red packets: a form's red packet within the balance: the end time picked on its row, 保存设置 and its confirmation save it, and the screen closes; its data screen then lists the claims, with what is left of the packet. */
     @Test
     public void formRedPacketIsSavedFromItsSetting() throws Exception {
         AppDriver.signIn("form_red", "pw-123456");
@@ -754,7 +754,7 @@ public class StableWorkJobsTest {
         assertEquals("Xiao Li", ((TextView) rows.getChildAt(2).findViewById(R.id.tv_get_red_paper_name)).getText().toString());
     }
 
-    /** J39: the claims visitors made of a work's red packet show on its red-packet data screen, with their total. */
+    /** Red packets: the claims visitors made of a work's red packet show on its red-packet data screen, with their total. */
     @Test
     public void redPacketClaimsShowOnItsData() throws Exception {
         AppDriver.signIn("red_data", "pw-123456");
@@ -776,7 +776,7 @@ public class StableWorkJobsTest {
     }
 
     /**
-     * J39: an empty or a zero total is refused with its message before anything is sent; the settings left unsaved
+     * Red packets: an empty or a zero total is refused with its message before anything is sent; the settings left unsaved
      * (close, or back) ask first: 我再想想 stays, 退出 closes the screen.
      */
     @Test
@@ -809,7 +809,7 @@ public class StableWorkJobsTest {
         assertEquals(0, count("redpack/save"));
     }
 
-    /** J39: the winners of a form's red packet show on its data screen with the total paid out; a winner without a nickname shows as a WeChat user. */
+    /** Red packets: the winners of a form's red packet show on its data screen with the total paid out; a winner without a nickname shows as a WeChat user. */
     @Test
     public void formRedPacketWinnersShowOnItsData() throws Exception {
         AppDriver.signIn("form_red", "pw-123456");
@@ -828,7 +828,7 @@ public class StableWorkJobsTest {
         assertEquals("Xiao Li", ((TextView) rows.getChildAt(2).findViewById(R.id.tv_get_red_paper_name)).getText().toString());
     }
 
-    /** J39: recharges are listed as income in the red-packet records, under "income"; each row with the balance after it. */
+    /** Red packets: recharges are listed as income in the red-packet records, under "income"; each row with the balance after it. */
     @Test
     public void redPacketRechargesShowInTheRecords() throws Exception {
         AppDriver.signIn("red_records", "pw-123456");
@@ -848,7 +848,7 @@ public class StableWorkJobsTest {
         assertTrue(!records.findViewById(R.id.vp_red_paper_pages).isShown());
     }
 
-    /** J39: the rewards that arrived on the user's work are the withdrawable balance; "withdraw all" fills it in, and the withdrawal stops until an Alipay account is authorized. */
+    /** Red packets: the rewards that arrived on the user's work are the withdrawable balance; "withdraw all" fills it in, and the withdrawal stops until an Alipay account is authorized. */
     @Test
     public void rewardBalanceIsWithdrawnOnlyToAnAuthorizedAccount() throws Exception {
         AppDriver.signIn("withdrawer", "pw-123456");
@@ -866,7 +866,7 @@ public class StableWorkJobsTest {
         assertEquals(0, count("pay/alipay/transfer"));
     }
 
-    /** J39: the withdrawal's amount rules: below 100, above 5000 and above the balance each say so and disable the button; an empty amount is refused. */
+    /** Red packets: the withdrawal's amount rules: below 100, above 5000 and above the balance each say so and disable the button; an empty amount is refused. */
     @Test
     public void withdrawalAmountRules() throws Exception {
         AppDriver.signIn("withdraw_rules", "pw-123456");
