@@ -127,10 +127,10 @@ import cn.talbenia.eqxiu.module.materials.music.MyMusicLibraryFragment;
 import cn.talbenia.eqxiu.module.materials.music.SelectMusicActivity;
 
 /**
- * Issue 23's second half and issue 24: J24 batch production (module list, wedding invitations made
+ * The rest of the poster tools and the video tools: batch production (module list, wedding invitations made
  * into one work per invitee from a template),
- * J25 e-book from works, J26 daily sign poster subscription, J27 jigsaw collage, J28 AI drawing's
- * result for a granted user, J29 the video editor on a work of the back-end stand-in (its text, picture
+ * e-book from works, daily sign poster subscription, jigsaw collage, AI drawing's
+ * result for a granted user, the video editor on a work of the back-end stand-in (its text, picture
  * and page menus, the sort screen, transitions, music, background, art text, QR code, dynamic effect and
  * digital human), the simple and one-click editors, recording a take, and a rendered video's download.
  */
@@ -150,7 +150,7 @@ public class LdVideoJobsTest {
         AppDriver.end();
     }
 
-    /** J26: the subscription form is saved in the stand-in, leads to the preview, and fills the form when opened again. */
+    /** Daily sign poster: the subscription form is saved in the stand-in, leads to the preview, and fills the form when opened again. */
     @Test
     public void daySignSubscriptionIsSavedAndShownAgain() throws Exception {
         AppDriver.signIn("ldv_sign", "pw-123456");
@@ -194,7 +194,7 @@ public class LdVideoJobsTest {
         assertEquals(View.VISIBLE, again.findViewById(R.id.tv_cancel_day_sign).getVisibility());
     }
 
-    /** J26: signed out, the subscription is refused and the form says so. */
+    /** Daily sign poster: signed out, the subscription is refused and the form says so. */
     @Test
     public void daySignNeedsSignIn() throws Exception {
         SubscribeSignActivity sign = open("/ldv/ld/subscribe/sign", SubscribeSignActivity.class);
@@ -206,7 +206,7 @@ public class LdVideoJobsTest {
         assertTrue(!sign.isFinishing());
     }
 
-    /** J26: a saved subscription is cancelled through the form's confirm dialog, and the stand-in drops it. */
+    /** Daily sign poster: a saved subscription is cancelled through the form's confirm dialog, and the stand-in drops it. */
     @Test
     public void daySignSubscriptionCanBeCancelled() throws Exception {
         AppDriver.signIn("ldv_sign_cancel", "pw-123456");
@@ -229,7 +229,7 @@ public class LdVideoJobsTest {
         assertEquals("", text(third, R.id.et_enterprise_name));
     }
 
-    /** J26: cancelling the subscription closes the form only; the screen the user came from stays open. */
+    /** Daily sign poster: cancelling the subscription closes the form only; the screen the user came from stays open. */
     @Test
     public void cancellingDaySignKeepsEarlierScreensOpen() throws Exception {
         AppDriver.signIn("ldv_sign_keep", "pw-123456");
@@ -251,7 +251,7 @@ public class LdVideoJobsTest {
         assertTrue("the whole app was closed", !before.isFinishing());
     }
 
-    /** J25: works picked for an e-book become an e-book work with their pages and preview settings; the preview opens on it and publishes it. */
+    /** E-book: works picked for an e-book become an e-book work with their pages and preview settings; the preview opens on it and publishes it. */
     @Test
     public void ebookFromWorksIsCreatedAndPreviewed() throws Exception {
         AppDriver.signIn("ldv_ebook", "pw-123456");
@@ -307,7 +307,7 @@ public class LdVideoJobsTest {
         assertTrue("still unpublished", status.getVisibility() != View.VISIBLE || !"未发布".equals(status.getText().toString()));
     }
 
-    /** J25: signed out, making the e-book fails in the screen's own error path and opens no preview. */
+    /** E-book: signed out, making the e-book fails in the screen's own error path and opens no preview. */
     @Test
     public void ebookNeedsSignIn() throws Exception {
         CreateEbookActivity create = open("/ldv/ld/create/ebook", CreateEbookActivity.class);
@@ -321,7 +321,7 @@ public class LdVideoJobsTest {
         assertTrue(nothingStarted(EbookPreviewActivity.class));
     }
 
-    /** J28: a granted user's prompt is drawn by the stand-in at the size row tapped, and the picture opens in the download preview at that size. */
+    /** AI drawing: a granted user's prompt is drawn by the stand-in at the size row tapped, and the picture opens in the download preview at that size. */
     @Test
     public void aiDrawingOfAGrantedUserOpensThePicture() throws Exception {
         AppDriver.signIn("ldv_draw", "pw-123456");
@@ -343,7 +343,7 @@ public class LdVideoJobsTest {
         assertTrue(requested("text2image/async", "k=海边的灯塔"));
     }
 
-    /** J28: an empty prompt is refused before any drawing is asked for. */
+    /** AI drawing: an empty prompt is refused before any drawing is asked for. */
     @Test
     public void aiDrawingNeedsAPrompt() throws Exception {
         AppDriver.signIn("ldv_draw_empty", "pw-123456");
@@ -360,7 +360,7 @@ public class LdVideoJobsTest {
         }
     }
 
-    /** J27: leaving an unsaved collage asks first; only the confirm closes the screen. */
+    /** Jigsaw collage: leaving an unsaved collage asks first; only the confirm closes the screen. */
     @Test
     public void jigsawAsksBeforeLeavingUnsaved() throws Exception {
         ArrayList<Photo> photos = new ArrayList<>();
@@ -378,10 +378,10 @@ public class LdVideoJobsTest {
     }
 
     /**
-     * J29: a video work of the stand-in opens in the editor page by page, its 9:16 canvas centred across the edit area
+     * Video editor: a video work of the stand-in opens in the editor page by page, its 9:16 canvas centred across the edit area
      * and its clip near the page's foot keeping its 16:9 box above the bottom menu; the clip dragged to the page's right
      * edge stays inside the canvas, and saving sends its data back. A 16:9 work saved and reopened opens on a 16:9 canvas.
-     * J35: 我的作品's 编辑 (the 全部 row's, its 管理 sheet's, the 视频 tab's row's) reopens the saved work in the editor,
+     * My works: 我的作品's 编辑 (the 全部 row's, its 管理 sheet's, the 视频 tab's row's) reopens the saved work in the editor,
      * and the 视频 tab lists each work once, its header counting them.
      */
     @Test
@@ -470,7 +470,7 @@ public class LdVideoJobsTest {
     }
 
     /**
-     * J29: a page's text is picked in the bottom menu's text list, typed in the text menu's editing, keeps its words and
+     * Video editor: a page's text is picked in the bottom menu's text list, typed in the text menu's editing, keeps its words and
      * the page's other text through paging two pages away and back, and is saved with the work.
      */
     @Test
@@ -514,7 +514,7 @@ public class LdVideoJobsTest {
         assertTrue(saved, saved.contains("春日出游") && saved.contains("副标题") && !saved.contains("片头文字") && saved.contains("片尾文字"));
     }
 
-    /** J29: the bottom menu's picture list adds the picture the picker answers to the page, and it is saved with the work. */
+    /** Video editor: the bottom menu's picture list adds the picture the picker answers to the page, and it is saved with the work. */
     @Test
     public void videoEditorAddsAPictureThroughItsMenu() throws Exception {
         AppDriver.signIn("ldv_video_picture", "pw-123456");
@@ -538,7 +538,7 @@ public class LdVideoJobsTest {
         assertEquals(100.0, added.getDouble("height"), 0.01); // 200 wide at the picture's aspect
     }
 
-    /** J29: the page menu opens the sort screen; a page dragged behind the next one comes back in that order and is saved so. */
+    /** Video editor: the page menu opens the sort screen; a page dragged behind the next one comes back in that order and is saved so. */
     @Test
     public void videoEditorSortsPagesInTheSortScreen() throws Exception {
         AppDriver.signIn("ldv_video_sort", "pw-123456");
@@ -567,7 +567,7 @@ public class LdVideoJobsTest {
         assertEquals("片头", saved.getJSONObject(1).optString("title"));
     }
 
-    /** J29: the page menu copies the current page behind it and deletes a page after its confirm. */
+    /** Video editor: the page menu copies the current page behind it and deletes a page after its confirm. */
     @Test
     public void videoEditorCopiesAndDeletesPages() throws Exception {
         AppDriver.signIn("ldv_video_pages", "pw-123456");
@@ -591,7 +591,7 @@ public class LdVideoJobsTest {
         assertEquals(2, server.pages(id).length());
     }
 
-    /** J29: the transition button offers the stand-in's transitions in the dialog; the chosen one joins the pages when saved. */
+    /** Video editor: the transition button offers the stand-in's transitions in the dialog; the chosen one joins the pages when saved. */
     @Test
     public void videoEditorAppliesATransitionBetweenPages() throws Exception {
         AppDriver.signIn("ldv_video_trans", "pw-123456");
@@ -615,7 +615,7 @@ public class LdVideoJobsTest {
         assertEquals("fade", new JSONObject(first.getString("renderSetting")).getJSONObject("concatSet").getString("concatType"));
     }
 
-    /** J29: the bottom menu's music opens the music picker; the user's uploaded music chosen there is the work's music once saved. */
+    /** Video editor: the bottom menu's music opens the music picker; the user's uploaded music chosen there is the work's music once saved. */
     @Test
     public void videoEditorSetsTheWorksMusicFromThePicker() throws Exception {
         AppDriver.signIn("ldv_video_music", "pw-123456");
@@ -662,7 +662,7 @@ public class LdVideoJobsTest {
         assertTrue(bgm, bgm.startsWith("Sea breeze:") && bgm.endsWith("music/sea.mp3"));
     }
 
-    /** J29: the bottom menu's background opens the colour menu on a page without one; the tapped colour is the page's background once saved. */
+    /** Video editor: the bottom menu's background opens the colour menu on a page without one; the tapped colour is the page's background once saved. */
     @Test
     public void videoEditorSetsAPageBackgroundColour() throws Exception {
         AppDriver.signIn("ldv_video_bg", "pw-123456");
@@ -689,7 +689,7 @@ public class LdVideoJobsTest {
         assertTrue(background.getString("backgroundColor"), background.getString("backgroundColor").startsWith(colourPrefix(colour)));
     }
 
-    /** J29: the bottom menu's art text lists the art styles; the style tapped adds an art text of its colour, saved with the page. */
+    /** Video editor: the bottom menu's art text lists the art styles; the style tapped adds an art text of its colour, saved with the page. */
     @Test
     public void videoEditorAddsAnArtTextOfTheTappedStyle() throws Exception {
         AppDriver.signIn("ldv_video_art", "pw-123456");
@@ -714,7 +714,7 @@ public class LdVideoJobsTest {
         assertEquals("#FFD700", added.getString("color"));
     }
 
-    /** J29: the bottom menu's QR code opens the art QR code screens for a picture; the code's picture they answer is added to the page. */
+    /** Video editor: the bottom menu's QR code opens the art QR code screens for a picture; the code's picture they answer is added to the page. */
     @Test
     public void videoEditorAddsTheQrCodePicture() throws Exception {
         AppDriver.signIn("ldv_video_qr", "pw-123456");
@@ -736,7 +736,7 @@ public class LdVideoJobsTest {
         assertEquals(code.getPath(), added.getString("url"));
     }
 
-    /** J29: the bottom menu's dynamic effect takes a picked picture to the effect screen; the video it answers is added to the page. */
+    /** Video editor: the bottom menu's dynamic effect takes a picked picture to the effect screen; the video it answers is added to the page. */
     @Test
     public void videoEditorAddsTheDynamicEffectVideo() throws Exception {
         AppDriver.signIn("ldv_video_effect", "pw-123456");
@@ -791,7 +791,7 @@ public class LdVideoJobsTest {
     }
 
     /**
-     * J29: the bottom menu's digital human opens its screen for the work; with a text, the role and timbre tapped
+     * Video editor: the bottom menu's digital human opens its screen for the work; with a text, the role and timbre tapped
      * there, 生成 is refused without digital-human time (none left); once the user has it, the screen shows the time
      * left, the roles' pictures and plays the timbre's sample, and 生成 makes the digital human, which is added to the page.
      */
@@ -915,7 +915,7 @@ public class LdVideoJobsTest {
         shadowOf(human).receiveResult(edit, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
     }
 
-    /** J29: generating a video from a template's work saves it as the user's work, renders it, and opens its preview. */
+    /** Video editor: generating a video from a template's work saves it as the user's work, renders it, and opens its preview. */
     @Test
     public void generatedVideoIsSavedRenderedAndPreviewed() throws Exception {
         AppDriver.signIn("ldv_generate", "pw-123456");
@@ -939,7 +939,7 @@ public class LdVideoJobsTest {
         assertEquals(work.optLong("id"), started(VideoEditorPreviewActivity.class).getLongExtra("video_id", 0));
     }
 
-    /** J29: a template the stand-in lacks opens no pages, and a picture effect whose animation can't be played here refuses to render. */
+    /** Video editor: a template the stand-in lacks opens no pages, and a picture effect whose animation can't be played here refuses to render. */
     @Test
     public void videoEditorsEndInTheirOwnFailurePaths() throws Exception {
         AppDriver.signIn("ldv_video_rules", "pw-123456");
@@ -962,7 +962,7 @@ public class LdVideoJobsTest {
     }
 
     /**
-     * J29: finishing with no take says the recording failed; a take the camera records is saved as the user's video work and
+     * Video editor: finishing with no take says the recording failed; a take the camera records is saved as the user's video work and
      * previewed, whose 完成 goes back to the main screen; 我的作品's 编辑 opens it in the editor with the uploaded take and its
      * first frame as cover. Made from a finished video, it is finished: the preview's 分享 hands on a rendered work, and the 视频
      * tab's row shares it.
@@ -1051,7 +1051,7 @@ public class LdVideoJobsTest {
     }
 
     /**
-     * J29: the simple editor opens the user's video work; the first tap on its text row opens the text's editor, and
+     * Video editor: the simple editor opens the user's video work; the first tap on its text row opens the text's editor, and
      * the typed text is the page's; it copies its page and saves the three pages.
      */
     @Test
@@ -1082,7 +1082,7 @@ public class LdVideoJobsTest {
                 .getJSONObject(0).getString("content"));
     }
 
-    /** J29: one-click video makes a page of each photo, takes the style tapped, snaps each page, and saves them as the user's video. */
+    /** Video editor: one-click video makes a page of each photo, takes the style tapped, snaps each page, and saves them as the user's video. */
     @Test
     public void oneClickVideoSavesThePhotosAsAVideo() throws Exception {
         AppDriver.signIn("ldv_one_click", "pw-123456");
@@ -1109,7 +1109,7 @@ public class LdVideoJobsTest {
         assertEquals(2, server.pages(work.optLong("id")).length());
     }
 
-    /** J29: the simple editor's generate renders the work into its preview, which offers the paid download until it is paid, then downloads the watermark-free file. */
+    /** Video editor: the simple editor's generate renders the work into its preview, which offers the paid download until it is paid, then downloads the watermark-free file. */
     @Test
     public void renderedVideoDownloadsFromItsPreviewOncePaid() throws Exception {
         AppDriver.signIn("ldv_download", "pw-123456");
@@ -1150,7 +1150,7 @@ public class LdVideoJobsTest {
     }
 
     /**
-     * J24: the batch page lists the stand-in's modules; the wedding form with two invitees makes one work per name from the
+     * Batch production: the batch page lists the stand-in's modules; the wedding form with two invitees makes one work per name from the
      * template, and the download page offers the pictures to select.
      */
     @Test
@@ -1223,7 +1223,7 @@ public class LdVideoJobsTest {
     }
 
     /**
-     * J24: the wedding, honor, attendance and meeting forms name their first missing field, a pasted list is cut at the ten
+     * Batch production: the wedding, honor, attendance and meeting forms name their first missing field, a pasted list is cut at the ten
      * invitees of a non-enterprise user, and an honor winner is deleted after its confirm.
      */
     @Test
@@ -1262,7 +1262,7 @@ public class LdVideoJobsTest {
         assertEquals("请输入会议/活动名称", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J24: the business-card form clears its names and deletes a row through its confirm dialogs, and back asks before leaving. */
+    /** Batch production: the business-card form clears its names and deletes a row through its confirm dialogs, and back asks before leaving. */
     @Test
     public void batchBusinessCardDialogsClearDeleteAndLeave() throws Exception {
         AppDriver.signIn("ldv_batch_card", "pw-123456");
@@ -1295,7 +1295,7 @@ public class LdVideoJobsTest {
         assertTrue(form.isFinishing());
     }
 
-    /** J24: an attendee's QR code picked from the phone's storage is uploaded, and the preview gets the uploaded picture, not the phone's file. */
+    /** Batch production: an attendee's QR code picked from the phone's storage is uploaded, and the preview gets the uploaded picture, not the phone's file. */
     @Test
     public void attendeeQrCodeFromThePhoneReachesThePreviewUploaded() throws Exception {
         AppDriver.signIn("ldv_batch_qr", "pw-123456");

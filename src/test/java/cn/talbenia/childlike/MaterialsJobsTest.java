@@ -131,7 +131,7 @@ import storage.StoragePaths;
 import cn.talbenia.eqxiu.module.materials.video.my.UploadVideoFragment;
 
 /**
- * J30 (music), J31 (fonts), J32 (pictures), J33 (video) and J34 (my materials library): each screen
+ * Music, fonts, pictures, video and my materials library: each screen
  * opened by its route as the app builds it, on the user's files and the catalogue that the back-end
  * stand-in holds; paid fonts and music stay behind the buy dialogs.
  */
@@ -164,7 +164,7 @@ public class MaterialsJobsTest {
         }
     }
 
-    /** J34: the user's stored files count in the space bar, and a folder typed in the add dialog is made on the server and listed. */
+    /** My materials: the user's stored files count in the space bar, and a folder typed in the add dialog is made on the server and listed. */
     @Test
     public void myMaterialsShowsUsedSpaceAndCreatesFolder() throws Exception {
         AppDriver.signIn("mat_folder", "pw-123456");
@@ -182,7 +182,7 @@ public class MaterialsJobsTest {
         assertTrue(requested(0, "POST /v2/user/file/tag/create"));
     }
 
-    /** J34: an empty folder name is refused in the dialog; a folder's menu renames it and deletes it on the server. */
+    /** My materials: an empty folder name is refused in the dialog; a folder's menu renames it and deletes it on the server. */
     @Test
     public void emptyFolderNameIsRefusedAndFolderMenuDeletes() throws Exception {
         AppDriver.signIn("mat_rules", "pw-123456");
@@ -226,7 +226,7 @@ public class MaterialsJobsTest {
         assertTrue(requested(0, "POST /v2/user/file/tag/delete"));
     }
 
-    /** J33: the user's uploaded video lists under "uploaded" and tapping it hands its path and size back to the editor. */
+    /** Video: the user's uploaded video lists under "uploaded" and tapping it hands its path and size back to the editor. */
     @Test
     public void uploadedVideoIsPickedAndReturned() throws Exception {
         AppDriver.signIn("mat_video", "pw-123456");
@@ -253,7 +253,7 @@ public class MaterialsJobsTest {
         assertTrue(select.isFinishing());
     }
 
-    /** J30: an uploaded music's delete menu asks first, and confirming removes it from the list and from the server. */
+    /** Music: an uploaded music's delete menu asks first, and confirming removes it from the list and from the server. */
     @Test
     public void uploadedMusicIsDeletedAfterConfirming() throws Exception {
         AppDriver.signIn("mat_music_del", "pw-123456");
@@ -278,7 +278,7 @@ public class MaterialsJobsTest {
         assertEquals(0, ApiClient.getService(AppApiService.class).listFiles(query).execute().body().optJSONArray("list").length());
     }
 
-    /** J30: the music screen's record button opens the recorder: 录音 starts a take (重录 and 完成 show only then), its time runs, and 完成 closes the recorder and hands the take to the upload. */
+    /** Music: the music screen's record button opens the recorder: 录音 starts a take (重录 and 完成 show only then), its time runs, and 完成 closes the recorder and hands the take to the upload. */
     @Test
     public void musicIsRecordedFromTheMusicScreen() throws Exception {
         AppDriver.signIn("mat_music_rec", "pw-123456");
@@ -310,7 +310,7 @@ public class MaterialsJobsTest {
                 && q.contains("record.mp3")));
     }
 
-    /** J31: the font library lists the stand-in's fonts of its first category, and a tapped category tab lists that category's. */
+    /** Fonts: the font library lists the stand-in's fonts of its first category, and a tapped category tab lists that category's. */
     @Test
     public void fontLibraryListsTheTappedCategorysFonts() throws Exception {
         AppDriver.signIn("mat_font", "pw-123456");
@@ -328,7 +328,7 @@ public class MaterialsJobsTest {
         assertEquals("邀请函字体12", fontName(grid, 3));
     }
 
-    /** J31: the library's "my" tab shows its second page, the fonts the user owns. */
+    /** Fonts: the library's "my" tab shows its second page, the fonts the user owns. */
     @Test
     public void myFontsListTheOwnedFonts() throws Exception {
         AppDriver.signIn("mat_font_mine", "pw-123456");
@@ -344,7 +344,7 @@ public class MaterialsJobsTest {
     }
 
     /**
-     * J31: a priced font the user has not bought opens the buy dialog and is not handed to the editor; its 购买 offers
+     * Fonts: a priced font the user has not bought opens the buy dialog and is not handed to the editor; its 购买 offers
      * the membership for it, whose pay places an order that stays unpaid; once bought (the test's grant) it downloads.
      */
     @Test
@@ -403,7 +403,7 @@ public class MaterialsJobsTest {
         assertEquals("开业字体3", fontName(owned, 0));
     }
 
-    /** J40: a member's tap on a priced font free to members downloads it, and the second tap chooses it for the editor. */
+    /** VIP: a member's tap on a priced font free to members downloads it, and the second tap chooses it for the editor. */
     @Test
     public void memberChoosesAMemberFreeFontOnTheSecondTap() throws Exception {
         AppDriver.signIn("mat_font_member", "pw-123456");
@@ -431,7 +431,7 @@ public class MaterialsJobsTest {
         assertTrue("the font was not chosen: " + ShadowToast.getTextOfLatestToast(), fonts.isFinishing());
     }
 
-    /** J30: the user's uploaded music lists under "my music / uploaded", and choosing it hands its path and name back to the editor. */
+    /** Music: the user's uploaded music lists under "my music / uploaded", and choosing it hands its path and name back to the editor. */
     @Test
     public void uploadedMusicIsChosenAndReturned() throws Exception {
         AppDriver.signIn("mat_music", "pw-123456");
@@ -452,7 +452,7 @@ public class MaterialsJobsTest {
         assertTrue(music.isFinishing());
     }
 
-    /** J31: font search from the library refuses an empty word and lists the fonts whose name holds the word typed. */
+    /** Fonts: font search from the library refuses an empty word and lists the fonts whose name holds the word typed. */
     @Test
     public void fontSearchRefusesEmptyWordAndFindsByName() throws Exception {
         AppDriver.signIn("mat_font_search", "pw-123456");
@@ -482,7 +482,7 @@ public class MaterialsJobsTest {
         assertTrue(none.isShown() && none.getText().toString().startsWith("没有找到相关字体"));
     }
 
-    /** J33: a video editor's selector keeps only the local tab; signed out, the uploaded list shows its load failure. */
+    /** Video: a video editor's selector keeps only the local tab; signed out, the uploaded list shows its load failure. */
     @Test
     public void videoSelectorTabsFollowTheEditorAndSignedOutListFails() throws Exception {
         VideoSelectActivity forVideo = AppDriver.open(RouterUtils.buildPostcard("/materials/video/select")
@@ -501,7 +501,7 @@ public class MaterialsJobsTest {
         assertEquals(0, ((RecyclerView) uploaded.requireView().findViewById(R.id.rv_videos)).getChildCount());
     }
 
-    /** J32: the user's uploaded picture lists under "my pictures / uploaded", and tapping it hands its path back to the editor. */
+    /** Pictures: the user's uploaded picture lists under "my pictures / uploaded", and tapping it hands its path back to the editor. */
     @Test
     public void uploadedPictureIsPickedAndReturned() throws Exception {
         AppDriver.signIn("mat_pic", "pw-123456");
@@ -531,7 +531,7 @@ public class MaterialsJobsTest {
     }
 
     /**
-     * J32: the picker's local tab: its folder menu lists the device's folders and a picked folder is the one its grid shows;
+     * Pictures: the picker's local tab: its folder menu lists the device's folders and a picked folder is the one its grid shows;
      * a picture's preview 使用 hands the picture back to the editor.
      */
     @Test
@@ -567,7 +567,7 @@ public class MaterialsJobsTest {
         assertTrue(select.isFinishing());
     }
 
-    /** J32: a priced picture of the picture library's third category opens the VIP dialog from its preview's "use" instead of going to the editor; searched for, it opens its preview from the results. */
+    /** Pictures: a priced picture of the picture library's third category opens the VIP dialog from its preview's "use" instead of going to the editor; searched for, it opens its preview from the results. */
     @Test
     public void pricedLibraryPictureStaysBehindTheVipDialog() throws Exception {
         AppDriver.signIn("mat_pic_paid", "pw-123456");
@@ -644,7 +644,7 @@ public class MaterialsJobsTest {
         assertEquals(0, opened.getIntExtra("position", -1));
     }
 
-    /** J30: a mall music category's child lists the music filed under it; a priced one opens the buy dialog instead of going back to the editor, until it is bought. */
+    /** Music: a mall music category's child lists the music filed under it; a priced one opens the buy dialog instead of going back to the editor, until it is bought. */
     @Test
     public void mallMusicChildCategoryListsItsMusicAndPaidMusicStaysBehindBuyDialog() throws Exception {
         AppDriver.signIn("mat_music_paid", "pw-123456");
@@ -705,7 +705,7 @@ public class MaterialsJobsTest {
         assertTrue(mall.isFinishing());
     }
 
-    /** J30: music search from the library asks nothing for an empty word, and lists the music whose title holds the word typed. */
+    /** Music: music search from the library asks nothing for an empty word, and lists the music whose title holds the word typed. */
     @Test
     public void musicSearchRefusesEmptyWordAndFindsByName() throws Exception {
         AppDriver.signIn("mat_music_search", "pw-123456");
@@ -731,7 +731,7 @@ public class MaterialsJobsTest {
         assertEquals(View.VISIBLE, found.getVisibility());
     }
 
-    /** J33: trimming a local video: a missing file closes with its notice; a range dragged under four seconds on the trim bar gets the too-short notice; dragged back, it goes to processing, whose failure (no ffmpeg here) shows the retry toast and hands nothing back. */
+    /** Video: trimming a local video: a missing file closes with its notice; a range dragged under four seconds on the trim bar gets the too-short notice; dragged back, it goes to processing, whose failure (no ffmpeg here) shows the retry toast and hands nothing back. */
     @Test
     public void videoTrimRefusesShortClipAndReportsProcessingFailure() throws Exception {
         VideoInfo gone = new VideoInfo();
@@ -764,7 +764,7 @@ public class MaterialsJobsTest {
         assertFalse(clip.isFinishing());
     }
 
-    /** J33: an 80 s clip under the lyrics work's 60 s limit: the frame strip swiped by a finger under the range bar to its end moves the range to the 60 s shown there, and back to its start puts it back. */
+    /** Video: an 80 s clip under the lyrics work's 60 s limit: the frame strip swiped by a finger under the range bar to its end moves the range to the 60 s shown there, and back to its start puts it back. */
     @Test
     public void longClipIsTrimmedPastTheLimitBySwipingTheStrip() throws Exception {
         VideoEditActivity clip = editVideo(80000, 60);
@@ -803,7 +803,7 @@ public class MaterialsJobsTest {
     }
 
     /**
-     * J32, J34: a library picture favourited with its preview's ♥ lists under my materials' collected pictures, and tapping it
+     * Pictures and my materials: a library picture favourited with its preview's ♥ lists under my materials' collected pictures, and tapping it
      * opens that picture's preview.
      */
     @Test
@@ -846,7 +846,7 @@ public class MaterialsJobsTest {
         assertFalse(preview.isFinishing());
     }
 
-    /** J34: "all pictures" of my materials lists the user's uploads; deleting with nothing picked is refused, and picking all then confirming deletes them on the server. */
+    /** My materials: "all pictures" of my materials lists the user's uploads; deleting with nothing picked is refused, and picking all then confirming deletes them on the server. */
     @Test
     public void uploadedPicturesAreListedAndDeletedFromAllPictures() throws Exception {
         AppDriver.signIn("mat_uploads", "pw-123456");
@@ -875,7 +875,7 @@ public class MaterialsJobsTest {
         assertEquals(0, ApiClient.getService(AppApiService.class).listFiles(query).execute().body().optJSONArray("list").length());
     }
 
-    /** J34: "all videos" of my materials lists only the user's uploaded videos, not their pictures. */
+    /** My materials: "all videos" of my materials lists only the user's uploaded videos, not their pictures. */
     @Test
     public void uploadedVideosAreListedInAllVideos() throws Exception {
         AppDriver.signIn("mat_video_uploads", "pw-123456");
@@ -891,7 +891,7 @@ public class MaterialsJobsTest {
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
-    /** J33: the video cut route opened without its video refuses with the invalid-data notice and closes. */
+    /** Video: the video cut route opened without its video refuses with the invalid-data notice and closes. */
     @Test
     public void videoCutRouteWithoutItsVideoIsRefused() throws Exception {
         VideoEditTypeChooseActivity cut = AppDriver.open(RouterUtils.buildPostcard("/materials/video/cut"), VideoEditTypeChooseActivity.class);
@@ -900,7 +900,7 @@ public class MaterialsJobsTest {
     }
 
     /**
-     * J33: the video cut route with its downloaded video shows the duration and size cuts; a clip under four seconds is
+     * Video: the video cut route with its downloaded video shows the duration and size cuts; a clip under four seconds is
      * refused before it is cut, and a 150 s uploaded one, its frame strip swiped by a finger to its end and back (the last
      * step onto its start under the touch slop), is cut over the range shown (its first two minutes) and handed back to the editor;
      * swiped to its end alone (the last step onto it under the touch slop), it is cut over the range shown there.
@@ -975,7 +975,7 @@ public class MaterialsJobsTest {
         }
     }
 
-    /** J30: a local audio over the length limit shows its length and the limit; saving it uncut is refused, and a cut dragged under the limit is saved and handed back to the editor. */
+    /** Music: a local audio over the length limit shows its length and the limit; saving it uncut is refused, and a cut dragged under the limit is saved and handed back to the editor. */
     @Test
     public void localAudioOverTheLimitIsCutBeforeItIsSaved() throws Exception {
         AppDriver.signIn("mat_music_cut", "pw-123456");
@@ -1037,7 +1037,7 @@ public class MaterialsJobsTest {
                 .requireView().findViewById(R.id.lv_music);
     }
 
-    /** J32: the uploaded pictures' folder tabs follow the user's folders after "all", and a folder tab lists only that folder's pictures. */
+    /** Pictures: the uploaded pictures' folder tabs follow the user's folders after "all", and a folder tab lists only that folder's pictures. */
     @Test
     public void uploadedPictureFolderTabFiltersTheList() throws Exception {
         AppDriver.signIn("mat_pic_folder", "pw-123456");
@@ -1065,7 +1065,7 @@ public class MaterialsJobsTest {
         assertEquals("pic/beach.jpg", ((Photo) shown.get(0)).getPath());
     }
 
-    /** J31: a free font of the library is downloaded on the first tap and handed to the editor on the next. */
+    /** Fonts: a free font of the library is downloaded on the first tap and handed to the editor on the next. */
     @Test
     public void downloadedFontIsChosen() throws Exception {
         AppDriver.signIn("mat_font_get", "pw-123456");
@@ -1091,7 +1091,7 @@ public class MaterialsJobsTest {
         assertTrue("the downloaded font was not chosen", fonts.isFinishing());
     }
 
-    /** J33: a clip on the device lists under "local videos"; tapping it copies it in and opens the trim screen on it. */
+    /** Video: a clip on the device lists under "local videos"; tapping it copies it in and opens the trim screen on it. */
     @Test
     public void deviceClipIsPickedForTrimming() throws Exception {
         AppDriver.signIn("mat_clip", "pw-123456");
@@ -1124,7 +1124,7 @@ public class MaterialsJobsTest {
         assertEquals(clip.length, new File(copy).length());
     }
 
-    /** J34: two pictures picked on the device upload into the chosen folder; a picked picture that is gone is reported as a failed upload. */
+    /** My materials: two pictures picked on the device upload into the chosen folder; a picked picture that is gone is reported as a failed upload. */
     @Test
     public void devicePicturesUploadAndAFailedOneIsReported() throws Exception {
         AppDriver.signIn("mat_upload", "pw-123456");
@@ -1148,7 +1148,7 @@ public class MaterialsJobsTest {
         assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J34: "all music" of my materials opens the music manager on the user's uploaded music, listed; picked in its manage mode, it is deleted on the server. */
+    /** My materials: "all music" of my materials opens the music manager on the user's uploaded music, listed; picked in its manage mode, it is deleted on the server. */
     @Test
     public void allMusicOpensTheMusicManager() throws Exception {
         AppDriver.signIn("mat_music_manage", "pw-123456");
@@ -1186,7 +1186,7 @@ public class MaterialsJobsTest {
         assertEquals(0, ApiClient.getService(AppApiService.class).listFiles(query).execute().body().optJSONArray("list").length());
     }
 
-    /** J32: cropping a camera shot of 800x600 to the square option hands back a 600x600 crop of the original. */
+    /** Pictures: cropping a camera shot of 800x600 to the square option hands back a 600x600 crop of the original. */
     @Test
     public void cameraShotIsCroppedToASquare() throws Exception {
         String shot = addToDevice(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "wide.jpg", "image/jpeg", jpeg(800, 600), 0);
