@@ -132,12 +132,12 @@ import cn.talbenia.eqxiu.module.my.auth.enterprise.deposit.EnterpriseDepositActi
 import cn.talbenia.childlike.splash.SplashActivity;
 
 /**
- * Issue 18's jobs of module "my", on the back-end stand-in: J04 (account settings: deregistering,
- * signing out, changing the phone), J05 (the Mine tab and the profile's name), J06 (real-name
- * verification and the bank card), J41 (coupons, daily sign-in, orders), J42 (message centre and push
- * settings) and the scan to sign in on the web (CaptureActivity); then J04's privacy page, forgotten
- * password, WeChat binding and merging accounts, J06's enterprise verification and withdrawal, J41's
- * daily draw (LottoActivity) and more order-list paths, and J42's radar notice settings
+ * The jobs of module "my", on the back-end stand-in: account settings (deregistering,
+ * signing out, changing the phone), the Mine tab and the profile's name, real-name
+ * verification and the bank card, coupons, daily sign-in and orders, message centre and push
+ * settings, and the scan to sign in on the web (CaptureActivity); then the settings' privacy page, forgotten
+ * password, WeChat binding and merging accounts, enterprise verification and withdrawal, the
+ * daily draw (LottoActivity) and more order-list paths, and the push settings' radar notice settings
  * (PushSettingRadarActivity).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -156,7 +156,7 @@ public class MyJobsTest {
         AppDriver.end();
     }
 
-    /** J04: settings, account safety, deregister, the password check and the countdown remove the account from the back end. */
+    /** Account settings: settings, account safety, deregister, the password check and the countdown remove the account from the back end. */
     @Test
     public void deregisterRemovesTheAccount() throws Exception {
         signIn("wipe_user", "pw-123456");
@@ -173,7 +173,7 @@ public class MyJobsTest {
         assertEquals(1003, passwordLogin("wipe_user", "pw-123456").optInt("code")); // the stand-in no longer knows the user
     }
 
-    /** J04: once the account is deregistered, its countdown screen closes, so back from the sign-in page cannot return to it. */
+    /** Account settings: once the account is deregistered, its countdown screen closes, so back from the sign-in page cannot return to it. */
     @Test
     public void deregisterLeavesNoScreenOfTheAccount() throws Exception {
         signIn("wipe_back_user", "pw-123456");
@@ -190,7 +190,7 @@ public class MyJobsTest {
         assertTrue("the deleted account's countdown screen stays under the sign-in page", wipe.isFinishing());
     }
 
-    /** J04's checks: an empty or a wrong password stops before the countdown, and the account stays. */
+    /** Account settings' checks: an empty or a wrong password stops before the countdown, and the account stays. */
     @Test
     public void deregisterNeedsThePassword() throws Exception {
         signIn("stay_user", "pw-123456");
@@ -209,7 +209,7 @@ public class MyJobsTest {
         assertEquals(200, passwordLogin("stay_user", "pw-123456").optInt("code"));
     }
 
-    /** J04: signing out from settings, confirmed in its dialog, ends the session and opens the sign-in page. */
+    /** Account settings: signing out from settings, confirmed in its dialog, ends the session and opens the sign-in page. */
     @Test
     public void signOutFromSettingsEndsTheSession() throws Exception {
         signIn("out_user", "pw-123456");
@@ -226,7 +226,7 @@ public class MyJobsTest {
         assertFalse("account kept", AccountManager.getInstance().isLoggedIn());
     }
 
-    /** J04: changing the phone: the bound number is verified with the code the back end sent it, then the new number with its own code, and the account holds the new number. */
+    /** Changing the phone: the bound number is verified with the code the back end sent it, then the new number with its own code, and the account holds the new number. */
     @Test
     public void phoneChangedAfterBothCodes() throws Exception {
         signIn("phone_user", "pw-123456");
@@ -266,7 +266,7 @@ public class MyJobsTest {
         assertEquals(200, passwordLogin("13700000001", "pw-123456").optInt("code")); // the account now answers to the new number
     }
 
-    /** J05: the Mine tab shows the signed-in user's name; a name edited on the profile is saved and shows there next time. */
+    /** Mine tab: the Mine tab shows the signed-in user's name; a name edited on the profile is saved and shows there next time. */
     @Test
     public void editedNameIsSavedAndShownOnTheMineTab() throws Exception {
         signIn("mine_user", "pw-123456");
@@ -295,7 +295,7 @@ public class MyJobsTest {
         assertEquals("小明同学", mineTabName());
     }
 
-    /** J05's rules: signed out, the Mine tab asks to sign in instead of opening settings; a name over 12 characters is cut; an empty name keeps the old one. */
+    /** Mine tab's rules: signed out, the Mine tab asks to sign in instead of opening settings; a name over 12 characters is cut; an empty name keeps the old one. */
     @Test
     public void mineTabAndNameRules() throws Exception {
         MainActivity main = open("/main/main", MainActivity.class);
@@ -324,7 +324,7 @@ public class MyJobsTest {
         assertEquals("name_user", mineTabName());
     }
 
-    /** J06: a verified user binds a card: the holder is the verified name, the bank comes from the bank list, and the back end keeps the card. */
+    /** Bank card: a verified user binds a card: the holder is the verified name, the bank comes from the bank list, and the back end keeps the card. */
     @Test
     public void verifiedUserBindsABankCard() throws Exception {
         signIn("bank_user", "pw-123456");
@@ -345,7 +345,7 @@ public class MyJobsTest {
     }
 
     /**
-     * J06's checks: the bind form refuses a missing card number, bank or consent; the personal form refuses a bad ID
+     * Real-name verification's checks: the bind form refuses a missing card number, bank or consent; the personal form refuses a bad ID
      * number; the real-name form, filled in, passes, and the personal form shows that verification locked.
      */
     @Test
@@ -428,7 +428,7 @@ public class MyJobsTest {
         assertFalse(ApiClient.getService(AppApiService.class).checkHasBoundBank().execute().body().optBoolean("obj"));
     }
 
-    /** J41: a banner's "receive coupon" and a benefit banner's 立即领取 give the user the coupons, and the coupon page lists them at their amounts; a tapped coupon leads to where it is used. */
+    /** Coupons: a banner's "receive coupon" and a benefit banner's 立即领取 give the user the coupons, and the coupon page lists them at their amounts; a tapped coupon leads to where it is used. */
     @Test
     public void receivedCouponShowsOnTheCouponPage() throws Exception {
         signIn("coupon_user", "pw-123456");
@@ -466,7 +466,7 @@ public class MyJobsTest {
         started(MainActivity.class);
     }
 
-    /** J41's checks: a coupon received twice or one not on offer is refused with the server's word and the dialog closes; a benefit banner says it was received. */
+    /** Coupon checks: a coupon received twice or one not on offer is refused with the server's word and the dialog closes; a benefit banner says it was received. */
     @Test
     public void couponReceivedTwiceOrUnknownIsRefused() throws Exception {
         signIn("coupon_twice", "pw-123456");
@@ -480,7 +480,7 @@ public class MyJobsTest {
         assertEquals("优惠券不存在", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J41: an exchange voucher the user holds (a test's grant) lists on the coupon page's voucher tab; exchanging it moves it to the exchanged tab. */
+    /** Coupons: an exchange voucher the user holds (a test's grant) lists on the coupon page's voucher tab; exchanging it moves it to the exchanged tab. */
     @Test
     public void heldVoucherIsExchangedOnTheCouponPage() throws Exception {
         signIn("voucher_user", "pw-123456");
@@ -504,7 +504,7 @@ public class MyJobsTest {
         assertEquals(1, used.getAdapter().getItemCount());
     }
 
-    /** J41: the daily sign-in page signs the user in once a day and shows the day's points; a second visit that day signs nothing. */
+    /** Daily sign-in: the daily sign-in page signs the user in once a day and shows the day's points; a second visit that day signs nothing. */
     @Test
     public void dailySignInCountsOncePerDay() throws Exception {
         signIn("sign_user", "pw-123456");
@@ -526,7 +526,7 @@ public class MyJobsTest {
         assertNotNull("no share sheet", find(again.getSupportFragmentManager().getFragments(), CommonShareDialog.class));
     }
 
-    /** J41: orders the user placed and did not pay show in "my orders" awaiting payment; one paid partly with points can be cancelled, which closes it on the back end. */
+    /** Orders: orders the user placed and did not pay show in "my orders" awaiting payment; one paid partly with points can be cancelled, which closes it on the back end. */
     @Test
     public void unpaidOrderShowsAndCancelClosesIt() throws Exception {
         signIn("order_user", "pw-123456");
@@ -559,7 +559,7 @@ public class MyJobsTest {
         assertEquals("待支付", ((TextView) list.getChildAt(1).findViewById(R.id.tv_order_status)).getText().toString());
     }
 
-    /** J42: submissions to the user's work show as unread form notices, naming the work, in the message centre and in the form message list. */
+    /** Message centre: submissions to the user's work show as unread form notices, naming the work, in the message centre and in the form message list. */
     @Test
     public void formSubmissionsShowInTheMessageCentre() throws Exception {
         signIn("msg_user", "pw-123456");
@@ -576,7 +576,7 @@ public class MyJobsTest {
         assertEquals(2, rows.getAdapter().getCount());
     }
 
-    /** J42's rule: "mark all read" clears the unread counts, on the screen and on the back end. */
+    /** Message centre's rule: "mark all read" clears the unread counts, on the screen and on the back end. */
     @Test
     public void markAllReadClearsTheCounts() throws Exception {
         signIn("msg_read", "pw-123456");
@@ -592,7 +592,7 @@ public class MyJobsTest {
         assertEquals(View.GONE, centre.findViewById(R.id.form_msg_count).getVisibility());
     }
 
-    /** J42: the message centre's settings button leads to push settings; a switch turned off there is saved and stays off next time. */
+    /** Push settings: the message centre's settings button leads to push settings; a switch turned off there is saved and stays off next time. */
     @Test
     public void pushSwitchTurnedOffIsSaved() throws Exception {
         signIn("push_user", "pw-123456");
@@ -616,7 +616,7 @@ public class MyJobsTest {
         assertTrue(server.requests().subList(before, server.requests().size()).stream().anyMatch(q -> q.contains("startHour=" + Integer.parseInt(hours.substring(0, 2)))));
     }
 
-    /** J42's rule: with the system's notifications off every switch shows off, and a tap asks to turn notifications on instead of saving. */
+    /** Push settings' rule: with the system's notifications off every switch shows off, and a tap asks to turn notifications on instead of saving. */
     @Test
     public void pushSettingsNeedNotifications() throws Exception {
         signIn("push_off", "pw-123456");
@@ -657,7 +657,7 @@ public class MyJobsTest {
         assertEquals("https://example.test/login?code=42", shadowOf(scan).getResultIntent().getStringExtra("verify_code"));
     }
 
-    /** J04: the privacy page, from settings: allowing personalised recommendations is saved on the back end and shows as allowed next time. */
+    /** The privacy page, from settings: allowing personalised recommendations is saved on the back end and shows as allowed next time. */
     @Test
     public void recommendationChoiceIsSaved() throws Exception {
         signIn("privacy_user", "pw-123456");
@@ -679,7 +679,7 @@ public class MyJobsTest {
         assertEquals("已允许", text(privacy, R.id.tv_privilege_recommend_status));
     }
 
-    /** J04's permission rows: the first tap asks the system for the permission, a later one opens the app's system settings; refusing a state already refused sends nothing. */
+    /** Account settings' permission rows: the first tap asks the system for the permission, a later one opens the app's system settings; refusing a state already refused sends nothing. */
     @Test
     public void permissionRowsAskOnceThenOpenSettings() throws Exception {
         signIn("perm_user", "pw-123456");
@@ -706,7 +706,7 @@ public class MyJobsTest {
         assertEquals("去设置", text(privacy, R.id.tv_privilege_recommend_status));
     }
 
-    /** J04: forgot password, from the password sign-in page: the code sent to the bound phone lets the user set a new password, which then signs in. */
+    /** Forgot password, from the password sign-in page: the code sent to the bound phone lets the user set a new password, which then signs in. */
     @Test
     public void forgottenPasswordIsResetWithThePhoneCode() throws Exception {
         signIn("forgot_user", "old-pw-1");
@@ -731,7 +731,7 @@ public class MyJobsTest {
         assertEquals(1004, passwordLogin("forgot_user", "old-pw-1").optInt("code")); // the old password no longer signs in
     }
 
-    /** J04's checks on forgot password: a number or address of the wrong form, a wrong code, a new password under 6 characters or with other than letters and digits are refused. */
+    /** The checks on forgot password: a number or address of the wrong form, a wrong code, a new password under 6 characters or with other than letters and digits are refused. */
     @Test
     public void forgotPasswordChecksItsFields() throws Exception {
         signIn("forgot_rules", "old-pw-1");
@@ -766,7 +766,7 @@ public class MyJobsTest {
         assertEquals(200, passwordLogin("forgot_rules", "old-pw-1").optInt("code"));
     }
 
-    /** J41: a lottery banner opens the daily draw page with the platform added to its address and the user's session handed to the page. */
+    /** Daily draw: a lottery banner opens the daily draw page with the platform added to its address and the user's session handed to the page. */
     @Test
     public void lottoBannerOpensTheDrawWithTheSession() throws Exception {
         signIn("lotto_user", "pw-123456");
@@ -782,7 +782,7 @@ public class MyJobsTest {
         assertTrue(cookie, cookie.contains("JSESSIONID=" + SessionCookies.getJsessionId()));
     }
 
-    /** J41's limits on the draw: signed out, the banner asks to sign in and opens nothing; a banner without an address only warns; back on the first page closes the draw. */
+    /** The daily draw's limits: signed out, the banner asks to sign in and opens nothing; a banner without an address only warns; back on the first page closes the draw. */
     @Test
     public void lottoNeedsSignInAndAnAddress() throws Exception {
         MainActivity main = open("/main/main", MainActivity.class);
@@ -802,7 +802,7 @@ public class MyJobsTest {
         assertTrue("draw page stayed", lotto.isFinishing());
     }
 
-    /** J42: push settings' "activity notice" row leads to the radar settings; the ways switched off there are saved and shown so next time. */
+    /** Push settings' "activity notice" row leads to the radar settings; the ways switched off there are saved and shown so next time. */
     @Test
     public void radarRemindWaysAreSaved() throws Exception {
         signIn("radar_user", "pw-123456");
@@ -832,7 +832,7 @@ public class MyJobsTest {
         assertFalse(((Switch) radar.findViewById(R.id.sb_activity_wechart_remind)).isChecked());
     }
 
-    /** J06: enterprise verification from its route: the company's details, licence photo and region, then the legal person's with both ID photos, reach the back end; the bank-card step that opens binds the company's account, its bank found by the search. */
+    /** Enterprise verification from its route: the company's details, licence photo and region, then the legal person's with both ID photos, reach the back end; the bank-card step that opens binds the company's account, its bank found by the search. */
     @Test
     public void enterpriseVerificationIsSubmitted() throws Exception {
         signIn("firm_user", "pw-123456");
@@ -907,7 +907,7 @@ public class MyJobsTest {
         assertTrue(ApiClient.getService(AppApiService.class).checkHasBoundBank().execute().body().optBoolean("obj"));
     }
 
-    /** J06's checks: each step stops at its first missing or malformed field (name, licence photo, legal person's ID number, ID photos) and sends nothing. */
+    /** Enterprise verification's checks: each step stops at its first missing or malformed field (name, licence photo, legal person's ID number, ID photos) and sends nothing. */
     @Test
     public void enterpriseStepsCheckTheirFields() throws Exception {
         signIn("firm_rules", "pw-123456");
@@ -933,7 +933,7 @@ public class MyJobsTest {
         assertEquals(1001, ApiClient.getService(AppApiService.class).getCertificationDetail("enterprise").execute().body().optInt("code"));
     }
 
-    /** J04: a WeChat that another account holds, brought to account safety: the prompt names that account, and confirming unbinds it there and binds it to the signed-in one. */
+    /** Account settings: a WeChat that another account holds, brought to account safety: the prompt names that account, and confirming unbinds it there and binds it to the signed-in one. */
     @Test
     public void wechatMovesFromTheAccountHoldingIt() throws Exception {
         JSONObject holder = server.addUser("wx_holder", "13700000077", "pw-123456");
@@ -954,7 +954,7 @@ public class MyJobsTest {
         assertTrue(sent.toString(), sent.get(1).startsWith("v2/user/bind/third") && sent.get(1).contains("\"openId\":\"wx_holder\""));
     }
 
-    /** J04's rule: a WeChat no account holds binds at once, with no prompt and nothing unbound. */
+    /** Account settings' rule: a WeChat no account holds binds at once, with no prompt and nothing unbound. */
     @Test
     public void freeWechatBindsWithoutPrompt() throws Exception {
         SafeActivity safe = accountSafety("wx_free");
@@ -968,7 +968,7 @@ public class MyJobsTest {
         assertTrue(sent.get(0), sent.get(0).startsWith("v2/user/bind/third") && sent.get(0).contains("\"openId\":\"u-nobody\""));
     }
 
-    /** J06's withdrawal rules, on the route the enterprise assets page builds: under 100 yuan in all nothing can be withdrawn; 0 or more than the withdrawable part is refused; a valid amount goes to the confirmation to two decimals. */
+    /** Withdrawal rules, on the route the enterprise assets page builds: under 100 yuan in all nothing can be withdrawn; 0 or more than the withdrawable part is refused; a valid amount goes to the confirmation to two decimals. */
     @Test
     public void bankWithdrawalChecksTheAmount() throws Exception {
         signIn("deposit_user", "pw-123456");
@@ -996,7 +996,7 @@ public class MyJobsTest {
         assertFalse(page.isFinishing());
     }
 
-    /** J06: an enterprise account number of 15 digits or fewer shows in full on the withdrawal page and its confirmation. */
+    /** Withdrawal: an enterprise account number of 15 digits or fewer shows in full on the withdrawal page and its confirmation. */
     @Test
     public void shortBankAccountShowsOnTheWithdrawal() throws Exception {
         signIn("short_card_user", "pw-123456");
@@ -1016,7 +1016,7 @@ public class MyJobsTest {
     }
 
     /**
-     * J06: with withdrawals going to bank cards, 提现 on the enterprise assets page asks an unbound user to bind a card
+     * Withdrawal: with withdrawals going to bank cards, 提现 on the enterprise assets page asks an unbound user to bind a card
      * and takes an enterprise-verified user with the company's card to the withdrawal, which shows that card (修改银行卡
      * opens it for a change); the amount goes to it and leaves the balance the page shows; more than the rest is
      * refused, saying why.
@@ -1088,7 +1088,7 @@ public class MyJobsTest {
         assertFalse(stale.isFinishing());
     }
 
-    /** J41's other order paths: with no orders the page shows its empty state; "copy" on an order puts its number on the clipboard. */
+    /** Other order paths: with no orders the page shows its empty state; "copy" on an order puts its number on the clipboard. */
     @Test
     public void emptyOrdersThenCopyTheNumber() throws Exception {
         signIn("order_copy", "pw-123456");
@@ -1112,7 +1112,7 @@ public class MyJobsTest {
         assertEquals(number, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** J04: binding a number another account holds leads to merging: confirmed with the code sent to it, that account's works and the number come over to the signed-in account, and the other account ends. */
+    /** Account settings: binding a number another account holds leads to merging: confirmed with the code sent to it, that account's works and the number come over to the signed-in account, and the other account ends. */
     @Test
     public void mergeBringsTheOtherAccountsWorks() throws Exception {
         signIn("merge_holder", "pw-123456");
@@ -1141,7 +1141,7 @@ public class MyJobsTest {
     }
 
 
-    /** J04: exchanging a number another account holds moves it to the signed-in account; the other account keeps signing in by its name, as the notice says. */
+    /** Account settings: exchanging a number another account holds moves it to the signed-in account; the other account keeps signing in by its name, as the notice says. */
     @Test
     public void exchangeMovesThePhoneFromTheOtherAccount() throws Exception {
         signIn("swap_holder", "pw-123456");
@@ -1167,7 +1167,7 @@ public class MyJobsTest {
         assertEquals(200, passwordLogin("swap_holder", "pw-123456").optInt("code"));
     }
 
-    /** J05: the Mine tab's account row opens the profile; its company row opens enterprise info, which is saved on leaving and read back on the profile and the page. */
+    /** The Mine tab's account row opens the profile; its company row opens enterprise info, which is saved on leaving and read back on the profile and the page. */
     @Test
     public void enterpriseInfoIsSavedFromTheProfile() throws Exception {
         signIn("firm_info", "pw-123456");
@@ -1197,7 +1197,7 @@ public class MyJobsTest {
         assertEquals("13800000000", text(info, R.id.ev_enterprise_mobile));
     }
 
-    /** J42: the back end's system and activity notices show each in its own list, unread until opened; one opened reads as read there and in the centre's count next time. */
+    /** Message centre: the back end's system and activity notices show each in its own list, unread until opened; one opened reads as read there and in the centre's count next time. */
     @Test
     public void messagesShowByTypeReadAndUnread() throws Exception {
         signIn("msg_kinds", "pw-123456");
@@ -1229,7 +1229,7 @@ public class MyJobsTest {
         assertEquals(View.VISIBLE, system.getChildAt(1).findViewById(R.id.item_msg_dot).getVisibility());
     }
 
-    /** J42: a message deleted from its list's long-press menu leaves the list, and is gone when the list opens again. */
+    /** Message centre: a message deleted from its list's long-press menu leaves the list, and is gone when the list opens again. */
     @Test
     public void deletedMessageIsGoneOnReopen() throws Exception {
         signIn("msg_delete", "pw-123456");
