@@ -177,15 +177,15 @@ import storage.StoragePaths;
 import util.ColorUtils;
 
 /**
- * J11 (H5 editor: a work's pages, copy and delete a page, the last page stays; an edited text saved while the
+ * The H5 editor (a work's pages, copy and delete a page, the last page stays; an edited text saved while the
  * other pages stay, a save with nothing changed, leaving through "save" publishes; text and a picture added from
  * their menus, background music, sorted pages, a free single-page template, a reward widget's picked style, preview
- * then publish; edited pages restored after a crash), J12 (a lyrics
- * H5 from picked music in a picked style), J13 (the H5 works listed for PDF export; no watermark stays behind VIP; the watermarked export
- * draws the page; a work's page saved as an image from its share dialog), J14 (a work's likes and comments, hiding a comment, the comment switches; another user's
- * work refused), J15 (a form from the create dialog's picked widgets, saved; a vote form's rows; two fields edited each on its own,
+ * then publish; edited pages restored after a crash), a lyrics
+ * H5 from picked music in a picked style, export (the H5 works listed for PDF export; no watermark stays behind VIP; the watermarked export
+ * draws the page; a work's page saved as an image from its share dialog), comments (a work's likes and comments, hiding a comment, the comment switches; another user's
+ * work refused), forms (a form from the create dialog's picked widgets, saved; a vote form's rows; two fields edited each on its own,
  * then previewed, the preview's picked style saved; buying SMS messages stays unpaid),
- * J16 (a vote work from a free template, its option editor; a priced one stays closed), J17 (the new long-page
+ * vote works (a vote work from a free template, its option editor; a priced one stays closed) and long pages (the new long-page
  * editor opens, saves a page and previews it, a field added from its widget menu is saved with a submit button;
  * the old one refuses an empty page).
  * Works are made through the app's own create call under the test user's session, with their pages.
@@ -214,7 +214,7 @@ public class H5EditorJobsTest {
         AppDriver.end();
     }
 
-    /** J11: the work's pages open in the editor; copying and deleting a page reach the stand-in's store. */
+    /** H5 editor: the work's pages open in the editor; copying and deleting a page reach the stand-in's store. */
     @Test
     public void editorCopiesAndDeletesPagesOfTheWork() throws Exception {
         AppDriver.signIn("h5_pages", "pw-123456");
@@ -246,7 +246,7 @@ public class H5EditorJobsTest {
         assertEquals(shown, pager.getAdapter().getCount());
     }
 
-    /** J11: the last page of a work cannot be deleted: its page menu's delete is dimmed and takes no tap; nothing is sent. */
+    /** H5 editor: the last page of a work cannot be deleted: its page menu's delete is dimmed and takes no tap; nothing is sent. */
     @Test
     public void lastPageIsNotDeleted() throws Exception {
         AppDriver.signIn("h5_one_page", "pw-123456");
@@ -264,7 +264,7 @@ public class H5EditorJobsTest {
         assertFalse(after.subList(sent, after.size()).stream().anyMatch(q -> q.contains("/delete/page/")));
     }
 
-    /** J14: the work's likes and comments show; hiding a comment and turning comments off are stored. */
+    /** Likes and comments: the work's likes and comments show; hiding a comment and turning comments off are stored. */
     @Test
     public void likesAndCommentsShowAndSettingsAreStored() throws Exception {
         AppDriver.signIn("h5_comments", "pw-123456");
@@ -294,7 +294,7 @@ public class H5EditorJobsTest {
         assertTrue(server.works("h5_comments").get(0).optBoolean("isComment"));
     }
 
-    /** J14: the comment switches of another user's work are refused: a toast, and the owner's setting stays. */
+    /** Likes and comments: the comment switches of another user's work are refused: a toast, and the owner's setting stays. */
     @Test
     public void otherUsersCommentSettingsAreRefused() throws Exception {
         AppDriver.signIn("h5_owner", "pw-123456");
@@ -310,7 +310,7 @@ public class H5EditorJobsTest {
         assertFalse(server.works("h5_owner").get(0).optBoolean("isLike"));
     }
 
-    /** J13: the user's H5 works are listed for PDF export; exporting without the watermark stays behind VIP. */
+    /** Export: the user's H5 works are listed for PDF export; exporting without the watermark stays behind VIP. */
     @Test
     public void worksListForPdfExportAndNoWatermarkNeedsVip() throws Exception {
         AppDriver.signIn("h5_pdf", "pw-123456");
@@ -333,7 +333,7 @@ public class H5EditorJobsTest {
     }
 
     /**
-     * J13: a work picked in the H5-to-video list is published and opens the video dialog: unpaid, its member button offers
+     * Export: a work picked in the H5-to-video list is published and opens the video dialog: unpaid, its member button offers
      * membership and nothing is generated; once a member, its 开始生成 has the video made and offers it for download.
      */
     @Test
@@ -362,7 +362,7 @@ public class H5EditorJobsTest {
     }
 
     /**
-     * J13: the poster tab of a work's share dialog has 生成网页海报, which opens the work's save-as-image page with its
+     * Export: the poster tab of a work's share dialog has 生成网页海报, which opens the work's save-as-image page with its
      * page shown; 保存当前页 saves the page with its logo strip and offers the saved picture to share: 取消 closes the
      * offer, 朋友圈 hands the picture to WeChat.
      */
@@ -437,7 +437,7 @@ public class H5EditorJobsTest {
     }
 
     /**
-     * J13: an H5 of two pages, shared from 我的作品, 生成长图 → 去导出 opens the long-page editor on its copy with both pages'
+     * Export: an H5 of two pages, shared from 我的作品, 生成长图 → 去导出 opens the long-page editor on its copy with both pages'
      * texts, the second page's below the first's; the copy's 编辑 in 我的作品 opens it in the long-page editor again, where
      * a swipe up shows the second page's text, and 导出长图 → 带水印导出 saves a long image down to it.
      */
@@ -519,7 +519,7 @@ public class H5EditorJobsTest {
     }
 
     /**
-     * J15: a form made from the picked widgets in the create dialog, and a field and a goods card added with rows' +,
+     * Forms: a form made from the picked widgets in the create dialog, and a field and a goods card added with rows' +,
      * is saved as the user's work with those fields (and its title); the goods card takes two goods made on the new-goods
      * screen.
      */
@@ -595,7 +595,7 @@ public class H5EditorJobsTest {
     }
 
     /**
-     * J15: a booking form with 获取位置, 省市区 and 评分 picked in the create dialog opens in the form editor, and a
+     * Forms: a booking form with 获取位置, 省市区 and 评分 picked in the create dialog opens in the form editor, and a
      * 收货地址 is added with a row's +: the location's input lies in its box, the score's stars in one row over their two
      * titles, and each 请选择 / address line in its box, the row's width; the score set to 10级 in its editor (a colour
      * picked there shows on its 颜色 circle) shows ten stars inside its row, in the 颜色 and 背景颜色 picked, as saved; on the cover page 开启封面 shows the
@@ -774,7 +774,7 @@ public class H5EditorJobsTest {
     }
 
     /**
-     * J15: a 投票评选 form with 大图投票 and 视频投票 picked opens in the form editor (an image vote threw
+     * Forms: a 投票评选 form with 大图投票 and 视频投票 picked opens in the form editor (an image vote threw
      * ClassCastException), and its text vote, given a hint, the option search and a group in its editors, reads: title,
      * hint, search box (icon beside its text), the sort tabs in one row, the group chips in one row, then the options,
      * each its check on its text over its votes; image options two a row, big image and video options under their covers.
@@ -860,7 +860,7 @@ public class H5EditorJobsTest {
     }
 
     /**
-     * J15: a 投票评选 form's text and video votes, each opened in its editor at its default style and left by 返回
+     * Forms: a 投票评选 form's text and video votes, each opened in its editor at its default style and left by 返回
      * unsaved: the editors' style colour (#FF5A89) reaches neither the form's widget boxes nor an H5 editor's text box opened next,
      * which keeps its shape's own colour after the 单项填空 (#FFFFFF) added to the form.
      */
@@ -960,7 +960,7 @@ public class H5EditorJobsTest {
     }
 
     /**
-     * J15: each of two fields the user selects and edits takes its own edit, and an option added in the option editor
+     * Forms: each of two fields the user selects and edits takes its own edit, and an option added in the option editor
      * joins the gender's options; the user's save then opens the form's preview, whose submit settings store the
      * switches turned on, and whose 更换样式 lists the seeded skins: the one picked recolours the form as it is saved.
      * Reopened, the form's input shows the picked input colour, which reaches no H5 editor's text box after it.
@@ -1149,7 +1149,7 @@ public class H5EditorJobsTest {
         return form;
     }
 
-    /** J15: a punch-in with a title and the upload method added is saved with 完成 as the user's work, and its preview opens. */
+    /** Forms: a punch-in with a title and the upload method added is saved with 完成 as the user's work, and its preview opens. */
     @Test
     public void punchInIsSavedWithItsMethods() throws Exception {
         AppDriver.signIn("h5_punch", "pw-123456");
@@ -1169,7 +1169,7 @@ public class H5EditorJobsTest {
     }
 
     /**
-     * J15: the form's SMS verification shows the user's remaining messages; the SMS packages show their counts and
+     * Forms: the form's SMS verification shows the user's remaining messages; the SMS packages show their counts and
      * prices, and a coupon the user received for them shows on the coupon row, off the price; paying for more stays
      * unpaid and the count stays.
      */
@@ -1225,7 +1225,7 @@ public class H5EditorJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(smsEditor).getResultCode());
     }
 
-    /** J16: a free vote template makes the user's vote work and opens it in the vote editor; a priced one stays closed. */
+    /** Vote works: a free vote template makes the user's vote work and opens it in the vote editor; a priced one stays closed. */
     @Test
     public void voteTemplateMakesAWorkAndPricedOneStaysClosed() throws Exception {
         AppDriver.signIn("h5_vote", "pw-123456");
@@ -1255,7 +1255,7 @@ public class H5EditorJobsTest {
         AppDriver.started(MainActivity.class);
     }
 
-    /** J16: the vote work made from a free template opens in the vote editor, "vote options" opens the option editor, where a group is added and an option renamed in its own editor, and the description written in its text editor is saved with the work. */
+    /** Vote works: the vote work made from a free template opens in the vote editor, "vote options" opens the option editor, where a group is added and an option renamed in its own editor, and the description written in its text editor is saved with the work. */
     @Test
     public void voteOptionEditorOpensOnTheTemplatesWork() throws Exception {
         AppDriver.signIn("h5_vote_options", "pw-123456");
@@ -1318,7 +1318,7 @@ public class H5EditorJobsTest {
     }
 
     /**
-     * J17: the long page opens with its stored text on screen at a size; a title written from 标题 joins it; the editor's first save writes
+     * Long page: the long page opens with its stored text on screen at a size; a title written from 标题 joins it; the editor's first save writes
      * the page back and opens its preview.
      */
     @Test
@@ -1363,7 +1363,7 @@ public class H5EditorJobsTest {
         assertEquals(1, server.works("h5_lp").get(0).optInt("publishStatus"));
     }
 
-    /** J17: an e-mail field added from the long page's widget menu is saved with its hint once the page has the submit button the editor asks for. */
+    /** Long page: an e-mail field added from the long page's widget menu is saved with its hint once the page has the submit button the editor asks for. */
     @Test
     public void widgetAddedFromMenuIsSaved() throws Exception {
         AppDriver.signIn("h5_lp_add", "pw-123456");
@@ -1405,7 +1405,7 @@ public class H5EditorJobsTest {
         assertTrue(elements.toString().contains("Join us")); // the page's text stays
     }
 
-    /** J17: in a choice field's option editor, a delete put away with 取消, then another option's delete confirmed, removes that other option. */
+    /** Long page: in a choice field's option editor, a delete put away with 取消, then another option's delete confirmed, removes that other option. */
     @Test
     public void optionDeletedAfterACancelledDeleteIsTheOneTapped() throws Exception {
         AppDriver.signIn("h5_lp_choice", "pw-123456");
@@ -1430,7 +1430,7 @@ public class H5EditorJobsTest {
         assertEquals(List.of("选项1", "选项2"), left);
     }
 
-    /** J13: 导出长图 in the long-page editor saves the page, shows the page's long image in its export sheet, and 带水印导出 puts it in the album. */
+    /** Export: 导出长图 in the long-page editor saves the page, shows the page's long image in its export sheet, and 带水印导出 puts it in the album. */
     @Test
     public void longPageExportsItsLongImage() throws Exception {
         AppDriver.signIn("h5_lp_image", "pw-123456");
@@ -1451,7 +1451,7 @@ public class H5EditorJobsTest {
         AppDriver.toastInTime("长图已导出，请到手机相册查看");
     }
 
-    /** J12: the music the user picks, then changes in the lyrics editor, becomes a lyrics H5 work with that audio, its recognised lines and the style picked in its style menu, which then opens in preview. */
+    /** Lyrics H5: the music the user picks, then changes in the lyrics editor, becomes a lyrics H5 work with that audio, its recognised lines and the style picked in its style menu, which then opens in preview. */
     @Test
     public void pickedMusicBecomesALyricsWork() throws Exception {
         AppDriver.signIn("h5_lyrics", "pw-123456");
@@ -1514,7 +1514,7 @@ public class H5EditorJobsTest {
         assertNotNull(AppDriver.started(H5PreviewActivity.class));
     }
 
-    /** J17: the old long-page editor will not save an empty page: a toast, and nothing is sent. */
+    /** Long page: the old long-page editor will not save an empty page: a toast, and nothing is sent. */
     @Test
     public void emptyOldLongPageIsNotSaved() throws Exception {
         AppDriver.signIn("h5_lp_old", "pw-123456");
@@ -1534,7 +1534,7 @@ public class H5EditorJobsTest {
         assertEquals(0, server.pages(id).length());
     }
 
-    /** J17: a long page's text that sets no padding is saved without one (not as "nullpx"). */
+    /** Long page: a long page's text that sets no padding is saved without one (not as "nullpx"). */
     @Test
     public void oldLongPageTextWithoutPaddingIsSavedWithoutOne() throws Exception {
         AppDriver.signIn("h5_lp_padding", "pw-123456");
@@ -1553,7 +1553,7 @@ public class H5EditorJobsTest {
     }
 
     /**
-     * J17: in a new long page of the old editor, 图文 with two picked pictures opens the picture-text editor, whose 返回
+     * Long page: in a new long page of the old editor, 图文 with two picked pictures opens the picture-text editor, whose 返回
      * hands nothing back and whose 下一步 hands the group, in the format picked there, to the page, which is then saved with it.
      */
     @Test
@@ -1662,7 +1662,7 @@ public class H5EditorJobsTest {
         return texts;
     }
 
-    /** J11: the map on a page takes the place the location search finds, on its map and in the page's element. */
+    /** H5 editor: the map on a page takes the place the location search finds, on its map and in the page's element. */
     @Test
     public void mapTakesThePlaceFoundBySearch() throws Exception {
         AppDriver.signIn("h5_map", "pw-123456");
@@ -1695,7 +1695,7 @@ public class H5EditorJobsTest {
         assertEquals("30.25,120.16", page.getPageBean().getElements().get(0).getProperties().getAddress());
     }
 
-    /** J11: the reward widget's edit entry lists the reward styles with their pictures; a free one picked is saved, a member's stays closed. */
+    /** H5 editor: the reward widget's edit entry lists the reward styles with their pictures; a free one picked is saved, a member's stays closed. */
     @Test
     public void pickedRewardStyleIsSaved() throws Exception {
         AppDriver.signIn("h5_reward", "pw-123456");
@@ -1732,7 +1732,7 @@ public class H5EditorJobsTest {
     }
 
     /**
-     * J11: 编辑 on each interactive widget opens its own editor: picture and text vote, choice, head-image wall, counter,
+     * H5 editor: 编辑 on each interactive widget opens its own editor: picture and text vote, choice, head-image wall, counter,
      * like, phone field, SMS check, and the WeChat head that 组件 → 微信头像 adds with its name; a text vote renamed there
      * keeps its options, on the page and saved.
      */
@@ -1804,7 +1804,7 @@ public class H5EditorJobsTest {
         assertEquals("Band", saved.getJSONArray("children").getJSONObject(0).optString("label"));
     }
 
-    /** J11: a counter's start count edited through 编辑 is saved, with nothing else on the page changed. */
+    /** H5 editor: a counter's start count edited through 编辑 is saved, with nothing else on the page changed. */
     @Test
     public void counterEditIsSavedAlone() throws Exception {
         AppDriver.signIn("h5_counter", "pw-123456");
@@ -1825,7 +1825,7 @@ public class H5EditorJobsTest {
         assertEquals(1, server.pages(id).getJSONObject(0).getJSONArray("elements").getJSONObject(0).getJSONObject("properties").optInt("countBase"));
     }
 
-    /** J11: a start count typed longer than a number holds is saved as the cap, 100000, and a must-fill counter stays must-fill. */
+    /** H5 editor: a start count typed longer than a number holds is saved as the cap, 100000, and a must-fill counter stays must-fill. */
     @Test
     public void overlongCounterCountIsSavedAsTheCap() throws Exception {
         AppDriver.signIn("h5_counter_cap", "pw-123456");
@@ -1847,7 +1847,7 @@ public class H5EditorJobsTest {
         assertTrue(saved.optBoolean("required"));
     }
 
-    /** J11: a vote renamed through 编辑 is saved, with nothing else on the page changed. */
+    /** H5 editor: a vote renamed through 编辑 is saved, with nothing else on the page changed. */
     @Test
     public void voteEditIsSavedAlone() throws Exception {
         AppDriver.signIn("h5_vote", "pw-123456");
@@ -1882,7 +1882,7 @@ public class H5EditorJobsTest {
                 .put("css", new JSONObject().put("top", top).put("left", left).put("width", width).put("height", height));
     }
 
-    /** J11: "add text" and "add picture" in the text and picture menus put a new text and a picked picture on the page, the background menu gives it a colour, and all are saved; 组件 adds an input, whose 编辑 opens its editor, and a submit button. */
+    /** H5 editor: "add text" and "add picture" in the text and picture menus put a new text and a picked picture on the page, the background menu gives it a colour, and all are saved; 组件 adds an input, whose 编辑 opens its editor, and a submit button. */
     @Test
     public void textAndPictureAddedThroughTheMenusAreSaved() throws Exception {
         AppDriver.signIn("h5_add", "pw-123456");
@@ -1968,7 +1968,7 @@ public class H5EditorJobsTest {
         assertEquals(H5LinkEditActivity.class.getName(), shadowOf(editor).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
-    /** J11: music picked from the page menu becomes the work's background music. */
+    /** H5 editor: music picked from the page menu becomes the work's background music. */
     @Test
     public void pickedMusicBecomesTheBackgroundMusic() throws Exception {
         AppDriver.signIn("h5_music", "pw-123456");
@@ -1985,7 +1985,7 @@ public class H5EditorJobsTest {
         assertEquals("music/2026/waltz.mp3", new JSONObject(work.optString("bgAudio")).optString("url"));
     }
 
-    /** J11: pages moved in the page sorter are stored in their new order, a page deleted there is gone, and the editor shows them so. */
+    /** H5 editor: pages moved in the page sorter are stored in their new order, a page deleted there is gone, and the editor shows them so. */
     @Test
     public void sortedPagesAreStoredInTheirNewOrder() throws Exception {
         AppDriver.signIn("h5_sort", "pw-123456");
@@ -2037,7 +2037,7 @@ public class H5EditorJobsTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
-    /** J11: a free single-page template picked in the page menu fills the page inserted after the first, which is saved second. */
+    /** H5 editor: a free single-page template picked in the page menu fills the page inserted after the first, which is saved second. */
     @Test
     public void freeSinglePageTemplateFillsANewPage() throws Exception {
         AppDriver.signIn("h5_tpl", "pw-123456");
@@ -2068,7 +2068,7 @@ public class H5EditorJobsTest {
         assertEquals("Programme", pages.getJSONObject(2).getJSONArray("elements").getJSONObject(0).optString("content"));
     }
 
-    /** J11: the blank-page cell of the insert menu leaves the page inserted after the first empty; no template is loaded; it is saved second. */
+    /** H5 editor: the blank-page cell of the insert menu leaves the page inserted after the first empty; no template is loaded; it is saved second. */
     @Test
     public void blankPageCellInsertsAnEmptyPage() throws Exception {
         AppDriver.signIn("h5_blank", "pw-123456");
@@ -2105,7 +2105,7 @@ public class H5EditorJobsTest {
         return editor.findViewById(R.id.rl_editor_bottom_single_page_menu_root);
     }
 
-    /** J11: the editor's preview saves, opens the preview with the work, its title is changed there, and "publish" there publishes it. */
+    /** H5 editor: the editor's preview saves, opens the preview with the work, its title is changed there, and "publish" there publishes it. */
     @Test
     public void previewOpensTheWorkAndPublishes() throws Exception {
         AppDriver.signIn("h5_preview", "pw-123456");
@@ -2146,7 +2146,7 @@ public class H5EditorJobsTest {
         assertTrue(preview.isFinishing());
     }
 
-    /** J11: a text edited on the first page, then tapped and edited again while still selected, is saved; the work's other page stays as it was. */
+    /** H5 editor: a text edited on the first page, then tapped and edited again while still selected, is saved; the work's other page stays as it was. */
     @Test
     public void editedTextIsSavedAndOtherPagesStay() throws Exception {
         AppDriver.signIn("h5_save", "pw-123456");
@@ -2164,7 +2164,7 @@ public class H5EditorJobsTest {
         assertEquals("Programme", pages.getJSONObject(1).getJSONArray("elements").getJSONObject(0).optString("content"));
     }
 
-    /** J11: leaving an edited work through "save" in the exit dialog saves the page, publishes the work and returns to the works. */
+    /** H5 editor: leaving an edited work through "save" in the exit dialog saves the page, publishes the work and returns to the works. */
     @Test
     public void leavingWithSaveSavesAndPublishes() throws Exception {
         AppDriver.signIn("h5_publish", "pw-123456");
@@ -2187,7 +2187,7 @@ public class H5EditorJobsTest {
         assertTrue(editor.isFinishing()); // back to the user's works
     }
 
-    /** J11: a save with nothing changed is answered as saved, and the work's pages stay. */
+    /** H5 editor: a save with nothing changed is answered as saved, and the work's pages stay. */
     @Test
     public void saveWithNothingChangedKeepsPages() throws Exception {
         AppDriver.signIn("h5_nochange", "pw-123456");
@@ -2199,7 +2199,7 @@ public class H5EditorJobsTest {
         assertEquals("Still here", server.pages(id).getJSONObject(0).getJSONArray("elements").getJSONObject(0).optString("content"));
     }
 
-    /** J11: a text with a word the service refuses is not taken: the editor names the word and the page stays as saved. */
+    /** H5 editor: a text with a word the service refuses is not taken: the editor names the word and the page stays as saved. */
     @Test
     public void refusedWordIsNotTakenIntoTheText() throws Exception {
         AppDriver.signIn("h5_words", "pw-123456");
@@ -2218,7 +2218,7 @@ public class H5EditorJobsTest {
     }
 
     /**
-     * J11/J02: the editor crashes with a text edited and not saved; the app's crash handler keeps the work in crash.txt.
+     * H5 editor and the start: the editor crashes with a text edited and not saved; the app's crash handler keeps the work in crash.txt.
      * On the next start main offers 确定恢复, which opens the editor on the edited pages, once (the file is used up);
      * a save there stores the edit.
      */
@@ -2305,7 +2305,7 @@ public class H5EditorJobsTest {
     }
 
     /**
-     * J11: the editor's first-use guide, step by step: each step's text, 下一步 to the next, 上一步 back from the second,
+     * H5 editor: the editor's first-use guide, step by step: each step's text, 下一步 to the next, 上一步 back from the second,
      * and the last step's 完成 closes it.
      */
     private static void goThroughGuide(H5EditorActivity editor) throws Exception {
