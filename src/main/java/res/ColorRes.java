@@ -11,6 +11,12 @@ public final class ColorRes {
 
     public static final int c_2f2f33 = R.color.c_2f2f33;
 
+    public static final int lib_color_31364a = R.color.lib_color_31364a;
+
+    public static final int lib_color_33000000 = R.color.lib_color_33000000;
+
+    public static final int lib_color_ff0000 = R.color.lib_color_ff0000;
+
     public static final int main_color = R.color.main_color;
 
     public static final int theme_black_txt = R.color.theme_black_txt;

@@ -10,7 +10,7 @@ import cn.talbenia.eqxiu.lib.common.domain.VideoSample
 import cn.talbenia.eqxiu.lib.common.util.FileUrlUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import res.ColorRes2
+import res.ColorRes
 import res.DrawableRes2
 import res.ViewIds
 
@@ -50,7 +50,7 @@ class VideoSampleAdapter(data: MutableList<VideoSample>?, private val mall: Bool
             rightTag.visibility = View.VISIBLE
             rightTag.setBackgroundResource(DrawableRes2.shape_gradient_ld_free_tag)
             rightTag.text = "免费"
-            rightTag.setTextColor(ViewUtils.getColor(ColorRes2.white))
+            rightTag.setTextColor(ViewUtils.getColor(ColorRes.white))
         } else {
             rightTag.visibility = View.GONE
         }

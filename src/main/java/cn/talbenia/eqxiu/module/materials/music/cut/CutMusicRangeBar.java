@@ -17,7 +17,7 @@ import java.util.TimeZone;
 
 import app.util.ViewUtils;
 
-import res.ColorRes2;
+import res.ColorRes;
 import res.DrawableRes2;
 
 /**
@@ -86,7 +86,7 @@ public class CutMusicRangeBar extends View {
     }
 
     private void drawBackground(Canvas canvas) {
-        canvas.drawColor(ViewUtils.getColor(ColorRes2.lib_color_31364a));
+        canvas.drawColor(ViewUtils.getColor(ColorRes.lib_color_31364a));
         // The background starts after the left slider and is centred vertically in the area below
         // barTop.
         canvas.drawBitmap(bgBitmap, sliderWidth, barTop + (viewHeight - barTop - bgHeight) / 2, paint);
@@ -96,9 +96,9 @@ public class CutMusicRangeBar extends View {
         leftMaskRect.right = leftBarX;
         paint.reset();
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(ViewUtils.getColor(ColorRes2.lib_color_33000000));
+        paint.setColor(ViewUtils.getColor(ColorRes.lib_color_33000000));
         canvas.drawRect(leftMaskRect, paint);
-        paint.setColor(ViewUtils.getColor(ColorRes2.main_color));
+        paint.setColor(ViewUtils.getColor(ColorRes.main_color));
         paint.setStyle(Paint.Style.FILL);
         paint.setStrokeWidth(5.f);
         canvas.drawLine(leftBarX, barTop, leftBarX, viewHeight, paint);
@@ -111,7 +111,7 @@ public class CutMusicRangeBar extends View {
 
     private void drawLeftLabel(Canvas canvas) {
         paint.reset();
-        paint.setColor(ViewUtils.getColor(ColorRes2.white));
+        paint.setColor(ViewUtils.getColor(ColorRes.white));
         paint.setStrokeWidth(5.f);
         paint.setTextSize(40.f);
         paint.setTextAlign(Paint.Align.CENTER);
@@ -131,7 +131,7 @@ public class CutMusicRangeBar extends View {
 
     private void drawCurrentLine(Canvas canvas) {
         paint.reset();
-        paint.setColor(ViewUtils.getColor(ColorRes2.lib_color_ff0000));
+        paint.setColor(ViewUtils.getColor(ColorRes.lib_color_ff0000));
         paint.setStyle(Paint.Style.FILL);
         paint.setStrokeWidth(5.f);
         canvas.drawLine(currentBarX, barTop, currentBarX, viewHeight, paint);
@@ -141,9 +141,9 @@ public class CutMusicRangeBar extends View {
         rightMaskRect.left = rightBarX;
         paint.reset();
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(ViewUtils.getColor(ColorRes2.lib_color_33000000));
+        paint.setColor(ViewUtils.getColor(ColorRes.lib_color_33000000));
         canvas.drawRect(rightMaskRect, paint);
-        paint.setColor(ViewUtils.getColor(ColorRes2.main_color));
+        paint.setColor(ViewUtils.getColor(ColorRes.main_color));
         paint.setStyle(Paint.Style.FILL);
         paint.setStrokeWidth(5.f);
         canvas.drawLine(rightBarX, barTop, rightBarX, viewHeight, paint);
@@ -154,7 +154,7 @@ public class CutMusicRangeBar extends View {
 
     private void drawRightLabel(Canvas canvas) {
         paint.reset();
-        paint.setColor(ViewUtils.getColor(ColorRes2.white));
+        paint.setColor(ViewUtils.getColor(ColorRes.white));
         paint.setStrokeWidth(5.f);
         paint.setTextSize(40.f);
         paint.setTextAlign(Paint.Align.CENTER);

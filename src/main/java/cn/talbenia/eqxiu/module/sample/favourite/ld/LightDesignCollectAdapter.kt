@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.image.ImageLoader
-import res.ColorRes2
+import res.ColorRes
 import res.DrawableRes2
 import res.ViewIds
 import app.util.ScreenUtils
@@ -104,7 +104,7 @@ class LightDesignCollectAdapter(
                 tvFlag.visibility = View.VISIBLE
                 tvFlag.text = "免费"
                 tvFlag.setBackgroundResource(DrawableRes2.shape_gradient_ld_free_tag)
-                tvFlag.setTextColor(ViewUtils.getColor(ColorRes2.white))
+                tvFlag.setTextColor(ViewUtils.getColor(ColorRes.white))
             } else {
                 tvFlag.visibility = View.GONE
             }

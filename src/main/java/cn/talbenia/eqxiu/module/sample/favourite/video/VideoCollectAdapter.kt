@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.image.ImageLoader
-import res.ColorRes2
+import res.ColorRes
 import res.DrawableRes2
 import app.res5.LayoutIds
 import res.ViewIds
@@ -121,7 +121,7 @@ class VideoCollectAdapter(list: MutableList<VideoSample>?, columns: Int, showPri
         // Every video shows the "免费" tag, whatever its data.
         rightTagTextView.setBackgroundResource(DrawableRes2.shape_gradient_ld_free_tag)
         rightTagTextView.text = "免费"
-        rightTagTextView.setTextColor(ViewUtils.getColor(ColorRes2.white))
+        rightTagTextView.setTextColor(ViewUtils.getColor(ColorRes.white))
         typeTextView.text = formatDuration(videoSample.vedioTime)
         projectPicImageView.setScaleType(ImageView.ScaleType.FIT_XY)
         // The image is requested at 70% of the shown size. For example, 474x266 requests 331x186.
