@@ -9,6 +9,10 @@ public final class DrawableRes {
 
     public static final int base_shape_rect_white_stroke_e4e5e7_r4 = R.drawable.base_shape_rect_white_stroke_e4e5e7_r4;
 
+    public static final int cut_music_length_bg = R.drawable.cut_music_length_bg;
+
+    public static final int cut_music_slider = R.drawable.cut_music_slider;
+
     public static final int ic_audit_status_auditing = R.drawable.ic_audit_status_auditing;
 
     public static final int ic_audit_status_info = R.drawable.ic_audit_status_info;
@@ -52,6 +56,8 @@ public final class DrawableRes {
     public static final int ic_oval_white_stroke_e8eaee = R.drawable.ic_oval_white_stroke_e8eaee;
 
     public static final int ic_rect_lp_select_gray_97 = R.drawable.ic_rect_lp_select_gray_97;
+
+    public static final int ic_video_play_show = R.drawable.ic_video_play_show;
 
     public static final int ic_wx_head_image1 = R.drawable.ic_wx_head_image1;
 
@@ -106,6 +112,8 @@ public final class DrawableRes {
     public static final int lib_shape_rect_blue_r4 = R.drawable.lib_shape_rect_blue_r4;
 
     public static final int navigation = R.drawable.navigation;
+
+    public static final int shape_gradient_ld_free_tag = R.drawable.shape_gradient_ld_free_tag;
 
     public static final int shape_rect_white_line_blue_r4 = R.drawable.shape_rect_white_line_blue_r4;
 

@@ -11,7 +11,7 @@ import cn.talbenia.eqxiu.lib.common.util.FileUrlUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import res.ColorRes
-import res.DrawableRes2
+import res.DrawableRes
 import res.ViewIds
 
 /**
@@ -42,13 +42,13 @@ class VideoSampleAdapter(data: MutableList<VideoSample>?, private val mall: Bool
 
         duration.visibility = View.VISIBLE
         duration.setCompoundDrawablesRelativeWithIntrinsicBounds(
-            ViewUtils.getDrawable(DrawableRes2.ic_video_play_show), null, null, null
+            ViewUtils.getDrawable(DrawableRes.ic_video_play_show), null, null, null
         )
         duration.text = formatDuration(item.vedioTime)
 
         if (mall) {
             rightTag.visibility = View.VISIBLE
-            rightTag.setBackgroundResource(DrawableRes2.shape_gradient_ld_free_tag)
+            rightTag.setBackgroundResource(DrawableRes.shape_gradient_ld_free_tag)
             rightTag.text = "免费"
             rightTag.setTextColor(ViewUtils.getColor(ColorRes.white))
         } else {

@@ -18,7 +18,7 @@ import java.util.TimeZone;
 import app.util.ViewUtils;
 
 import res.ColorRes;
-import res.DrawableRes2;
+import res.DrawableRes;
 
 /**
  * Horizontal range selector. Handle x values are view pixels; the bar runs from sliderWidth to
@@ -81,8 +81,8 @@ public class CutMusicRangeBar extends View {
         rightMaskRect = new Rect();
         timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        bgBitmap = BitmapFactory.decodeResource(ctx.getResources(), DrawableRes2.cut_music_length_bg);
-        sliderBitmap = BitmapFactory.decodeResource(ctx.getResources(), DrawableRes2.cut_music_slider);
+        bgBitmap = BitmapFactory.decodeResource(ctx.getResources(), DrawableRes.cut_music_length_bg);
+        sliderBitmap = BitmapFactory.decodeResource(ctx.getResources(), DrawableRes.cut_music_slider);
     }
 
     private void drawBackground(Canvas canvas) {

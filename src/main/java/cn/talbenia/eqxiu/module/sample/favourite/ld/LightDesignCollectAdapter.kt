@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.image.ImageLoader
 import res.ColorRes
-import res.DrawableRes2
+import res.DrawableRes
 import res.ViewIds
 import app.util.ScreenUtils
 import util.StringUtils
@@ -103,7 +103,7 @@ class LightDesignCollectAdapter(
             if (price == null || price == 0) {
                 tvFlag.visibility = View.VISIBLE
                 tvFlag.text = "免费"
-                tvFlag.setBackgroundResource(DrawableRes2.shape_gradient_ld_free_tag)
+                tvFlag.setBackgroundResource(DrawableRes.shape_gradient_ld_free_tag)
                 tvFlag.setTextColor(ViewUtils.getColor(ColorRes.white))
             } else {
                 tvFlag.visibility = View.GONE

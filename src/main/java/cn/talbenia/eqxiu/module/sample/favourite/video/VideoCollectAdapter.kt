@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.image.ImageLoader
 import res.ColorRes
-import res.DrawableRes2
+import res.DrawableRes
 import app.res5.LayoutIds
 import res.ViewIds
 import app.util.ViewUtils
@@ -67,7 +67,7 @@ class VideoCollectAdapter(list: MutableList<VideoSample>?, columns: Int, showPri
         val videoPlayIcon = baseViewHolder.getView<ImageView>(ViewIds.iv_video_play)
         val selectedFlag = baseViewHolder.getView<RelativeLayout>(ViewIds.selected_flag)
         val picBgParent = baseViewHolder.getView<RelativeLayout>(ViewIds.rl_pic_bg_dir_parent)
-        var drawable = ViewUtils.getDrawable(DrawableRes2.ic_video_play_show)
+        var drawable = ViewUtils.getDrawable(DrawableRes.ic_video_play_show)
 
         //添加播放图标
         typeTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
@@ -119,7 +119,7 @@ class VideoCollectAdapter(list: MutableList<VideoSample>?, columns: Int, showPri
         //设置收藏内容
         rightTagTextView.visibility = View.VISIBLE
         // Every video shows the "免费" tag, whatever its data.
-        rightTagTextView.setBackgroundResource(DrawableRes2.shape_gradient_ld_free_tag)
+        rightTagTextView.setBackgroundResource(DrawableRes.shape_gradient_ld_free_tag)
         rightTagTextView.text = "免费"
         rightTagTextView.setTextColor(ViewUtils.getColor(ColorRes.white))
         typeTextView.text = formatDuration(videoSample.vedioTime)
