@@ -8,7 +8,7 @@ import cn.talbenia.eqxiu.lib.base.base.BasePresenter
 import cn.talbenia.eqxiu.lib.base.widget.selector.BottomItemSelector
 import cn.talbenia.eqxiu.module.editor.ldv.databinding.FragmentDialogCardPhotoQualityBinding
 import com.hi.dhl.binding.viewbind.FragmentViewBinding
-import res.AnimRes2
+import res.AnimRes
 import app.res2.ResourceIds
 import app.util.ViewUtils
 
@@ -101,7 +101,7 @@ class CardPhotoQualityDialogFragment : BaseDialogFragment<BasePresenter<*, *>>()
             setCanceledOnTouchOutside(true)
             setCancelable(true)
             window?.apply {
-                setWindowAnimations(AnimRes2.animate_dialog)
+                setWindowAnimations(AnimRes.animate_dialog)
                 setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 statusBarColor = Color.TRANSPARENT
             }

@@ -1,9 +1,0 @@
-package res;
-
-/**
- * Resource ids of the app's styles and themes, taken from the generated R.
- */
-public final class AnimRes2 {
-
-    public static final int animate_dialog = R.style.animate_dialog;
-}
