@@ -5,6 +5,8 @@ package resources;
  */
 public final class ColorRes {
 
+    public static final int c_111111 = R.color.c_111111;
+
     public static final int c_999999 = R.color.c_999999;
 
     public static final int main_color = R.color.main_color;

@@ -27,7 +27,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.font.MediaPresenter
 import app.json.JsonResultListener
-import resources.ColorRes2
+import resources.ColorRes
 import app.resources.DrawableRes2
 import app.resources.LayoutRes2
 import app.resources.StringIds
@@ -299,8 +299,8 @@ class PosterShareFragment : BaseShareFragment() {
             tvVipBuyTipTitle.setText("当前账号支持企业商用")
             tvVipBuyTipSubTitle.setText("可避免侵权风险，请放心传播！")
 
-            tvVipBuyTipTitle.setTextColor(resources.getColor(ColorRes2.c_111111))
-            tvVipBuyTipSubTitle.setTextColor(resources.getColor(ColorRes2.c_111111))
+            tvVipBuyTipTitle.setTextColor(resources.getColor(ColorRes.c_111111))
+            tvVipBuyTipSubTitle.setTextColor(resources.getColor(ColorRes.c_111111))
 
             llPosterBuyVip.visibility = View.GONE
         }
