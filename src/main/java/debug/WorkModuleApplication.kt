@@ -7,7 +7,7 @@ import android.graphics.Color
 import androidx.multidex.MultiDex
 
 import app.net.ServerUrls
-import app.resource.ColorRes2
+import app.resource.ColorRes
 import app.resource.DrawableRes2
 import app.util.AppContext
 
@@ -56,7 +56,7 @@ class WorkModuleApplication : Application() {
             footer.setDrawableMarginRight(8f)
             footer.setProgressResource(DrawableRes2.ic_loading)
             footer.setArrowResource(DrawableRes2.ic_loading_arrow)
-            footer.setAccentColorId(ColorRes2.main_color)
+            footer.setAccentColorId(ColorRes.main_color)
             footer.setBackgroundColor(Color.WHITE)
             return footer
         }

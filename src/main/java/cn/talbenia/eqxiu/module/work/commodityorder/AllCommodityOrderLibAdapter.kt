@@ -10,7 +10,7 @@ import cn.talbenia.eqxiu.lib.common.util.DateUtils
 import cn.talbenia.eqxiu.module.work.domain.FormCommodityOrderInfo
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import app.resource.ColorRes2
+import app.resource.ColorRes
 import app.resource.LayoutIds
 import app.resource.ResourceIds
 import util.StringUtils
@@ -85,23 +85,23 @@ class AllCommodityOrderLibAdapter(layoutResId: Int, data: ArrayList<FormCommodit
         when(item.orderStatus) {
             0 -> {
                 tvOrderStatus.text = "待支付"
-                tvOrderStatus.setTextColor(ViewUtils.getColor(ColorRes2.c_f44033))
+                tvOrderStatus.setTextColor(ViewUtils.getColor(ColorRes.c_f44033))
             }
             1 -> {
                 tvOrderStatus.text = "已支付"
-                tvOrderStatus.setTextColor(ViewUtils.getColor(ColorRes2.c_f44033))
+                tvOrderStatus.setTextColor(ViewUtils.getColor(ColorRes.c_f44033))
             }
             2 -> {
                 tvOrderStatus.text = "已取消"
-                tvOrderStatus.setTextColor(ViewUtils.getColor(ColorRes2.c_999999))
+                tvOrderStatus.setTextColor(ViewUtils.getColor(ColorRes.c_999999))
             }
             3 -> {
                 tvOrderStatus.text = "已完成"
-                tvOrderStatus.setTextColor(ViewUtils.getColor(ColorRes2.c_999999))
+                tvOrderStatus.setTextColor(ViewUtils.getColor(ColorRes.c_999999))
             }
             else -> {
                 tvOrderStatus.text = "已完成(线下收款)"
-                tvOrderStatus.setTextColor(ViewUtils.getColor(ColorRes2.c_999999))
+                tvOrderStatus.setTextColor(ViewUtils.getColor(ColorRes.c_999999))
             }
         }
     }

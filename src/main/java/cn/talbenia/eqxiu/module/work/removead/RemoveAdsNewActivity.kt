@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageLoader
 import app.json.FontPurchasedEvent
 import app.json.JsonResultListener
-import app.resource.ColorRes2
+import app.resource.ColorRes
 import app.resource.DrawableRes2
 import app.resource.LayoutIds
 import app.resource.ResourceIds
@@ -714,9 +714,9 @@ class RemoveAdsNewActivity : BaseActivity<BenefitPresenter>(), View.OnClickListe
             llToBrandFlagParent!!.visibility = View.GONE
             llToThirdParent!!.visibility = View.VISIBLE
             tvBrandFlag!!.background = null
-            tvBrandFlag!!.setTextColor(ViewUtils.getColor(ColorRes2.white))
+            tvBrandFlag!!.setTextColor(ViewUtils.getColor(ColorRes.white))
 
-            tvThirdAdv!!.setTextColor(ViewUtils.getColor(ColorRes2.c_111111))
+            tvThirdAdv!!.setTextColor(ViewUtils.getColor(ColorRes.c_111111))
             tvThirdAdv!!.setBackgroundResource(DrawableRes2.ic_bg_to_abs_white_left)
 
             val layoutParamsGoth = tvThirdAdv!!.layoutParams as LinearLayout.LayoutParams
@@ -733,9 +733,9 @@ class RemoveAdsNewActivity : BaseActivity<BenefitPresenter>(), View.OnClickListe
             llToBrandFlagParent!!.visibility = View.VISIBLE
             llToThirdParent!!.visibility = View.GONE
             tvThirdAdv!!.background = null
-            tvThirdAdv!!.setTextColor(ViewUtils.getColor(ColorRes2.white))
+            tvThirdAdv!!.setTextColor(ViewUtils.getColor(ColorRes.white))
 
-            tvBrandFlag!!.setTextColor(ViewUtils.getColor(ColorRes2.c_111111))
+            tvBrandFlag!!.setTextColor(ViewUtils.getColor(ColorRes.c_111111))
             tvBrandFlag!!.setBackgroundResource(DrawableRes2.ic_bg_to_abs_white_right)
 
             val layoutParamsGoth = tvThirdAdv!!.layoutParams as LinearLayout.LayoutParams
@@ -905,7 +905,7 @@ class RemoveAdsNewActivity : BaseActivity<BenefitPresenter>(), View.OnClickListe
             tvMessageTitle.apply {
                 text = title
                 setTextSize(17f)
-                setTextColor(ViewUtils.getColor(ColorRes2.c_111111))
+                setTextColor(ViewUtils.getColor(ColorRes.c_111111))
             }
             // Types 1 and 2 are notices with a single "知道了" button. Types 3 and 4 are close
             // confirmations with "确定".
@@ -916,7 +916,7 @@ class RemoveAdsNewActivity : BaseActivity<BenefitPresenter>(), View.OnClickListe
                     tvMessageContent?.apply {
                         text =
                             Html.fromHtml("<font color='#666666'>若当前</font><font color='#FF5A89'>无示例品牌标识</font><font color='#666666'>浏览次数消耗完毕，将自动扣除下一次权益。</font>")
-                        setTextColor(ViewUtils.getColor(ColorRes2.c_666666))
+                        setTextColor(ViewUtils.getColor(ColorRes.c_666666))
                     }
                 }
                 2 -> {
@@ -925,7 +925,7 @@ class RemoveAdsNewActivity : BaseActivity<BenefitPresenter>(), View.OnClickListe
                     tvMessageContent?.apply {
                         text =
                             Html.fromHtml("<font color='#666666'>若当前</font><font color='#FF5A89'>无第三方广告</font><font color='#666666'>浏览次数消耗完毕，将自动扣除下一次权益</font>")
-                        setTextColor(ViewUtils.getColor(ColorRes2.c_666666))
+                        setTextColor(ViewUtils.getColor(ColorRes.c_666666))
                         setTextSize(14f)
                     }
                 }

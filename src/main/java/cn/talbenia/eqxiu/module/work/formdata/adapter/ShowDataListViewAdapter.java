@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.net.ApiClient;
-import app.resource.ColorRes2;
+import app.resource.ColorRes;
 import app.resource.LayoutIds;
 import app.resource.ResourceIds;
 import app.util.JsonUtils;
@@ -371,12 +371,12 @@ public class ShowDataListViewAdapter extends BaseQuickAdapter<String, BaseViewHo
         // answer string.
         if (!PhoneUtils2.isMobileNO(fileInfos.get(helper.getLayoutPosition()))&&!PhoneUtils2.isTelPhone(fileInfos.get(helper.getLayoutPosition()))) {
             if (PhoneUtils2.isEmail(fileInfos.get(helper.getLayoutPosition()))) {
-                tvDate.setTextColor(activity.getResources().getColor(ColorRes2.main_color));
+                tvDate.setTextColor(activity.getResources().getColor(ColorRes.main_color));
             } else {
-                tvDate.setTextColor(activity.getResources().getColor(ColorRes2.theme_subhead));
+                tvDate.setTextColor(activity.getResources().getColor(ColorRes.theme_subhead));
             }
         } else {
-            tvDate.setTextColor(activity.getResources().getColor(ColorRes2.main_color));
+            tvDate.setTextColor(activity.getResources().getColor(ColorRes.main_color));
         }
     }
 

@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.resource.ColorRes2;
+import app.resource.ColorRes;
 import app.resource.LayoutIds;
 import app.resource.ResourceIds;
 import app.resource.StringIds;
@@ -155,8 +155,8 @@ public class DataContextMenu extends DialogFragment implements View.OnClickListe
         // The title feature has to be requested before any content is inflated.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow()
-                .setBackgroundDrawable(new ColorDrawable(ColorRes2.c_f2f2f2));
-        getDialog().getWindow().setBackgroundDrawableResource(ColorRes2.transparent);
+                .setBackgroundDrawable(new ColorDrawable(ColorRes.c_f2f2f2));
+        getDialog().getWindow().setBackgroundDrawableResource(ColorRes.transparent);
         this.container = (ViewGroup) inflater.inflate(LayoutIds.menu_data_context, container);
         TextView openSettings = (TextView) this.container.findViewById(
                 ResourceIds.open_settings);
@@ -191,7 +191,7 @@ public class DataContextMenu extends DialogFragment implements View.OnClickListe
                 ll_manage_data.setOnClickListener(this);
             } else {
                 manage_data.setTextColor(
-                        ViewUtils.getColor(ColorRes2.c_979797));
+                        ViewUtils.getColor(ColorRes.c_979797));
             }
         } else {
             // With no data, items are greyed out instead of getting click listeners, so tapping
@@ -204,15 +204,15 @@ public class DataContextMenu extends DialogFragment implements View.OnClickListe
                 this.container.findViewById(ResourceIds.ll_mass_send_note).setOnClickListener(this);
             } else {
                 saveCustomer.setTextColor(
-                        ViewUtils.getColor(ColorRes2.c_979797));
+                        ViewUtils.getColor(ColorRes.c_979797));
                 showList.setTextColor(
-                        ViewUtils.getColor(ColorRes2.c_979797));
+                        ViewUtils.getColor(ColorRes.c_979797));
                 manage_data.setTextColor(
-                        ViewUtils.getColor(ColorRes2.c_979797));
+                        ViewUtils.getColor(ColorRes.c_979797));
                 tvExportExcel.setTextColor(
-                        ViewUtils.getColor(ColorRes2.c_979797));
+                        ViewUtils.getColor(ColorRes.c_979797));
                 tvMassSendNote.setTextColor(
-                        ViewUtils.getColor(ColorRes2.c_979797));
+                        ViewUtils.getColor(ColorRes.c_979797));
             }
             // Work types 1 and 3 never show the form list item.
             if (workType == 1 || workType == 3) {
@@ -225,8 +225,8 @@ public class DataContextMenu extends DialogFragment implements View.OnClickListe
         // greyed out and inert.
         if (isFolderWork && !isWorkOwner) {
             ll_manage_data.setClickable(false);
-            manage_data.setTextColor(ViewUtils.getColor(ColorRes2.c_979797));
-            openSettings.setTextColor(ViewUtils.getColor(ColorRes2.c_979797));
+            manage_data.setTextColor(ViewUtils.getColor(ColorRes.c_979797));
+            openSettings.setTextColor(ViewUtils.getColor(ColorRes.c_979797));
         }
         return this.container;
     }

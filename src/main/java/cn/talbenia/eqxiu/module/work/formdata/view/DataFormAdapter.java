@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import app.resource.ColorRes2;
+import app.resource.ColorRes;
 import app.resource.LayoutIds;
 import app.resource.ResourceIds;
 
@@ -66,9 +66,9 @@ public class DataFormAdapter extends BaseAdapter {
         TextView flipName = (TextView) view.findViewById(ResourceIds.flip_name);
         flipName.setText(items.get(i));
         if (selectedIndex == i) {
-            flipName.setTextColor(context.getResources().getColor(ColorRes2.main_color));
+            flipName.setTextColor(context.getResources().getColor(ColorRes.main_color));
         } else {
-            flipName.setTextColor(context.getResources().getColor(ColorRes2.theme_black_txt));
+            flipName.setTextColor(context.getResources().getColor(ColorRes.theme_black_txt));
         }
 
         return view;

@@ -17,7 +17,7 @@ import android.widget.ListView;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.resource.ColorRes2;
+import app.resource.ColorRes;
 import app.resource.DimenRes;
 import app.resource.LayoutIds;
 import app.resource.ResourceIds;
@@ -84,7 +84,7 @@ public class DataFormFragment extends DialogFragment {
                 DimenRes.fragment_height);
         windowParams.gravity = Gravity.BOTTOM;
         getDialog().getWindow().setAttributes(windowParams);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(ColorRes2.white)));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(ColorRes.white)));
     }
 
     public void setSelectedIndex(int selectedIndex) {

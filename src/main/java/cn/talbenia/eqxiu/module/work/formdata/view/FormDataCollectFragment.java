@@ -47,7 +47,7 @@ import com.bin.david.form.listener.OnColumnItemClickListener;
 
 import state.SceneUpdateEvent;
 
-import app.resource.ColorRes2;
+import app.resource.ColorRes;
 import app.resource.DrawableRes2;
 import app.resource.LayoutIds;
 import app.resource.ResourceIds;
@@ -491,9 +491,9 @@ public class FormDataCollectFragment extends BaseFragment<FormManagePresenter> i
                 // Columns alternate white and light grey. A negative column index gives a
                 // remainder of -1 in Java and so falls through to 0.
                 if (cell.col % 2 == 0) {
-                    return ContextCompat.getColor(activity10, ColorRes2.white);
+                    return ContextCompat.getColor(activity10, ColorRes.white);
                 } else if (cell.col % 2 == 1) {
-                    return ContextCompat.getColor(activity10, ColorRes2.c_fafafa);
+                    return ContextCompat.getColor(activity10, ColorRes.c_fafafa);
                 }
                 return 0;
             }
@@ -504,14 +504,14 @@ public class FormDataCollectFragment extends BaseFragment<FormManagePresenter> i
         table.getConfig().setColumnTitleVerticalPadding(DensityUtils.dpToPx(activity10, 3));
         table.getConfig().setColumnTitleHorizontalPadding(DensityUtils.dpToPx(activity10, 15));
         table.getConfig().setShowXSequence(false).setShowYSequence(false);
-        table.getConfig().setColumnTitleBackground(new ColorBlockDrawer(getResources().getColor(ColorRes2.c_F1F5F9)));
+        table.getConfig().setColumnTitleBackground(new ColorBlockDrawer(getResources().getColor(ColorRes.c_F1F5F9)));
         GridLineStyle gridLineStyle = new GridLineStyle();
-        gridLineStyle.setColor(ContextCompat.getColor(getActivity(), ColorRes2.c_E6EBED));
+        gridLineStyle.setColor(ContextCompat.getColor(getActivity(), ColorRes.c_E6EBED));
         table.getConfig().setColumnTitleGridStyle(gridLineStyle);
         table.getConfig().setContentGridStyle(gridLineStyle);
-        TextPaintStyle columnTitleStyle = new TextPaintStyle(getActivity(), 14, ContextCompat.getColor(getActivity(), ColorRes2.black), true);
+        TextPaintStyle columnTitleStyle = new TextPaintStyle(getActivity(), 14, ContextCompat.getColor(getActivity(), ColorRes.black), true);
         table.getConfig().setColumnTitleStyle(columnTitleStyle);
-        TextPaintStyle contentStyle = new TextPaintStyle(getActivity(), 14, ContextCompat.getColor(getActivity(), ColorRes2.black), false);
+        TextPaintStyle contentStyle = new TextPaintStyle(getActivity(), 14, ContextCompat.getColor(getActivity(), ColorRes.black), false);
         table.getConfig().setContentStyle(contentStyle);
         table.getConfig().setShowTableTitle(false);
         initRefreshLayout();
@@ -580,7 +580,7 @@ public class FormDataCollectFragment extends BaseFragment<FormManagePresenter> i
     private void enterBatchMode() {
         updateTitle(checkedCount);
         deleteDateView.setVisibility(View.VISIBLE);
-        deleteDateView.setTextColor(ViewUtils.getColor(ColorRes2.white));
+        deleteDateView.setTextColor(ViewUtils.getColor(ColorRes.white));
         deleteDateView.setBackgroundResource(DrawableRes2.base_shape_gradient_blue_r);
         batchMode = true;
         ((DataCollectActivity) activity10).enterSelectMode();

@@ -12,7 +12,7 @@ import android.widget.TextView
 import adapter.ViewHolder
 import adapter.ViewHolderAdapter
 
-import app.resource.ColorRes2
+import app.resource.ColorRes
 import app.resource.LayoutIds
 import app.resource.ResourceIds
 import app.resource.StringIds
@@ -179,13 +179,13 @@ class AccessExitDataActivity : BaseActivity<AccessExitDataPresenter>(), View.OnC
                     return if (i % 2 != 0) (i * 10).toString() else ""
                 }
             })
-            textColor = ViewUtils.getColor(ColorRes2.c_9FA9BA)
+            textColor = ViewUtils.getColor(ColorRes.c_9FA9BA)
         }
 
         combinedChart.axisLeft.apply {
             setLabelCount(10, true)
             axisMinimum = 0F
-            textColor = ViewUtils.getColor(ColorRes2.c_9FA9BA)
+            textColor = ViewUtils.getColor(ColorRes.c_9FA9BA)
             setGridColor(textColor)
             setGridDashedLine(DashPathEffect(floatArrayOf(5F, 5F), 0F))
         }
@@ -211,7 +211,7 @@ class AccessExitDataActivity : BaseActivity<AccessExitDataPresenter>(), View.OnC
                     return if (value > 0) "第" + value.toInt() + "页" else ""
                 }
             }
-            textColor = ViewUtils.getColor(ColorRes2.c_9FA9BA)
+            textColor = ViewUtils.getColor(ColorRes.c_9FA9BA)
         }
 
         val combinedData = CombinedData()
