@@ -8,7 +8,7 @@ import androidx.multidex.MultiDex
 
 import app.net.ServerUrls
 import app.resource.ColorRes
-import app.resource.DrawableRes2
+import app.resource.DrawableRes
 import app.util.AppContext
 
 import cn.talbenia.eqxiu.lib.base.widget.EqxClassicFooter
@@ -54,8 +54,8 @@ class WorkModuleApplication : Application() {
             footer.setDrawableProgressSize(24f)
             footer.setDrawableArrowSize(24f)
             footer.setDrawableMarginRight(8f)
-            footer.setProgressResource(DrawableRes2.ic_loading)
-            footer.setArrowResource(DrawableRes2.ic_loading_arrow)
+            footer.setProgressResource(DrawableRes.ic_loading)
+            footer.setArrowResource(DrawableRes.ic_loading_arrow)
             footer.setAccentColorId(ColorRes.main_color)
             footer.setBackgroundColor(Color.WHITE)
             return footer

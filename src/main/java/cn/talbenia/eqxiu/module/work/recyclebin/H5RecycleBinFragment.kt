@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.config2.AppStateStore
 import app.image.ImageLoader
 import app.resource.DimenRes
-import app.resource.DrawableRes2
+import app.resource.DrawableRes
 import app.resource.LayoutIds
 import app.resource.ResourceIds
 import app.resource.StringIds
@@ -251,7 +251,7 @@ class H5RecycleBinFragment : BaseFragment<ScenePresenter2>(), SceneView {
                 ImageLoader.loadSizedBitmap(mContext, PictureUtil.toCutUrl(cover), DimenRes.img_width_recycler_item,
                         DimenRes.img_width_recycler_item, coverIv)
             } else {
-                coverIv.setImageResource(DrawableRes2.lib_default_share_image)
+                coverIv.setImageResource(DrawableRes.lib_default_share_image)
             }
             helper.setText(ResourceIds.tv_scene_name, item.getTitle())
             helper.setText(ResourceIds.tv_reserve_days, "")

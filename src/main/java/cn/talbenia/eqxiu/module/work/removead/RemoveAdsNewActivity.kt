@@ -20,7 +20,7 @@ import app.image.ImageLoader
 import app.json.FontPurchasedEvent
 import app.json.JsonResultListener
 import app.resource.ColorRes
-import app.resource.DrawableRes2
+import app.resource.DrawableRes
 import app.resource.LayoutIds
 import app.resource.ResourceIds
 
@@ -539,7 +539,7 @@ class RemoveAdsNewActivity : BaseActivity<BenefitPresenter>(), View.OnClickListe
     override fun receiveBenefitSuccess(message: String?, benefitId: Long) {
         if (benefitId == 199L) {
             thirdSwitchState = 1
-            ivSwitchNoThirdAdv!!.setImageResource(DrawableRes2.switch_on_o)
+            ivSwitchNoThirdAdv!!.setImageResource(DrawableRes.switch_on_o)
             showConfirmDialog(
                 "开启成功",
                 "若当前无第三方广告浏览次数消耗完毕，将自动扣除下一次权益。",
@@ -547,7 +547,7 @@ class RemoveAdsNewActivity : BaseActivity<BenefitPresenter>(), View.OnClickListe
             )
         } else {
             brandFlagSwitchState = 1
-            ivSwitchNoBrandFlag!!.setImageResource(DrawableRes2.switch_on_o)
+            ivSwitchNoBrandFlag!!.setImageResource(DrawableRes.switch_on_o)
             showConfirmDialog(
                 "开启成功",
                 "若当前无示例品牌标识浏览次数消耗完毕，将自动扣除下一次权益。",
@@ -599,10 +599,10 @@ class RemoveAdsNewActivity : BaseActivity<BenefitPresenter>(), View.OnClickListe
     override fun redeemBenefitSuccess(benefitId: Long) {
         if (benefitId == 199L) {
             thirdSwitchState = 0
-            ivSwitchNoThirdAdv!!.setImageResource(DrawableRes2.switch_off_o)
+            ivSwitchNoThirdAdv!!.setImageResource(DrawableRes.switch_off_o)
         } else {
             brandFlagSwitchState = 0
-            ivSwitchNoBrandFlag!!.setImageResource(DrawableRes2.switch_off_o)
+            ivSwitchNoBrandFlag!!.setImageResource(DrawableRes.switch_off_o)
         }
         refreshPayButtons()
         dismissLoading()
@@ -624,9 +624,9 @@ class RemoveAdsNewActivity : BaseActivity<BenefitPresenter>(), View.OnClickListe
                 it.status?.let {
                     thirdSwitchState = it
                     if (thirdSwitchState == 1)
-                        ivSwitchNoThirdAdv!!.setImageResource(DrawableRes2.switch_on_o)
+                        ivSwitchNoThirdAdv!!.setImageResource(DrawableRes.switch_on_o)
                     else
-                        ivSwitchNoThirdAdv!!.setImageResource(DrawableRes2.switch_off_o)
+                        ivSwitchNoThirdAdv!!.setImageResource(DrawableRes.switch_off_o)
                 }
                 // An account remaining count of -1 means unlimited and is shown as "无限次". The
                 // switch handlers treat -1 as allowed.
@@ -645,9 +645,9 @@ class RemoveAdsNewActivity : BaseActivity<BenefitPresenter>(), View.OnClickListe
                 it.status?.let {
                     brandFlagSwitchState = it
                     if (brandFlagSwitchState == 1)
-                        ivSwitchNoBrandFlag!!.setImageResource(DrawableRes2.switch_on_o)
+                        ivSwitchNoBrandFlag!!.setImageResource(DrawableRes.switch_on_o)
                     else
-                        ivSwitchNoBrandFlag!!.setImageResource(DrawableRes2.switch_off_o)
+                        ivSwitchNoBrandFlag!!.setImageResource(DrawableRes.switch_off_o)
                 }
                 it.adFreeBenefitRemain?.run {
                     brandFlagAccountRemain = this
@@ -717,7 +717,7 @@ class RemoveAdsNewActivity : BaseActivity<BenefitPresenter>(), View.OnClickListe
             tvBrandFlag!!.setTextColor(ViewUtils.getColor(ColorRes.white))
 
             tvThirdAdv!!.setTextColor(ViewUtils.getColor(ColorRes.c_111111))
-            tvThirdAdv!!.setBackgroundResource(DrawableRes2.ic_bg_to_abs_white_left)
+            tvThirdAdv!!.setBackgroundResource(DrawableRes.ic_bg_to_abs_white_left)
 
             val layoutParamsGoth = tvThirdAdv!!.layoutParams as LinearLayout.LayoutParams
             layoutParamsGoth.weight = 1.4F
@@ -736,7 +736,7 @@ class RemoveAdsNewActivity : BaseActivity<BenefitPresenter>(), View.OnClickListe
             tvThirdAdv!!.setTextColor(ViewUtils.getColor(ColorRes.white))
 
             tvBrandFlag!!.setTextColor(ViewUtils.getColor(ColorRes.c_111111))
-            tvBrandFlag!!.setBackgroundResource(DrawableRes2.ic_bg_to_abs_white_right)
+            tvBrandFlag!!.setBackgroundResource(DrawableRes.ic_bg_to_abs_white_right)
 
             val layoutParamsGoth = tvThirdAdv!!.layoutParams as LinearLayout.LayoutParams
             layoutParamsGoth.weight = 1.0F

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.formdata.FormPushPresenter;
-import app.resource.DrawableRes2;
+import app.resource.DrawableRes;
 import app.resource.LayoutIds;
 import app.resource.ResAnims;
 import app.resource.ResourceIds;
@@ -101,7 +101,7 @@ public class DataRemindWaysFragment extends BaseDialogFragment<FormPushPresenter
             } else {
                 ViewUtils.showToast("已关闭推送提醒服务");
             }
-            pushSwitch.setImageResource(pushEnabled ? DrawableRes2.switch_on_o : DrawableRes2.switch_off_o);
+            pushSwitch.setImageResource(pushEnabled ? DrawableRes.switch_on_o : DrawableRes.switch_off_o);
 
             if (pushEnabled) {
                 showNotificationPermissionDialog();
@@ -113,7 +113,7 @@ public class DataRemindWaysFragment extends BaseDialogFragment<FormPushPresenter
             } else {
                 ViewUtils.showToast("已关闭推送提醒服务");
             }
-            pushSwitch.setImageResource(dataConfigures[2] ? DrawableRes2.switch_on_o : DrawableRes2.switch_off_o);
+            pushSwitch.setImageResource(dataConfigures[2] ? DrawableRes.switch_on_o : DrawableRes.switch_off_o);
 
             if (dataConfigures[2]) {
                 showNotificationPermissionDialog();
@@ -128,13 +128,13 @@ public class DataRemindWaysFragment extends BaseDialogFragment<FormPushPresenter
         if (dataConfigures[4]) {
             ViewUtils.showToast("已经开启短信提示服务");
         }
-        smsSwitch.setImageResource(dataConfigures[4] ? DrawableRes2.switch_on_o : DrawableRes2.switch_off_o);
+        smsSwitch.setImageResource(dataConfigures[4] ? DrawableRes.switch_on_o : DrawableRes.switch_off_o);
     }
 
     @Override
     public void setEditable(boolean isEditable) {
         pushEnabled = isEditable;
-        pushSwitch.setImageResource(pushEnabled ? DrawableRes2.switch_on_o : DrawableRes2.switch_off_o);
+        pushSwitch.setImageResource(pushEnabled ? DrawableRes.switch_on_o : DrawableRes.switch_off_o);
         if (pushEnabled) {
             showNotificationPermissionDialog();
         }
@@ -157,23 +157,23 @@ public class DataRemindWaysFragment extends BaseDialogFragment<FormPushPresenter
         // the presenter reports the stored state.
         getDialog().getWindow().setWindowAnimations(ResAnims.animate_dialog_left_right);
         if (workType == 1) {
-            pushSwitch.setImageResource(pushEnabled ? DrawableRes2.switch_on_o : DrawableRes2.switch_off_o);
+            pushSwitch.setImageResource(pushEnabled ? DrawableRes.switch_on_o : DrawableRes.switch_off_o);
             presenter().loadPushState(sceneId);
             smsRemindLayout.setVisibility(View.GONE);
         } else if (workType == 3) {
-            pushSwitch.setImageResource(pushEnabled ? DrawableRes2.switch_on_o : DrawableRes2.switch_off_o);
+            pushSwitch.setImageResource(pushEnabled ? DrawableRes.switch_on_o : DrawableRes.switch_off_o);
             presenter().queryFormState(sceneId);
             smsRemindLayout.setVisibility(View.GONE);
         } else if (messageBoardEnabled) {
             // 留言板
-            pushSwitch.setImageResource(dataConfigures[3] ? DrawableRes2.switch_on_o : DrawableRes2.switch_off_o);
+            pushSwitch.setImageResource(dataConfigures[3] ? DrawableRes.switch_on_o : DrawableRes.switch_off_o);
             pushDescText.setText("开启后收到新留言将以推送的形式发送到你的手机");
             smsRemindLayout.setVisibility(View.GONE);
         } else {
             pushDescText.setText("开启后收到新消息将以推送的形式发送到你的手机");
             smsRemindLayout.setVisibility(View.GONE);
-            pushSwitch.setImageResource(dataConfigures[2] ? DrawableRes2.switch_on_o : DrawableRes2.switch_off_o);
-            smsSwitch.setImageResource(dataConfigures[4] ? DrawableRes2.switch_on_o : DrawableRes2.switch_off_o);
+            pushSwitch.setImageResource(dataConfigures[2] ? DrawableRes.switch_on_o : DrawableRes.switch_off_o);
+            smsSwitch.setImageResource(dataConfigures[4] ? DrawableRes.switch_on_o : DrawableRes.switch_off_o);
             if (dataConfigures[2]) {
                 showNotificationPermissionDialog();
             }
@@ -187,7 +187,7 @@ public class DataRemindWaysFragment extends BaseDialogFragment<FormPushPresenter
         if (dataConfigures[3]) {
             ViewUtils.showToast("已经开启消息中心提示服务");
         }
-        pushSwitch.setImageResource(dataConfigures[3] ? DrawableRes2.switch_on_o : DrawableRes2.switch_off_o);
+        pushSwitch.setImageResource(dataConfigures[3] ? DrawableRes.switch_on_o : DrawableRes.switch_off_o);
     }
 
     @Override

@@ -48,7 +48,7 @@ import com.bin.david.form.listener.OnColumnItemClickListener;
 import state.SceneUpdateEvent;
 
 import app.resource.ColorRes;
-import app.resource.DrawableRes2;
+import app.resource.DrawableRes;
 import app.resource.LayoutIds;
 import app.resource.ResourceIds;
 import app.resource.StringIds;
@@ -229,9 +229,9 @@ public class FormDataCollectFragment extends BaseFragment<FormManagePresenter> i
                             @Override
                             protected int getResourceID(Boolean value, String position, int row) {
                                 if (value) {
-                                    return DrawableRes2.base_ic_checked_20dp;
+                                    return DrawableRes.base_ic_checked_20dp;
                                 } else {
-                                    return DrawableRes2.data_no_selected;
+                                    return DrawableRes.data_no_selected;
                                 }
                             }
 
@@ -357,9 +357,9 @@ public class FormDataCollectFragment extends BaseFragment<FormManagePresenter> i
                             @Override
                             protected int getResourceID(Boolean value, String position, int row) {
                                 if (value) {
-                                    return DrawableRes2.base_ic_checked_20dp;
+                                    return DrawableRes.base_ic_checked_20dp;
                                 } else {
-                                    return DrawableRes2.data_no_selected;
+                                    return DrawableRes.data_no_selected;
                                 }
                             }
 
@@ -581,7 +581,7 @@ public class FormDataCollectFragment extends BaseFragment<FormManagePresenter> i
         updateTitle(checkedCount);
         deleteDateView.setVisibility(View.VISIBLE);
         deleteDateView.setTextColor(ViewUtils.getColor(ColorRes.white));
-        deleteDateView.setBackgroundResource(DrawableRes2.base_shape_gradient_blue_r);
+        deleteDateView.setBackgroundResource(DrawableRes.base_shape_gradient_blue_r);
         batchMode = true;
         ((DataCollectActivity) activity10).enterSelectMode();
         TableDataUtil.showSelectColumn = true;

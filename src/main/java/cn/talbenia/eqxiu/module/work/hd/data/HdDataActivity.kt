@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import ui.ActivityUtils
-import app.resource.DrawableRes2
+import app.resource.DrawableRes
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
 import app.util.ViewUtils
@@ -76,7 +76,7 @@ class HdDataActivity : BaseActivity<BasePresenter<*, *>>() {
     override fun initData(bundle: Bundle?) {
         ActivityUtils.setStatusBarTransparent(this)
         ActivityUtils.setNavigationBarTransparent(this)
-        window.setBackgroundDrawable(ViewUtils.getDrawable(DrawableRes2.shape_gradient_blue))
+        window.setBackgroundDrawable(ViewUtils.getDrawable(DrawableRes.shape_gradient_blue))
 
         setTouchEnabled(false)
         addFragments()

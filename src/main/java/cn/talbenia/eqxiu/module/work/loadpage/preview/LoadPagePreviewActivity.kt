@@ -11,7 +11,7 @@ import app.goods2.GoodsPresenter
 import app.h5.PageTemplates
 import app.json.FontPurchasedEvent
 import app.resource.ColorRes
-import app.resource.DrawableRes2
+import app.resource.DrawableRes
 import app.resource.LayoutIds
 import app.resource.ResourceIds
 import app.util.JsonConverter
@@ -250,44 +250,44 @@ class LoadPagePreviewActivity : BaseActivity<GoodsPresenter?>(), View.OnClickLis
             openLoadPage!!.isEnabled = true
             // Count 1000 or -1 gets the same style as an enterprise user.
             if (count == 1000 || count == -1) {
-                openLoadPage!!.setBackgroundResource(DrawableRes2.shape_gradient_vip_free)
+                openLoadPage!!.setBackgroundResource(DrawableRes.shape_gradient_vip_free)
                 openLoadPage!!.setTextColor(resources.getColor(ColorRes.c_643400))
             } else {
                 if (AccountManager.getInstance().isEnterpriseUser) {
-                    openLoadPage!!.setBackgroundResource(DrawableRes2.shape_gradient_vip_free)
+                    openLoadPage!!.setBackgroundResource(DrawableRes.shape_gradient_vip_free)
                     openLoadPage!!.setTextColor(resources.getColor(ColorRes.c_643400))
                 } else {
                     openLoadPage!!.setTextColor(resources.getColor(ColorRes.white))
-                    openLoadPage!!.setBackgroundResource(DrawableRes2.base_shape_gradient_blue_r)
+                    openLoadPage!!.setBackgroundResource(DrawableRes.base_shape_gradient_blue_r)
                 }
             }
         } else if (scene?.propMap == null) {
             if (count == 1000 || count == -1) {
-                openLoadPage!!.setBackgroundResource(DrawableRes2.shape_gradient_vip_free)
+                openLoadPage!!.setBackgroundResource(DrawableRes.shape_gradient_vip_free)
                 openLoadPage!!.setTextColor(resources.getColor(ColorRes.c_643400))
             } else {
                 if (AccountManager.getInstance().isEnterpriseUser) {
-                    openLoadPage!!.setBackgroundResource(DrawableRes2.shape_gradient_vip_free)
+                    openLoadPage!!.setBackgroundResource(DrawableRes.shape_gradient_vip_free)
                     openLoadPage!!.setTextColor(resources.getColor(ColorRes.c_643400))
                 } else {
                     openLoadPage!!.setTextColor(resources.getColor(ColorRes.white))
-                    openLoadPage!!.setBackgroundResource(DrawableRes2.base_shape_gradient_blue_r)
+                    openLoadPage!!.setBackgroundResource(DrawableRes.base_shape_gradient_blue_r)
                 }
             }
         } else if (scene?.propMap?.logoProp != null) {
-            openLoadPage!!.setBackgroundResource(DrawableRes2.shape_rect_gray_ce_r)
+            openLoadPage!!.setBackgroundResource(DrawableRes.shape_rect_gray_ce_r)
             openLoadPage!!.setTextColor(resources.getColor(ColorRes.white))
         } else {
             if (count == 1000 || count == -1) {
-                openLoadPage!!.setBackgroundResource(DrawableRes2.shape_gradient_vip_free)
+                openLoadPage!!.setBackgroundResource(DrawableRes.shape_gradient_vip_free)
                 openLoadPage!!.setTextColor(resources.getColor(ColorRes.c_643400))
             } else {
                 if (AccountManager.getInstance().isEnterpriseUser) {
-                    openLoadPage!!.setBackgroundResource(DrawableRes2.shape_gradient_vip_free)
+                    openLoadPage!!.setBackgroundResource(DrawableRes.shape_gradient_vip_free)
                     openLoadPage!!.setTextColor(resources.getColor(ColorRes.c_643400))
                 } else {
                     openLoadPage!!.setTextColor(resources.getColor(ColorRes.white))
-                    openLoadPage!!.setBackgroundResource(DrawableRes2.base_shape_gradient_blue_r)
+                    openLoadPage!!.setBackgroundResource(DrawableRes.base_shape_gradient_blue_r)
                 }
             }
         }
