@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.image.ImageLoader;
-import app.ids2.ColorRes2;
+import app.ids2.ColorRes;
 import app.ids2.DrawableRes2;
 import app.ids2.LayoutIds;
 import app.ids2.ViewIds;
@@ -125,11 +125,11 @@ public class ZalreVioAdapter<M extends MallMusic> extends BaseAdapter {
             }
 
 
-            convertView.setBackgroundColor(ViewUtils.getColor(ColorRes2.lib_color_f0f0f0));
+            convertView.setBackgroundColor(ViewUtils.getColor(ColorRes.lib_color_f0f0f0));
         } else {
             holder.useView.setVisibility(View.GONE);
             holder.playView.setVisibility(View.GONE);
-            convertView.setBackgroundColor(ViewUtils.getColor(ColorRes2.white));
+            convertView.setBackgroundColor(ViewUtils.getColor(ColorRes.white));
         }
 
         // The delete button is visible on every row.
@@ -197,7 +197,7 @@ public class ZalreVioAdapter<M extends MallMusic> extends BaseAdapter {
                     holder.priceView.setVisibility(View.GONE);
                     holder.priceView.setText(currentMallMusic.getmPrice() + " \u79c0\u70b9/\u6708");
                     holder.priceView.setBackgroundResource(DrawableRes2.shape_rect_line_half_blue_r4);
-                    holder.priceView.setTextColor(ViewUtils.getColor(ColorRes2.main_color));
+                    holder.priceView.setTextColor(ViewUtils.getColor(ColorRes.main_color));
                 } else {
                     holder.priceView.setVisibility(View.GONE);
                 }

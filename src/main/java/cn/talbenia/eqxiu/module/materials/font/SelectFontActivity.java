@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import app.ids2.AnimRes;
-import app.ids2.ColorRes2;
+import app.ids2.ColorRes;
 import app.ids2.LayoutIds;
 import app.ids2.ViewIds;
 
@@ -84,7 +84,7 @@ public class SelectFontActivity extends BaseActivity<BasePresenter> implements V
         EventBus.getDefault().register(this);
 
         // The genuine tab starts styled as selected to match page 0.
-        findGenuineTabViewById.setTextColor(ViewUtils.getColor(ColorRes2.c_111111));
+        findGenuineTabViewById.setTextColor(ViewUtils.getColor(ColorRes.c_111111));
         findGenuineTabViewById.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         // Cleared before adding so the list holds exactly the mall fragment and my fonts (page 1).
         fragments.clear();
@@ -147,14 +147,14 @@ public class SelectFontActivity extends BaseActivity<BasePresenter> implements V
             overridePendingTransition(0, AnimRes.base_slide_out_to_bottom);
         } else if (v.getId() == ViewIds.tv_my) {
             findPagerViewById.setCurrentItem(1, false);
-            findMyTabViewById.setTextColor(ViewUtils.getColor(ColorRes2.c_111111));
+            findMyTabViewById.setTextColor(ViewUtils.getColor(ColorRes.c_111111));
             findMyTabViewById.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-            findGenuineTabViewById.setTextColor(ViewUtils.getColor(ColorRes2.c_999999));
+            findGenuineTabViewById.setTextColor(ViewUtils.getColor(ColorRes.c_999999));
             findGenuineTabViewById.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         } else if (v.getId() == ViewIds.tv_genuine_font) {
-            findGenuineTabViewById.setTextColor(ViewUtils.getColor(ColorRes2.c_111111));
+            findGenuineTabViewById.setTextColor(ViewUtils.getColor(ColorRes.c_111111));
             findGenuineTabViewById.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-            findMyTabViewById.setTextColor(ViewUtils.getColor(ColorRes2.c_999999));
+            findMyTabViewById.setTextColor(ViewUtils.getColor(ColorRes.c_999999));
             findMyTabViewById.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             findPagerViewById.setCurrentItem(0, false);
         } else if (v.getId() == ViewIds.iv_copyright_explain) {

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-import app.ids2.ColorRes2;
+import app.ids2.ColorRes;
 import app.ids2.ViewIds;
 
 import app.util.ViewUtils;
@@ -49,9 +49,9 @@ public class ChildrenLibAdapter extends BaseQuickAdapter<FendaRenTabBean.FendaRe
         TextView textView = helper.getView(ViewIds.tv_children_text);
         textView.setText(item.getName());
         if (helper.getLayoutPosition() == selectedPosition) {
-            textView.setTextColor(ViewUtils.getColor(ColorRes2.main_color));
+            textView.setTextColor(ViewUtils.getColor(ColorRes.main_color));
         } else {
-            textView.setTextColor(ViewUtils.getColor(ColorRes2.theme_subhead));
+            textView.setTextColor(ViewUtils.getColor(ColorRes.theme_subhead));
         }
     }
 }

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-import app.ids2.ColorRes2;
+import app.ids2.ColorRes;
 import app.ids2.DrawableRes2;
 import app.ids2.ViewIds;
 
@@ -46,10 +46,10 @@ public class ParentLibAdapter extends BaseQuickAdapter<FendaRenTabBean.FendaRenP
         TextView textView = helper.getView(ViewIds.tv_parent_text);
         textView.setText(item.getName());
         if (helper.getLayoutPosition() == selectedPosition) {
-            textView.setTextColor(ViewUtils.getColor(ColorRes2.white));
+            textView.setTextColor(ViewUtils.getColor(ColorRes.white));
             textView.setBackgroundResource(DrawableRes2.shape_gradient_pink_r);
         } else {
-            textView.setTextColor(ViewUtils.getColor(ColorRes2.c_666666));
+            textView.setTextColor(ViewUtils.getColor(ColorRes.c_666666));
             textView.setBackgroundResource(DrawableRes2.shape_bg_f5f6f9_r);
         }
     }

@@ -59,7 +59,7 @@ import app.util.DrawableUtils;
 import app.util.KeyboardUtils;
 import app.util.ViewUtils;
 import app.ids2.AnimRes;
-import app.ids2.ColorRes2;
+import app.ids2.ColorRes;
 import app.ids2.LayoutIds;
 import app.ids2.StringRes;
 import app.ids2.ViewIds;
@@ -571,8 +571,8 @@ public class FontSearchActivity extends BaseActivity<FontPresenter> implements F
         searchWordsView.setVisibility(View.VISIBLE);
         dismissLoading();
         hotWords = searchWords;
-        int masker = ViewUtils.getColor(ColorRes2.lib_color_eeeeee);
-        int textColor = ViewUtils.getColor(ColorRes2.lib_color_333333);
+        int masker = ViewUtils.getColor(ColorRes.lib_color_eeeeee);
+        int textColor = ViewUtils.getColor(ColorRes.lib_color_333333);
         for (int i = 0; i < hotWords.size(); i++) {
             String item = hotWords.get(i).trim();
             TextView child = new TextView(this);

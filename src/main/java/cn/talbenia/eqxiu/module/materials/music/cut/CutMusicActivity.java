@@ -39,7 +39,7 @@ import app.util.Logger;
 import util.StringUtils;
 import app.util.ViewUtils;
 
-import app.ids2.ColorRes2;
+import app.ids2.ColorRes;
 import app.ids2.DrawableRes2;
 import app.ids2.LayoutIds;
 import app.ids2.StringRes;
@@ -232,14 +232,14 @@ public class CutMusicActivity extends BaseActivity<BasePresenter> implements Cut
                 // every range is accepted.
                 if (durationMs >= limitMinutes * 60 * 1000) {
                     sizeWithinLimit = false;
-                    tvMusicSize.setTextColor(ViewUtils.getColor(ColorRes2.lib_color_f77d7d));
+                    tvMusicSize.setTextColor(ViewUtils.getColor(ColorRes.lib_color_f77d7d));
                 } else {
                     sizeWithinLimit = true;
-                    tvMusicSize.setTextColor(ViewUtils.getColor(ColorRes2.lib_color_4dd4b1));
+                    tvMusicSize.setTextColor(ViewUtils.getColor(ColorRes.lib_color_4dd4b1));
                 }
             } else {
                 sizeWithinLimit = true;
-                tvMusicSize.setTextColor(ViewUtils.getColor(ColorRes2.lib_color_4dd4b1));
+                tvMusicSize.setTextColor(ViewUtils.getColor(ColorRes.lib_color_4dd4b1));
             }
         } else {
             updateSizeLabel();
@@ -269,10 +269,10 @@ public class CutMusicActivity extends BaseActivity<BasePresenter> implements Cut
         int maxSize = 1024 * 1024 * 5;
         if (cropSize >= maxSize) {
             sizeWithinLimit = false;
-            tvMusicSize.setTextColor(ViewUtils.getColor(ColorRes2.lib_color_f77d7d));
+            tvMusicSize.setTextColor(ViewUtils.getColor(ColorRes.lib_color_f77d7d));
         } else {
             sizeWithinLimit = true;
-            tvMusicSize.setTextColor(ViewUtils.getColor(ColorRes2.lib_color_4dd4b1));
+            tvMusicSize.setTextColor(ViewUtils.getColor(ColorRes.lib_color_4dd4b1));
         }
         String cropSizeMb = sizeFormat.format((cropSize / 1024 / 1024)) + "M";
         // "#.##" rounds to two decimals, so ranges under about 5 KB, and an empty range, would

@@ -33,7 +33,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 
 import java.text.DecimalFormat
 
-import app.ids2.ColorRes2
+import app.ids2.ColorRes
 import app.ids2.DrawableRes2
 import app.ids2.LayoutIds
 import app.ids2.StringRes
@@ -388,9 +388,9 @@ class SelectLocalAudioActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
             // Rows are rebound on notifyDataSetChanged, so this comparison moves the grey
             // background to the tapped row.
             if (selectedPosition == helper.layoutPosition) {
-                layout.setBackgroundColor(ViewUtils.getColor(ColorRes2.c_f0f0f0))
+                layout.setBackgroundColor(ViewUtils.getColor(ColorRes.c_f0f0f0))
             } else {
-                layout.setBackgroundColor(ViewUtils.getColor(ColorRes2.white))
+                layout.setBackgroundColor(ViewUtils.getColor(ColorRes.white))
             }
         }
 

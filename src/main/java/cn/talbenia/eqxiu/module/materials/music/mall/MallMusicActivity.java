@@ -26,7 +26,7 @@ import app.music2.MusicMallView;
 import app.callback2.Retryable;
 import app.image.ImageLoader;
 import app.ids2.AnimRes;
-import app.ids2.ColorRes2;
+import app.ids2.ColorRes;
 import app.ids2.DrawableRes2;
 import app.ids2.LayoutIds;
 import app.ids2.ViewIds;
@@ -228,8 +228,8 @@ public class MallMusicActivity extends BaseActivity<MusicMallPresenter> implemen
         rlFilterParent.setVisibility(View.GONE);
         tvPriceTab.setSelected(false);
         tvSortTab.setSelected(false);
-        tvPriceTab.setTextColor(ViewUtils.getColor(ColorRes2.lib_color_666666));
-        tvSortTab.setTextColor(ViewUtils.getColor(ColorRes2.lib_color_666666));
+        tvPriceTab.setTextColor(ViewUtils.getColor(ColorRes.lib_color_666666));
+        tvSortTab.setTextColor(ViewUtils.getColor(ColorRes.lib_color_666666));
     }
 
     private void playMallMusic(MallMusic music) {
@@ -534,8 +534,8 @@ public class MallMusicActivity extends BaseActivity<MusicMallPresenter> implemen
         rlFilterParent.setVisibility(View.VISIBLE);
         tvPriceTab.setSelected(true);
         tvSortTab.setSelected(false);
-        tvPriceTab.setTextColor(ViewUtils.getColor(ColorRes2.main_color));
-        tvSortTab.setTextColor(ViewUtils.getColor(ColorRes2.lib_color_666666));
+        tvPriceTab.setTextColor(ViewUtils.getColor(ColorRes.main_color));
+        tvSortTab.setTextColor(ViewUtils.getColor(ColorRes.lib_color_666666));
     }
 
     private void showSortFilter() {
@@ -547,8 +547,8 @@ public class MallMusicActivity extends BaseActivity<MusicMallPresenter> implemen
         rlFilterParent.setVisibility(View.VISIBLE);
         tvPriceTab.setSelected(false);
         tvSortTab.setSelected(true);
-        tvPriceTab.setTextColor(ViewUtils.getColor(ColorRes2.lib_color_666666));
-        tvSortTab.setTextColor(ViewUtils.getColor(ColorRes2.main_color));
+        tvPriceTab.setTextColor(ViewUtils.getColor(ColorRes.lib_color_666666));
+        tvSortTab.setTextColor(ViewUtils.getColor(ColorRes.main_color));
     }
 
     /**
@@ -1414,12 +1414,12 @@ public class MallMusicActivity extends BaseActivity<MusicMallPresenter> implemen
             if (item.isMemberFreeFlag()) {
                 helper.setVisible(ViewIds.tv_music_member, true);
                 helper.setText(ViewIds.tv_music_member, "会员免费");
-                helper.setTextColor(ViewIds.tv_music_member, ViewUtils.getColor(ColorRes2.lib_color_c58639));
+                helper.setTextColor(ViewIds.tv_music_member, ViewUtils.getColor(ColorRes.lib_color_c58639));
                 helper.setBackgroundRes(ViewIds.tv_music_member, DrawableRes2.shape_rect_line_half_d19f62_r4);
             } else if (item.isMemberDiscountFlag()) {
                 helper.setVisible(ViewIds.tv_music_member, true);
                 helper.setText(ViewIds.tv_music_member, "会员折扣");
-                helper.setTextColor(ViewIds.tv_music_member, ViewUtils.getColor(ColorRes2.white));
+                helper.setTextColor(ViewIds.tv_music_member, ViewUtils.getColor(ColorRes.white));
                 helper.setBackgroundRes(ViewIds.tv_music_member, DrawableRes2.shape_rect_line_half_blue_r4);
             } else {
                 helper.setVisible(ViewIds.tv_music_member, false);
@@ -1429,7 +1429,7 @@ public class MallMusicActivity extends BaseActivity<MusicMallPresenter> implemen
                 mMusicPrice.setVisibility(View.GONE);
                 mMusicPrice.setText(item.getmPrice() + " \u79c0\u70b9/\u6708");
                 mMusicPrice.setBackgroundResource(DrawableRes2.shape_rect_line_half_blue_r4);
-                mMusicPrice.setTextColor(ViewUtils.getColor(ColorRes2.main_color));
+                mMusicPrice.setTextColor(ViewUtils.getColor(ColorRes.main_color));
             } else {
                 mMusicPrice.setVisibility(View.GONE);
             }
@@ -1439,13 +1439,13 @@ public class MallMusicActivity extends BaseActivity<MusicMallPresenter> implemen
             // binding it records its icon for getPlayIcon.
             if (selectedPosition == layoutPosition) {
                 playIcon = (ImageView) helper.getView(ViewIds.iv_play);
-                helper.setBackgroundColor(ViewIds.rl_root, ViewUtils.getColor(ColorRes2.lib_color_f5f6f9));
+                helper.setBackgroundColor(ViewIds.rl_root, ViewUtils.getColor(ColorRes.lib_color_f5f6f9));
                 helper.setVisible(ViewIds.iv_play, true);
                 mUseMusic.setVisibility(View.VISIBLE);
                 mMusicName.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             } else {
                 mUseMusic.setVisibility(View.GONE);
-                helper.setBackgroundColor(ViewIds.rl_root, ViewUtils.getColor(ColorRes2.white));
+                helper.setBackgroundColor(ViewIds.rl_root, ViewUtils.getColor(ColorRes.white));
                 helper.setGone(ViewIds.iv_play, false);
                 mMusicName.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             }

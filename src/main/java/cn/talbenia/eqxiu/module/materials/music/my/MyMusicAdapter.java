@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.ids2.ColorRes2;
+import app.ids2.ColorRes;
 import app.ids2.DrawableRes2;
 import app.ids2.LayoutIds;
 import app.ids2.ViewIds;
@@ -227,7 +227,7 @@ public class MyMusicAdapter extends BaseAdapter {
                 holder.priceView.setVisibility(View.GONE);
                 holder.priceView.setText(music.getmPrice() + " 秀点/月");
                 holder.priceView.setBackgroundResource(DrawableRes2.shape_rect_line_half_blue_r4);
-                holder.priceView.setTextColor(ViewUtils.getColor(ColorRes2.main_color));
+                holder.priceView.setTextColor(ViewUtils.getColor(ColorRes.main_color));
             } else {
                 holder.priceView.setVisibility(View.GONE);
             }
@@ -244,7 +244,7 @@ public class MyMusicAdapter extends BaseAdapter {
                 holder.priceView.setVisibility(View.GONE);
                 holder.priceView.setText(music.getmPrice() + " 秀点/月");
                 holder.priceView.setBackgroundResource(DrawableRes2.shape_rect_line_half_blue_r4);
-                holder.priceView.setTextColor(ViewUtils.getColor(ColorRes2.main_color));
+                holder.priceView.setTextColor(ViewUtils.getColor(ColorRes.main_color));
             } else {
                 holder.priceView.setVisibility(View.GONE);
             }
@@ -314,12 +314,12 @@ public class MyMusicAdapter extends BaseAdapter {
         //处理是否显示立即使用
         if (selectedPosition == position) {
             holder.useView.setVisibility(View.VISIBLE);
-            view.setBackgroundColor(ViewUtils.getColor(ColorRes2.lib_color_f5f6f9));
+            view.setBackgroundColor(ViewUtils.getColor(ColorRes.lib_color_f5f6f9));
             holder.playView.setVisibility(View.VISIBLE);
             holder.titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         } else {
             holder.useView.setVisibility(View.GONE);
-            view.setBackgroundColor(ViewUtils.getColor(ColorRes2.white));
+            view.setBackgroundColor(ViewUtils.getColor(ColorRes.white));
             holder.playView.setVisibility(View.GONE);
             holder.titleView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         }

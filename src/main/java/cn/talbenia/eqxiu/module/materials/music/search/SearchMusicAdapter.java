@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.ids2.ColorRes2;
+import app.ids2.ColorRes;
 import app.ids2.DrawableRes2;
 import app.ids2.LayoutIds;
 import app.ids2.ViewIds;
@@ -105,12 +105,12 @@ public class SearchMusicAdapter extends BaseAdapter {
         holder.collectionView.setVisibility(View.VISIBLE);
         // 处理是否显示立即使用
         if (selectedPosition == position) {
-            view.setBackgroundColor(ViewUtils.getColor(ColorRes2.lib_color_f5f6f9));
+            view.setBackgroundColor(ViewUtils.getColor(ColorRes.lib_color_f5f6f9));
             holder.useView.setVisibility(View.VISIBLE);
             holder.playView.setVisibility(View.VISIBLE);
             holder.titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         } else {
-            view.setBackgroundColor(ViewUtils.getColor(ColorRes2.white));
+            view.setBackgroundColor(ViewUtils.getColor(ColorRes.white));
             holder.playView.setVisibility(View.GONE);
             holder.useView.setVisibility(View.GONE);
             holder.titleView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));

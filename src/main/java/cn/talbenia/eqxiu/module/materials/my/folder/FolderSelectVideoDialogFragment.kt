@@ -9,7 +9,7 @@ import cn.talbenia.eqxiu.lib.common.domain.FolderBean
 import cn.talbenia.eqxiu.lib.common.operationdialog.SetFolderNameDialogFragment
 import cn.talbenia.eqxiu.lib.common.util.argument
 import app.config2.AppStateStore
-import app.ids2.ColorRes2
+import app.ids2.ColorRes
 import app.ids2.LayoutIds
 import app.ids2.StringRes
 import app.ids2.StyleRes
@@ -127,7 +127,7 @@ class FolderSelectVideoDialogFragment : BaseDialogFragment<FolderSelectVideoPres
             window.setWindowAnimations(StyleRes.animate_dialog) //设置window弹出动画
             // Keeps the window from resizing or panning when the keyboard opens.
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
-            window.statusBarColor = resources.getColor(ColorRes2.transparent)
+            window.statusBarColor = resources.getColor(ColorRes.transparent)
         }
     }
 
@@ -235,9 +235,9 @@ class FolderSelectVideoDialogFragment : BaseDialogFragment<FolderSelectVideoPres
             // 颜色修改
             val llRoot = helper.getView<View>(ViewIds.ll_root)
             if (selectedFolder == item) {
-                llRoot.setBackgroundResource(ColorRes2.c_f5f6f9)
+                llRoot.setBackgroundResource(ColorRes.c_f5f6f9)
             } else {
-                llRoot.setBackgroundResource(ColorRes2.white)
+                llRoot.setBackgroundResource(ColorRes.white)
             }
         }
     }

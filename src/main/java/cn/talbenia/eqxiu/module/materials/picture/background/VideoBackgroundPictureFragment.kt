@@ -37,7 +37,7 @@ import storage.StoragePaths
 
 import app.image.ImageLoader
 import app.ids2.AnimRes
-import app.ids2.ColorRes2
+import app.ids2.ColorRes
 import app.ids2.DrawableRes2
 import app.ids2.LayoutIds
 import app.ids2.StringRes
@@ -559,10 +559,10 @@ class VideoBackgroundPictureFragment : BaseFragment<BackgroundSamplePresenter>()
             tvTabTxt.text = item.name
             if (picTypeId == item.id) {
                 tvTabTxt.setBackgroundResource(DrawableRes2.shape_bg_blue_r)
-                tvTabTxt.setTextColor(ViewUtils.color(ColorRes2.white))
+                tvTabTxt.setTextColor(ViewUtils.color(ColorRes.white))
             } else {
                 tvTabTxt.setBackgroundResource(DrawableRes2.shape_bg_f5f6f9_r)
-                tvTabTxt.setTextColor(ViewUtils.color(ColorRes2.c_333333))
+                tvTabTxt.setTextColor(ViewUtils.color(ColorRes.c_333333))
             }
         }
     }

@@ -26,7 +26,7 @@ import pl.droidsonroids.gif.GifImageView
 import app.util.ScreenUtils
 import util.StringUtils
 import app.util.ViewUtils
-import app.ids2.ColorRes2
+import app.ids2.ColorRes
 import app.ids2.DimenRes2
 import app.ids2.DrawableRes2
 import app.ids2.ViewIds
@@ -71,7 +71,7 @@ class PictureAdapter(private val activity: Activity?, layoutResID: Int, data: Li
             tv.visibility = View.VISIBLE
             tv.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_sample)
             tv.text = "VIP"
-            tv.setTextColor(ViewUtils.getColor(ColorRes2.c_9D5117))
+            tv.setTextColor(ViewUtils.getColor(ColorRes.c_9D5117))
         } else {
             tv.visibility = View.GONE
         }

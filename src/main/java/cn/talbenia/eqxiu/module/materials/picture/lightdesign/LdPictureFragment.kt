@@ -47,7 +47,7 @@ import pl.droidsonroids.gif.GifDrawable
 import pl.droidsonroids.gif.GifImageView
 
 import app.ids2.AnimRes
-import app.ids2.ColorRes2
+import app.ids2.ColorRes
 import app.ids2.DrawableRes2
 import app.ids2.LayoutIds
 import app.ids2.StringRes
@@ -216,7 +216,7 @@ class LdPictureFragment : BaseFragment<LdPicturePresenter>(), LightDesignPicture
     private fun hideFilterPanel() {
         filterWrapParent.visibility = View.GONE
         filterGridListParent.visibility = View.GONE
-        filterParent.setBackgroundColor(ViewUtils.getColor(ColorRes2.white))
+        filterParent.setBackgroundColor(ViewUtils.getColor(ColorRes.white))
         filterParent.setBackgroundResource(0)
     }
 
@@ -354,10 +354,10 @@ class LdPictureFragment : BaseFragment<LdPicturePresenter>(), LightDesignPicture
             tvTabName.text = item.name
             if (selectedTypeId == item.id) {
                 tvTabName.setBackgroundResource(DrawableRes2.shape_bg_blue_r)
-                tvTabName.setTextColor(ViewUtils.getColor(ColorRes2.white))
+                tvTabName.setTextColor(ViewUtils.getColor(ColorRes.white))
             } else {
                 tvTabName.setBackgroundResource(DrawableRes2.shape_bg_f5f6f9_r)
-                tvTabName.setTextColor(ViewUtils.getColor(ColorRes2.c_333333))
+                tvTabName.setTextColor(ViewUtils.getColor(ColorRes.c_333333))
             }
         }
     }
@@ -489,7 +489,7 @@ class LdPictureFragment : BaseFragment<LdPicturePresenter>(), LightDesignPicture
                 maskImage.text = "VIP"
                 maskImage.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_sample)
                 maskImage.visibility = View.VISIBLE
-                maskImage.setTextColor(ViewUtils.getColor(ColorRes2.c_9D5117))
+                maskImage.setTextColor(ViewUtils.getColor(ColorRes.c_9D5117))
             } else if (item.memberDiscountFlag) {
                 maskImage.visibility = View.VISIBLE
                 maskImage.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_collection)

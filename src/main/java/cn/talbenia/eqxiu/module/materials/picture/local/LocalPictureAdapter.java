@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.editor.PhotoCache;
-import app.ids2.ColorRes2;
+import app.ids2.ColorRes;
 import app.ids2.DrawableRes2;
 import app.ids2.LayoutIds;
 import app.ids2.ViewIds;
@@ -177,7 +177,7 @@ public class LocalPictureAdapter<T> extends BaseAdapter {
         } else {
             holder.gifView.setVisibility(View.VISIBLE);
             holder.container.setVisibility(View.GONE);
-            holder.gifView.setBackgroundColor(ViewUtils.getColor(ColorRes2.stroll_item_img_bg));
+            holder.gifView.setBackgroundColor(ViewUtils.getColor(ColorRes.stroll_item_img_bg));
             holder.previewButton.setVisibility(View.VISIBLE);
             ImageLoader.loadUriSized(context, photo.getPicUri(), holder.gifView, ViewUtils.dp2px(60), ViewUtils.dp2px(60));
             // The listener is set again on every bind, so a recycled row previews the position it

@@ -41,7 +41,7 @@ import pl.droidsonroids.gif.GifDrawable
 import pl.droidsonroids.gif.GifImageView
 
 import app.ids2.AnimRes
-import app.ids2.ColorRes2
+import app.ids2.ColorRes
 import app.ids2.DrawableRes2
 import app.ids2.LayoutIds
 import app.ids2.StringRes
@@ -214,7 +214,7 @@ class LpPictureFragment : BaseFragment<LpPicturePresenter>(), LongPicturePageVie
     private fun resetFilterPanel() {
         filterWrapParent.visibility = View.GONE
         rlFilterGridListParent.visibility = View.GONE
-        filterParent.setBackgroundColor(ViewUtils.getColor(ColorRes2.white))
+        filterParent.setBackgroundColor(ViewUtils.getColor(ColorRes.white))
         filterParent.setBackgroundResource(0)
     }
 
@@ -319,7 +319,7 @@ class LpPictureFragment : BaseFragment<LpPicturePresenter>(), LongPicturePageVie
             if (rlFilterGridListParent.visibility == View.VISIBLE) {
                 filterWrapParent.visibility = View.GONE
                 rlFilterGridListParent.visibility = View.GONE
-                filterParent.setBackgroundColor(ViewUtils.getColor(ColorRes2.white))
+                filterParent.setBackgroundColor(ViewUtils.getColor(ColorRes.white))
                 filterParent.setBackgroundResource(0)
             } else {
                 // Whether the filter panel is open is judged by rlFilterGridListParent's
@@ -367,7 +367,7 @@ class LpPictureFragment : BaseFragment<LpPicturePresenter>(), LongPicturePageVie
                 vipFreeFlag.text = "VIP"
                 vipFreeFlag.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_sample)
                 vipFreeFlag.visibility = View.VISIBLE
-                vipFreeFlag.setTextColor(ViewUtils.getColor(ColorRes2.c_9D5117))
+                vipFreeFlag.setTextColor(ViewUtils.getColor(ColorRes.c_9D5117))
             } else if (item.memberDiscountFlag) {
                 vipFreeFlag.visibility = View.VISIBLE
                 vipFreeFlag.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_collection)
@@ -443,10 +443,10 @@ class LpPictureFragment : BaseFragment<LpPicturePresenter>(), LongPicturePageVie
             textView.text = item.name
             if (selectedTypeId == item.id) {
                 textView.setBackgroundResource(DrawableRes2.shape_bg_blue_r)
-                textView.setTextColor(ViewUtils.getColor(ColorRes2.white))
+                textView.setTextColor(ViewUtils.getColor(ColorRes.white))
             } else {
                 textView.setBackgroundResource(DrawableRes2.shape_bg_f5f6f9_r)
-                textView.setTextColor(ViewUtils.getColor(ColorRes2.c_333333))
+                textView.setTextColor(ViewUtils.getColor(ColorRes.c_333333))
             }
         }
     }

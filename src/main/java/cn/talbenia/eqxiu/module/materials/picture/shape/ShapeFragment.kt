@@ -29,7 +29,7 @@ import app.util.ScreenUtils
 import util.StringUtils
 import app.util.ViewUtils
 import app.ids2.AnimRes
-import app.ids2.ColorRes2
+import app.ids2.ColorRes
 import app.ids2.DrawableRes2
 import app.ids2.LayoutIds
 import app.ids2.StringRes
@@ -168,7 +168,7 @@ class ShapeFragment : BaseFragment<PictureShapePresenter>(), PictureShapeView, V
     private fun hideFilterPanel(){
         filterWrapParent.visibility = (View.GONE)
         filterGridListParent.visibility = (View.GONE)
-        filterParent.setBackgroundColor(ViewUtils.getColor(ColorRes2.white))
+        filterParent.setBackgroundColor(ViewUtils.getColor(ColorRes.white))
         // The final call removes any background, including the rounded gray one set when the panel
         // opens.
         filterParent.setBackgroundResource(0)
@@ -382,7 +382,7 @@ class ShapeFragment : BaseFragment<PictureShapePresenter>(), PictureShapeView, V
                 tvVipFlag.text = "VIP"
                 tvVipFlag.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_sample)
                 tvVipFlag.visibility = View.VISIBLE
-                tvVipFlag.setTextColor(ViewUtils.getColor(ColorRes2.c_9D5117))
+                tvVipFlag.setTextColor(ViewUtils.getColor(ColorRes.c_9D5117))
             }
             else if(item.memberDiscountFlag){
                 tvVipFlag.visibility = View.VISIBLE
@@ -439,10 +439,10 @@ class ShapeFragment : BaseFragment<PictureShapePresenter>(), PictureShapeView, V
             tvTabName.text = item.name
             if (selectedCategoryId == item.id) {
                 tvTabName.setBackgroundResource(DrawableRes2.shape_bg_blue_r)
-                tvTabName.setTextColor(ViewUtils.getColor(ColorRes2.white))
+                tvTabName.setTextColor(ViewUtils.getColor(ColorRes.white))
             } else {
                 tvTabName.setBackgroundResource(DrawableRes2.shape_bg_f5f6f9_r)
-                tvTabName.setTextColor(ViewUtils.getColor(ColorRes2.c_333333))
+                tvTabName.setTextColor(ViewUtils.getColor(ColorRes.c_333333))
             }
         }
     }
@@ -459,7 +459,7 @@ class ShapeFragment : BaseFragment<PictureShapePresenter>(), PictureShapeView, V
                 if (filterGridListParent.visibility == View.VISIBLE) {
                     filterWrapParent.visibility = (View.GONE)
                     filterGridListParent.visibility = (View.GONE)
-                    filterParent.setBackgroundColor(ViewUtils.getColor(ColorRes2.white))
+                    filterParent.setBackgroundColor(ViewUtils.getColor(ColorRes.white))
                     filterParent.setBackgroundResource(0)
                 } else {
                     filterParent.setBackgroundResource(DrawableRes2.shape_rect_gray_f5f6f9_r)

@@ -21,7 +21,7 @@ import dialog.UnshelvedDialog;
 import util.StringUtils;
 import app.util.ViewUtils;
 
-import app.ids2.ColorRes2;
+import app.ids2.ColorRes;
 import app.ids2.DrawableRes2;
 import app.ids2.LayoutIds;
 import app.ids2.ViewIds;
@@ -174,7 +174,7 @@ public class LoadMusicAdapter extends BaseAdapter {
                 holder.priceText.setVisibility(View.VISIBLE);
                 holder.priceText.setText(music.getmPrice() + " 秀点/月");
                 holder.priceText.setBackgroundResource(DrawableRes2.shape_rect_line_half_blue_r4);
-                holder.priceText.setTextColor((ViewUtils.getColor(ColorRes2.main_color)));
+                holder.priceText.setTextColor((ViewUtils.getColor(ColorRes.main_color)));
             } else {
                 holder.priceText.setVisibility(View.GONE);
             }
@@ -243,11 +243,11 @@ public class LoadMusicAdapter extends BaseAdapter {
 
         // The playing highlight is suppressed while in select mode, even on the selected position.
         if (selectedPosition == position && !selectMode) {
-            convertView.setBackgroundColor((ViewUtils.getColor(ColorRes2.lib_color_f5f6f9)));
+            convertView.setBackgroundColor((ViewUtils.getColor(ColorRes.lib_color_f5f6f9)));
             holder.playIcon.setVisibility(View.VISIBLE);
             holder.nameText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         } else {
-            convertView.setBackgroundColor((ViewUtils.getColor(ColorRes2.white)));
+            convertView.setBackgroundColor((ViewUtils.getColor(ColorRes.white)));
             holder.playIcon.setVisibility(View.GONE);
             holder.nameText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         }

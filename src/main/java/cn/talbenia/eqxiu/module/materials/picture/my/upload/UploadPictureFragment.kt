@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.editor.PhotoCache
-import app.ids2.ColorRes2
+import app.ids2.ColorRes
 import app.ids2.DrawableRes2
 import app.ids2.LayoutIds
 import app.ids2.StringRes
@@ -254,10 +254,10 @@ class UploadPictureFragment : BaseFragment<PhotoPresenter>(), PhotoView, View.On
             // adapter is an inner class.
             if (selectedFolderId == item.id) {
                 view.setBackgroundResource(DrawableRes2.shape_gradient_pink_r)
-                view.setTextColor(ViewUtils.getColor(ColorRes2.white))
+                view.setTextColor(ViewUtils.getColor(ColorRes.white))
             } else {
                 view.setBackgroundResource(DrawableRes2.shape_bg_f5f6f9_r)
-                view.setTextColor(ViewUtils.getColor(ColorRes2.c_333333))
+                view.setTextColor(ViewUtils.getColor(ColorRes.c_333333))
             }
         }
     }
