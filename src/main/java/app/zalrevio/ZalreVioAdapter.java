@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.image.ImageLoader;
 import app.ids2.ColorRes;
-import app.ids2.DrawableRes2;
+import app.ids2.DrawableRes;
 import app.ids2.LayoutIds;
 import app.ids2.ViewIds;
 import util.StringUtils;
@@ -119,9 +119,9 @@ public class ZalreVioAdapter<M extends MallMusic> extends BaseAdapter {
             // The play or pause icon is shown only on the selected row and follows the playing
             // flag.
             if (playing) {
-                ImageLoader.loadResourceWithPlaceholder(context, DrawableRes2.select_music_play, holder.playView);
+                ImageLoader.loadResourceWithPlaceholder(context, DrawableRes.select_music_play, holder.playView);
             } else {
-                ImageLoader.loadResourceWithPlaceholder(context, DrawableRes2.select_music_pause, holder.playView);
+                ImageLoader.loadResourceWithPlaceholder(context, DrawableRes.select_music_pause, holder.playView);
             }
 
 
@@ -158,7 +158,7 @@ public class ZalreVioAdapter<M extends MallMusic> extends BaseAdapter {
             if (currentMallMusic.isMemberFreeFlag()) {
                 holder.memberView.setVisibility(View.VISIBLE);
                 holder.memberView.setText("\u4f1a\u5458\u514d\u8d39");
-                holder.memberView.setBackgroundResource(DrawableRes2.shape_rect_line_half_d19f62_r4);
+                holder.memberView.setBackgroundResource(DrawableRes.shape_rect_line_half_d19f62_r4);
             } else {
                 holder.memberView.setVisibility(View.GONE);
             }
@@ -196,7 +196,7 @@ public class ZalreVioAdapter<M extends MallMusic> extends BaseAdapter {
                 if (currentMallMusic.getmPrice() > 0) {
                     holder.priceView.setVisibility(View.GONE);
                     holder.priceView.setText(currentMallMusic.getmPrice() + " \u79c0\u70b9/\u6708");
-                    holder.priceView.setBackgroundResource(DrawableRes2.shape_rect_line_half_blue_r4);
+                    holder.priceView.setBackgroundResource(DrawableRes.shape_rect_line_half_blue_r4);
                     holder.priceView.setTextColor(ViewUtils.getColor(ColorRes.main_color));
                 } else {
                     holder.priceView.setVisibility(View.GONE);
@@ -217,7 +217,7 @@ public class ZalreVioAdapter<M extends MallMusic> extends BaseAdapter {
             if (currentMusic.isMemberFreeFlag()) {
                 holder.memberView.setVisibility(View.VISIBLE);
                 holder.memberView.setText("\u4f1a\u5458\u514d\u8d39");
-                holder.memberView.setBackgroundResource(DrawableRes2.shape_rect_line_half_d19f62_r4);
+                holder.memberView.setBackgroundResource(DrawableRes.shape_rect_line_half_d19f62_r4);
             } else {
                 holder.memberView.setVisibility(View.GONE);
             }

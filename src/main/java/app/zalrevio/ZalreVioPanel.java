@@ -21,7 +21,7 @@ import cn.talbenia.eqxiu.lib.common.domain.MallMusic;
 import cn.talbenia.eqxiu.lib.common.domain.Music;
 import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog;
 
-import app.ids2.DrawableRes2;
+import app.ids2.DrawableRes;
 import app.ids2.StringRes;
 import app.ids2.ViewIds;
 import app.db.DbUtils;
@@ -115,7 +115,7 @@ public class ZalreVioPanel extends BaseClickView implements AdapterView.OnItemCl
         if (adapter != null) {
             adapter.setPlaying(false);
         }
-        playPause.setImageResource(DrawableRes2.ic_music_history_pause_white);
+        playPause.setImageResource(DrawableRes.ic_music_history_pause_white);
         currentMusicId = "-2";
         EventBus.getDefault().post(new TabChangeEvent(2));
     }
@@ -149,7 +149,7 @@ public class ZalreVioPanel extends BaseClickView implements AdapterView.OnItemCl
                 callback.playMusic(currentMusic);
             }
             currentMusic.setStatus(2);
-            currentPlayPause.setImageResource(DrawableRes2.ic_music_history_pause_white);
+            currentPlayPause.setImageResource(DrawableRes.ic_music_history_pause_white);
             // Row 0 is shown paused while the current music toggles.
             if (null != adapter) {
                 adapter.setSelectedPositionAndPlaying(0, false);
@@ -160,7 +160,7 @@ public class ZalreVioPanel extends BaseClickView implements AdapterView.OnItemCl
             // Unlike the branch above, this branch needs a callback before it flips the status.
             callback.playMusic(currentMusic);
             currentMusic.setStatus(1);
-            currentPlayPause.setImageResource(DrawableRes2.ic_select_music_menu_pause_white);
+            currentPlayPause.setImageResource(DrawableRes.ic_select_music_menu_pause_white);
             if (null != adapter) {
                 adapter.setSelectedPositionAndPlaying(0, true);
             }
@@ -305,7 +305,7 @@ public class ZalreVioPanel extends BaseClickView implements AdapterView.OnItemCl
                 currentMusic.setMusicType(2);
                 currentMusic.setStatus(2); // 初始默认为暂停
                 currentPlayPause.setClickable(true);
-                currentPlayPause.setImageResource(DrawableRes2.ic_music_history_pause_white);
+                currentPlayPause.setImageResource(DrawableRes.ic_music_history_pause_white);
                 String title = currentMusic.getTitle();
                 // 去除后缀名
                 if (!StringUtils.isEmpty(title) && title.contains(".mp3")) {
@@ -398,17 +398,17 @@ public class ZalreVioPanel extends BaseClickView implements AdapterView.OnItemCl
         if(hasCurrentMusic) {
             if(active) {
                 if(!"-2".equals(currentMusicId)) {
-                    playPause.setImageResource(DrawableRes2.ic_music_history_pause_white);
+                    playPause.setImageResource(DrawableRes.ic_music_history_pause_white);
                     currentMusicId = "-2";
                 }
             } else {
                 if(null != currentMusic)
                     currentMusic.setStatus(2);
-                currentPlayPause.setImageResource(DrawableRes2.ic_music_history_pause_white);
+                currentPlayPause.setImageResource(DrawableRes.ic_music_history_pause_white);
             }
         } else {
             if(!"-2".equals(currentMusicId)) {
-                playPause.setImageResource(DrawableRes2.ic_music_history_pause_white);
+                playPause.setImageResource(DrawableRes.ic_music_history_pause_white);
                 currentMusicId = "-2";
             }
         }
@@ -443,7 +443,7 @@ public class ZalreVioPanel extends BaseClickView implements AdapterView.OnItemCl
 
         // 切换图标在EventBus
         EventBus.getDefault().post(new TabChangeEvent(1));
-        playPause.setImageResource(DrawableRes2.ic_select_music_menu_pause_white);
+        playPause.setImageResource(DrawableRes.ic_select_music_menu_pause_white);
         if (adapter != null) {
             adapter.setPlaying(true);
         }
@@ -746,9 +746,9 @@ public class ZalreVioPanel extends BaseClickView implements AdapterView.OnItemCl
             }
 
             if (adapter.isPlaying()) {
-                currentPlayPause.setImageResource(DrawableRes2.ic_select_music_menu_pause_white);
+                currentPlayPause.setImageResource(DrawableRes.ic_select_music_menu_pause_white);
             } else {
-                currentPlayPause.setImageResource(DrawableRes2.ic_music_history_pause_white);
+                currentPlayPause.setImageResource(DrawableRes.ic_music_history_pause_white);
             }
             showSelectedPanel();
         }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.util.ViewUtils as DoubleUtils
-import app.ids2.DrawableRes2
+import app.ids2.DrawableRes
 import app.ids2.LayoutIds
 import app.ids2.ViewIds
 
@@ -34,33 +34,33 @@ class MusicCategoryAdapter(
 ) : BaseQuickAdapter<MusicCatAttrBean.MusicCatParentBean, BaseViewHolder>(layoutResId, list) {
 
     private val iconRes = intArrayOf(
-        DrawableRes2.ic_music_cat_free,
-        DrawableRes2.ic_music_cat_instrument,
-        DrawableRes2.ic_music_cat_schools,
-        DrawableRes2.ic_music_cat_recommend,
-        DrawableRes2.ic_music_cat_emotion,
-        DrawableRes2.ic_music_cat_theme,
-        DrawableRes2.ic_music_cat_purpose,
-        DrawableRes2.ic_soundtrack_cat_hot,
-        DrawableRes2.ic_soundtrack_cat_free,
-        DrawableRes2.ic_soundtrack_cat_recommend,
-        DrawableRes2.ic_soundtrack_cat_eleven
+        DrawableRes.ic_music_cat_free,
+        DrawableRes.ic_music_cat_instrument,
+        DrawableRes.ic_music_cat_schools,
+        DrawableRes.ic_music_cat_recommend,
+        DrawableRes.ic_music_cat_emotion,
+        DrawableRes.ic_music_cat_theme,
+        DrawableRes.ic_music_cat_purpose,
+        DrawableRes.ic_soundtrack_cat_hot,
+        DrawableRes.ic_soundtrack_cat_free,
+        DrawableRes.ic_soundtrack_cat_recommend,
+        DrawableRes.ic_soundtrack_cat_eleven
     )
     /**
      * Icons picked by row position when categoryType is 1. Row 0 gets the first entry and row 9
      * the last.
      */
     private val iconOrder = intArrayOf(
-        DrawableRes2.ic_soundtrack_cat_hot,
-        DrawableRes2.ic_music_cat_purpose,
-        DrawableRes2.ic_music_cat_emotion,
-        DrawableRes2.ic_music_cat_instrument,
-        DrawableRes2.ic_music_cat_theme,
-        DrawableRes2.ic_soundtrack_cat_free,
-        DrawableRes2.ic_soundtrack_cat_recommend,
-        DrawableRes2.ic_soundtrack_cat_eleven,
-        DrawableRes2.ic_music_cat_schools,
-        DrawableRes2.ic_music_cat_recommend
+        DrawableRes.ic_soundtrack_cat_hot,
+        DrawableRes.ic_music_cat_purpose,
+        DrawableRes.ic_music_cat_emotion,
+        DrawableRes.ic_music_cat_instrument,
+        DrawableRes.ic_music_cat_theme,
+        DrawableRes.ic_soundtrack_cat_free,
+        DrawableRes.ic_soundtrack_cat_recommend,
+        DrawableRes.ic_soundtrack_cat_eleven,
+        DrawableRes.ic_music_cat_schools,
+        DrawableRes.ic_music_cat_recommend
     )
 
     override fun convert(helper: BaseViewHolder, item: MusicCatAttrBean.MusicCatParentBean?) {

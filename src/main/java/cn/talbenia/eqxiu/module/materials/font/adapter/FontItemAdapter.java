@@ -23,7 +23,7 @@ import app.net.ApiClient;
 import app.util.ViewUtils;
 
 import app.ids2.ColorRes;
-import app.ids2.DrawableRes2;
+import app.ids2.DrawableRes;
 
 import app.ids2.ViewIds;
 
@@ -98,12 +98,12 @@ public class FontItemAdapter extends BaseQuickAdapter<Font, BaseViewHolder> {
             tvFontMemberPrice.setVisibility(View.GONE);
             mVipFree.setText("VIP");
             mVipFree.setTextColor(ViewUtils.getColor(ColorRes.c_9D5117));
-            mVipFree.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_sample);
+            mVipFree.setBackgroundResource(DrawableRes.shape_gradient_vip_free_sample);
         } else if (font.isMemberDiscountFlag()) {
             mVipFree.setVisibility(View.VISIBLE);
             tvFontMemberPrice.setVisibility(View.VISIBLE);
             mVipFree.setText("会员折扣");
-            mVipFree.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_collection);
+            mVipFree.setBackgroundResource(DrawableRes.shape_gradient_vip_free_collection);
             mVipFree.setTextColor(ViewUtils.getColor(ColorRes.white));
             tvFontMemberPrice.setText("会员" + font.getMemberPrice() + "秀点");
         } else if (font.getRecommend() == 1) {

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import app.ids2.ColorRes;
-import app.ids2.DrawableRes2;
+import app.ids2.DrawableRes;
 import app.ids2.ViewIds;
 
 import app.util.ViewUtils;
@@ -47,10 +47,10 @@ public class ParentLibAdapter extends BaseQuickAdapter<FendaRenTabBean.FendaRenP
         textView.setText(item.getName());
         if (helper.getLayoutPosition() == selectedPosition) {
             textView.setTextColor(ViewUtils.getColor(ColorRes.white));
-            textView.setBackgroundResource(DrawableRes2.shape_gradient_pink_r);
+            textView.setBackgroundResource(DrawableRes.shape_gradient_pink_r);
         } else {
             textView.setTextColor(ViewUtils.getColor(ColorRes.c_666666));
-            textView.setBackgroundResource(DrawableRes2.shape_bg_f5f6f9_r);
+            textView.setBackgroundResource(DrawableRes.shape_bg_f5f6f9_r);
         }
     }
 }

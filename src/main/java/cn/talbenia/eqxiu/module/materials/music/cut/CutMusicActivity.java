@@ -40,7 +40,7 @@ import util.StringUtils;
 import app.util.ViewUtils;
 
 import app.ids2.ColorRes;
-import app.ids2.DrawableRes2;
+import app.ids2.DrawableRes;
 import app.ids2.LayoutIds;
 import app.ids2.StringRes;
 import app.ids2.ViewIds;
@@ -321,7 +321,7 @@ public class CutMusicActivity extends BaseActivity<BasePresenter> implements Cut
      */
     private void togglePlay() {
         playing = !playing;
-        playButton.setImageResource(playing ? DrawableRes2.music_pause : DrawableRes2.music_play);
+        playButton.setImageResource(playing ? DrawableRes.music_pause : DrawableRes.music_play);
         if (player == null) {
             player = new MediaPlayer();
         }
@@ -338,14 +338,14 @@ public class CutMusicActivity extends BaseActivity<BasePresenter> implements Cut
                 player.start();
                 playing = true;
                 progressHandler.sendEmptyMessage(1);
-                playButton.setImageResource(playing ? DrawableRes2.music_pause : DrawableRes2.music_play);
+                playButton.setImageResource(playing ? DrawableRes.music_pause : DrawableRes.music_play);
             }
         }
     }
 
     private void pauseAndUpload() {
         if (playing && player != null) {
-            playButton.setImageResource(DrawableRes2.music_play);
+            playButton.setImageResource(DrawableRes.music_play);
             player.pause();
             playing = false;
         }
@@ -589,7 +589,7 @@ public class CutMusicActivity extends BaseActivity<BasePresenter> implements Cut
         // position line returns to the bar start.
         playing = !playing;
         rangeBar.setCurrentBarX(0);
-        playButton.setImageResource(playing ? DrawableRes2.music_pause : DrawableRes2.music_play);
+        playButton.setImageResource(playing ? DrawableRes.music_pause : DrawableRes.music_play);
     }
 
     @Override
@@ -618,14 +618,14 @@ public class CutMusicActivity extends BaseActivity<BasePresenter> implements Cut
                     if (player != null && player.isPlaying()) {
                         player.pause();
                         playing = false;
-                        playButton.setImageResource(DrawableRes2.music_play);
+                        playButton.setImageResource(DrawableRes.music_play);
                     }
                     break;
                 case TelephonyManager.CALL_STATE_OFFHOOK:
                     if (player != null && player.isPlaying()) {
                         player.pause();
                         playing = false;
-                        playButton.setImageResource(DrawableRes2.music_play);
+                        playButton.setImageResource(DrawableRes.music_play);
                     }
                     break;
             }

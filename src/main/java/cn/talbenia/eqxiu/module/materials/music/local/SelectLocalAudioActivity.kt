@@ -34,7 +34,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import java.text.DecimalFormat
 
 import app.ids2.ColorRes
-import app.ids2.DrawableRes2
+import app.ids2.DrawableRes
 import app.ids2.LayoutIds
 import app.ids2.StringRes
 import app.ids2.ViewIds
@@ -211,7 +211,7 @@ class SelectLocalAudioActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
         isPlaying = true
         ThreadPool.getExecutor().execute(PlayMusicTask(music))
         tvCurrentMusicName.text = music.name
-        ivPlayPause.setImageResource(DrawableRes2.ic_select_music_menu_pause)
+        ivPlayPause.setImageResource(DrawableRes.ic_select_music_menu_pause)
     }
 
     private fun togglePlayPause() {
@@ -224,11 +224,11 @@ class SelectLocalAudioActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
             mediaPlayer?.let { player ->
                 if (isPlaying) {
                     player.pause()
-                    ivPlayPause.setImageResource(DrawableRes2.ic_music_history_pause)
+                    ivPlayPause.setImageResource(DrawableRes.ic_music_history_pause)
                     isPlaying = false
                 } else {
                     player.start()
-                    ivPlayPause.setImageResource(DrawableRes2.ic_select_music_menu_pause)
+                    ivPlayPause.setImageResource(DrawableRes.ic_select_music_menu_pause)
                     isPlaying = true
                 }
             }
@@ -367,7 +367,7 @@ class SelectLocalAudioActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
             // resumes playback on return.
             if (isPlaying) {
                 mediaPlayer?.pause()
-                ivPlayPause.setImageResource(DrawableRes2.ic_music_history_pause)
+                ivPlayPause.setImageResource(DrawableRes.ic_music_history_pause)
                 isPlaying = false
             }
         } catch (ignored: Exception) {
@@ -457,7 +457,7 @@ class SelectLocalAudioActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
                     runOnUiThread {
                         if (selectedMusic === music) {
                             isPlaying = false
-                            ivPlayPause.setImageResource(DrawableRes2.ic_music_history_pause)
+                            ivPlayPause.setImageResource(DrawableRes.ic_music_history_pause)
                             ViewUtils.showToast("播放失败")
                         }
                     }

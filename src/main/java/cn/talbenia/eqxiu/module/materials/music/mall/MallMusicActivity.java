@@ -27,7 +27,7 @@ import app.callback2.Retryable;
 import app.image.ImageLoader;
 import app.ids2.AnimRes;
 import app.ids2.ColorRes;
-import app.ids2.DrawableRes2;
+import app.ids2.DrawableRes;
 import app.ids2.LayoutIds;
 import app.ids2.ViewIds;
 import app.zalrevio.ZalreVioPanel;
@@ -223,8 +223,8 @@ public class MallMusicActivity extends BaseActivity<MusicMallPresenter> implemen
     private void hideFilterPanels() {
         priceWrapLayout.setVisibility(View.GONE);
         sortWrapLayout.setVisibility(View.GONE);
-        ivSortArrow.setImageResource(DrawableRes2.ic_pull_down_music_filter);
-        ivPriceArrow.setImageResource(DrawableRes2.ic_pull_down_music_filter);
+        ivSortArrow.setImageResource(DrawableRes.ic_pull_down_music_filter);
+        ivPriceArrow.setImageResource(DrawableRes.ic_pull_down_music_filter);
         rlFilterParent.setVisibility(View.GONE);
         tvPriceTab.setSelected(false);
         tvSortTab.setSelected(false);
@@ -529,8 +529,8 @@ public class MallMusicActivity extends BaseActivity<MusicMallPresenter> implemen
         historyPanel.setHistoryVisible(false);
         priceWrapLayout.setVisibility(View.VISIBLE);
         sortWrapLayout.setVisibility(View.GONE);
-        ivSortArrow.setImageResource(DrawableRes2.ic_pull_down_music_filter);
-        ivPriceArrow.setImageResource(DrawableRes2.ic_pull_up_music_filter);
+        ivSortArrow.setImageResource(DrawableRes.ic_pull_down_music_filter);
+        ivPriceArrow.setImageResource(DrawableRes.ic_pull_up_music_filter);
         rlFilterParent.setVisibility(View.VISIBLE);
         tvPriceTab.setSelected(true);
         tvSortTab.setSelected(false);
@@ -542,8 +542,8 @@ public class MallMusicActivity extends BaseActivity<MusicMallPresenter> implemen
         historyPanel.setHistoryVisible(false);
         priceWrapLayout.setVisibility(View.GONE);
         sortWrapLayout.setVisibility(View.VISIBLE);
-        ivSortArrow.setImageResource(DrawableRes2.ic_pull_up_music_filter);
-        ivPriceArrow.setImageResource(DrawableRes2.ic_pull_down_music_filter);
+        ivSortArrow.setImageResource(DrawableRes.ic_pull_up_music_filter);
+        ivPriceArrow.setImageResource(DrawableRes.ic_pull_down_music_filter);
         rlFilterParent.setVisibility(View.VISIBLE);
         tvPriceTab.setSelected(false);
         tvSortTab.setSelected(true);
@@ -1323,9 +1323,9 @@ public class MallMusicActivity extends BaseActivity<MusicMallPresenter> implemen
                     return;
                 }
                 if (playStatus % 2 == 0) {
-                    ImageLoader.loadResourceWithPlaceholder(context, DrawableRes2.select_music_pause, ivPlay);
+                    ImageLoader.loadResourceWithPlaceholder(context, DrawableRes.select_music_pause, ivPlay);
                 } else {
-                    ImageLoader.loadResourceWithPlaceholder(context, DrawableRes2.select_music_play, ivPlay);
+                    ImageLoader.loadResourceWithPlaceholder(context, DrawableRes.select_music_play, ivPlay);
                 }
             }
         });
@@ -1404,10 +1404,10 @@ public class MallMusicActivity extends BaseActivity<MusicMallPresenter> implemen
             ImageView mImgCollect = helper.getView(ViewIds.iv_music_collection);
             mImgCollect.setVisibility(View.VISIBLE);
             if (item.isFavorite()) {
-                mImgCollect.setImageResource(DrawableRes2.ic_music_item_collection_yellow);
+                mImgCollect.setImageResource(DrawableRes.ic_music_item_collection_yellow);
 
             } else {
-                mImgCollect.setImageResource(DrawableRes2.ic_music_item_collection_gray);
+                mImgCollect.setImageResource(DrawableRes.ic_music_item_collection_gray);
             }
             helper.addOnClickListener(ViewIds.tv_use_music);// USE
             helper.addOnClickListener(ViewIds.iv_music_collection);// collect
@@ -1415,12 +1415,12 @@ public class MallMusicActivity extends BaseActivity<MusicMallPresenter> implemen
                 helper.setVisible(ViewIds.tv_music_member, true);
                 helper.setText(ViewIds.tv_music_member, "会员免费");
                 helper.setTextColor(ViewIds.tv_music_member, ViewUtils.getColor(ColorRes.lib_color_c58639));
-                helper.setBackgroundRes(ViewIds.tv_music_member, DrawableRes2.shape_rect_line_half_d19f62_r4);
+                helper.setBackgroundRes(ViewIds.tv_music_member, DrawableRes.shape_rect_line_half_d19f62_r4);
             } else if (item.isMemberDiscountFlag()) {
                 helper.setVisible(ViewIds.tv_music_member, true);
                 helper.setText(ViewIds.tv_music_member, "会员折扣");
                 helper.setTextColor(ViewIds.tv_music_member, ViewUtils.getColor(ColorRes.white));
-                helper.setBackgroundRes(ViewIds.tv_music_member, DrawableRes2.shape_rect_line_half_blue_r4);
+                helper.setBackgroundRes(ViewIds.tv_music_member, DrawableRes.shape_rect_line_half_blue_r4);
             } else {
                 helper.setVisible(ViewIds.tv_music_member, false);
             }
@@ -1428,7 +1428,7 @@ public class MallMusicActivity extends BaseActivity<MusicMallPresenter> implemen
             if (item.getmPrice() > 0) {
                 mMusicPrice.setVisibility(View.GONE);
                 mMusicPrice.setText(item.getmPrice() + " \u79c0\u70b9/\u6708");
-                mMusicPrice.setBackgroundResource(DrawableRes2.shape_rect_line_half_blue_r4);
+                mMusicPrice.setBackgroundResource(DrawableRes.shape_rect_line_half_blue_r4);
                 mMusicPrice.setTextColor(ViewUtils.getColor(ColorRes.main_color));
             } else {
                 mMusicPrice.setVisibility(View.GONE);

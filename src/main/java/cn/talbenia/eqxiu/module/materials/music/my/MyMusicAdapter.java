@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ids2.ColorRes;
-import app.ids2.DrawableRes2;
+import app.ids2.DrawableRes;
 import app.ids2.LayoutIds;
 import app.ids2.ViewIds;
 
@@ -226,7 +226,7 @@ public class MyMusicAdapter extends BaseAdapter {
             if (music.getmPrice() > 0) {
                 holder.priceView.setVisibility(View.GONE);
                 holder.priceView.setText(music.getmPrice() + " 秀点/月");
-                holder.priceView.setBackgroundResource(DrawableRes2.shape_rect_line_half_blue_r4);
+                holder.priceView.setBackgroundResource(DrawableRes.shape_rect_line_half_blue_r4);
                 holder.priceView.setTextColor(ViewUtils.getColor(ColorRes.main_color));
             } else {
                 holder.priceView.setVisibility(View.GONE);
@@ -243,7 +243,7 @@ public class MyMusicAdapter extends BaseAdapter {
             if (music.getmPrice() > 0) {
                 holder.priceView.setVisibility(View.GONE);
                 holder.priceView.setText(music.getmPrice() + " 秀点/月");
-                holder.priceView.setBackgroundResource(DrawableRes2.shape_rect_line_half_blue_r4);
+                holder.priceView.setBackgroundResource(DrawableRes.shape_rect_line_half_blue_r4);
                 holder.priceView.setTextColor(ViewUtils.getColor(ColorRes.main_color));
             } else {
                 holder.priceView.setVisibility(View.GONE);
@@ -259,9 +259,9 @@ public class MyMusicAdapter extends BaseAdapter {
                 holder.memberView.setVisibility(View.GONE);
             }
             if (music.isFavorite()) {
-                holder.collectionView.setImageResource(DrawableRes2.ic_music_item_collection_yellow);
+                holder.collectionView.setImageResource(DrawableRes.ic_music_item_collection_yellow);
             } else {
-                holder.collectionView.setImageResource(DrawableRes2.ic_music_item_collection_gray);
+                holder.collectionView.setImageResource(DrawableRes.ic_music_item_collection_gray);
             }
         } else {
             holder.memberView.setVisibility(View.GONE);
@@ -302,9 +302,9 @@ public class MyMusicAdapter extends BaseAdapter {
                     holder.offShelfView.setVisibility(View.GONE);
                 }
                 if (music.isFavorite()) {
-                    holder.collectionView.setImageResource(DrawableRes2.ic_music_item_collection_yellow);
+                    holder.collectionView.setImageResource(DrawableRes.ic_music_item_collection_yellow);
                 } else {
-                    holder.collectionView.setImageResource(DrawableRes2.ic_music_item_collection_gray);
+                    holder.collectionView.setImageResource(DrawableRes.ic_music_item_collection_gray);
                 }
             } else {
                 holder.deleteView.setVisibility(View.GONE);

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 
-import app.ids2.DrawableRes2
+import app.ids2.DrawableRes
 import app.ids2.ViewIds
 import util.StringUtils
 import app.util.ViewUtils
@@ -29,12 +29,12 @@ class MusicCatalogueChildrenAdapter(layoutRes: Int, data: MutableList<MusicCatAt
     private val itemSize = (ViewUtils.screenWidth() - ViewUtils.dp(130)) / 3
 
     private val iconResIds = intArrayOf(
-        DrawableRes2.ic_soundtrack_child_one,
-        DrawableRes2.ic_soundtrack_child_two,
-        DrawableRes2.ic_soundtrack_child_three,
-        DrawableRes2.ic_soundtrack_child_four,
-        DrawableRes2.ic_soundtrack_child_five,
-        DrawableRes2.ic_soundtrack_child_six
+        DrawableRes.ic_soundtrack_child_one,
+        DrawableRes.ic_soundtrack_child_two,
+        DrawableRes.ic_soundtrack_child_three,
+        DrawableRes.ic_soundtrack_child_four,
+        DrawableRes.ic_soundtrack_child_five,
+        DrawableRes.ic_soundtrack_child_six
     )
 
     override fun convert(helper: BaseViewHolder, item: MusicCatAttrBean.MusicCatChildrenBean?) {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.ids2.ColorRes;
-import app.ids2.DrawableRes2;
+import app.ids2.DrawableRes;
 import app.ids2.LayoutIds;
 import app.ids2.ViewIds;
 
@@ -116,9 +116,9 @@ public class SearchMusicAdapter extends BaseAdapter {
             holder.titleView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         }
         if (mallMusic != null && mallMusic.isFavorite()) {
-            holder.collectionView.setImageResource(DrawableRes2.ic_music_item_collection_yellow);
+            holder.collectionView.setImageResource(DrawableRes.ic_music_item_collection_yellow);
         } else {
-            holder.collectionView.setImageResource(DrawableRes2.ic_music_item_collection_gray);
+            holder.collectionView.setImageResource(DrawableRes.ic_music_item_collection_gray);
         }
         // Click handlers are set on every bind so a recycled row reports its current item and
         // position.

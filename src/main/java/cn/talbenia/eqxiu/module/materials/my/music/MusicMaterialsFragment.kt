@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.router.RouterUtils
 import app.util.ViewUtils
-import app.ids2.DrawableRes2
+import app.ids2.DrawableRes
 import app.ids2.LayoutIds
 import app.ids2.StringRes
 import app.ids2.ViewIds
@@ -168,7 +168,7 @@ class MusicMaterialsFragment : BaseFragment<FolderPresenter>(), PictureView, Vie
         override fun convert(helper: BaseViewHolder, item: FolderBean) {
             helper.setText(ViewIds.tv_folder_name, item.name)
             val ivFolder = helper.getView<ImageView>(ViewIds.iv_folder)
-            ivFolder.setImageDrawable(resources.getDrawable(DrawableRes2.ic_music_folder))
+            ivFolder.setImageDrawable(resources.getDrawable(DrawableRes.ic_music_folder))
             helper.addOnClickListener(ViewIds.iv_more_operation)
         }
     }
@@ -194,8 +194,8 @@ class MusicMaterialsFragment : BaseFragment<FolderPresenter>(), PictureView, Vie
         ivAddFolder = header.findViewById(ViewIds.iv_add_folder)
         val ivCollectedImage = header.findViewById<ImageView>(ViewIds.iv_collected_folder)
         val ivAllImg = header.findViewById<ImageView>(ViewIds.iv_all_folder)
-        ivAllImg.setImageDrawable(resources.getDrawable(DrawableRes2.ic_music_folder))
-        ivCollectedImage.setImageDrawable(resources.getDrawable(DrawableRes2.ic_music_folder))
+        ivAllImg.setImageDrawable(resources.getDrawable(DrawableRes.ic_music_folder))
+        ivCollectedImage.setImageDrawable(resources.getDrawable(DrawableRes.ic_music_folder))
         llCollected?.setOnClickListener(this)
         llAllImage?.setOnClickListener(this)
         ivUploadImage?.setOnClickListener(this)

@@ -38,7 +38,7 @@ import storage.StoragePaths
 import app.image.ImageLoader
 import app.ids2.AnimRes
 import app.ids2.ColorRes
-import app.ids2.DrawableRes2
+import app.ids2.DrawableRes
 import app.ids2.LayoutIds
 import app.ids2.StringRes
 import app.ids2.ViewIds
@@ -223,7 +223,7 @@ class VideoBackgroundPictureFragment : BaseFragment<BackgroundSamplePresenter>()
 
         listSort.visibility = View.GONE
         emptyTipText.text = getString(StringRes.empty_filter_tip)
-        ivEmpty.setImageResource(DrawableRes2.ic_empty_common)
+        ivEmpty.setImageResource(DrawableRes.ic_empty_common)
         presenter(this).loadCategories()
     }
 
@@ -371,10 +371,10 @@ class VideoBackgroundPictureFragment : BaseFragment<BackgroundSamplePresenter>()
         layoutSortParam.height = ViewUtils.dp(26)
         llSampleTabSort.layoutParams = layoutSortParam
 
-        llSampleTabPrice.setBackgroundResource(DrawableRes2.shape_rect_filter_bottom_noline_sample)
-        llSampleTabSort.setBackgroundResource(DrawableRes2.shape_rect_line_filter_sample)
-        gridPrice.setBackgroundResource(DrawableRes2.shape_rect_filter_top_noline_sample)
-        listSort.setBackgroundResource(DrawableRes2.shape_rect_line_filter_sample)
+        llSampleTabPrice.setBackgroundResource(DrawableRes.shape_rect_filter_bottom_noline_sample)
+        llSampleTabSort.setBackgroundResource(DrawableRes.shape_rect_line_filter_sample)
+        gridPrice.setBackgroundResource(DrawableRes.shape_rect_filter_top_noline_sample)
+        listSort.setBackgroundResource(DrawableRes.shape_rect_line_filter_sample)
 
         rlFilterGridListParent.visibility = View.VISIBLE
         gridPrice.visibility = View.VISIBLE
@@ -393,10 +393,10 @@ class VideoBackgroundPictureFragment : BaseFragment<BackgroundSamplePresenter>()
         arrowComprehensive.rotation = 180.0f
         arrowPrice.rotation = 0.0f
         appbarLocation.visibility = View.GONE
-        llSampleTabPrice.setBackgroundResource(DrawableRes2.shape_rect_line_filter_sample)
-        llSampleTabSort.setBackgroundResource(DrawableRes2.shape_rect_filter_bottom_noline_sample)
-        gridPrice.setBackgroundResource(DrawableRes2.shape_rect_line_filter_sample)
-        listSort.setBackgroundResource(DrawableRes2.shape_rect_filter_price_select_sample)
+        llSampleTabPrice.setBackgroundResource(DrawableRes.shape_rect_line_filter_sample)
+        llSampleTabSort.setBackgroundResource(DrawableRes.shape_rect_filter_bottom_noline_sample)
+        gridPrice.setBackgroundResource(DrawableRes.shape_rect_line_filter_sample)
+        listSort.setBackgroundResource(DrawableRes.shape_rect_filter_price_select_sample)
 
         val layoutPriceParam = llSampleTabPrice.layoutParams as LinearLayout.LayoutParams
         layoutPriceParam.height = ViewUtils.dp(26)
@@ -435,10 +435,10 @@ class VideoBackgroundPictureFragment : BaseFragment<BackgroundSamplePresenter>()
         layoutSortParam.height = ViewUtils.dp(26)
         llSampleTabSort.layoutParams = layoutSortParam
 
-        llSampleTabPrice.setBackgroundResource(DrawableRes2.shape_rect_line_filter_sample)
-        llSampleTabSort.setBackgroundResource(DrawableRes2.shape_rect_line_filter_sample)
-        gridPrice.setBackgroundResource(DrawableRes2.shape_rect_line_filter_sample)
-        listSort.setBackgroundResource(DrawableRes2.shape_rect_line_filter_sample)
+        llSampleTabPrice.setBackgroundResource(DrawableRes.shape_rect_line_filter_sample)
+        llSampleTabSort.setBackgroundResource(DrawableRes.shape_rect_line_filter_sample)
+        gridPrice.setBackgroundResource(DrawableRes.shape_rect_line_filter_sample)
+        listSort.setBackgroundResource(DrawableRes.shape_rect_line_filter_sample)
 
         rlFilterGridListParent.visibility = View.GONE
         tvSampleTabPriceTxt.isSelected = false
@@ -558,10 +558,10 @@ class VideoBackgroundPictureFragment : BaseFragment<BackgroundSamplePresenter>()
             val tvTabTxt = helper.getView<TextView>(ViewIds.tv_tab_name)
             tvTabTxt.text = item.name
             if (picTypeId == item.id) {
-                tvTabTxt.setBackgroundResource(DrawableRes2.shape_bg_blue_r)
+                tvTabTxt.setBackgroundResource(DrawableRes.shape_bg_blue_r)
                 tvTabTxt.setTextColor(ViewUtils.color(ColorRes.white))
             } else {
-                tvTabTxt.setBackgroundResource(DrawableRes2.shape_bg_f5f6f9_r)
+                tvTabTxt.setBackgroundResource(DrawableRes.shape_bg_f5f6f9_r)
                 tvTabTxt.setTextColor(ViewUtils.color(ColorRes.c_333333))
             }
         }

@@ -31,7 +31,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import storage.StoragePaths
 import app.util.ViewUtils
 import app.statistics.StatisticsTracker
-import app.ids2.DrawableRes2
+import app.ids2.DrawableRes
 import app.ids2.LayoutIds
 import app.ids2.StringRes
 import app.ids2.ViewIds
@@ -151,10 +151,10 @@ class ItemGalleryFragment : BaseFragment<PictureGalleryPresenter>(), GalleryView
         val sortParams = llSampleTabSort.layoutParams as LinearLayout.LayoutParams
         sortParams.height = ViewUtils.dp2px(26)
         llSampleTabSort.layoutParams = sortParams
-        llSampleTabPrice.setBackgroundResource(DrawableRes2.shape_rect_line_filter_sample)
-        llSampleTabSort.setBackgroundResource(DrawableRes2.shape_rect_line_filter_sample)
-        gridPrice.setBackgroundResource(DrawableRes2.shape_rect_line_filter_sample)
-        listSort.setBackgroundResource(DrawableRes2.shape_rect_line_filter_sample)
+        llSampleTabPrice.setBackgroundResource(DrawableRes.shape_rect_line_filter_sample)
+        llSampleTabSort.setBackgroundResource(DrawableRes.shape_rect_line_filter_sample)
+        gridPrice.setBackgroundResource(DrawableRes.shape_rect_line_filter_sample)
+        listSort.setBackgroundResource(DrawableRes.shape_rect_line_filter_sample)
         rlFilterGridListParent.visibility = View.GONE
         tvSampleTabPriceTxt.isSelected = false
         tvSampleTabSortTxt.isSelected = false
@@ -271,7 +271,7 @@ class ItemGalleryFragment : BaseFragment<PictureGalleryPresenter>(), GalleryView
         emptyTipText.text = getString(StringRes.empty_filter_tip)
         adapter = PictureAdapter(activity, LayoutIds.item_video_gallery, photos)
         prvPhotos.adapter = adapter
-        ivEmpty.setImageResource(DrawableRes2.ic_empty_common)
+        ivEmpty.setImageResource(DrawableRes.ic_empty_common)
         presenter(this).loadPictureTypes(PictureCategoryIds.VIDEO_CATEGORY_TIE_ZHI_ID.getCategoryId())
     }
 

@@ -28,7 +28,7 @@ import util.StringUtils
 import app.util.ViewUtils
 import app.ids2.ColorRes
 import app.ids2.DimenRes2
-import app.ids2.DrawableRes2
+import app.ids2.DrawableRes
 import app.ids2.ViewIds
 import java.io.File
 import java.io.IOException
@@ -69,7 +69,7 @@ class PictureAdapter(private val activity: Activity?, layoutResID: Int, data: Li
         // item.
         if (item.price > 0) {
             tv.visibility = View.VISIBLE
-            tv.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_sample)
+            tv.setBackgroundResource(DrawableRes.shape_gradient_vip_free_sample)
             tv.text = "VIP"
             tv.setTextColor(ViewUtils.getColor(ColorRes.c_9D5117))
         } else {

@@ -48,7 +48,7 @@ import pl.droidsonroids.gif.GifImageView
 
 import app.ids2.AnimRes
 import app.ids2.ColorRes
-import app.ids2.DrawableRes2
+import app.ids2.DrawableRes
 import app.ids2.LayoutIds
 import app.ids2.StringRes
 import app.ids2.ViewIds
@@ -184,7 +184,7 @@ class LdPictureFragment : BaseFragment<LdPicturePresenter>(), LightDesignPicture
                 if (filterGridListParent.visibility == View.VISIBLE) {
                     hideFilterPanel()
                 } else {
-                    filterParent.setBackgroundResource(DrawableRes2.shape_rect_gray_f5f6f9_r)
+                    filterParent.setBackgroundResource(DrawableRes.shape_rect_gray_f5f6f9_r)
                     filterWrapParent.visibility = View.VISIBLE
                     filterGridListParent.visibility = View.VISIBLE
                 }
@@ -353,10 +353,10 @@ class LdPictureFragment : BaseFragment<LdPicturePresenter>(), LightDesignPicture
             val tvTabName = helper.getView<TextView>(ViewIds.tv_tab_name)
             tvTabName.text = item.name
             if (selectedTypeId == item.id) {
-                tvTabName.setBackgroundResource(DrawableRes2.shape_bg_blue_r)
+                tvTabName.setBackgroundResource(DrawableRes.shape_bg_blue_r)
                 tvTabName.setTextColor(ViewUtils.getColor(ColorRes.white))
             } else {
-                tvTabName.setBackgroundResource(DrawableRes2.shape_bg_f5f6f9_r)
+                tvTabName.setBackgroundResource(DrawableRes.shape_bg_f5f6f9_r)
                 tvTabName.setTextColor(ViewUtils.getColor(ColorRes.c_333333))
             }
         }
@@ -487,12 +487,12 @@ class LdPictureFragment : BaseFragment<LdPicturePresenter>(), LightDesignPicture
             // Member-free takes priority over member-discount when both flags are set.
             if (item.memberFreeFlag) {
                 maskImage.text = "VIP"
-                maskImage.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_sample)
+                maskImage.setBackgroundResource(DrawableRes.shape_gradient_vip_free_sample)
                 maskImage.visibility = View.VISIBLE
                 maskImage.setTextColor(ViewUtils.getColor(ColorRes.c_9D5117))
             } else if (item.memberDiscountFlag) {
                 maskImage.visibility = View.VISIBLE
-                maskImage.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_collection)
+                maskImage.setBackgroundResource(DrawableRes.shape_gradient_vip_free_collection)
                 maskImage.text = "会员折扣"
                 maskImage.setTextColor(Color.WHITE)
             } else {

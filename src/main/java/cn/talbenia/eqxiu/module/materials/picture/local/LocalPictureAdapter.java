@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import app.editor.PhotoCache;
 import app.ids2.ColorRes;
-import app.ids2.DrawableRes2;
+import app.ids2.DrawableRes;
 import app.ids2.LayoutIds;
 import app.ids2.ViewIds;
 import app.image.ImageLoader;
@@ -160,19 +160,19 @@ public class LocalPictureAdapter<T> extends BaseAdapter {
             holder.previewButton.setVisibility(View.GONE);
             holder.gifView.setVisibility(View.INVISIBLE);
             holder.container.setVisibility(View.VISIBLE);
-            holder.imageView.setImageResource(DrawableRes2.ic_camera_local);
+            holder.imageView.setImageResource(DrawableRes.ic_camera_local);
             holder.nameView.setText("相机");
         } else if ("-2".equals(photo.getId())) {
             holder.previewButton.setVisibility(View.GONE);
             holder.gifView.setVisibility(View.INVISIBLE);
             holder.container.setVisibility(View.VISIBLE);
-            holder.imageView.setImageResource(DrawableRes2.ic_jigsaw_local);
+            holder.imageView.setImageResource(DrawableRes.ic_jigsaw_local);
             holder.nameView.setText("拼图");
         } else if ("-3".equals(photo.getId())) {
             holder.previewButton.setVisibility(View.GONE);
             holder.gifView.setVisibility(View.INVISIBLE);
             holder.container.setVisibility(View.VISIBLE);
-            holder.imageView.setImageResource(DrawableRes2.ic_camera_water_local);
+            holder.imageView.setImageResource(DrawableRes.ic_camera_water_local);
             holder.nameView.setText("营销相机");
         } else {
             holder.gifView.setVisibility(View.VISIBLE);

@@ -43,7 +43,7 @@ import app.router.RouterUtils
 import app.util.Logger
 import app.util.ViewUtils
 
-import app.ids2.DrawableRes2
+import app.ids2.DrawableRes
 import app.ids2.LayoutIds
 import app.ids2.StringRes
 import app.ids2.ViewIds
@@ -458,7 +458,7 @@ class LocalPictureFragment : BaseFragment<LocalPicturePresenterImpl>(), LocalPho
             slideAnimator = AnimConfig()
         }
         picFileMenuRoot.visibility = View.VISIBLE
-        fileSwitch.setImageResource(DrawableRes2.ic_local_pic_up)
+        fileSwitch.setImageResource(DrawableRes.ic_local_pic_up)
         panelOpen = true
         slideAnimator!!.animateTranslationY(pathList, slideOffset, 0f, AnimConfig.DEFAULT_DURATION, null)
     }
@@ -468,7 +468,7 @@ class LocalPictureFragment : BaseFragment<LocalPicturePresenterImpl>(), LocalPho
         if (slideAnimator == null) {
             slideAnimator = AnimConfig()
         }
-        fileSwitch.setImageResource(DrawableRes2.ic_local_pic_down)
+        fileSwitch.setImageResource(DrawableRes.ic_local_pic_down)
         panelOpen = false
         slideAnimator!!.animateTranslationY(
             pathList, 0f, slideOffset, AnimConfig.DEFAULT_DURATION,

@@ -42,7 +42,7 @@ import pl.droidsonroids.gif.GifImageView
 
 import app.ids2.AnimRes
 import app.ids2.ColorRes
-import app.ids2.DrawableRes2
+import app.ids2.DrawableRes
 import app.ids2.LayoutIds
 import app.ids2.StringRes
 import app.ids2.ViewIds
@@ -324,7 +324,7 @@ class LpPictureFragment : BaseFragment<LpPicturePresenter>(), LongPicturePageVie
             } else {
                 // Whether the filter panel is open is judged by rlFilterGridListParent's
                 // visibility alone.
-                filterParent.setBackgroundResource(DrawableRes2.shape_rect_gray_f5f6f9_r)
+                filterParent.setBackgroundResource(DrawableRes.shape_rect_gray_f5f6f9_r)
                 filterWrapParent.visibility = View.VISIBLE
                 rlFilterGridListParent.visibility = View.VISIBLE
             }
@@ -365,12 +365,12 @@ class LpPictureFragment : BaseFragment<LpPicturePresenter>(), LongPicturePageVie
             // stays INVISIBLE and keeps its layout space.
             if (item.memberFreeFlag) {
                 vipFreeFlag.text = "VIP"
-                vipFreeFlag.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_sample)
+                vipFreeFlag.setBackgroundResource(DrawableRes.shape_gradient_vip_free_sample)
                 vipFreeFlag.visibility = View.VISIBLE
                 vipFreeFlag.setTextColor(ViewUtils.getColor(ColorRes.c_9D5117))
             } else if (item.memberDiscountFlag) {
                 vipFreeFlag.visibility = View.VISIBLE
-                vipFreeFlag.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_collection)
+                vipFreeFlag.setBackgroundResource(DrawableRes.shape_gradient_vip_free_collection)
                 vipFreeFlag.text = "会员折扣"
                 vipFreeFlag.setTextColor(Color.WHITE)
             } else {
@@ -442,10 +442,10 @@ class LpPictureFragment : BaseFragment<LpPicturePresenter>(), LongPicturePageVie
             val textView = helper.getView<TextView>(ViewIds.tv_tab_name)
             textView.text = item.name
             if (selectedTypeId == item.id) {
-                textView.setBackgroundResource(DrawableRes2.shape_bg_blue_r)
+                textView.setBackgroundResource(DrawableRes.shape_bg_blue_r)
                 textView.setTextColor(ViewUtils.getColor(ColorRes.white))
             } else {
-                textView.setBackgroundResource(DrawableRes2.shape_bg_f5f6f9_r)
+                textView.setBackgroundResource(DrawableRes.shape_bg_f5f6f9_r)
                 textView.setTextColor(ViewUtils.getColor(ColorRes.c_333333))
             }
         }

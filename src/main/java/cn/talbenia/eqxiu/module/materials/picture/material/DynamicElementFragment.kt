@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ids2.DrawableRes2
+import app.ids2.DrawableRes
 import app.ids2.LayoutIds
 import app.ids2.ViewIds
 import app.image.ImageLoader
@@ -163,7 +163,7 @@ class DynamicElementFragment : BaseFragment<HotMaterialPresenter>(), MaterialPic
             // 204 类型：尺寸变大并显示标题
             if ("204" == typeKey) {
                 // Transverse 168x95 dp is about 16:9 and portrait 109x194 dp about 9:16.
-                tb.setBackgroundResource(DrawableRes2.selector_bg_ld_bg_animation_picture_r2)
+                tb.setBackgroundResource(DrawableRes.selector_bg_ld_bg_animation_picture_r2)
                 val layoutParams: ViewGroup.LayoutParams = tb.layoutParams
                 val linearParams = layoutParams as LinearLayout.LayoutParams
                 if (isTransverse) {
@@ -182,7 +182,7 @@ class DynamicElementFragment : BaseFragment<HotMaterialPresenter>(), MaterialPic
                 videoDynamicAtmosphereTitle.text = item.title
             } else {
                 // Other types use a 109x109 dp square.
-                tb.setBackgroundResource(DrawableRes2.selector_bg_ld_bg_animation_picture)
+                tb.setBackgroundResource(DrawableRes.selector_bg_ld_bg_animation_picture)
                 val layoutParams: ViewGroup.LayoutParams = tb.layoutParams
                 val linearParams = layoutParams as LinearLayout.LayoutParams
                 linearParams.height = ViewUtils.dpToPx(109)

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ids2.DrawableRes2
+import app.ids2.DrawableRes
 import app.ids2.LayoutIds
 import app.ids2.ViewIds
 import app.image.ImageLoader
@@ -168,12 +168,12 @@ class DynamicPictureFragment : BaseFragment<PictureGalleryPresenter>(), GalleryV
             if (item.memberFreeFlag) {
                 // The free flag wins over the discount flag when both are set.
                 tvMemberFlag.visibility = View.VISIBLE
-                tvMemberFlag.setBackgroundResource(DrawableRes2.template_tag_bg_vip)
+                tvMemberFlag.setBackgroundResource(DrawableRes.template_tag_bg_vip)
                 tvMemberFlag.text = "会员免费"
                 tvMemberFlag.setTextColor(Color.parseColor("#ff643400"))
             } else if (item.memberDiscountFlag) {
                 tvMemberFlag.visibility = View.VISIBLE
-                tvMemberFlag.setBackgroundResource(DrawableRes2.ic_product_collect)
+                tvMemberFlag.setBackgroundResource(DrawableRes.ic_product_collect)
                 tvMemberFlag.text = "会员折扣"
                 tvMemberFlag.setTextColor(Color.WHITE)
             } else {

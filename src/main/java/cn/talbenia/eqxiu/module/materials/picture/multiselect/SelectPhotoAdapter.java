@@ -10,7 +10,7 @@ import adapter.SwappableListAdapter;
 
 import app.image.ImageLoader;
 import app.ids2.ColorRes;
-import app.ids2.DrawableRes2;
+import app.ids2.DrawableRes;
 import app.ids2.LayoutIds;
 import app.ids2.ViewIds;
 import app.util.ViewUtils;
@@ -68,7 +68,7 @@ public class SelectPhotoAdapter extends SwappableListAdapter<Photo> {
         // INVISIBLE keeps the cell's space, so the other cells do not shift.
         convertView.setVisibility(position != selectedPosition ? View.VISIBLE : View.INVISIBLE);
         convertView.setBackgroundResource(position == -1 ?
-                DrawableRes2.shape_rect_line_blue_w2 : ColorRes.transparent);
+                DrawableRes.shape_rect_line_blue_w2 : ColorRes.transparent);
 
         return convertView;
     }

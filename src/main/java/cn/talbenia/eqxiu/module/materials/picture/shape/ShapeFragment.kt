@@ -30,7 +30,7 @@ import util.StringUtils
 import app.util.ViewUtils
 import app.ids2.AnimRes
 import app.ids2.ColorRes
-import app.ids2.DrawableRes2
+import app.ids2.DrawableRes
 import app.ids2.LayoutIds
 import app.ids2.StringRes
 import app.ids2.ViewIds
@@ -380,13 +380,13 @@ class ShapeFragment : BaseFragment<PictureShapePresenter>(), PictureShapeView, V
             val tvMenberPrice = helper.getView<TextView>(ViewIds.tv_member_price)
             if(item.memberFreeFlag){
                 tvVipFlag.text = "VIP"
-                tvVipFlag.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_sample)
+                tvVipFlag.setBackgroundResource(DrawableRes.shape_gradient_vip_free_sample)
                 tvVipFlag.visibility = View.VISIBLE
                 tvVipFlag.setTextColor(ViewUtils.getColor(ColorRes.c_9D5117))
             }
             else if(item.memberDiscountFlag){
                 tvVipFlag.visibility = View.VISIBLE
-                tvVipFlag.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_collection)
+                tvVipFlag.setBackgroundResource(DrawableRes.shape_gradient_vip_free_collection)
                 tvVipFlag.text = "会员折扣"
                 tvVipFlag.setTextColor(Color.WHITE)
             }
@@ -438,10 +438,10 @@ class ShapeFragment : BaseFragment<PictureShapePresenter>(), PictureShapeView, V
             val tvTabName = helper.getView<TextView>(ViewIds.tv_tab_name)
             tvTabName.text = item.name
             if (selectedCategoryId == item.id) {
-                tvTabName.setBackgroundResource(DrawableRes2.shape_bg_blue_r)
+                tvTabName.setBackgroundResource(DrawableRes.shape_bg_blue_r)
                 tvTabName.setTextColor(ViewUtils.getColor(ColorRes.white))
             } else {
-                tvTabName.setBackgroundResource(DrawableRes2.shape_bg_f5f6f9_r)
+                tvTabName.setBackgroundResource(DrawableRes.shape_bg_f5f6f9_r)
                 tvTabName.setTextColor(ViewUtils.getColor(ColorRes.c_333333))
             }
         }
@@ -462,7 +462,7 @@ class ShapeFragment : BaseFragment<PictureShapePresenter>(), PictureShapeView, V
                     filterParent.setBackgroundColor(ViewUtils.getColor(ColorRes.white))
                     filterParent.setBackgroundResource(0)
                 } else {
-                    filterParent.setBackgroundResource(DrawableRes2.shape_rect_gray_f5f6f9_r)
+                    filterParent.setBackgroundResource(DrawableRes.shape_rect_gray_f5f6f9_r)
                     filterWrapParent.visibility = (View.VISIBLE)
                     filterGridListParent.visibility = (View.VISIBLE)
                 }

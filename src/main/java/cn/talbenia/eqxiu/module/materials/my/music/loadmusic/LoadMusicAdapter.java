@@ -22,7 +22,7 @@ import util.StringUtils;
 import app.util.ViewUtils;
 
 import app.ids2.ColorRes;
-import app.ids2.DrawableRes2;
+import app.ids2.DrawableRes;
 import app.ids2.LayoutIds;
 import app.ids2.ViewIds;
 
@@ -115,9 +115,9 @@ public class LoadMusicAdapter extends BaseAdapter {
         }
         if (selectMode ) {
             if(selectedMusics!=null&&selectedMusics.contains(getItem(position))){
-                holder.selectedIcon.setImageResource(DrawableRes2.base_ic_checked_20dp);
+                holder.selectedIcon.setImageResource(DrawableRes.base_ic_checked_20dp);
             }else{
-                holder.selectedIcon.setImageResource(DrawableRes2.ic_music_no_select);
+                holder.selectedIcon.setImageResource(DrawableRes.ic_music_no_select);
             }
 
         }
@@ -173,7 +173,7 @@ public class LoadMusicAdapter extends BaseAdapter {
             if (music.getmPrice()>0) {
                 holder.priceText.setVisibility(View.VISIBLE);
                 holder.priceText.setText(music.getmPrice() + " 秀点/月");
-                holder.priceText.setBackgroundResource(DrawableRes2.shape_rect_line_half_blue_r4);
+                holder.priceText.setBackgroundResource(DrawableRes.shape_rect_line_half_blue_r4);
                 holder.priceText.setTextColor((ViewUtils.getColor(ColorRes.main_color)));
             } else {
                 holder.priceText.setVisibility(View.GONE);
@@ -189,9 +189,9 @@ public class LoadMusicAdapter extends BaseAdapter {
                 holder.memberText.setVisibility(View.GONE);
             }
             if (music.isFavorite()) {
-                holder.collectIcon.setImageResource(DrawableRes2.ic_music_item_collection_yellow);
+                holder.collectIcon.setImageResource(DrawableRes.ic_music_item_collection_yellow);
             } else {
-                holder.collectIcon.setImageResource(DrawableRes2.ic_music_item_collection_gray);
+                holder.collectIcon.setImageResource(DrawableRes.ic_music_item_collection_gray);
             }
         } else {
             holder.memberText.setVisibility(View.GONE);
@@ -232,9 +232,9 @@ public class LoadMusicAdapter extends BaseAdapter {
                 }
 
                 if (music.isFavorite()) {
-                    holder.collectIcon.setImageResource(DrawableRes2.ic_music_item_collection_yellow);
+                    holder.collectIcon.setImageResource(DrawableRes.ic_music_item_collection_yellow);
                 } else {
-                    holder.collectIcon.setImageResource(DrawableRes2.ic_music_item_collection_gray);
+                    holder.collectIcon.setImageResource(DrawableRes.ic_music_item_collection_gray);
                 }
             } else {
                 holder.deleteIcon.setVisibility(View.GONE);

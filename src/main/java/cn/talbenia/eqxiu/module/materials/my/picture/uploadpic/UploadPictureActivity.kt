@@ -16,7 +16,7 @@ import state.PictureChangedEvent
 import app.util.Logger
 import app.util.ScreenUtils
 import app.util.ViewUtils
-import app.ids2.DrawableRes2
+import app.ids2.DrawableRes
 import app.ids2.LayoutIds
 import app.ids2.StringRes
 import app.ids2.ViewIds
@@ -315,9 +315,9 @@ class UploadPictureActivity : BaseActivity<UploadPicPresenter>(), UploadPicView,
             imageViewPicture.visibility = if (manageMode) View.GONE else View.VISIBLE
             if (manageMode) {
                 if (selectedPhotos.contains(item)) {
-                    imageViewSelected.setImageResource(DrawableRes2.base_ic_checked_20dp)
+                    imageViewSelected.setImageResource(DrawableRes.base_ic_checked_20dp)
                 } else {
-                    imageViewSelected.setImageResource(DrawableRes2.ic_picture_no_select)
+                    imageViewSelected.setImageResource(DrawableRes.ic_picture_no_select)
                 }
             }
         }
@@ -602,9 +602,9 @@ class UploadPictureActivity : BaseActivity<UploadPicPresenter>(), UploadPicView,
         // Comparing sizes is enough only while selectedPhotos holds no duplicates, which the
         // toggle and select-all paths keep.
         if (photoList.size == 0 || selectedPhotos.size < photoList.size) {
-            iv_select_all.setImageResource(DrawableRes2.ic_unchecked_20dp)
+            iv_select_all.setImageResource(DrawableRes.ic_unchecked_20dp)
         } else {
-            iv_select_all.setImageResource(DrawableRes2.base_ic_checked_20dp)
+            iv_select_all.setImageResource(DrawableRes.base_ic_checked_20dp)
         }
     }
 

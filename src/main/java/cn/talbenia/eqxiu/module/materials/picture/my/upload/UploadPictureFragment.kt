@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.editor.PhotoCache
 import app.ids2.ColorRes
-import app.ids2.DrawableRes2
+import app.ids2.DrawableRes
 import app.ids2.LayoutIds
 import app.ids2.StringRes
 import app.ids2.ViewIds
@@ -253,10 +253,10 @@ class UploadPictureFragment : BaseFragment<PhotoPresenter>(), PhotoView, View.On
             // Tabs are matched by id against the fragment's selectedFolderId, which is why this
             // adapter is an inner class.
             if (selectedFolderId == item.id) {
-                view.setBackgroundResource(DrawableRes2.shape_gradient_pink_r)
+                view.setBackgroundResource(DrawableRes.shape_gradient_pink_r)
                 view.setTextColor(ViewUtils.getColor(ColorRes.white))
             } else {
-                view.setBackgroundResource(DrawableRes2.shape_bg_f5f6f9_r)
+                view.setBackgroundResource(DrawableRes.shape_bg_f5f6f9_r)
                 view.setTextColor(ViewUtils.getColor(ColorRes.c_333333))
             }
         }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import app.image.ImageLoader;
-import app.ids2.DrawableRes2;
+import app.ids2.DrawableRes;
 import app.ids2.LayoutIds;
 import app.ids2.ViewIds;
 import app.util.DensityUtils;
@@ -151,7 +151,7 @@ public class LocalPicturePreviewAdapter extends PagerAdapter {
             } else {
                 // With an empty URL, ic_empty_common is shown and scaled like any other small
                 // image.
-                Bitmap origin = BitmapFactory.decodeResource(ViewUtils.getContext().getResources(), DrawableRes2.ic_empty_common);
+                Bitmap origin = BitmapFactory.decodeResource(ViewUtils.getContext().getResources(), DrawableRes.ic_empty_common);
                 resizeView(origin, gifImageView);
                 gifImageView.setImageBitmap(origin);
             }

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
-import app.ids2.DrawableRes2
+import app.ids2.DrawableRes
 import app.ids2.LayoutIds
 import app.ids2.ViewIds
 import app.image.ImageDecoder
@@ -124,7 +124,7 @@ class MallPicturePreviewAdapter(private val activity: MallPicturePreviewActivity
         } else {
             // With no full-size URL, the bundled placeholder is shown and sized like any other
             // bitmap.
-            val bitmap = BitmapFactory.decodeResource(ViewUtils.getContext().resources, DrawableRes2.ic_empty_common)
+            val bitmap = BitmapFactory.decodeResource(ViewUtils.getContext().resources, DrawableRes.ic_empty_common)
             fitViewToBitmap(bitmap, gifView)
             gifView.setImageBitmap(bitmap)
         }
