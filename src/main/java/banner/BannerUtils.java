@@ -68,7 +68,7 @@ import app.router.RouterUtils;
 import app.api2.AppApiService;
 import app.common.view.EmptyLoadingView;
 import app.config2.AnimRes;
-import app.config2.DrawableRes2;
+import app.config2.DrawableRes;
 import app.config2.StringIds;
 import account.AccountManager;
 import account.PermissionDialogHelper;
@@ -1009,7 +1009,7 @@ public final class BannerUtils {
                         .setDismissOnBack(false)
                         .setCancelable(false)
                         .setPromptText(msg)
-                        .setIconResource(DrawableRes2.ic_coupon_know).build();
+                        .setIconResource(DrawableRes.ic_coupon_know).build();
                 dialog.setConfirmListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

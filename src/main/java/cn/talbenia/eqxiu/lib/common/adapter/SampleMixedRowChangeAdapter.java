@@ -27,7 +27,7 @@ import java.util.List;
 
 import app.config2.AppStateStore;
 import app.config2.ColorRes2;
-import app.config2.DrawableRes2;
+import app.config2.DrawableRes;
 import app.config2.ViewIds;
 import app.image.ImageLoader;
 import app.router.RouterUtils;
@@ -230,7 +230,7 @@ public class SampleMixedRowChangeAdapter extends BaseQuickAdapter<SampleBean, Ba
         }
 
         if (sampleBean.getAttrGroupId() == 15) {
-            Drawable drawableRight = ViewUtils.getDrawable(DrawableRes2.ic_video_play_show);
+            Drawable drawableRight = ViewUtils.getDrawable(DrawableRes.ic_video_play_show);
             tvProductType.setCompoundDrawablesRelativeWithIntrinsicBounds(drawableRight, null, null, null);
         } else {
             tvProductType.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
@@ -357,7 +357,7 @@ public class SampleMixedRowChangeAdapter extends BaseQuickAdapter<SampleBean, Ba
                     if (price == 0 && !StringUtils.isEmpty(pic_num) && Integer.parseInt(pic_num) == 0
                             && !StringUtils.isEmpty(font_num) && Integer.parseInt(font_num) == 0) {
                         tvRightTopFlag.setVisibility(View.VISIBLE);
-                        tvRightTopFlag.setBackgroundResource(DrawableRes2.shape_gradient_ld_free_tag);
+                        tvRightTopFlag.setBackgroundResource(DrawableRes.shape_gradient_ld_free_tag);
                         tvRightTopFlag.setText("免费");
                         tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes2.white));
                     } else {
@@ -371,7 +371,7 @@ public class SampleMixedRowChangeAdapter extends BaseQuickAdapter<SampleBean, Ba
         } else {
             if (attrGroup == 15) {
                 tvRightTopFlag.setVisibility(View.VISIBLE);
-                tvRightTopFlag.setBackgroundResource(DrawableRes2.shape_gradient_ld_free_tag);
+                tvRightTopFlag.setBackgroundResource(DrawableRes.shape_gradient_ld_free_tag);
                 tvRightTopFlag.setText("免费");
                 tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes2.white));
             } else {
@@ -379,12 +379,12 @@ public class SampleMixedRowChangeAdapter extends BaseQuickAdapter<SampleBean, Ba
                 // The version tags apply only to group 2 items with product_collect set.
                 if (price == 0 && !mData.get(holder.getLayoutPosition()).isMemberOnlyFlag()) {
                     tvRightTopFlag.setVisibility(View.VISIBLE);
-                    tvRightTopFlag.setBackgroundResource(DrawableRes2.shape_gradient_ld_free_tag);
+                    tvRightTopFlag.setBackgroundResource(DrawableRes.shape_gradient_ld_free_tag);
                     tvRightTopFlag.setText("免费");
                     tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes2.white));
                 } else if (mData.get(holder.getLayoutPosition()).isDiscountFlag()) {
                     tvRightTopFlag.setVisibility(View.VISIBLE);
-                    tvRightTopFlag.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_discount);
+                    tvRightTopFlag.setBackgroundResource(DrawableRes.shape_gradient_vip_free_discount);
                     tvRightTopFlag.setText("限时折扣");
                     tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes2.white));
                 } else if (attrGroup == 2 &&
@@ -392,11 +392,11 @@ public class SampleMixedRowChangeAdapter extends BaseQuickAdapter<SampleBean, Ba
                     !"standard".equals(mData.get(holder.getLayoutPosition()).getCollectVersion())) {
                     tvRightTopFlag.setVisibility(View.VISIBLE);
                     if ("free".equals(mData.get(holder.getLayoutPosition()).getCollectVersion())) {
-                        tvRightTopFlag.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_collection);
+                        tvRightTopFlag.setBackgroundResource(DrawableRes.shape_gradient_vip_free_collection);
                         tvRightTopFlag.setText("单页版");
                         tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes2.white));
                     } else if ("high".equals(mData.get(holder.getLayoutPosition()).getCollectVersion())) {
-                        tvRightTopFlag.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_sample);
+                        tvRightTopFlag.setBackgroundResource(DrawableRes.shape_gradient_vip_free_sample);
                         tvRightTopFlag.setText("高级版");
                         tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes2.c_9D5117));
                     } else {

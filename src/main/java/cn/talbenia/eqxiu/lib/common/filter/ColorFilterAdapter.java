@@ -8,7 +8,7 @@ import cn.talbenia.eqxiu.lib.base.widget.CircleImageView;
 import adapter.ViewHolder;
 import adapter.ViewHolderAdapter;
 
-import app.config2.DrawableRes2;
+import app.config2.DrawableRes;
 import app.config2.ViewIds;
 import app.util.ViewUtils;
 
@@ -36,20 +36,20 @@ public class ColorFilterAdapter extends ViewHolderAdapter<Integer> {
 
         circle.clearColorFilter();
         if (position == 0) {
-            circle.setImageResource(DrawableRes2.ic_chromatic_big_search_new);
+            circle.setImageResource(DrawableRes.ic_chromatic_big_search_new);
 
         } else if (position == items.size() - 1) {
-            circle.setImageResource(DrawableRes2.ic_circle_white_addstroke);
+            circle.setImageResource(DrawableRes.ic_circle_white_addstroke);
 
         } else {
-            circle.setImageResource(DrawableRes2.ic_circle_white_addstroke);
+            circle.setImageResource(DrawableRes.ic_circle_white_addstroke);
             // The item is passed to ViewUtils.getColor like the ColorRes2 ids, so items are taken
             // as color resource ids.
             circle.setColorFilter(ViewUtils.getColor(color));
         }
 
         if (position == selectedIndex) {
-            viewSelected.setBackgroundResource(DrawableRes2.stroke_circle_common_lib);
+            viewSelected.setBackgroundResource(DrawableRes.stroke_circle_common_lib);
         } else {
             viewSelected.setBackground(null);
         }

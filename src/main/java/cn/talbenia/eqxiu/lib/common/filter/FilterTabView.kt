@@ -10,7 +10,7 @@ import android.widget.TextView
 import app.util.ViewUtils
 import cn.talbenia.eqxiu.lib.base.base.BaseCustomView
 import cn.talbenia.eqxiu.lib.common.domain.PriceRange
-import app.config2.DrawableRes2
+import app.config2.DrawableRes
 import app.config2.LayoutIds
 import app.config2.ViewIds
 
@@ -196,9 +196,9 @@ class FilterTabView : BaseCustomView, View.OnClickListener {
 
     private fun getArrowIconRes(expand: Boolean): Int {
         return if (expand) {
-            DrawableRes2.ic_pull_up_music_filter
+            DrawableRes.ic_pull_up_music_filter
         } else {
-            DrawableRes2.ic_search_new_pull_down_gray
+            DrawableRes.ic_search_new_pull_down_gray
         }
     }
 
@@ -210,7 +210,7 @@ class FilterTabView : BaseCustomView, View.OnClickListener {
             ivColorIndicator.visibility = View.GONE
         } else if (TextUtils.equals(colorText, "白色")) {
             ivColorIndicator.setVisibility(View.VISIBLE)
-            ivColorIndicator.setImageResource(DrawableRes2.ic_rectangle_white_add_stroke)
+            ivColorIndicator.setImageResource(DrawableRes.ic_rectangle_white_add_stroke)
         } else {
             ivColorIndicator.setVisibility(View.VISIBLE)
             ivColorIndicator.setImageResource(drawable)

@@ -5,7 +5,7 @@ import app.util.ViewUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.config2.ColorRes2
-import app.config2.DrawableRes2
+import app.config2.DrawableRes
 import app.config2.ViewIds
 
 class ProductFilterAdapter(resId: Int, data: MutableList<Pair<String, Int>>?) : BaseQuickAdapter<Pair<String, Int>, BaseViewHolder>(resId, data) {
@@ -24,9 +24,9 @@ class ProductFilterAdapter(resId: Int, data: MutableList<Pair<String, Int>>?) : 
         if (helper.layoutPosition == selectedPosition) {
             name.setTextColor(ViewUtils.getColor(ColorRes2.white))
             paint.isFakeBoldText = true
-            helper.itemView.setBackgroundResource(DrawableRes2.shape_gradient_pink_r8)
+            helper.itemView.setBackgroundResource(DrawableRes.shape_gradient_pink_r8)
         } else {
-            helper.itemView.setBackgroundResource(DrawableRes2.shape_rect_f5f6fa_r8)
+            helper.itemView.setBackgroundResource(DrawableRes.shape_rect_f5f6fa_r8)
             paint.isFakeBoldText = false
             name.setTextColor(ViewUtils.getColor(ColorRes2.c_333333))
         }

@@ -6,7 +6,7 @@ import cn.talbenia.eqxiu.lib.common.domain.MallCategoryBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.config2.ColorRes2
-import app.config2.DrawableRes2
+import app.config2.DrawableRes
 import app.config2.ViewIds
 
 class RecommendCategoryAdapter(resId: Int, items: List<MallCategoryBean>) : BaseQuickAdapter<MallCategoryBean, BaseViewHolder>(resId, items) {
@@ -24,13 +24,13 @@ class RecommendCategoryAdapter(resId: Int, items: List<MallCategoryBean>) : Base
         if (selectedPosition == position) {
             val paint = name.paint
             paint.isFakeBoldText = true
-            name.setBackgroundResource(DrawableRes2.shape_rect_e9e0ff_r8)
+            name.setBackgroundResource(DrawableRes.shape_rect_e9e0ff_r8)
             name.setTextColor(ViewUtils.getColor(ColorRes2.main_color))
         } else {
             val paint = name.paint
             paint.isFakeBoldText = false
             name.setTextColor(ViewUtils.getColor(ColorRes2.c_111111))
-            name.setBackgroundResource(DrawableRes2.shape_rect_f5f6fa_r8)
+            name.setBackgroundResource(DrawableRes.shape_rect_f5f6fa_r8)
         }
     }
 

@@ -6,7 +6,7 @@ import cn.talbenia.eqxiu.lib.common.domain.PriceRange
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.config2.ColorRes2
-import app.config2.DrawableRes2
+import app.config2.DrawableRes
 import app.config2.ViewIds
 
 class SearchPriceAdapter(layoutResId: Int, data: List<PriceRange>?) : BaseQuickAdapter<PriceRange, BaseViewHolder>(layoutResId, data) {
@@ -24,9 +24,9 @@ class SearchPriceAdapter(layoutResId: Int, data: List<PriceRange>?) : BaseQuickA
         if (helper.layoutPosition == selectedPosition) {
             name.setTextColor(ViewUtils.getColor(ColorRes2.white))
             paint.isFakeBoldText = true
-            helper.itemView.setBackgroundResource(DrawableRes2.shape_gradient_pink_r8)
+            helper.itemView.setBackgroundResource(DrawableRes.shape_gradient_pink_r8)
         } else {
-            helper.itemView.setBackgroundResource(DrawableRes2.shape_rect_f5f6fa_r8)
+            helper.itemView.setBackgroundResource(DrawableRes.shape_rect_f5f6fa_r8)
             paint.isFakeBoldText = false
             name.setTextColor(ViewUtils.getColor(ColorRes2.c_333333))
         }

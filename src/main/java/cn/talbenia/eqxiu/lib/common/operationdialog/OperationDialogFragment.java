@@ -31,7 +31,7 @@ import app.util.Logger;
 import app.util.ViewUtils;
 
 import app.config2.ColorRes2;
-import app.config2.DrawableRes2;
+import app.config2.DrawableRes;
 import app.config2.LayoutIds;
 import app.config2.ViewIds;
 
@@ -227,11 +227,11 @@ public class OperationDialogFragment extends DialogFragment implements View.OnCl
         // A resource id of 0 or less counts as unset and falls back to the rounded white shape.
         // The fallback is written back to the field.
         if (contentBackgroundRes <= 0) {
-            contentBackgroundRes = DrawableRes2.base_shape_rect_white_r4;
+            contentBackgroundRes = DrawableRes.base_shape_rect_white_r4;
         }
         contentLayout.setBackgroundResource(contentBackgroundRes);
         if (buttonBackgroundRes <= 0) {
-            buttonBackgroundRes = DrawableRes2.base_shape_rect_white_r4;
+            buttonBackgroundRes = DrawableRes.base_shape_rect_white_r4;
         }
         cancelButton.setBackgroundResource(buttonBackgroundRes);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) cancelButton.getLayoutParams();
@@ -257,14 +257,14 @@ public class OperationDialogFragment extends DialogFragment implements View.OnCl
      */
     private void setupImageNoTitleMode() {
         if (contentBackgroundRes <= 0) {
-            contentBackgroundRes = DrawableRes2.base_shape_rect_white_r4;
+            contentBackgroundRes = DrawableRes.base_shape_rect_white_r4;
         }
         contentLayout.setBackgroundResource(contentBackgroundRes);
         if (buttonBackgroundRes <= 0) {
-            buttonBackgroundRes = DrawableRes2.base_shape_rect_white_r4;
+            buttonBackgroundRes = DrawableRes.base_shape_rect_white_r4;
         }
         cancelButton.setBackgroundResource(buttonBackgroundRes);
-        cancelButton.setTextColor(ViewUtils.getColor(buttonBackgroundRes == DrawableRes2.base_shape_rect_white_r4
+        cancelButton.setTextColor(ViewUtils.getColor(buttonBackgroundRes == DrawableRes.base_shape_rect_white_r4
                 ? ColorRes2.lib_c_444444 : ColorRes2.white));
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) cancelButton.getLayoutParams();
         // The 150 and 10 margins are raw pixels, while the height is 30 dp, so the button width
@@ -290,7 +290,7 @@ public class OperationDialogFragment extends DialogFragment implements View.OnCl
         } else if (!TextUtils.isEmpty(imageUrl)) {
             ImageLoader.loadImage(getContext(), imageUrl, imageView);
         } else {
-            ImageLoader.loadResource(getContext(), DrawableRes2.lib_default_round_img, imageView);
+            ImageLoader.loadResource(getContext(), DrawableRes.lib_default_round_img, imageView);
         }
     }
 
@@ -300,7 +300,7 @@ public class OperationDialogFragment extends DialogFragment implements View.OnCl
      */
     private void setupImageUpMode() {
         if (contentBackgroundRes <= 0) {
-            contentBackgroundRes = DrawableRes2.base_shape_rect_white_r4;
+            contentBackgroundRes = DrawableRes.base_shape_rect_white_r4;
         }
         contentLayout.setBackgroundResource(contentBackgroundRes);
         cancelButton.setBackgroundResource(buttonBackgroundRes);
@@ -324,7 +324,7 @@ public class OperationDialogFragment extends DialogFragment implements View.OnCl
         } else if (!TextUtils.isEmpty(imageUrl)) {
             ImageLoader.loadImage(getContext(), imageUrl, imageView);
         } else {
-            ImageLoader.loadResource(getContext(), DrawableRes2.lib_default_round_img, imageView);
+            ImageLoader.loadResource(getContext(), DrawableRes.lib_default_round_img, imageView);
         }
     }
 

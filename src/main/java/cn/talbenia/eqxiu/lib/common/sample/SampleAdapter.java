@@ -24,7 +24,7 @@ import app.util.ViewUtils;
 import java.util.List;
 
 import app.config2.ColorRes2;
-import app.config2.DrawableRes2;
+import app.config2.DrawableRes;
 import app.config2.ViewIds;
 
 /**
@@ -102,24 +102,24 @@ public class SampleAdapter extends BaseQuickAdapter<SampleBean, BaseViewHolder> 
             // 免费
             if (item.getPrice() == 0 && !item.isMemberOnlyFlag()) {
                 tvRightTopFlag.setVisibility(View.VISIBLE);
-                tvRightTopFlag.setBackgroundResource(DrawableRes2.shape_gradient_ld_free_tag);
+                tvRightTopFlag.setBackgroundResource(DrawableRes.shape_gradient_ld_free_tag);
                 tvRightTopFlag.setText("免费");
                 tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes2.white));
             } else if (item.isDiscountFlag()) {
                 // 限时折扣
                 tvRightTopFlag.setVisibility(View.VISIBLE);
-                tvRightTopFlag.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_discount);
+                tvRightTopFlag.setBackgroundResource(DrawableRes.shape_gradient_vip_free_discount);
                 tvRightTopFlag.setText("限时折扣");
                 tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes2.white));
             } else if (!StringUtils.isEmpty(item.getProduct_collect()) && !"standard".equals(item.getCollectVersion())) {
                 tvRightTopFlag.setVisibility(View.VISIBLE);
                 // 单页版 或者是 高级版
                 if ("free".equals(item.getCollectVersion())) {
-                    tvRightTopFlag.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_collection);
+                    tvRightTopFlag.setBackgroundResource(DrawableRes.shape_gradient_vip_free_collection);
                     tvRightTopFlag.setText("单页版");
                     tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes2.white));
                 } else if ("high".equals(item.getCollectVersion())){
-                    tvRightTopFlag.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_sample);
+                    tvRightTopFlag.setBackgroundResource(DrawableRes.shape_gradient_vip_free_sample);
                     tvRightTopFlag.setText("高级版");
                     tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes2.c_9D5117));
                 } else {

@@ -16,7 +16,7 @@ import cn.talbenia.eqxiu.lib.base.base.EqxBasePageTransform
 import cn.talbenia.eqxiu.lib.common.util.PictureUtil
 import cn.talbenia.eqxiu.lib.common.util.argument
 import app.config2.AnimRes2
-import app.config2.DrawableRes2
+import app.config2.DrawableRes
 import app.config2.LayoutIds
 import app.config2.ViewIds
 
@@ -76,7 +76,7 @@ class QrCodeShareDialog : BaseDialogFragment<BasePresenter<*, *>>(), View.OnClic
         tvDesc.text = shareDesc
 
         // 生成二维码
-        val logoBitmap = BitmapFactory.decodeResource(resources, DrawableRes2.ic_logo)
+        val logoBitmap = BitmapFactory.decodeResource(resources, DrawableRes.ic_logo)
         // One 100 dp square code with the logo is built once and shared by every page.
         qrBitmap = QrCodeUtils.createQrCodeWithDefaultColors(shareUrl, ViewUtils.dp(100), ViewUtils.dp(100), logoBitmap)
 

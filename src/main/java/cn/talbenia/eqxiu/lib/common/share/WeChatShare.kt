@@ -8,7 +8,7 @@ import android.os.Message
 import android.text.TextUtils
 import android.widget.Toast
 
-import app.config2.DrawableRes2
+import app.config2.DrawableRes
 import app.util.ThreadPool
 import cn.talbenia.eqxiu.lib.common.util.PictureUtil
 
@@ -220,7 +220,7 @@ class WeChatShare(private val context: Context) {
                 if (bmp == null)
                     // A missing or undecodable picture falls back to the bundled default image, so
                     // thumbData is always set.
-                    bmp = BitmapFactory.decodeResource(share.context.resources, DrawableRes2.lib_default_share_image)
+                    bmp = BitmapFactory.decodeResource(share.context.resources, DrawableRes.lib_default_share_image)
 
                 // compressToJpeg recycles bmp, so it must not be used after this line.
                 msg.thumbData = compressToJpeg(bmp!!, true)
@@ -294,7 +294,7 @@ class WeChatShare(private val context: Context) {
                 }
                 //如果没有传图片或图片转换失败
                 if (bmp == null)
-                    bmp = BitmapFactory.decodeResource(share.context.resources, DrawableRes2.lib_default_share_image)
+                    bmp = BitmapFactory.decodeResource(share.context.resources, DrawableRes.lib_default_share_image)
 
                 // bmp is recycled inside compressToJpeg and must not be reused.
                 msg.thumbData = compressToJpeg(bmp!!, true)

@@ -10,7 +10,7 @@ import cn.talbenia.eqxiu.lib.base.base.BaseDialogFragment
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter
 import cn.talbenia.eqxiu.lib.common.util.argument
 import app.config2.AnimRes2
-import app.config2.DrawableRes2
+import app.config2.DrawableRes
 import app.config2.LayoutIds
 import app.config2.ViewIds
 
@@ -42,10 +42,10 @@ class WxQrcodeShareDialog : BaseDialogFragment<BasePresenter<*, *>>(), View.OnCl
                 putString("share_desc", "分享给宾客")
                 // The key and type match what QrCodeShareDialog reads back as ArrayList<Int>.
                 putSerializable("bg_image_res_ids", arrayListOf(
-                    DrawableRes2.pic_wedding_qr_bg1,
-                    DrawableRes2.pic_wedding_qr_bg2,
-                    DrawableRes2.pic_wedding_qr_bg3,
-                    DrawableRes2.pic_wedding_qr_bg4
+                    DrawableRes.pic_wedding_qr_bg1,
+                    DrawableRes.pic_wedding_qr_bg2,
+                    DrawableRes.pic_wedding_qr_bg3,
+                    DrawableRes.pic_wedding_qr_bg4
                 ))
             }
             show(this@WxQrcodeShareDialog.activity!!.supportFragmentManager, QrCodeShareDialog.getTag())

@@ -2,7 +2,7 @@ package cn.talbenia.eqxiu.lib.common.util;
 
 import android.text.TextUtils;
 
-import app.config2.DrawableRes2;
+import app.config2.DrawableRes;
 import util.StringUtils;
 import cn.talbenia.eqxiu.lib.common.domain.FingerprintBean;
 import cn.talbenia.eqxiu.lib.common.domain.h5s.effect.EffectBean;
@@ -32,7 +32,7 @@ public class EffectLibrary {
      * shows in all three.
      */
     public static final EffectItem noEffect =
-            new EffectItem("无特效", DrawableRes2.icon_no_effect, "");
+            new EffectItem("无特效", DrawableRes.icon_no_effect, "");
 
 
     //指纹
@@ -41,44 +41,44 @@ public class EffectLibrary {
         // never rename it.
         noEffect.setEffectTypeName("无特效");
         fingerEffects.add(noEffect);
-        EffectItem item1 = new EffectItem("粉红回忆", DrawableRes2.effect_fingerprint_fen_hong_hui_yi, "//assets.example/c/images/bg1-877dca.jpg");
+        EffectItem item1 = new EffectItem("粉红回忆", DrawableRes.effect_fingerprint_fen_hong_hui_yi, "//assets.example/c/images/bg1-877dca.jpg");
         fingerEffects.add(item1);
-        EffectItem item2 = new EffectItem("深蓝花纹", DrawableRes2.effect_fingerprint_shen_lan_hua_wen, "//assets.example/c/images/bg2-4907f6.jpg");
+        EffectItem item2 = new EffectItem("深蓝花纹", DrawableRes.effect_fingerprint_shen_lan_hua_wen, "//assets.example/c/images/bg2-4907f6.jpg");
         fingerEffects.add(item2);
-        EffectItem item3 = new EffectItem("淡绿清新", DrawableRes2.effect_fingerprint_dan_lv_qing_xin, "//assets.example/c/images/bg3-529a3f.jpg");
+        EffectItem item3 = new EffectItem("淡绿清新", DrawableRes.effect_fingerprint_dan_lv_qing_xin, "//assets.example/c/images/bg3-529a3f.jpg");
         fingerEffects.add(item3);
-        EffectItem item = new EffectItem("深紫典雅", DrawableRes2.effect_fingerprint_shen_zi_dian_ya, "//assets.example/c/images/bg4-b62c29.jpg");
+        EffectItem item = new EffectItem("深紫典雅", DrawableRes.effect_fingerprint_shen_zi_dian_ya, "//assets.example/c/images/bg4-b62c29.jpg");
         fingerEffects.add(item);
-        EffectItem item4 = new EffectItem("淡紫水滴", DrawableRes2.effect_fingerprint_dan_zi_shui_di, "//assets.example/c/images/bg5-a84464.jpg");
+        EffectItem item4 = new EffectItem("淡紫水滴", DrawableRes.effect_fingerprint_dan_zi_shui_di, "//assets.example/c/images/bg5-a84464.jpg");
         fingerEffects.add(item4);
-        EffectItem item5 = new EffectItem("蓝白晶格", DrawableRes2.effect_fingerprint_lan_bai_jing_ge, "//assets.example/c/images/bg6-22ff5b.jpg");
+        EffectItem item5 = new EffectItem("蓝白晶格", DrawableRes.effect_fingerprint_lan_bai_jing_ge, "//assets.example/c/images/bg6-22ff5b.jpg");
         fingerEffects.add(item5);
-        EffectItem item6 = new EffectItem("蓝色水滴", DrawableRes2.effect_fingerprint_lan_se_shui_di, "//assets.example/c/images/bg7-c1d03e.jpg");
+        EffectItem item6 = new EffectItem("蓝色水滴", DrawableRes.effect_fingerprint_lan_se_shui_di, "//assets.example/c/images/bg7-c1d03e.jpg");
         fingerEffects.add(item6);
-        EffectItem item7 = new EffectItem("朦胧绿光", DrawableRes2.effect_fingerprint_meng_long_lv_guang, "//assets.example/c/images/bg8-78b002.jpg");
+        EffectItem item7 = new EffectItem("朦胧绿光", DrawableRes.effect_fingerprint_meng_long_lv_guang, "//assets.example/c/images/bg8-78b002.jpg");
         fingerEffects.add(item7);
-        EffectItem item8 = new EffectItem("灰色金属", DrawableRes2.effect_fingerprint_hui_se_jin_shu, "//assets.example/c/images/bg9-586e43.jpg");
+        EffectItem item8 = new EffectItem("灰色金属", DrawableRes.effect_fingerprint_hui_se_jin_shu, "//assets.example/c/images/bg9-586e43.jpg");
         fingerEffects.add(item8);
         // Index 0 is the shared noEffect, so it is skipped to keep its "无特效" type name.
         for (int i = 1; i < fingerEffects.size(); i++) {
             fingerEffects.get(i).setEffectTypeName("finger");
         }
         scratchEffects.add(noEffect);
-        EffectItem item9 = new EffectItem("薄雾", DrawableRes2.effct_smoke, "//assets.example/c/images/smoke-63031c.png");
+        EffectItem item9 = new EffectItem("薄雾", DrawableRes.effct_smoke, "//assets.example/c/images/smoke-63031c.png");
         scratchEffects.add(item9);
-        EffectItem item10 = new EffectItem("水滴", DrawableRes2.effct_waterdrop, "//assets.example/c/images/waterdrop-962bf3.jpg");
+        EffectItem item10 = new EffectItem("水滴", DrawableRes.effct_waterdrop, "//assets.example/c/images/waterdrop-962bf3.jpg");
         scratchEffects.add(item10);
-        EffectItem item11 = new EffectItem("细沙", DrawableRes2.effct_sand, "//assets.example/c/images/sand-84566f.jpg");
+        EffectItem item11 = new EffectItem("细沙", DrawableRes.effct_sand, "//assets.example/c/images/sand-84566f.jpg");
         scratchEffects.add(item11);
-        EffectItem item12 = new EffectItem("白雪", DrawableRes2.effct_snowground, "//assets.example/c/images/snowground-bf4aef.jpg");
+        EffectItem item12 = new EffectItem("白雪", DrawableRes.effct_snowground, "//assets.example/c/images/snowground-bf4aef.jpg");
         scratchEffects.add(item12);
-        EffectItem item13 = new EffectItem("金沙", DrawableRes2.effct_goldsand, "//assets.example/c/images/goldsand-48b782.jpg");
+        EffectItem item13 = new EffectItem("金沙", DrawableRes.effct_goldsand, "//assets.example/c/images/goldsand-48b782.jpg");
         scratchEffects.add(item13);
-        EffectItem item14 = new EffectItem("模糊", DrawableRes2.effct_mohu, "//assets.example/c/images/mohu-bd7510.jpg");
+        EffectItem item14 = new EffectItem("模糊", DrawableRes.effct_mohu, "//assets.example/c/images/mohu-bd7510.jpg");
         scratchEffects.add(item14);
-        EffectItem item15 = new EffectItem("花瓣", DrawableRes2.effct_flowers, "//assets.example/c/images/flowers-e79814.jpg");
+        EffectItem item15 = new EffectItem("花瓣", DrawableRes.effct_flowers, "//assets.example/c/images/flowers-e79814.jpg");
         scratchEffects.add(item15);
-        EffectItem item16 = new EffectItem("落叶", DrawableRes2.effct_leaves, "//assets.example/c/images/leaves-f5adcd.jpg");
+        EffectItem item16 = new EffectItem("落叶", DrawableRes.effct_leaves, "//assets.example/c/images/leaves-f5adcd.jpg");
         scratchEffects.add(item16);
         // Start at 1 for the same reason: index 0 is the shared noEffect.
         for (int i = 1; i < scratchEffects.size(); i++) {
@@ -87,9 +87,9 @@ public class EffectLibrary {
 
 
 
-        fingerprints.add(new FingerprintBean("粉色指纹", DrawableRes2.fingerprint_pink, "//assets.example/c/images/zhiwen1-12c880.png"));
-        fingerprints.add(new FingerprintBean("白色指纹", DrawableRes2.fingerprint_white, "//assets.example/c/images/zhiwen2-c467ef.png"));
-        fingerprints.add(new FingerprintBean("蓝色指纹", DrawableRes2.fingerprint_blue, "//assets.example/c/images/zhiwen3-fa0c32.png"));
+        fingerprints.add(new FingerprintBean("粉色指纹", DrawableRes.fingerprint_pink, "//assets.example/c/images/zhiwen1-12c880.png"));
+        fingerprints.add(new FingerprintBean("白色指纹", DrawableRes.fingerprint_white, "//assets.example/c/images/zhiwen2-c467ef.png"));
+        fingerprints.add(new FingerprintBean("蓝色指纹", DrawableRes.fingerprint_blue, "//assets.example/c/images/zhiwen3-fa0c32.png"));
 
         // findEffectForBean reads indices 1, 2 and 3 of this list by position. Keep noEffect first
         // and this order fixed, or those lookups return the wrong item.
@@ -97,13 +97,13 @@ public class EffectLibrary {
         // All three transitions share one path. Only their names tell them apart, because a path
         // match would always hit "渐变" first.
         transitionEffects.add(new EffectItem("渐变", "gradient",
-                DrawableRes2.effect_icon_gradient,
+                DrawableRes.effect_icon_gradient,
                 "//assets.example/c/images/snow-b3f304.png"));//渐变
         transitionEffects.add(new EffectItem("重力感应", "gravity",
-                DrawableRes2.effect_icon_gravity,
+                DrawableRes.effect_icon_gravity,
                 "//assets.example/c/images/snow-b3f304.png"));//重力感应
         transitionEffects.add(new EffectItem("砸玻璃", "glassBreak",
-                DrawableRes2.effect_icon_broke_glasses,
+                DrawableRes.effect_icon_broke_glasses,
                 "//assets.example/c/images/snow-b3f304.png"));//砸玻璃
 
     }

@@ -46,7 +46,7 @@ import java.io.OutputStream;
 import java.net.URL;
 
 import app.config2.AvatarConfig;
-import app.config2.DrawableRes2;
+import app.config2.DrawableRes;
 import app.net.ServerUrls;
 import storage.StoragePaths;
 import app.util.FileUtils2;
@@ -437,7 +437,7 @@ public class PictureUtil {
             if (view.getDrawingCache() != null) {
                 cachedBitmap = Bitmap.createScaledBitmap(view.getDrawingCache(), toWidth, toHeight, true);
             } else {
-                BitmapDrawable drawable = (BitmapDrawable) context.getResources().getDrawable(DrawableRes2.image_missing);
+                BitmapDrawable drawable = (BitmapDrawable) context.getResources().getDrawable(DrawableRes.image_missing);
                 cachedBitmap = drawable.getBitmap();
             }
         } catch (OutOfMemoryError ofme) {

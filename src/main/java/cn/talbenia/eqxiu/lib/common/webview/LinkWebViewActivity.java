@@ -21,7 +21,7 @@ import android.widget.TextView;
 import java.util.Locale;
 
 import app.config2.ColorRes2;
-import app.config2.DrawableRes2;
+import app.config2.DrawableRes;
 import app.config2.LayoutIds;
 import app.config2.ViewIds;
 import app.router.RouterUtils;
@@ -199,7 +199,7 @@ public class LinkWebViewActivity extends BaseActivity implements View.OnClickLis
             ActivityUtils.setStatusBarTransparent(this);
             titleBar.setBackgroundColor(getResources().getColor(ColorRes2.main_color));
             titleView.setTextColor(getResources().getColor(ColorRes2.white));
-            backButton.setImageResource(DrawableRes2.ic_back_white);
+            backButton.setImageResource(DrawableRes.ic_back_white);
             awardView.setVisibility(View.VISIBLE);
             statusBarHolder.setVisibility(View.VISIBLE);
             // The page-view event is reported only in blue title bar mode.

@@ -7,7 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
-import app.config2.DrawableRes2;
+import app.config2.DrawableRes;
 import app.image.ImageLoader;
 import app.text.convert.Stringifier;
 import app.util.JsonUtils;
@@ -140,7 +140,7 @@ public class SmartMapTableData extends TableData<Object> {
                             new ReportMapColumn("   " + columnName.substring(3) + "   ", contentPrefix + key, false, new com.bin.david.form.data.format.draw.BitmapDrawFormat<String>(width, width) {
                                 @Override
                                 protected Bitmap getBitmap(String value, String raw, int position) {
-                                    return drawableToBitmap(ViewUtils.getDrawable(DrawableRes2.ic_form_collect_mp3));
+                                    return drawableToBitmap(ViewUtils.getDrawable(DrawableRes.ic_form_collect_mp3));
                                 }
                             });
                     sameColumns.add(reportMapColumn);
@@ -160,7 +160,7 @@ public class SmartMapTableData extends TableData<Object> {
                             }.getType());
                             if (datas != null && datas.size() > 0) {
                                 if (datas.size() > 1) {
-                                    return drawableToBitmap(ViewUtils.getDrawable(DrawableRes2.ic_form_collect_multiple_documents));
+                                    return drawableToBitmap(ViewUtils.getDrawable(DrawableRes.ic_form_collect_multiple_documents));
                                 } else {
                                     UpFileBean bean = datas.get(0);
                                     String upKey = bean.getUpKey();
@@ -193,7 +193,7 @@ public class SmartMapTableData extends TableData<Object> {
                                         return mapPics.get(upKey);
                                     } else if (FileUtils.isVideoFile(upKey)) {
                                         if (cover == null) {
-                                            return drawableToBitmap(ViewUtils.getDrawable(DrawableRes2.ic_form_collect_video));
+                                            return drawableToBitmap(ViewUtils.getDrawable(DrawableRes.ic_form_collect_video));
                                         } else {
 
                                             if (mapPics.get(cover) == null) {
@@ -213,7 +213,7 @@ public class SmartMapTableData extends TableData<Object> {
                                                         } else {
                                                             // The placeholder resource must be a BitmapDrawable
                                                             // for this cast.
-                                                            Bitmap src = ((BitmapDrawable) ViewUtils.getDrawable(DrawableRes2.ic_form_collect_video)).getBitmap();
+                                                            Bitmap src = ((BitmapDrawable) ViewUtils.getDrawable(DrawableRes.ic_form_collect_video)).getBitmap();
                                                             mapPics.put(cover, src);
                                                             if (filterColumn != null) {
                                                                 filterColumn.invalidate();
@@ -227,15 +227,15 @@ public class SmartMapTableData extends TableData<Object> {
                                             return mapPics.get(cover);
                                         }
                                     } else if (FileUtils.isWordFile(upKey)) {
-                                        return drawableToBitmap(ViewUtils.getDrawable(DrawableRes2.ic_form_collect_word));
+                                        return drawableToBitmap(ViewUtils.getDrawable(DrawableRes.ic_form_collect_word));
                                     } else if (FileUtils.isExcelFile(upKey)) {
-                                        return drawableToBitmap(ViewUtils.getDrawable(DrawableRes2.ic_form_collect_excel));
+                                        return drawableToBitmap(ViewUtils.getDrawable(DrawableRes.ic_form_collect_excel));
                                     } else if (FileUtils.isPdfFile(upKey)) {
-                                        return drawableToBitmap(ViewUtils.getDrawable(DrawableRes2.ic_form_collect_pdf));
+                                        return drawableToBitmap(ViewUtils.getDrawable(DrawableRes.ic_form_collect_pdf));
                                     } else if (FileUtils.isPptFile(upKey)) {
-                                        return drawableToBitmap(ViewUtils.getDrawable(DrawableRes2.ic_form_collect_ppt));
+                                        return drawableToBitmap(ViewUtils.getDrawable(DrawableRes.ic_form_collect_ppt));
                                     } else if (FileUtils.isAudioFile(upKey)) {
-                                        return drawableToBitmap(ViewUtils.getDrawable(DrawableRes2.ic_form_collect_mp3));
+                                        return drawableToBitmap(ViewUtils.getDrawable(DrawableRes.ic_form_collect_mp3));
                                     }
                                 }
                             }

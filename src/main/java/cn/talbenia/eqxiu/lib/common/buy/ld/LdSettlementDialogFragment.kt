@@ -20,7 +20,7 @@ import app.banner.BannerView
 import app.config2.AnimRes2
 import app.config2.AppStateStore
 import app.config2.ColorRes2
-import app.config2.DrawableRes2
+import app.config2.DrawableRes
 import app.config2.LayoutIds
 import app.config2.ViewIds
 import app.image.ImageDecoder
@@ -462,7 +462,7 @@ class LdSettlementDialogFragment : BaseDialogFragment<BannerPresenter>(), View.O
                 tvPurpose!!.visibility = View.VISIBLE
                 tvPurpose.text = item.title
                 tvName!!.text = item.title
-                ivSettlementPic!!.setImageResource(DrawableRes2.ic_settlement_font)
+                ivSettlementPic!!.setImageResource(DrawableRes.ic_settlement_font)
             }
 
             // This block runs after the type block. For month and year items it replaces the

@@ -64,7 +64,7 @@ import app.util.ViewUtils
 import app.config2.AnimRes2
 import app.config2.AppStateStore
 import app.config2.ColorRes2
-import app.config2.DrawableRes2
+import app.config2.DrawableRes
 import app.config2.LayoutIds
 import app.config2.StringIds
 import app.config2.ViewIds
@@ -247,11 +247,11 @@ class BuySmsFragment : BaseDialogFragment<PayPresenter>(), PaymentView, View.OnC
         payMethods.clear()
         payMethods.add(PayMethod(0).apply {
             title = "微信支付"
-            iconId = DrawableRes2.ic_wxpay
+            iconId = DrawableRes.ic_wxpay
         })
         payMethods.add(PayMethod(1).apply {
             title = "支付宝支付"
-            iconId = DrawableRes2.ic_alipay
+            iconId = DrawableRes.ic_alipay
         })
 
         // When this runs again, the existing adapter is kept and just told to refresh with the
@@ -683,15 +683,15 @@ class BuySmsFragment : BaseDialogFragment<PayPresenter>(), PaymentView, View.OnC
                 tvBuyMsgLabel.visibility = View.INVISIBLE
             }
             if (selectedGoodsId == item.id) {
-                icMail.setImageResource(DrawableRes2.ic_mail_less)
-                llGoodsItem.setBackgroundResource(DrawableRes2.shape_rect_1593ff_r4_alpha5_add_stroke_blue)
+                icMail.setImageResource(DrawableRes.ic_mail_less)
+                llGoodsItem.setBackgroundResource(DrawableRes.shape_rect_1593ff_r4_alpha5_add_stroke_blue)
                 tvXd.setTextColor(ViewUtils.getColor(ColorRes2.main_color))
                 tvBuyNumber.setTextColor(ViewUtils.getColor(ColorRes2.main_color))
                 tvXdDes.setTextColor(ViewUtils.getColor(ColorRes2.main_color))
             } else {
                 tvBuyNumber.setTextColor(ViewUtils.getColor(ColorRes2.c_333333))
-                icMail.setImageResource(DrawableRes2.ic_mail_more)
-                llGoodsItem.setBackgroundResource(DrawableRes2.shape_rect_gray_f5f6f9_r8)
+                icMail.setImageResource(DrawableRes.ic_mail_more)
+                llGoodsItem.setBackgroundResource(DrawableRes.shape_rect_gray_f5f6f9_r8)
                 tvXd.setTextColor(ViewUtils.getColor(ColorRes2.c_333333))
                 tvXdDes.setTextColor(ViewUtils.getColor(ColorRes2.c_333333))
             }
@@ -706,10 +706,10 @@ class BuySmsFragment : BaseDialogFragment<PayPresenter>(), PaymentView, View.OnC
             helper.getView<ImageView>(ViewIds.iv_icon).setImageResource(item.iconId)
             val checked = helper.getView<LinearLayout>(ViewIds.ll_pay_method_checked)
             if (payType == item.methodType) {
-                checked.setBackgroundResource(DrawableRes2.shape_rect_1593ff_r100)
+                checked.setBackgroundResource(DrawableRes.shape_rect_1593ff_r100)
                 tvTitle.paint.isFakeBoldText = true
             } else {
-                checked.setBackgroundResource(DrawableRes2.shape_rect_gray_r100)
+                checked.setBackgroundResource(DrawableRes.shape_rect_gray_r100)
                 tvTitle.paint.isFakeBoldText = false
             }
             // 选择器也要改变

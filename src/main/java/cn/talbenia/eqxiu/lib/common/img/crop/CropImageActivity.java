@@ -38,7 +38,7 @@ import app.util.ViewUtils;
 import app.config2.AnimRes;
 import app.config2.ColorRes2;
 import app.config2.DimenRes;
-import app.config2.DrawableRes2;
+import app.config2.DrawableRes;
 import app.config2.LayoutIds;
 import app.config2.StringIds;
 import app.config2.ViewIds;
@@ -479,7 +479,7 @@ public class CropImageActivity extends BaseActivity implements View.OnClickListe
         }
         final int clickedId = view.getId();
         RelativeLayout layout = (RelativeLayout) view;
-        layout.setBackgroundResource(DrawableRes2.shape_rect_line_blue_w2_r2);
+        layout.setBackgroundResource(DrawableRes.shape_rect_line_blue_w2_r2);
         int childCount = layout.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View childView = layout.getChildAt(i);
@@ -491,7 +491,7 @@ public class CropImageActivity extends BaseActivity implements View.OnClickListe
         // nothing and only the new option is highlighted.
         RelativeLayout previousLayout = (RelativeLayout) findViewById(selectedId);
         if (previousLayout != null) {
-            previousLayout.setBackgroundResource(DrawableRes2.shape_rect_line_black_11_w2);
+            previousLayout.setBackgroundResource(DrawableRes.shape_rect_line_black_11_w2);
             if (selectedId != clickedId) {
                 int childCount1 = previousLayout.getChildCount();
                 for (int i = 0; i < childCount1; i++) {

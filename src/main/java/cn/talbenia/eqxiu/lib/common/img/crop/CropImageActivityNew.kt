@@ -14,7 +14,7 @@ import android.widget.TextView
 import app.config2.AnimRes
 import app.config2.ColorRes2
 import res.DimenRes
-import app.config2.DrawableRes2
+import app.config2.DrawableRes
 import app.config2.LayoutIds
 import app.config2.StringIds
 import app.config2.ViewIds
@@ -410,7 +410,7 @@ class CropImageActivityNew : BaseActivity<BasePresenter<*, *>>(), View.OnClickLi
             }
 
             val nextCropMode = v.id
-            v.setBackgroundResource(DrawableRes2.shape_rect_line_blue_w2_r2)
+            v.setBackgroundResource(DrawableRes.shape_rect_line_blue_w2_r2)
             for (i in 0 until v.childCount) {
                 val view = v.getChildAt(i)
                 if (view is TextView) {
@@ -421,7 +421,7 @@ class CropImageActivityNew : BaseActivity<BasePresenter<*, *>>(), View.OnClickLi
             // Null-checked because cropMode may not yet name a view, as with its initial 0.
             val relativeLay = findViewById<RelativeLayout>(cropMode)
             if (relativeLay != null) {
-                relativeLay.setBackgroundResource(DrawableRes2.shape_rect_line_gray_99_w2)
+                relativeLay.setBackgroundResource(DrawableRes.shape_rect_line_gray_99_w2)
                 if (cropMode != nextCropMode) {
                     for (i in 0 until relativeLay.childCount) {
                         val view = relativeLay.getChildAt(i)

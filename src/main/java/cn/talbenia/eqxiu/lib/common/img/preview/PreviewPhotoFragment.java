@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.config2.DrawableRes2;
+import app.config2.DrawableRes;
 import app.config2.LayoutIds;
 import app.config2.StringIds;
 import app.config2.ViewIds;
@@ -93,9 +93,9 @@ public class PreviewPhotoFragment extends BaseDialogFragment<BasePresenter> impl
         // Requires currentPosition to be a valid index into photos.
         Photo photo = photos.get(currentPosition);
         if (selectedPhotos.contains(photo)) {
-            selectIcon.setImageResource(DrawableRes2.ic_checked_24dp);
+            selectIcon.setImageResource(DrawableRes.ic_checked_24dp);
         } else {
-            selectIcon.setImageResource(DrawableRes2.ic_cb_unselected);
+            selectIcon.setImageResource(DrawableRes.ic_cb_unselected);
         }
     }
 

@@ -52,7 +52,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.config2.AnimRes2
 import app.config2.AppStateStore
 import app.config2.ColorRes2
-import app.config2.DrawableRes2
+import app.config2.DrawableRes
 import app.config2.LayoutIds
 import app.config2.StringIds
 import app.config2.ViewIds
@@ -418,12 +418,12 @@ class TorviLinRechargeDialogFragment : BaseDialogFragment<RechargePresenter>(), 
         payMethodList.clear()
         val method1 = PayMethod(0).apply {
             title = "微信支付"
-            iconId = DrawableRes2.ic_wxpay
+            iconId = DrawableRes.ic_wxpay
         }
         payMethodList.add(method1)
         val method2 = PayMethod(1).apply {
             title = "支付宝支付"
-            iconId = DrawableRes2.ic_alipay
+            iconId = DrawableRes.ic_alipay
         }
         payMethodList.add(method2)
         // The adapter keeps a reference to payMethodList, so a second call only needs a notify
@@ -963,10 +963,10 @@ class TorviLinRechargeDialogFragment : BaseDialogFragment<RechargePresenter>(), 
             val llMethodChecked = helper.getView<LinearLayout>(ViewIds.ll_pay_method_checked)
             //payType：0 微信，1 支付宝
             if (payType == item.methodType) {
-                llMethodChecked.setBackgroundResource(DrawableRes2.shape_rect_1593ff_r4_alpha5_add_stroke_blue)
+                llMethodChecked.setBackgroundResource(DrawableRes.shape_rect_1593ff_r4_alpha5_add_stroke_blue)
                 ivChecked.visibility = View.VISIBLE
             } else {
-                llMethodChecked.setBackgroundResource(DrawableRes2.shape_rect_gray_f5f6f9_r8)
+                llMethodChecked.setBackgroundResource(DrawableRes.shape_rect_gray_f5f6f9_r8)
                 ivChecked.visibility = View.GONE
             }
             val checkbox = helper.getView<CheckBox>(ViewIds.cb_method)

@@ -28,7 +28,7 @@ import app.common.view.EmptyLoadingView
 import app.config2.AnimRes2
 import app.config2.AppStateStore
 import app.config2.ColorRes2
-import app.config2.DrawableRes2
+import app.config2.DrawableRes
 import app.config2.LayoutIds
 import app.config2.StringIds
 import app.config2.ViewIds
@@ -276,7 +276,7 @@ class BuyVipDialogFragment : BaseDialogFragment<PayOrderPresenter>(), PayView, V
         val banner: Banner? = BannerCache.parseFirstBanner(body)
         // An empty or missing banner path falls back to the default rights image.
         if (TextUtils.isEmpty(banner?.path)) {
-            ivVipGoods.setImageResource(DrawableRes2.ic_vip_default_rights_title)
+            ivVipGoods.setImageResource(DrawableRes.ic_vip_default_rights_title)
             return
         }
         ImageLoader.loadImageSourceCache(mActivity, banner?.path, ivVipGoods)
@@ -287,7 +287,7 @@ class BuyVipDialogFragment : BaseDialogFragment<PayOrderPresenter>(), PayView, V
     }
 
     override fun onPayFinished() {
-        ivVipGoods.setImageResource(DrawableRes2.ic_vip_default_rights_title)
+        ivVipGoods.setImageResource(DrawableRes.ic_vip_default_rights_title)
     }
 
     override fun onPayCancel() {
@@ -522,11 +522,11 @@ class BuyVipDialogFragment : BaseDialogFragment<PayOrderPresenter>(), PayView, V
         // the onResume switch check and the autoRenewType rules all compare against.
         payMethods.add(PayMethod(0).apply {
             title = "微信支付"
-            iconId = DrawableRes2.ic_wxpay
+            iconId = DrawableRes.ic_wxpay
         })
         payMethods.add(PayMethod(1).apply {
             title = "支付宝支付"
-            iconId = DrawableRes2.ic_alipay
+            iconId = DrawableRes.ic_alipay
         })
         presenter(this).queryMediaByIds(rightsMediaId)
         presenter(this).loadVipBenefits(1010, 4)
@@ -566,7 +566,7 @@ class BuyVipDialogFragment : BaseDialogFragment<PayOrderPresenter>(), PayView, V
         val btnText: String =
             if (AccountManager.getInstance().isEnterpriseUser) "立即续费" else "确认协议并支付"
         tvVipPayInfo.text = "$btnText $price"
-        tvVipPayInfo.setBackgroundResource(DrawableRes2.shape_gradient_vip_free)
+        tvVipPayInfo.setBackgroundResource(DrawableRes.shape_gradient_vip_free)
         tvVipPayInfo.setTextColor(resources.getColor(ColorRes2.c_643400))
     }
 
@@ -602,10 +602,10 @@ class BuyVipDialogFragment : BaseDialogFragment<PayOrderPresenter>(), PayView, V
             // the selection after each notifyDataSetChanged.
             if (item.id == selectedGoodsId) {
                 selectedGoodsId = item.id
-                rlOuterVipContainer.setBackgroundResource(DrawableRes2.shape_vip_card_super_edb15a_r8)
+                rlOuterVipContainer.setBackgroundResource(DrawableRes.shape_vip_card_super_edb15a_r8)
                 refreshPayInfo()
             } else {
-                rlOuterVipContainer.setBackgroundResource(DrawableRes2.shape_rect_gold_edeff3_r8)
+                rlOuterVipContainer.setBackgroundResource(DrawableRes.shape_rect_gold_edeff3_r8)
             }
             val tvPromotion = holder.getView<TextView>(ViewIds.tv_promotion)
             if (!TextUtils.isEmpty(item.goodsRemark)) {

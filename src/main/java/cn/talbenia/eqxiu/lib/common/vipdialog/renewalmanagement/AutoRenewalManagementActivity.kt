@@ -16,7 +16,7 @@ import cn.talbenia.eqxiu.lib.common.account.domain.Account
 import cn.talbenia.eqxiu.lib.common.domain.Banner
 import cn.talbenia.eqxiu.lib.common.util.BannerCache
 import com.bumptech.glide.Glide
-import app.config2.DrawableRes2
+import app.config2.DrawableRes
 import app.config2.LayoutIds
 import app.config2.StringIds
 import app.config2.ViewIds
@@ -219,8 +219,8 @@ class AutoRenewalManagementActivity : BaseActivity<RenewalPresenter>(),
             .load(AccountManager.getInstance().avatarUrl)
             .asBitmap()
             .transform(CircleTransformation(this))
-            .placeholder(DrawableRes2.ic_logo_round)
-            .error(DrawableRes2.ic_logo_round)
+            .placeholder(DrawableRes.ic_logo_round)
+            .error(DrawableRes.ic_logo_round)
             .into(ivAvatar)
         tvUsername.text = AccountManager.getInstance().accountName
         val expireTime = AccountManager.getInstance().expiryDate

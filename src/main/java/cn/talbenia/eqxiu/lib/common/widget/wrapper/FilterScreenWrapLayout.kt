@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.TextView
 import app.config2.ColorRes2
-import app.config2.DrawableRes2
+import app.config2.DrawableRes
 import app.util.Logger
 import app.util.ViewUtils
 import java.util.ArrayList
@@ -31,7 +31,7 @@ open class FilterScreenWrapLayout : WrapLayout {
 
     private fun setTabWrapSelected(view: TextView) {
         view.isSelected = true
-        view.setBackgroundResource(DrawableRes2.sample_filter_rounded_corners)
+        view.setBackgroundResource(DrawableRes.sample_filter_rounded_corners)
         view.setTextColor(ViewUtils.getColor(ColorRes2.white))
     }
 

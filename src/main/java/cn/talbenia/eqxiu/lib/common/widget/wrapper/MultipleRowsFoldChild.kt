@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.TextView
 import app.config2.ColorRes2
-import app.config2.DrawableRes2
+import app.config2.DrawableRes
 import app.config2.LayoutIds
 import app.util.Logger
 import util.StringUtils
@@ -35,19 +35,19 @@ open class MultipleRowsFoldChild : WrapLayout {
 
     private fun setTabWrapNoSelect(view: TextView) {
         view.isSelected = false
-        view.setBackgroundResource(DrawableRes2.shape_rect_f5f6f9_r16_10alpha)
+        view.setBackgroundResource(DrawableRes.shape_rect_f5f6f9_r16_10alpha)
         view.setTextColor(ViewUtils.getColor(ColorRes2.lib_color_333333))
     }
 
     private fun setTabWrapNoSelected(view: TextView) {
         view.isSelected = false
-        view.setBackgroundResource(DrawableRes2.shape_rect_f5f6f9_r16_10alpha)
+        view.setBackgroundResource(DrawableRes.shape_rect_f5f6f9_r16_10alpha)
         view.setTextColor(ViewUtils.getColor(ColorRes2.lib_color_333333))
     }
 
     private fun setTabWrapSelected(view: TextView) {
         view.isSelected = true
-        view.setBackgroundResource(DrawableRes2.shape_rect_blue_r16_90alpha)
+        view.setBackgroundResource(DrawableRes.shape_rect_blue_r16_90alpha)
         view.setTextColor(ViewUtils.getColor(ColorRes2.main_color))
     }
 
@@ -142,7 +142,7 @@ open class MultipleRowsFoldChild : WrapLayout {
                 } else {
                     text = bean.attr_name
                 }
-                setBackgroundResource(DrawableRes2.shape_rect_f5f6f9_r16_10alpha)
+                setBackgroundResource(DrawableRes.shape_rect_f5f6f9_r16_10alpha)
                 setTextColor(ViewUtils.getColor(ColorRes2.lib_color_333333))
                 gravity = Gravity.CENTER
                 textSize = 13f

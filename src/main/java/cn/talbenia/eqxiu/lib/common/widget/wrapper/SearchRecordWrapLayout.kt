@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import kotlin.math.roundToInt
 import app.config2.ColorRes2
-import app.config2.DrawableRes2
+import app.config2.DrawableRes
 import app.util.Logger
 import app.util.ViewUtils
 
@@ -52,7 +52,7 @@ open class SearchRecordWrapLayout : WrapLayout {
     private fun setTabWrapSelected(view: TextView) {
         with(view) {
             isSelected = true
-            setBackgroundResource(DrawableRes2.shape_bg_white_r16)
+            setBackgroundResource(DrawableRes.shape_bg_white_r16)
             setTextColor(ViewUtils.getColor(ColorRes2.lib_color_666666))
         }
     }
@@ -60,7 +60,7 @@ open class SearchRecordWrapLayout : WrapLayout {
     private fun setTabWrapNoSelect(view: TextView) {
         with(view) {
             isSelected = false
-            setBackgroundColor(DrawableRes2.shape_bg_white_r16)
+            setBackgroundColor(DrawableRes.shape_bg_white_r16)
             setTextColor(ViewUtils.getColor(ColorRes2.lib_color_666666))
         }
     }

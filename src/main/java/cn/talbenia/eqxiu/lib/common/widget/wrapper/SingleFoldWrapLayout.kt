@@ -11,7 +11,7 @@ import android.widget.TextView
 import cn.talbenia.eqxiu.lib.common.domain.MallCategoryBean
 import kotlin.math.roundToInt
 import app.config2.ColorRes2
-import app.config2.DrawableRes2
+import app.config2.DrawableRes
 import app.util.Logger
 import app.util.ViewUtils
 
@@ -36,16 +36,16 @@ open class SingleFoldWrapLayout : WrapLayout {
      * Each click flips open and swaps the height between the folded and full values.
      */
     val toggleView: ImageView = ImageView(context).also { view ->
-        view.setImageResource(DrawableRes2.ic_pic_up_arrow)
+        view.setImageResource(DrawableRes.ic_pic_up_arrow)
         view.setOnClickListener {
             open = !open
             layoutParams.apply {
                 if (!open) {
-                    view.setImageResource(DrawableRes2.ic_pic_down_arrow)
+                    view.setImageResource(DrawableRes.ic_pic_down_arrow)
                     height = shortHeight
                     layoutParams = layoutParams
                 } else {
-                    view.setImageResource(DrawableRes2.ic_pic_up_arrow)
+                    view.setImageResource(DrawableRes.ic_pic_up_arrow)
                     height = backMeasuredHeight
                     layoutParams = layoutParams
                 }
@@ -93,7 +93,7 @@ open class SingleFoldWrapLayout : WrapLayout {
     private fun setTabWrapSelected(view: TextView) {
         with(view) {
             isSelected = true
-            setBackgroundResource(DrawableRes2.sample_filter_rounded_corners)
+            setBackgroundResource(DrawableRes.sample_filter_rounded_corners)
             setTextColor(ViewUtils.getColor(ColorRes2.white))
         }
     }
@@ -306,7 +306,7 @@ open class SingleFoldWrapLayout : WrapLayout {
     fun closeExpand() {
         if (open) {
             open = false
-            toggleView.setImageResource(DrawableRes2.ic_pic_down_arrow)
+            toggleView.setImageResource(DrawableRes.ic_pic_down_arrow)
             layoutParams.apply {
                 height = shortHeight
                 layoutParams = layoutParams
@@ -321,7 +321,7 @@ open class SingleFoldWrapLayout : WrapLayout {
         backMeasuredHeight = -1
         shortHeight = -1
         open = true
-        toggleView.setImageResource(DrawableRes2.ic_pic_up_arrow)
+        toggleView.setImageResource(DrawableRes.ic_pic_up_arrow)
         layoutParams?.let {
             it.height = ViewGroup.LayoutParams.WRAP_CONTENT
             layoutParams = it

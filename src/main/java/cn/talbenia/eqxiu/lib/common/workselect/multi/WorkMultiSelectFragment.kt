@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.config2.DrawableRes2
+import app.config2.DrawableRes
 import app.config2.LayoutIds
 import app.config2.ViewIds
 import app.image.ImageLoader
@@ -67,9 +67,9 @@ class WorkMultiSelectFragment: BaseFragment<WorkPresenter>(), WorkSelectView {
             ImageLoader.loadBitmapWithPlaceholder(mContext, PictureUtil.toCutUrl(if (TextUtils.isEmpty(cover)) item.coverImg else  cover), helper.getView<ImageView>(ViewIds.iv_cover))
             helper.getView<ImageView>(ViewIds.iv_selected).setImageResource(
                 if (item.isSelected) {
-                    DrawableRes2.ic_check_32dp
+                    DrawableRes.ic_check_32dp
                 } else {
-                    DrawableRes2.ic_ld_page_unselected
+                    DrawableRes.ic_ld_page_unselected
                 }
             )
         }
