@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.config2.AppStateStore;
-import app.config2.ColorRes2;
+import app.config2.ColorRes;
 import app.config2.DrawableRes;
 import app.config2.ViewIds;
 import app.image.ImageLoader;
@@ -359,7 +359,7 @@ public class SampleMixedRowChangeAdapter extends BaseQuickAdapter<SampleBean, Ba
                         tvRightTopFlag.setVisibility(View.VISIBLE);
                         tvRightTopFlag.setBackgroundResource(DrawableRes.shape_gradient_ld_free_tag);
                         tvRightTopFlag.setText("免费");
-                        tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes2.white));
+                        tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes.white));
                     } else {
                         tvRightTopFlag.setVisibility(View.GONE);
                     }
@@ -373,7 +373,7 @@ public class SampleMixedRowChangeAdapter extends BaseQuickAdapter<SampleBean, Ba
                 tvRightTopFlag.setVisibility(View.VISIBLE);
                 tvRightTopFlag.setBackgroundResource(DrawableRes.shape_gradient_ld_free_tag);
                 tvRightTopFlag.setText("免费");
-                tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes2.white));
+                tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes.white));
             } else {
                 // The free tag wins over the discount tag, and member-only items never show it.
                 // The version tags apply only to group 2 items with product_collect set.
@@ -381,12 +381,12 @@ public class SampleMixedRowChangeAdapter extends BaseQuickAdapter<SampleBean, Ba
                     tvRightTopFlag.setVisibility(View.VISIBLE);
                     tvRightTopFlag.setBackgroundResource(DrawableRes.shape_gradient_ld_free_tag);
                     tvRightTopFlag.setText("免费");
-                    tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes2.white));
+                    tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes.white));
                 } else if (mData.get(holder.getLayoutPosition()).isDiscountFlag()) {
                     tvRightTopFlag.setVisibility(View.VISIBLE);
                     tvRightTopFlag.setBackgroundResource(DrawableRes.shape_gradient_vip_free_discount);
                     tvRightTopFlag.setText("限时折扣");
-                    tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes2.white));
+                    tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes.white));
                 } else if (attrGroup == 2 &&
                     !StringUtils.isEmpty(mData.get(holder.getLayoutPosition()).getProduct_collect()) &&
                     !"standard".equals(mData.get(holder.getLayoutPosition()).getCollectVersion())) {
@@ -394,11 +394,11 @@ public class SampleMixedRowChangeAdapter extends BaseQuickAdapter<SampleBean, Ba
                     if ("free".equals(mData.get(holder.getLayoutPosition()).getCollectVersion())) {
                         tvRightTopFlag.setBackgroundResource(DrawableRes.shape_gradient_vip_free_collection);
                         tvRightTopFlag.setText("单页版");
-                        tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes2.white));
+                        tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes.white));
                     } else if ("high".equals(mData.get(holder.getLayoutPosition()).getCollectVersion())) {
                         tvRightTopFlag.setBackgroundResource(DrawableRes.shape_gradient_vip_free_sample);
                         tvRightTopFlag.setText("高级版");
-                        tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes2.c_9D5117));
+                        tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes.c_9D5117));
                     } else {
                         tvRightTopFlag.setVisibility(View.GONE);
                     }

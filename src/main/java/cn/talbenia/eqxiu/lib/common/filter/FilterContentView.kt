@@ -8,7 +8,7 @@ import android.widget.GridView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.config2.ColorRes2
+import app.config2.ColorRes
 import app.config2.LayoutIds
 import app.config2.MiscRes
 import app.config2.ViewIds
@@ -50,7 +50,7 @@ class FilterContentView : BaseCustomView {
     private val categoryList = mutableListOf<MallCategoryBean>()
 
     private var sortType = 1
-    private var selectedColor = ColorRes2.transparent
+    private var selectedColor = ColorRes.transparent
     private var colorName = ""
     private var priceRange = PriceRange("全部", "0a")
     private var categoryId = "-1"
@@ -64,34 +64,34 @@ class FilterContentView : BaseCustomView {
      */
     private fun initColors() {
         colorList.apply {
-            add(ColorRes2.transparent)
-            add(ColorRes2.c_ffa9da)
-            add(ColorRes2.c_ff2500)
-            add(ColorRes2.c_6635ff)
-            add(ColorRes2.c_06a1ef)
-            add(ColorRes2.c_8fc320)
-            add(ColorRes2.c_019944)
-            add(ColorRes2.c_f08300)
-            add(ColorRes2.c_fff100)
-            add(ColorRes2.c_000000)
-            add(ColorRes2.c_a3afb7)
-            add(ColorRes2.white)
+            add(ColorRes.transparent)
+            add(ColorRes.c_ffa9da)
+            add(ColorRes.c_ff2500)
+            add(ColorRes.c_6635ff)
+            add(ColorRes.c_06a1ef)
+            add(ColorRes.c_8fc320)
+            add(ColorRes.c_019944)
+            add(ColorRes.c_f08300)
+            add(ColorRes.c_fff100)
+            add(ColorRes.c_000000)
+            add(ColorRes.c_a3afb7)
+            add(ColorRes.white)
         }
         // The transparent entry maps to an empty name, so the "no colour" choice reports colorName
         // "".
         colorNames.apply {
-            put(ColorRes2.transparent, "")
-            put(ColorRes2.c_ffa9da, "粉色")
-            put(ColorRes2.c_ff2500, "红色")
-            put(ColorRes2.c_6635ff, "紫色")
-            put(ColorRes2.c_06a1ef, "蓝色")
-            put(ColorRes2.c_8fc320, "青色")
-            put(ColorRes2.c_019944, "绿色")
-            put(ColorRes2.c_f08300, "橙色")
-            put(ColorRes2.c_fff100, "黄色")
-            put(ColorRes2.c_000000, "黑色")
-            put(ColorRes2.c_a3afb7, "灰色")
-            put(ColorRes2.white, "白色")
+            put(ColorRes.transparent, "")
+            put(ColorRes.c_ffa9da, "粉色")
+            put(ColorRes.c_ff2500, "红色")
+            put(ColorRes.c_6635ff, "紫色")
+            put(ColorRes.c_06a1ef, "蓝色")
+            put(ColorRes.c_8fc320, "青色")
+            put(ColorRes.c_019944, "绿色")
+            put(ColorRes.c_f08300, "橙色")
+            put(ColorRes.c_fff100, "黄色")
+            put(ColorRes.c_000000, "黑色")
+            put(ColorRes.c_a3afb7, "灰色")
+            put(ColorRes.white, "白色")
         }
     }
 
@@ -267,7 +267,7 @@ class FilterContentView : BaseCustomView {
         // Each value here must equal what position 0 of its list reports, since the adapters below
         // are all reset to position 0.
         sortType = 1
-        selectedColor = ColorRes2.transparent
+        selectedColor = ColorRes.transparent
         colorName = ""
         priceRange = PriceRange("全部", "0a")
         categoryId = "-1"

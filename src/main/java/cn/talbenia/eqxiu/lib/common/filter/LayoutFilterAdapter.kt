@@ -7,7 +7,7 @@ import app.util.ViewUtils
 import cn.talbenia.eqxiu.lib.common.domain.MallCategoryBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import app.config2.ColorRes2
+import app.config2.ColorRes
 import app.config2.ViewIds
 
 class LayoutFilterAdapter(resId: Int, data: List<MallCategoryBean>?) : BaseQuickAdapter<MallCategoryBean, BaseViewHolder>(resId, data) {
@@ -23,9 +23,9 @@ class LayoutFilterAdapter(resId: Int, data: List<MallCategoryBean>?) : BaseQuick
         tvName.text = item.name
         // Both branches set the color because rows are recycled and would keep the last color.
         if (helper.layoutPosition == selectedPosition) {
-            tvName.setTextColor(ViewUtils.getColor(ColorRes2.main_color))
+            tvName.setTextColor(ViewUtils.getColor(ColorRes.main_color))
         } else {
-            tvName.setTextColor(ViewUtils.getColor(ColorRes2.lib_color_111111))
+            tvName.setTextColor(ViewUtils.getColor(ColorRes.lib_color_111111))
         }
 
         // The last row hides its divider line.

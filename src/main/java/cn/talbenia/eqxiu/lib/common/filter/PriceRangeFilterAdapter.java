@@ -8,7 +8,7 @@ import cn.talbenia.eqxiu.lib.common.domain.PriceRange;
 import adapter.ViewHolder;
 import adapter.ViewHolderAdapter;
 
-import app.config2.ColorRes2;
+import app.config2.ColorRes;
 import app.config2.ViewIds;
 import app.util.ViewUtils;
 
@@ -34,9 +34,9 @@ public class PriceRangeFilterAdapter extends ViewHolderAdapter<PriceRange> {
         textView.setText(priceRange.cKey);
 
         if (position == selectedIndex) {
-            textView.setTextColor(ViewUtils.getColor(ColorRes2.main_color));
+            textView.setTextColor(ViewUtils.getColor(ColorRes.main_color));
         } else {
-            textView.setTextColor(ViewUtils.getColor(ColorRes2.lib_color_333333));
+            textView.setTextColor(ViewUtils.getColor(ColorRes.lib_color_333333));
         }
     }
 

@@ -4,7 +4,7 @@ import android.widget.TextView
 import app.util.ViewUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import app.config2.ColorRes2
+import app.config2.ColorRes
 import app.config2.DrawableRes
 import app.config2.ViewIds
 
@@ -22,13 +22,13 @@ class ProductFilterAdapter(resId: Int, data: MutableList<Pair<String, Int>>?) : 
         // Both branches set color, bold and background, because recycled rows would otherwise keep
         // the selected style.
         if (helper.layoutPosition == selectedPosition) {
-            name.setTextColor(ViewUtils.getColor(ColorRes2.white))
+            name.setTextColor(ViewUtils.getColor(ColorRes.white))
             paint.isFakeBoldText = true
             helper.itemView.setBackgroundResource(DrawableRes.shape_gradient_pink_r8)
         } else {
             helper.itemView.setBackgroundResource(DrawableRes.shape_rect_f5f6fa_r8)
             paint.isFakeBoldText = false
-            name.setTextColor(ViewUtils.getColor(ColorRes2.c_333333))
+            name.setTextColor(ViewUtils.getColor(ColorRes.c_333333))
         }
     }
 

@@ -5,7 +5,7 @@ import app.util.ViewUtils
 import cn.talbenia.eqxiu.lib.common.domain.MallCategoryBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import app.config2.ColorRes2
+import app.config2.ColorRes
 import app.config2.DrawableRes
 import app.config2.ViewIds
 
@@ -25,11 +25,11 @@ class RecommendCategoryAdapter(resId: Int, items: List<MallCategoryBean>) : Base
             val paint = name.paint
             paint.isFakeBoldText = true
             name.setBackgroundResource(DrawableRes.shape_rect_e9e0ff_r8)
-            name.setTextColor(ViewUtils.getColor(ColorRes2.main_color))
+            name.setTextColor(ViewUtils.getColor(ColorRes.main_color))
         } else {
             val paint = name.paint
             paint.isFakeBoldText = false
-            name.setTextColor(ViewUtils.getColor(ColorRes2.c_111111))
+            name.setTextColor(ViewUtils.getColor(ColorRes.c_111111))
             name.setBackgroundResource(DrawableRes.shape_rect_f5f6fa_r8)
         }
     }

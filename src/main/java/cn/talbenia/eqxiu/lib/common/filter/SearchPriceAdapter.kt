@@ -5,7 +5,7 @@ import app.util.ViewUtils
 import cn.talbenia.eqxiu.lib.common.domain.PriceRange
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import app.config2.ColorRes2
+import app.config2.ColorRes
 import app.config2.DrawableRes
 import app.config2.ViewIds
 
@@ -22,13 +22,13 @@ class SearchPriceAdapter(layoutResId: Int, data: List<PriceRange>?) : BaseQuickA
         val paint = name.paint
         // Both branches set every style, because recycled rows keep whatever they last showed.
         if (helper.layoutPosition == selectedPosition) {
-            name.setTextColor(ViewUtils.getColor(ColorRes2.white))
+            name.setTextColor(ViewUtils.getColor(ColorRes.white))
             paint.isFakeBoldText = true
             helper.itemView.setBackgroundResource(DrawableRes.shape_gradient_pink_r8)
         } else {
             helper.itemView.setBackgroundResource(DrawableRes.shape_rect_f5f6fa_r8)
             paint.isFakeBoldText = false
-            name.setTextColor(ViewUtils.getColor(ColorRes2.c_333333))
+            name.setTextColor(ViewUtils.getColor(ColorRes.c_333333))
         }
     }
 

@@ -3,7 +3,7 @@ package cn.talbenia.eqxiu.lib.common.filter
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.config2.ColorRes2
+import app.config2.ColorRes
 import app.config2.ViewIds
 import app.util.ViewUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -37,9 +37,9 @@ class SearchSortAdapter(layoutResId: Int, dataList: List<String>?) :
         val filterItem = helper.getView<TextView>(ViewIds.tv_sample_filter_item)
         val lineImg = helper.getView<ImageView>(ViewIds.iv_line)
         if (helper.layoutPosition == selectedPosition) {
-            filterItem.setTextColor(ViewUtils.getColor(ColorRes2.main_color))
+            filterItem.setTextColor(ViewUtils.getColor(ColorRes.main_color))
         } else {
-            filterItem.setTextColor(ViewUtils.getColor(ColorRes2.lib_color_333333))
+            filterItem.setTextColor(ViewUtils.getColor(ColorRes.lib_color_333333))
         }
         // The last row hides its divider line.
         if (helper.layoutPosition == data.size - 1) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import adapter.ViewHolder;
 import adapter.ViewHolderAdapter;
 
-import app.config2.ColorRes2;
+import app.config2.ColorRes;
 import app.config2.ViewIds;
 import app.util.ViewUtils;
 
@@ -34,9 +34,9 @@ public class TextFilterAdapter extends ViewHolderAdapter<String> {
     public void convert(ViewHolder holder, String content, int position) {
         TextView textView = (TextView) holder.findView(ViewIds.tv_sample_filter_item);
         if (position == selectedIndex) {
-            textView.setTextColor(ViewUtils.getColor(ColorRes2.main_color));
+            textView.setTextColor(ViewUtils.getColor(ColorRes.main_color));
         } else {
-            textView.setTextColor(ViewUtils.getColor(ColorRes2.lib_color_333333));
+            textView.setTextColor(ViewUtils.getColor(ColorRes.lib_color_333333));
         }
         textView.setText(content);
     }

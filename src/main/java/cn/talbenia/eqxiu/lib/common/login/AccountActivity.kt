@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.common.view.EmptyLoadingView
 import app.config2.AppStateStore
-import app.config2.ColorRes2
+import app.config2.ColorRes
 import app.config2.LayoutIds
 import app.config2.StringIds
 import app.config2.ViewIds
@@ -342,7 +342,7 @@ class AccountActivity : BaseActivity<LoginPresenter>(), LoginView {
     fun applyStatusBarColor() {
         val window: Window? = window
         if (window != null) {
-            window.statusBarColor = resources.getColor(ColorRes2.c_f2f2f7)
+            window.statusBarColor = resources.getColor(ColorRes.c_f2f2f7)
         }
     }
 

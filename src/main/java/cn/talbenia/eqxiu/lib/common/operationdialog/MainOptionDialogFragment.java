@@ -44,7 +44,7 @@ import pl.droidsonroids.gif.GifImageView;
 import app.util.ViewUtils;
 import app.util.Logger;
 
-import app.config2.ColorRes2;
+import app.config2.ColorRes;
 import app.config2.ViewIds;
 import app.config2.LayoutIds;
 
@@ -134,7 +134,7 @@ public class MainOptionDialogFragment extends DialogFragment implements View.OnC
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(ViewUtils.getColor(ColorRes2.transparent)));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(ViewUtils.getColor(ColorRes.transparent)));
         View view = inflater.inflate(LayoutIds.dialog_main_pop, container, false);
         countDownLayout = view.findViewById(ViewIds.ll_count_down);
         dayText = (TextView) view.findViewById(ViewIds.tv_day);

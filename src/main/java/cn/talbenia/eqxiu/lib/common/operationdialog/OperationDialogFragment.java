@@ -30,7 +30,7 @@ import app.util.DensityUtils;
 import app.util.Logger;
 import app.util.ViewUtils;
 
-import app.config2.ColorRes2;
+import app.config2.ColorRes;
 import app.config2.DrawableRes;
 import app.config2.LayoutIds;
 import app.config2.ViewIds;
@@ -265,7 +265,7 @@ public class OperationDialogFragment extends DialogFragment implements View.OnCl
         }
         cancelButton.setBackgroundResource(buttonBackgroundRes);
         cancelButton.setTextColor(ViewUtils.getColor(buttonBackgroundRes == DrawableRes.base_shape_rect_white_r4
-                ? ColorRes2.lib_c_444444 : ColorRes2.white));
+                ? ColorRes.lib_c_444444 : ColorRes.white));
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) cancelButton.getLayoutParams();
         // The 150 and 10 margins are raw pixels, while the height is 30 dp, so the button width
         // varies with screen density.
@@ -304,7 +304,7 @@ public class OperationDialogFragment extends DialogFragment implements View.OnCl
         }
         contentLayout.setBackgroundResource(contentBackgroundRes);
         cancelButton.setBackgroundResource(buttonBackgroundRes);
-        cancelButton.setTextColor(ViewUtils.getColor(ColorRes2.white));
+        cancelButton.setTextColor(ViewUtils.getColor(ColorRes.white));
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) cancelButton.getLayoutParams();
         params.setMargins(150, 0, 150, 10);
         params.height = DensityUtils.dp2px(30.0F);
@@ -415,7 +415,7 @@ public class OperationDialogFragment extends DialogFragment implements View.OnCl
                                                        String title, String message,
                                                        int gravity
         ) {
-            return configureColors(betweenVisibility, confirmVisibility, cancelText, betweenText, confirmText, title, message, gravity, ColorRes2.lib_c_444444);
+            return configureColors(betweenVisibility, confirmVisibility, cancelText, betweenText, confirmText, title, message, gravity, ColorRes.lib_c_444444);
         }
 
         /**
@@ -429,7 +429,7 @@ public class OperationDialogFragment extends DialogFragment implements View.OnCl
                                                       int gravity,
                                                       int cancelTextColor
         ) {
-            return configureStyle(betweenVisibility, confirmVisibility, cancelText, betweenText, confirmText, title, message, gravity, cancelTextColor, ColorRes2.main_color);
+            return configureStyle(betweenVisibility, confirmVisibility, cancelText, betweenText, confirmText, title, message, gravity, cancelTextColor, ColorRes.main_color);
         }
 
         /**
@@ -445,7 +445,7 @@ public class OperationDialogFragment extends DialogFragment implements View.OnCl
                                                      int cancelTextColor,
                                                      int confirmTextColor
         ) {
-            return configure(betweenVisibility, confirmVisibility, cancelText, betweenText, confirmText, title, message, gravity, cancelTextColor, ColorRes2.main_color, 0, 0, null);
+            return configure(betweenVisibility, confirmVisibility, cancelText, betweenText, confirmText, title, message, gravity, cancelTextColor, ColorRes.main_color, 0, 0, null);
         }
 
         /**
@@ -462,7 +462,7 @@ public class OperationDialogFragment extends DialogFragment implements View.OnCl
                                                           int buttonBackgroundRes
         ) {
             // Only the button background is given. The content background is 0, so it falls back.
-            return configure(betweenVisibility, confirmVisibility, cancelText, betweenText, confirmText, title, message, gravity, cancelTextColor, ColorRes2.main_color, buttonBackgroundRes, 0, null);
+            return configure(betweenVisibility, confirmVisibility, cancelText, betweenText, confirmText, title, message, gravity, cancelTextColor, ColorRes.main_color, buttonBackgroundRes, 0, null);
         }
 
         public OperationDialogBuilder setImageResId(int resId) {

@@ -23,7 +23,7 @@ import app.util.ViewUtils;
 
 import java.util.List;
 
-import app.config2.ColorRes2;
+import app.config2.ColorRes;
 import app.config2.DrawableRes;
 import app.config2.ViewIds;
 
@@ -104,24 +104,24 @@ public class SampleAdapter extends BaseQuickAdapter<SampleBean, BaseViewHolder> 
                 tvRightTopFlag.setVisibility(View.VISIBLE);
                 tvRightTopFlag.setBackgroundResource(DrawableRes.shape_gradient_ld_free_tag);
                 tvRightTopFlag.setText("免费");
-                tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes2.white));
+                tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes.white));
             } else if (item.isDiscountFlag()) {
                 // 限时折扣
                 tvRightTopFlag.setVisibility(View.VISIBLE);
                 tvRightTopFlag.setBackgroundResource(DrawableRes.shape_gradient_vip_free_discount);
                 tvRightTopFlag.setText("限时折扣");
-                tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes2.white));
+                tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes.white));
             } else if (!StringUtils.isEmpty(item.getProduct_collect()) && !"standard".equals(item.getCollectVersion())) {
                 tvRightTopFlag.setVisibility(View.VISIBLE);
                 // 单页版 或者是 高级版
                 if ("free".equals(item.getCollectVersion())) {
                     tvRightTopFlag.setBackgroundResource(DrawableRes.shape_gradient_vip_free_collection);
                     tvRightTopFlag.setText("单页版");
-                    tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes2.white));
+                    tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes.white));
                 } else if ("high".equals(item.getCollectVersion())){
                     tvRightTopFlag.setBackgroundResource(DrawableRes.shape_gradient_vip_free_sample);
                     tvRightTopFlag.setText("高级版");
-                    tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes2.c_9D5117));
+                    tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes.c_9D5117));
                 } else {
                     tvRightTopFlag.setVisibility(View.GONE);
                 }

@@ -22,7 +22,7 @@ import cn.talbenia.eqxiu.lib.base.base.BasePresenter
 import cn.talbenia.eqxiu.lib.common.util.WebViewUtils
 import cn.talbenia.eqxiu.lib.common.util.bundleArg
 import app.config2.AnimRes2
-import app.config2.ColorRes2
+import app.config2.ColorRes
 import app.config2.LayoutIds
 import app.config2.ViewIds
 import app.util.Logger
@@ -258,7 +258,7 @@ class LinkDialogWebViewActivity : BaseDialogFragment<BasePresenter<*, *>>(), Vie
             //软键盘弹出时不调整窗口
             it.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
             //状态栏颜色设为透明
-            it.statusBarColor = resources.getColor(ColorRes2.transparent)
+            it.statusBarColor = resources.getColor(ColorRes.transparent)
             // The sheet spans the screen; view_35 is the mask above it.
             it.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
         }

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import java.util.Locale;
 
-import app.config2.ColorRes2;
+import app.config2.ColorRes;
 import app.config2.DrawableRes;
 import app.config2.LayoutIds;
 import app.config2.ViewIds;
@@ -194,11 +194,11 @@ public class LinkWebViewActivity extends BaseActivity implements View.OnClickLis
         }
         if (updateTitleBarBlue) {
             // 设置状态栏颜色
-            statusBarHolder.setBackgroundResource(ColorRes2.main_color);
+            statusBarHolder.setBackgroundResource(ColorRes.main_color);
             ActivityUtils.setLightStatusBar(this);
             ActivityUtils.setStatusBarTransparent(this);
-            titleBar.setBackgroundColor(getResources().getColor(ColorRes2.main_color));
-            titleView.setTextColor(getResources().getColor(ColorRes2.white));
+            titleBar.setBackgroundColor(getResources().getColor(ColorRes.main_color));
+            titleView.setTextColor(getResources().getColor(ColorRes.white));
             backButton.setImageResource(DrawableRes.ic_back_white);
             awardView.setVisibility(View.VISIBLE);
             statusBarHolder.setVisibility(View.VISIBLE);

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.config2.ColorRes2
+import app.config2.ColorRes
 import app.ids.LayoutIds
 import app.ids.ViewIds
 import app.image.ImageLoader
@@ -87,14 +87,14 @@ class ShowReceiveTemplateFragment : BaseFragment<BasePresenter<*, *>>() {
         Glide.with(this)
                 .load(toImageUrl(url))
                 .asBitmap()
-                .placeholder(ColorRes2.img_bg)
-                .error(ColorRes2.img_bg)
+                .placeholder(ColorRes.img_bg)
+                .error(ColorRes.img_bg)
                 .into(ivCoverPure)
 
         Glide.with(this)
                 .load(toImageUrl(url))
                 .asBitmap()
-                .error(ColorRes2.img_bg)
+                .error(ColorRes.img_bg)
                 .into(ivCover)
     }
 

@@ -31,7 +31,7 @@ import app.res3.DrawableRes2
 import app.res3.LayoutIds
 import app.res3.ResourceIds
 
-import app.config2.ColorRes2
+import app.config2.ColorRes
 
 import app.image.ImageLoader
 import app.router.RouterUtils
@@ -122,7 +122,7 @@ class RealNameAuthenticationActivity : BaseActivity<RealNameAuthPresenter>(), Au
                 title.visibility = View.GONE
                 message.text = "实名认证内容未保存，确定退出吗？"
                 message.textSize = 16f
-                message.setTextColor(resources.getColor(ColorRes2.c_111111))
+                message.setTextColor(resources.getColor(ColorRes.c_111111))
                 betweenBtn.visibility = View.GONE
             }
         })

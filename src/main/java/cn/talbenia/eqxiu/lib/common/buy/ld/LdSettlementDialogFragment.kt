@@ -19,7 +19,7 @@ import app.banner.BannerPresenter
 import app.banner.BannerView
 import app.config2.AnimRes2
 import app.config2.AppStateStore
-import app.config2.ColorRes2
+import app.config2.ColorRes
 import app.config2.DrawableRes
 import app.config2.LayoutIds
 import app.config2.ViewIds
@@ -316,7 +316,7 @@ class LdSettlementDialogFragment : BaseDialogFragment<BannerPresenter>(), View.O
         // The status bar color and the light status bar flag need API 23, hence the version check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window?.statusBarColor =
-                resources.getColor(ColorRes2.c_f2f2f7) // 设置顶部状态栏颜色
+                resources.getColor(ColorRes.c_f2f2f7) // 设置顶部状态栏颜色
 
             var systemUiVisibility = dialog!!.window!!.decorView.systemUiVisibility
             systemUiVisibility = systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR  // 设置状态栏字体为黑色

@@ -63,7 +63,7 @@ import app.util.PreferenceUtils
 import app.util.ViewUtils
 import app.config2.AnimRes2
 import app.config2.AppStateStore
-import app.config2.ColorRes2
+import app.config2.ColorRes
 import app.config2.DrawableRes
 import app.config2.LayoutIds
 import app.config2.StringIds
@@ -386,7 +386,7 @@ class BuySmsFragment : BaseDialogFragment<PayPresenter>(), PaymentView, View.OnC
         xiuDianDeduction = 0
         xiuDianPoints = 0
         tvUseXiuDianPrice.text = "不使用"
-        tvUseXiuDianPrice.setTextColor(resources.getColor(ColorRes2.c_999999))
+        tvUseXiuDianPrice.setTextColor(resources.getColor(ColorRes.c_999999))
     }
 
     /**
@@ -685,15 +685,15 @@ class BuySmsFragment : BaseDialogFragment<PayPresenter>(), PaymentView, View.OnC
             if (selectedGoodsId == item.id) {
                 icMail.setImageResource(DrawableRes.ic_mail_less)
                 llGoodsItem.setBackgroundResource(DrawableRes.shape_rect_1593ff_r4_alpha5_add_stroke_blue)
-                tvXd.setTextColor(ViewUtils.getColor(ColorRes2.main_color))
-                tvBuyNumber.setTextColor(ViewUtils.getColor(ColorRes2.main_color))
-                tvXdDes.setTextColor(ViewUtils.getColor(ColorRes2.main_color))
+                tvXd.setTextColor(ViewUtils.getColor(ColorRes.main_color))
+                tvBuyNumber.setTextColor(ViewUtils.getColor(ColorRes.main_color))
+                tvXdDes.setTextColor(ViewUtils.getColor(ColorRes.main_color))
             } else {
-                tvBuyNumber.setTextColor(ViewUtils.getColor(ColorRes2.c_333333))
+                tvBuyNumber.setTextColor(ViewUtils.getColor(ColorRes.c_333333))
                 icMail.setImageResource(DrawableRes.ic_mail_more)
                 llGoodsItem.setBackgroundResource(DrawableRes.shape_rect_gray_f5f6f9_r8)
-                tvXd.setTextColor(ViewUtils.getColor(ColorRes2.c_333333))
-                tvXdDes.setTextColor(ViewUtils.getColor(ColorRes2.c_333333))
+                tvXd.setTextColor(ViewUtils.getColor(ColorRes.c_333333))
+                tvXdDes.setTextColor(ViewUtils.getColor(ColorRes.c_333333))
             }
         }
     }
@@ -742,8 +742,8 @@ class BuySmsFragment : BaseDialogFragment<PayPresenter>(), PaymentView, View.OnC
         // A transparent window background plus full-size, bottom-aligned attributes let the layout
         // draw its own sheet over the whole screen.
         window?.setBackgroundDrawable(ColorDrawable(0))
-        window?.statusBarColor = resources.getColor(ColorRes2.transparent)
-        window?.navigationBarColor = resources.getColor(ColorRes2.white)
+        window?.statusBarColor = resources.getColor(ColorRes.transparent)
+        window?.navigationBarColor = resources.getColor(ColorRes.white)
         window?.setWindowAnimations(AnimRes2.animate_dialog)
         val wlp = window?.attributes
         wlp?.gravity = Gravity.BOTTOM

@@ -36,7 +36,7 @@ import app.util.ScreenUtils;
 import app.util.ViewUtils;
 
 import app.config2.AnimRes;
-import app.config2.ColorRes2;
+import app.config2.ColorRes;
 import app.config2.DimenRes;
 import app.config2.DrawableRes;
 import app.config2.LayoutIds;
@@ -484,7 +484,7 @@ public class CropImageActivity extends BaseActivity implements View.OnClickListe
         for (int i = 0; i < childCount; i++) {
             View childView = layout.getChildAt(i);
             if (childView instanceof TextView) {
-                ((TextView) childView).setTextColor(getResources().getColor(ColorRes2.main_color));
+                ((TextView) childView).setTextColor(getResources().getColor(ColorRes.main_color));
             }
         }
         // On the first selection selectedId is still 0 or unmatched. findViewById then finds
@@ -497,7 +497,7 @@ public class CropImageActivity extends BaseActivity implements View.OnClickListe
                 for (int i = 0; i < childCount1; i++) {
                     View childView = previousLayout.getChildAt(i);
                     if (childView instanceof TextView) {
-                        ((TextView) childView).setTextColor(getResources().getColor(ColorRes2.c_111111));
+                        ((TextView) childView).setTextColor(getResources().getColor(ColorRes.c_111111));
                     }
                 }
             }

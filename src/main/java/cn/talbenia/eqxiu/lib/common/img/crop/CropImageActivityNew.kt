@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.config2.AnimRes
-import app.config2.ColorRes2
+import app.config2.ColorRes
 import res.DimenRes
 import app.config2.DrawableRes
 import app.config2.LayoutIds
@@ -414,7 +414,7 @@ class CropImageActivityNew : BaseActivity<BasePresenter<*, *>>(), View.OnClickLi
             for (i in 0 until v.childCount) {
                 val view = v.getChildAt(i)
                 if (view is TextView) {
-                    view.setTextColor(resources.getColor(ColorRes2.main_color))
+                    view.setTextColor(resources.getColor(ColorRes.main_color))
                 }
             }
 
@@ -426,7 +426,7 @@ class CropImageActivityNew : BaseActivity<BasePresenter<*, *>>(), View.OnClickLi
                     for (i in 0 until relativeLay.childCount) {
                         val view = relativeLay.getChildAt(i)
                         if (view is TextView) {
-                            view.setTextColor(resources.getColor(ColorRes2.theme_gray_99_line))
+                            view.setTextColor(resources.getColor(ColorRes.theme_gray_99_line))
                         }
                     }
                 }

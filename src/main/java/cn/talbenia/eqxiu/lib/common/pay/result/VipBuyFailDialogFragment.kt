@@ -12,7 +12,7 @@ import cn.talbenia.eqxiu.lib.base.base.BaseDialogFragment
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter
 
 import app.config2.AnimRes2
-import app.config2.ColorRes2
+import app.config2.ColorRes
 import app.config2.LayoutIds
 import app.config2.ViewIds
 import app.util.ViewUtils
@@ -45,14 +45,14 @@ class VipBuyFailDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), View
         // bottom sheet.
         layoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
         window?.setWindowAnimations(AnimRes2.animate_dialog)
-        val mDrawable = resources.getDrawable(ColorRes2.white)
+        val mDrawable = resources.getDrawable(ColorRes.white)
         if (mDrawable != null) {
             window?.setBackgroundDrawable(mDrawable)
         }
         // Without this flag the status and navigation bar colours set below are ignored.
         window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        window?.statusBarColor = resources.getColor(ColorRes2.transparent)
-        window?.navigationBarColor = resources.getColor(ColorRes2.c_000000)
+        window?.statusBarColor = resources.getColor(ColorRes.transparent)
+        window?.navigationBarColor = resources.getColor(ColorRes.c_000000)
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23; it gives dark status icons over
         // the transparent bar.
         if (Build.VERSION.SDK_INT >= 23) {

@@ -21,7 +21,7 @@ import cn.talbenia.eqxiu.lib.base.widget.TitleBar
 import cn.talbenia.eqxiu.lib.common.domain.AccountBalanceBean
 import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog
 import com.alipay.sdk.app.AuthTask
-import app.config2.ColorRes2
+import app.config2.ColorRes
 import app.config2.LayoutIds
 import app.config2.ViewIds
 import app.util.ViewUtils
@@ -114,7 +114,7 @@ class RedPacketWithdrawActivity:BaseActivity<DepositPresenter>(),DepositView,Vie
                         depositButton.isClickable = true
                         depositButton.alpha = 1f
                         tipView.text = Html.fromHtml("当前账户余额¥$balance，<font color='#FF5A89'>全部提现</font>")
-                        tipView.setTextColor(resources.getColor(ColorRes2.c_999999))
+                        tipView.setTextColor(resources.getColor(ColorRes.c_999999))
                     }
                     // A leading dot becomes "0." with the cursor after it. setText runs the
                     // watcher again with "0.", which parses as 0.0 and hits the under-100 branch.
@@ -137,21 +137,21 @@ class RedPacketWithdrawActivity:BaseActivity<DepositPresenter>(),DepositView,Vie
                             // the balance is smaller.
                             inputText.toDouble() < 100 ->{
                                 tipView.text = "不足100元不可提现"
-                                tipView.setTextColor(resources.getColor(ColorRes2.c_f44033))
+                                tipView.setTextColor(resources.getColor(ColorRes.c_f44033))
                                 tipView.isClickable = false
                                 depositButton.alpha = 0.3f
                                 depositButton.isClickable = false
                             }
                             inputText.toDouble()>5000 ->{
                                 tipView.text = "超出5000元不可提现"
-                                tipView.setTextColor(resources.getColor(ColorRes2.c_f44033))
+                                tipView.setTextColor(resources.getColor(ColorRes.c_f44033))
                                 tipView.isClickable = false
                                 depositButton.alpha = 0.3f
                                 depositButton.isClickable = false
                             }
                             balance.toDouble() < balanceInput.text.toString().toDouble() -> {
                                 tipView.text = "输入金额超过余额"
-                                tipView.setTextColor(resources.getColor(ColorRes2.c_f44033))
+                                tipView.setTextColor(resources.getColor(ColorRes.c_f44033))
                                 tipView.isClickable = false
                                 depositButton.alpha = 0.3f
                                 depositButton.isClickable = false
@@ -161,7 +161,7 @@ class RedPacketWithdrawActivity:BaseActivity<DepositPresenter>(),DepositView,Vie
                                 depositButton.isClickable = true
                                 depositButton.alpha = 1f
                                 tipView.text = Html.fromHtml("当前账户余额¥$balance，<font color='#FF5A89'>全部提现</font>")
-                                tipView.setTextColor(resources.getColor(ColorRes2.c_999999))
+                                tipView.setTextColor(resources.getColor(ColorRes.c_999999))
                             }
                         }
 
@@ -354,7 +354,7 @@ class RedPacketWithdrawActivity:BaseActivity<DepositPresenter>(),DepositView,Vie
                 title.visibility = View.GONE
                 message.text = error
                 message.textSize = 16f
-                message.setTextColor(resources.getColor(ColorRes2.c_111111))
+                message.setTextColor(resources.getColor(ColorRes.c_111111))
                 betweenBtn.visibility = View.GONE
             }
 
@@ -389,7 +389,7 @@ class RedPacketWithdrawActivity:BaseActivity<DepositPresenter>(),DepositView,Vie
                 title.visibility = View.GONE
                 message.text = "\n提现申请已提交\n请到您绑定的支付宝账号余额查询"
                 message.textSize = 16f
-                message.setTextColor(resources.getColor(ColorRes2.c_111111))
+                message.setTextColor(resources.getColor(ColorRes.c_111111))
                 betweenBtn.visibility = View.GONE
             }
 

@@ -51,7 +51,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.config2.AnimRes2
 import app.config2.AppStateStore
-import app.config2.ColorRes2
+import app.config2.ColorRes
 import app.config2.DrawableRes
 import app.config2.LayoutIds
 import app.config2.StringIds
@@ -921,7 +921,7 @@ class TorviLinRechargeDialogFragment : BaseDialogFragment<RechargePresenter>(), 
             window?.setWindowAnimations(AnimRes2.animate_dialog_left_right)
             // statusBarColor only takes effect when the window draws the system bar backgrounds.
             window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-            window?.statusBarColor = resources.getColor(ColorRes2.c_FE5051)
+            window?.statusBarColor = resources.getColor(ColorRes.c_FE5051)
         }
     }
 

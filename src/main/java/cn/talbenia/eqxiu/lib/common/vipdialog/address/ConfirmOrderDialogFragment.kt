@@ -14,7 +14,7 @@ import cn.talbenia.eqxiu.lib.common.util.PictureUtil
 import cn.talbenia.eqxiu.lib.common.util.intent
 import app.image.ImageLoader
 import app.config2.AnimRes2
-import app.config2.ColorRes2
+import app.config2.ColorRes
 import app.config2.LayoutIds
 import app.config2.ViewIds
 import app.util.ViewUtils
@@ -107,7 +107,7 @@ class ConfirmOrderDialogFragment : BaseDialogFragment<ManageReceiptAddressPresen
             }
             // statusBarColor only takes effect with this flag set.
             window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-            window?.statusBarColor = resources.getColor(ColorRes2.transparent)
+            window?.statusBarColor = resources.getColor(ColorRes.transparent)
             window?.setWindowAnimations(AnimRes2.animate_dialog)
         }
     }

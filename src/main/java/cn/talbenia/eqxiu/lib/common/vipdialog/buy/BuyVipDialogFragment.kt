@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.common.view.EmptyLoadingView
 import app.config2.AnimRes2
 import app.config2.AppStateStore
-import app.config2.ColorRes2
+import app.config2.ColorRes
 import app.config2.DrawableRes
 import app.config2.LayoutIds
 import app.config2.StringIds
@@ -156,7 +156,7 @@ class BuyVipDialogFragment : BaseDialogFragment<PayOrderPresenter>(), PayView, V
                 title.text = "会员开通确认"
                 message.text = "我已阅读并同意《会员-用户协议》《自动续费协议》，确认开通该套餐。"
                 message.textSize = 14f
-                message.setTextColor(resources.getColor(ColorRes2.c_666666))
+                message.setTextColor(resources.getColor(ColorRes.c_666666))
                 betweenBtn.visibility = View.GONE
             }
         })
@@ -468,7 +468,7 @@ class BuyVipDialogFragment : BaseDialogFragment<PayOrderPresenter>(), PayView, V
             attributes.height = ViewUtils.screenHeight() - ViewUtils.screenHeight() / 15
         }
         window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        window?.statusBarColor = resources.getColor(ColorRes2.transparent)
+        window?.statusBarColor = resources.getColor(ColorRes.transparent)
         window?.setWindowAnimations(AnimRes2.animate_dialog)
     }
 
@@ -567,7 +567,7 @@ class BuyVipDialogFragment : BaseDialogFragment<PayOrderPresenter>(), PayView, V
             if (AccountManager.getInstance().isEnterpriseUser) "立即续费" else "确认协议并支付"
         tvVipPayInfo.text = "$btnText $price"
         tvVipPayInfo.setBackgroundResource(DrawableRes.shape_gradient_vip_free)
-        tvVipPayInfo.setTextColor(resources.getColor(ColorRes2.c_643400))
+        tvVipPayInfo.setTextColor(resources.getColor(ColorRes.c_643400))
     }
 
     private fun findSelectedGoods(vipGoodsList: ArrayList<CreativityVipItem>): CreativityVipItem? {

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.TextView
-import app.config2.ColorRes2
+import app.config2.ColorRes
 import app.config2.DrawableRes
 import app.util.Logger
 import app.util.ViewUtils
@@ -26,13 +26,13 @@ open class FilterScreenWrapLayout : WrapLayout {
     private fun setTabWrapNoSelect(view: TextView) {
         view.isSelected = false
         view.setBackgroundColor(Color.TRANSPARENT)
-        view.setTextColor(ViewUtils.getColor(ColorRes2.lib_color_333333))
+        view.setTextColor(ViewUtils.getColor(ColorRes.lib_color_333333))
     }
 
     private fun setTabWrapSelected(view: TextView) {
         view.isSelected = true
         view.setBackgroundResource(DrawableRes.sample_filter_rounded_corners)
-        view.setTextColor(ViewUtils.getColor(ColorRes2.white))
+        view.setTextColor(ViewUtils.getColor(ColorRes.white))
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -70,7 +70,7 @@ open class FilterScreenWrapLayout : WrapLayout {
             val tagItem: Any = mSceneCategories[index]!!
             val view = TextView(context)
             view.text = "$tagItem"
-            view.setTextColor(ViewUtils.getColor(ColorRes2.lib_color_333333))
+            view.setTextColor(ViewUtils.getColor(ColorRes.lib_color_333333))
             view.gravity = Gravity.CENTER
             view.setPadding(ViewUtils.dp2px(9), ViewUtils.dp2px(2), ViewUtils.dp2px(9), ViewUtils.dp2px(2))
             // Deselects all tags, then selects the clicked one. Clicking an already selected tag

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.TextView
-import app.config2.ColorRes2
+import app.config2.ColorRes
 import app.config2.DrawableRes
 import app.config2.LayoutIds
 import app.util.Logger
@@ -36,19 +36,19 @@ open class MultipleRowsFoldChild : WrapLayout {
     private fun setTabWrapNoSelect(view: TextView) {
         view.isSelected = false
         view.setBackgroundResource(DrawableRes.shape_rect_f5f6f9_r16_10alpha)
-        view.setTextColor(ViewUtils.getColor(ColorRes2.lib_color_333333))
+        view.setTextColor(ViewUtils.getColor(ColorRes.lib_color_333333))
     }
 
     private fun setTabWrapNoSelected(view: TextView) {
         view.isSelected = false
         view.setBackgroundResource(DrawableRes.shape_rect_f5f6f9_r16_10alpha)
-        view.setTextColor(ViewUtils.getColor(ColorRes2.lib_color_333333))
+        view.setTextColor(ViewUtils.getColor(ColorRes.lib_color_333333))
     }
 
     private fun setTabWrapSelected(view: TextView) {
         view.isSelected = true
         view.setBackgroundResource(DrawableRes.shape_rect_blue_r16_90alpha)
-        view.setTextColor(ViewUtils.getColor(ColorRes2.main_color))
+        view.setTextColor(ViewUtils.getColor(ColorRes.main_color))
     }
 
 
@@ -143,7 +143,7 @@ open class MultipleRowsFoldChild : WrapLayout {
                     text = bean.attr_name
                 }
                 setBackgroundResource(DrawableRes.shape_rect_f5f6f9_r16_10alpha)
-                setTextColor(ViewUtils.getColor(ColorRes2.lib_color_333333))
+                setTextColor(ViewUtils.getColor(ColorRes.lib_color_333333))
                 gravity = Gravity.CENTER
                 textSize = 13f
                 // The callback fires with the same arguments whether the tag is turning on or off,

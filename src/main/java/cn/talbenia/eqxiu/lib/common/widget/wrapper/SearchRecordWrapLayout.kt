@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import kotlin.math.roundToInt
-import app.config2.ColorRes2
+import app.config2.ColorRes
 import app.config2.DrawableRes
 import app.util.Logger
 import app.util.ViewUtils
@@ -53,7 +53,7 @@ open class SearchRecordWrapLayout : WrapLayout {
         with(view) {
             isSelected = true
             setBackgroundResource(DrawableRes.shape_bg_white_r16)
-            setTextColor(ViewUtils.getColor(ColorRes2.lib_color_666666))
+            setTextColor(ViewUtils.getColor(ColorRes.lib_color_666666))
         }
     }
 
@@ -61,7 +61,7 @@ open class SearchRecordWrapLayout : WrapLayout {
         with(view) {
             isSelected = false
             setBackgroundColor(DrawableRes.shape_bg_white_r16)
-            setTextColor(ViewUtils.getColor(ColorRes2.lib_color_666666))
+            setTextColor(ViewUtils.getColor(ColorRes.lib_color_666666))
         }
     }
 
@@ -172,7 +172,7 @@ open class SearchRecordWrapLayout : WrapLayout {
             v.isSingleLine = true
             v.textSize = 14f
             v.ellipsize = TextUtils.TruncateAt.END
-            v.setTextColor(ViewUtils.getColor(ColorRes2.lib_color_666666))
+            v.setTextColor(ViewUtils.getColor(ColorRes.lib_color_666666))
             v.gravity = Gravity.CENTER
             v.setPadding(ViewUtils.dip2px(12), ViewUtils.dip2px(6), ViewUtils.dip2px(12), ViewUtils.dip2px(6))
             // Every tag is given the selected look; clicks only forward to the callback.

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import cn.talbenia.eqxiu.lib.common.domain.MallCategoryBean
 import kotlin.math.roundToInt
-import app.config2.ColorRes2
+import app.config2.ColorRes
 import app.config2.DrawableRes
 import app.util.Logger
 import app.util.ViewUtils
@@ -94,7 +94,7 @@ open class SingleFoldWrapLayout : WrapLayout {
         with(view) {
             isSelected = true
             setBackgroundResource(DrawableRes.sample_filter_rounded_corners)
-            setTextColor(ViewUtils.getColor(ColorRes2.white))
+            setTextColor(ViewUtils.getColor(ColorRes.white))
         }
     }
 
@@ -107,7 +107,7 @@ open class SingleFoldWrapLayout : WrapLayout {
         with(view) {
             isSelected = false
             setBackgroundColor(Color.TRANSPARENT)
-            setTextColor(ViewUtils.getColor(ColorRes2.lib_color_333333))
+            setTextColor(ViewUtils.getColor(ColorRes.lib_color_333333))
         }
     }
 
@@ -223,7 +223,7 @@ open class SingleFoldWrapLayout : WrapLayout {
             TextView(context).apply {
                 text = item.name
                 tag = item.id
-                setTextColor(ViewUtils.getColor(ColorRes2.lib_color_333333))
+                setTextColor(ViewUtils.getColor(ColorRes.lib_color_333333))
                 gravity = Gravity.CENTER
                 setPadding(ViewUtils.dip2px(9), ViewUtils.dip2px(2), ViewUtils.dip2px(9), ViewUtils.dip2px(2))
                 setOnClickListener {
@@ -264,7 +264,7 @@ open class SingleFoldWrapLayout : WrapLayout {
         mSceneCategories.forEachIndexed { index, item ->
             val v = TextView(context)
             v.text = item.toString()
-            v.setTextColor(ViewUtils.getColor(ColorRes2.lib_color_333333))
+            v.setTextColor(ViewUtils.getColor(ColorRes.lib_color_333333))
             v.gravity = Gravity.CENTER
             v.setPadding(ViewUtils.dip2px(9), ViewUtils.dip2px(2), ViewUtils.dip2px(9), ViewUtils.dip2px(2))
             v.setOnClickListener {

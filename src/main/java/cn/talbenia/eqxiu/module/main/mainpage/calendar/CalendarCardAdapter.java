@@ -24,7 +24,7 @@ import util.StringUtils;
 
 import app.util.ViewUtils;
 
-import app.config2.ColorRes2;
+import app.config2.ColorRes;
 
 /**
  * Multi-type adapter for calendar reminder cards. Type 0 is a dated reminder card and type 2 is a
@@ -92,7 +92,7 @@ public class CalendarCardAdapter extends BaseMultiItemQuickAdapter<CalendarCardB
             // and on error.
             EqxRoundImageView eqxRoundImageView = vh.getView(ViewIds.eqx_iv_calendar_card);
             Glide.with(mContext).load(PictureUtil.toCutUrl(bean.getCover())).asBitmap()
-                    .placeholder(ColorRes2.img_bg).error(ColorRes2.img_bg).into(eqxRoundImageView);
+                    .placeholder(ColorRes.img_bg).error(ColorRes.img_bg).into(eqxRoundImageView);
         }
     }
 

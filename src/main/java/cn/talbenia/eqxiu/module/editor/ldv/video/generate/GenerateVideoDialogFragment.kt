@@ -45,7 +45,6 @@ import app.image.ImageLoader
 import res.ColorRes
 import app.res2.LayoutIds
 import app.res2.ResourceIds
-import app.config2.ColorRes2
 import app.router.RouterUtils
 import app.util.JsonUtils
 import util.StringUtils
@@ -522,14 +521,14 @@ class GenerateVideoDialogFragment : BaseDialogFragment<GenerateVideoPresenter>()
                 title.text = ""
                 message.text = "确定退出生成视频吗？"
                 message.textSize = 16f
-                message.setTextColor(ViewUtils.getColor(ColorRes2.c_111111))
+                message.setTextColor(ViewUtils.getColor(app.config2.ColorRes.c_111111))
 
                 cancelBtn.text = "继续生成视频"
                 confirmBtn.text = "确定"
                 confirmBtn.visibility = View.VISIBLE
 
-                cancelBtn.setTextColor(ViewUtils.getColor(ColorRes2.c_666666))
-                confirmBtn.setTextColor(ViewUtils.getColor(ColorRes2.main_color))
+                cancelBtn.setTextColor(ViewUtils.getColor(app.config2.ColorRes.c_666666))
+                confirmBtn.setTextColor(ViewUtils.getColor(app.config2.ColorRes.main_color))
                 betweenBtn.visibility = View.GONE
             }
         }

@@ -20,7 +20,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.config2.ColorRes2
+import app.config2.ColorRes
 import app.res4.LayoutIds
 import app.res4.ViewIds
 import app.util.JsonUtils
@@ -106,7 +106,7 @@ class CommoditySpecificationActivity : BaseActivity<BasePresenter<*, *>>(), View
                 title.visibility = View.GONE
                 message.text = "商品规格未保存，确定退出？"
                 message.textSize = 16F
-                message.setTextColor(resources.getColor(ColorRes2.c_111111))
+                message.setTextColor(resources.getColor(ColorRes.c_111111))
                 betweenBtn.visibility = View.GONE
             }
         })
