@@ -1,7 +1,7 @@
 package app.formdata;
 
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter;
-import cn.talbenia.eqxiu.module.work.formdata.view.FormDataView2;
+import cn.talbenia.eqxiu.module.work.formdata.view.ShowDetailDataView;
 
 import app.net.JsonCallback;
 
@@ -15,7 +15,7 @@ import retrofit2.Response;
  * No method here checks the response code. Every successful request hands the raw JSON to the
  * view, so any code check is left to the view.
  */
-public class FormSettingsPresenter extends BasePresenter<FormDataView2, ProductApi> {
+public class FormSettingsPresenter extends BasePresenter<ShowDetailDataView, ProductApi> {
     @Override
     protected ProductApi createModel() {
         return new ProductApi();

@@ -56,7 +56,7 @@ import account.PermissionDialogHelper;
  * so pager position p shows rows.get(p + 1) and totalCount is always rows.size() - 1.
  */
 @Route(path = "/work/form/detail")
-public class ShowDetailDataActivity extends BaseActivity<FormSettingsPresenter> implements FormDataView2,
+public class ShowDetailDataActivity extends BaseActivity<FormSettingsPresenter> implements ShowDetailDataView,
         PullToHorizontalRefreshLayout.OnRefreshListener, View.OnClickListener {
     private List<ArrayList<String>> rows;
     private ArrayList<String> titles;

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * Callbacks for loading form data, its summary, or empty and error states.
  */
-public interface FormDataView2 extends IBaseView
+public interface ShowDetailDataView extends IBaseView
 {
     void showFormData(JSONObject s);
     void showFormSummary(JSONObject s);
