@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe
 
 //Ai文成图
 @Route(path = "/ldv/ai/generate/picture")
-class AiDrawPictureEditorActivity : BaseActivity<AiDrawPresenter2>(), View.OnClickListener {
+class AiDrawPictureEditorActivity : BaseActivity<AiDrawPictureEditorPresenter>(), View.OnClickListener {
 
     private var type = 0
     lateinit var viewPager: ViewPager
@@ -85,8 +85,8 @@ class AiDrawPictureEditorActivity : BaseActivity<AiDrawPresenter2>(), View.OnCli
 
     override fun getLayoutId(): Int = R.layout.ll_ai_draw_picture_editor_activity
 
-    override fun createPresenter(): AiDrawPresenter2 {
-        return AiDrawPresenter2()
+    override fun createPresenter(): AiDrawPictureEditorPresenter {
+        return AiDrawPictureEditorPresenter()
     }
 
     companion object {

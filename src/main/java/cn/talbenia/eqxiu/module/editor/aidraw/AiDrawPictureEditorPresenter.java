@@ -3,7 +3,7 @@ package cn.talbenia.eqxiu.module.editor.aidraw;
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter;
 import cn.talbenia.eqxiu.lib.base.base.IBaseView;
 
-public final class AiDrawPresenter2 extends BasePresenter<IBaseView, AiDrawRepository> {
+public final class AiDrawPictureEditorPresenter extends BasePresenter<IBaseView, AiDrawRepository> {
 
     @Override
     protected AiDrawRepository createModel() {
