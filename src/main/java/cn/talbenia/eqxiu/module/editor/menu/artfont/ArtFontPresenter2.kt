@@ -8,10 +8,10 @@ import org.json.JSONObject
 import retrofit2.Response
 import app.util.JsonUtils
 
-class ArtFontPresenter2 : BasePresenter<ArtFontView, ArtFontPresenter>() {
+class ArtFontPresenter2 : BasePresenter<ArtFontView, ArtFontModel>() {
 
-    override fun createModel(): ArtFontPresenter {
-        return ArtFontPresenter()
+    override fun createModel(): ArtFontModel {
+        return ArtFontModel()
     }
 
     fun loadArtFonts() {

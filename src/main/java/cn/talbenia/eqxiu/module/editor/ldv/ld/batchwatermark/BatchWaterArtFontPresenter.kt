@@ -5,13 +5,13 @@ import app.util.JsonUtils
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter
 import cn.talbenia.eqxiu.lib.common.domain.ArtFontBean
 import cn.talbenia.eqxiu.lib.common.domain.ResultBean
-import cn.talbenia.eqxiu.module.editor.menu.artfont.ArtFontPresenter
+import cn.talbenia.eqxiu.module.editor.menu.artfont.ArtFontModel
 import org.json.JSONObject
 import retrofit2.Response
 
-class BatchWaterArtFontPresenter : BasePresenter<WordArtStylesView?, ArtFontPresenter?>() {
-    override fun createModel(): ArtFontPresenter {
-        return ArtFontPresenter()
+class BatchWaterArtFontPresenter : BasePresenter<WordArtStylesView?, ArtFontModel?>() {
+    override fun createModel(): ArtFontModel {
+        return ArtFontModel()
     }
 
     fun loadArtFonts() {

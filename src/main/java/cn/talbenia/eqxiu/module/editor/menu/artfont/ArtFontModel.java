@@ -6,10 +6,10 @@ import app.net.JsonCallback;
 
 import cn.talbenia.eqxiu.lib.base.base.BaseModel;
 
-public class ArtFontPresenter extends BaseModel {
+public class ArtFontModel extends BaseModel {
 
     /**
-     * The service is obtained once, when the presenter is built, and serves every request it
+     * The service is obtained once, when the model is built, and serves every request it
      * sends.
      */
     private AppApiService api = ApiClient.getService(AppApiService.class);
