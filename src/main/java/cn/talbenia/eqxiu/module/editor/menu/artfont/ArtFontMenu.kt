@@ -25,7 +25,7 @@ class ArtFontMenu : BaseMenuView, ArtFontView {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
-    private val presenter = ArtFontPresenter2()
+    private val presenter = ArtFontPresenter()
 
     interface EventCallback {
         fun onFontSelected(model: ArtFontBean)

@@ -8,7 +8,7 @@ import org.json.JSONObject
 import retrofit2.Response
 import app.util.JsonUtils
 
-class ArtFontPresenter2 : BasePresenter<ArtFontView, ArtFontModel>() {
+class ArtFontPresenter : BasePresenter<ArtFontView, ArtFontModel>() {
 
     override fun createModel(): ArtFontModel {
         return ArtFontModel()
@@ -18,7 +18,7 @@ class ArtFontPresenter2 : BasePresenter<ArtFontView, ArtFontModel>() {
         // The arguments 1 and 200 go to the model unchanged. Both error paths are handled here: a
         // parse or result failure gets the parsed bean, and a transport failure gets
         // showLoadError.
-        model.loadArtFonts(1, 200, object : JsonCallback(this@ArtFontPresenter2) {
+        model.loadArtFonts(1, 200, object : JsonCallback(this@ArtFontPresenter) {
             override fun onSuccess(body: JSONObject) {
                 // The TypeToken subclass keeps the nested generic type at runtime so the JSON can
                 // be parsed into ResultBean.
