@@ -36,7 +36,7 @@ import com.warkiz.widget.SeekParams;
 import java.util.ArrayList;
 import java.util.List;
 
-import editormenu.AnimationMenu2;
+import editormenu.BaseAnimationMenu;
 import res.R;
 import app.router.RouterUtils;
 import app.util.DensityUtils;
@@ -48,7 +48,7 @@ import app.util.ViewUtils;
  * 编辑动画底部2级菜单
  *
  */
-public class AnimEditMenu extends AnimationMenu2 {
+public class AnimEditMenu extends BaseAnimationMenu {
     /**
      * Offsets are negative, so translations move the panel upward. For example, 68dp at density 2
      * gives -136 px.

@@ -37,7 +37,7 @@ import cn.talbenia.eqxiu.module.editor.h5s.h5.editor.H5EditorActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.link.H5LinkEditActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.link.H5PhoneEditActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.link.LinkElementView;
-import editormenu.AnimationMenu2;
+import editormenu.BaseAnimationMenu;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -53,7 +53,7 @@ import java.util.List;
  * 链接菜单面板
  */
 
-public class LinkMenuPanel extends AnimationMenu2 {
+public class LinkMenuPanel extends BaseAnimationMenu {
 
     // Slide offsets of the panel and of the animation config menu
     public static float MENU_PEEK_OFFSET = -DensityUtils.dp2px(68.0F);

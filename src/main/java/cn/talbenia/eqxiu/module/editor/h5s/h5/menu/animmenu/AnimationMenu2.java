@@ -38,7 +38,7 @@ import java.util.List;
  * direction, duration, delay) change on every pick. The saved* fields hold the values read in
  * loadCurrentAnim, and cancel restores them.
  */
-public class AnimationMenu2 extends editormenu.AnimationMenu2 {
+public class AnimationMenu2 extends editormenu.BaseAnimationMenu {
 
     private GridView animGrid;
     private List<AnimationType> animList = new ArrayList<>();

@@ -1,6 +1,6 @@
 package cn.talbenia.eqxiu.module.editor.h5s.h5.menu.picmenu;
 
-import editormenu.AnimationMenu2;
+import editormenu.BaseAnimationMenu;
 
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -57,7 +57,7 @@ import java.util.List;
  * Bottom editor menu for a picture element: replace, crop, filter, border and corner, flip, and
  * entrance animation. Its panels move with translateY between the HIDE_OFFSET_* values.
  */
-public class PicMenu extends AnimationMenu2 {
+public class PicMenu extends BaseAnimationMenu {
 
     /**
      * Negative translationY values in pixels, converted from dp once at class load. The menu rests

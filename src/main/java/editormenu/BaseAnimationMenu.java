@@ -25,9 +25,9 @@ import java.util.List;
  * Base for editor menus that preview and store element animations. The type codes listed in
  * getAnimationTypes must match the cases in playAnimation.
  */
-public abstract class AnimationMenu2<P extends BasePresenter> extends BaseEditorMenu<P> {
+public abstract class BaseAnimationMenu<P extends BasePresenter> extends BaseEditorMenu<P> {
 
-    public AnimationMenu2(H5EditorActivity activity) {
+    public BaseAnimationMenu(H5EditorActivity activity) {
         super(activity);
     }
 
