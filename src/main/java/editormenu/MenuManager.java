@@ -46,7 +46,7 @@ public class MenuManager {
     private static QuickEditPicMenu quickPicMenu;
     private static BackgroundMenu layerMenu;
     private static PicMenu picMenu;
-    private static cn.talbenia.eqxiu.module.editor.h5s.h5.menu.animmenu.AnimationMenu2 animMenu;
+    private static cn.talbenia.eqxiu.module.editor.h5s.h5.menu.animmenu.H5AnimationMenu animMenu;
     private static AnimEditMenu musicMenu;
     private static H5MsgBoardMenuNew msgBoardMenu;
     private static H5BulletMenu bulletMenu;
@@ -79,7 +79,7 @@ public class MenuManager {
         quickPicMenu = new QuickEditPicMenu(this.activity);
         layerMenu = new BackgroundMenu(this.activity);
         picMenu = new PicMenu(this.activity);
-        animMenu = new cn.talbenia.eqxiu.module.editor.h5s.h5.menu.animmenu.AnimationMenu2(activity);
+        animMenu = new cn.talbenia.eqxiu.module.editor.h5s.h5.menu.animmenu.H5AnimationMenu(activity);
         musicMenu = new AnimEditMenu(activity);
         msgBoardMenu = new H5MsgBoardMenuNew(activity);
         bulletMenu = new H5BulletMenu(activity);

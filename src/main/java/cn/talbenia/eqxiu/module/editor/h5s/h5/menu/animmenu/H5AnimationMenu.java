@@ -38,7 +38,7 @@ import java.util.List;
  * direction, duration, delay) change on every pick. The saved* fields hold the values read in
  * loadCurrentAnim, and cancel restores them.
  */
-public class AnimationMenu2 extends editormenu.BaseAnimationMenu {
+public class H5AnimationMenu extends editormenu.BaseAnimationMenu {
 
     private GridView animGrid;
     private List<AnimationType> animList = new ArrayList<>();
@@ -72,7 +72,7 @@ public class AnimationMenu2 extends editormenu.BaseAnimationMenu {
     public static float panelOffset = -DensityUtils.dp2px(252f);
     public static float animMenuOffset = -DensityUtils.dp2px(184f);
 
-    public AnimationMenu2(H5EditorActivity activity) {
+    public H5AnimationMenu(H5EditorActivity activity) {
         super(activity);
     }
 
@@ -97,14 +97,14 @@ public class AnimationMenu2 extends editormenu.BaseAnimationMenu {
                 } else {
                     selectedIndex = position;
                     animAdapter.notifyDataSetChanged();
-                    AnimationMenu2.this.animType = animType.type;
+                    H5AnimationMenu.this.animType = animType.type;
                     Logger.info(animType.toString());
                     // 如果选择了无动画,设置方向为0
-                    if (TextUtils.equals(AnimationMenu2.this.animType, "") || TextUtils.isEmpty(AnimationMenu2.this.animType)) {
+                    if (TextUtils.equals(H5AnimationMenu.this.animType, "") || TextUtils.isEmpty(H5AnimationMenu.this.animType)) {
                         direction = 0;
                         duration = 2f;
                         delay = 0;
-                    } else if (TextUtils.equals(AnimationMenu2.this.animType, "-1")) { // 选择原有动画时,恢复原有动画的参数
+                    } else if (TextUtils.equals(H5AnimationMenu.this.animType, "-1")) { // 选择原有动画时,恢复原有动画的参数
                         // savedAnim is assigned only in loadCurrentAnim, in the branch where the
                         // element has an animation.
                         direction = savedAnim.getDirection();
@@ -113,19 +113,19 @@ public class AnimationMenu2 extends editormenu.BaseAnimationMenu {
                     } else {
                         // For other types only the direction is derived from the type. The current
                         // duration and delay carry over.
-                        direction = AnimSubBean.getDirectionByAnimType(AnimationMenu2.this.animType);
+                        direction = AnimSubBean.getDirectionByAnimType(H5AnimationMenu.this.animType);
                     }
                     // "-1" marks the original animation and is not a playable type, so the preview
                     // uses the stored animation's own type.
-                    if (TextUtils.equals(AnimationMenu2.this.animType, "-1")) {
+                    if (TextUtils.equals(H5AnimationMenu.this.animType, "-1")) {
                         playAnimation(savedAnim.getLocalAnimType(), duration, delay);
                     } else {
-                        playAnimation(AnimationMenu2.this.animType, duration, delay);
+                        playAnimation(H5AnimationMenu.this.animType, duration, delay);
 
                     }
                     // Every pick is applied at once. The panel's cancel button restores the saved*
                     // values.
-                    applyAnimation(savedAnim, AnimationMenu2.this.animType, direction, duration, delay);
+                    applyAnimation(savedAnim, H5AnimationMenu.this.animType, direction, duration, delay);
                 }
             }
         });
