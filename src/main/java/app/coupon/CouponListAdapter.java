@@ -15,7 +15,7 @@ import account.AccountManager;
 
 import adapter.ContextListAdapter;
 
-import app.ids.ColorRes2;
+import app.ids.ColorRes;
 import app.ids.DrawableRes2;
 import app.ids.LayoutIds;
 import app.ids.StringIds;
@@ -297,11 +297,11 @@ public class CouponListAdapter extends ContextListAdapter<CouponBean> {
                 restoreDefaultStyle();
                 goUseView.setVisibility(View.GONE);
             } else {
-                tagView.setTextColor(ViewUtils.getColor(ColorRes2.c_999999));
-                timeLimitView.setTextColor(ViewUtils.getColor(ColorRes2.c_999999));
-                amountView.setTextColor(ViewUtils.getColor(ColorRes2.c_999999));
-                limitView.setTextColor(ViewUtils.getColor(ColorRes2.c_999999));
-                unitView.setTextColor(ViewUtils.getColor(ColorRes2.c_999999));
+                tagView.setTextColor(ViewUtils.getColor(ColorRes.c_999999));
+                timeLimitView.setTextColor(ViewUtils.getColor(ColorRes.c_999999));
+                amountView.setTextColor(ViewUtils.getColor(ColorRes.c_999999));
+                limitView.setTextColor(ViewUtils.getColor(ColorRes.c_999999));
+                unitView.setTextColor(ViewUtils.getColor(ColorRes.c_999999));
                 container.setBackgroundResource(DrawableRes2.shape_bg_white_r8);
                 goUseView.setVisibility(View.GONE);
             }

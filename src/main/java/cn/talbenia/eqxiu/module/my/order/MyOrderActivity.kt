@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.hi.dhl.binding.viewbind.ActivityViewBinding
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import org.greenrobot.eventbus.EventBus
-import app.ids.ColorRes2
+import app.ids.ColorRes
 import app.ids.DrawableRes2
 import app.ids.LayoutIds
 import app.ids.ViewIds
@@ -199,10 +199,10 @@ class MyOrderActivity : BaseActivity<OrderPresenter>(), OrderListView {
             // button, and only when deductXd is above zero.
             if (item.tradeState == "CREATE") {
                 tvAction.visibility = if (item.deductXd > 0) View.VISIBLE else View.GONE
-                color = ColorRes2.c_f44033
+                color = ColorRes.c_f44033
             } else {
                 tvAction.visibility = View.GONE
-                color = ColorRes2.c_333333
+                color = ColorRes.c_333333
             }
             tvOrderStatus.text = item.orderStatusStr
             tvOrderStatus.setTextColor(ViewUtils.getColor(color))

@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.listener.OnItemClickListener
 
-import app.ids.ColorRes2
+import app.ids.ColorRes
 import app.ids.LayoutIds
 import app.ids.ViewIds
 
@@ -47,7 +47,7 @@ class ChooseBankInfoActivity : BaseActivity<BankAuthPresenter>(), BankView {
         val hotBankHeaderView = ViewUtils.inflate(LayoutIds.header_hot_bank)
         rvOpenBank = hotBankHeaderView.findViewById(ViewIds.rv_open_bank)
         sbSideBar.setTextView(tvTipLetters)
-        sbSideBar.setTextColor(resources.getColor(ColorRes2.c_666666))
+        sbSideBar.setTextColor(resources.getColor(ColorRes.c_666666))
         sbSideBar.setTypeface(Typeface.DEFAULT)
         sbSideBar.invalidate()
 

@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import app.ids.ColorRes2;
+import app.ids.ColorRes;
 import app.ids.DrawableRes2;
 
 import app.util.ViewUtils;
@@ -37,7 +37,7 @@ public class SideBar extends View {
 	private int touchIndex = -1;
 	private float itemHeight;
 	private Paint paint = new Paint();
-	private int textColor = getResources().getColor(ColorRes2.main_color);
+	private int textColor = getResources().getColor(ColorRes.main_color);
 	private Typeface typeface = Typeface.DEFAULT_BOLD;
 	
 	private OnTouchingLetterChangedListener listener;
@@ -72,7 +72,7 @@ public class SideBar extends View {
 				popupView.setVisibility(View.INVISIBLE);
 			}
         } else {
-	        setBackgroundResource(ColorRes2.transparent);
+	        setBackgroundResource(ColorRes.transparent);
 	        if (oldIndex != curIndex) {
 		        if (curIndex >= 0 && curIndex < letters.length) {
 		        	if (listener != null) {
@@ -117,7 +117,7 @@ public class SideBar extends View {
 			paint.setAntiAlias(true);
 			paint.setTextSize(ViewUtils.toPx(11));
 			if (i == touchIndex) {
-				paint.setColor(getResources().getColor(ColorRes2.red));
+				paint.setColor(getResources().getColor(ColorRes.red));
 				paint.setFakeBoldText(true);
 			}
 			float x = viewWidth / 2 - paint.measureText(letters[i]) / 2;

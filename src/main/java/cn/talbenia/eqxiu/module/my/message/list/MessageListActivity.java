@@ -26,7 +26,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
-import app.ids.ColorRes2;
+import app.ids.ColorRes;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
 
@@ -219,7 +219,7 @@ public class MessageListActivity extends BaseActivity<MessageListPresenter> impl
         // Types 1, 2 and 3 each have their own title and empty text. Any other value, like the
         // default of 1 when the extra is absent, falls to a fixed branch.
         this.messageType = getIntent().getIntExtra("message_type", 1);
-        this.loadingView.setEmptyBg(ColorRes2.c_f5f6f9);
+        this.loadingView.setEmptyBg(ColorRes.c_f5f6f9);
         // This is the only entry in the long-press menu, so choosing any option deletes the
         // message.
         this.deleteOptions.add("删除");
