@@ -16,7 +16,7 @@ import account.AccountManager;
 import adapter.ContextListAdapter;
 
 import app.ids.ColorRes;
-import app.ids.DrawableRes2;
+import app.ids.DrawableRes;
 import app.ids.LayoutIds;
 import app.ids.StringIds;
 import app.ids.ViewIds;
@@ -193,10 +193,10 @@ public class CouponListAdapter extends ContextListAdapter<CouponBean> {
                 stampView.setVisibility(View.GONE);
             } else if (1 == coupon.getStatus()) {
                 stampView.setVisibility(View.VISIBLE);
-                stampView.setImageResource(DrawableRes2.ic_coupon_used);
+                stampView.setImageResource(DrawableRes.ic_coupon_used);
             } else {
                 stampView.setVisibility(View.VISIBLE);
-                stampView.setImageResource(DrawableRes2.ic_coupon_expired);
+                stampView.setImageResource(DrawableRes.ic_coupon_expired);
             }
         }
 
@@ -302,7 +302,7 @@ public class CouponListAdapter extends ContextListAdapter<CouponBean> {
                 amountView.setTextColor(ViewUtils.getColor(ColorRes.c_999999));
                 limitView.setTextColor(ViewUtils.getColor(ColorRes.c_999999));
                 unitView.setTextColor(ViewUtils.getColor(ColorRes.c_999999));
-                container.setBackgroundResource(DrawableRes2.shape_bg_white_r8);
+                container.setBackgroundResource(DrawableRes.shape_bg_white_r8);
                 goUseView.setVisibility(View.GONE);
             }
         }
@@ -373,7 +373,7 @@ public class CouponListAdapter extends ContextListAdapter<CouponBean> {
                 for (int i = 0; i < giftCouponIds.size(); i++) {
                     // Gift ids are strings, so the coupon id is compared in its decimal form.
                     if (giftCouponIds.get(i).equals(Integer.toString(getCoupon().getId()))) {
-                        expiredTagView.setImageResource(DrawableRes2.ic_gift_tag);
+                        expiredTagView.setImageResource(DrawableRes.ic_gift_tag);
                         expiredTagView.setVisibility(View.VISIBLE);
                         break;
                     }
@@ -383,7 +383,7 @@ public class CouponListAdapter extends ContextListAdapter<CouponBean> {
                 // This is set after the gift check, so the expiring-soon icon replaces the gift
                 // icon when both apply.
                 if (coupon.isExpired()) {
-                    expiredTagView.setImageResource(DrawableRes2.ic_coupon_expired_soon_red);
+                    expiredTagView.setImageResource(DrawableRes.ic_coupon_expired_soon_red);
                     expiredTagView.setVisibility(View.VISIBLE);
                 }
             }

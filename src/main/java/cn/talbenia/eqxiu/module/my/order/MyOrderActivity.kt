@@ -18,7 +18,7 @@ import com.hi.dhl.binding.viewbind.ActivityViewBinding
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import org.greenrobot.eventbus.EventBus
 import app.ids.ColorRes
-import app.ids.DrawableRes2
+import app.ids.DrawableRes
 import app.ids.LayoutIds
 import app.ids.ViewIds
 import state.PaySuccessEvent
@@ -210,10 +210,10 @@ class MyOrderActivity : BaseActivity<OrderPresenter>(), OrderListView {
             val icOrderType = helper.getView<ImageView>(ViewIds.iv_order_type)
             if (item.secondaryClassify == "001002") { // 秀点
                 viewDeduction.visibility = View.GONE
-                icOrderType.setImageResource(DrawableRes2.ic_order_type_xiudian)
+                icOrderType.setImageResource(DrawableRes.ic_order_type_xiudian)
             } else {
                 viewDeduction.visibility = View.VISIBLE
-                icOrderType.setImageResource(DrawableRes2.ic_order_type_vip)
+                icOrderType.setImageResource(DrawableRes.ic_order_type_vip)
             }
             // Registers these children so their taps reach onItemChildClick in setListener.
             helper.addOnClickListener(ViewIds.tv_cancel_order).addOnClickListener(ViewIds.tv_copy_order_no)

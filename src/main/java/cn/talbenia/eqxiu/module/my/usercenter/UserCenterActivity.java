@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.ids.DrawableRes2;
+import app.ids.DrawableRes;
 import app.ids.LayoutIds;
 import app.ids.StringIds;
 import app.ids.ViewIds;
@@ -157,8 +157,8 @@ public class UserCenterActivity extends BaseActivity<ProfileEditPresenter> imple
             headImgUrl = PictureUtil.toAvatarUrl(headImgUrl);
         }
         Glide.with(this)
-                .load(headImgUrl).asBitmap().placeholder(DrawableRes2.ic_logo)
-                .error(DrawableRes2.ic_logo)
+                .load(headImgUrl).asBitmap().placeholder(DrawableRes.ic_logo)
+                .error(DrawableRes.ic_logo)
                 .into(headImage);
     }
 

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.ids.ColorRes;
-import app.ids.DrawableRes2;
+import app.ids.DrawableRes;
 
 import app.util.ViewUtils;
 
@@ -31,8 +31,8 @@ public class SideBar extends View {
 	 * Five entries because curIndex / 6 is at most 26 / 6 = 4; more letters need more entries
 	 * here.
 	 */
-	public static int[] bgDrawables = new int[]{DrawableRes2.shape_rect_gray_ce_r22, DrawableRes2.shape_rect_gray_ce_r22,
-			DrawableRes2.shape_rect_gray_ce_r22, DrawableRes2.shape_rect_gray_ce_r22, DrawableRes2.shape_rect_gray_ce_r22};
+	public static int[] bgDrawables = new int[]{DrawableRes.shape_rect_gray_ce_r22, DrawableRes.shape_rect_gray_ce_r22,
+			DrawableRes.shape_rect_gray_ce_r22, DrawableRes.shape_rect_gray_ce_r22, DrawableRes.shape_rect_gray_ce_r22};
 	
 	private int touchIndex = -1;
 	private float itemHeight;
