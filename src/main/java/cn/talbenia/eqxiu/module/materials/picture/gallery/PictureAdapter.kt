@@ -27,7 +27,7 @@ import app.util.ScreenUtils
 import util.StringUtils
 import app.util.ViewUtils
 import app.ids2.ColorRes
-import app.ids2.DimenRes2
+import app.ids2.DimenRes
 import app.ids2.DrawableRes
 import app.ids2.ViewIds
 import java.io.File
@@ -117,7 +117,7 @@ class PictureAdapter(private val activity: Activity?, layoutResID: Int, data: Li
 
             }
         } else {
-            ImageLoader.loadSizedImage(activity, imageUrl, DimenRes2.grid_item_local_pic_width, DimenRes2.grid_item_local_pic_height, giv)
+            ImageLoader.loadSizedImage(activity, imageUrl, DimenRes.grid_item_local_pic_width, DimenRes.grid_item_local_pic_height, giv)
         }
     }
 
