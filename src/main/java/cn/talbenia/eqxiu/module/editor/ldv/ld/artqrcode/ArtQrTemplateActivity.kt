@@ -11,7 +11,7 @@ import android.widget.TextView
 import account.AccountManager
 import app.editor.EditorState
 import app.image.ImageLoader
-import app.res2.DrawableRes2
+import app.res2.DrawableRes
 import app.res2.LayoutIds
 import app.res2.ResourceIds
 import app.res2.StringResources
@@ -226,7 +226,7 @@ class ArtQrTemplateActivity : BaseActivity<ArtQrcodePresenter>(), ArtQrCodeView 
                 // The member-free tag wins over any price tag.
                 if (memberFreeFlag) {
                     tvTag.visibility = View.VISIBLE
-                    tvTag.setBackgroundResource(DrawableRes2.shape_bg_tag_vip_free_qr_code)
+                    tvTag.setBackgroundResource(DrawableRes.shape_bg_tag_vip_free_qr_code)
                     tvTag.text = "会员免费"
                     tvTag.setTextColor(Color.parseColor("#7B5113"))
                 } else {
@@ -239,7 +239,7 @@ class ArtQrTemplateActivity : BaseActivity<ArtQrcodePresenter>(), ArtQrCodeView 
                             price
                         }
                         tvTag.visibility = View.VISIBLE
-                        tvTag.setBackgroundResource(DrawableRes2.shape_bg_tag_blue_qr_code)
+                        tvTag.setBackgroundResource(DrawableRes.shape_bg_tag_blue_qr_code)
                         tvTag.text = "${finalPrice}秀点"
                         tvTag.setTextColor(Color.parseColor("#FFFFFF"))
                     } else {

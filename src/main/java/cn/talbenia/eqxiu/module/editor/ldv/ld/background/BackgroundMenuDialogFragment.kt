@@ -25,7 +25,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.gson.reflect.TypeToken
 import com.warkiz.widget.SeekParams
 
-import app.res2.DrawableRes2
+import app.res2.DrawableRes
 import app.res2.LayoutIds
 import app.res2.ResourceIds
 import app.res2.StringResources
@@ -266,10 +266,10 @@ class BackgroundMenuDialogFragment : BaseBottomPopDialog<BackgroundPhotoPresente
 
     override fun initData() {
         dialog!!.setCanceledOnTouchOutside(true)
-        ivBgReplace!!.setImageResource(DrawableRes2.unselected_replace_ld)
-        ivRemoveBg!!.setImageResource(DrawableRes2.unselected_del_ld)
-        ivCancel!!.setImageResource(DrawableRes2.common_cancel_ld)
-        ivSave!!.setImageResource(DrawableRes2.common_ensure_ld)
+        ivBgReplace!!.setImageResource(DrawableRes.unselected_replace_ld)
+        ivRemoveBg!!.setImageResource(DrawableRes.unselected_del_ld)
+        ivCancel!!.setImageResource(DrawableRes.common_cancel_ld)
+        ivSave!!.setImageResource(DrawableRes.common_ensure_ld)
         background = arguments?.getSerializable("ld_background") as Background?
         backupBackground = SerializationUtils.deepClone(background)
         // editingBackground is rebuilt from JSON as a separate object, so live edits never touch

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import cn.talbenia.eqxiu.lib.common.domain.ld.LdWidgetType
 import cn.talbenia.eqxiu.module.editor.ldv.ld.widgets.LdBaseWidget
-import app.res2.DrawableRes2
+import app.res2.DrawableRes
 import app.res2.LayoutIds
 import app.res2.ResourceIds
 import app.util.ViewUtils
@@ -33,11 +33,11 @@ class LdEditWidgetMenu(context: Context, attrs: AttributeSet) : BaseLdMenu(conte
     override fun onWidgetChanged() {
         when (mLdElement?.type) {
             LdWidgetType.TYPE_VIDEO.value -> {
-                ivIcon.setImageResource(DrawableRes2.ic_add_video_black)
+                ivIcon.setImageResource(DrawableRes.ic_add_video_black)
                 tvTitle.text = "换视频"
             }
             else -> {
-                ivIcon.setImageResource(DrawableRes2.unselected_text_text_h5)
+                ivIcon.setImageResource(DrawableRes.unselected_text_text_h5)
                 tvTitle.text = "编辑"
             }
         }

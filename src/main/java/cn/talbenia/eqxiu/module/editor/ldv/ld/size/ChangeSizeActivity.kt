@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.editor.EditorState
 import res.AnimIds
 import res.ColorIds
-import app.res2.DrawableRes2
+import app.res2.DrawableRes
 import app.res2.LayoutIds
 import app.res2.ResourceIds
 import app.util.KeyboardUtils
@@ -232,9 +232,9 @@ class ChangeSizeActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickList
      */
     private fun updateSelectionIcon() {
         if (selectedIndex == -1) {
-            binding.customiseIcon.setBackgroundResource(DrawableRes2.ic_check_18dp)
+            binding.customiseIcon.setBackgroundResource(DrawableRes.ic_check_18dp)
         } else {
-            binding.customiseIcon.setBackgroundResource(DrawableRes2.shape_rect_stroke_e3e6ec_r100)
+            binding.customiseIcon.setBackgroundResource(DrawableRes.shape_rect_stroke_e3e6ec_r100)
         }
     }
 
@@ -381,7 +381,7 @@ class ChangeSizeActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickList
             val position = helper.layoutPosition
             // Compares selectedIndex with the row's layout position, so the custom selection (-1)
             // checks no preset.
-            ivSelected.setBackgroundResource(if (selectedIndex == position) DrawableRes2.ic_check_18dp else DrawableRes2.shape_rect_stroke_e3e6ec_r100)
+            ivSelected.setBackgroundResource(if (selectedIndex == position) DrawableRes.ic_check_18dp else DrawableRes.shape_rect_stroke_e3e6ec_r100)
             viewDivider.visibility = if (position == data.size - 1) View.GONE else View.VISIBLE
         }
     }

@@ -22,7 +22,7 @@ import cn.talbenia.eqxiu.lib.common.domain.video.RenderSetting
 import cn.talbenia.eqxiu.lib.common.domain.video.VideoTransItem
 import cn.talbenia.eqxiu.lib.common.util.showToast
 import res.ColorRes
-import app.res2.DrawableRes2
+import app.res2.DrawableRes
 import app.res2.LayoutIds
 import app.res2.ResourceIds
 import res.StyleRes
@@ -169,7 +169,7 @@ class VideoTransChooseDialog : BaseDialogFragment<BasePresenter<*, *>?>(), View.
                         transCover.setImageBitmap(scaled)
                         transCover.visibility = View.VISIBLE
                         ivTransPlay.visibility = View.VISIBLE
-                        ivTransPlay.setImageResource(DrawableRes2.ic_play_video)
+                        ivTransPlay.setImageResource(DrawableRes.ic_play_video)
                         loadingView.visibility = View.GONE
                     }
                 } catch (e: Exception) {
@@ -240,7 +240,7 @@ class VideoTransChooseDialog : BaseDialogFragment<BasePresenter<*, *>?>(), View.
             prepared = true
             transCover.visibility = View.VISIBLE
             ivTransPlay.visibility = View.VISIBLE
-            ivTransPlay.setImageResource(DrawableRes2.ic_video_replay)
+            ivTransPlay.setImageResource(DrawableRes.ic_video_replay)
             transVideo.layoutParams.width = ViewUtils.dp2px(1)
             transVideo.layoutParams.height = ViewUtils.dp2px(1)
             transVideo.requestLayout()

@@ -12,7 +12,7 @@ import android.widget.EditText
 import android.widget.TextView
 import app.editor.EditorState
 import app.net.ApiClient
-import app.res2.DrawableRes2
+import app.res2.DrawableRes
 import app.res2.LayoutIds
 import app.res2.ResourceIds
 import util.ColorUtils
@@ -92,7 +92,7 @@ class VideoTextWidget(context: Context, videoElement: VideoElement) : BaseVideoW
         // every text widget's field has this one id: a page's saved view state would write one text into all of them
         etContent.isSaveEnabled = false
 
-        setEditIconAndTitle(DrawableRes2.ic_video_menu_edit, "编辑")
+        setEditIconAndTitle(DrawableRes.ic_video_menu_edit, "编辑")
 
         etContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -133,7 +133,7 @@ class VideoTextWidget(context: Context, videoElement: VideoElement) : BaseVideoW
         set(editing) {
         this.editing = editing
         if (this.editing) {
-            etContent.setBackgroundResource(DrawableRes2.shape_rect_text_edit)
+            etContent.setBackgroundResource(DrawableRes.shape_rect_text_edit)
         } else {
             etContent.setBackgroundColor(Color.TRANSPARENT)
         }

@@ -19,7 +19,7 @@ import cn.talbenia.eqxiu.module.editor.ldv.video.digitalhuman.domain.DigitalHuma
 import cn.talbenia.eqxiu.module.editor.ldv.video.editor.VideoWidgetHandleListener
 import kotlin.math.min
 import metrics.LayoutMetrics
-import app.res2.DrawableRes2
+import app.res2.DrawableRes
 import app.res2.LayoutIds
 import app.res2.ResourceIds
 import app.util.ViewUtils
@@ -119,7 +119,7 @@ abstract class BaseVideoWidget(
             //针对于用户上传视频做特殊处理
             if (it.type == VideoWidgetType.TYPE_USER_VIDEO.value || it.type == VideoWidgetType.TYPE_USER_VIDEO_NEW.value) {
                 ivEditWidget.setImageResource(
-                    DrawableRes2.ic_video_edit_new_icon
+                    DrawableRes.ic_video_edit_new_icon
                 )
             }
             setWidgetLayoutParams(it)
@@ -177,8 +177,8 @@ abstract class BaseVideoWidget(
         flContentContainer.run {
             setBackgroundResource(
                 //圆角大于1时使用透明背景，否则使用Selector背景
-                if ((element.borderRadius ?: 0.0) > 1) DrawableRes2.shape_bg_transparent
-                else DrawableRes2.video_selector_widget_container
+                if ((element.borderRadius ?: 0.0) > 1) DrawableRes.shape_bg_transparent
+                else DrawableRes.video_selector_widget_container
             )
             // This is the container's property, and setting it triggers its redraw.
             videoElement = element

@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 
 import app.editor.CrashReport2;
-import app.res2.DrawableRes2;
+import app.res2.DrawableRes;
 import util.ColorUtils;
 import app.util.Logger;
 import util.StringUtils;
@@ -627,7 +627,7 @@ public abstract class BaseElementView extends RelativeLayout {
     }
 
     private void loadEditIcons() {
-        loadDrawables(DrawableRes2.delete_element, -1, DrawableRes2.left_right, DrawableRes2.scale);
+        loadDrawables(DrawableRes.delete_element, -1, DrawableRes.left_right, DrawableRes.scale);
     }
 
     /**
@@ -712,7 +712,7 @@ public abstract class BaseElementView extends RelativeLayout {
         }
         audio = element.getSound().getSrc();
         soundIcon = new ImageView(activity);
-        soundIcon.setImageResource(DrawableRes2.sound);
+        soundIcon.setImageResource(DrawableRes.sound);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lp.rightMargin = 0;
         lp.topMargin = 0;

@@ -35,7 +35,7 @@ import com.hi.dhl.binding.viewbind.ActivityViewBinding
 import app.editor.EditorState
 import app.image.ImageLoader
 import org.greenrobot.eventbus.EventBus
-import app.res2.DrawableRes2
+import app.res2.DrawableRes
 import app.res2.LayoutIds
 import app.res2.ResourceIds
 import state.QuadeVikState
@@ -450,7 +450,7 @@ class BatchProductionPreviewActivity : BaseActivity<QuadeVikBatchPresenter>(), L
             val position = helper.layoutPosition
             val container = helper.getView<View>(ResourceIds.fl_item_root)
             val imageView = helper.getView<ImageView>(ResourceIds.iv_cover)
-            container.setBackgroundResource(if (position == selectedIndex) DrawableRes2.shape_rect_stroke_blue_r8_width2 else 0)
+            container.setBackgroundResource(if (position == selectedIndex) DrawableRes.shape_rect_stroke_blue_r8_width2 else 0)
             ImageLoader.loadImageWithPlaceholder(this@BatchProductionPreviewActivity, PictureUtil.toCutUrl(item.tmbPath), imageView)
         }
     }

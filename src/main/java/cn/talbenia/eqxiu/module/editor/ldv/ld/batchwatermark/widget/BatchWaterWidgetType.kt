@@ -1,6 +1,6 @@
 package cn.talbenia.eqxiu.module.editor.ldv.ld.batchwatermark.widget
 
-import app.res2.DrawableRes2
+import app.res2.DrawableRes
 
 /**
  * @Description: 水印元素组件类型
@@ -23,13 +23,13 @@ enum class BatchWaterWidgetType(val value: Int, val title: String, val resId: In
      * The daily-sign entries use values 0–8, below the 101–110 element codes, and are the only
      * entries with a drawable. All others keep resId 0.
      */
-    TYPE_DAILY_SIGN_POSTER_ONE(0, "日签打卡", DrawableRes2.ic_watermark_abn_one),
-    TYPE_DAILY_SIGN_POSTER_TWO(1, "日签打卡", DrawableRes2.ic_watermark_abn_two),
-    TYPE_DAILY_SIGN_POSTER_THREE(2, "日签打卡", DrawableRes2.ic_watermark_abn_three),
-    TYPE_DAILY_SIGN_POSTER_FOUR(3, "物业管理", DrawableRes2.ic_watermark_abn_four),
-    TYPE_DAILY_SIGN_POSTER_FIVE(4, "幼儿园", DrawableRes2.ic_watermark_abn_five),
-    TYPE_DAILY_SIGN_POSTER_SIX(5, "品牌", DrawableRes2.ic_watermark_abn_six),
-    TYPE_DAILY_SIGN_POSTER_SEVEN(6, "节日热点-中秋节", DrawableRes2.ic_watermark_abn_seven),
-    TYPE_DAILY_SIGN_POSTER_EIGHT(7, "节日热点-国庆节", DrawableRes2.ic_watermark_abn_eight),
-    TYPE_DAILY_SIGN_POSTER_NINE(8, "扫码关注", DrawableRes2.ic_watermark_abn_nine)
+    TYPE_DAILY_SIGN_POSTER_ONE(0, "日签打卡", DrawableRes.ic_watermark_abn_one),
+    TYPE_DAILY_SIGN_POSTER_TWO(1, "日签打卡", DrawableRes.ic_watermark_abn_two),
+    TYPE_DAILY_SIGN_POSTER_THREE(2, "日签打卡", DrawableRes.ic_watermark_abn_three),
+    TYPE_DAILY_SIGN_POSTER_FOUR(3, "物业管理", DrawableRes.ic_watermark_abn_four),
+    TYPE_DAILY_SIGN_POSTER_FIVE(4, "幼儿园", DrawableRes.ic_watermark_abn_five),
+    TYPE_DAILY_SIGN_POSTER_SIX(5, "品牌", DrawableRes.ic_watermark_abn_six),
+    TYPE_DAILY_SIGN_POSTER_SEVEN(6, "节日热点-中秋节", DrawableRes.ic_watermark_abn_seven),
+    TYPE_DAILY_SIGN_POSTER_EIGHT(7, "节日热点-国庆节", DrawableRes.ic_watermark_abn_eight),
+    TYPE_DAILY_SIGN_POSTER_NINE(8, "扫码关注", DrawableRes.ic_watermark_abn_nine)
 }

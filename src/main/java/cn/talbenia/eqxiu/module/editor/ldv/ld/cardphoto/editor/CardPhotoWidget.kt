@@ -13,7 +13,7 @@ import kotlin.math.abs
 import kotlin.math.atan2
 import kotlin.math.min
 import kotlin.math.sqrt
-import app.res2.DrawableRes2
+import app.res2.DrawableRes
 import app.res2.LayoutIds
 import app.res2.ResourceIds
 import app.util.ViewUtils
@@ -129,7 +129,7 @@ class CardPhotoWidget(context: Context, attrs: AttributeSet) : FrameLayout(conte
                 lastRawX = event.rawX
                 lastRawY = event.rawY
                 maskView.visibility = View.VISIBLE
-                photoView.setBackgroundResource(DrawableRes2.shape_rect_text_edit)
+                photoView.setBackgroundResource(DrawableRes.shape_rect_text_edit)
             }
             // Once fewer than two fingers remain, the gesture ends. The remaining finger does not
             // resume dragging.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import res.ColorRes
-import app.res2.DrawableRes2
+import app.res2.DrawableRes
 import app.res2.LayoutIds
 import app.res2.ResourceIds
 import app.util.ViewUtils
@@ -111,10 +111,10 @@ class ImageCutoutSizeMenu(context: Context, attrs: AttributeSet) : BaseImageCutM
             fourToThree, nineToSixteen, sixteenToNine)
         all.forEach { tv ->
             if (checked == tv) {
-                tv.setBackgroundResource(DrawableRes2.shape_rect_line_blue_w2_r2)
+                tv.setBackgroundResource(DrawableRes.shape_rect_line_blue_w2_r2)
                 tv.setTextColor(ViewUtils.getColor(ColorRes.main_color))
             } else {
-                tv.setBackgroundResource(DrawableRes2.shape_rect_line_black_11_w2)
+                tv.setBackgroundResource(DrawableRes.shape_rect_line_black_11_w2)
                 tv.setTextColor(ViewUtils.getColor(ColorRes.c_111111))
             }
         }

@@ -11,7 +11,7 @@ import cn.talbenia.eqxiu.lib.common.webview.LinkDialogWebViewActivity
 import cn.talbenia.eqxiu.lib.editor.common.hint.HintDialogFragment
 import cn.talbenia.eqxiu.module.editor.ldv.ld.menu.BaseLdMenu
 import app.editor.EditorState
-import app.res2.DrawableRes2
+import app.res2.DrawableRes
 import app.res2.LayoutIds
 import app.res2.ResourceIds
 import app.util.ViewUtils
@@ -114,8 +114,8 @@ class LdBottomMenu(context: Context, attrs: AttributeSet) : BaseLdMenu(context, 
 
         // update lock state
         EditorState.enabled = !EditorState.enabled
-        ivLockBottom.setImageResource(if (EditorState.enabled) DrawableRes2.ic_lock_locked_small
-        else DrawableRes2.ic_lock_unlocked_small)
+        ivLockBottom.setImageResource(if (EditorState.enabled) DrawableRes.ic_lock_locked_small
+        else DrawableRes.ic_lock_unlocked_small)
     }
 
     override fun onClick(v: View) {
@@ -168,9 +168,9 @@ class LdBottomMenu(context: Context, attrs: AttributeSet) : BaseLdMenu(context, 
      * Shows the layer menu entrance as selected or unselected.
      */
     fun setLayerMenuEntranceStatus(isSelected: Boolean = false) {
-        ivWidgetLayer.setImageResource(if (isSelected) DrawableRes2.ic_widget_layer_selected
-        else DrawableRes2.ic_widget_layer_unselected)
-        ivWidgetLayer.setBackgroundResource(if (isSelected) DrawableRes2.shape_bg_blue_r
-        else DrawableRes2.edit_video_page_manage_bg)
+        ivWidgetLayer.setImageResource(if (isSelected) DrawableRes.ic_widget_layer_selected
+        else DrawableRes.ic_widget_layer_unselected)
+        ivWidgetLayer.setBackgroundResource(if (isSelected) DrawableRes.shape_bg_blue_r
+        else DrawableRes.edit_video_page_manage_bg)
     }
 }

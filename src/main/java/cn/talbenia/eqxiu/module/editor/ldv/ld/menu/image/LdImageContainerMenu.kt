@@ -12,7 +12,7 @@ import app.api2.PrintApi
 import app.image.ImageLoader
 import app.net.ApiClient
 import app.net.JsonCallback
-import app.res2.DrawableRes2
+import app.res2.DrawableRes
 import app.res2.LayoutIds
 import app.res2.ResourceIds
 import app.util.JsonUtils
@@ -104,7 +104,7 @@ class LdImageContainerMenu : BaseMenuView {
             val icon = item.icon
             if (item.id == "-1") {
                 iv.scaleType = ImageView.ScaleType.CENTER_INSIDE
-                iv.setImageResource(DrawableRes2.ic_no_animation_new)
+                iv.setImageResource(DrawableRes.ic_no_animation_new)
             } else {
                 iv.scaleType = ImageView.ScaleType.FIT_CENTER
                 ImageLoader.loadImageIfNotEmpty(context, PictureUtil.toCutUrl(cover), iv)

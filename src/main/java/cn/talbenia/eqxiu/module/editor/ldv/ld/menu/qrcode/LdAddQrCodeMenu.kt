@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import app.res2.DrawableRes2
+import app.res2.DrawableRes
 import app.res2.LayoutIds
 import app.res2.ResourceIds
 import app.util.ViewUtils
@@ -65,15 +65,15 @@ class LdAddQrCodeMenu(context: Context, attrs: AttributeSet) : BaseLdMenu(contex
 
     private fun initMenuConfigs() {
         menuConfigs = listOf(
-            QrCodeMenuConfig(DrawableRes2.icon_qr_code_link, "链接", ResourceIds.rl_link, LdQrCodeType.TYPE_LINK),
-            QrCodeMenuConfig(DrawableRes2.icon_qr_code_map, "地图", ResourceIds.rl_map, LdQrCodeType.TYPE_MAP),
-            QrCodeMenuConfig(DrawableRes2.icon_qr_code_card, "名片", ResourceIds.rl_card, LdQrCodeType.TYPE_CARD),
-            QrCodeMenuConfig(DrawableRes2.icon_qr_code_text, "文本", ResourceIds.rl_text, LdQrCodeType.TYPE_TEXT),
+            QrCodeMenuConfig(DrawableRes.icon_qr_code_link, "链接", ResourceIds.rl_link, LdQrCodeType.TYPE_LINK),
+            QrCodeMenuConfig(DrawableRes.icon_qr_code_map, "地图", ResourceIds.rl_map, LdQrCodeType.TYPE_MAP),
+            QrCodeMenuConfig(DrawableRes.icon_qr_code_card, "名片", ResourceIds.rl_card, LdQrCodeType.TYPE_CARD),
+            QrCodeMenuConfig(DrawableRes.icon_qr_code_text, "文本", ResourceIds.rl_text, LdQrCodeType.TYPE_TEXT),
             QrCodeMenuConfig(
-                DrawableRes2.icon_qr_code_wx, "公众号", ResourceIds.rl_official_accounts,
+                DrawableRes.icon_qr_code_wx, "公众号", ResourceIds.rl_official_accounts,
                 LdQrCodeType.TYPE_WECHAT_OFFICIAL_ACCOUNT
             ),
-            QrCodeMenuConfig(DrawableRes2.icon_qr_code_works, "我的作品", ResourceIds.rl_service, LdQrCodeType.TYPE_WORK)
+            QrCodeMenuConfig(DrawableRes.icon_qr_code_works, "我的作品", ResourceIds.rl_service, LdQrCodeType.TYPE_WORK)
         )
         menuItemClickListener = OnClickListener {
             // Repeated taps in quick succession are dropped, so the listener fires once per burst.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import app.res2.DrawableRes2
+import app.res2.DrawableRes
 import app.res2.LayoutIds
 import app.res2.ResourceIds
 import app.util.ColorValue
@@ -302,13 +302,13 @@ class LdTextMenu(context: Context, attrs: AttributeSet) : BaseLdMenu(context, at
     private fun updateAlignmentIcons() {
         mLdElement?.css?.run {
             val alignmentLeftRes =
-                if (textAlign == "left") DrawableRes2.ic_text_alignment_left_selected_new else DrawableRes2.ic_text_alignment_left_unselected_new
+                if (textAlign == "left") DrawableRes.ic_text_alignment_left_selected_new else DrawableRes.ic_text_alignment_left_unselected_new
             val alignmentMiddleRes =
-                if (textAlign == "center") DrawableRes2.ic_text_alignment_middle_selected_new else DrawableRes2.ic_text_alignment_middle_unselected_new
+                if (textAlign == "center") DrawableRes.ic_text_alignment_middle_selected_new else DrawableRes.ic_text_alignment_middle_unselected_new
             val alignmentRightRes =
-                if (textAlign == "right") DrawableRes2.ic_text_alignment_right_selected_new else DrawableRes2.ic_text_alignment_right_unselected_new
+                if (textAlign == "right") DrawableRes.ic_text_alignment_right_selected_new else DrawableRes.ic_text_alignment_right_unselected_new
             val alignmentJustifyRes =
-                if (textAlign == "justify") DrawableRes2.ic_text_alignment_justify_selected else DrawableRes2.ic_text_alignment_justify_unselected
+                if (textAlign == "justify") DrawableRes.ic_text_alignment_justify_selected else DrawableRes.ic_text_alignment_justify_unselected
 
             ivAlignmentLeft.setImageResource(alignmentLeftRes)
             ivAlignmentMiddle.setImageResource(alignmentMiddleRes)

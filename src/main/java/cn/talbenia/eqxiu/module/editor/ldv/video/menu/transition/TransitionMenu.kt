@@ -29,7 +29,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 
 import app.image.ImageLoader
 import res.ColorRes
-import app.res2.DrawableRes2
+import app.res2.DrawableRes
 import app.res2.LayoutIds
 import app.res2.ResourceIds
 import app.util.JsonUtils
@@ -109,29 +109,29 @@ class TransitionMenu(context: Context, attrs: AttributeSet) : BaseVideoMenu(cont
         transSlow.setTextColor(ViewUtils.getColor(ColorRes.white))
         transMiddle.setTextColor(ViewUtils.getColor(ColorRes.c_111111))
         tranFast.setTextColor(ViewUtils.getColor(ColorRes.c_111111))
-        transSlow.setBackgroundResource(DrawableRes2.base_round_blue_r18)
-        transMiddle.setBackgroundResource(DrawableRes2.round_e8eaee_r18)
-        tranFast.setBackgroundResource(DrawableRes2.round_e8eaee_r18)
+        transSlow.setBackgroundResource(DrawableRes.base_round_blue_r18)
+        transMiddle.setBackgroundResource(DrawableRes.round_e8eaee_r18)
+        tranFast.setBackgroundResource(DrawableRes.round_e8eaee_r18)
     }
 
     private fun selectFast() {
         playDuration = 400
-        tranFast.setBackgroundResource(DrawableRes2.base_round_blue_r18)
+        tranFast.setBackgroundResource(DrawableRes.base_round_blue_r18)
         tranFast.setTextColor(ViewUtils.getColor(ColorRes.white))
         transSlow.setTextColor(ViewUtils.getColor(ColorRes.c_111111))
         transMiddle.setTextColor(ViewUtils.getColor(ColorRes.c_111111))
-        transSlow.setBackgroundResource(DrawableRes2.round_e8eaee_r18)
-        transMiddle.setBackgroundResource(DrawableRes2.round_e8eaee_r18)
+        transSlow.setBackgroundResource(DrawableRes.round_e8eaee_r18)
+        transMiddle.setBackgroundResource(DrawableRes.round_e8eaee_r18)
     }
 
     private fun selectMiddle() {
         playDuration = 800
-        transSlow.setBackgroundResource(DrawableRes2.round_e8eaee_r18)
-        transMiddle.setBackgroundResource(DrawableRes2.base_round_blue_r18)
+        transSlow.setBackgroundResource(DrawableRes.round_e8eaee_r18)
+        transMiddle.setBackgroundResource(DrawableRes.base_round_blue_r18)
         transMiddle.setTextColor(ViewUtils.getColor(ColorRes.white))
         transSlow.setTextColor(ViewUtils.getColor(ColorRes.c_111111))
         tranFast.setTextColor(ViewUtils.getColor(ColorRes.c_111111))
-        tranFast.setBackgroundResource(DrawableRes2.round_e8eaee_r18)
+        tranFast.setBackgroundResource(DrawableRes.round_e8eaee_r18)
     }
 
     private fun playSelectedUrl() {
@@ -199,7 +199,7 @@ class TransitionMenu(context: Context, attrs: AttributeSet) : BaseVideoMenu(cont
         menu.transCover.visibility = View.GONE
         // The play button reappears at the end, and tapping it replays currentUrl through playUrl.
         menu.transPlay.visibility = View.VISIBLE
-        menu.transPlay.setImageResource(DrawableRes2.ic_play_video)
+        menu.transPlay.setImageResource(DrawableRes.ic_play_video)
     }
 
     private fun onError(menu: TransitionMenu, player: MediaPlayer, i: Int, i1: Int): Boolean {

@@ -13,7 +13,7 @@ import android.widget.TextView
 
 import app.net.ApiClient
 import app.editor.date.DateFormatHelper
-import app.res2.DrawableRes2
+import app.res2.DrawableRes
 import app.res2.LayoutIds
 import app.res2.ResourceIds
 import util.ColorUtils
@@ -232,7 +232,7 @@ class BatchWaterTextWidget(context: Context, ldElement: LdElement) : BatchWaterB
     fun setEditing(editing: Boolean) {
         _isEditing = editing
         if (editing) {
-            etContent.setBackgroundResource(DrawableRes2.shape_rect_text_edit)
+            etContent.setBackgroundResource(DrawableRes.shape_rect_text_edit)
         } else {
             etContent.setBackgroundColor(Color.TRANSPARENT)
         }

@@ -3,7 +3,7 @@ package app.res2;
 /**
  * Resource ids of the app's drawables, taken from the generated R.
  */
-public final class DrawableRes2 {
+public final class DrawableRes {
 
     public static final int base_round_blue_r18 = R.drawable.base_round_blue_r18;
 
