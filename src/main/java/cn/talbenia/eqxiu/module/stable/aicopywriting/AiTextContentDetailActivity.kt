@@ -17,7 +17,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.res3.DrawableRes2
+import app.res3.DrawableRes
 import app.res3.LayoutIds
 import app.res3.ResourceIds
 import app.router.RouterUtils
@@ -141,11 +141,11 @@ class AiTextContentDetailActivity : BaseActivity<AiTextCountPresenter>(), AiText
                             // The counter reads "current/max". For example, a 12-character default
                             // with a max of 200 shows "12/200".
                             tvMaxLength.text = "${etContentInput.text.length}/${bean.maxLength}"
-                            ivClearContent.setImageResource(DrawableRes2.ic_delete_creative_description)
+                            ivClearContent.setImageResource(DrawableRes.ic_delete_creative_description)
                         } else {
                             inputContents.put(bean.id.toString(), "")
                             tvMaxLength.text = "0/${bean.maxLength}"
-                            ivClearContent.setImageResource(DrawableRes2.ic_delete_creative_description_gray)
+                            ivClearContent.setImageResource(DrawableRes.ic_delete_creative_description_gray)
                         }
                         val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                         layoutParams.topMargin = ViewUtils.dp(32)
@@ -160,11 +160,11 @@ class AiTextContentDetailActivity : BaseActivity<AiTextCountPresenter>(), AiText
                                 if (StringUtils.isEmpty(s?.toString())) {
                                     tvMaxLength.text = "0/${bean.maxLength}"
                                     inputContents.put(bean.id.toString(), "")
-                                    ivClearContent.setImageResource(DrawableRes2.ic_delete_creative_description_gray)
+                                    ivClearContent.setImageResource(DrawableRes.ic_delete_creative_description_gray)
                                 } else {
                                     tvMaxLength.text = "${s?.toString()!!.length}/${bean.maxLength}"
                                     inputContents.put(bean.id.toString(), s?.toString()!!)
-                                    ivClearContent.setImageResource(DrawableRes2.ic_delete_creative_description)
+                                    ivClearContent.setImageResource(DrawableRes.ic_delete_creative_description)
                                 }
                             }
 
@@ -202,11 +202,11 @@ class AiTextContentDetailActivity : BaseActivity<AiTextCountPresenter>(), AiText
                             inputContents.put(bean.id.toString(), etContentInput.text.toString())
                             etContentInput.setSelection(etContentInput.text.length)
                             tvMaxLength.text = "${etContentInput.text.length}/${bean.maxLength}"
-                            ivClearContent.setImageResource(DrawableRes2.ic_delete_creative_description)
+                            ivClearContent.setImageResource(DrawableRes.ic_delete_creative_description)
                         } else {
                             inputContents.put(bean.id.toString(), "")
                             tvMaxLength.text = "0/${bean.maxLength}"
-                            ivClearContent.setImageResource(DrawableRes2.ic_delete_creative_description_gray)
+                            ivClearContent.setImageResource(DrawableRes.ic_delete_creative_description_gray)
                         }
                         val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                         layoutParams.topMargin = ViewUtils.dp(32)
@@ -222,11 +222,11 @@ class AiTextContentDetailActivity : BaseActivity<AiTextCountPresenter>(), AiText
                                 if (StringUtils.isEmpty(s?.toString())) {
                                     tvMaxLength.text = "0/${bean.maxLength}"
                                     inputContents.put(bean.id.toString(), "")
-                                    ivClearContent.setImageResource(DrawableRes2.ic_delete_creative_description_gray)
+                                    ivClearContent.setImageResource(DrawableRes.ic_delete_creative_description_gray)
                                 } else {
                                     tvMaxLength.text = "${s?.toString()!!.length}/${bean.maxLength}"
                                     inputContents.put(bean.id.toString(), s?.toString()!!)
-                                    ivClearContent.setImageResource(DrawableRes2.ic_delete_creative_description)
+                                    ivClearContent.setImageResource(DrawableRes.ic_delete_creative_description)
                                 }
                             }
 

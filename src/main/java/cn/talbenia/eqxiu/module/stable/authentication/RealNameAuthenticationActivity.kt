@@ -27,7 +27,7 @@ import cn.talbenia.eqxiu.lib.common.util.PictureUtil
 
 import com.alibaba.android.arouter.facade.annotation.Route
 
-import app.res3.DrawableRes2
+import app.res3.DrawableRes
 import app.res3.LayoutIds
 import app.res3.ResourceIds
 
@@ -239,27 +239,27 @@ class RealNameAuthenticationActivity : BaseActivity<RealNameAuthPresenter>(), Au
                         // The raw upload URL is stored here. PictureUtil.toCutUrl is applied only
                         // when the image is shown and when it is submitted.
                         portraitPath = innerCloudImgUrl
-                        rlFrontBg.setBackgroundResource(DrawableRes2.shape_rect_gray_f5f6f9_r4)
+                        rlFrontBg.setBackgroundResource(DrawableRes.shape_rect_gray_f5f6f9_r4)
                         ImageLoader.loadRoundedImageWithRadius(context, ViewUtils.dpToPx(4), PictureUtil.toCutUrl(portraitPath), ivFrontOfIdCard)
                         updateSubmitButton()
                     } else {
                         nationalEmblemPath = innerCloudImgUrl
-                        rlReverseBg.setBackgroundResource(DrawableRes2.shape_rect_gray_f5f6f9_r4)
+                        rlReverseBg.setBackgroundResource(DrawableRes.shape_rect_gray_f5f6f9_r4)
                         ImageLoader.loadRoundedImageWithRadius(context, ViewUtils.dpToPx(4), PictureUtil.toCutUrl(nationalEmblemPath), ivCardReverseId)
                         updateSubmitButton()
                     }
                 } else {
                      if (type == 0) {//正面
                          if (StringUtils.isEmpty(portraitPath)) {
-                             rlFrontBg.setBackgroundResource(DrawableRes2.ic_front_of_id_card)
+                             rlFrontBg.setBackgroundResource(DrawableRes.ic_front_of_id_card)
                          } else {
-                             rlFrontBg.setBackgroundResource(DrawableRes2.shape_rect_gray_f5f6f9_r4)
+                             rlFrontBg.setBackgroundResource(DrawableRes.shape_rect_gray_f5f6f9_r4)
                          }
                      } else {
                          if (StringUtils.isEmpty(nationalEmblemPath)) {
-                             rlReverseBg.setBackgroundResource(DrawableRes2.ic_reverse_side_of_id_card)
+                             rlReverseBg.setBackgroundResource(DrawableRes.ic_reverse_side_of_id_card)
                          } else {
-                             rlReverseBg.setBackgroundResource(DrawableRes2.shape_rect_gray_f5f6f9_r4)
+                             rlReverseBg.setBackgroundResource(DrawableRes.shape_rect_gray_f5f6f9_r4)
                          }
                      }
                     ViewUtils.showToast("上传失败，请重试")
@@ -285,13 +285,13 @@ class RealNameAuthenticationActivity : BaseActivity<RealNameAuthPresenter>(), Au
                 || StringUtils.isEmpty(portraitPath)
                 || StringUtils.isEmpty(nationalEmblemPath)
                 || !StringUtils.isValidIdCard(etIdCard.text.toString())) {
-            tvConfirmSubmit.setBackgroundResource(DrawableRes2.shape_bg_d1d2dd_r22)
+            tvConfirmSubmit.setBackgroundResource(DrawableRes.shape_bg_d1d2dd_r22)
         } else {
             //如果是有期限 结束时间不为空才可以提交，长期则不需要结束时间
             if (certificateValidityType == 0 && StringUtils.isEmpty(endTime)) {
-                tvConfirmSubmit.setBackgroundResource(DrawableRes2.shape_bg_d1d2dd_r22)
+                tvConfirmSubmit.setBackgroundResource(DrawableRes.shape_bg_d1d2dd_r22)
             } else {
-                tvConfirmSubmit.setBackgroundResource(DrawableRes2.shape_bg_blue_r)
+                tvConfirmSubmit.setBackgroundResource(DrawableRes.shape_bg_blue_r)
             }
         }
     }

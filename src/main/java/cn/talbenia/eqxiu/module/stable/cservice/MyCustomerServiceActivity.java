@@ -14,7 +14,7 @@ import account.AccountManager;
 import adapter.ItemBinder;
 import adapter.MultiTypeAdapter;
 
-import app.res3.DrawableRes2;
+import app.res3.DrawableRes;
 import app.res3.LayoutIds;
 import app.res3.ResourceIds;
 import app.router.RouterUtils;
@@ -163,11 +163,11 @@ public class MyCustomerServiceActivity extends BaseActivity implements View.OnCl
         @Override
         protected void bindData(String s, int position) {
             if (position == 0) {
-                icon.setImageResource(DrawableRes2.ic_service_chat);
+                icon.setImageResource(DrawableRes.ic_service_chat);
                 titleView.setText("在线客服");
                 descView.setText("想问啥问啥");
             } else {
-                icon.setImageResource(DrawableRes2.ic_service_phone);
+                icon.setImageResource(DrawableRes.ic_service_phone);
                 titleView.setText("电话热线");
                 descView.setText("工作时间9:00-18:00");
             }

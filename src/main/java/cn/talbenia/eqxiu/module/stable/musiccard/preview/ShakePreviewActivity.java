@@ -39,7 +39,7 @@ import cn.talbenia.eqxiu.module.stable.musiccard.publish.PublishSceneActivity;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 import app.res3.AnimRes;
-import app.res3.DrawableRes2;
+import app.res3.DrawableRes;
 import app.res3.LayoutIds;
 import app.res3.RawRes;
 import app.res3.ResourceIds;
@@ -294,7 +294,7 @@ public class ShakePreviewActivity extends BaseActivity<PreviewPresenter> impleme
                     .setDismissOnBack(true)
                     .setCancelable(false)
                     .setPromptText(ViewUtils.getString(StringRes.able_shake_title_sample))
-                    .setIconResource(DrawableRes2.ic_shake)
+                    .setIconResource(DrawableRes.ic_shake)
                     .build();
             knowDialog.setConfirmListener(this::onHintConfirmed);
             knowDialog.showDialog(getSupportFragmentManager());
@@ -487,7 +487,7 @@ public class ShakePreviewActivity extends BaseActivity<PreviewPresenter> impleme
             return;
         }
         replacingRoot.setVisibility(View.VISIBLE);
-        replacingImage.setImageResource(DrawableRes2.ic_replacing);
+        replacingImage.setImageResource(DrawableRes.ic_replacing);
         Animation animation = AnimationUtils.loadAnimation(context, AnimRes.shake);
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override

@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import app.res3.DrawableRes2
+import app.res3.DrawableRes
 import app.res3.LayoutIds
 import app.res3.ResourceIds
 
@@ -34,7 +34,7 @@ class CardRecordView : RelativeLayout {
 
     private fun removeRecording() {
         recording = false
-        ivRecord.setImageResource(DrawableRes2.ic_card_record)
+        ivRecord.setImageResource(DrawableRes.ic_card_record)
         ivRemoveRecord.visibility = View.GONE
         recordCallback?.onIdle()
     }
@@ -44,7 +44,7 @@ class CardRecordView : RelativeLayout {
      */
     private fun finishRecording() {
         recording = false;
-        ivRecord.setImageResource(DrawableRes2.ic_card_record)
+        ivRecord.setImageResource(DrawableRes.ic_card_record)
         ivRemoveRecord.visibility = View.GONE
         recordCallback?.onRecordRelease()
     }
@@ -92,7 +92,7 @@ class CardRecordView : RelativeLayout {
 
     private fun startRecording() {
         recording = true
-        ivRecord.setImageResource(DrawableRes2.ic_card_recording)
+        ivRecord.setImageResource(DrawableRes.ic_card_recording)
         ivRemoveRecord.visibility = View.VISIBLE
         recordCallback?.onRecordStart()
     }
@@ -106,10 +106,10 @@ class CardRecordView : RelativeLayout {
                     val x = event.x
                     val y = event.y
                     if (x > ivRemoveRecord.x && x < ivRemoveRecord.x + ivRemoveRecord.width && y > ivRemoveRecord.y && y < ivRemoveRecord.y + ivRemoveRecord.height) {
-                        ivRemoveRecord.setImageResource(DrawableRes2.ic_remove_card_record_selected)
+                        ivRemoveRecord.setImageResource(DrawableRes.ic_remove_card_record_selected)
                         recordCallback?.onRemoveHover(true)
                     } else {
-                        ivRemoveRecord.setImageResource(DrawableRes2.ic_remove_card_record)
+                        ivRemoveRecord.setImageResource(DrawableRes.ic_remove_card_record)
                         recordCallback?.onRemoveHover(false)
                     }
                 }
