@@ -6,7 +6,7 @@ import android.graphics.Color
 import androidx.multidex.MultiDex
 import component.ComponentInitializer
 import app.net.ServerUrls
-import app.res4.ColorRes2
+import app.res4.ColorRes
 import app.res4.DrawableRes2
 import app.statistics.StatisticsTracker
 import app.util.AppContext
@@ -53,7 +53,7 @@ class H5sEditorModuleApplication : Application() {
                 .setDrawableMarginRight(8F)
                 .setProgressResource(DrawableRes2.ic_loading)
                 .setArrowResource(DrawableRes2.ic_loading_arrow) as ClassicsFooter
-            classicsFooter.setAccentColorId(ColorRes2.main_color)
+            classicsFooter.setAccentColorId(ColorRes.main_color)
             classicsFooter.setBackgroundColor(Color.WHITE)
             return classicsFooter
         }

@@ -6,7 +6,7 @@ import android.graphics.Color
 import androidx.multidex.MultiDex
 import component.ComponentInitializer
 import app.net.ServerUrls
-import app.res4.ColorRes2
+import app.res4.ColorRes
 import app.res2.DrawableRes
 import app.statistics.StatisticsTracker
 import app.util.AppContext
@@ -53,7 +53,7 @@ class LdvEditorModuleApplication : Application() {
                 .setDrawableMarginRight(8F)
                 .setProgressResource(DrawableRes.ic_loading)
                 .setArrowResource(DrawableRes.ic_loading_arrow) as ClassicsFooter
-            classicsFooter.setAccentColorId(ColorRes2.main_color)
+            classicsFooter.setAccentColorId(ColorRes.main_color)
             classicsFooter.setBackgroundColor(Color.WHITE)
             return classicsFooter
         }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import anim.AnimConfig;
 
 import app.redpacket.EditorState;
-import app.res4.ColorRes2;
+import app.res4.ColorRes;
 import app.res4.DrawableRes2;
 import app.res4.ViewIds;
 import app.util.DensityUtils;
@@ -424,7 +424,7 @@ public class BackgroundMenu extends BaseEditorMenu<PicturePresenter> implements 
         params.gravity = Gravity.CENTER_VERTICAL;
         colorGrid.setLayoutParams(params);
         colorGrid.setNumColumns(16);
-        colorGrid.setSelector(ColorRes2.transparent);
+        colorGrid.setSelector(ColorRes.transparent);
     }
 
     /**
@@ -436,13 +436,13 @@ public class BackgroundMenu extends BaseEditorMenu<PicturePresenter> implements 
         if (viewId == ViewIds.tv_bg_pic) {
             colorPanel.setVisibility(View.GONE);
             picPanel.setVisibility(View.VISIBLE);
-            picTab.setTextColor(ViewUtils.getColor(ColorRes2.main_color));
-            colorTab.setTextColor(ViewUtils.getColor(ColorRes2.c_111111));
+            picTab.setTextColor(ViewUtils.getColor(ColorRes.main_color));
+            colorTab.setTextColor(ViewUtils.getColor(ColorRes.c_111111));
         } else if (viewId == ViewIds.tv_bg_color) {
             colorPanel.setVisibility(View.VISIBLE);
             picPanel.setVisibility(View.GONE);
-            picTab.setTextColor(ViewUtils.getColor(ColorRes2.c_111111));
-            colorTab.setTextColor(ViewUtils.getColor(ColorRes2.main_color));
+            picTab.setTextColor(ViewUtils.getColor(ColorRes.c_111111));
+            colorTab.setTextColor(ViewUtils.getColor(ColorRes.main_color));
         }
     }
 
@@ -457,7 +457,7 @@ public class BackgroundMenu extends BaseEditorMenu<PicturePresenter> implements 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
         photoGrid.setLayoutParams(params);
         photoGrid.setNumColumns(photoList.size());
-        photoGrid.setSelector(ColorRes2.transparent);
+        photoGrid.setSelector(ColorRes.transparent);
     }
 
     /**
@@ -470,7 +470,7 @@ public class BackgroundMenu extends BaseEditorMenu<PicturePresenter> implements 
         // look.
         if (viewId != ViewIds.tv_bg_pic && viewId != ViewIds.tv_bg_color && viewId != ViewIds.ll_bg_replace) {
             replaceIcon.setImageResource(DrawableRes2.unselected_replace_ld);
-            replaceText.setTextColor(ViewUtils.getColor(ColorRes2.c_333333));
+            replaceText.setTextColor(ViewUtils.getColor(ColorRes.c_333333));
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter
 import android.widget.ImageView
 import android.widget.TextView
 import app.image.ImageLoader
-import app.res4.ColorRes2
+import app.res4.ColorRes
 import app.res4.DrawableRes2
 import app.res4.LayoutIds
 import app.res4.ViewIds
@@ -78,7 +78,7 @@ class BgPicAdapter(private val mContext: Context, private val photos: List<Photo
                 tagView.text = "VIP"
                 tagView.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_sample)
                 tagView.visibility = View.VISIBLE
-                tagView.setTextColor(ViewUtils.getColor(ColorRes2.c_9D5117))
+                tagView.setTextColor(ViewUtils.getColor(ColorRes.c_9D5117))
             } else if (photo!!.memberDiscountFlag) {
                 tagView.text = "会员特价"
                 tagView.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_collection)

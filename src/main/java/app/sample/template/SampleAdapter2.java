@@ -19,7 +19,7 @@ import cn.talbenia.eqxiu.lib.common.util.PictureUtil;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.editor.H5EditorActivity;
 
 import app.image.ImageLoader;
-import app.res4.ColorRes2;
+import app.res4.ColorRes;
 import app.res4.DrawableRes2;
 import app.res4.LayoutIds;
 import app.res4.ViewIds;
@@ -146,7 +146,7 @@ public class SampleAdapter2 extends BaseAdapter {
                     holder.tagText.setVisibility(View.VISIBLE);
                     holder.tagText.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_sample);
                     holder.tagText.setText("VIP");
-                    holder.tagText.setTextColor(ViewUtils.getColor(ColorRes2.c_9D5117));
+                    holder.tagText.setTextColor(ViewUtils.getColor(ColorRes.c_9D5117));
                 } else {
                     holder.tagText.setVisibility(View.GONE);
                 }
@@ -190,7 +190,7 @@ public class SampleAdapter2 extends BaseAdapter {
                 }
 
             } else {
-                holder.thumbnail.setBackgroundColor(ViewUtils.getColor(ColorRes2.white));
+                holder.thumbnail.setBackgroundColor(ViewUtils.getColor(ColorRes.white));
             }
 
         }

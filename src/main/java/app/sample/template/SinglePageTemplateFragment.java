@@ -4,7 +4,7 @@ import editormenu.BaseEditorMenu;
 import editormenu.MenuManager;
 
 import app.redpacket.EditorState;
-import app.res4.ColorRes2;
+import app.res4.ColorRes;
 import app.res4.StringIds;
 import app.res4.ViewIds;
 import app.util.DensityUtils;
@@ -163,7 +163,7 @@ public class SinglePageTemplateFragment extends BaseEditorMenu<TemplatePresenter
         }
         categoryGrid.setLayoutParams(gridParams);
         categoryGrid.setNumColumns(label.getList().size());
-        categoryGrid.setSelector(ColorRes2.transparent);
+        categoryGrid.setSelector(ColorRes.transparent);
         loadSamples(this.selectedLabelId = labelData.getList().get(0).getId());
     }
 
@@ -196,7 +196,7 @@ public class SinglePageTemplateFragment extends BaseEditorMenu<TemplatePresenter
                 LinearLayout.LayoutParams.MATCH_PARENT);
         templateGrid.setLayoutParams(gridParams);
         templateGrid.setNumColumns(count);
-        templateGrid.setSelector(ColorRes2.transparent);
+        templateGrid.setSelector(ColorRes.transparent);
 
         scrollView.scrollTo(0, 0);
     }

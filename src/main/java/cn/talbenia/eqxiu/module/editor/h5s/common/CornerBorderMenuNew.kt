@@ -13,7 +13,7 @@ import androidx.annotation.LayoutRes
 import cn.talbenia.eqxiu.lib.base.widget.ColorSelectWidget
 import cn.talbenia.eqxiu.lib.base.widget.indicatorseekbar.ButtonIndicatorSeekbar
 import com.warkiz.widget.SeekParams
-import app.res4.ColorRes2
+import app.res4.ColorRes
 import app.res4.LayoutIds
 import app.res4.StyleRes
 import res.Styleable
@@ -82,7 +82,7 @@ class CornerBorderMenuNew : FrameLayout {
         textView.tag = index
         textView.gravity = Gravity.CENTER
 
-        textView.setTextColor(textView.resources.getColorStateList(ColorRes2.base_selector_blue_black))
+        textView.setTextColor(textView.resources.getColorStateList(ColorRes.base_selector_blue_black))
 
         textView.setOnClickListener { onTitleClick(it) }
         val lp = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,

@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import config.IllegalLinkChecker
 import app.res4.AnimRes
-import app.res4.ColorRes2
+import app.res4.ColorRes
 import app.res4.DrawableRes2
 import app.res4.LayoutIds
 import linkres.LinkViewIds
@@ -333,10 +333,10 @@ class TextLinkEditActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickLi
 			pageName.text = item.name
 			// Highlights the page whose id equals targetPageId.
 			if (targetPageId == item.getId()) {
-				pageName.setTextColor(ViewUtils.getColor(ColorRes2.main_color))
+				pageName.setTextColor(ViewUtils.getColor(ColorRes.main_color))
 				pageBg.setBackgroundResource(DrawableRes2.shape_rect_white_line_blue_r4)
 			} else {
-				pageName.setTextColor(ViewUtils.getColor(ColorRes2.c_333333))
+				pageName.setTextColor(ViewUtils.getColor(ColorRes.c_333333))
 				pageBg.setBackgroundResource(DrawableRes2.shape_rect_white_line_gray_r4)
 			}
 		}

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import app.res4.ColorRes2
+import app.res4.ColorRes
 import app.res4.LayoutIds
 import app.res4.ViewIds
 import app.util.KeyboardUtils
@@ -116,7 +116,7 @@ class FormBatchAddOptionActivity : BaseActivity<BasePresenter<*, *>?>(), View.On
                 override fun bindDialogViews(title: TextView, message: TextView, leftBtn: Button, betweenBtn: Button, rightBtn: Button) {
                     title.text = ""
                     message.text = "是否保存当前选项内容？"
-                    message.setTextColor(ViewUtils.getColor(ColorRes2.c_111111))
+                    message.setTextColor(ViewUtils.getColor(ColorRes.c_111111))
                     message.textSize = 16f
                     leftBtn.text = "退出"
                     rightBtn.text = "保存"

@@ -27,7 +27,7 @@ import app.image.PictureDrawableListener
 import app.image.SvgBitmapTranscoder
 import app.net.ServerUrls
 import app.res4.AnimRes
-import app.res4.ColorRes2
+import app.res4.ColorRes
 import app.res4.DrawableRes2
 import app.res4.LayoutIds
 import app.res4.ViewIds
@@ -82,7 +82,7 @@ class FormVideoVoteOptionEditActivity : BaseActivity<BasePresenter<*, *>>() {
 
         tvBatchAdd.visibility = View.GONE
         btnAddItem.setBackgroundResource(DrawableRes2.round_blue_c_246dff)
-        btnAddItem.setTextColor(ViewUtils.getColor(ColorRes2.white))
+        btnAddItem.setTextColor(ViewUtils.getColor(ColorRes.white))
 
         // Pipeline from Uri to InputStream to SVG to PictureDrawable. StreamEncoder writes the raw
         // stream to the disk cache, and FileToStreamDecoder reads that cached file back.
@@ -340,7 +340,7 @@ class FormVideoVoteOptionEditActivity : BaseActivity<BasePresenter<*, *>>() {
                 ) {
                     title.text = ""
                     message.text = "是否保存对选项的修改？"
-                    message.setTextColor(ViewUtils.getColor(ColorRes2.c_111111))
+                    message.setTextColor(ViewUtils.getColor(ColorRes.c_111111))
                     message.textSize = 16f
                     leftBtn.text = "退出"
                     rightBtn.text = "保存"

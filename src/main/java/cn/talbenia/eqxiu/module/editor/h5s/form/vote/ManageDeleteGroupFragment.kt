@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.res4.ColorRes2
+import app.res4.ColorRes
 import app.res4.LayoutIds
 import app.res4.ViewIds
 
@@ -212,12 +212,12 @@ class ManageDeleteGroupFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), Vi
             // use the main color.
             if (helper.layoutPosition == 0) {
                 tvGroupName.text = "删除分组，将选项一起删除"
-                tvGroupName.setTextColor(ViewUtils.getColor(ColorRes2.c_f44033))
+                tvGroupName.setTextColor(ViewUtils.getColor(ColorRes.c_f44033))
             } else if (helper.layoutPosition == 1) {
                 tvGroupName.text = "仅删除分组，将选项移动到【未分组】"
-                tvGroupName.setTextColor(ViewUtils.getColor(ColorRes2.main_color))
+                tvGroupName.setTextColor(ViewUtils.getColor(ColorRes.main_color))
             } else {
-                tvGroupName.setTextColor(ViewUtils.getColor(ColorRes2.main_color))
+                tvGroupName.setTextColor(ViewUtils.getColor(ColorRes.main_color))
                 tvGroupName.text = "仅删除分组，将选项移动到【${item.name}】"
             }
         }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.json.JsonResultListener
-import app.res4.ColorRes2
+import app.res4.ColorRes
 import app.res4.LayoutIds
 import app.res4.StyleRes
 import app.res4.ViewIds
@@ -229,7 +229,7 @@ class CollectedLetterDialogFragment : BaseDialogFragment<CollectedPicPresenter>(
         if (window != null) {
             window.setWindowAnimations(StyleRes.animate_dialog)
             window.setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
-            window.statusBarColor = resources.getColor(ColorRes2.transparent)
+            window.statusBarColor = resources.getColor(ColorRes.transparent)
             // A sheet at the foot of the screen, as wide as it.
             window.setGravity(android.view.Gravity.BOTTOM)
             window.setLayout(android.view.WindowManager.LayoutParams.MATCH_PARENT, android.view.WindowManager.LayoutParams.WRAP_CONTENT)

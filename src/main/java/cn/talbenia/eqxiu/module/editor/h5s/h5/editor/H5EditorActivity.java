@@ -164,7 +164,7 @@ import cn.talbenia.eqxiu.module.editor.h5s.h5.layer.H5sWidgetLayerDialogFragment
 import cn.talbenia.eqxiu.module.editor.h5s.h5.preview.H5PreviewActivity;
 import java.io.IOException;
 import androidx.annotation.Nullable;
-import app.res4.ColorRes2;
+import app.res4.ColorRes;
 import app.redpacket.PageScaleHelper;
 import app.json.JsonResultListener;
 import functions.UnaryFunction;
@@ -4247,7 +4247,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
     @Override
     protected void initData(Bundle arguments) {
 
-        getWindow().setStatusBarColor(ViewUtils.getColor(ColorRes2.c_edeff3));
+        getWindow().setStatusBarColor(ViewUtils.getColor(ColorRes.c_edeff3));
         confirmOnExit = getIntent().getBooleanExtra("is_create_new_work", false);
         isShowUseWork = getIntent().getBooleanExtra("is_show_use_work", false);
         int sceneStatus = this.getIntent().getIntExtra("sceneStatus", 1);

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.res4.ColorRes2
+import app.res4.ColorRes
 import app.res4.DrawableRes2
 import app.res4.LayoutIds
 import app.res4.StringIds
@@ -381,10 +381,10 @@ class EditFormDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), View.O
             view.text = item.getName()
 
             if (item.getCode() == (currentType)) {
-                view.setTextColor(ViewUtils.getColor(ColorRes2.white))
+                view.setTextColor(ViewUtils.getColor(ColorRes.white))
                 view.setBackgroundResource(DrawableRes2.base_round_blue_r18)
             } else {
-                view.setTextColor(ViewUtils.getColor(ColorRes2.c_111111))
+                view.setTextColor(ViewUtils.getColor(ColorRes.c_111111))
                 view.setBackgroundResource(DrawableRes2.base_round_gray_f5f6f8_r18)
             }
         }

@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import config.IllegalLinkChecker
 import app.net.ServerUrls
 import app.res4.AnimRes
-import app.res4.ColorRes2
+import app.res4.ColorRes
 import app.res4.DrawableRes2
 import app.res4.LayoutIds
 import app.res4.ViewIds
@@ -325,10 +325,10 @@ class H5LinkEditActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickList
             // Labels are 1-based by position: position 0 shows "第1页".
             tvPage.text = "第" + (helper.layoutPosition + 1) + "页"
             if (selectedPage == item.toString()) {
-                tvPage.setTextColor(ViewUtils.getColor(ColorRes2.main_color))
+                tvPage.setTextColor(ViewUtils.getColor(ColorRes.main_color))
                 rlPageBg.setBackgroundResource(DrawableRes2.shape_rect_white_line_blue_r4)
             } else {
-                tvPage.setTextColor(ViewUtils.getColor(ColorRes2.c_333333))
+                tvPage.setTextColor(ViewUtils.getColor(ColorRes.c_333333))
                 rlPageBg.setBackgroundResource(DrawableRes2.shape_rect_2c323d_shadow_r4)
             }
         }

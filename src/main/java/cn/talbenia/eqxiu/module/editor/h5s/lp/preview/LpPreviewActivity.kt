@@ -72,7 +72,7 @@ import state.SceneRefreshEvent
 import state.TabSwitchEvent
 
 import app.res4.AnimRes
-import app.res4.ColorRes2
+import app.res4.ColorRes
 import app.res4.DrawableRes2
 import app.res4.LayoutIds
 import app.res4.StringIds
@@ -179,7 +179,7 @@ class LpPreviewActivity : BaseActivity<LpPreviewPresenter>(), LpPreviewView, Vie
         val inAnim = AnimationUtils.loadAnimation(this, AnimRes.base_slide_in_from_bottom)
         llStyleControl.startAnimation(inAnim)
         tvChangeStyle.setCompoundDrawablesWithIntrinsicBounds(0, DrawableRes2.ic_lp_change_style_new_selected, 0, 0)
-        tvChangeStyle.setTextColor(ViewUtils.getColor(ColorRes2.main_color))
+        tvChangeStyle.setTextColor(ViewUtils.getColor(ColorRes.main_color))
     }
 
     private fun normalizeColor(style: StyleDetailBean?) {
@@ -200,7 +200,7 @@ class LpPreviewActivity : BaseActivity<LpPreviewPresenter>(), LpPreviewView, Vie
         val inAnim = AnimationUtils.loadAnimation(this, AnimRes.base_slide_in_from_bottom)
         llWatermarkControl.startAnimation(inAnim)
         tvOpenWatermark.setCompoundDrawablesWithIntrinsicBounds(0, DrawableRes2.ic_lp_pic_watermark_selected, 0, 0)
-        tvOpenWatermark.setTextColor(ViewUtils.getColor(ColorRes2.main_color))
+        tvOpenWatermark.setTextColor(ViewUtils.getColor(ColorRes.main_color))
     }
 
     private fun reloadPreviewDelayed() {
@@ -389,7 +389,7 @@ class LpPreviewActivity : BaseActivity<LpPreviewPresenter>(), LpPreviewView, Vie
         llWatermarkControl.visibility = View.GONE
         llWatermarkSet.visibility = View.GONE
         tvOpenWatermark.setCompoundDrawablesWithIntrinsicBounds(0, DrawableRes2.ic_lp_pic_watermark, 0, 0)
-        tvOpenWatermark.setTextColor(ViewUtils.getColor(ColorRes2.c_333333))
+        tvOpenWatermark.setTextColor(ViewUtils.getColor(ColorRes.c_333333))
         if (llStyleControl.visibility == View.VISIBLE) {
             hideStylePanel()
         } else {
@@ -401,7 +401,7 @@ class LpPreviewActivity : BaseActivity<LpPreviewPresenter>(), LpPreviewView, Vie
         llStyleControl.visibility = View.GONE
         llWatermarkSet.visibility = View.GONE
         tvChangeStyle.setCompoundDrawablesWithIntrinsicBounds(0, DrawableRes2.ic_lp_change_style_new_unselected, 0, 0)
-        tvChangeStyle.setTextColor(ViewUtils.getColor(ColorRes2.c_333333))
+        tvChangeStyle.setTextColor(ViewUtils.getColor(ColorRes.c_333333))
         if (llWatermarkControl.visibility == View.VISIBLE) {
             hideWatermarkPanel()
         } else {
@@ -437,7 +437,7 @@ class LpPreviewActivity : BaseActivity<LpPreviewPresenter>(), LpPreviewView, Vie
         val outAnim = AnimationUtils.loadAnimation(this, AnimRes.base_slide_out_to_bottom)
         llStyleControl.startAnimation(outAnim)
         tvChangeStyle.setCompoundDrawablesWithIntrinsicBounds(0, DrawableRes2.ic_lp_change_style_new_unselected, 0, 0)
-        tvChangeStyle.setTextColor(ViewUtils.getColor(ColorRes2.c_333333))
+        tvChangeStyle.setTextColor(ViewUtils.getColor(ColorRes.c_333333))
     }
 
     private fun hideWatermarkPanel() {
@@ -446,7 +446,7 @@ class LpPreviewActivity : BaseActivity<LpPreviewPresenter>(), LpPreviewView, Vie
         val outAnim = AnimationUtils.loadAnimation(this, AnimRes.base_slide_out_to_bottom)
         llWatermarkControl.startAnimation(outAnim)
         tvOpenWatermark.setCompoundDrawablesWithIntrinsicBounds(0, DrawableRes2.ic_lp_pic_watermark, 0, 0)
-        tvOpenWatermark.setTextColor(ViewUtils.getColor(ColorRes2.c_333333))
+        tvOpenWatermark.setTextColor(ViewUtils.getColor(ColorRes.c_333333))
     }
 
     private fun setupWebView() {
@@ -1122,7 +1122,7 @@ class LpPreviewActivity : BaseActivity<LpPreviewPresenter>(), LpPreviewView, Vie
                 val v = tvPreviewName
                 v.text = s.toString()
                 val text = tvPreviewName
-                text.setShadowLayer(0.5f, 3f, 3f, resources.getColor(ColorRes2.lib_color_33000000))
+                text.setShadowLayer(0.5f, 3f, 3f, resources.getColor(ColorRes.lib_color_33000000))
                 // The warning shows at 12 or more characters. The text itself is not cut.
                 if ((s?.length ?: 0) > 11) {
                     ViewUtils.showWarning("水印文字不能超过12个字")
@@ -1523,7 +1523,7 @@ class LpPreviewActivity : BaseActivity<LpPreviewPresenter>(), LpPreviewView, Vie
                     if ((item.waterMarkUrl ?: "") == watermarkUrl) {
                         noWater.setBackgroundResource(DrawableRes2.shape_stroke_line_246dff_r6)
                     } else {
-                        noWater.setBackgroundResource(ColorRes2.transparent)
+                        noWater.setBackgroundResource(ColorRes.transparent)
                     }
                 }
                 1 -> {
@@ -1542,7 +1542,7 @@ class LpPreviewActivity : BaseActivity<LpPreviewPresenter>(), LpPreviewView, Vie
                     if (item.waterMarkUrl == watermarkUrl) {
                         ll.setBackgroundResource(DrawableRes2.shape_stroke_line_246dff_r6)
                     } else {
-                        ll.setBackgroundResource(ColorRes2.transparent)
+                        ll.setBackgroundResource(ColorRes.transparent)
                     }
                 }
             }

@@ -45,7 +45,7 @@ import adapter.ViewHolderAdapter
 import app.db.DbUtils
 import app.db.JsonBean
 import app.image.ImageLoader
-import app.res4.ColorRes2
+import app.res4.ColorRes
 import app.res4.DrawableRes2
 import app.res4.LayoutIds
 import app.res4.ViewIds
@@ -163,7 +163,7 @@ class LpStyleSearchActivity : BaseActivity<TemplateStylePresenter>(), LpStyleFil
         val emptyTipParams = emptyFilterTip?.layoutParams as LinearLayout.LayoutParams
         emptyTipParams.topMargin = ViewUtils.dip2px(16)
         emptyFilterTip?.layoutParams = emptyTipParams
-        emptyFilterTip?.setTextColor(ViewUtils.getColor(ColorRes2.c_999999))
+        emptyFilterTip?.setTextColor(ViewUtils.getColor(ColorRes.c_999999))
         sceneGrid?.layoutManager = GridLayoutManager(this, 3)
         clearHistoryLayout?.setOnClickListener(this)
         // Starts empty so the non-null assertions in refreshHistoryView hold when no history is
@@ -279,8 +279,8 @@ class LpStyleSearchActivity : BaseActivity<TemplateStylePresenter>(), LpStyleFil
     override fun showTags(tagList: MutableList<String>?) {
         searchWordsView?.visibility = View.VISIBLE
         hotWords = tagList
-        val bgColor = ViewUtils.getColor(ColorRes2.c_f5f6f9)
-        val textColor = ViewUtils.getColor(ColorRes2.c_333333)
+        val bgColor = ViewUtils.getColor(ColorRes.c_f5f6f9)
+        val textColor = ViewUtils.getColor(ColorRes.c_333333)
         // Each tag stores its index so onHotWordClick can look up the untrimmed word in hotWords.
         for (i in hotWords!!.indices) {
             val tvTag = TextView(this)

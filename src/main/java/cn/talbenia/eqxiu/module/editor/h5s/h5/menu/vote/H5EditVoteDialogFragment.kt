@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageLoader
-import app.res4.ColorRes2
+import app.res4.ColorRes
 import app.res4.DrawableRes2
 import app.res4.LayoutIds
 import app.res4.StyleRes
@@ -341,10 +341,10 @@ class H5EditVoteDialogFragment : BaseDialogFragment<VotePresenter>(), VoteView, 
         if (type != null) {
             if (type == "j") {
                 this.tabTypePic.setBackgroundResource(DrawableRes2.base_shape_bg_white_r4)
-                this.tabTypeText.setBackgroundResource(ColorRes2.transparent)
+                this.tabTypeText.setBackgroundResource(ColorRes.transparent)
             } else {
                 this.tabTypeText.setBackgroundResource(DrawableRes2.base_shape_bg_white_r4)
-                this.tabTypePic.setBackgroundResource(ColorRes2.transparent)
+                this.tabTypePic.setBackgroundResource(ColorRes.transparent)
             }
         }
     }
@@ -361,7 +361,7 @@ class H5EditVoteDialogFragment : BaseDialogFragment<VotePresenter>(), VoteView, 
                 LinearLayoutManager.VERTICAL,
                 ViewUtils.dpToPx(12),
                 ViewUtils.getColor(
-                    ColorRes2.white
+                    ColorRes.white
                 )
             )
         )

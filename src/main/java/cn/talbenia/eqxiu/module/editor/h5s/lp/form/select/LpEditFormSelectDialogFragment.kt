@@ -28,7 +28,7 @@ import cn.talbenia.eqxiu.lib.common.util.showToast
 import cn.talbenia.eqxiu.module.editor.h5s.common.FormWidgetFactory
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import app.res4.ColorRes2
+import app.res4.ColorRes
 import app.res4.DrawableRes2
 import app.res4.LayoutIds
 import app.res4.StyleRes
@@ -201,7 +201,7 @@ class LpEditFormSelectDialogFragment : BaseDialogFragment<BasePresenter<*, *>>()
         val itemDecoration = RecycleUniversalDivider(
                 this.mActivity,
                 RecyclerView.VERTICAL, ViewUtils.dpToPx(12),
-                ViewUtils.getColor(ColorRes2.white)
+                ViewUtils.getColor(ColorRes.white)
         )
         recyclerView.addItemDecoration(itemDecoration)
     }

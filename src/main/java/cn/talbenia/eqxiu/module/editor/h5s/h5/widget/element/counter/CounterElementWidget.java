@@ -15,7 +15,7 @@ import cn.talbenia.eqxiu.lib.common.util.JsonUtils;
 import cn.talbenia.eqxiu.lib.common.util.PictureUtil;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.base.BaseWidget;
 
-import app.res4.ColorRes2;
+import app.res4.ColorRes;
 import app.res4.DrawableRes2;
 
 import app.editor.CrashReport2;
@@ -227,7 +227,7 @@ public class CounterElementWidget extends BaseWidget {
         }
 
         if ("a".equals(type)) {
-            titleView.setTextColor(ViewUtils.getColor(ColorRes2.black));
+            titleView.setTextColor(ViewUtils.getColor(ColorRes.black));
         } else {
             titleView.setTextColor(color);
         }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import cn.talbenia.eqxiu.lib.common.domain.h5s.ElementBean;
 import cn.talbenia.eqxiu.lib.common.util.PictureUtil;
 
-import app.res4.ColorRes2;
+import app.res4.ColorRes;
 
 import app.image.ImageLoader;
 import util.StringUtils;
@@ -41,7 +41,7 @@ public class FormImgView extends AppCompatImageView {
         // These are RelativeLayout params, so the view is expected to sit in a RelativeLayout
         // parent.
         setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-        setBackgroundColor(context.getResources().getColor(ColorRes2.transparent));
+        setBackgroundColor(context.getResources().getColor(ColorRes.transparent));
         setScaleType(ScaleType.CENTER_CROP);
         String styleImgSrc = element.getProperties().getStyleImgSrc();
         // Only styleImgSrc is used. When it is null or empty, whatever image is already set stays.

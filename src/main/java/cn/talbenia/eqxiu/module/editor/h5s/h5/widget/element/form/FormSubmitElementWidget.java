@@ -17,7 +17,7 @@ import cn.talbenia.eqxiu.lib.common.domain.h5s.ElementBean;
 import cn.talbenia.eqxiu.lib.common.domain.h5s.PropertiesBean;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.base.BaseWidget;
 
-import app.res4.ColorRes2;
+import app.res4.ColorRes;
 import app.res4.DrawableRes2;
 import app.res4.LayoutIds;
 import app.res4.ViewIds;
@@ -88,7 +88,7 @@ public class FormSubmitElementWidget extends BaseWidget {
     protected View getContentView() {
         rootLayout = (LinearLayout) LayoutInflater.from(activity).inflate(LayoutIds.ll_submit_button_view, null);
         TextView submitTextView = rootLayout.findViewById(ViewIds.tv_btn_des);
-        rootLayout.setBackgroundColor(ViewUtils.getColor(ColorRes2.transparent));
+        rootLayout.setBackgroundColor(ViewUtils.getColor(ColorRes.transparent));
         readTextView = rootLayout.findViewById(ViewIds.tv_read);
         submitInfoView = rootLayout.findViewById(ViewIds.tv_find_submit_info);
         readRow = rootLayout.findViewById(ViewIds.ll_read_info);
@@ -154,7 +154,7 @@ public class FormSubmitElementWidget extends BaseWidget {
 
                     readTextView.setText(spannableStringBuilder);
                 } else {
-                    readTextView.setTextColor(ViewUtils.getColor(ColorRes2.c_666666));
+                    readTextView.setTextColor(ViewUtils.getColor(ColorRes.c_666666));
                     readTextView.setText(text);
                 }
             }

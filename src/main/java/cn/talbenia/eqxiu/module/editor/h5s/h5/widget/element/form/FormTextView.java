@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import cn.talbenia.eqxiu.lib.common.domain.h5s.ElementBean;
 import cn.talbenia.eqxiu.lib.common.domain.h5s.PropertiesBean;
 
-import app.res4.ColorRes2;
+import app.res4.ColorRes;
 
 import app.editor.CrashReport2;
 import util.ColorUtils;
@@ -44,7 +44,7 @@ public class FormTextView extends AppCompatTextView {
     public void setElement(ElementBean element) {
         type = element.getType();
         setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-        setBackgroundColor(context.getResources().getColor(ColorRes2.transparent));
+        setBackgroundColor(context.getResources().getColor(ColorRes.transparent));
 
         // The current size is read back in sp and set again. In debug mode it is multiplied by
         // maxZoom / minZoom, so 14 sp with a ratio of 2 becomes 28 sp. Each call compounds this,

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import cn.talbenia.eqxiu.lib.common.domain.h5s.ElementBean;
 import cn.talbenia.eqxiu.lib.common.util.PictureUtil;
 
-import app.res4.ColorRes2;
+import app.res4.ColorRes;
 
 import app.image.ImageLoader;
 import util.StringUtils;
@@ -40,7 +40,7 @@ public class H5ImgLinkView extends ImageView {
         // Fills the parent and stays transparent, so the link takes on the widget's full size and
         // shows nothing behind the image.
         setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        setBackgroundColor(context.getResources().getColor(ColorRes2.transparent));
+        setBackgroundColor(context.getResources().getColor(ColorRes.transparent));
         // FIT_XY stretches the image to the widget bounds and ignores its aspect ratio.
         setScaleType(ScaleType.FIT_XY);
         String imgSrc = elementBean.getProperties().getImgSrc();

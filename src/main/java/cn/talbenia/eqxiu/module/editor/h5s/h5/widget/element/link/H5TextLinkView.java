@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import cn.talbenia.eqxiu.lib.common.domain.h5s.ElementBean;
 
-import app.res4.ColorRes2;
+import app.res4.ColorRes;
 
 import util.ColorUtils;
 import util.StringUtils;
@@ -37,7 +37,7 @@ public class H5TextLinkView extends AppCompatTextView {
         setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // The background is reset to transparent on every bind, so a reused view never keeps an
         // old color when the CSS has none.
-        setBackgroundColor(context.getResources().getColor(ColorRes2.transparent));
+        setBackgroundColor(context.getResources().getColor(ColorRes.transparent));
         String backColor = elementBean.getCss().getBackgroundColor();
         if (!StringUtils.isEmpty(backColor)) {
             setBackgroundColor(ColorUtils.parseColor(backColor));

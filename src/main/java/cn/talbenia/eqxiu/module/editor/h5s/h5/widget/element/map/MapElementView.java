@@ -24,7 +24,7 @@ import com.tencent.mapsdk.raster.model.MarkerOptions;
 import com.tencent.tencentmap.mapsdk.map.MapView;
 import com.tencent.tencentmap.mapsdk.map.TencentMap;
 
-import app.res4.ColorRes2;
+import app.res4.ColorRes;
 import app.res4.DrawableRes2;
 import app.res4.LayoutIds;
 import app.res4.ViewIds;
@@ -133,7 +133,7 @@ public class MapElementView extends BaseWidget {
     @Override
     protected View getContentView() {
         mapView = new MapView(activity);
-        mapView.setBackgroundColor(activity.getResources().getColor(ColorRes2.transparent));
+        mapView.setBackgroundColor(activity.getResources().getColor(ColorRes.transparent));
         mapView.setHorizontalScrollBarEnabled(false);
         mapView.setVerticalScrollBarEnabled(false);
         mapView.setFocusable(false);
@@ -153,7 +153,7 @@ public class MapElementView extends BaseWidget {
                 } else {
                     // An empty title gets a transparent background, so no blank white box appears
                     // above the marker.
-                    tvLabel.setBackgroundColor(ViewUtils.getColor(ColorRes2.transparent));
+                    tvLabel.setBackgroundColor(ViewUtils.getColor(ColorRes.transparent));
                 }
                 return view;
             }

@@ -9,7 +9,7 @@ import cn.talbenia.eqxiu.lib.common.domain.h5s.ElementBean;
 import cn.talbenia.eqxiu.lib.common.util.JsonUtils;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.base.BaseWidget;
 
-import app.res4.ColorRes2;
+import app.res4.ColorRes;
 import app.res4.DrawableRes2;
 import app.image.ImageLoader;
 
@@ -30,7 +30,7 @@ public class NoSupportElementView extends BaseWidget {
     @Override
     protected View getContentView() {
         RelativeLayout relativeLayout = new RelativeLayout(activity);
-        relativeLayout.setBackgroundColor(getResources().getColor(ColorRes2.bg_gray));
+        relativeLayout.setBackgroundColor(getResources().getColor(ColorRes.bg_gray));
         int w = JsonUtils.dpToPx(element.getCss().getWidth());
         int h = JsonUtils.dpToPx(element.getCss().getHeight());
         // The icon is a square whose side is the smaller dimension. A 200×120 element gets a

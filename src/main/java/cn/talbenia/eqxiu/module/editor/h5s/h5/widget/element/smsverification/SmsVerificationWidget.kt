@@ -18,7 +18,7 @@ import cn.talbenia.eqxiu.lib.common.util.NumberParser
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.base.BaseWidget
 
 import app.editor.CrashReport2
-import app.res4.ColorRes2
+import app.res4.ColorRes
 import app.res4.DrawableRes2
 import app.res4.LayoutIds
 import app.res4.ViewIds
@@ -111,7 +111,7 @@ class SmsVerificationWidget(context: Context, bean: ElementBean) : BaseWidget(co
             }
 
             tvGetVerification.background = GradientDrawable().apply {
-                setColor(ViewUtils.getColor(ColorRes2.c_5c94fe))
+                setColor(ViewUtils.getColor(ColorRes.c_5c94fe))
                 cornerRadius = borderRadius
                 gradientType = GradientDrawable.RECTANGLE
             }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.editor.cover.CoverWidgetHost;
 import app.image.ImageLoader;
-import app.res4.ColorRes2;
+import app.res4.ColorRes;
 import util.ColorUtils;
 import app.util.ViewUtils;
 
@@ -54,7 +54,7 @@ public class SoundElement extends BaseWidget {
             TextView title = new TextView(activity);
             title.setGravity(Gravity.CENTER);
             title.setText(element.getProperties().getTitle());
-            title.setTextColor(ViewUtils.getColor(ColorRes2.white));
+            title.setTextColor(ViewUtils.getColor(ColorRes.white));
             if (null != element.getCss()) {
                 title.setBackgroundColor(ColorUtils.toColorInt(element.getCss().getBackgroundColor()));
             }

@@ -18,7 +18,7 @@ import app.json.FontPurchasedEvent;
 import app.net.ApiClient;
 import app.net.JsonCallback;
 
-import app.res4.ColorRes2;
+import app.res4.ColorRes;
 import app.res4.DrawableRes2;
 import app.res4.StringIds;
 
@@ -326,9 +326,9 @@ public abstract class FontTextElementView extends BaseWidget {
             mid.setText(leftText);
             okBtn.setText(rightText);
             mid.setVisibility(View.VISIBLE);
-            mid.setTextColor(ViewUtils.getColor(ColorRes2.theme_subhead));
+            mid.setTextColor(ViewUtils.getColor(ColorRes.theme_subhead));
             okBtn.setVisibility(View.VISIBLE);
-            okBtn.setTextColor(ViewUtils.getColor(ColorRes2.main_color));
+            okBtn.setTextColor(ViewUtils.getColor(ColorRes.main_color));
         });
         dialog.show(activity.getSupportFragmentManager(), "CommonDialog");
     }

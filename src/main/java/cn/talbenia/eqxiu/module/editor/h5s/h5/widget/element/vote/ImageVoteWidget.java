@@ -19,7 +19,7 @@ import com.jude.rollviewpager.hintview.ColorPointHintView;
 import app.image.ImageDecoder;
 import app.image.PictureDrawableListener;
 import app.image.SvgBitmapTranscoder;
-import app.res4.ColorRes2;
+import app.res4.ColorRes;
 import app.res4.LayoutIds;
 import app.res4.ViewIds;
 import util.ColorUtils;
@@ -114,7 +114,7 @@ public class ImageVoteWidget extends BaseWidget {
             // keeps its inflated text.
             if (children != null && !children.isEmpty()) {
                 ImageVotePagerAdapter adapter = new ImageVotePagerAdapter(rollPagerView, children);
-                rollPagerView.setHintView(new ColorPointHintView(ViewUtils.getContext(), ViewUtils.getColor(ColorRes2.c_08a1ef), ViewUtils.getColor(ColorRes2.c_f0f3f4)));
+                rollPagerView.setHintView(new ColorPointHintView(ViewUtils.getContext(), ViewUtils.getColor(ColorRes.c_08a1ef), ViewUtils.getColor(ColorRes.c_f0f3f4)));
                 rollPagerView.setAdapter(adapter);
                 // The first option's description is shown before any page change happens.
                 descView.setText(children.get(0).getDesc());

@@ -3,7 +3,7 @@ package app.res4;
 /**
  * Resource ids of the app's colours, taken from the generated R.
  */
-public final class ColorRes2 {
+public final class ColorRes {
 
     public static final int base_selector_blue_black = R.color.base_selector_blue_black;
 
