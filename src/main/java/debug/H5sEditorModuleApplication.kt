@@ -7,7 +7,7 @@ import androidx.multidex.MultiDex
 import component.ComponentInitializer
 import app.net.ServerUrls
 import app.res4.ColorRes
-import app.res4.DrawableRes2
+import app.res4.DrawableRes
 import app.statistics.StatisticsTracker
 import app.util.AppContext
 import cn.talbenia.eqxiu.lib.base.widget.EqxClassicFooter
@@ -51,8 +51,8 @@ class H5sEditorModuleApplication : Application() {
                 .setDrawableProgressSize(24F)
                 .setDrawableArrowSize(24F)
                 .setDrawableMarginRight(8F)
-                .setProgressResource(DrawableRes2.ic_loading)
-                .setArrowResource(DrawableRes2.ic_loading_arrow) as ClassicsFooter
+                .setProgressResource(DrawableRes.ic_loading)
+                .setArrowResource(DrawableRes.ic_loading_arrow) as ClassicsFooter
             classicsFooter.setAccentColorId(ColorRes.main_color)
             classicsFooter.setBackgroundColor(Color.WHITE)
             return classicsFooter

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import anim.AnimFactory;
 
-import app.res4.DrawableRes2;
+import app.res4.DrawableRes;
 import app.res4.StringIds;
 import app.util.DensityUtils;
 import app.util.Logger;
@@ -39,7 +39,7 @@ public abstract class BaseAnimationMenu<P extends BasePresenter> extends BaseEdi
     public List<AnimationType> getAnimationTypesWithOrigin() {
         List<AnimationType> animations = getAnimationTypes();
         animations.add(1, new AnimationType("-1", StringIds.origin_anim,
-                DrawableRes2.anim_origin));
+                DrawableRes.anim_origin));
         return animations;
     }
 
@@ -50,39 +50,39 @@ public abstract class BaseAnimationMenu<P extends BasePresenter> extends BaseEdi
     public List<AnimationType> getAnimationTypes() {
         List<AnimationType> animations = new ArrayList<>();
         // 无动画
-        animations.add(new AnimationType("", StringIds.no_anim, DrawableRes2.ic_no_animation_new));
+        animations.add(new AnimationType("", StringIds.no_anim, DrawableRes.ic_no_animation_new));
         // 移动动画
         animations.add(new AnimationType("1", StringIds.move_in_up,
-                DrawableRes2.anim_move_in_up));
+                DrawableRes.anim_move_in_up));
         animations.add(new AnimationType("1_2", StringIds.move_in_down,
-                DrawableRes2.anim_move_in_down));
+                DrawableRes.anim_move_in_down));
         animations.add(new AnimationType("1_3", StringIds.move_in_left,
-                DrawableRes2.anim_move_in_left));
+                DrawableRes.anim_move_in_left));
         animations.add(new AnimationType("1_4", StringIds.move_in_right,
-                DrawableRes2.anim_move_in_right));
+                DrawableRes.anim_move_in_right));
 
         // 放大缩小
         animations.add(new AnimationType("4", StringIds.zoom_in,
-                DrawableRes2.anim_zoom_in));
+                DrawableRes.anim_zoom_in));
         // 淡入淡出
         animations.add(new AnimationType("0", StringIds.fade_in,
-                DrawableRes2.anim_fade_in));
+                DrawableRes.anim_fade_in));
         animations.add(new AnimationType("10", StringIds.fade_out,
-                DrawableRes2.anim_fade_out));
+                DrawableRes.anim_fade_out));
 
         // 旋转
         animations.add(new AnimationType("7", StringIds.rotation,
-                DrawableRes2.anim_rotation));
+                DrawableRes.anim_rotation));
         // 摇摆
         animations.add(new AnimationType("9",
-                StringIds.dangle, DrawableRes2.anim_dangle));
+                StringIds.dangle, DrawableRes.anim_dangle));
         //回复
         animations.add(new AnimationType("8",
-                StringIds.reversion, DrawableRes2.anim_reversion));
+                StringIds.reversion, DrawableRes.anim_reversion));
 
         //翻转
         animations.add(new AnimationType("11",
-                StringIds.flip_over, DrawableRes2.anim_flip_over));
+                StringIds.flip_over, DrawableRes.anim_flip_over));
 
         return animations;
     }

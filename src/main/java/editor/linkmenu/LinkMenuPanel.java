@@ -19,7 +19,7 @@ import adapter.ItemBinder;
 import adapter.MultiTypeAdapter;
 import anim.AnimConfig;
 import app.res4.AnimRes;
-import app.res4.DrawableRes2;
+import app.res4.DrawableRes;
 import app.res4.LayoutIds;
 import app.res4.ViewIds;
 import app.util.DensityUtils;
@@ -241,7 +241,7 @@ public class LinkMenuPanel extends BaseAnimationMenu {
         style.setBorderRadius(50);
         style.setBorderWidth(0);
         style.setColor("#FFFFFF");
-        style.setResourceId(DrawableRes2.ic_lp_style_bg_1);
+        style.setResourceId(DrawableRes.ic_lp_style_bg_1);
         styleItems.add(style);
         LpStyleBean style1 = new LpStyleBean();
         style1.setBgColor("#50CC1A");
@@ -253,7 +253,7 @@ public class LinkMenuPanel extends BaseAnimationMenu {
         style1.setBorderRadius(50);
         style1.setBorderWidth(0);
         style1.setColor("#FFFFFF");
-        style1.setResourceId(DrawableRes2.ic_lp_style_bg_2);
+        style1.setResourceId(DrawableRes.ic_lp_style_bg_2);
         styleItems.add(style1);
         LpStyleBean style2 = new LpStyleBean();
         style2.setBgColor("#FECF54");
@@ -265,7 +265,7 @@ public class LinkMenuPanel extends BaseAnimationMenu {
         style2.setBorderRadius(50);
         style2.setBorderWidth(0);
         style2.setColor("#66210D");
-        style2.setResourceId(DrawableRes2.ic_lp_style_bg_3);
+        style2.setResourceId(DrawableRes.ic_lp_style_bg_3);
         styleItems.add(style2);
         LpStyleBean style3 = new LpStyleBean();
         style3.setBgColor("#F44033");
@@ -277,7 +277,7 @@ public class LinkMenuPanel extends BaseAnimationMenu {
         style3.setBorderRadius(50);
         style3.setBorderWidth(0);
         style3.setColor("#FFFFFF");
-        style3.setResourceId(DrawableRes2.ic_lp_style_bg_4);
+        style3.setResourceId(DrawableRes.ic_lp_style_bg_4);
         styleItems.add(style3);
         LpStyleBean style4 = new LpStyleBean();
         style4.setBgColor("#7149FB");
@@ -289,7 +289,7 @@ public class LinkMenuPanel extends BaseAnimationMenu {
         style4.setBorderRadius(50);
         style4.setBorderWidth(0);
         style4.setColor("#FFFFFF");
-        style4.setResourceId(DrawableRes2.ic_lp_style_bg_5);
+        style4.setResourceId(DrawableRes.ic_lp_style_bg_5);
         styleItems.add(style4);
         LpStyleBean style5 = new LpStyleBean();
         style5.setBgColor("#CCFFFE");
@@ -301,7 +301,7 @@ public class LinkMenuPanel extends BaseAnimationMenu {
         style5.setBorderRadius(50);
         style5.setBorderWidth(1);
         style5.setColor("#FF5A89");
-        style5.setResourceId(DrawableRes2.ic_lp_style_bg_6);
+        style5.setResourceId(DrawableRes.ic_lp_style_bg_6);
         styleItems.add(style5);
         LpStyleBean style6 = new LpStyleBean();
         style6.setBgColor("#D5F974");
@@ -313,7 +313,7 @@ public class LinkMenuPanel extends BaseAnimationMenu {
         style6.setBorderRadius(50);
         style6.setBorderWidth(1);
         style6.setColor("#000000");
-        style6.setResourceId(DrawableRes2.ic_lp_style_bg_7);
+        style6.setResourceId(DrawableRes.ic_lp_style_bg_7);
         styleItems.add(style6);
         LpStyleBean style7 = new LpStyleBean();
         style7.setBgColor("#2F1E0F");
@@ -325,7 +325,7 @@ public class LinkMenuPanel extends BaseAnimationMenu {
         style7.setBorderRadius(50);
         style7.setBorderWidth(1);
         style7.setColor("#FECF54");
-        style7.setResourceId(DrawableRes2.ic_lp_style_bg_8);
+        style7.setResourceId(DrawableRes.ic_lp_style_bg_8);
         styleItems.add(style7);
         LpStyleBean lpStyleBean8 = new LpStyleBean();
         lpStyleBean8.setBgColor("#FFE1EA");
@@ -337,7 +337,7 @@ public class LinkMenuPanel extends BaseAnimationMenu {
         lpStyleBean8.setBorderRadius(50);
         lpStyleBean8.setBorderWidth(1);
         lpStyleBean8.setColor("#F44033");
-        lpStyleBean8.setResourceId(DrawableRes2.ic_lp_style_bg_9);
+        lpStyleBean8.setResourceId(DrawableRes.ic_lp_style_bg_9);
         styleItems.add(lpStyleBean8);
         LpStyleBean lpStyleBean9 = new LpStyleBean();
         lpStyleBean9.setBgColor("#FFB3FD");
@@ -349,7 +349,7 @@ public class LinkMenuPanel extends BaseAnimationMenu {
         lpStyleBean9.setBorderRadius(50);
         lpStyleBean9.setBorderWidth(1);
         lpStyleBean9.setColor("#000000");
-        lpStyleBean9.setResourceId(DrawableRes2.ic_lp_style_bg_10);
+        lpStyleBean9.setResourceId(DrawableRes.ic_lp_style_bg_10);
         styleItems.add(lpStyleBean9);
         // Presets 11 to 13 use radius 4 with a 2px border.
         LpStyleBean style10 = new LpStyleBean();
@@ -362,7 +362,7 @@ public class LinkMenuPanel extends BaseAnimationMenu {
         style10.setBorderRadius(4);
         style10.setBorderWidth(2);
         style10.setColor("#FFFFFF");
-        style10.setResourceId(DrawableRes2.ic_lp_style_bg_11);
+        style10.setResourceId(DrawableRes.ic_lp_style_bg_11);
         styleItems.add(style10);
         LpStyleBean style11 = new LpStyleBean();
         style11.setBgColor("#FFFFFF");
@@ -374,7 +374,7 @@ public class LinkMenuPanel extends BaseAnimationMenu {
         style11.setBorderRadius(4);
         style11.setBorderWidth(2);
         style11.setColor("#FF5A89");
-        style11.setResourceId(DrawableRes2.ic_lp_style_bg_12);
+        style11.setResourceId(DrawableRes.ic_lp_style_bg_12);
         styleItems.add(style11);
         LpStyleBean style12 = new LpStyleBean();
         style12.setBgColor("#D5F974");
@@ -386,7 +386,7 @@ public class LinkMenuPanel extends BaseAnimationMenu {
         style12.setBorderRadius(4);
         style12.setBorderWidth(2);
         style12.setColor("#000000");
-        style12.setResourceId(DrawableRes2.ic_lp_style_bg_13);
+        style12.setResourceId(DrawableRes.ic_lp_style_bg_13);
         styleItems.add(style12);
         // Presets 14 to 24 use radius 4 and no border.
         LpStyleBean style13 = new LpStyleBean();
@@ -399,7 +399,7 @@ public class LinkMenuPanel extends BaseAnimationMenu {
         style13.setBorderRadius(4);
         style13.setBorderWidth(0);
         style13.setColor("#FFFFFF");
-        style13.setResourceId(DrawableRes2.ic_lp_style_bg_14);
+        style13.setResourceId(DrawableRes.ic_lp_style_bg_14);
         styleItems.add(style13);
         LpStyleBean style14 = new LpStyleBean();
         style14.setBgColor("#00B9FF");
@@ -411,7 +411,7 @@ public class LinkMenuPanel extends BaseAnimationMenu {
         style14.setBorderRadius(4);
         style14.setBorderWidth(0);
         style14.setColor("#FFFFFF");
-        style14.setResourceId(DrawableRes2.ic_lp_style_bg_15);
+        style14.setResourceId(DrawableRes.ic_lp_style_bg_15);
         styleItems.add(style14);
         LpStyleBean style15 = new LpStyleBean();
         style15.setBgColor("#FF5448");
@@ -423,7 +423,7 @@ public class LinkMenuPanel extends BaseAnimationMenu {
         style15.setBorderRadius(4);
         style15.setBorderWidth(0);
         style15.setColor("#FFFFFF");
-        style15.setResourceId(DrawableRes2.ic_lp_style_bg_16);
+        style15.setResourceId(DrawableRes.ic_lp_style_bg_16);
         styleItems.add(style15);
         LpStyleBean style16 = new LpStyleBean();
         style16.setBgColor("#4D8FF3");
@@ -435,7 +435,7 @@ public class LinkMenuPanel extends BaseAnimationMenu {
         style16.setBorderRadius(4);
         style16.setBorderWidth(0);
         style16.setColor("#FFFFFF");
-        style16.setResourceId(DrawableRes2.ic_lp_style_bg_17);
+        style16.setResourceId(DrawableRes.ic_lp_style_bg_17);
         styleItems.add(style16);
         LpStyleBean style17 = new LpStyleBean();
         style17.setBgColor("#F2A653");
@@ -447,7 +447,7 @@ public class LinkMenuPanel extends BaseAnimationMenu {
         style17.setBorderRadius(4);
         style17.setBorderWidth(0);
         style17.setColor("#FFFFFF");
-        style17.setResourceId(DrawableRes2.ic_lp_style_bg_18);
+        style17.setResourceId(DrawableRes.ic_lp_style_bg_18);
         styleItems.add(style17);
         LpStyleBean style18 = new LpStyleBean();
         style18.setBgColor("#7171EF");
@@ -459,7 +459,7 @@ public class LinkMenuPanel extends BaseAnimationMenu {
         style18.setBorderRadius(4);
         style18.setBorderWidth(0);
         style18.setColor("#FFFFFF");
-        style18.setResourceId(DrawableRes2.ic_lp_style_bg_19);
+        style18.setResourceId(DrawableRes.ic_lp_style_bg_19);
         styleItems.add(style18);
         LpStyleBean style19 = new LpStyleBean();
         style19.setBgColor("#FFCA28");
@@ -471,7 +471,7 @@ public class LinkMenuPanel extends BaseAnimationMenu {
         style19.setBorderRadius(4);
         style19.setBorderWidth(0);
         style19.setColor("#FFFFFF");
-        style19.setResourceId(DrawableRes2.ic_lp_style_bg_20);
+        style19.setResourceId(DrawableRes.ic_lp_style_bg_20);
         styleItems.add(style19);
         LpStyleBean style20 = new LpStyleBean();
         style20.setBgColor("#4F5875");
@@ -483,7 +483,7 @@ public class LinkMenuPanel extends BaseAnimationMenu {
         style20.setBorderRadius(4);
         style20.setBorderWidth(0);
         style20.setColor("#FFFFFF");
-        style20.setResourceId(DrawableRes2.ic_lp_style_bg_21);
+        style20.setResourceId(DrawableRes.ic_lp_style_bg_21);
         styleItems.add(style20);
         LpStyleBean style21 = new LpStyleBean();
         style21.setBgColor("#19CFA1");
@@ -495,7 +495,7 @@ public class LinkMenuPanel extends BaseAnimationMenu {
         style21.setBorderRadius(4);
         style21.setBorderWidth(0);
         style21.setColor("#FFFFFF");
-        style21.setResourceId(DrawableRes2.ic_lp_style_bg_22);
+        style21.setResourceId(DrawableRes.ic_lp_style_bg_22);
         styleItems.add(style21);
         LpStyleBean style22 = new LpStyleBean();
         style22.setBgColor("#000000");
@@ -507,7 +507,7 @@ public class LinkMenuPanel extends BaseAnimationMenu {
         style22.setBorderRadius(4);
         style22.setBorderWidth(0);
         style22.setColor("#FFFFFF");
-        style22.setResourceId(DrawableRes2.ic_lp_style_bg_23);
+        style22.setResourceId(DrawableRes.ic_lp_style_bg_23);
         styleItems.add(style22);
         LpStyleBean style23 = new LpStyleBean();
         style23.setBgColor("#D5F974");
@@ -519,7 +519,7 @@ public class LinkMenuPanel extends BaseAnimationMenu {
         style23.setBorderRadius(4);
         style23.setBorderWidth(0);
         style23.setColor("#000000");
-        style23.setResourceId(DrawableRes2.ic_lp_style_bg_24);
+        style23.setResourceId(DrawableRes.ic_lp_style_bg_24);
         styleItems.add(style23);
         // The last six presets use a 6px "double" border; only these set a border style.
         LpStyleBean style24 = new LpStyleBean();
@@ -533,7 +533,7 @@ public class LinkMenuPanel extends BaseAnimationMenu {
         style24.setBorderWidth(6);
         style24.setColor("#FFFFFF");
         style24.setBorderStyle("double");
-        style24.setResourceId(DrawableRes2.ic_lp_style_bg_25);
+        style24.setResourceId(DrawableRes.ic_lp_style_bg_25);
         styleItems.add(style24);
         LpStyleBean style25 = new LpStyleBean();
         style25.setBgColor("#000000");
@@ -546,7 +546,7 @@ public class LinkMenuPanel extends BaseAnimationMenu {
         style25.setBorderWidth(6);
         style25.setColor("#FFD948");
         style25.setBorderStyle("double");
-        style25.setResourceId(DrawableRes2.ic_lp_style_bg_26);
+        style25.setResourceId(DrawableRes.ic_lp_style_bg_26);
         styleItems.add(style25);
         LpStyleBean style26 = new LpStyleBean();
         style26.setBgColor("#FFD948");
@@ -559,7 +559,7 @@ public class LinkMenuPanel extends BaseAnimationMenu {
         style26.setBorderWidth(6);
         style26.setColor("#66210D");
         style26.setBorderStyle("double");
-        style26.setResourceId(DrawableRes2.ic_lp_style_bg_27);
+        style26.setResourceId(DrawableRes.ic_lp_style_bg_27);
         styleItems.add(style26);
         LpStyleBean lpStyleBean27 = new LpStyleBean();
         lpStyleBean27.setBgColor("#3232FA");
@@ -572,7 +572,7 @@ public class LinkMenuPanel extends BaseAnimationMenu {
         lpStyleBean27.setBorderWidth(6);
         lpStyleBean27.setColor("#FEF045");
         lpStyleBean27.setBorderStyle("double");
-        lpStyleBean27.setResourceId(DrawableRes2.ic_lp_style_bg_28);
+        lpStyleBean27.setResourceId(DrawableRes.ic_lp_style_bg_28);
         styleItems.add(lpStyleBean27);
         LpStyleBean lpStyleBean28 = new LpStyleBean();
         lpStyleBean28.setBgColor("#000000");
@@ -585,7 +585,7 @@ public class LinkMenuPanel extends BaseAnimationMenu {
         lpStyleBean28.setBorderWidth(6);
         lpStyleBean28.setColor("#D5F974");
         lpStyleBean28.setBorderStyle("double");
-        lpStyleBean28.setResourceId(DrawableRes2.ic_lp_style_bg_29);
+        lpStyleBean28.setResourceId(DrawableRes.ic_lp_style_bg_29);
         styleItems.add(lpStyleBean28);
         LpStyleBean style27 = new LpStyleBean();
         style27.setBgColor("#D5F974");
@@ -598,7 +598,7 @@ public class LinkMenuPanel extends BaseAnimationMenu {
         style27.setBorderWidth(6);
         style27.setColor("#000000");
         style27.setBorderStyle("double");
-        style27.setResourceId(DrawableRes2.ic_lp_style_bg_30);
+        style27.setResourceId(DrawableRes.ic_lp_style_bg_30);
         styleItems.add(style27);
     }
 
@@ -1065,7 +1065,7 @@ public class LinkMenuPanel extends BaseAnimationMenu {
         protected void bindData(AnimationType data, int indexInAdapter) {
             if (data != null) {
                 animNameLabel.setText(ViewUtils.getString(data.name));
-                animImage.setImageResource(indexInAdapter == 0 ? DrawableRes2.select_no_animation_h5 : data.img);
+                animImage.setImageResource(indexInAdapter == 0 ? DrawableRes.select_no_animation_h5 : data.img);
                 if (indexInAdapter == 0) {
                     ViewGroup.LayoutParams layoutParams = animImage.getLayoutParams();
                     layoutParams.width = DensityUtils.dip2px(activity, 35);
@@ -1091,7 +1091,7 @@ public class LinkMenuPanel extends BaseAnimationMenu {
                 }
             }
             if (indexInAdapter != 0) {
-                configIcon.setImageResource(DrawableRes2.ic_anim_config);
+                configIcon.setImageResource(DrawableRes.ic_anim_config);
             }
         }
     }

@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 
 import state.SceneEvent;
 
-import app.res4.DrawableRes2;
+import app.res4.DrawableRes;
 import app.res4.ViewIds;
 
 import anim.AnimConfig;
@@ -304,7 +304,7 @@ public class PageMenuPanel extends BaseEditorMenu {
         // Label and icon are reset on every call, so the logo or end-page variant set below never
         // outlives its page.
         pageMenuName.setText("页面管理");
-        pageMenuIcon.setImageResource(DrawableRes2.video_page_manage_img);
+        pageMenuIcon.setImageResource(DrawableRes.video_page_manage_img);
 
         editFlashBar.setClickable(enabled);
         pageMenuButton.setClickable(enabled);
@@ -365,7 +365,7 @@ public class PageMenuPanel extends BaseEditorMenu {
                 pageMenuButton.setAlpha(1f);
                 pageMenuButton.setClickable(true);
                 pageMenuName.setText("更换品牌logo");
-                pageMenuIcon.setImageResource(DrawableRes2.ic_set_custom_loading_page);
+                pageMenuIcon.setImageResource(DrawableRes.ic_set_custom_loading_page);
                 changeLogoBottom.setVisibility(View.VISIBLE);
                 removeEndPageBottom.setVisibility(View.GONE);
                 menuContainer.setVisibility(View.GONE);
@@ -373,7 +373,7 @@ public class PageMenuPanel extends BaseEditorMenu {
                 pageMenuButton.setAlpha(1f);
                 pageMenuButton.setClickable(true);
                 pageMenuName.setText("去尾页");
-                pageMenuIcon.setImageResource(DrawableRes2.ic_remove_end_page);
+                pageMenuIcon.setImageResource(DrawableRes.ic_remove_end_page);
                 changeLogoBottom.setVisibility(View.GONE);
                 removeEndPageBottom.setVisibility(View.VISIBLE);
                 menuContainer.setVisibility(View.GONE);
@@ -448,8 +448,8 @@ public class PageMenuPanel extends BaseEditorMenu {
     }
 
     public void setWidgetLayerSelected(boolean selected) {
-        widgetLayerIcon.setImageResource(selected ? DrawableRes2.ic_widget_layer_selected : DrawableRes2.ic_widget_layer_unselected);
-        widgetLayerIcon.setBackgroundResource(selected ? DrawableRes2.shape_bg_blue_r : DrawableRes2.edit_video_page_manage_bg);
+        widgetLayerIcon.setImageResource(selected ? DrawableRes.ic_widget_layer_selected : DrawableRes.ic_widget_layer_unselected);
+        widgetLayerIcon.setBackgroundResource(selected ? DrawableRes.shape_bg_blue_r : DrawableRes.edit_video_page_manage_bg);
     }
 
     public void setMenuEnabled(boolean enabled) {
@@ -538,7 +538,7 @@ public class PageMenuPanel extends BaseEditorMenu {
 
     public void updateLockIcon() {
         // 解锁状态
-        lockIcon.setImageResource(EditorState.tipsEnabled ? DrawableRes2.ic_lock_locked_small : DrawableRes2.ic_lock_unlocked_small);
+        lockIcon.setImageResource(EditorState.tipsEnabled ? DrawableRes.ic_lock_locked_small : DrawableRes.ic_lock_unlocked_small);
 
     }
 }

@@ -14,7 +14,7 @@ import anim.AnimConfig;
 
 import app.redpacket.EditorState;
 import app.res4.ColorRes;
-import app.res4.DrawableRes2;
+import app.res4.DrawableRes;
 import app.res4.ViewIds;
 import app.util.DensityUtils;
 import app.util.ColorValue;
@@ -469,7 +469,7 @@ public class BackgroundMenu extends BaseEditorMenu<PicturePresenter> implements 
         // Any click other than the two tabs or replace returns the replace item to its unselected
         // look.
         if (viewId != ViewIds.tv_bg_pic && viewId != ViewIds.tv_bg_color && viewId != ViewIds.ll_bg_replace) {
-            replaceIcon.setImageResource(DrawableRes2.unselected_replace_ld);
+            replaceIcon.setImageResource(DrawableRes.unselected_replace_ld);
             replaceText.setTextColor(ViewUtils.getColor(ColorRes.c_333333));
         }
     }

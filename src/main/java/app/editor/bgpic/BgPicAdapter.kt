@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.image.ImageLoader
 import app.res4.ColorRes
-import app.res4.DrawableRes2
+import app.res4.DrawableRes
 import app.res4.LayoutIds
 import app.res4.ViewIds
 import app.util.ViewUtils
@@ -76,12 +76,12 @@ class BgPicAdapter(private val mContext: Context, private val photos: List<Photo
             // memberFreeFlag is checked first, so a photo with both flags shows the VIP tag.
             if (photo!!.memberFreeFlag) {
                 tagView.text = "VIP"
-                tagView.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_sample)
+                tagView.setBackgroundResource(DrawableRes.shape_gradient_vip_free_sample)
                 tagView.visibility = View.VISIBLE
                 tagView.setTextColor(ViewUtils.getColor(ColorRes.c_9D5117))
             } else if (photo!!.memberDiscountFlag) {
                 tagView.text = "会员特价"
-                tagView.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_collection)
+                tagView.setBackgroundResource(DrawableRes.shape_gradient_vip_free_collection)
                 tagView.visibility = View.VISIBLE
                 tagView.setTextColor(Color.WHITE)
             } else {

@@ -20,7 +20,7 @@ import cn.talbenia.eqxiu.module.editor.h5s.h5.editor.H5EditorActivity;
 
 import app.image.ImageLoader;
 import app.res4.ColorRes;
-import app.res4.DrawableRes2;
+import app.res4.DrawableRes;
 import app.res4.LayoutIds;
 import app.res4.ViewIds;
 import util.StringUtils;
@@ -144,7 +144,7 @@ public class SampleAdapter2 extends BaseAdapter {
                 }
                 if (p.isMemberFreeFlag()) {
                     holder.tagText.setVisibility(View.VISIBLE);
-                    holder.tagText.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_sample);
+                    holder.tagText.setBackgroundResource(DrawableRes.shape_gradient_vip_free_sample);
                     holder.tagText.setText("VIP");
                     holder.tagText.setTextColor(ViewUtils.getColor(ColorRes.c_9D5117));
                 } else {

@@ -24,7 +24,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import config.IllegalLinkChecker
 import app.res4.AnimRes
 import app.res4.ColorRes
-import app.res4.DrawableRes2
+import app.res4.DrawableRes
 import app.res4.LayoutIds
 import linkres.LinkViewIds
 import app.net.ServerUrls
@@ -334,10 +334,10 @@ class TextLinkEditActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickLi
 			// Highlights the page whose id equals targetPageId.
 			if (targetPageId == item.getId()) {
 				pageName.setTextColor(ViewUtils.getColor(ColorRes.main_color))
-				pageBg.setBackgroundResource(DrawableRes2.shape_rect_white_line_blue_r4)
+				pageBg.setBackgroundResource(DrawableRes.shape_rect_white_line_blue_r4)
 			} else {
 				pageName.setTextColor(ViewUtils.getColor(ColorRes.c_333333))
-				pageBg.setBackgroundResource(DrawableRes2.shape_rect_white_line_gray_r4)
+				pageBg.setBackgroundResource(DrawableRes.shape_rect_white_line_gray_r4)
 			}
 		}
 	}

@@ -11,7 +11,7 @@ import cn.talbenia.eqxiu.lib.common.domain.h5s.ElementBean
 import cn.talbenia.eqxiu.module.editor.h5s.common.FormInfoConverter
 import cn.talbenia.eqxiu.module.editor.h5s.form.widgets.FormWidget
 
-import app.res4.DrawableRes2
+import app.res4.DrawableRes
 import app.res4.LayoutIds
 import app.res4.ViewIds
 
@@ -186,16 +186,16 @@ class ScoreFormWidget : FormWidget {
                 // An unrecognised type leaves the current icon drawables in place.
                 when (scoreSettings.type) {
                     "eqf-score-scale" -> {
-                        setScoreImages(DrawableRes2.ic_form_score_num_selected, DrawableRes2.ic_form_score_num)
+                        setScoreImages(DrawableRes.ic_form_score_num_selected, DrawableRes.ic_form_score_num)
                     }
                     "eqf-zan-l" -> {
-                        setScoreImages(DrawableRes2.ic_form_score_gesture_selected, DrawableRes2.ic_form_score_gesture)
+                        setScoreImages(DrawableRes.ic_form_score_gesture_selected, DrawableRes.ic_form_score_gesture)
                     }
                     "eqf-heart-l" -> {
-                        setScoreImages(DrawableRes2.ic_form_score_heart_selected, DrawableRes2.ic_form_score_heart)
+                        setScoreImages(DrawableRes.ic_form_score_heart_selected, DrawableRes.ic_form_score_heart)
                     }
                     "eqf-star-l" -> {
-                        setScoreImages(DrawableRes2.ic_form_score_star_selected, DrawableRes2.ic_form_score_star)
+                        setScoreImages(DrawableRes.ic_form_score_star_selected, DrawableRes.ic_form_score_star)
                     }
                 }
             }

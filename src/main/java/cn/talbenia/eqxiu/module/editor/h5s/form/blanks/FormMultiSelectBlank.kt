@@ -5,7 +5,7 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.res4.DrawableRes2
+import app.res4.DrawableRes
 import app.res4.LayoutIds
 import app.res4.ViewIds
 import util.ColorUtils
@@ -193,13 +193,13 @@ class FormMultiSelectBlank(context: Context, bean: ElementBean?, type: String?) 
                 if (null != styleType) {
                     when (styleType) {
                         "input" -> {
-                            iv_select_rect.setBackgroundResource(DrawableRes2.shape_rect_stroke_e8eaee_r4)
+                            iv_select_rect.setBackgroundResource(DrawableRes.shape_rect_stroke_e8eaee_r4)
                         }
                         "fill" -> {
-                            iv_select_rect.setBackgroundResource(DrawableRes2.shape_rect_blank_fill_bg)
+                            iv_select_rect.setBackgroundResource(DrawableRes.shape_rect_blank_fill_bg)
                         }
                         else -> {
-                            iv_select_rect.setBackgroundResource(DrawableRes2.shape_rect_stroke_e8eaee_r4)
+                            iv_select_rect.setBackgroundResource(DrawableRes.shape_rect_stroke_e8eaee_r4)
                         }
                     }
                 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import app.res4.DrawableRes2
+import app.res4.DrawableRes
 import app.res4.LayoutIds
 import app.res4.ViewIds
 import util.ColorUtils
@@ -108,13 +108,13 @@ class SingleBlankWidget(context: Context, elementBean: ElementBean?, dataSourceP
             it.styleType?.let { styleType ->
                 when (styleType) {
                     "input" -> {
-                        inputContent.setBackgroundResource(DrawableRes2.shape_rect_stroke_e8eaee_r4)
+                        inputContent.setBackgroundResource(DrawableRes.shape_rect_stroke_e8eaee_r4)
                     }
                     "fill" -> {
-                        inputContent.setBackgroundResource(DrawableRes2.shape_rect_blank_fill_bg)
+                        inputContent.setBackgroundResource(DrawableRes.shape_rect_blank_fill_bg)
                     }
                     else -> {
-                        inputContent.setBackgroundResource(DrawableRes2.shape_rect_stroke_e8eaee_r4)
+                        inputContent.setBackgroundResource(DrawableRes.shape_rect_stroke_e8eaee_r4)
                     }
                 }
             }

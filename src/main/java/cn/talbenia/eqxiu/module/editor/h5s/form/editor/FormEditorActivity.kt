@@ -98,7 +98,7 @@ import cn.talbenia.eqxiu.module.editor.h5s.form.upfile.FormEditUpFileActivity
 import cn.talbenia.eqxiu.module.editor.h5s.form.videovote.FormVideoVoteEditorActivity
 import cn.talbenia.eqxiu.module.editor.h5s.form.vote.FormVoteEditorActivity
 import app.image.ImageLoader
-import app.res4.DrawableRes2
+import app.res4.DrawableRes
 import android.graphics.Color
 import app.imagecrop.ImageMogrParams
 import app.util.Logger
@@ -1075,12 +1075,12 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
                     ImageLoader.loadImageWithPlaceholder(this, s2, ivCustomerService)
                 } else {
                     // 无自定义图，使用默认样式1
-                    ivCustomerService.setImageResource(DrawableRes2.ic_h5_chat_type1)
+                    ivCustomerService.setImageResource(DrawableRes.ic_h5_chat_type1)
                 }
             }
-            2 -> ivCustomerService.setImageResource(DrawableRes2.ic_h5_chat_type2_large)
-            3 -> ivCustomerService.setImageResource(DrawableRes2.ic_h5_chat_type3_large)
-            else -> ivCustomerService.setImageResource(DrawableRes2.ic_h5_chat_type1_large)
+            2 -> ivCustomerService.setImageResource(DrawableRes.ic_h5_chat_type2_large)
+            3 -> ivCustomerService.setImageResource(DrawableRes.ic_h5_chat_type3_large)
+            else -> ivCustomerService.setImageResource(DrawableRes.ic_h5_chat_type1_large)
         }
     }
 

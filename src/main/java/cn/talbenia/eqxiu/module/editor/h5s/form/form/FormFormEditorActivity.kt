@@ -11,7 +11,7 @@ import android.widget.ListView
 import android.widget.TextView
 import adapter.ItemBinder
 import adapter.MultiTypeAdapter
-import app.res4.DrawableRes2
+import app.res4.DrawableRes
 import app.res4.LayoutIds
 import app.res4.ViewIds
 import app.util.MaxLengthInputFilter
@@ -117,9 +117,9 @@ class FormFormEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClick
             if (properties != null) {
                 properties.required?.let { mustFill ->
                     if (mustFill) {
-                        ivFormMustFillCheckbox.setImageResource(DrawableRes2.switch_on_o)
+                        ivFormMustFillCheckbox.setImageResource(DrawableRes.switch_on_o)
                     } else {
-                        ivFormMustFillCheckbox.setImageResource(DrawableRes2.switch_off_o)
+                        ivFormMustFillCheckbox.setImageResource(DrawableRes.switch_off_o)
                     }
                 }
                 // 名称
@@ -283,7 +283,7 @@ class FormFormEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClick
                         it.properties?.required = false
                     }
                     ivFormMustFillCheckbox.isSelected = false
-                    ivFormMustFillCheckbox.setImageResource(DrawableRes2.switch_off_o)
+                    ivFormMustFillCheckbox.setImageResource(DrawableRes.switch_off_o)
                 } else {
                     if (it.properties == null) {
                         val properties = PropertiesBean()
@@ -293,7 +293,7 @@ class FormFormEditorActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClick
                         it.properties?.required = true
                     }
                     ivFormMustFillCheckbox.isSelected = true
-                    ivFormMustFillCheckbox.setImageResource(DrawableRes2.switch_on_o)
+                    ivFormMustFillCheckbox.setImageResource(DrawableRes.switch_on_o)
                 }
             }
             ViewIds.tv_type_check_show_title -> element?.let {

@@ -33,7 +33,7 @@ import kotlin.math.max
 import app.net.ApiClient
 import app.net.JsonCallback
 import org.json.JSONObject
-import app.res4.DrawableRes2
+import app.res4.DrawableRes
 import app.res4.LayoutIds
 import app.res4.ViewIds
 import app.util.JsonUtils
@@ -130,10 +130,10 @@ class FormEditUpFileActivity : BaseActivity<BasePresenter<*, *>?>(), View.OnClic
         }
         if (element?.properties != null && element?.properties?.required == true) {
             ivSelectMustFillCheckbox.isSelected = true
-            ivSelectMustFillCheckbox.setImageResource(DrawableRes2.switch_on_o)
+            ivSelectMustFillCheckbox.setImageResource(DrawableRes.switch_on_o)
         } else {
             ivSelectMustFillCheckbox.isSelected = false
-            ivSelectMustFillCheckbox.setImageResource(DrawableRes2.switch_off_o)
+            ivSelectMustFillCheckbox.setImageResource(DrawableRes.switch_off_o)
         }
         val content = element?.properties?.formRelevant?.des?.content
         // The hint field is filled only when a non-empty description exists, so it otherwise stays
@@ -313,18 +313,18 @@ class FormEditUpFileActivity : BaseActivity<BasePresenter<*, *>?>(), View.OnClic
                 if (element?.properties?.required == true) {
                     element?.properties?.required = false
                     ivSelectMustFillCheckbox.isSelected = false
-                    ivSelectMustFillCheckbox.setImageResource(DrawableRes2.switch_off_o)
+                    ivSelectMustFillCheckbox.setImageResource(DrawableRes.switch_off_o)
                 } else {
                     element?.properties?.required = true
                     ivSelectMustFillCheckbox.isSelected = true
-                    ivSelectMustFillCheckbox.setImageResource(DrawableRes2.switch_on_o)
+                    ivSelectMustFillCheckbox.setImageResource(DrawableRes.switch_on_o)
                 }
             } else {
                 val properties = FormWidgetFactory.createDefaultProperties()
                 element?.properties = properties
                 element?.properties?.required = true
                 ivSelectMustFillCheckbox.isSelected = true
-                ivSelectMustFillCheckbox.setImageResource(DrawableRes2.switch_on_o)
+                ivSelectMustFillCheckbox.setImageResource(DrawableRes.switch_on_o)
             }
             ViewIds.iv_hint_question -> showExitConfirmDialog()
             ViewIds.tv_buy_basic_edition -> showBuyVipDialog(false)

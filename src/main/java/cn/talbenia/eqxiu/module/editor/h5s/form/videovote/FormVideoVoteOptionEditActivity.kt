@@ -28,7 +28,7 @@ import app.image.SvgBitmapTranscoder
 import app.net.ServerUrls
 import app.res4.AnimRes
 import app.res4.ColorRes
-import app.res4.DrawableRes2
+import app.res4.DrawableRes
 import app.res4.LayoutIds
 import app.res4.ViewIds
 import app.router.RouterUtils
@@ -81,7 +81,7 @@ class FormVideoVoteOptionEditActivity : BaseActivity<BasePresenter<*, *>>() {
         widgetType = intent.getStringExtra("lp_widget_type")
 
         tvBatchAdd.visibility = View.GONE
-        btnAddItem.setBackgroundResource(DrawableRes2.round_blue_c_246dff)
+        btnAddItem.setBackgroundResource(DrawableRes.round_blue_c_246dff)
         btnAddItem.setTextColor(ViewUtils.getColor(ColorRes.white))
 
         // Pipeline from Uri to InputStream to SVG to PictureDrawable. StreamEncoder writes the raw

@@ -152,7 +152,7 @@ import account.AccountManager;
 import android.graphics.BitmapFactory;
 import app.editor.PhotoCache;
 import app.h5.PageTemplates;
-import app.res4.DrawableRes2;
+import app.res4.DrawableRes;
 import app.res4.ViewIds;
 import app.util.DensityUtils;
 import cn.talbenia.eqxiu.lib.base.widget.guide.RectTargetViewDecorator;
@@ -3703,7 +3703,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
         hintDialog.setUnlocked(EditorState.tipsEnabled);
         hintDialog.show(getSupportFragmentManager(), HintDialogFragment.TAG);
         EditorState.tipsEnabled = !EditorState.tipsEnabled;
-        ivEditorElementLock.setImageResource(!EditorState.tipsEnabled ? DrawableRes2.ic_lock_unlocked : DrawableRes2.ic_lock_locked);
+        ivEditorElementLock.setImageResource(!EditorState.tipsEnabled ? DrawableRes.ic_lock_unlocked : DrawableRes.ic_lock_locked);
     }
 
     /**

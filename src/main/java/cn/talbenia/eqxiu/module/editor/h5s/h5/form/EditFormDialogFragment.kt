@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.res4.ColorRes
-import app.res4.DrawableRes2
+import app.res4.DrawableRes
 import app.res4.LayoutIds
 import app.res4.StringIds
 import app.res4.StyleRes
@@ -127,10 +127,10 @@ class EditFormDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), View.O
 
         if(requiredFlag == true){
             isRequired = true
-            requiredValue.setImageResource(DrawableRes2.switch_on_o)
+            requiredValue.setImageResource(DrawableRes.switch_on_o)
         }else{
             isRequired = false
-            requiredValue.setImageResource(DrawableRes2.switch_off_o)
+            requiredValue.setImageResource(DrawableRes.switch_off_o)
         }
 
         // The adapter reads currentType when it binds each item, so assigning it after the list is
@@ -202,11 +202,11 @@ class EditFormDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), View.O
             ViewIds.required_value -> {
                 if (isRequired) {
                     isRequired = false
-                    requiredValue.setImageResource(DrawableRes2.switch_off_o)
+                    requiredValue.setImageResource(DrawableRes.switch_off_o)
                     requiredFlag = false
                 } else {
                     isRequired = true
-                    requiredValue.setImageResource(DrawableRes2.switch_on_o)
+                    requiredValue.setImageResource(DrawableRes.switch_on_o)
                     requiredFlag = true
                 }
             }
@@ -255,7 +255,7 @@ class EditFormDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), View.O
             // parsed-hex check also catches other spellings that parse to white.
             if ("#ffffff" == currentColor.toLowerCase()
                     || ColorUtils.parseToHex(ColorUtils.parseColor(currentColor)).toLowerCase() == "#ffffff") {
-                viewTextColor.setBackgroundResource(DrawableRes2.base_shape_rect_white_stroke_e4e5e7_r4)
+                viewTextColor.setBackgroundResource(DrawableRes.base_shape_rect_white_stroke_e4e5e7_r4)
             } else {
                 val drawable = GradientDrawable()
                 drawable.cornerRadius = ViewUtils.dip2px(4).toFloat()
@@ -273,7 +273,7 @@ class EditFormDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), View.O
             viewBgColor.visibility = View.VISIBLE
             if ("#ffffff" == currentBgColor.toLowerCase()
                     || ColorUtils.parseToHex(ColorUtils.parseColor(currentBgColor)).toLowerCase() == "#ffffff") {
-                viewBgColor.setBackgroundResource(DrawableRes2.base_shape_rect_white_stroke_e4e5e7_r4)
+                viewBgColor.setBackgroundResource(DrawableRes.base_shape_rect_white_stroke_e4e5e7_r4)
             } else {
                 val bgDrawable = GradientDrawable()
                 bgDrawable.cornerRadius = ViewUtils.dip2px(4).toFloat()
@@ -291,7 +291,7 @@ class EditFormDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), View.O
             viewBorderColor.visibility = View.VISIBLE
             if ("#ffffff" == currentBorderColor.toLowerCase()
                     || ColorUtils.parseToHex(ColorUtils.parseColor(currentBorderColor)).toLowerCase() == "#ffffff") {
-                viewBorderColor.setBackgroundResource(DrawableRes2.base_shape_rect_white_stroke_e4e5e7_r4)
+                viewBorderColor.setBackgroundResource(DrawableRes.base_shape_rect_white_stroke_e4e5e7_r4)
             } else {
                 val drawable = GradientDrawable()
                 drawable.cornerRadius = ViewUtils.dip2px(4).toFloat()
@@ -382,10 +382,10 @@ class EditFormDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), View.O
 
             if (item.getCode() == (currentType)) {
                 view.setTextColor(ViewUtils.getColor(ColorRes.white))
-                view.setBackgroundResource(DrawableRes2.base_round_blue_r18)
+                view.setBackgroundResource(DrawableRes.base_round_blue_r18)
             } else {
                 view.setTextColor(ViewUtils.getColor(ColorRes.c_111111))
-                view.setBackgroundResource(DrawableRes2.base_round_gray_f5f6f8_r18)
+                view.setBackgroundResource(DrawableRes.base_round_gray_f5f6f8_r18)
             }
         }
     }

@@ -22,7 +22,7 @@ import config.IllegalLinkChecker
 import app.net.ServerUrls
 import app.res4.AnimRes
 import app.res4.ColorRes
-import app.res4.DrawableRes2
+import app.res4.DrawableRes
 import app.res4.LayoutIds
 import app.res4.ViewIds
 import ui.ActivityUtils
@@ -326,10 +326,10 @@ class H5LinkEditActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickList
             tvPage.text = "第" + (helper.layoutPosition + 1) + "页"
             if (selectedPage == item.toString()) {
                 tvPage.setTextColor(ViewUtils.getColor(ColorRes.main_color))
-                rlPageBg.setBackgroundResource(DrawableRes2.shape_rect_white_line_blue_r4)
+                rlPageBg.setBackgroundResource(DrawableRes.shape_rect_white_line_blue_r4)
             } else {
                 tvPage.setTextColor(ViewUtils.getColor(ColorRes.c_333333))
-                rlPageBg.setBackgroundResource(DrawableRes2.shape_rect_2c323d_shadow_r4)
+                rlPageBg.setBackgroundResource(DrawableRes.shape_rect_2c323d_shadow_r4)
             }
         }
     }

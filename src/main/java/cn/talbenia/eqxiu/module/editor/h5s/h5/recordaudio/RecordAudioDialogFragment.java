@@ -16,7 +16,7 @@ import cn.talbenia.eqxiu.module.editor.h5s.h5.recordaudio.musicbar.MusicIndicato
 import java.io.File;
 
 import app.net.ServerUrls;
-import app.res4.DrawableRes2;
+import app.res4.DrawableRes;
 import app.res4.LayoutIds;
 import app.res4.ViewIds;
 
@@ -228,14 +228,14 @@ public class RecordAudioDialogFragment extends BaseDialogFragment implements Vie
             retakeText.setVisibility(View.VISIBLE);
             playText.setVisibility(View.VISIBLE);
             hintText.setVisibility(View.GONE);
-            recordIcon.setImageResource(DrawableRes2.ic_record_paused);
+            recordIcon.setImageResource(DrawableRes.ic_record_paused);
             recorder.pause();
         } else {
             hintText.setVisibility(View.VISIBLE);
             hintText.setText("点击暂停录音");
             retakeText.setVisibility(View.GONE);
             playText.setVisibility(View.GONE);
-            recordIcon.setImageResource(DrawableRes2.ic_record_processing);
+            recordIcon.setImageResource(DrawableRes.ic_record_processing);
             // Depending on the recorder state, the existing capture is resumed or a new one is
             // started.
             if (recorder.getState() == 3) {
@@ -332,7 +332,7 @@ public class RecordAudioDialogFragment extends BaseDialogFragment implements Vie
                         retakeText.setVisibility(View.VISIBLE);
                         playText.setVisibility(View.VISIBLE);
                         hintText.setVisibility(View.GONE);
-                        recordIcon.setImageResource(DrawableRes2.ic_record_init);
+                        recordIcon.setImageResource(DrawableRes.ic_record_init);
                     }
                 }
 
@@ -446,7 +446,7 @@ public class RecordAudioDialogFragment extends BaseDialogFragment implements Vie
 
     private void refreshRecordState() {
         if (audioUrl == null) {
-            recordIcon.setImageResource(DrawableRes2.ic_record_init);
+            recordIcon.setImageResource(DrawableRes.ic_record_init);
             recordIcon.setVisibility(View.VISIBLE);
             retakeText.setVisibility(View.GONE);
             playText.setVisibility(View.GONE);

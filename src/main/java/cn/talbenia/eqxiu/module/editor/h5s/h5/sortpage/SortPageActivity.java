@@ -20,7 +20,7 @@ import app.editor.listener.ElementActionListener;
 import app.editor.listener.LayerListener;
 import app.editor2.H5PageState;
 import app.res4.AnimRes;
-import app.res4.DrawableRes2;
+import app.res4.DrawableRes;
 import app.res4.LayoutIds;
 import app.res4.ViewIds;
 import util.StringUtils;
@@ -435,7 +435,7 @@ public class SortPageActivity extends BaseActivity implements View.OnClickListen
                 }
 
                 if (page.isDirty()) {
-                    selectedFrame.setBackgroundResource(DrawableRes2.shape_rect_line_blue);
+                    selectedFrame.setBackgroundResource(DrawableRes.shape_rect_line_blue);
                 } else {
                     selectedFrame.setBackgroundDrawable(null);
                 }
@@ -500,9 +500,9 @@ public class SortPageActivity extends BaseActivity implements View.OnClickListen
 
             // 当页面在两页及以上的时候，才可进行删除操作
             if (pageList.size() <= 1) {
-                viewHolder.deleteButton.setBackgroundDrawable(getResources().getDrawable(DrawableRes2.ic_oval_gray_99));
+                viewHolder.deleteButton.setBackgroundDrawable(getResources().getDrawable(DrawableRes.ic_oval_gray_99));
             } else {
-                viewHolder.deleteButton.setBackgroundDrawable(getResources().getDrawable(DrawableRes2.ic_delete_red));
+                viewHolder.deleteButton.setBackgroundDrawable(getResources().getDrawable(DrawableRes.ic_delete_red));
             }
 
             return convertView;
@@ -569,7 +569,7 @@ public class SortPageActivity extends BaseActivity implements View.OnClickListen
                 if (gridItem != null) {
                     if (type == 1) {
                         // 高亮效果
-                        ((PageViewHolder) gridItem.getTag()).selectedFrame.setBackgroundResource(DrawableRes2
+                        ((PageViewHolder) gridItem.getTag()).selectedFrame.setBackgroundResource(DrawableRes
                                 .shape_rect_line_blue);
                     } else if (type == 2) {
                         // 取消高亮

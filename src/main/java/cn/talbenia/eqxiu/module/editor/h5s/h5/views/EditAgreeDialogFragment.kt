@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import app.res4.DrawableRes2
+import app.res4.DrawableRes
 import app.res4.LayoutIds
 import app.res4.ViewIds
 import util.ColorUtils
@@ -174,16 +174,16 @@ class EditAgreeDialogFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), View
         initialTimesEdit?.apply { setSelection(text.length) }
 
         if (times > 0L) {
-            ivMinus?.setImageResource(DrawableRes2.ic_submit_minus_real)
+            ivMinus?.setImageResource(DrawableRes.ic_submit_minus_real)
 
             if (times >= 100000) {
-                ivAdd?.setImageResource(DrawableRes2.ic_submit_add_times_gray)
+                ivAdd?.setImageResource(DrawableRes.ic_submit_add_times_gray)
             } else {
-                ivAdd?.setImageResource(DrawableRes2.ic_submit_add_times)
+                ivAdd?.setImageResource(DrawableRes.ic_submit_add_times)
             }
         } else {
-            ivMinus?.setImageResource(DrawableRes2.ic_submit_minus)
-            ivAdd?.setImageResource(DrawableRes2.ic_submit_add_times)
+            ivMinus?.setImageResource(DrawableRes.ic_submit_minus)
+            ivAdd?.setImageResource(DrawableRes.ic_submit_add_times)
         }
     }
 
@@ -191,11 +191,11 @@ class EditAgreeDialogFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), View
         val layout = element?.properties?.layout
         // A layout that is null or matches neither value leaves both check icons untouched.
         if (layout == layoutLeftRight) {
-            ivLeftRightLayout?.setImageResource(DrawableRes2.ic_check_18dp)
-            ivTopBottomLayout?.setImageResource(DrawableRes2.ic_cb_unselected)
+            ivLeftRightLayout?.setImageResource(DrawableRes.ic_check_18dp)
+            ivTopBottomLayout?.setImageResource(DrawableRes.ic_cb_unselected)
         } else if (layout == layoutTopBottom) {
-            ivLeftRightLayout?.setImageResource(DrawableRes2.ic_cb_unselected)
-            ivTopBottomLayout?.setImageResource(DrawableRes2.ic_check_18dp)
+            ivLeftRightLayout?.setImageResource(DrawableRes.ic_cb_unselected)
+            ivTopBottomLayout?.setImageResource(DrawableRes.ic_check_18dp)
         }
     }
 
@@ -233,14 +233,14 @@ class EditAgreeDialogFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), View
                 if (!StringUtils.isEmpty(timeStr)) {
                     val times = timeStr?.toLongOrNull() ?: Long.MAX_VALUE
                     if (times!! >= 100000) {
-                        ivAdd?.setImageResource(DrawableRes2.ic_submit_add_times_gray)
+                        ivAdd?.setImageResource(DrawableRes.ic_submit_add_times_gray)
                     } else {
-                        ivAdd?.setImageResource(DrawableRes2.ic_submit_add_times)
+                        ivAdd?.setImageResource(DrawableRes.ic_submit_add_times)
                     }
                     if (times < 1) {
-                        ivMinus?.setImageResource(DrawableRes2.ic_submit_minus)
+                        ivMinus?.setImageResource(DrawableRes.ic_submit_minus)
                     } else {
-                        ivMinus?.setImageResource(DrawableRes2.ic_submit_minus_real)
+                        ivMinus?.setImageResource(DrawableRes.ic_submit_minus_real)
                     }
                     if (times > 100000) {
                         // setText re-enters afterTextChanged with "100000", which then stores that
@@ -252,8 +252,8 @@ class EditAgreeDialogFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), View
                     element?.properties?.countBase = times
                 } else {
                     element?.properties?.countBase = 0
-                    ivAdd?.setImageResource(DrawableRes2.ic_submit_add_times)
-                    ivMinus?.setImageResource(DrawableRes2.ic_submit_minus)
+                    ivAdd?.setImageResource(DrawableRes.ic_submit_add_times)
+                    ivMinus?.setImageResource(DrawableRes.ic_submit_minus)
                 }
                 listener?.onChanged(element)
             }
@@ -306,13 +306,13 @@ class EditAgreeDialogFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), View
                 listener?.onChanged(element)
             }
             ViewIds.ll_left_right_layout -> {
-                ivLeftRightLayout?.setImageResource(DrawableRes2.ic_check_18dp)
-                ivTopBottomLayout?.setImageResource(DrawableRes2.ic_cb_unselected)
+                ivLeftRightLayout?.setImageResource(DrawableRes.ic_check_18dp)
+                ivTopBottomLayout?.setImageResource(DrawableRes.ic_cb_unselected)
                 applyLayout(layoutLeftRight)
             }
             ViewIds.ll_top_bottom_layout -> {
-                ivLeftRightLayout?.setImageResource(DrawableRes2.ic_cb_unselected)
-                ivTopBottomLayout?.setImageResource(DrawableRes2.ic_check_18dp)
+                ivLeftRightLayout?.setImageResource(DrawableRes.ic_cb_unselected)
+                ivTopBottomLayout?.setImageResource(DrawableRes.ic_check_18dp)
                 applyLayout(layoutTopBottom)
             }
             ViewIds.ll_agree_type_red_flag -> {
@@ -350,19 +350,19 @@ class EditAgreeDialogFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), View
         // All four options are reset to the neutral background first, so at most one ends up
         // highlighted. An icon value not listed below is still stored, but with nothing
         // highlighted.
-        llAgreeTypeLove?.setBackgroundResource(DrawableRes2.shape_bg_f5f6f9_r4)
-        llAgreeTypeRedFlag?.setBackgroundResource(DrawableRes2.shape_bg_f5f6f9_r4)
-        llAgreeTypeFinger?.setBackgroundResource(DrawableRes2.shape_bg_f5f6f9_r4)
-        llAgreeTypeFlower?.setBackgroundResource(DrawableRes2.shape_bg_f5f6f9_r4)
+        llAgreeTypeLove?.setBackgroundResource(DrawableRes.shape_bg_f5f6f9_r4)
+        llAgreeTypeRedFlag?.setBackgroundResource(DrawableRes.shape_bg_f5f6f9_r4)
+        llAgreeTypeFinger?.setBackgroundResource(DrawableRes.shape_bg_f5f6f9_r4)
+        llAgreeTypeFlower?.setBackgroundResource(DrawableRes.shape_bg_f5f6f9_r4)
 
         if (icon == iconHeart) {
-            llAgreeTypeLove?.setBackgroundResource(DrawableRes2.shape_bg_f5f6f9_blue_r4)
+            llAgreeTypeLove?.setBackgroundResource(DrawableRes.shape_bg_f5f6f9_blue_r4)
         } else if (icon == iconThumb) {
-            llAgreeTypeFinger?.setBackgroundResource(DrawableRes2.shape_bg_f5f6f9_blue_r4)
+            llAgreeTypeFinger?.setBackgroundResource(DrawableRes.shape_bg_f5f6f9_blue_r4)
         } else if (icon == iconFlower) {
-            llAgreeTypeFlower?.setBackgroundResource(DrawableRes2.shape_bg_f5f6f9_blue_r4)
+            llAgreeTypeFlower?.setBackgroundResource(DrawableRes.shape_bg_f5f6f9_blue_r4)
         } else if (icon == iconVote) {
-            llAgreeTypeRedFlag?.setBackgroundResource(DrawableRes2.shape_bg_f5f6f9_blue_r4)
+            llAgreeTypeRedFlag?.setBackgroundResource(DrawableRes.shape_bg_f5f6f9_blue_r4)
         }
         element?.properties?.icon = icon
         listener?.onChanged(element)
@@ -395,15 +395,15 @@ class EditAgreeDialogFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), View
             }
 
             if (finalTimes > 0) {
-                ivMinus?.setImageResource(DrawableRes2.ic_submit_minus_real)
+                ivMinus?.setImageResource(DrawableRes.ic_submit_minus_real)
             } else {
-                ivMinus?.setImageResource(DrawableRes2.ic_submit_minus)
+                ivMinus?.setImageResource(DrawableRes.ic_submit_minus)
             }
 
             if (finalTimes >= 100000) {
-                ivAdd?.setImageResource(DrawableRes2.ic_submit_add_times_gray)
+                ivAdd?.setImageResource(DrawableRes.ic_submit_add_times_gray)
             } else {
-                ivAdd?.setImageResource(DrawableRes2.ic_submit_add_times)
+                ivAdd?.setImageResource(DrawableRes.ic_submit_add_times)
             }
             // Setting the text runs the watcher, which stores countBase and notifies the listener,
             // so no separate onChanged call is needed here.
@@ -426,15 +426,15 @@ class EditAgreeDialogFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), View
                 return
             }
             if (finalTime > 0) {
-                ivMinus?.setImageResource(DrawableRes2.ic_submit_minus_real)
+                ivMinus?.setImageResource(DrawableRes.ic_submit_minus_real)
                 if (finalTime >= 100000) {
-                    ivAdd?.setImageResource(DrawableRes2.ic_submit_add_times_gray)
+                    ivAdd?.setImageResource(DrawableRes.ic_submit_add_times_gray)
                 } else {
-                    ivAdd?.setImageResource(DrawableRes2.ic_submit_add_times)
+                    ivAdd?.setImageResource(DrawableRes.ic_submit_add_times)
                 }
             } else {
-                ivMinus?.setImageResource(DrawableRes2.ic_submit_minus)
-                ivAdd?.setImageResource(DrawableRes2.ic_submit_add_times)
+                ivMinus?.setImageResource(DrawableRes.ic_submit_minus)
+                ivAdd?.setImageResource(DrawableRes.ic_submit_add_times)
             }
             // Setting the text runs the watcher, which stores countBase and notifies the listener.
             initialTimesEdit?.setText(finalTime.toString(), TextView.BufferType.EDITABLE)
@@ -503,7 +503,7 @@ class EditAgreeDialogFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), View
         } else null
 
         if (hexColor == null || "#ffffff" == hexColor) {
-            viewTextColor.setBackgroundResource(DrawableRes2.base_shape_rect_white_stroke_e4e5e7_r4)
+            viewTextColor.setBackgroundResource(DrawableRes.base_shape_rect_white_stroke_e4e5e7_r4)
         } else {
             val gradientDrawable = GradientDrawable()
             gradientDrawable.cornerRadius = ViewUtils.dpToPx(4).toFloat()
@@ -516,13 +516,13 @@ class EditAgreeDialogFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), View
         // applyIcon does the clearing. An unknown or null icon highlights none.
         val icon = element?.properties?.icon
         if (icon == iconHeart) {
-            llAgreeTypeLove?.setBackgroundResource(DrawableRes2.shape_bg_f5f6f9_blue_r4)
+            llAgreeTypeLove?.setBackgroundResource(DrawableRes.shape_bg_f5f6f9_blue_r4)
         } else if (icon == iconThumb) {
-            llAgreeTypeFinger?.setBackgroundResource(DrawableRes2.shape_bg_f5f6f9_blue_r4)
+            llAgreeTypeFinger?.setBackgroundResource(DrawableRes.shape_bg_f5f6f9_blue_r4)
         } else if (icon == iconFlower) {
-            llAgreeTypeFlower?.setBackgroundResource(DrawableRes2.shape_bg_f5f6f9_blue_r4)
+            llAgreeTypeFlower?.setBackgroundResource(DrawableRes.shape_bg_f5f6f9_blue_r4)
         } else if (icon == iconVote) {
-            llAgreeTypeRedFlag?.setBackgroundResource(DrawableRes2.shape_bg_f5f6f9_blue_r4)
+            llAgreeTypeRedFlag?.setBackgroundResource(DrawableRes.shape_bg_f5f6f9_blue_r4)
         }
     }
 
@@ -539,7 +539,7 @@ class EditAgreeDialogFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), View
             ColorUtils.parseToHex(ColorUtils.parseColor(color)).lowercase()
         } else null
         if (hexColor == null || "#ffffff" == hexColor) {
-            viewBgColor.setBackgroundResource(DrawableRes2.base_shape_rect_white_stroke_e4e5e7_r4)
+            viewBgColor.setBackgroundResource(DrawableRes.base_shape_rect_white_stroke_e4e5e7_r4)
         } else {
             val gradientDrawable = GradientDrawable()
             gradientDrawable.cornerRadius = ViewUtils.dpToPx(4).toFloat()
@@ -560,7 +560,7 @@ class EditAgreeDialogFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), View
             ColorUtils.parseToHex(ColorUtils.parseColor(color)).lowercase()
         } else null
         if (hexColor == null || "#ffffff" == hexColor) {
-            viewBorderColor.setBackgroundResource(DrawableRes2.base_shape_rect_white_stroke_e4e5e7_r4)
+            viewBorderColor.setBackgroundResource(DrawableRes.base_shape_rect_white_stroke_e4e5e7_r4)
         } else {
             val gradientDrawable = GradientDrawable()
             gradientDrawable.cornerRadius = ViewUtils.dpToPx(4).toFloat()

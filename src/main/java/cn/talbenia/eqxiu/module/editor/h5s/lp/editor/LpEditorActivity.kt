@@ -58,7 +58,7 @@ import cn.talbenia.eqxiu.module.editor.h5s.lp.image.LongPageImageView
 import cn.talbenia.eqxiu.module.editor.h5s.lp.map.LpMapWidget
 import cn.talbenia.eqxiu.module.editor.h5s.lp.text.TextElementView
 import cn.talbenia.eqxiu.module.editor.h5s.lp.video.LpVideoWidget
-import app.res4.DrawableRes2
+import app.res4.DrawableRes
 import app.util.JsonUtils
 import app.util.Logger
 import android.widget.RelativeLayout
@@ -980,14 +980,14 @@ class LpEditorActivity : BaseActivity<LpEditorPresenter>(),
         // The button shows the close icon while the dialog is open, and the dismiss callback
         // restores the add icon.
         if (view is ImageView) {
-            view.setImageResource(DrawableRes2.ic_add_widget_close)
+            view.setImageResource(DrawableRes.ic_add_widget_close)
         }
         val fragment = LpAddWidgetDialogFragment()
         fragment.setAnchorY(location[1])
         fragment.setWidgetTypeListener { onWidgetTypeSelected(it) }
         fragment.setDismissListener {
             if (view is ImageView) {
-                view.setImageResource(DrawableRes2.ic_add_widget)
+                view.setImageResource(DrawableRes.ic_add_widget)
             }
         }
         fragment.show(supportFragmentManager, LpAddWidgetDialogFragment.TAG)

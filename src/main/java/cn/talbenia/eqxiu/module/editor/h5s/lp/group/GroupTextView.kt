@@ -11,7 +11,7 @@ import cn.talbenia.eqxiu.lib.common.util.FontUtils
 import cn.talbenia.eqxiu.lib.common.util.NumberParser
 import app.net.ApiClient as Downloader
 import app.page.LayoutConfig
-import app.res4.DrawableRes2
+import app.res4.DrawableRes
 import app.res4.LayoutIds
 import app.res4.ViewIds
 import app.textstyle.TextStyleUtils
@@ -33,7 +33,7 @@ class GroupTextView : BaseElementView {
     override fun getContentView(): View {
         val inflate = ViewUtils.inflate(LayoutIds.widget_form_group_text)
         tvContent = inflate.findViewById(ViewIds.tv_content)
-        setBackgroundResource(DrawableRes2.picturetext_select_bg)
+        setBackgroundResource(DrawableRes.picturetext_select_bg)
         return inflate
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import data.PageListHolder
 import app.h5.PageTemplates
 import app.h5.TemplatePresenter
-import app.res4.DrawableRes2
+import app.res4.DrawableRes
 import app.res4.LayoutIds
 import app.res4.StringIds
 import app.res4.ViewIds
@@ -213,7 +213,7 @@ class EditorEffectActivity : BaseActivity<LpEffectListPresenter>(), LpMenuView {
             RecyclerView.HORIZONTAL
         )
 
-        effectRecyclerView.context.resources.getDrawable(DrawableRes2.effect_vertical_divider)
+        effectRecyclerView.context.resources.getDrawable(DrawableRes.effect_vertical_divider)
             .apply {
                 dividerItemDecoration.setDrawable(this)
             }

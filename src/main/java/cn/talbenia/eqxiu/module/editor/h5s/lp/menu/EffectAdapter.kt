@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageLoader
-import app.res4.DrawableRes2
+import app.res4.DrawableRes
 import app.res4.LayoutIds
 import app.res4.ViewIds
 import app.util.DensityUtils
@@ -40,12 +40,12 @@ class EffectAdapter(
         if (item == selectedItem) {
             holder.selectedMarkView.visibility = View.VISIBLE
             if (item.hasSettingChoice()) {
-                holder.selectedMarkView.setImageResource(DrawableRes2.ic_anim_config)
-                holder.selectedMarkView.setBackgroundResource(DrawableRes2.shape_rect_blue_line_and_gray_solid_r4)
+                holder.selectedMarkView.setImageResource(DrawableRes.ic_anim_config)
+                holder.selectedMarkView.setBackgroundResource(DrawableRes.shape_rect_blue_line_and_gray_solid_r4)
             } else {
                 // Resource 0 clears a config icon left over from a recycled holder.
                 holder.selectedMarkView.setImageResource(0)
-                holder.selectedMarkView.setBackgroundResource(DrawableRes2.shape_rect_line_blue_r4)
+                holder.selectedMarkView.setBackgroundResource(DrawableRes.shape_rect_line_blue_r4)
             }
         } else {
             holder.selectedMarkView.visibility = View.GONE
@@ -133,7 +133,7 @@ class EffectAdapter(
                 memberFreeView.visibility = View.GONE
             }
             if (selected) {
-                selectedMarkView.setBackgroundResource(DrawableRes2.shape_rect_line_blue_r4)
+                selectedMarkView.setBackgroundResource(DrawableRes.shape_rect_line_blue_r4)
             } else {
                 selectedMarkView.setBackgroundDrawable(null)
             }

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.res4.DrawableRes2
+import app.res4.DrawableRes
 import app.res4.LayoutIds
 import app.res4.ViewIds
 import app.util.ViewUtils as UniversalUtil
@@ -49,16 +49,16 @@ class LpPictureTextFormatMenu : BasePictureTextMenu, View.OnClickListener {
     private fun initOneImgData() {
         currentStyleData.clear()
         val oneImgLeftPicRight = PictureTextStyleBean(
-                1, 1, "左图右文", DrawableRes2.ic_one_img_left_pic_right_text
+                1, 1, "左图右文", DrawableRes.ic_one_img_left_pic_right_text
         )
         val oneImgLeftTextRight = PictureTextStyleBean(
-                1, 2, "左文右图", DrawableRes2.ic_one_img_left_text_right_pic
+                1, 2, "左文右图", DrawableRes.ic_one_img_left_text_right_pic
         )
         val oneImgTopPicBottom = PictureTextStyleBean(
-                1, 3, "上图下文", DrawableRes2.ic_one_img_top_pic_bottom_text
+                1, 3, "上图下文", DrawableRes.ic_one_img_top_pic_bottom_text
         )
         val oneImgTopTextBottom = PictureTextStyleBean(
-                1, 4, "上文下图", DrawableRes2.ic_one_img_top_text_bottom_pic
+                1, 4, "上文下图", DrawableRes.ic_one_img_top_text_bottom_pic
         )
         currentStyleData.add(oneImgLeftPicRight)
         currentStyleData.add(oneImgLeftTextRight)
@@ -69,20 +69,20 @@ class LpPictureTextFormatMenu : BasePictureTextMenu, View.OnClickListener {
     private fun initOneThreeImgData() {
         currentStyleData.clear()
         val threeImgNoText = PictureTextStyleBean(3, 8, "三张图无文本",
-                DrawableRes2.ic_img_three_img_pic_notext)
+                DrawableRes.ic_img_three_img_pic_notext)
         currentStyleData.add(threeImgNoText)
     }
 
     private fun initOneTwoImgData() {
         currentStyleData.clear()
         val twoImgNoText = PictureTextStyleBean(
-                2, 5, "左右图无文本", DrawableRes2.ic_two_img_no_text
+                2, 5, "左右图无文本", DrawableRes.ic_two_img_no_text
         )
         val twoImgTopPicBottomText = PictureTextStyleBean(
-                2, 6, "上面两张图下文本", DrawableRes2.ic_two_img_top_pic_bottom_text
+                2, 6, "上面两张图下文本", DrawableRes.ic_two_img_top_pic_bottom_text
         )
         val twoImgPicTextCross = PictureTextStyleBean(
-                2, 7, "图文交叉", DrawableRes2.ic_two_img_pic_text_cross
+                2, 7, "图文交叉", DrawableRes.ic_two_img_pic_text_cross
         )
         currentStyleData.add(twoImgNoText)
         currentStyleData.add(twoImgTopPicBottomText)

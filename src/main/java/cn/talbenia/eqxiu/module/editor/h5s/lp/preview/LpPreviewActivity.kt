@@ -73,7 +73,7 @@ import state.TabSwitchEvent
 
 import app.res4.AnimRes
 import app.res4.ColorRes
-import app.res4.DrawableRes2
+import app.res4.DrawableRes
 import app.res4.LayoutIds
 import app.res4.StringIds
 import app.res4.ViewIds
@@ -170,7 +170,7 @@ class LpPreviewActivity : BaseActivity<LpPreviewPresenter>(), LpPreviewView, Vie
         llAddWatermarkPic.visibility = View.VISIBLE
         flWatermarkPic.visibility = View.GONE
         ivDeleteWatermarkPic.visibility = View.GONE
-        llAddWatermarkPic.setBackgroundResource(DrawableRes2.shape_bg_246dff_al10_r4)
+        llAddWatermarkPic.setBackgroundResource(DrawableRes.shape_bg_246dff_al10_r4)
     }
 
     private fun showStylePanel() {
@@ -178,7 +178,7 @@ class LpPreviewActivity : BaseActivity<LpPreviewPresenter>(), LpPreviewView, Vie
         llStyleControl.visibility = View.VISIBLE
         val inAnim = AnimationUtils.loadAnimation(this, AnimRes.base_slide_in_from_bottom)
         llStyleControl.startAnimation(inAnim)
-        tvChangeStyle.setCompoundDrawablesWithIntrinsicBounds(0, DrawableRes2.ic_lp_change_style_new_selected, 0, 0)
+        tvChangeStyle.setCompoundDrawablesWithIntrinsicBounds(0, DrawableRes.ic_lp_change_style_new_selected, 0, 0)
         tvChangeStyle.setTextColor(ViewUtils.getColor(ColorRes.main_color))
     }
 
@@ -199,7 +199,7 @@ class LpPreviewActivity : BaseActivity<LpPreviewPresenter>(), LpPreviewView, Vie
         llStyleContainer.visibility = View.VISIBLE
         val inAnim = AnimationUtils.loadAnimation(this, AnimRes.base_slide_in_from_bottom)
         llWatermarkControl.startAnimation(inAnim)
-        tvOpenWatermark.setCompoundDrawablesWithIntrinsicBounds(0, DrawableRes2.ic_lp_pic_watermark_selected, 0, 0)
+        tvOpenWatermark.setCompoundDrawablesWithIntrinsicBounds(0, DrawableRes.ic_lp_pic_watermark_selected, 0, 0)
         tvOpenWatermark.setTextColor(ViewUtils.getColor(ColorRes.main_color))
     }
 
@@ -275,7 +275,7 @@ class LpPreviewActivity : BaseActivity<LpPreviewPresenter>(), LpPreviewView, Vie
                     getWatermarkAdapter()?.notifyDataSetChanged()
                     resetWatermarkPic()
                 } else {
-                    llAddWatermarkPic.setBackgroundResource(DrawableRes2.shape_bg_246dff_al10_r4)
+                    llAddWatermarkPic.setBackgroundResource(DrawableRes.shape_bg_246dff_al10_r4)
                     ViewUtils.showToast("上传失败，请重试")
                     dismissLoading()
                 }
@@ -388,7 +388,7 @@ class LpPreviewActivity : BaseActivity<LpPreviewPresenter>(), LpPreviewView, Vie
         // toggleWatermarkPanel does the reverse.
         llWatermarkControl.visibility = View.GONE
         llWatermarkSet.visibility = View.GONE
-        tvOpenWatermark.setCompoundDrawablesWithIntrinsicBounds(0, DrawableRes2.ic_lp_pic_watermark, 0, 0)
+        tvOpenWatermark.setCompoundDrawablesWithIntrinsicBounds(0, DrawableRes.ic_lp_pic_watermark, 0, 0)
         tvOpenWatermark.setTextColor(ViewUtils.getColor(ColorRes.c_333333))
         if (llStyleControl.visibility == View.VISIBLE) {
             hideStylePanel()
@@ -400,7 +400,7 @@ class LpPreviewActivity : BaseActivity<LpPreviewPresenter>(), LpPreviewView, Vie
     private fun toggleWatermarkPanel() {
         llStyleControl.visibility = View.GONE
         llWatermarkSet.visibility = View.GONE
-        tvChangeStyle.setCompoundDrawablesWithIntrinsicBounds(0, DrawableRes2.ic_lp_change_style_new_unselected, 0, 0)
+        tvChangeStyle.setCompoundDrawablesWithIntrinsicBounds(0, DrawableRes.ic_lp_change_style_new_unselected, 0, 0)
         tvChangeStyle.setTextColor(ViewUtils.getColor(ColorRes.c_333333))
         if (llWatermarkControl.visibility == View.VISIBLE) {
             hideWatermarkPanel()
@@ -436,7 +436,7 @@ class LpPreviewActivity : BaseActivity<LpPreviewPresenter>(), LpPreviewView, Vie
         llStyleControl.visibility = View.GONE
         val outAnim = AnimationUtils.loadAnimation(this, AnimRes.base_slide_out_to_bottom)
         llStyleControl.startAnimation(outAnim)
-        tvChangeStyle.setCompoundDrawablesWithIntrinsicBounds(0, DrawableRes2.ic_lp_change_style_new_unselected, 0, 0)
+        tvChangeStyle.setCompoundDrawablesWithIntrinsicBounds(0, DrawableRes.ic_lp_change_style_new_unselected, 0, 0)
         tvChangeStyle.setTextColor(ViewUtils.getColor(ColorRes.c_333333))
     }
 
@@ -445,7 +445,7 @@ class LpPreviewActivity : BaseActivity<LpPreviewPresenter>(), LpPreviewView, Vie
         llStyleContainer.visibility = View.GONE
         val outAnim = AnimationUtils.loadAnimation(this, AnimRes.base_slide_out_to_bottom)
         llWatermarkControl.startAnimation(outAnim)
-        tvOpenWatermark.setCompoundDrawablesWithIntrinsicBounds(0, DrawableRes2.ic_lp_pic_watermark, 0, 0)
+        tvOpenWatermark.setCompoundDrawablesWithIntrinsicBounds(0, DrawableRes.ic_lp_pic_watermark, 0, 0)
         tvOpenWatermark.setTextColor(ViewUtils.getColor(ColorRes.c_333333))
     }
 
@@ -1365,7 +1365,7 @@ class LpPreviewActivity : BaseActivity<LpPreviewPresenter>(), LpPreviewView, Vie
                 llAddWatermarkPic.visibility = View.VISIBLE
                 flWatermarkPic.visibility = View.GONE
                 ivDeleteWatermarkPic.visibility = View.GONE
-                llAddWatermarkPic.setBackgroundResource(DrawableRes2.shape_bg_246dff_al10_r4)
+                llAddWatermarkPic.setBackgroundResource(DrawableRes.shape_bg_246dff_al10_r4)
             }
             id == ViewIds.tv_lp_comment -> {
                 val pc = RouterUtils.buildPostcard("/work/comment/setting")
@@ -1489,7 +1489,7 @@ class LpPreviewActivity : BaseActivity<LpPreviewPresenter>(), LpPreviewView, Vie
             // discount see memberPrice.
             if (item.isMemberFreeFlag()) {
                 tag.visibility = View.VISIBLE
-                tag.setBackgroundResource(DrawableRes2.shape_gradient_vip_free)
+                tag.setBackgroundResource(DrawableRes.shape_gradient_vip_free)
                 tag.text = "VIP"
                 tag.setTextColor(Color.parseColor("#7B5113"))
             } else if (item.price > 0) {
@@ -1499,7 +1499,7 @@ class LpPreviewActivity : BaseActivity<LpPreviewPresenter>(), LpPreviewView, Vie
                     item.price
                 }
                 tag.visibility = View.VISIBLE
-                tag.setBackgroundResource(DrawableRes2.shape_bg_tag_blue_jigsaw)
+                tag.setBackgroundResource(DrawableRes.shape_bg_tag_blue_jigsaw)
                 tag.text = price.toString() + "秀点"
                 tag.setTextColor(Color.parseColor("#FFFFFF"))
             } else {
@@ -1521,7 +1521,7 @@ class LpPreviewActivity : BaseActivity<LpPreviewPresenter>(), LpPreviewView, Vie
                     // An entry is highlighted when its URL equals the current watermarkUrl. For
                     // the header this marks "no watermark".
                     if ((item.waterMarkUrl ?: "") == watermarkUrl) {
-                        noWater.setBackgroundResource(DrawableRes2.shape_stroke_line_246dff_r6)
+                        noWater.setBackgroundResource(DrawableRes.shape_stroke_line_246dff_r6)
                     } else {
                         noWater.setBackgroundResource(ColorRes.transparent)
                     }
@@ -1540,7 +1540,7 @@ class LpPreviewActivity : BaseActivity<LpPreviewPresenter>(), LpPreviewView, Vie
                         setLogoBitmap(iv, bitmap)
                     }
                     if (item.waterMarkUrl == watermarkUrl) {
-                        ll.setBackgroundResource(DrawableRes2.shape_stroke_line_246dff_r6)
+                        ll.setBackgroundResource(DrawableRes.shape_stroke_line_246dff_r6)
                     } else {
                         ll.setBackgroundResource(ColorRes.transparent)
                     }
@@ -1564,7 +1564,7 @@ class LpPreviewActivity : BaseActivity<LpPreviewPresenter>(), LpPreviewView, Vie
             activity.llAddWatermarkPic.visibility = View.GONE
             activity.flWatermarkPic.visibility = View.VISIBLE
             activity.ivDeleteWatermarkPic.visibility = View.VISIBLE
-            activity.flWatermarkPic.setBackgroundResource(DrawableRes2.shape_bg_f2f2f7_r4)
+            activity.flWatermarkPic.setBackgroundResource(DrawableRes.shape_bg_f2f2f7_r4)
             path?.let {
                 activity.watermarkPicPath = it
             }

@@ -46,7 +46,7 @@ import app.db.DbUtils
 import app.db.JsonBean
 import app.image.ImageLoader
 import app.res4.ColorRes
-import app.res4.DrawableRes2
+import app.res4.DrawableRes
 import app.res4.LayoutIds
 import app.res4.ViewIds
 import app.util.DrawableUtils
@@ -458,7 +458,7 @@ class LpStyleSearchActivity : BaseActivity<TemplateStylePresenter>(), LpStyleFil
                 val tvTag = helper.getView<TextView>(ViewIds.tv_tag)
                 if (bean.isMemberFreeFlag) {
                     tvTag.visibility = View.VISIBLE
-                    tvTag.setBackgroundResource(DrawableRes2.shape_gradient_vip_free)
+                    tvTag.setBackgroundResource(DrawableRes.shape_gradient_vip_free)
                     tvTag.text = "VIP"
                     tvTag.setTextColor(Color.parseColor("#7B5113"))
                 } else {

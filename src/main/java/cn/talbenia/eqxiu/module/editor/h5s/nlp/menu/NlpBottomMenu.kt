@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import app.redpacket.EditorState
-import app.res4.DrawableRes2
+import app.res4.DrawableRes
 import app.res4.LayoutIds
 import app.res4.ViewIds
 import app.util.ViewUtils as AppContextUtils
@@ -117,7 +117,7 @@ class NlpBottomMenu @JvmOverloads constructor(
         // and the icon switches to the unlocked drawable.
         EditorState.tipsEnabled = EditorState.tipsEnabled.not()
         ivLockBottom.setImageResource(
-            if (EditorState.tipsEnabled.not()) DrawableRes2.ic_lock_unlocked_small else DrawableRes2.ic_lock_locked_small
+            if (EditorState.tipsEnabled.not()) DrawableRes.ic_lock_unlocked_small else DrawableRes.ic_lock_locked_small
         )
     }
     

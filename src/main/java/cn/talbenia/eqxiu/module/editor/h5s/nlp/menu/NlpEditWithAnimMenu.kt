@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.res4.DrawableRes2
+import app.res4.DrawableRes
 import app.res4.LayoutIds
 import app.res4.ViewIds
 import app.util.ViewUtils
@@ -69,9 +69,9 @@ class NlpEditWithAnimMenu : BaseNlpMenu, BaseMenuView.CancelListener, View.OnCli
 
     private fun updateEditText() {
         // The text icon is the default, and a video cover overrides it below.
-        ivEdit.setImageResource(DrawableRes2.unselected_text_text_h5)
+        ivEdit.setImageResource(DrawableRes.unselected_text_text_h5)
         val text = if (baseWidget is VideoCoverWidget) {
-            ivEdit.setImageResource(DrawableRes2.unselected_vedio_h5)
+            ivEdit.setImageResource(DrawableRes.unselected_vedio_h5)
             "换视频"
         } else {
             "编辑"

@@ -13,7 +13,7 @@ import app.callback2.Retryable
 import app.net.ApiClient
 import app.net.JsonCallback
 import app.res4.AnimRes
-import app.res4.DrawableRes2
+import app.res4.DrawableRes
 import app.res4.LayoutIds
 import app.res4.ViewIds
 import app.router.RouterUtils
@@ -263,17 +263,17 @@ class NlpTextMenu(
 
     private fun syncAlignmentIcons() {
         val css = mElement?.css ?: return
-        val leftIc = if ("left" == css.textAlign) DrawableRes2.ic_text_alignment_left_selected_new
-        else DrawableRes2.ic_text_alignment_left_unselected_new
+        val leftIc = if ("left" == css.textAlign) DrawableRes.ic_text_alignment_left_selected_new
+        else DrawableRes.ic_text_alignment_left_unselected_new
 
-        val middleIc = if ("center" == css.textAlign) DrawableRes2.ic_text_alignment_middle_selected_new
-            else DrawableRes2.ic_text_alignment_middle_unselected_new
+        val middleIc = if ("center" == css.textAlign) DrawableRes.ic_text_alignment_middle_selected_new
+            else DrawableRes.ic_text_alignment_middle_unselected_new
 
-        val rightIc = if ("right" == css.textAlign) DrawableRes2.ic_text_alignment_right_selected_new
-            else DrawableRes2.ic_text_alignment_right_unselected_new
+        val rightIc = if ("right" == css.textAlign) DrawableRes.ic_text_alignment_right_selected_new
+            else DrawableRes.ic_text_alignment_right_unselected_new
 
-        val justifyIc = if ("justify" == css.textAlign) DrawableRes2.ic_text_alignment_justify_selected
-            else DrawableRes2.ic_text_alignment_justify_unselected
+        val justifyIc = if ("justify" == css.textAlign) DrawableRes.ic_text_alignment_justify_selected
+            else DrawableRes.ic_text_alignment_justify_unselected
 
         ivAlignmentLeft.setImageResource(leftIc)
         ivAlignmentMiddle.setImageResource(middleIc)

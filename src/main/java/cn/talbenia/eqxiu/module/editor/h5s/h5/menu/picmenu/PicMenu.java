@@ -19,7 +19,7 @@ import adapter.MultiTypeAdapter;
 import anim.AnimConfig;
 import resources2.ViewAnimator;
 
-import app.res4.DrawableRes2;
+import app.res4.DrawableRes;
 import app.res4.LayoutIds;
 import app.res4.ViewIds;
 
@@ -751,7 +751,7 @@ public class PicMenu extends BaseAnimationMenu {
                 this.nameText.setText(ViewUtils.toDisplayText(item.name));
                 // Position 0 always shows the no-animation icon at 35dp, and position 1 is
                 // enlarged to 65dp.
-                this.animIcon.setImageResource(position == 0 ? DrawableRes2.select_no_animation_h5 : item.img);
+                this.animIcon.setImageResource(position == 0 ? DrawableRes.select_no_animation_h5 : item.img);
                 if (position == 0) {
                     ViewGroup.LayoutParams layoutParams = this.animIcon.getLayoutParams();
                     layoutParams.width = DensityUtils.dpToPx(PicMenu.this.activity, 35.0f);
@@ -778,7 +778,7 @@ public class PicMenu extends BaseAnimationMenu {
                 this.maskLayout.setVisibility(View.GONE);
             }
             if (position != 0) {
-                this.configIcon.setImageResource(DrawableRes2.ic_anim_config);
+                this.configIcon.setImageResource(DrawableRes.ic_anim_config);
             }
         }
     }

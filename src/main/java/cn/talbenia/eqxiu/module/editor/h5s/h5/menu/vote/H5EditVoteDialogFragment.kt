@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageLoader
 import app.res4.ColorRes
-import app.res4.DrawableRes2
+import app.res4.DrawableRes
 import app.res4.LayoutIds
 import app.res4.StyleRes
 import app.res4.ViewIds
@@ -284,16 +284,16 @@ class H5EditVoteDialogFragment : BaseDialogFragment<VotePresenter>(), VoteView, 
         val type = this.element?.properties?.selectType
         if (type == "multi") {
             this.maxOptionContainer.setVisibility(View.VISIBLE)
-            this.multipleChoiceIcon.setImageResource(DrawableRes2.base_ic_checked_20dp)
-            this.singleChoiceIcon.setImageResource(DrawableRes2.ic_oval_white_stroke_e8eaee)
+            this.multipleChoiceIcon.setImageResource(DrawableRes.base_ic_checked_20dp)
+            this.singleChoiceIcon.setImageResource(DrawableRes.ic_oval_white_stroke_e8eaee)
             this.ensureMinSelectCount()
         } else if (type == "single") {
             // Single choice always means selectCount 1. Types other than "multi" and "single"
             // leave the UI as laid out.
             this.element?.properties?.selectCount = 1
             this.maxOptionContainer.setVisibility(View.GONE)
-            this.multipleChoiceIcon.setImageResource(DrawableRes2.ic_oval_white_stroke_e8eaee)
-            this.singleChoiceIcon.setImageResource(DrawableRes2.base_ic_checked_20dp)
+            this.multipleChoiceIcon.setImageResource(DrawableRes.ic_oval_white_stroke_e8eaee)
+            this.singleChoiceIcon.setImageResource(DrawableRes.base_ic_checked_20dp)
         }
     }
 
@@ -313,9 +313,9 @@ class H5EditVoteDialogFragment : BaseDialogFragment<VotePresenter>(), VoteView, 
         if (count != null) {
             this.initialTimesEdit.setText(count.toString())
             if (count > 0) {
-                this.minusIcon.setImageResource(DrawableRes2.ic_submit_minus_real)
+                this.minusIcon.setImageResource(DrawableRes.ic_submit_minus_real)
             } else {
-                this.minusIcon.setImageResource(DrawableRes2.ic_submit_minus)
+                this.minusIcon.setImageResource(DrawableRes.ic_submit_minus)
             }
         }
     }
@@ -340,10 +340,10 @@ class H5EditVoteDialogFragment : BaseDialogFragment<VotePresenter>(), VoteView, 
         val type = this.element?.type
         if (type != null) {
             if (type == "j") {
-                this.tabTypePic.setBackgroundResource(DrawableRes2.base_shape_bg_white_r4)
+                this.tabTypePic.setBackgroundResource(DrawableRes.base_shape_bg_white_r4)
                 this.tabTypeText.setBackgroundResource(ColorRes.transparent)
             } else {
-                this.tabTypeText.setBackgroundResource(DrawableRes2.base_shape_bg_white_r4)
+                this.tabTypeText.setBackgroundResource(DrawableRes.base_shape_bg_white_r4)
                 this.tabTypePic.setBackgroundResource(ColorRes.transparent)
             }
         }
@@ -396,7 +396,7 @@ class H5EditVoteDialogFragment : BaseDialogFragment<VotePresenter>(), VoteView, 
             // the device locale.
             if (this.element?.properties?.endTime!!.toLong() > 0) {
                 this.deadlineEnabled = true
-                this.deadlineCheckbox.setImageResource(DrawableRes2.switch_on_o)
+                this.deadlineCheckbox.setImageResource(DrawableRes.switch_on_o)
                 this.selectEndTimeLayout.setVisibility(View.VISIBLE)
                 val endTime = this.element?.properties?.endTime
                 if (endTime != null) {
@@ -406,7 +406,7 @@ class H5EditVoteDialogFragment : BaseDialogFragment<VotePresenter>(), VoteView, 
             } else {
                 this.deadlineEnabled = false
                 this.selectEndTimeLayout.setVisibility(View.GONE)
-                this.deadlineCheckbox.setImageResource(DrawableRes2.switch_off_o)
+                this.deadlineCheckbox.setImageResource(DrawableRes.switch_off_o)
             }
         } else {
             // endTime holds epoch milliseconds as a string, and "0" means no deadline. An empty
@@ -414,7 +414,7 @@ class H5EditVoteDialogFragment : BaseDialogFragment<VotePresenter>(), VoteView, 
             this.element?.properties?.endTime = "0"
             this.deadlineEnabled = false
             this.selectEndTimeLayout.setVisibility(View.GONE)
-            this.deadlineCheckbox.setImageResource(DrawableRes2.switch_off_o)
+            this.deadlineCheckbox.setImageResource(DrawableRes.switch_off_o)
         }
     }
 
@@ -422,10 +422,10 @@ class H5EditVoteDialogFragment : BaseDialogFragment<VotePresenter>(), VoteView, 
         val on = this.element?.properties?.voteNumberStatus == true
         if (on) {
             this.everyoneCanVoteLayout.setVisibility(View.VISIBLE)
-            this.voteLimitCheckbox.setImageResource(DrawableRes2.switch_on_o)
+            this.voteLimitCheckbox.setImageResource(DrawableRes.switch_on_o)
         } else {
             this.everyoneCanVoteLayout.setVisibility(View.GONE)
-            this.voteLimitCheckbox.setImageResource(DrawableRes2.switch_off_o)
+            this.voteLimitCheckbox.setImageResource(DrawableRes.switch_off_o)
         }
     }
 
@@ -525,8 +525,8 @@ class H5EditVoteDialogFragment : BaseDialogFragment<VotePresenter>(), VoteView, 
                 this.element?.properties?.selectType = "single"
                 this.element?.properties?.selectCount = 1
                 this.updateMaxSelectText()
-                this.multipleChoiceIcon.setImageResource(DrawableRes2.ic_oval_white_stroke_e8eaee)
-                this.singleChoiceIcon.setImageResource(DrawableRes2.base_ic_checked_20dp)
+                this.multipleChoiceIcon.setImageResource(DrawableRes.ic_oval_white_stroke_e8eaee)
+                this.singleChoiceIcon.setImageResource(DrawableRes.base_ic_checked_20dp)
             }
 
             ViewIds.ll_multiple_choice -> {
@@ -534,8 +534,8 @@ class H5EditVoteDialogFragment : BaseDialogFragment<VotePresenter>(), VoteView, 
                 this.element?.properties?.selectType = "multi"
                 this.ensureMinSelectCount()
                 this.updateMaxSelectText()
-                this.singleChoiceIcon.setImageResource(DrawableRes2.ic_oval_white_stroke_e8eaee)
-                this.multipleChoiceIcon.setImageResource(DrawableRes2.base_ic_checked_20dp)
+                this.singleChoiceIcon.setImageResource(DrawableRes.ic_oval_white_stroke_e8eaee)
+                this.multipleChoiceIcon.setImageResource(DrawableRes.base_ic_checked_20dp)
             }
 
             ViewIds.rl_max_option -> this.showMaxOptionPicker()
@@ -606,9 +606,9 @@ class H5EditVoteDialogFragment : BaseDialogFragment<VotePresenter>(), VoteView, 
             times--
         }
         if (times > 0) {
-            this.minusIcon.setImageResource(DrawableRes2.ic_submit_minus_real)
+            this.minusIcon.setImageResource(DrawableRes.ic_submit_minus_real)
         } else {
-            this.minusIcon.setImageResource(DrawableRes2.ic_submit_minus)
+            this.minusIcon.setImageResource(DrawableRes.ic_submit_minus)
         }
         this.initialTimesEdit.setText(times.toString(), TextView.BufferType.EDITABLE)
         if (this.initialTimesEdit.getText() != null) {
@@ -627,9 +627,9 @@ class H5EditVoteDialogFragment : BaseDialogFragment<VotePresenter>(), VoteView, 
                 return
             }
             if (times > 0) {
-                this.minusIcon.setImageResource(DrawableRes2.ic_submit_minus_real)
+                this.minusIcon.setImageResource(DrawableRes.ic_submit_minus_real)
             } else {
-                this.minusIcon.setImageResource(DrawableRes2.ic_submit_minus)
+                this.minusIcon.setImageResource(DrawableRes.ic_submit_minus)
             }
             this.initialTimesEdit.setText(times.toString(), TextView.BufferType.EDITABLE)
         } else {
@@ -792,7 +792,7 @@ class H5EditVoteDialogFragment : BaseDialogFragment<VotePresenter>(), VoteView, 
                 }
             }
             if (!updated) {
-                this.borderColorView.setBackgroundResource(DrawableRes2.base_shape_rect_white_stroke_e4e5e7_r4)
+                this.borderColorView.setBackgroundResource(DrawableRes.base_shape_rect_white_stroke_e4e5e7_r4)
             }
         }
     }
@@ -833,7 +833,7 @@ class H5EditVoteDialogFragment : BaseDialogFragment<VotePresenter>(), VoteView, 
                     }
                 }
                 if (!updated) {
-                    this.btnColorView.setBackgroundResource(DrawableRes2.base_shape_rect_white_stroke_e4e5e7_r4)
+                    this.btnColorView.setBackgroundResource(DrawableRes.base_shape_rect_white_stroke_e4e5e7_r4)
                 }
             }
         }

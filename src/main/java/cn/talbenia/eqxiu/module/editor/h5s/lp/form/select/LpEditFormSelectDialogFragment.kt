@@ -29,7 +29,7 @@ import cn.talbenia.eqxiu.module.editor.h5s.common.FormWidgetFactory
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.res4.ColorRes
-import app.res4.DrawableRes2
+import app.res4.DrawableRes
 import app.res4.LayoutIds
 import app.res4.StyleRes
 import app.res4.ViewIds
@@ -179,7 +179,7 @@ class LpEditFormSelectDialogFragment : BaseDialogFragment<BasePresenter<*, *>>()
 
     private fun initBackIcon() {
         if (fromLpEdit == true) {
-            backButton.setImageResource(DrawableRes2.base_ic_menu_cancel)
+            backButton.setImageResource(DrawableRes.base_ic_menu_cancel)
         }
     }
 

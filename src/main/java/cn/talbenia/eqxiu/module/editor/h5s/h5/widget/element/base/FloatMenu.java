@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.Nullable;
 
 import app.redpacket.EditorState;
-import app.res4.DrawableRes2;
+import app.res4.DrawableRes;
 import app.res4.LayoutIds;
 import app.res4.ViewIds;
 import app.util.Logger;
@@ -245,26 +245,26 @@ public class FloatMenu extends LinearLayout implements View.OnClickListener {
         // arrow-up background with a top margin and mirrored padding.
         if (location == 0) {
             // 设置菜单区域的定位参数
-            menuLayout.setBackgroundResource(DrawableRes2.bg_pop_window);
+            menuLayout.setBackgroundResource(DrawableRes.bg_pop_window);
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             lp.bottomMargin = ViewUtils.dpToPx(5);
             menuLayout.setLayoutParams(lp);
             menuLayout.setPadding(0, ViewUtils.dpToPx(3), 0, ViewUtils.dpToPx(6));
             // 设置提示区域的定位参数
-            hintView.setBackgroundResource(DrawableRes2.bg_pop_window);
+            hintView.setBackgroundResource(DrawableRes.bg_pop_window);
             RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             lp2.bottomMargin = ViewUtils.dpToPx(5);
             hintView.setLayoutParams(lp2);
             hintView.setPadding(0, ViewUtils.dpToPx(2), 0, ViewUtils.dpToPx(10));
         } else {
             // 设置菜单区域的定位参数
-            menuLayout.setBackgroundResource(DrawableRes2.bg_float_menu_arrow_up);
+            menuLayout.setBackgroundResource(DrawableRes.bg_float_menu_arrow_up);
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             lp.topMargin = ViewUtils.dpToPx(5);
             menuLayout.setLayoutParams(lp);
             menuLayout.setPadding(0, ViewUtils.dpToPx(6), 0, ViewUtils.dpToPx(3));
             // 设置提示区域的定位参数
-            hintView.setBackgroundResource(DrawableRes2.bg_float_menu_arrow_up);
+            hintView.setBackgroundResource(DrawableRes.bg_float_menu_arrow_up);
             RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             lp2.topMargin = ViewUtils.dpToPx(5);
             hintView.setLayoutParams(lp2);

@@ -16,7 +16,7 @@ import cn.talbenia.eqxiu.lib.common.util.PictureUtil;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.base.BaseWidget;
 
 import app.res4.ColorRes;
-import app.res4.DrawableRes2;
+import app.res4.DrawableRes;
 
 import app.editor.CrashReport2;
 import app.editor.cover.CoverWidgetHost;
@@ -57,7 +57,7 @@ public class CounterElementWidget extends BaseWidget {
 
     @Override
     protected void onElementBound() {
-        setIcons(0, DrawableRes2.up_down, DrawableRes2.left_right, 0);
+        setIcons(0, DrawableRes.up_down, DrawableRes.left_right, 0);
     }
 
     private void parseLayout() {
@@ -128,17 +128,17 @@ public class CounterElementWidget extends BaseWidget {
 
         if (!type.equals("a")) {
             if ("eqf-love".equals(icon) || "eqf-heart-f".equals(icon)) {
-                iconView.setImageBitmap(PictureUtil.createTintedMaskBitmap(activity, DrawableRes2.eqf_love, color, scale));
+                iconView.setImageBitmap(PictureUtil.createTintedMaskBitmap(activity, DrawableRes.eqf_love, color, scale));
             } else if ("eqf-good".equals(icon) || "eqf-zan-f".equals(icon)) {
-                iconView.setImageBitmap(PictureUtil.createTintedMaskBitmap(activity, DrawableRes2.eqf_good, color, scale));
+                iconView.setImageBitmap(PictureUtil.createTintedMaskBitmap(activity, DrawableRes.eqf_good, color, scale));
             } else if (icon.equals("eqf-flower2")) {
-                iconView.setImageBitmap(PictureUtil.createTintedMaskBitmap(activity, DrawableRes2.eqf_flower, color, scale));
+                iconView.setImageBitmap(PictureUtil.createTintedMaskBitmap(activity, DrawableRes.eqf_flower, color, scale));
             } else if (icon.equals("eqf-vote")) {
-                iconView.setImageBitmap(PictureUtil.createTintedMaskBitmap(activity, DrawableRes2.eqf_vote, color, scale));
+                iconView.setImageBitmap(PictureUtil.createTintedMaskBitmap(activity, DrawableRes.eqf_vote, color, scale));
             } else if (icon.equals("eqf-eye-f")) {
-                iconView.setImageBitmap(PictureUtil.createTintedMaskBitmap(activity, DrawableRes2.eqf_eye, color, scale));
+                iconView.setImageBitmap(PictureUtil.createTintedMaskBitmap(activity, DrawableRes.eqf_eye, color, scale));
             } else if (icon.equals("eqf-rework")) {
-                iconView.setImageBitmap(PictureUtil.createTintedMaskBitmap(activity, DrawableRes2.eqf_rework, color, scale));
+                iconView.setImageBitmap(PictureUtil.createTintedMaskBitmap(activity, DrawableRes.eqf_rework, color, scale));
             } else if ("".equals(icon)) {
                 String iconUrl = element.getProperties().getImgSrc();
                 iconView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -146,13 +146,13 @@ public class CounterElementWidget extends BaseWidget {
             }
         } else {
             if ("eqf-star".equals(icon) || "eqf-star-l".equals(icon)) {
-                iconView.setImageBitmap(PictureUtil.createTintedMaskBitmap(activity, DrawableRes2.eqf_star, color, scale));
+                iconView.setImageBitmap(PictureUtil.createTintedMaskBitmap(activity, DrawableRes.eqf_star, color, scale));
             } else if ("eqf-love".equals(icon) || "eqf-heart-l".equals(icon)) {
-                iconView.setImageBitmap(PictureUtil.createTintedMaskBitmap(activity, DrawableRes2.eqf_love_rating, color, scale));
+                iconView.setImageBitmap(PictureUtil.createTintedMaskBitmap(activity, DrawableRes.eqf_love_rating, color, scale));
             } else if ("eqf-roll".equals(icon) || "eqf-zan-l".equals(icon)) {
-                iconView.setImageBitmap(PictureUtil.createTintedMaskBitmap(activity, DrawableRes2.eqf_roll, color, scale));
+                iconView.setImageBitmap(PictureUtil.createTintedMaskBitmap(activity, DrawableRes.eqf_roll, color, scale));
             } else if ("eqf-flower".equals(icon) || "eqf-flag-l".equals(icon)) {
-                iconView.setImageBitmap(PictureUtil.createTintedMaskBitmap(activity, DrawableRes2.eqf_flower_rating, color, scale));
+                iconView.setImageBitmap(PictureUtil.createTintedMaskBitmap(activity, DrawableRes.eqf_flower_rating, color, scale));
             }
         }
     }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import cn.talbenia.eqxiu.lib.common.domain.h5s.ElementBean;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.base.BaseWidget;
 
-import app.res4.DrawableRes2;
+import app.res4.DrawableRes;
 
 import util.ColorUtils;
 import app.util.ViewUtils;
@@ -43,8 +43,8 @@ public class DrawBoardElementWidget extends BaseWidget {
         RelativeLayout.LayoutParams brushParams = new RelativeLayout.LayoutParams(
                 ViewUtils.dp2px(24),
                 ViewUtils.dp2px(24));
-        brush.setBackgroundResource(DrawableRes2.bg_draw_board_brush);
-        brush.setImageResource(DrawableRes2.brush2);
+        brush.setBackgroundResource(DrawableRes.bg_draw_board_brush);
+        brush.setImageResource(DrawableRes.brush2);
         brush.setPadding(ViewUtils.dp2px(6), ViewUtils.dp2px(6), ViewUtils.dp2px(6), ViewUtils.dp2px(6));
         brushParams.setMargins(ViewUtils.dp2px(10), ViewUtils.dp2px(10), ViewUtils.dp2px(10), ViewUtils.dp2px(10));
         container.addView(brush, brushParams);

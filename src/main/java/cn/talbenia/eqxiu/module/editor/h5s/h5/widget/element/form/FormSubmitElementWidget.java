@@ -18,7 +18,7 @@ import cn.talbenia.eqxiu.lib.common.domain.h5s.PropertiesBean;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.base.BaseWidget;
 
 import app.res4.ColorRes;
-import app.res4.DrawableRes2;
+import app.res4.DrawableRes;
 import app.res4.LayoutIds;
 import app.res4.ViewIds;
 
@@ -59,7 +59,7 @@ public class FormSubmitElementWidget extends BaseWidget {
 
     @Override
     protected void onElementBound() {
-        setIcons(0, DrawableRes2.up_down, DrawableRes2.left_right, 0);
+        setIcons(0, DrawableRes.up_down, DrawableRes.left_right, 0);
     }
 
     /**

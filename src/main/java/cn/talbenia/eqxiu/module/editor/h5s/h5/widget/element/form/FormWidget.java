@@ -10,7 +10,7 @@ import cn.talbenia.eqxiu.lib.base.base.BaseActivity;
 import cn.talbenia.eqxiu.lib.common.domain.h5s.ElementBean;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.base.BaseWidget;
 
-import app.res4.DrawableRes2;
+import app.res4.DrawableRes;
 
 /**
  * Form element widget. It renders as a FormTextView or a FormImgView, depending on the element
@@ -38,7 +38,7 @@ public class FormWidget extends BaseWidget {
         if ("startBtn".equals(element.getType())) {
             setIcons(-1, -1, -1, -1);
         } else {
-            setIcons(0, DrawableRes2.up_down, DrawableRes2.left_right, 0);
+            setIcons(0, DrawableRes.up_down, DrawableRes.left_right, 0);
         }
     }
 

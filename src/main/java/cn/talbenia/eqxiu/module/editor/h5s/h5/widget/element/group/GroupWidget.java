@@ -45,7 +45,7 @@ import app.redpacket.WordArtHelper;
 
 import app.editor.listener.ElementActionListener;
 
-import app.res4.DrawableRes2;
+import app.res4.DrawableRes;
 
 /**
  * 组合元素控件，包含多个子元素控件
@@ -310,7 +310,7 @@ public class GroupWidget extends BaseWidget {
 
     @Override
     protected void onElementBound() {
-        setIcons(DrawableRes2.delete_element, -1, -1, -1);
+        setIcons(DrawableRes.delete_element, -1, -1, -1);
     }
 
     @Override

@@ -39,7 +39,7 @@ import app.editor.CrashReport2;
 
 import app.image.ImageLoader;
 
-import app.res4.DrawableRes2;
+import app.res4.DrawableRes;
 
 import app.editor.listener.ImageLoadListener;
 
@@ -413,19 +413,19 @@ public class ImageElement extends BaseWidget {
             // hides the overlay.
             case 23:
                 filterView.setVisibility(VISIBLE);
-                ImageLoader.loadResource(activity, DrawableRes2.pic_img_filter_steam, filterView);
+                ImageLoader.loadResource(activity, DrawableRes.pic_img_filter_steam, filterView);
                 break;
             case 24:
                 filterView.setVisibility(VISIBLE);
-                ImageLoader.loadResource(activity, DrawableRes2.pic_img_filter_stars, filterView);
+                ImageLoader.loadResource(activity, DrawableRes.pic_img_filter_stars, filterView);
                 break;
             case 25:
                 filterView.setVisibility(VISIBLE);
-                ImageLoader.loadResource(activity, DrawableRes2.pic_img_filter_sakura, filterView);
+                ImageLoader.loadResource(activity, DrawableRes.pic_img_filter_sakura, filterView);
                 break;
             case 26:
                 filterView.setVisibility(VISIBLE);
-                ImageLoader.loadResource(activity, DrawableRes2.pic_img_filter_stars1, filterView);
+                ImageLoader.loadResource(activity, DrawableRes.pic_img_filter_stars1, filterView);
                 break;
             default:
                 filterView.setImageBitmap(null);

@@ -25,7 +25,7 @@ import com.tencent.tencentmap.mapsdk.map.MapView;
 import com.tencent.tencentmap.mapsdk.map.TencentMap;
 
 import app.res4.ColorRes;
-import app.res4.DrawableRes2;
+import app.res4.DrawableRes;
 import app.res4.LayoutIds;
 import app.res4.ViewIds;
 
@@ -76,7 +76,7 @@ public class MapElementView extends BaseWidget {
         TencentMap tencentMap = mapView.getMap();
         // Scale controls are turned on here, but they start off in getContentView.
         mapView.getUiSettings().setScaleControlsEnabled(true);
-        tencentMap.addMarker(new MarkerOptions().position(new LatLng(lat, lng)).icon(BitmapDescriptorFactory.fromResource(DrawableRes2.navigation)).anchor(0.5f, 0.5f).title(title)).showInfoWindow();
+        tencentMap.addMarker(new MarkerOptions().position(new LatLng(lat, lng)).icon(BitmapDescriptorFactory.fromResource(DrawableRes.navigation)).anchor(0.5f, 0.5f).title(title)).showInfoWindow();
         mapView.getMap().setCenter(new LatLng(lat, lng));
         try {
             // A zoom of "14.7" becomes 14. A null or unparsable zoom throws and falls back to 11.
@@ -148,7 +148,7 @@ public class MapElementView extends BaseWidget {
                 View view = ViewUtils.inflate(LayoutIds.layout_map_label);
                 TextView tvLabel = (TextView) view.findViewById(ViewIds.tv_label);
                 if (!TextUtils.isEmpty(marker.getTitle())) {
-                    tvLabel.setBackgroundResource(DrawableRes2.shape_rect_white_r4);
+                    tvLabel.setBackgroundResource(DrawableRes.shape_rect_white_r4);
                     tvLabel.setText(marker.getTitle());
                 } else {
                     // An empty title gets a transparent background, so no blank white box appears
@@ -177,7 +177,7 @@ public class MapElementView extends BaseWidget {
         label = element.getContent();
         String title = label != null && label.length() > 10 ? label.substring(0, 10) + "..." : label;
         mapView.getUiSettings().setScaleControlsEnabled(false);
-        mapView.getMap().addMarker(new MarkerOptions().position(new LatLng(lat, lng)).icon(BitmapDescriptorFactory.fromResource(DrawableRes2.navigation)).anchor(0.5f, 0.5f).title(title)).showInfoWindow();
+        mapView.getMap().addMarker(new MarkerOptions().position(new LatLng(lat, lng)).icon(BitmapDescriptorFactory.fromResource(DrawableRes.navigation)).anchor(0.5f, 0.5f).title(title)).showInfoWindow();
         // Centering and zoom wait for the map to load. The fields are read at load time, so values
         // set before then take effect.
         mapView.getMap().setOnMapLoadedListener(new TencentMap.OnMapLoadedListener() {

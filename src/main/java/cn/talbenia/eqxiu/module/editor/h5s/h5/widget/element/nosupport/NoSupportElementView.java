@@ -10,7 +10,7 @@ import cn.talbenia.eqxiu.lib.common.util.JsonUtils;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.base.BaseWidget;
 
 import app.res4.ColorRes;
-import app.res4.DrawableRes2;
+import app.res4.DrawableRes;
 import app.image.ImageLoader;
 
 public class NoSupportElementView extends BaseWidget {
@@ -40,7 +40,7 @@ public class NoSupportElementView extends BaseWidget {
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         ImageView imageView = new ImageView(activity);
         imageView.setLayoutParams(layoutParams);  //设置布局参数
-        ImageLoader.loadResourceWithPlaceholder(getContext(), DrawableRes2.pc_no_support_view, imageView);
+        ImageLoader.loadResourceWithPlaceholder(getContext(), DrawableRes.pc_no_support_view, imageView);
         relativeLayout.addView(imageView);
         return relativeLayout;
     }

@@ -21,7 +21,7 @@ import app.editor.CrashReport2;
 
 import app.res4.ViewIds;
 import app.res4.LayoutIds;
-import app.res4.DrawableRes2;
+import app.res4.DrawableRes;
 
 import app.editor.cover.CoverWidgetHost;
 
@@ -62,7 +62,7 @@ public class RadioElement extends BaseWidget {
 
     @Override
     protected void onElementBound() {
-        setIcons(0, DrawableRes2.up_down, 0, 0);
+        setIcons(0, DrawableRes.up_down, 0, 0);
     }
 
     /**
@@ -161,9 +161,9 @@ public class RadioElement extends BaseWidget {
             View lineRadioDivide = item_radio.findViewById(ViewIds.radio_divide);
             ImageView radio_img = (ImageView) item_radio.findViewById(ViewIds.radio_img);
             if (element.getType().equals("c")) {
-                radio_img.setImageResource(DrawableRes2.ic_checkbox);
+                radio_img.setImageResource(DrawableRes.ic_checkbox);
             } else {
-                radio_img.setImageResource(DrawableRes2.ic_oval_white);
+                radio_img.setImageResource(DrawableRes.ic_oval_white);
             }
 
             lineRadioDivide.setBackgroundColor(dividerColor);

@@ -16,7 +16,7 @@ import cn.talbenia.eqxiu.lib.common.domain.h5s.PropertiesBean;
 import cn.talbenia.eqxiu.lib.common.util.PictureUtil;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.base.BaseWidget;
 
-import app.res4.DrawableRes2;
+import app.res4.DrawableRes;
 import app.res4.ViewIds;
 import app.res4.LayoutIds;
 
@@ -104,142 +104,142 @@ public class RewardElement extends BaseWidget {
                     break;
                 // Types 1 to 44 map directly to the built-in icon of the same number.
                 case 1:
-                    iconView.setImageResource(DrawableRes2.ic_reward_large_1);
+                    iconView.setImageResource(DrawableRes.ic_reward_large_1);
                     break;
                 case 2:
-                    iconView.setImageResource(DrawableRes2.ic_reward_large_2);
+                    iconView.setImageResource(DrawableRes.ic_reward_large_2);
                     break;
                 case 3:
-                    iconView.setImageResource(DrawableRes2.ic_reward_large_3);
+                    iconView.setImageResource(DrawableRes.ic_reward_large_3);
                     break;
                 case 4:
-                    iconView.setImageResource(DrawableRes2.ic_reward_large_4);
+                    iconView.setImageResource(DrawableRes.ic_reward_large_4);
                     break;
                 case 5:
-                    iconView.setImageResource(DrawableRes2.ic_reward_large_5);
+                    iconView.setImageResource(DrawableRes.ic_reward_large_5);
                     break;
                 case 6:
-                    iconView.setImageResource(DrawableRes2.ic_reward_large_6);
+                    iconView.setImageResource(DrawableRes.ic_reward_large_6);
                     break;
                 case 7:
-                    iconView.setImageResource(DrawableRes2.ic_reward_large_7);
+                    iconView.setImageResource(DrawableRes.ic_reward_large_7);
                     break;
                 case 8:
-                    iconView.setImageResource(DrawableRes2.ic_reward_large_8);
+                    iconView.setImageResource(DrawableRes.ic_reward_large_8);
                     break;
                 case 9:
-                    iconView.setImageResource(DrawableRes2.ic_reward_large_9);
+                    iconView.setImageResource(DrawableRes.ic_reward_large_9);
                     break;
                 case 10:
-                    iconView.setImageResource(DrawableRes2.ic_reward_large_10);
+                    iconView.setImageResource(DrawableRes.ic_reward_large_10);
                     break;
                 case 11:
-                    iconView.setImageResource(DrawableRes2.ic_reward_large_11);
+                    iconView.setImageResource(DrawableRes.ic_reward_large_11);
                     break;
                 case 12:
-                    iconView.setImageResource(DrawableRes2.ic_reward_large_12);
+                    iconView.setImageResource(DrawableRes.ic_reward_large_12);
                     break;
                 case 13:
-                    iconView.setImageResource(DrawableRes2.ic_reward_large_13);
+                    iconView.setImageResource(DrawableRes.ic_reward_large_13);
                     break;
                 case 14:
-                    iconView.setImageResource(DrawableRes2.ic_reward_large_14);
+                    iconView.setImageResource(DrawableRes.ic_reward_large_14);
                     break;
                 case 15:
-                    iconView.setImageResource(DrawableRes2.ic_reward_large_15);
+                    iconView.setImageResource(DrawableRes.ic_reward_large_15);
                     break;
                 case 16:
-                    iconView.setImageResource(DrawableRes2.ic_reward_large_16);
+                    iconView.setImageResource(DrawableRes.ic_reward_large_16);
                     break;
                 case 17:
-                    iconView.setImageResource(DrawableRes2.ic_reward_large_17);
+                    iconView.setImageResource(DrawableRes.ic_reward_large_17);
                     break;
                 case 18:
-                    iconView.setImageResource(DrawableRes2.ic_reward_large_18);
+                    iconView.setImageResource(DrawableRes.ic_reward_large_18);
                     break;
                 case 19:
-                    iconView.setImageResource(DrawableRes2.ic_reward_large_19);
+                    iconView.setImageResource(DrawableRes.ic_reward_large_19);
                     break;
                 case 20:
-                    iconView.setImageResource(DrawableRes2.ic_reward_large_20);
+                    iconView.setImageResource(DrawableRes.ic_reward_large_20);
                     break;
                 case 21:
-                    iconView.setImageResource(DrawableRes2.ic_reward_large_21);
+                    iconView.setImageResource(DrawableRes.ic_reward_large_21);
                     break;
                 case 22:
-                    iconView.setImageResource(DrawableRes2.ic_reward_large_22);
+                    iconView.setImageResource(DrawableRes.ic_reward_large_22);
                     break;
                 case 23:
-                    iconView.setImageResource(DrawableRes2.ic_reward_large_23);
+                    iconView.setImageResource(DrawableRes.ic_reward_large_23);
                     break;
                 case 24:
-                    iconView.setImageResource(DrawableRes2.ic_reward_large_24);
+                    iconView.setImageResource(DrawableRes.ic_reward_large_24);
                     break;
                 case 25:
-                    iconView.setImageResource(DrawableRes2.ic_reward_large_25);
+                    iconView.setImageResource(DrawableRes.ic_reward_large_25);
                     break;
                 case 26:
-                    iconView.setImageResource(DrawableRes2.ic_reward_large_26);
+                    iconView.setImageResource(DrawableRes.ic_reward_large_26);
                     break;
                 case 27:
-                    iconView.setImageResource(DrawableRes2.ic_reward_large_27);
+                    iconView.setImageResource(DrawableRes.ic_reward_large_27);
                     break;
                 case 28:
-                    iconView.setImageResource(DrawableRes2.ic_reward_large_28);
+                    iconView.setImageResource(DrawableRes.ic_reward_large_28);
                     break;
                 case 29:
-                    iconView.setImageResource(DrawableRes2.ic_reward_large_29);
+                    iconView.setImageResource(DrawableRes.ic_reward_large_29);
                     break;
                 case 30:
-                    iconView.setImageResource(DrawableRes2.ic_reward_large_30);
+                    iconView.setImageResource(DrawableRes.ic_reward_large_30);
                     break;
                 case 31:
-                    iconView.setImageResource(DrawableRes2.ic_reward_large_31);
+                    iconView.setImageResource(DrawableRes.ic_reward_large_31);
                     break;
                 case 32:
-                    iconView.setImageResource(DrawableRes2.ic_reward_large_32);
+                    iconView.setImageResource(DrawableRes.ic_reward_large_32);
                     break;
                 case 33:
-                    iconView.setImageResource(DrawableRes2.ic_reward_large_33);
+                    iconView.setImageResource(DrawableRes.ic_reward_large_33);
                     break;
                 case 34:
-                    iconView.setImageResource(DrawableRes2.ic_reward_large_34);
+                    iconView.setImageResource(DrawableRes.ic_reward_large_34);
                     break;
                 case 35:
-                    iconView.setImageResource(DrawableRes2.ic_reward_large_35);
+                    iconView.setImageResource(DrawableRes.ic_reward_large_35);
                     break;
                 case 36:
-                    iconView.setImageResource(DrawableRes2.ic_reward_large_36);
+                    iconView.setImageResource(DrawableRes.ic_reward_large_36);
                     break;
                 case 37:
-                    iconView.setImageResource(DrawableRes2.ic_reward_large_37);
+                    iconView.setImageResource(DrawableRes.ic_reward_large_37);
                     break;
                 case 38:
-                    iconView.setImageResource(DrawableRes2.ic_reward_large_38);
+                    iconView.setImageResource(DrawableRes.ic_reward_large_38);
                     break;
                 case 39:
-                    iconView.setImageResource(DrawableRes2.ic_reward_large_39);
+                    iconView.setImageResource(DrawableRes.ic_reward_large_39);
                     break;
                 case 40:
-                    iconView.setImageResource(DrawableRes2.ic_reward_large_40);
+                    iconView.setImageResource(DrawableRes.ic_reward_large_40);
                     break;
                 case 41:
-                    iconView.setImageResource(DrawableRes2.ic_reward_large_41);
+                    iconView.setImageResource(DrawableRes.ic_reward_large_41);
                     break;
                 case 42:
-                    iconView.setImageResource(DrawableRes2.ic_reward_large_42);
+                    iconView.setImageResource(DrawableRes.ic_reward_large_42);
                     break;
                 case 43:
-                    iconView.setImageResource(DrawableRes2.ic_reward_large_43);
+                    iconView.setImageResource(DrawableRes.ic_reward_large_43);
                     break;
                 case 44:
-                    iconView.setImageResource(DrawableRes2.ic_reward_large_44);
+                    iconView.setImageResource(DrawableRes.ic_reward_large_44);
                     break;
                 default:
                     // Any other value, including negatives, loads the custom src and falls back to
                     // built-in icon 1 when there is none.
                     if (configBean == null || StringUtils.isEmpty(configBean.getSrc())) {
-                        iconView.setImageResource(DrawableRes2.ic_reward_large_1);
+                        iconView.setImageResource(DrawableRes.ic_reward_large_1);
                     } else {
                         ImageLoader.loadImageIfNotEmpty(getContext(), PictureUtil.toCutUrl(configBean.getSrc()),
                                 iconView);

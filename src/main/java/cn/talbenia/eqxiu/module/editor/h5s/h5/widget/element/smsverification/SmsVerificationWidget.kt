@@ -19,7 +19,7 @@ import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.base.BaseWidget
 
 import app.editor.CrashReport2
 import app.res4.ColorRes
-import app.res4.DrawableRes2
+import app.res4.DrawableRes
 import app.res4.LayoutIds
 import app.res4.ViewIds
 
@@ -64,7 +64,7 @@ class SmsVerificationWidget(context: Context, bean: ElementBean) : BaseWidget(co
     }
 
     override fun onElementBound() {
-        setIcons(0, DrawableRes2.up_down, DrawableRes2.left_right, 0)
+        setIcons(0, DrawableRes.up_down, DrawableRes.left_right, 0)
     }
 
     override fun updateLayoutParams(width: Int, height: Int) {

@@ -19,7 +19,7 @@ import app.net.ApiClient;
 import app.net.JsonCallback;
 
 import app.res4.ColorRes;
-import app.res4.DrawableRes2;
+import app.res4.DrawableRes;
 import app.res4.StringIds;
 
 import app.util.JsonUtils;
@@ -111,7 +111,7 @@ public abstract class FontTextElementView extends BaseWidget {
     @Override
     protected void onElementBound() {
         if (!CrashReport2.debugMode) {
-            setIcons(0, DrawableRes2.up_down, DrawableRes2.left_right, 0);
+            setIcons(0, DrawableRes.up_down, DrawableRes.left_right, 0);
         }
     }
 

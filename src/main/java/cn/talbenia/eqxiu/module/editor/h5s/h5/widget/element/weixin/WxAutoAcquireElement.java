@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import cn.talbenia.eqxiu.lib.base.base.BaseActivity;
 import cn.talbenia.eqxiu.lib.common.domain.h5s.ElementBean;
 
-import app.res4.DrawableRes2;
+import app.res4.DrawableRes;
 
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.base.BaseWidget;
 
@@ -25,7 +25,7 @@ public class WxAutoAcquireElement extends BaseWidget {
     @Override
     protected View getContentView() {
         ImageView acquire = new ImageView(activity);
-        acquire.setImageResource(DrawableRes2.pic_wechat_auto_acquire);
+        acquire.setImageResource(DrawableRes.pic_wechat_auto_acquire);
         // Hides the whole widget, not just the image, when the CSS display is "none". A null
         // element or CSS leaves it visible, and the image is built and returned either way.
         if (element != null && element.getCss() != null && "none".equals(element.getCss().getDisplay())) {

@@ -12,7 +12,7 @@ import cn.talbenia.eqxiu.lib.common.domain.h5s.ElementBean;
 import cn.talbenia.eqxiu.lib.common.domain.h5s.StyleSetting;
 import cn.talbenia.eqxiu.lib.common.util.PictureUtil;
 
-import app.res4.DrawableRes2;
+import app.res4.DrawableRes;
 
 import app.image.ImageLoader;
 
@@ -44,26 +44,26 @@ public class WxRedPacketElement extends BaseWidget {
             String styleImage = element.getProperties().getStyleSetting().getStyleImage();
 
             // Style values with no case below keep this image, for example 1, 20, 24 to 26 and 42.
-            int imgRes = DrawableRes2.ic_red_packet_tradition;
+            int imgRes = DrawableRes.ic_red_packet_tradition;
 
             // 未匹配的样式显示传统样式
             switch (style) {
                 case 2:
-                    imgRes = DrawableRes2.ic_red_packet_stereoscopic;
+                    imgRes = DrawableRes.ic_red_packet_stereoscopic;
                     break;
                 case 3:
-                    imgRes = DrawableRes2.ic_red_packet_lucky_bag;
+                    imgRes = DrawableRes.ic_red_packet_lucky_bag;
                     break;
                 case 4:
-                    imgRes = DrawableRes2.ic_red_packet_christmas;
+                    imgRes = DrawableRes.ic_red_packet_christmas;
                     break;
                 case 5:
                 // Styles 5 and 17 share the same image.
                 case 17:
-                    imgRes = DrawableRes2.ic_red_packet_new_year;
+                    imgRes = DrawableRes.ic_red_packet_new_year;
                     break;
                 case 6:
-                    imgRes = DrawableRes2.ic_red_packet_festival;
+                    imgRes = DrawableRes.ic_red_packet_festival;
                     break;
                 case 7:
                     // Style 7 loads the custom styleImage through its cut URL and returns, so no
@@ -75,133 +75,133 @@ public class WxRedPacketElement extends BaseWidget {
                     }
                     break;
                 case 8:
-                    imgRes = DrawableRes2.ic_red_packet_goes_wish;
+                    imgRes = DrawableRes.ic_red_packet_goes_wish;
                     break;
                 case 9:
-                    imgRes = DrawableRes2.ic_red_packet_qixi;
+                    imgRes = DrawableRes.ic_red_packet_qixi;
                     break;
                 case 10:
-                    imgRes = DrawableRes2.ic_red_packet_double_ninth_bag;   // 重阳节红包
+                    imgRes = DrawableRes.ic_red_packet_double_ninth_bag;   // 重阳节红包
                     break;
                 case 11:
-                    imgRes = DrawableRes2.ic_red_packet_mid_autumn;   // 中秋节
+                    imgRes = DrawableRes.ic_red_packet_mid_autumn;   // 中秋节
                     break;
                 case 12:
-                    imgRes = DrawableRes2.ic_red_packet_national_day;  // 国庆节
+                    imgRes = DrawableRes.ic_red_packet_national_day;  // 国庆节
                     break;
                 case 13:
-                    imgRes = DrawableRes2.ic_red_packet_santa1;   // 圣诞红包
+                    imgRes = DrawableRes.ic_red_packet_santa1;   // 圣诞红包
                     break;
                 case 14:
-                    imgRes = DrawableRes2.ic_red_packet_santa3;   // 圣诞红包
+                    imgRes = DrawableRes.ic_red_packet_santa3;   // 圣诞红包
                     break;
                 case 15:
-                    imgRes = DrawableRes2.ic_red_packet_santa2;   // 圣诞红包
+                    imgRes = DrawableRes.ic_red_packet_santa2;   // 圣诞红包
                     break;
                 case 16:
-                    imgRes = DrawableRes2.ic_red_packet_new_year_vip;    // 新年特约样式
+                    imgRes = DrawableRes.ic_red_packet_new_year_vip;    // 新年特约样式
                     break;
                 case 18:
-                    imgRes = DrawableRes2.ic_red_packet_sspa;
+                    imgRes = DrawableRes.ic_red_packet_sspa;
                     break;
                 case 19:
-                    imgRes = DrawableRes2.ic_red_packet_ghxc;
+                    imgRes = DrawableRes.ic_red_packet_ghxc;
                     break;
                 case 21:
-                    imgRes = DrawableRes2.ic_red_packet_ly520;
+                    imgRes = DrawableRes.ic_red_packet_ly520;
                     break;
                 case 22:
-                    imgRes = DrawableRes2.ic_red_packet_lm520;
+                    imgRes = DrawableRes.ic_red_packet_lm520;
                     break;
                 case 23:
-                    imgRes = DrawableRes2.ic_red_packet_prxd;
+                    imgRes = DrawableRes.ic_red_packet_prxd;
                     break;
                 case 27:
-                    imgRes = DrawableRes2.ic_red_packet_qxcq;
+                    imgRes = DrawableRes.ic_red_packet_qxcq;
                     break;
                 case 28:
-                    imgRes = DrawableRes2.ic_red_packet_zzzs;
+                    imgRes = DrawableRes.ic_red_packet_zzzs;
                     break;
                 case 29:
-                    imgRes = DrawableRes2.ic_red_packet_xyqx;
+                    imgRes = DrawableRes.ic_red_packet_xyqx;
                     break;
                 case 30:
-                    imgRes = DrawableRes2.ic_red_packet_xdxd;
+                    imgRes = DrawableRes.ic_red_packet_xdxd;
                     break;
                 case 31:
-                    imgRes = DrawableRes2.ic_red_packet_zqkl_31;
+                    imgRes = DrawableRes.ic_red_packet_zqkl_31;
                     break;
                 case 32:
-                    imgRes = DrawableRes2.ic_red_packet_zqkl_32;
+                    imgRes = DrawableRes.ic_red_packet_zqkl_32;
                     break;
                 case 33:
-                    imgRes = DrawableRes2.ic_red_packet_zqkl_33;
+                    imgRes = DrawableRes.ic_red_packet_zqkl_33;
                     break;
                 case 34:
-                    imgRes = DrawableRes2.ic_red_packet_zqkl_34;
+                    imgRes = DrawableRes.ic_red_packet_zqkl_34;
                     break;
                 case 35:
-                    imgRes = DrawableRes2.ic_red_packet_jsj_35;
+                    imgRes = DrawableRes.ic_red_packet_jsj_35;
                     break;
                 case 36:
-                    imgRes = DrawableRes2.ic_red_packet_jsj_36;
+                    imgRes = DrawableRes.ic_red_packet_jsj_36;
                     break;
                 case 37:
-                    imgRes = DrawableRes2.ic_red_packet_jsj_37;
+                    imgRes = DrawableRes.ic_red_packet_jsj_37;
                     break;
                 case 38:
-                    imgRes = DrawableRes2.ic_red_packet_jsj_38;
+                    imgRes = DrawableRes.ic_red_packet_jsj_38;
                     break;
                 case 39:
-                    imgRes = DrawableRes2.ic_red_packet_jsj_39;
+                    imgRes = DrawableRes.ic_red_packet_jsj_39;
                     break;
                 case 40:
-                    imgRes = DrawableRes2.ic_red_packet_double_eleven;     //双十一
+                    imgRes = DrawableRes.ic_red_packet_double_eleven;     //双十一
                     break;
                 case 41:
-                    imgRes = DrawableRes2.ic_red_packet_new_year_2023;
+                    imgRes = DrawableRes.ic_red_packet_new_year_2023;
                     break;
                 case 43:
-                    imgRes = DrawableRes2.ic_red_packet_yxj;
+                    imgRes = DrawableRes.ic_red_packet_yxj;
                     break;
                 case 44:
-                    imgRes = DrawableRes2.ic_red_packet_nsj;
+                    imgRes = DrawableRes.ic_red_packet_nsj;
                     break;
                 case 45:
-                    imgRes = DrawableRes2.ic_red_packet_dwyk;
+                    imgRes = DrawableRes.ic_red_packet_dwyk;
                     break;
                 case 46:
-                    imgRes = DrawableRes2.ic_red_packet_qcsj;
+                    imgRes = DrawableRes.ic_red_packet_qcsj;
                     break;
                 case 47:
-                    imgRes = DrawableRes2.ic_red_packet_dzht;
+                    imgRes = DrawableRes.ic_red_packet_dzht;
                     break;
                 case 48:
-                    imgRes = DrawableRes2.ic_red_packet_sdzf;
+                    imgRes = DrawableRes.ic_red_packet_sdzf;
                     break;
                 case 49:
-                    imgRes = DrawableRes2.ic_red_packet_2024;
+                    imgRes = DrawableRes.ic_red_packet_2024;
                     break;
                 case 50:
-                    imgRes = DrawableRes2.ic_red_packet_ghxn;
+                    imgRes = DrawableRes.ic_red_packet_ghxn;
                     break;
                 case 51:
-                    imgRes = DrawableRes2.ic_red_packet_xnak;
+                    imgRes = DrawableRes.ic_red_packet_xnak;
                     break;
                 case 52:
-                    imgRes = DrawableRes2.ic_red_packet_flsc;
+                    imgRes = DrawableRes.ic_red_packet_flsc;
                     break;
                 case 53:
-                    imgRes = DrawableRes2.ic_red_packet_lnkl;
+                    imgRes = DrawableRes.ic_red_packet_lnkl;
                     break;
                 case 54:
-                    imgRes = DrawableRes2.ic_red_packet_jlyc;
+                    imgRes = DrawableRes.ic_red_packet_jlyc;
                     break;
                 case 55:
-                    imgRes = DrawableRes2.ic_red_packet_lxdy;
+                    imgRes = DrawableRes.ic_red_packet_lxdy;
                     break;
                 case 56:
-                    imgRes = DrawableRes2.ic_red_packet_lyht;
+                    imgRes = DrawableRes.ic_red_packet_lyht;
                     break;
             }
 

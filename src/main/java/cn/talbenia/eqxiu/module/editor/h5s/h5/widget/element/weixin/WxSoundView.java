@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import cn.talbenia.eqxiu.lib.common.util.PictureUtil;
 
-import app.res4.DrawableRes2;
+import app.res4.DrawableRes;
 import app.res4.StringIds;
 
 import app.util.ViewUtils;
@@ -84,7 +84,7 @@ public class WxSoundView extends AppCompatTextView {
             contentHeight = textBounds.height();
             contentWidth = textBounds.width();
         } else {
-            soundBitmap = PictureUtil.createTintedMaskBitmap(context, DrawableRes2.weixin_sound, color, 1.5f);
+            soundBitmap = PictureUtil.createTintedMaskBitmap(context, DrawableRes.weixin_sound, color, 1.5f);
             contentHeight = soundBitmap.getHeight();
             contentWidth = soundBitmap.getWidth();
         }

@@ -3,7 +3,7 @@ package app.res4;
 /**
  * Resource ids of the app's drawables, taken from the generated R.
  */
-public final class DrawableRes2 {
+public final class DrawableRes {
 
     public static final int anim_dangle = R.drawable.anim_dangle;
 
