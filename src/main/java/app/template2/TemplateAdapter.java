@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.image.ImageLoader;
-import app.res5.ColorRes2;
+import app.res5.ColorRes;
 import app.res5.DrawableRes2;
 import app.res5.LayoutIds;
 import app.res5.ViewIds;
@@ -104,7 +104,7 @@ public class TemplateAdapter<T> extends BaseAdapter {
             //免费标识
             holder.tag.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_sample);
             holder.tag.setText("VIP");
-            holder.tag.setTextColor(ViewUtils.getColor(ColorRes2.c_9D5117));
+            holder.tag.setTextColor(ViewUtils.getColor(ColorRes.c_9D5117));
         } else {
             holder.tag.setVisibility(View.GONE);
         }

@@ -22,7 +22,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import app.mall.CategoryPresenter
 import app.mall.MallCategoryView
 import app.refresh.RefreshLayout
-import app.res5.ColorRes2
+import app.res5.ColorRes
 import app.res5.DrawableRes2
 import app.res5.LayoutIds
 import app.res5.ViewIds
@@ -485,30 +485,30 @@ class LdFilterActivity : BaseActivity<CategoryPresenter>(), MallCategoryView, Vi
         // Colors are filled only on first use; later calls just refresh, so entries are never
         // added twice.
         if (colorAdapter == null) {
-            colors.add(ColorRes2.transparent)
-            colors.add(ColorRes2.c_ffa9da)
-            colors.add(ColorRes2.c_ff2500)
-            colors.add(ColorRes2.c_6635ff)
-            colors.add(ColorRes2.c_06a1ef)
-            colors.add(ColorRes2.c_8fc320)
-            colors.add(ColorRes2.c_019944)
-            colors.add(ColorRes2.c_f08300)
-            colors.add(ColorRes2.c_fff100)
-            colors.add(ColorRes2.c_000000)
-            colors.add(ColorRes2.c_a3afb7)
-            colors.add(ColorRes2.white)
-            colorNames.put(ColorRes2.transparent, "")
-            colorNames.put(ColorRes2.c_ffa9da, "粉色")
-            colorNames.put(ColorRes2.c_ff2500, "红色")
-            colorNames.put(ColorRes2.c_6635ff, "紫色")
-            colorNames.put(ColorRes2.c_06a1ef, "蓝色")
-            colorNames.put(ColorRes2.c_8fc320, "青色")
-            colorNames.put(ColorRes2.c_019944, "绿色")
-            colorNames.put(ColorRes2.c_f08300, "橙色")
-            colorNames.put(ColorRes2.c_fff100, "黄色")
-            colorNames.put(ColorRes2.c_000000, "黑色")
-            colorNames.put(ColorRes2.c_a3afb7, "灰色")
-            colorNames.put(ColorRes2.white, "白色")
+            colors.add(ColorRes.transparent)
+            colors.add(ColorRes.c_ffa9da)
+            colors.add(ColorRes.c_ff2500)
+            colors.add(ColorRes.c_6635ff)
+            colors.add(ColorRes.c_06a1ef)
+            colors.add(ColorRes.c_8fc320)
+            colors.add(ColorRes.c_019944)
+            colors.add(ColorRes.c_f08300)
+            colors.add(ColorRes.c_fff100)
+            colors.add(ColorRes.c_000000)
+            colors.add(ColorRes.c_a3afb7)
+            colors.add(ColorRes.white)
+            colorNames.put(ColorRes.transparent, "")
+            colorNames.put(ColorRes.c_ffa9da, "粉色")
+            colorNames.put(ColorRes.c_ff2500, "红色")
+            colorNames.put(ColorRes.c_6635ff, "紫色")
+            colorNames.put(ColorRes.c_06a1ef, "蓝色")
+            colorNames.put(ColorRes.c_8fc320, "青色")
+            colorNames.put(ColorRes.c_019944, "绿色")
+            colorNames.put(ColorRes.c_f08300, "橙色")
+            colorNames.put(ColorRes.c_fff100, "黄色")
+            colorNames.put(ColorRes.c_000000, "黑色")
+            colorNames.put(ColorRes.c_a3afb7, "灰色")
+            colorNames.put(ColorRes.white, "白色")
             colorAdapter = ColorFilterAdapter(this, colors, LayoutIds.search_item_color_filter_new)
             if (colorGrid != null) {
                 colorGrid!!.adapter = colorAdapter

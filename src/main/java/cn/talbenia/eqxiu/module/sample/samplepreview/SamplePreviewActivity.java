@@ -59,7 +59,7 @@ import login.LoginResultListener;
 import shop.goods.PayResultCallback;
 
 import app.res5.AnimResources;
-import app.res5.ColorRes2;
+import app.res5.ColorRes;
 import app.res5.DrawableRes2;
 import app.res5.LayoutIds;
 import app.res5.StringResources;
@@ -251,7 +251,7 @@ public class SamplePreviewActivity extends BaseActivity<SamplePresenter> impleme
             if (isMember) {
                 isBought = true;
                 useSampleButton.setVisibility(View.VISIBLE);
-                useSampleButton.setTextColor(ViewUtils.getColor(ColorRes2.white));
+                useSampleButton.setTextColor(ViewUtils.getColor(ColorRes.white));
                 useSampleButton.setBackgroundResource(DrawableRes2.shape_gradient_pink_r);
                 useSampleButton.setText("使用");
                 vipBuyParent.setVisibility(View.GONE);
@@ -291,12 +291,12 @@ public class SamplePreviewActivity extends BaseActivity<SamplePresenter> impleme
                 boolean discountIsFree = sampleBean.isMemberDiscountFlag() && isMember;
                 if (discountIsFree) {
                     this.price = sampleBean.getMemberPrice();
-                    useSampleButton.setTextColor(ViewUtils.getColor(ColorRes2.white));
+                    useSampleButton.setTextColor(ViewUtils.getColor(ColorRes.white));
                     useSampleButton.setBackgroundResource(DrawableRes2.shape_gradient_vip_free);
                     useSampleButton.setText("会员" + sampleBean.getMemberPrice() + "秀点");
                     useSampleButton.setTag("txt=购买");
                 } else {
-                    useSampleButton.setTextColor(ViewUtils.getColor(ColorRes2.white));
+                    useSampleButton.setTextColor(ViewUtils.getColor(ColorRes.white));
                     useSampleButton.setText(this.price + "秀点购买");
                     useSampleButton.setTag("txt=购买");
                     useSampleButton.setBackgroundResource(DrawableRes2.shape_gradient_pink_r);
@@ -458,7 +458,7 @@ public class SamplePreviewActivity extends BaseActivity<SamplePresenter> impleme
         // The text is cleared before the style changes and then set again to "使用".
         useSampleButton.setText(null);
         vipBuyParent.setVisibility(View.GONE);
-        useSampleButton.setTextColor(ViewUtils.getColor(ColorRes2.white));
+        useSampleButton.setTextColor(ViewUtils.getColor(ColorRes.white));
         useSampleButton.setBackgroundResource(DrawableRes2.shape_gradient_pink_r);
         sampleBoughtText.setVisibility(View.VISIBLE);
         useSampleButton.setText("使用");
@@ -475,7 +475,7 @@ public class SamplePreviewActivity extends BaseActivity<SamplePresenter> impleme
 
     private void updateUseButtonStyle(int price, boolean freeFlag, boolean isMember) {
         useSampleButton.setText("使用");
-        useSampleButton.setTextColor(ViewUtils.getColor(ColorRes2.white));
+        useSampleButton.setTextColor(ViewUtils.getColor(ColorRes.white));
         useSampleButton.setBackgroundResource(DrawableRes2.shape_gradient_pink_r);
     }
 

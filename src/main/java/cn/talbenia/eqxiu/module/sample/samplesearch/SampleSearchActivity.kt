@@ -49,7 +49,7 @@ import app.image.ImageLoader
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import app.refresh.RefreshLayout
-import app.res5.ColorRes2
+import app.res5.ColorRes
 import app.res5.DrawableRes2
 import app.res5.LayoutIds
 import app.res5.ViewIds
@@ -558,7 +558,7 @@ class SampleSearchActivity : BaseActivity<SampleSearchPresenter>(),
 
         hintsRecycler?.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(this).setMargins(ViewUtils.dp2px(36), 0)
-                .color(resources.getColor(ColorRes2.item_bg)).build()
+                .color(resources.getColor(ColorRes.item_bg)).build()
         )
 
         // Returns false so the list still receives the touch and scrolls while the keyboard
@@ -969,7 +969,7 @@ class SampleSearchActivity : BaseActivity<SampleSearchPresenter>(),
                 } else {
                     tvDes.text = ""
                 }
-                tvDes.setTextColor(ViewUtils.getColor(ColorRes2.c_999999))
+                tvDes.setTextColor(ViewUtils.getColor(ColorRes.c_999999))
                 tvTitle.text = it.title
 
 

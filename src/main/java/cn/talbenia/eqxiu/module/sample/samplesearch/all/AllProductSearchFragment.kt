@@ -40,7 +40,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import app.refresh.RefreshLayout
 import res.ArrayRes
-import app.res5.ColorRes2
+import app.res5.ColorRes
 import app.res5.DrawableRes2
 import app.res5.LayoutIds
 import app.res5.ViewIds
@@ -756,32 +756,32 @@ class AllProductSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSe
         // double.
         if (colorAdapter == null) {
             // 定义颜色列表
-            colorList.add(ColorRes2.transparent)
-            colorList.add(ColorRes2.c_ffa9da)
-            colorList.add(ColorRes2.c_ff2500)
-            colorList.add(ColorRes2.c_6635ff)
-            colorList.add(ColorRes2.c_06a1ef)
-            colorList.add(ColorRes2.c_8fc320)
-            colorList.add(ColorRes2.c_019944)
-            colorList.add(ColorRes2.c_f08300)
-            colorList.add(ColorRes2.c_fff100)
-            colorList.add(ColorRes2.c_000000)
-            colorList.add(ColorRes2.c_a3afb7)
-            colorList.add(ColorRes2.white)
+            colorList.add(ColorRes.transparent)
+            colorList.add(ColorRes.c_ffa9da)
+            colorList.add(ColorRes.c_ff2500)
+            colorList.add(ColorRes.c_6635ff)
+            colorList.add(ColorRes.c_06a1ef)
+            colorList.add(ColorRes.c_8fc320)
+            colorList.add(ColorRes.c_019944)
+            colorList.add(ColorRes.c_f08300)
+            colorList.add(ColorRes.c_fff100)
+            colorList.add(ColorRes.c_000000)
+            colorList.add(ColorRes.c_a3afb7)
+            colorList.add(ColorRes.white)
 
             // 颜色资源到中文颜色名的映射
-            colorNameMap[ColorRes2.transparent] = ""
-            colorNameMap[ColorRes2.c_ffa9da] = "粉色"
-            colorNameMap[ColorRes2.c_ff2500] = "红色"
-            colorNameMap[ColorRes2.c_6635ff] = "紫色"
-            colorNameMap[ColorRes2.c_06a1ef] = "蓝色"
-            colorNameMap[ColorRes2.c_8fc320] = "青色"
-            colorNameMap[ColorRes2.c_019944] = "绿色"
-            colorNameMap[ColorRes2.c_f08300] = "橙色"
-            colorNameMap[ColorRes2.c_fff100] = "黄色"
-            colorNameMap[ColorRes2.c_000000] = "黑色"
-            colorNameMap[ColorRes2.c_a3afb7] = "灰色"
-            colorNameMap[ColorRes2.white] = "白色"
+            colorNameMap[ColorRes.transparent] = ""
+            colorNameMap[ColorRes.c_ffa9da] = "粉色"
+            colorNameMap[ColorRes.c_ff2500] = "红色"
+            colorNameMap[ColorRes.c_6635ff] = "紫色"
+            colorNameMap[ColorRes.c_06a1ef] = "蓝色"
+            colorNameMap[ColorRes.c_8fc320] = "青色"
+            colorNameMap[ColorRes.c_019944] = "绿色"
+            colorNameMap[ColorRes.c_f08300] = "橙色"
+            colorNameMap[ColorRes.c_fff100] = "黄色"
+            colorNameMap[ColorRes.c_000000] = "黑色"
+            colorNameMap[ColorRes.c_a3afb7] = "灰色"
+            colorNameMap[ColorRes.white] = "白色"
 
             colorAdapter = ColorFilterAdapter(
                 mActivity, colorList, LayoutIds.search_item_color_filter_new

@@ -23,7 +23,7 @@ import app.image.ImageLoader;
 
 import java.util.List;
 
-import app.res5.ColorRes2;
+import app.res5.ColorRes;
 import app.res5.DrawableRes2;
 import app.res5.ViewIds;
 
@@ -129,7 +129,7 @@ public class H5SearchAdapter extends BaseQuickAdapter<SampleBean, BaseViewHolder
             sampleSign.setVisibility(View.VISIBLE);
             sampleSign.setBackgroundResource(DrawableRes2.shape_gradient_ld_free_tag);
             sampleSign.setText("免费");
-            sampleSign.setTextColor(ViewUtils.getColor(ColorRes2.white));
+            sampleSign.setTextColor(ViewUtils.getColor(ColorRes.white));
         } else {
             // The discount tag applies only to paid or member-only items, and it overrides the
             // version tag.
@@ -137,7 +137,7 @@ public class H5SearchAdapter extends BaseQuickAdapter<SampleBean, BaseViewHolder
                 sampleSign.setVisibility(View.VISIBLE);
                 sampleSign.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_discount);
                 sampleSign.setText("限时折扣");
-                sampleSign.setTextColor(ViewUtils.getColor(ColorRes2.white));
+                sampleSign.setTextColor(ViewUtils.getColor(ColorRes.white));
             } else {
                 // Every branch sets visibility, so a recycled holder never keeps a stale tag. An
                 // empty product_collect, "standard", or an unknown version hides the tag.
@@ -148,11 +148,11 @@ public class H5SearchAdapter extends BaseQuickAdapter<SampleBean, BaseViewHolder
                     if ("free".equals(item.getCollectVersion())) {
                         sampleSign.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_collection);
                         sampleSign.setText("单页版");
-                        sampleSign.setTextColor(ViewUtils.getColor(ColorRes2.white));
+                        sampleSign.setTextColor(ViewUtils.getColor(ColorRes.white));
                     } else if ("high".equals(item.getCollectVersion())) {
                         sampleSign.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_sample);
                         sampleSign.setText("高级版");
-                        sampleSign.setTextColor(ViewUtils.getColor(ColorRes2.c_9D5117));
+                        sampleSign.setTextColor(ViewUtils.getColor(ColorRes.c_9D5117));
                     } else {
                         sampleSign.setVisibility(View.GONE);
                     }

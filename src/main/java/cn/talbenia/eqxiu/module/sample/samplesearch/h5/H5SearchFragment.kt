@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewpager.widget.ViewPager
 import app.refresh.RefreshLayout
 import res.ArrayIds
-import app.res5.ColorRes2
+import app.res5.ColorRes
 import app.res5.DrawableRes2
 import app.res5.LayoutIds
 import app.res5.ViewIds
@@ -871,29 +871,29 @@ class H5SearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSearchView
         // The palette is built once, on the first opening of the color tab. Rebuilding it would
         // append duplicates to colorValues, so later openings only refresh the adapter.
         if (colorFilterAdapter == null) {
-            val transparent = ColorRes2.transparent
+            val transparent = ColorRes.transparent
             colorValues.add(transparent)
-            val pink = ColorRes2.c_ffa9da
+            val pink = ColorRes.c_ffa9da
             colorValues.add(pink)
-            val red = ColorRes2.c_ff2500
+            val red = ColorRes.c_ff2500
             colorValues.add(red)
-            val purple = ColorRes2.c_6635ff
+            val purple = ColorRes.c_6635ff
             colorValues.add(purple)
-            val blue = ColorRes2.c_06a1ef
+            val blue = ColorRes.c_06a1ef
             colorValues.add(blue)
-            val cyan = ColorRes2.c_8fc320
+            val cyan = ColorRes.c_8fc320
             colorValues.add(cyan)
-            val green = ColorRes2.c_019944
+            val green = ColorRes.c_019944
             colorValues.add(green)
-            val orange = ColorRes2.c_f08300
+            val orange = ColorRes.c_f08300
             colorValues.add(orange)
-            val yellow = ColorRes2.c_fff100
+            val yellow = ColorRes.c_fff100
             colorValues.add(yellow)
-            val black = ColorRes2.c_000000
+            val black = ColorRes.c_000000
             colorValues.add(black)
-            val grey = ColorRes2.c_a3afb7
+            val grey = ColorRes.c_a3afb7
             colorValues.add(grey)
-            val white = ColorRes2.white
+            val white = ColorRes.white
             colorValues.add(white)
 
             // The empty name for transparent is what requestSamples sends as "no color filter".

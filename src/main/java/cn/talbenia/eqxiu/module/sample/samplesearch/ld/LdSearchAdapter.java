@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import app.image.ImageLoader;
 import app.stats2.StatClickListener;
-import app.res5.ColorRes2;
+import app.res5.ColorRes;
 import app.res5.DrawableRes2;
 import app.res5.ViewIds;
 import app.util.ScreenUtils;
@@ -121,7 +121,7 @@ public class LdSearchAdapter extends BaseQuickAdapter<NormeTo, BaseViewHolder> {
                     rightTag.setText("免费");
                     rightTag.setBackgroundResource(DrawableRes2.shape_gradient_ld_free_tag);
                     rightTag.setTextColor(ViewUtils
-                            .getColor(ColorRes2.white));
+                            .getColor(ColorRes.white));
                 } else {
                     rightTag.setVisibility(View.GONE);
                 }

@@ -14,7 +14,7 @@ import cn.talbenia.eqxiu.lib.common.util.PictureUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.image.ImageLoader
-import app.res5.ColorRes2
+import app.res5.ColorRes
 import app.res5.DrawableRes2
 import app.res5.ViewIds
 import app.stats2.StatClickListener
@@ -186,7 +186,7 @@ class SimilarSampleAdapter : BaseQuickAdapter<SampleBean, BaseViewHolder> {
                                 rt.visibility = View.VISIBLE
                                 rt.setBackgroundResource(DrawableRes2.shape_gradient_ld_free_tag)
                                 rt.text = "免费"
-                                rt.setTextColor(ViewUtils.getColor(ColorRes2.white))
+                                rt.setTextColor(ViewUtils.getColor(ColorRes.white))
                             } else {
                                 rt.visibility = View.GONE
                             }
@@ -207,29 +207,29 @@ class SimilarSampleAdapter : BaseQuickAdapter<SampleBean, BaseViewHolder> {
             rt.visibility = View.VISIBLE
             rt.setBackgroundResource(DrawableRes2.shape_gradient_ld_free_tag)
             rt.text = "免费"
-            rt.setTextColor(ViewUtils.getColor(ColorRes2.white))
+            rt.setTextColor(ViewUtils.getColor(ColorRes.white))
         } else if (price == 0 && !item.isMemberOnlyFlag) {// 免费标签
             // 若价格为0元则显示为免费
             rt.visibility = View.VISIBLE
             rt.setBackgroundResource(DrawableRes2.shape_gradient_ld_free_tag)
             rt.text = "免费"
-            rt.setTextColor(ViewUtils.getColor(ColorRes2.white))
+            rt.setTextColor(ViewUtils.getColor(ColorRes.white))
         } else if (item.isDiscountFlag) {// 限时折扣模板
             rt.visibility = View.VISIBLE
             rt.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_discount)
             rt.text = "限时折扣"
-            rt.setTextColor(ViewUtils.getColor(ColorRes2.white))
+            rt.setTextColor(ViewUtils.getColor(ColorRes.white))
         } else if (item.attrGroupId == 2 && !StringUtils.isEmpty(item.product_collect) && "standard" != item.collectVersion) {
             // 采集作品打标签（单页版、高级版）
             rt.visibility = View.VISIBLE
             if ("free" == item.collectVersion) {// 免费版
                 rt.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_collection)
                 rt.text = "单页版"
-                rt.setTextColor(ViewUtils.getColor(ColorRes2.white))
+                rt.setTextColor(ViewUtils.getColor(ColorRes.white))
             } else if ("high" == item.collectVersion) {// 高级版
                 rt.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_sample)
                 rt.text = "高级版"
-                rt.setTextColor(ViewUtils.getColor(ColorRes2.c_9D5117))
+                rt.setTextColor(ViewUtils.getColor(ColorRes.c_9D5117))
             } else {
                 rt.visibility = View.GONE
             }
