@@ -15,7 +15,7 @@ import cn.talbenia.eqxiu.lib.common.util.PictureUtil;
 import java.util.List;
 
 import app.image.ImageLoader;
-import app.res5.DimenRes2;
+import app.res5.DimenRes;
 import app.res5.DrawableRes2;
 import app.res5.LayoutIds;
 import app.res5.StringResources;
@@ -104,8 +104,8 @@ public class SampleRankAdapter extends BaseAdapter {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) noDataBg.getLayoutParams();
             // The placeholder height matches an item row: image size plus margin plus text height
             // plus 3dp.
-            layoutParams.height = imageSize + ViewUtils.getDimen(DimenRes2.iv_avatorwhite_mar)
-                    + ViewUtils.getDimen(DimenRes2.ll_youlike_itemtv_height) + ViewUtils.dpToPx(3);
+            layoutParams.height = imageSize + ViewUtils.getDimen(DimenRes.iv_avatorwhite_mar)
+                    + ViewUtils.getDimen(DimenRes.ll_youlike_itemtv_height) + ViewUtils.dpToPx(3);
             noDataBg.setLayoutParams(layoutParams);
             // Clearing the tag keeps this placeholder from being recycled as an item row by the
             // check above.

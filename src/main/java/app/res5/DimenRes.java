@@ -5,7 +5,7 @@ import cn.talbenia.childlike.R;
 /**
  * Resource ids of the app's dimensions, taken from the generated R.
  */
-public final class DimenRes2 {
+public final class DimenRes {
 
     public static final int iv_avatorwhite_mar = R.dimen.iv_avatorwhite_mar;
 
