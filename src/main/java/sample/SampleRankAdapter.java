@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.image.ImageLoader;
 import app.res5.DimenRes;
-import app.res5.DrawableRes2;
+import app.res5.DrawableRes;
 import app.res5.LayoutIds;
 import app.res5.StringResources;
 import app.res5.ViewIds;
@@ -124,22 +124,22 @@ public class SampleRankAdapter extends BaseAdapter {
             if (i == 0) {
                 holder.rankText.setVisibility(View.GONE);
                 holder.rankIcon.setVisibility(View.VISIBLE);
-                holder.rankIcon.setImageResource(DrawableRes2.ranking_top_one);
+                holder.rankIcon.setImageResource(DrawableRes.ranking_top_one);
             } else if (i == 1) {
                 holder.rankText.setVisibility(View.GONE);
                 holder.rankIcon.setVisibility(View.VISIBLE);
-                holder.rankIcon.setImageResource(DrawableRes2.ranking_top_two);
+                holder.rankIcon.setImageResource(DrawableRes.ranking_top_two);
             } else if (i == 2) {
                 holder.rankText.setVisibility(View.GONE);
                 holder.rankIcon.setVisibility(View.VISIBLE);
-                holder.rankIcon.setImageResource(DrawableRes2.ranking_top_three);
+                holder.rankIcon.setImageResource(DrawableRes.ranking_top_three);
             } else if (2 < i && i < 5) {
                 holder.rankText.setVisibility(View.VISIBLE);
                 holder.rankIcon.setVisibility(View.GONE);
                 // The expression evaluates left to right, so position 3 shows "4", not "31".
                 holder.rankText.setText(i + 1 + "");
             } else {
-                holder.rankIcon.setImageResource(DrawableRes2.ic_ranking_default);
+                holder.rankIcon.setImageResource(DrawableRes.ic_ranking_default);
                 holder.rankIcon.setVisibility(View.VISIBLE);
                 holder.rankText.setVisibility(View.GONE);
             }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.image.ImageLoader;
 import app.res5.ColorRes;
-import app.res5.DrawableRes2;
+import app.res5.DrawableRes;
 import app.res5.LayoutIds;
 import app.res5.ViewIds;
 import app.util.ScreenUtils;
@@ -154,23 +154,23 @@ public class SampleAdapter2 extends BaseAdapter {
         // Free requires price 0 and no member-only flag.
         if (samples.get(position).getPrice() == 0 && !samples.get(position).isMemberOnlyFlag()) {
             holder.tagText.setVisibility(View.VISIBLE);
-            holder.tagText.setBackgroundResource(DrawableRes2.shape_gradient_ld_free_tag);
+            holder.tagText.setBackgroundResource(DrawableRes.shape_gradient_ld_free_tag);
             holder.tagText.setText("免费");
             holder.tagText.setTextColor(ViewUtils.getColor(ColorRes.white));
         } else if (samples.get(position).isDiscountFlag()) {
             holder.tagText.setVisibility(View.VISIBLE);
-            holder.tagText.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_discount);
+            holder.tagText.setBackgroundResource(DrawableRes.shape_gradient_vip_free_discount);
             holder.tagText.setText("限时折扣");
             holder.tagText.setTextColor(ViewUtils.getColor(ColorRes.white));
         } else if (!StringUtils.isEmpty(samples.get(position).getProduct_collect())
                 && !"standard".equals(samples.get(position).getCollectVersion())) {
             holder.tagText.setVisibility(View.VISIBLE);
             if ("free".equals(samples.get(position).getCollectVersion())) {
-                holder.tagText.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_collection);
+                holder.tagText.setBackgroundResource(DrawableRes.shape_gradient_vip_free_collection);
                 holder.tagText.setText("单页版");
                 holder.tagText.setTextColor(ViewUtils.getColor(ColorRes.white));
             } else if ("high".equals(samples.get(position).getCollectVersion())) {
-                holder.tagText.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_sample);
+                holder.tagText.setBackgroundResource(DrawableRes.shape_gradient_vip_free_sample);
                 holder.tagText.setText("高级版");
                 holder.tagText.setTextColor(ViewUtils.getColor(ColorRes.c_9D5117));
             } else {

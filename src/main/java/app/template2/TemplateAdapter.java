@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.image.ImageLoader;
 import app.res5.ColorRes;
-import app.res5.DrawableRes2;
+import app.res5.DrawableRes;
 import app.res5.LayoutIds;
 import app.res5.ViewIds;
 import app.util.ViewUtils;
@@ -102,7 +102,7 @@ public class TemplateAdapter<T> extends BaseAdapter {
         if (memberFreeFlag) {
             holder.tag.setVisibility(View.VISIBLE);
             //免费标识
-            holder.tag.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_sample);
+            holder.tag.setBackgroundResource(DrawableRes.shape_gradient_vip_free_sample);
             holder.tag.setText("VIP");
             holder.tag.setTextColor(ViewUtils.getColor(ColorRes.c_9D5117));
         } else {

@@ -23,7 +23,7 @@ import app.mall.CategoryPresenter
 import app.mall.MallCategoryView
 import app.refresh.RefreshLayout
 import app.res5.ColorRes
-import app.res5.DrawableRes2
+import app.res5.DrawableRes
 import app.res5.LayoutIds
 import app.res5.ViewIds
 import app.router.RouterUtils
@@ -269,7 +269,7 @@ class LdFilterActivity : BaseActivity<CategoryPresenter>(), MallCategoryView, Vi
                 colorTabImage?.visibility = View.GONE
             } else if (position == colors.size - 1) {
                 colorTabImage?.visibility = View.VISIBLE
-                colorTabImage?.setImageResource(DrawableRes2.ic_rectangle_white_add_stroke)
+                colorTabImage?.setImageResource(DrawableRes.ic_rectangle_white_add_stroke)
             } else {
                 colorTabImage?.visibility = View.VISIBLE
                 // colors holds color resource ids, used both as the tab image and as keys into
@@ -588,9 +588,9 @@ class LdFilterActivity : BaseActivity<CategoryPresenter>(), MallCategoryView, Vi
         if (priceTab == null || sortTab == null) {
             return
         }
-        comprehensiveArrow?.setImageResource(DrawableRes2.ic_search_new_pull_down_gray)
-        colorArrow?.setImageResource(DrawableRes2.ic_search_new_pull_down_gray)
-        priceArrow?.setImageResource(DrawableRes2.ic_search_new_pull_down_gray)
+        comprehensiveArrow?.setImageResource(DrawableRes.ic_search_new_pull_down_gray)
+        colorArrow?.setImageResource(DrawableRes.ic_search_new_pull_down_gray)
+        priceArrow?.setImageResource(DrawableRes.ic_search_new_pull_down_gray)
         filterGridParent?.setVisibility(View.GONE)
         priceTabText?.isSelected = false
         sortTabText?.isSelected = false
@@ -598,9 +598,9 @@ class LdFilterActivity : BaseActivity<CategoryPresenter>(), MallCategoryView, Vi
     }
 
     private fun showSortPanel() {
-        priceArrow?.setImageResource(DrawableRes2.ic_search_new_pull_down_gray)
-        colorArrow?.setImageResource(DrawableRes2.ic_search_new_pull_down_gray)
-        comprehensiveArrow?.setImageResource(DrawableRes2.ic_pull_up_music_filter)
+        priceArrow?.setImageResource(DrawableRes.ic_search_new_pull_down_gray)
+        colorArrow?.setImageResource(DrawableRes.ic_search_new_pull_down_gray)
+        comprehensiveArrow?.setImageResource(DrawableRes.ic_pull_up_music_filter)
         filterGridParent?.setVisibility(View.VISIBLE)
         sortList?.setVisibility(View.VISIBLE)
         priceGrid?.setVisibility(View.GONE)
@@ -616,9 +616,9 @@ class LdFilterActivity : BaseActivity<CategoryPresenter>(), MallCategoryView, Vi
     }
 
     private fun showPricePanel() {
-        comprehensiveArrow?.setImageResource(DrawableRes2.ic_search_new_pull_down_gray)
-        colorArrow?.setImageResource(DrawableRes2.ic_search_new_pull_down_gray)
-        priceArrow?.setImageResource(DrawableRes2.ic_pull_up_music_filter)
+        comprehensiveArrow?.setImageResource(DrawableRes.ic_search_new_pull_down_gray)
+        colorArrow?.setImageResource(DrawableRes.ic_search_new_pull_down_gray)
+        priceArrow?.setImageResource(DrawableRes.ic_pull_up_music_filter)
         filterGridParent?.setVisibility(View.VISIBLE)
         priceGrid?.setVisibility(View.VISIBLE)
         sortList?.setVisibility(View.GONE)
@@ -629,9 +629,9 @@ class LdFilterActivity : BaseActivity<CategoryPresenter>(), MallCategoryView, Vi
     }
 
     private fun showColorPanel() {
-        comprehensiveArrow?.setImageResource(DrawableRes2.ic_search_new_pull_down_gray)
-        priceArrow?.setImageResource(DrawableRes2.ic_search_new_pull_down_gray)
-        colorArrow?.setImageResource(DrawableRes2.ic_pull_up_music_filter)
+        comprehensiveArrow?.setImageResource(DrawableRes.ic_search_new_pull_down_gray)
+        priceArrow?.setImageResource(DrawableRes.ic_search_new_pull_down_gray)
+        colorArrow?.setImageResource(DrawableRes.ic_pull_up_music_filter)
         filterGridParent?.visibility = View.VISIBLE
         sortList?.visibility = View.GONE
         colorGrid?.visibility = View.VISIBLE

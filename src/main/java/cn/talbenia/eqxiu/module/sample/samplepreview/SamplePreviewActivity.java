@@ -60,7 +60,7 @@ import shop.goods.PayResultCallback;
 
 import app.res5.AnimResources;
 import app.res5.ColorRes;
-import app.res5.DrawableRes2;
+import app.res5.DrawableRes;
 import app.res5.LayoutIds;
 import app.res5.StringResources;
 import app.res5.ViewIds;
@@ -210,7 +210,7 @@ public class SamplePreviewActivity extends BaseActivity<SamplePresenter> impleme
         favorited = !success;
         String text = success ? "取消收藏成功" : "取消收藏失败";
         ViewUtils.showToastMsg(text);
-        favoriteIcon.setImageResource(favorited ? DrawableRes2.ic_favorite_selected : DrawableRes2.ic_favorite_unselected);
+        favoriteIcon.setImageResource(favorited ? DrawableRes.ic_favorite_selected : DrawableRes.ic_favorite_unselected);
         EventBus.getDefault().post(new FavoriteChangeEvent(fragmentIndex));
     }
 
@@ -252,7 +252,7 @@ public class SamplePreviewActivity extends BaseActivity<SamplePresenter> impleme
                 isBought = true;
                 useSampleButton.setVisibility(View.VISIBLE);
                 useSampleButton.setTextColor(ViewUtils.getColor(ColorRes.white));
-                useSampleButton.setBackgroundResource(DrawableRes2.shape_gradient_pink_r);
+                useSampleButton.setBackgroundResource(DrawableRes.shape_gradient_pink_r);
                 useSampleButton.setText("使用");
                 vipBuyParent.setVisibility(View.GONE);
                 memberExclusiveLayout.setVisibility(View.GONE);
@@ -292,14 +292,14 @@ public class SamplePreviewActivity extends BaseActivity<SamplePresenter> impleme
                 if (discountIsFree) {
                     this.price = sampleBean.getMemberPrice();
                     useSampleButton.setTextColor(ViewUtils.getColor(ColorRes.white));
-                    useSampleButton.setBackgroundResource(DrawableRes2.shape_gradient_vip_free);
+                    useSampleButton.setBackgroundResource(DrawableRes.shape_gradient_vip_free);
                     useSampleButton.setText("会员" + sampleBean.getMemberPrice() + "秀点");
                     useSampleButton.setTag("txt=购买");
                 } else {
                     useSampleButton.setTextColor(ViewUtils.getColor(ColorRes.white));
                     useSampleButton.setText(this.price + "秀点购买");
                     useSampleButton.setTag("txt=购买");
-                    useSampleButton.setBackgroundResource(DrawableRes2.shape_gradient_pink_r);
+                    useSampleButton.setBackgroundResource(DrawableRes.shape_gradient_pink_r);
                     useSampleTextView.setText(this.price + "秀点");
                     useSampleTextView.setTag("txt=购买");
                     String originPriceText = AppStateStore.instance.getLastTitle();
@@ -459,7 +459,7 @@ public class SamplePreviewActivity extends BaseActivity<SamplePresenter> impleme
         useSampleButton.setText(null);
         vipBuyParent.setVisibility(View.GONE);
         useSampleButton.setTextColor(ViewUtils.getColor(ColorRes.white));
-        useSampleButton.setBackgroundResource(DrawableRes2.shape_gradient_pink_r);
+        useSampleButton.setBackgroundResource(DrawableRes.shape_gradient_pink_r);
         sampleBoughtText.setVisibility(View.VISIBLE);
         useSampleButton.setText("使用");
         updateCollectView();
@@ -476,7 +476,7 @@ public class SamplePreviewActivity extends BaseActivity<SamplePresenter> impleme
     private void updateUseButtonStyle(int price, boolean freeFlag, boolean isMember) {
         useSampleButton.setText("使用");
         useSampleButton.setTextColor(ViewUtils.getColor(ColorRes.white));
-        useSampleButton.setBackgroundResource(DrawableRes2.shape_gradient_pink_r);
+        useSampleButton.setBackgroundResource(DrawableRes.shape_gradient_pink_r);
     }
 
     /**
@@ -993,7 +993,7 @@ public class SamplePreviewActivity extends BaseActivity<SamplePresenter> impleme
         }
         String text = this.favorited ? "收藏成功" : collectFailTip;
         ViewUtils.showToastMsg(text);
-        favoriteIcon.setImageResource(this.favorited ? DrawableRes2.ic_favorite_selected : DrawableRes2.ic_favorite_unselected);
+        favoriteIcon.setImageResource(this.favorited ? DrawableRes.ic_favorite_selected : DrawableRes.ic_favorite_unselected);
         EventBus.getDefault().post(new FavoriteChangeEvent(fragmentIndex));
     }
 
@@ -1288,7 +1288,7 @@ public class SamplePreviewActivity extends BaseActivity<SamplePresenter> impleme
             if (!StringUtils.isEmpty(sampleBean.getAvatar())) {
                 ImageLoader.loadCircleImage(this, PictureUtil.toAvatarUrl(sampleBean.getAvatar()), avatarImage);
             } else {
-                avatarImage.setImageResource(DrawableRes2.xiuke_shop_defalut);
+                avatarImage.setImageResource(DrawableRes.xiuke_shop_defalut);
             }
         } else {
             avatarImage.setVisibility(View.GONE);

@@ -50,7 +50,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import app.refresh.RefreshLayout
 import app.res5.ColorRes
-import app.res5.DrawableRes2
+import app.res5.DrawableRes
 import app.res5.LayoutIds
 import app.res5.ViewIds
 import app.router.RouterUtils
@@ -982,23 +982,23 @@ class SampleSearchActivity : BaseActivity<SampleSearchPresenter>(),
                     0 -> {
                         tvHotNumber.visibility = View.VISIBLE
                         tvHotNumberBold.visibility = View.GONE
-                        tvHotNumber.setBackgroundResource(DrawableRes2.shape_gradient_ff6c7d_left_to_ff0000_right_r4)
+                        tvHotNumber.setBackgroundResource(DrawableRes.shape_gradient_ff6c7d_left_to_ff0000_right_r4)
                     }
 
                     1 -> {
                         tvHotNumber.visibility = View.VISIBLE
                         tvHotNumberBold.visibility = View.GONE
-                        tvHotNumber.setBackgroundResource(DrawableRes2.shape_gradient_ffa900_left_to_ff6300_right_r4)
+                        tvHotNumber.setBackgroundResource(DrawableRes.shape_gradient_ffa900_left_to_ff6300_right_r4)
                     }
                     2 -> {
                         tvHotNumber.visibility = View.VISIBLE
                         tvHotNumberBold.visibility = View.GONE
-                        tvHotNumber.setBackgroundResource(DrawableRes2.shape_gradient_ffc500_left_to_ffb700_right_r4)
+                        tvHotNumber.setBackgroundResource(DrawableRes.shape_gradient_ffc500_left_to_ffb700_right_r4)
                     }
                     else -> {
                         tvHotNumberBold.visibility = View.VISIBLE
                         tvHotNumber.visibility = View.GONE
-                        tvHotNumberBold.setBackgroundResource(DrawableRes2.shape_gradient_bbbfcb_left_to_9aa5bb_right_r4)
+                        tvHotNumberBold.setBackgroundResource(DrawableRes.shape_gradient_bbbfcb_left_to_9aa5bb_right_r4)
                     }
                 }
             }
@@ -1056,7 +1056,7 @@ class SampleSearchActivity : BaseActivity<SampleSearchPresenter>(),
             val hotPushRecycler = itemView.findViewById<RecyclerView>(ViewIds.rv_hot_push)
 
             if (hotWord == "搜索热词") {
-                titleIc.setImageResource(DrawableRes2.ic_hot_words_crown)
+                titleIc.setImageResource(DrawableRes.ic_hot_words_crown)
                 tvTitle.text = "搜索热词"
                 tvTitle.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                 val layoutManager = LinearLayoutManager(this@SampleSearchActivity)
@@ -1086,7 +1086,7 @@ class SampleSearchActivity : BaseActivity<SampleSearchPresenter>(),
                 }
             } else {
                 tvTitle.text = "热推榜"
-                titleIc.setImageResource(DrawableRes2.ic_hot_list)
+                titleIc.setImageResource(DrawableRes.ic_hot_list)
                 tvTitle.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                 val layoutManager = LinearLayoutManager(this@SampleSearchActivity)
                 layoutManager.orientation = LinearLayoutManager.VERTICAL
@@ -1215,31 +1215,31 @@ class SampleSearchActivity : BaseActivity<SampleSearchPresenter>(),
                         tvNumber.visibility = View.VISIBLE
                         tvNumberBold.visibility = View.GONE
                         ivHotFlag.visibility = View.VISIBLE
-                        ivHotFlag.setImageResource(DrawableRes2.ic_hot_words_one)
-                        rlHotNumber.setBackgroundResource(DrawableRes2.shape_gradient_ff6c7d_left_to_ff0000_right_r4)
+                        ivHotFlag.setImageResource(DrawableRes.ic_hot_words_one)
+                        rlHotNumber.setBackgroundResource(DrawableRes.shape_gradient_ff6c7d_left_to_ff0000_right_r4)
                     }
 
                     1 -> {
                         tvNumber.visibility = View.VISIBLE
                         tvNumberBold.visibility = View.GONE
                         ivHotFlag.visibility = View.VISIBLE
-                        ivHotFlag.setImageResource(DrawableRes2.ic_hot_word_two)
-                        rlHotNumber.setBackgroundResource(DrawableRes2.shape_gradient_ffa900_left_to_ff6300_right_r4)
+                        ivHotFlag.setImageResource(DrawableRes.ic_hot_word_two)
+                        rlHotNumber.setBackgroundResource(DrawableRes.shape_gradient_ffa900_left_to_ff6300_right_r4)
                     }
 
                     2 -> {
                         tvNumber.visibility = View.VISIBLE
                         tvNumberBold.visibility = View.GONE
                         ivHotFlag.visibility = View.VISIBLE
-                        ivHotFlag.setImageResource(DrawableRes2.ic_hot_words_three)
-                        rlHotNumber.setBackgroundResource(DrawableRes2.shape_gradient_ffc500_left_to_ffb700_right_r4)
+                        ivHotFlag.setImageResource(DrawableRes.ic_hot_words_three)
+                        rlHotNumber.setBackgroundResource(DrawableRes.shape_gradient_ffc500_left_to_ffb700_right_r4)
                     }
 
                     else -> {
                         tvNumber.visibility = View.GONE
                         tvNumberBold.visibility = View.VISIBLE
                         ivHotFlag.visibility = View.GONE
-                        rlHotNumber.setBackgroundResource(DrawableRes2.shape_gradient_bbbfcb_left_to_9aa5bb_right_r4)
+                        rlHotNumber.setBackgroundResource(DrawableRes.shape_gradient_bbbfcb_left_to_9aa5bb_right_r4)
                     }
 
                 }

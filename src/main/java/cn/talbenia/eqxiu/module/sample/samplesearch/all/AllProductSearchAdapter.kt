@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 
 import app.image.ImageLoader
 import app.res5.ColorRes
-import app.res5.DrawableRes2
+import app.res5.DrawableRes
 import app.res5.ViewIds
 import app.stats2.StatClickListener
 import app.util.ScreenUtils
@@ -175,7 +175,7 @@ class AllProductSearchAdapter(layoutResId: Int, context: Context, fragment: Base
                         } else {
                             if (Integer.parseInt(fontNum) == 0) {//海报图文总免费
                                 tvRightTopFlag.visibility = View.VISIBLE
-                                tvRightTopFlag.setBackgroundResource(DrawableRes2.shape_gradient_ld_free_tag)
+                                tvRightTopFlag.setBackgroundResource(DrawableRes.shape_gradient_ld_free_tag)
                                 tvRightTopFlag.text = "免费"
                                 tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes.white))
                             } else {
@@ -190,28 +190,28 @@ class AllProductSearchAdapter(layoutResId: Int, context: Context, fragment: Base
             }
         } else if (item.attrGroupId == 15) {
             tvRightTopFlag.visibility = View.VISIBLE
-            tvRightTopFlag.setBackgroundResource(DrawableRes2.shape_gradient_ld_free_tag)
+            tvRightTopFlag.setBackgroundResource(DrawableRes.shape_gradient_ld_free_tag)
             tvRightTopFlag.text = "免费"
             tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes.white))
         } else if (price == 0 && !item.isMemberOnlyFlag) { //免费
             tvRightTopFlag.visibility = View.VISIBLE
-            tvRightTopFlag.setBackgroundResource(DrawableRes2.shape_gradient_ld_free_tag)
+            tvRightTopFlag.setBackgroundResource(DrawableRes.shape_gradient_ld_free_tag)
             tvRightTopFlag.text = "免费"
             tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes.white))
         } else if (item.isDiscountFlag) { // 限时折扣
             tvRightTopFlag.visibility = View.VISIBLE
-            tvRightTopFlag.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_discount)
+            tvRightTopFlag.setBackgroundResource(DrawableRes.shape_gradient_vip_free_discount)
             tvRightTopFlag.text = "限时折扣"
             tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes.white))
         } else if (item.attrGroupId == 2 && !StringUtils.isEmpty(item.product_collect) && "standard" != item.collectVersion) {
 
             tvRightTopFlag.visibility = View.VISIBLE
             if ("free" == item.collectVersion) {
-                tvRightTopFlag.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_collection)
+                tvRightTopFlag.setBackgroundResource(DrawableRes.shape_gradient_vip_free_collection)
                 tvRightTopFlag.text = "单页版"
                 tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes.white))
             } else if ("high" == item.collectVersion) {
-                tvRightTopFlag.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_sample)
+                tvRightTopFlag.setBackgroundResource(DrawableRes.shape_gradient_vip_free_sample)
                 tvRightTopFlag.text = "高级版"
                 tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes.c_9D5117))
             } else {

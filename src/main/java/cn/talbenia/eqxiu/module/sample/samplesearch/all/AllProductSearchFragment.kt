@@ -41,7 +41,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import app.refresh.RefreshLayout
 import res.ArrayRes
 import app.res5.ColorRes
-import app.res5.DrawableRes2
+import app.res5.DrawableRes
 import app.res5.LayoutIds
 import app.res5.ViewIds
 import app.router.RouterUtils
@@ -708,9 +708,9 @@ class AllProductSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSe
     // =================================================================
 
     private fun showPriceFilter() {
-        comprehensiveArrowIcon?.setImageResource(DrawableRes2.ic_search_new_pull_down_gray)
-        colorArrowIcon?.setImageResource(DrawableRes2.ic_search_new_pull_down_gray)
-        priceArrowIcon?.setImageResource(DrawableRes2.ic_pull_up_music_filter)
+        comprehensiveArrowIcon?.setImageResource(DrawableRes.ic_search_new_pull_down_gray)
+        colorArrowIcon?.setImageResource(DrawableRes.ic_search_new_pull_down_gray)
+        priceArrowIcon?.setImageResource(DrawableRes.ic_pull_up_music_filter)
         filterParentLayout?.visibility = View.VISIBLE
         priceGrid?.visibility = View.VISIBLE
         sortList?.visibility = View.GONE
@@ -725,9 +725,9 @@ class AllProductSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSe
      * its own arrow.
      */
     private fun showSortFilter() {
-        priceArrowIcon?.setImageResource(DrawableRes2.ic_search_new_pull_down_gray)
-        colorArrowIcon?.setImageResource(DrawableRes2.ic_search_new_pull_down_gray)
-        comprehensiveArrowIcon?.setImageResource(DrawableRes2.ic_pull_up_music_filter)
+        priceArrowIcon?.setImageResource(DrawableRes.ic_search_new_pull_down_gray)
+        colorArrowIcon?.setImageResource(DrawableRes.ic_search_new_pull_down_gray)
+        comprehensiveArrowIcon?.setImageResource(DrawableRes.ic_pull_up_music_filter)
         filterParentLayout?.visibility = View.VISIBLE
         sortList?.visibility = View.VISIBLE
         priceGrid?.visibility = View.GONE
@@ -740,9 +740,9 @@ class AllProductSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSe
     }
 
     private fun showColorFilter() {
-        priceArrowIcon?.setImageResource(DrawableRes2.ic_search_new_pull_down_gray)
-        comprehensiveArrowIcon?.setImageResource(DrawableRes2.ic_search_new_pull_down_gray)
-        colorArrowIcon?.setImageResource(DrawableRes2.ic_pull_up_music_filter)
+        priceArrowIcon?.setImageResource(DrawableRes.ic_search_new_pull_down_gray)
+        comprehensiveArrowIcon?.setImageResource(DrawableRes.ic_search_new_pull_down_gray)
+        colorArrowIcon?.setImageResource(DrawableRes.ic_pull_up_music_filter)
         filterParentLayout?.visibility = View.VISIBLE
         sortList?.visibility = View.GONE
         colorGrid?.visibility = View.VISIBLE
@@ -796,9 +796,9 @@ class AllProductSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSe
     private fun resetFilterTabs() {
         // Does nothing before bindViews has found the tab views.
         if (priceTabLayout == null || sortTabLayout == null) return
-        priceArrowIcon?.setImageResource(DrawableRes2.ic_search_new_pull_down_gray)
-        comprehensiveArrowIcon?.setImageResource(DrawableRes2.ic_search_new_pull_down_gray)
-        colorArrowIcon?.setImageResource(DrawableRes2.ic_search_new_pull_down_gray)
+        priceArrowIcon?.setImageResource(DrawableRes.ic_search_new_pull_down_gray)
+        comprehensiveArrowIcon?.setImageResource(DrawableRes.ic_search_new_pull_down_gray)
+        colorArrowIcon?.setImageResource(DrawableRes.ic_search_new_pull_down_gray)
         filterParentLayout?.visibility = View.GONE
         priceTabText?.isSelected = false
         sortTabText?.isSelected = false
@@ -1293,13 +1293,13 @@ class AllProductSearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSe
             when {
                 position == 0 -> {
                     colorTabIcon?.visibility = View.GONE
-                    colorTabIcon?.setImageResource(DrawableRes2.ic_chromatic_small)
+                    colorTabIcon?.setImageResource(DrawableRes.ic_chromatic_small)
                 }
                 // The last swatch is white and uses a stroked rectangle icon instead of its colour
                 // resource.
                 position == colorList.size - 1 -> {
                     colorTabIcon?.visibility = View.VISIBLE
-                    colorTabIcon?.setImageResource(DrawableRes2.ic_rectangle_white_add_stroke)
+                    colorTabIcon?.setImageResource(DrawableRes.ic_rectangle_white_add_stroke)
                 }
                 else -> {
                     colorTabIcon?.visibility = View.VISIBLE

@@ -24,7 +24,7 @@ import app.image.ImageLoader;
 import java.util.List;
 
 import app.res5.ColorRes;
-import app.res5.DrawableRes2;
+import app.res5.DrawableRes;
 import app.res5.ViewIds;
 
 import app.stats2.StatClickListener;
@@ -127,7 +127,7 @@ public class H5SearchAdapter extends BaseQuickAdapter<SampleBean, BaseViewHolder
         //设置模板外框标记（免费、单页版、高级版、...）
         if (item.getPrice() == 0 && !item.isMemberOnlyFlag()) {
             sampleSign.setVisibility(View.VISIBLE);
-            sampleSign.setBackgroundResource(DrawableRes2.shape_gradient_ld_free_tag);
+            sampleSign.setBackgroundResource(DrawableRes.shape_gradient_ld_free_tag);
             sampleSign.setText("免费");
             sampleSign.setTextColor(ViewUtils.getColor(ColorRes.white));
         } else {
@@ -135,7 +135,7 @@ public class H5SearchAdapter extends BaseQuickAdapter<SampleBean, BaseViewHolder
             // version tag.
             if (item.isDiscountFlag()) {
                 sampleSign.setVisibility(View.VISIBLE);
-                sampleSign.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_discount);
+                sampleSign.setBackgroundResource(DrawableRes.shape_gradient_vip_free_discount);
                 sampleSign.setText("限时折扣");
                 sampleSign.setTextColor(ViewUtils.getColor(ColorRes.white));
             } else {
@@ -146,11 +146,11 @@ public class H5SearchAdapter extends BaseQuickAdapter<SampleBean, BaseViewHolder
                 } else {
                     sampleSign.setVisibility(View.VISIBLE);
                     if ("free".equals(item.getCollectVersion())) {
-                        sampleSign.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_collection);
+                        sampleSign.setBackgroundResource(DrawableRes.shape_gradient_vip_free_collection);
                         sampleSign.setText("单页版");
                         sampleSign.setTextColor(ViewUtils.getColor(ColorRes.white));
                     } else if ("high".equals(item.getCollectVersion())) {
-                        sampleSign.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_sample);
+                        sampleSign.setBackgroundResource(DrawableRes.shape_gradient_vip_free_sample);
                         sampleSign.setText("高级版");
                         sampleSign.setTextColor(ViewUtils.getColor(ColorRes.c_9D5117));
                     } else {

@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager
 import app.refresh.RefreshLayout
 import res.ArrayIds
 import app.res5.ColorRes
-import app.res5.DrawableRes2
+import app.res5.DrawableRes
 import app.res5.LayoutIds
 import app.res5.ViewIds
 import app.router.RouterUtils
@@ -684,7 +684,7 @@ class H5SearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSearchView
                 colorTabIcon?.visibility = View.GONE
             } else if (position == colorValues.size - 1) {
                 colorTabIcon?.visibility = View.VISIBLE
-                colorTabIcon?.setImageResource(DrawableRes2.ic_rectangle_white_add_stroke)
+                colorTabIcon?.setImageResource(DrawableRes.ic_rectangle_white_add_stroke)
             } else {
                 colorTabIcon?.visibility = View.VISIBLE
                 colorTabIcon?.setImageResource(colorValues[position])
@@ -753,9 +753,9 @@ class H5SearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSearchView
     private fun resetTabs() {
         // Does nothing before the tab views are bound.
         if (priceTabLayout == null || sortTabLayout == null) return
-        priceArrow?.setImageResource(DrawableRes2.ic_search_new_pull_down_gray)
-        comprehensiveArrow?.setImageResource(DrawableRes2.ic_search_new_pull_down_gray)
-        colorArrow?.setImageResource(DrawableRes2.ic_search_new_pull_down_gray)
+        priceArrow?.setImageResource(DrawableRes.ic_search_new_pull_down_gray)
+        comprehensiveArrow?.setImageResource(DrawableRes.ic_search_new_pull_down_gray)
+        colorArrow?.setImageResource(DrawableRes.ic_search_new_pull_down_gray)
         filterParentLayout?.visibility = View.GONE
         priceTabText?.isSelected = false
         sortTabText?.isSelected = false
@@ -826,9 +826,9 @@ class H5SearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSearchView
     }
 
     private fun showPriceFilter() {
-        priceArrow?.setImageResource(DrawableRes2.ic_pull_up_music_filter)
-        comprehensiveArrow?.setImageResource(DrawableRes2.ic_search_new_pull_down_gray)
-        colorArrow?.setImageResource(DrawableRes2.ic_search_new_pull_down_gray)
+        priceArrow?.setImageResource(DrawableRes.ic_pull_up_music_filter)
+        comprehensiveArrow?.setImageResource(DrawableRes.ic_search_new_pull_down_gray)
+        colorArrow?.setImageResource(DrawableRes.ic_search_new_pull_down_gray)
         filterParentLayout?.visibility = View.VISIBLE
         priceList?.visibility = View.VISIBLE
         sortList?.visibility = View.GONE
@@ -840,9 +840,9 @@ class H5SearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSearchView
     }
 
     private fun showSortFilter() {
-        priceArrow?.setImageResource(DrawableRes2.ic_search_new_pull_down_gray)
-        colorArrow?.setImageResource(DrawableRes2.ic_search_new_pull_down_gray)
-        comprehensiveArrow?.setImageResource(DrawableRes2.ic_pull_up_music_filter)
+        priceArrow?.setImageResource(DrawableRes.ic_search_new_pull_down_gray)
+        colorArrow?.setImageResource(DrawableRes.ic_search_new_pull_down_gray)
+        comprehensiveArrow?.setImageResource(DrawableRes.ic_pull_up_music_filter)
         filterParentLayout?.visibility = View.VISIBLE
         sortList?.visibility = View.VISIBLE
         priceList?.visibility = View.GONE
@@ -857,9 +857,9 @@ class H5SearchFragment : BaseFragment<SampleSearchPresenter>(), SampleSearchView
     }
 
     private fun showColorFilter() {
-        priceArrow?.setImageResource(DrawableRes2.ic_search_new_pull_down_gray)
-        comprehensiveArrow?.setImageResource(DrawableRes2.ic_search_new_pull_down_gray)
-        colorArrow?.setImageResource(DrawableRes2.ic_pull_up_music_filter)
+        priceArrow?.setImageResource(DrawableRes.ic_search_new_pull_down_gray)
+        comprehensiveArrow?.setImageResource(DrawableRes.ic_search_new_pull_down_gray)
+        colorArrow?.setImageResource(DrawableRes.ic_pull_up_music_filter)
         filterParentLayout?.visibility = View.VISIBLE
         sortList?.visibility = View.GONE
         colorGrid?.visibility = View.VISIBLE

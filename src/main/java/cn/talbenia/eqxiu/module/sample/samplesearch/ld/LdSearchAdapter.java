@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import app.image.ImageLoader;
 import app.stats2.StatClickListener;
 import app.res5.ColorRes;
-import app.res5.DrawableRes2;
+import app.res5.DrawableRes;
 import app.res5.ViewIds;
 import app.util.ScreenUtils;
 import util.StringUtils;
@@ -119,7 +119,7 @@ public class LdSearchAdapter extends BaseQuickAdapter<NormeTo, BaseViewHolder> {
                         !StringUtils.isEmpty(fonts) && Integer.parseInt(fonts) == 0) {
                     rightTag.setVisibility(View.VISIBLE);
                     rightTag.setText("免费");
-                    rightTag.setBackgroundResource(DrawableRes2.shape_gradient_ld_free_tag);
+                    rightTag.setBackgroundResource(DrawableRes.shape_gradient_ld_free_tag);
                     rightTag.setTextColor(ViewUtils
                             .getColor(ColorRes.white));
                 } else {

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.image.ImageLoader
 import app.res5.ColorRes
-import app.res5.DrawableRes2
+import app.res5.DrawableRes
 import app.res5.ViewIds
 import app.stats2.StatClickListener
 import app.util.ScreenUtils
@@ -184,7 +184,7 @@ class SimilarSampleAdapter : BaseQuickAdapter<SampleBean, BaseViewHolder> {
                             val fonts = font.toInt()
                             if (fonts == 0) {
                                 rt.visibility = View.VISIBLE
-                                rt.setBackgroundResource(DrawableRes2.shape_gradient_ld_free_tag)
+                                rt.setBackgroundResource(DrawableRes.shape_gradient_ld_free_tag)
                                 rt.text = "免费"
                                 rt.setTextColor(ViewUtils.getColor(ColorRes.white))
                             } else {
@@ -205,29 +205,29 @@ class SimilarSampleAdapter : BaseQuickAdapter<SampleBean, BaseViewHolder> {
         } else if (item.attrGroupId == 15) {
             // Video samples always carry the free tag, whatever their price.
             rt.visibility = View.VISIBLE
-            rt.setBackgroundResource(DrawableRes2.shape_gradient_ld_free_tag)
+            rt.setBackgroundResource(DrawableRes.shape_gradient_ld_free_tag)
             rt.text = "免费"
             rt.setTextColor(ViewUtils.getColor(ColorRes.white))
         } else if (price == 0 && !item.isMemberOnlyFlag) {// 免费标签
             // 若价格为0元则显示为免费
             rt.visibility = View.VISIBLE
-            rt.setBackgroundResource(DrawableRes2.shape_gradient_ld_free_tag)
+            rt.setBackgroundResource(DrawableRes.shape_gradient_ld_free_tag)
             rt.text = "免费"
             rt.setTextColor(ViewUtils.getColor(ColorRes.white))
         } else if (item.isDiscountFlag) {// 限时折扣模板
             rt.visibility = View.VISIBLE
-            rt.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_discount)
+            rt.setBackgroundResource(DrawableRes.shape_gradient_vip_free_discount)
             rt.text = "限时折扣"
             rt.setTextColor(ViewUtils.getColor(ColorRes.white))
         } else if (item.attrGroupId == 2 && !StringUtils.isEmpty(item.product_collect) && "standard" != item.collectVersion) {
             // 采集作品打标签（单页版、高级版）
             rt.visibility = View.VISIBLE
             if ("free" == item.collectVersion) {// 免费版
-                rt.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_collection)
+                rt.setBackgroundResource(DrawableRes.shape_gradient_vip_free_collection)
                 rt.text = "单页版"
                 rt.setTextColor(ViewUtils.getColor(ColorRes.white))
             } else if ("high" == item.collectVersion) {// 高级版
-                rt.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_sample)
+                rt.setBackgroundResource(DrawableRes.shape_gradient_vip_free_sample)
                 rt.text = "高级版"
                 rt.setTextColor(ViewUtils.getColor(ColorRes.c_9D5117))
             } else {
