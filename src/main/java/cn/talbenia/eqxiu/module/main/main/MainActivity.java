@@ -50,7 +50,7 @@ import app.common.view.EmptyLoadingView;
 import app.config2.AppStateStore;
 import app.image.ImageLoader;
 import app.nav.ActivityTracker;
-import app.resources.ColorRes2;
+import app.resources.ColorRes;
 import app.resources.DrawableRes2;
 import app.resources.LayoutRes2;
 import app.resources.StringIds;
@@ -544,7 +544,7 @@ public class MainActivity extends BaseActivity<BannerPresenter> implements Banne
     private static void setupRecoveryViews(TextView title, TextView message, Button neutral, Button negative, Button positive) {
         title.setVisibility(View.GONE);
         message.setTextSize(16);
-        message.setTextColor(ViewUtils.getColor(ColorRes2.c_111111));
+        message.setTextColor(ViewUtils.getColor(ColorRes.c_111111));
         message.setText("程序异常退出，检查到你有未保存的作品，确定恢复作品？");
         negative.setVisibility(View.GONE);
         neutral.setText("我不要了");

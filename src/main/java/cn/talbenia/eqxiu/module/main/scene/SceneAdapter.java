@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 
 import app.image.ImageLoader;
-import app.resources.ColorRes2;
+import app.resources.ColorRes;
 import app.resources.DimenRes2;
 import app.resources.DrawableRes2;
 import app.resources.LayoutRes2;
@@ -555,9 +555,9 @@ public class SceneAdapter extends RecycleCommonAdapter<Scene> {
         // && binds tighter than ||, so hd and ebook works are always greyed, and other types are
         // greyed only when they are PC form works.
         if (scene != null && scene.isFormScene() && scene.isPcFormWork() || scene.isHdScene() || scene.isEbookScene()) {
-            tvEdit.setTextColor(ViewUtils.getColor(ColorRes2.c_cecece));
+            tvEdit.setTextColor(ViewUtils.getColor(ColorRes.c_cecece));
         } else {
-            tvEdit.setTextColor(ViewUtils.getColor(ColorRes2.c_333333));
+            tvEdit.setTextColor(ViewUtils.getColor(ColorRes.c_333333));
         }
 
         // If the property JSON fails to parse, the ads icon is not set on this bind, so a recycled
@@ -616,7 +616,7 @@ public class SceneAdapter extends RecycleCommonAdapter<Scene> {
 
             ivDataArrow.setVisibility(View.GONE);
             tvDataManage.setVisibility(View.GONE);
-            displayTimesText.setTextColor(ViewUtils.getColor(ColorRes2.c_666666));
+            displayTimesText.setTextColor(ViewUtils.getColor(ColorRes.c_666666));
         } else {
             tvDataManage.setVisibility(View.VISIBLE);
             ivMyScene2Ads.setVisibility(View.VISIBLE);

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.font.MediaPresenter
 import app.json.JsonResultListener
-import app.resources.ColorRes2
+import app.resources.ColorRes
 import app.resources.DrawableRes2
 import app.resources.LayoutRes2
 import app.resources.ViewIds
@@ -136,8 +136,8 @@ class QrCodeShareFragment : BaseShareFragment() {
             ivVipBuyTipTag.setImageResource(DrawableRes2.ic_professional_vip_buy_tip)
             tvVipBuyTipTitle.text = "当前账号支持企业商用"
             tvVipBuyTipSubTitle.text = "可避免侵权风险，请放心传播！"
-            tvVipBuyTipTitle.setTextColor(resources.getColor(ColorRes2.c_111111))
-            tvVipBuyTipSubTitle.setTextColor(resources.getColor(ColorRes2.c_111111))
+            tvVipBuyTipTitle.setTextColor(resources.getColor(ColorRes.c_111111))
+            tvVipBuyTipSubTitle.setTextColor(resources.getColor(ColorRes.c_111111))
 
             llPosterBuyVip.visibility = View.GONE
         } else if (AccountManager.getInstance().isEnterpriseUser) {

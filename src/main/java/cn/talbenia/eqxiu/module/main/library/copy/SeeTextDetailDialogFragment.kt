@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 import app.library.CopyLibraryPresenter
-import app.resources.ColorRes2
+import app.resources.ColorRes
 import app.resources.LayoutRes2
 import app.resources.StyleIds
 import app.resources.ViewIds
@@ -109,7 +109,7 @@ class SeeTextDetailDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), V
         attributes?.height = ViewUtils.screenHeight() - ViewUtils.dp2px(100)
         // This flag is needed for the statusBarColor on the next line to take effect.
         window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        window?.statusBarColor = resources.getColor(ColorRes2.transparent)
+        window?.statusBarColor = resources.getColor(ColorRes.transparent)
         window?.setWindowAnimations(StyleIds.animate_dialog)
     }
 

@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
-import app.resources.ColorRes2
+import app.resources.ColorRes
 import app.resources.LayoutRes2
 import app.resources.StyleIds
 import app.resources.ViewIds
@@ -107,7 +107,7 @@ class LinkShareDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), View.
         params?.height = ViewUtils.dp2px(250)
         // for status bar translucent
         window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        window?.statusBarColor = resources.getColor(ColorRes2.transparent)
+        window?.statusBarColor = resources.getColor(ColorRes.transparent)
         window?.setWindowAnimations(StyleIds.animate_dialog)
     }
 

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.image.ImageLoader
-import app.resources.ColorRes2
+import app.resources.ColorRes
 import app.resources.DrawableRes2
 import app.resources.ViewIds
 import app.stats2.StatClickListener
@@ -179,7 +179,7 @@ class RecommendSampleMixNewAdapter(
                                 tvFlag.visibility = View.VISIBLE
                                 tvFlag.setBackgroundResource(DrawableRes2.shape_gradient_ld_free_tag)
                                 tvFlag.text = "免费"
-                                tvFlag.setTextColor(ViewUtils.getColor(ColorRes2.white))
+                                tvFlag.setTextColor(ViewUtils.getColor(ColorRes.white))
                             } else {
                                 tvFlag.visibility = View.GONE
                             }
@@ -200,17 +200,17 @@ class RecommendSampleMixNewAdapter(
             tvFlag.visibility = View.VISIBLE
             tvFlag.setBackgroundResource(DrawableRes2.shape_gradient_ld_free_tag)
             tvFlag.text = "免费"
-            tvFlag.setTextColor(ViewUtils.getColor(ColorRes2.white))
+            tvFlag.setTextColor(ViewUtils.getColor(ColorRes.white))
         } else if (price == 0 && !item.isMemberOnlyFlag) {
             tvFlag.visibility = View.VISIBLE
             tvFlag.setBackgroundResource(DrawableRes2.shape_gradient_ld_free_tag)
             tvFlag.text = "免费"
-            tvFlag.setTextColor(ViewUtils.getColor(ColorRes2.white))
+            tvFlag.setTextColor(ViewUtils.getColor(ColorRes.white))
         } else if (item.isDiscountFlag) {
             tvFlag.visibility = View.VISIBLE
             tvFlag.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_discount)
             tvFlag.text = "限时折扣"
-            tvFlag.setTextColor(ViewUtils.getColor(ColorRes2.white))
+            tvFlag.setTextColor(ViewUtils.getColor(ColorRes.white))
         } else if (item.attrGroupId == 2 && !StringUtils.isEmpty(item.product_collect)
             && "standard" != item.collectVersion
         ) {
@@ -218,12 +218,12 @@ class RecommendSampleMixNewAdapter(
             if ("free" == item.collectVersion) {//单页版
                 tvFlag.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_collection)
                 tvFlag.text = "单页版"
-                tvFlag.setTextColor(ViewUtils.getColor(ColorRes2.white))
+                tvFlag.setTextColor(ViewUtils.getColor(ColorRes.white))
 
             } else if ("high" == item.collectVersion) {//高级版
                 tvFlag.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_sample)
                 tvFlag.text = "高级版"
-                tvFlag.setTextColor(ViewUtils.getColor(ColorRes2.c_9D5117))
+                tvFlag.setTextColor(ViewUtils.getColor(ColorRes.c_9D5117))
             } else {
                 tvFlag.visibility = View.GONE
             }

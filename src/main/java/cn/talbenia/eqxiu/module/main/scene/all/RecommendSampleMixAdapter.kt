@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.image.ImageLoader
-import app.resources.ColorRes2
+import app.resources.ColorRes
 import app.resources.DrawableRes2
 import app.resources.ViewIds
 import app.stats2.StatClickListener
@@ -139,7 +139,7 @@ class RecommendSampleMixAdapter protected constructor() : BaseQuickAdapter<Sampl
                         tvRightTopFlag.setVisibility(View.VISIBLE)
                         tvRightTopFlag.setBackgroundResource(DrawableRes2.shape_gradient_ld_free_tag)
                         tvRightTopFlag.setText("免费")
-                        tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes2.white))
+                        tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes.white))
                         //全部资产有付费
                     } else {
                         tvRightTopFlag.setVisibility(View.GONE)
@@ -156,19 +156,19 @@ class RecommendSampleMixAdapter protected constructor() : BaseQuickAdapter<Sampl
             tvRightTopFlag.setVisibility(View.VISIBLE)
             tvRightTopFlag.setBackgroundResource(DrawableRes2.shape_gradient_ld_free_tag)
             tvRightTopFlag.setText("免费")
-            tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes2.white))
+            tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes.white))
             //免费
         } else if (price == 0 && !item.isMemberOnlyFlag()) {
             tvRightTopFlag.setVisibility(View.VISIBLE)
             tvRightTopFlag.setBackgroundResource(DrawableRes2.shape_gradient_ld_free_tag)
             tvRightTopFlag.setText("免费")
-            tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes2.white))
+            tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes.white))
         } else if (item.isDiscountFlag()) {
             //限时折扣
             tvRightTopFlag.setVisibility(View.VISIBLE)
             tvRightTopFlag.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_discount)
             tvRightTopFlag.setText("限时折扣")
-            tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes2.white))
+            tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes.white))
         } else if (item.getAttrGroupId() == 2 &&
                 !StringUtils.isEmpty(item.getProduct_collect()) && "standard" != item.getCollectVersion()) {
             tvRightTopFlag.setVisibility(View.VISIBLE)
@@ -176,12 +176,12 @@ class RecommendSampleMixAdapter protected constructor() : BaseQuickAdapter<Sampl
                 //单页版
                 tvRightTopFlag.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_collection)
                 tvRightTopFlag.setText("单页版")
-                tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes2.white))
+                tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes.white))
             } else if ("high" == item.getCollectVersion()) {
                 //高级版
                 tvRightTopFlag.setBackgroundResource(DrawableRes2.shape_gradient_vip_free_sample)
                 tvRightTopFlag.setText("高级版")
-                tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes2.c_9D5117))
+                tvRightTopFlag.setTextColor(ViewUtils.getColor(ColorRes.c_9D5117))
             } else {
                 tvRightTopFlag.setVisibility(View.GONE)
             }

@@ -21,7 +21,7 @@ import cn.talbenia.eqxiu.lib.common.widget.JzVideoView
 
 import state.VideoDismissEvent
 
-import app.resources.ColorRes2
+import app.resources.ColorRes
 import app.resources.LayoutRes2
 import app.resources.StyleIds
 import app.resources.ViewIds
@@ -137,7 +137,7 @@ class DownloadH5VideoDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(),
                 params?.height = ViewUtils.dp2px(670)
                 params?.gravity = Gravity.BOTTOM
                 attributes = params
-                statusBarColor = resources.getColor(ColorRes2.transparent)
+                statusBarColor = resources.getColor(ColorRes.transparent)
             }
         }
     }

@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.config2.AppStateStore
 import app.net.JsonCallback
-import app.resources.ColorRes2
+import app.resources.ColorRes
 import app.resources.DrawableRes2
 import app.resources.LayoutRes2
 import app.resources.ViewIds
@@ -144,10 +144,10 @@ class TemplateFloor(context: Context, data: TemplateFloorBean) : BaseMainPageWid
             if (selectedIndex == layoutPosition) {
                 tvCategoryName.paint.isFakeBoldText = true
                 tvCategoryName.setBackgroundResource(DrawableRes2.shape_rect_e9e0ff_r8)
-                tvCategoryName.setTextColor(ViewUtils.getColor(ColorRes2.main_color))
+                tvCategoryName.setTextColor(ViewUtils.getColor(ColorRes.main_color))
             } else {
                 tvCategoryName.paint.isFakeBoldText = false
-                tvCategoryName.setTextColor(ViewUtils.getColor(ColorRes2.c_111111))
+                tvCategoryName.setTextColor(ViewUtils.getColor(ColorRes.c_111111))
                 tvCategoryName.setBackgroundResource(DrawableRes2.shape_rect_f5f6fa_r8)
             }
         }

@@ -45,7 +45,7 @@ import state.PageSelectEvent;
 import state.SceneUpdateEvent;
 import state.TabSwitchEvent;
 
-import app.resources.ColorRes2;
+import app.resources.ColorRes;
 import app.resources.LayoutRes2;
 import app.resources.StringIds;
 import app.resources.StyleIds;
@@ -551,7 +551,7 @@ public class H5sWorkManager extends BaseBottomDialogFragment<H5ScenePresenter>
       TextView titleView, TextView messageView, Button leftBtn, Button centerBtn, Button rightBtn) {
     titleView.setVisibility(View.GONE);
     messageView.setTextSize(16);
-    messageView.setTextColor(ViewUtils.getColor(ColorRes2.c_111111));
+    messageView.setTextColor(ViewUtils.getColor(ColorRes.c_111111));
     messageView.setGravity(Gravity.CENTER);
     messageView.setText("此作品为电脑端作品，如果要在APP进行修改，文本样式可能会发生较大变化，建议你到电脑端编辑");
     centerBtn.setVisibility(View.GONE);
@@ -587,7 +587,7 @@ public class H5sWorkManager extends BaseBottomDialogFragment<H5ScenePresenter>
             titleView.setVisibility(View.GONE);
             messageView.setText("当前作品中包含【微信红包】，暂不支持转移、迁移和删除功能");
             leftBtn.setText("知道了");
-            leftBtn.setTextColor(ViewUtils.getColor(ColorRes2.main_color));
+            leftBtn.setTextColor(ViewUtils.getColor(ColorRes.main_color));
             centerBtn.setVisibility(View.GONE);
             rightBtn.setVisibility(View.GONE);
           }
