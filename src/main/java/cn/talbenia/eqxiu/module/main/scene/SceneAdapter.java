@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.image.ImageLoader;
 import app.resources.ColorRes;
-import app.resources.DimenRes2;
+import app.resources.DimenRes;
 import app.resources.DrawableRes2;
 import app.resources.LayoutRes2;
 import app.resources.StringIds;
@@ -691,14 +691,14 @@ public class SceneAdapter extends RecycleCommonAdapter<Scene> {
             }
         }
         if (imageSrc != null) {
-            ImageLoader.loadSizedImage(hostContext, PictureUtil.toFullUrl(imageSrc), DimenRes2
-                    .img_width_mobile_scene_item, DimenRes2.img_height_mobile_scene_item, ivCover);
+            ImageLoader.loadSizedImage(hostContext, PictureUtil.toFullUrl(imageSrc), DimenRes
+                    .img_width_mobile_scene_item, DimenRes.img_height_mobile_scene_item, ivCover);
             // Ebook covers are fitted without distortion and also loaded into the blur view behind
             // them. Other covers are stretched with FIT_XY.
             if (scene.isEbookScene()) {
                 ivCover.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 ImageLoader.loadSizedImage(hostContext, PictureUtil.toFullUrl(imageSrc),
-                        DimenRes2.img_width_mobile_scene_item, DimenRes2.img_height_mobile_scene_item, ivCover1);
+                        DimenRes.img_width_mobile_scene_item, DimenRes.img_height_mobile_scene_item, ivCover1);
             } else {
                 ivCover.setScaleType(ImageView.ScaleType.FIT_XY);
             }

@@ -3,7 +3,7 @@ package app.resources;
 /**
  * Resource ids of the app's dimensions, taken from the generated R.
  */
-public final class DimenRes2 {
+public final class DimenRes {
 
     public static final int img_height_mobile_scene_item = R.dimen.img_height_mobile_scene_item;
 
