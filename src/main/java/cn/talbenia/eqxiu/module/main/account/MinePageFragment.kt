@@ -11,7 +11,7 @@ import account.AccountManager
 import app.common.view.EmptyLoadingView
 import app.json.JsonResultListener
 import app.net.ServerUrls
-import app.resources.LayoutRes2
+import app.resources.LayoutRes
 import app.resources.StringIds
 import app.resources.ViewIds
 import app.router.RouterUtils
@@ -49,7 +49,7 @@ class MinePageFragment : BaseFragment<BasePresenter<*, *>>(), View.OnClickListen
     private lateinit var tvVipTimeOfExpiration: TextView
     private lateinit var tvManageAutomaticRenewal: TextView
 
-    override fun getRootView() = LayoutRes2.fragment_mine_page
+    override fun getRootView() = LayoutRes.fragment_mine_page
 
     override fun bindViews(rootView: View) {
         super.bindViews(rootView)

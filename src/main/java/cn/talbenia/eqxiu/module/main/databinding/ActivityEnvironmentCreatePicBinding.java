@@ -14,11 +14,11 @@ import androidx.viewbinding.ViewBindings;
 import cn.talbenia.eqxiu.lib.base.widget.EqxRoundImageView;
 import cn.talbenia.eqxiu.lib.base.widget.TitleBar;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
- * Typed handle to the views of LayoutRes2.activity_environment_create_pic. Every field is non-null
+ * Typed handle to the views of LayoutRes.activity_environment_create_pic. Every field is non-null
  * once built, because bind throws rather than construct a binding with a missing child.
  */
 public final class ActivityEnvironmentCreatePicBinding implements ViewBinding {
@@ -61,7 +61,7 @@ public final class ActivityEnvironmentCreatePicBinding implements ViewBinding {
   @NonNull
   public static ActivityEnvironmentCreatePicBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes2.activity_environment_create_pic, parent, false);
+    View root = inflater.inflate(LayoutRes.activity_environment_create_pic, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

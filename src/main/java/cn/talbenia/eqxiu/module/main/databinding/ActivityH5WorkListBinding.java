@@ -16,11 +16,11 @@ import cn.talbenia.eqxiu.lib.base.widget.TitleBar;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
- * Binds LayoutRes2.activity_h5_work_list. A binding exists only when all four children are found,
+ * Binds LayoutRes.activity_h5_work_list. A binding exists only when all four children are found,
  * so callers need no null checks on the fields.
  */
 public final class ActivityH5WorkListBinding implements ViewBinding {
@@ -63,7 +63,7 @@ public final class ActivityH5WorkListBinding implements ViewBinding {
   @NonNull
   public static ActivityH5WorkListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes2.activity_h5_work_list, parent, false);
+    View root = inflater.inflate(LayoutRes.activity_h5_work_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

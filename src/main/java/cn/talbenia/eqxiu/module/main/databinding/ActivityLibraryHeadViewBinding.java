@@ -12,11 +12,11 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.talbenia.eqxiu.lib.base.widget.EqxRoundImageView;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
- * Binding for LayoutRes2.activity_library_head_view, with a single required child, ivLibraryCover,
+ * Binding for LayoutRes.activity_library_head_view, with a single required child, ivLibraryCover,
  * under a LinearLayout root.
  */
 public final class ActivityLibraryHeadViewBinding implements ViewBinding {
@@ -48,7 +48,7 @@ public final class ActivityLibraryHeadViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent true needs a non-null parent. With null, the addView call throws
     // NullPointerException.
-    View root = inflater.inflate(LayoutRes2.activity_library_head_view, parent, false);
+    View root = inflater.inflate(LayoutRes.activity_library_head_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -15,11 +15,11 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.talbenia.eqxiu.lib.base.widget.CustomViewPager;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
- * Binding for LayoutRes2.activity_main: a FrameLayout root holding mainViewpager and five tabs.
+ * Binding for LayoutRes.activity_main: a FrameLayout root holding mainViewpager and five tabs.
  * Each tab has its own LinearLayout, ImageView and TextView field, and all sixteen children are
  * required.
  */
@@ -122,7 +122,7 @@ public final class ActivityMainBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false lets parent supply the root's layout params without adding the root. Adding is
     // done by hand only when attachToParent is true, and that needs a non-null parent.
-    View root = inflater.inflate(LayoutRes2.activity_main, parent, false);
+    View root = inflater.inflate(LayoutRes.activity_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

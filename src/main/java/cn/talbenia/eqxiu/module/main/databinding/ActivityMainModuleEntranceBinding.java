@@ -13,11 +13,11 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.talbenia.eqxiu.lib.base.widget.TitleBar;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
- * Binding for LayoutRes2.activity_main_module_entrance: a LinearLayout root with a required
+ * Binding for LayoutRes.activity_main_module_entrance: a LinearLayout root with a required
  * titleBar and tvMain.
  */
 public final class ActivityMainModuleEntranceBinding implements ViewBinding {
@@ -53,7 +53,7 @@ public final class ActivityMainModuleEntranceBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent true and a null parent, addView throws NullPointerException after
     // inflation.
-    View root = inflater.inflate(LayoutRes2.activity_main_module_entrance, parent, false);
+    View root = inflater.inflate(LayoutRes.activity_main_module_entrance, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

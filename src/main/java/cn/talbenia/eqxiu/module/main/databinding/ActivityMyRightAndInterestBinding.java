@@ -16,7 +16,7 @@ import cn.talbenia.eqxiu.lib.base.widget.TitleBar;
 import com.flyco.tablayout.CommonTabLayout;
 
 import app.resources.ViewIds;
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 
 /**
  * Holds the views of this layout. Each field is set once, in the private constructor, so a binding
@@ -59,7 +59,7 @@ public final class ActivityMyRightAndInterestBinding implements ViewBinding {
   public static ActivityMyRightAndInterestBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so its layout params apply. Attaching happens below.
-    View root = inflater.inflate(LayoutRes2.activity_my_right_and_interest, parent, false);
+    View root = inflater.inflate(LayoutRes.activity_my_right_and_interest, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws.
     if (attachToParent) {
       parent.addView(root);

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import cn.talbenia.eqxiu.lib.base.widget.TitleBar;
 
 import app.resources.ViewIds;
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 
 /**
  * Binding for a container FrameLayout and a title bar under a LinearLayout root. Both views are
@@ -53,7 +53,7 @@ public final class ActivityProductChannelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching is done after, and needs a non-null
     // parent.
-    View root = inflater.inflate(LayoutRes2.activity_product_channel, parent, false);
+    View root = inflater.inflate(LayoutRes.activity_product_channel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

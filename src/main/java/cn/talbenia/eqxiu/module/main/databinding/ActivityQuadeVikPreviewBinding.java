@@ -16,11 +16,11 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.talbenia.eqxiu.lib.common.audit.AuditStatusView;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
- * Binding for LayoutRes2.activity_ld_work_preview, holding thirteen required children under a
+ * Binding for LayoutRes.activity_ld_work_preview, holding thirteen required children under a
  * RelativeLayout root.
  */
 public final class ActivityQuadeVikPreviewBinding implements ViewBinding {
@@ -108,7 +108,7 @@ public final class ActivityQuadeVikPreviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // When attachToParent is true, the root is added to parent before bind runs. A missing child
     // then throws after the view is already in parent.
-    View root = inflater.inflate(LayoutRes2.activity_ld_work_preview, parent, false);
+    View root = inflater.inflate(LayoutRes.activity_ld_work_preview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -17,7 +17,7 @@ import cn.talbenia.eqxiu.lib.common.audit.AuditStatusView;
 import com.tencent.smtt.sdk.WebView;
 
 import app.resources.ViewIds;
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 
 /**
  * All eight views are required. bind throws rather than return a binding with some views left
@@ -83,7 +83,7 @@ public final class ActivityScenePreviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent lends layout params without attaching. The addView below needs parent to be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(LayoutRes2.activity_scene_preview, parent, false);
+    View root = inflater.inflate(LayoutRes.activity_scene_preview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import cn.talbenia.eqxiu.lib.common.audit.AuditStatusView;
 
 import app.resources.ViewIds;
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 
 /**
  * Holds thirteen required views plus the RelativeLayout root. Every field is final and set only
@@ -106,7 +106,7 @@ public final class ActivitySimplePreviewTemplateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent gives layout params only while inflating. The addView below throws if
     // attachToParent is true and parent is null.
-    View root = inflater.inflate(LayoutRes2.activity_simple_preview_template, parent, false);
+    View root = inflater.inflate(LayoutRes.activity_simple_preview_template, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -17,7 +17,7 @@ import cn.talbenia.eqxiu.lib.common.audit.AuditStatusView;
 import cn.talbenia.eqxiu.lib.common.widget.JzVideoView;
 
 import app.resources.ViewIds;
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 
 /**
  * Holds fourteen required views and a RelativeLayout root. All fields are final and set only
@@ -112,7 +112,7 @@ public final class ActivityVideoEditorPreviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent lends layout params during inflation only. The view is attached below, which
     // throws if attachToParent is true and parent is null.
-    View root = inflater.inflate(LayoutRes2.activity_video_editor_preview, parent, false);
+    View root = inflater.inflate(LayoutRes.activity_video_editor_preview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

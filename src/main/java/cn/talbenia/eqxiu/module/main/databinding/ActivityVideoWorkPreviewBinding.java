@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import cn.talbenia.eqxiu.lib.common.audit.AuditStatusView;
 import cn.talbenia.eqxiu.lib.common.widget.JzVideoView;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -102,7 +102,7 @@ public final class ActivityVideoWorkPreviewBinding implements ViewBinding {
     // Inflating detached and then calling addView attaches the view exactly once, while a non-null
     // parent still supplies the layout params. Passing true for attachToParent with a null parent
     // throws NullPointerException at addView.
-    View root = inflater.inflate(LayoutRes2.activity_video_work_preview, parent, false);
+    View root = inflater.inflate(LayoutRes.activity_video_work_preview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

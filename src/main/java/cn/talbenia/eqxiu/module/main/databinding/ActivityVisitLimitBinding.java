@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.talbenia.eqxiu.lib.base.widget.TitleBar;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -58,7 +58,7 @@ public final class ActivityVisitLimitBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached and attached by hand, so parent only supplies layout params.
     // attachToParent true needs a non-null parent.
-    View root = inflater.inflate(LayoutRes2.activity_visit_limit, parent, false);
+    View root = inflater.inflate(LayoutRes.activity_visit_limit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

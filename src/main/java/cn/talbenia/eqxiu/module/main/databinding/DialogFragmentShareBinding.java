@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.CommonTabLayout;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -69,7 +69,7 @@ public final class DialogFragmentShareBinding implements ViewBinding {
   public static DialogFragmentShareBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflate followed by addView; a true attachToParent requires a non-null parent.
-    View root = inflater.inflate(LayoutRes2.dialog_fragment_share, parent, false);
+    View root = inflater.inflate(LayoutRes.dialog_fragment_share, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

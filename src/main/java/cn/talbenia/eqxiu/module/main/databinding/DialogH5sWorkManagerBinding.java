@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -144,7 +144,7 @@ public final class DialogH5sWorkManagerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and then added, so the view is attached once while parent still supplies
     // layout params. attachToParent true with a null parent throws NullPointerException.
-    View root = inflater.inflate(LayoutRes2.dialog_h5s_work_manager, parent, false);
+    View root = inflater.inflate(LayoutRes.dialog_h5s_work_manager, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -60,7 +60,7 @@ public final class DialogNotificationBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the layout's own root as the result instead of the parent; attaching
     // happens by hand below.
-    View root = inflater.inflate(LayoutRes2.dialog_notification, parent, false);
+    View root = inflater.inflate(LayoutRes.dialog_notification, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
       parent.addView(root);

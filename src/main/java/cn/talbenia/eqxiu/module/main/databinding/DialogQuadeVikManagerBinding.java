@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -87,7 +87,7 @@ public final class DialogQuadeVikManagerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and attached by hand, so the view is added once and parent still supplies
     // layout params. attachToParent true needs a non-null parent.
-    View root = inflater.inflate(LayoutRes2.dialog_ld_work_manager, parent, false);
+    View root = inflater.inflate(LayoutRes.dialog_ld_work_manager, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

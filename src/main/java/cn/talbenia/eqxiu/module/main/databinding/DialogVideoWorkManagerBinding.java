@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -83,7 +83,7 @@ public final class DialogVideoWorkManagerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches here, so root is always the layout's own root view. A given
     // parent only supplies layout params.
-    View root = inflater.inflate(LayoutRes2.dialog_video_work_manager, parent, false);
+    View root = inflater.inflate(LayoutRes.dialog_video_work_manager, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true and parent is null.
       parent.addView(root);

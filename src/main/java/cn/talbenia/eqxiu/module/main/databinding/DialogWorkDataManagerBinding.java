@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -55,7 +55,7 @@ public final class DialogWorkDataManagerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the inflated root as the value passed to bind. Attaching, if asked, is done
     // separately.
-    View root = inflater.inflate(LayoutRes2.dialog_work_data_manager, parent, false);
+    View root = inflater.inflate(LayoutRes.dialog_work_data_manager, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, or this throws NullPointerException.
       parent.addView(root);

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 import pl.droidsonroids.gif.GifImageView;
@@ -47,7 +47,7 @@ public final class FragementRecomendHeaderFlapperViewBinding implements ViewBind
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching makes root the layout root, not the parent, so bind gets the
     // right view.
-    View root = inflater.inflate(LayoutRes2.fragement_recomend_header_flapper_view, parent, false);
+    View root = inflater.inflate(LayoutRes.fragement_recomend_header_flapper_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.talbenia.eqxiu.lib.base.widget.LoadingView;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -53,7 +53,7 @@ public final class FragmentBeCollectedListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps root as the layout root rather than the parent. An optional attach follows by
     // hand.
-    View root = inflater.inflate(LayoutRes2.fragment_be_collected_list, parent, false);
+    View root = inflater.inflate(LayoutRes.fragment_be_collected_list, parent, false);
     if (attachToParent) {
       // Null parent with attachToParent true throws NullPointerException.
       parent.addView(root);

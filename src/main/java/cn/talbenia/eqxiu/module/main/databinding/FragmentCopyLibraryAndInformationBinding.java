@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -66,7 +66,7 @@ public final class FragmentCopyLibraryAndInformationBinding implements ViewBindi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attaching during inflation keeps root as the layout's root view. The parent only
     // supplies layout params.
-    View root = inflater.inflate(LayoutRes2.fragment_copy_library_and_information, parent, false);
+    View root = inflater.inflate(LayoutRes.fragment_copy_library_and_information, parent, false);
     if (attachToParent) {
       // attachToParent with a null parent throws NullPointerException.
       parent.addView(root);

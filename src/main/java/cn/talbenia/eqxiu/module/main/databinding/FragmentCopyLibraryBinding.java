@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.talbenia.eqxiu.lib.base.widget.LoadingView;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -51,7 +51,7 @@ public final class FragmentCopyLibraryBinding implements ViewBinding {
   public static FragmentCopyLibraryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false returns the layout root itself, not the parent. Attaching is left to the branch below.
-    View root = inflater.inflate(LayoutRes2.fragment_copy_library, parent, false);
+    View root = inflater.inflate(LayoutRes.fragment_copy_library, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if parent is null while attachToParent is true.
       parent.addView(root);

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import cn.talbenia.eqxiu.lib.base.widget.LoadingView;
 import cn.talbenia.eqxiu.lib.common.widget.SlidingTabLayoutNew;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -59,7 +59,7 @@ public final class FragmentCopyLibraryGroupBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Without attaching, root stays the layout's own root view. A given parent only shapes its
     // layout params.
-    View root = inflater.inflate(LayoutRes2.fragment_copy_library_group, parent, false);
+    View root = inflater.inflate(LayoutRes.fragment_copy_library_group, parent, false);
     if (attachToParent) {
       // A null parent here throws NullPointerException when attachToParent is true.
       parent.addView(root);

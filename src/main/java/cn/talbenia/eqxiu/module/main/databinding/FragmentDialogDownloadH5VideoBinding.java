@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.talbenia.eqxiu.lib.common.widget.JzVideoView;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -74,7 +74,7 @@ public final class FragmentDialogDownloadH5VideoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the inflater can build layout params for the root. Attaching
     // happens in the next step, so both paths end in bind.
-    View root = inflater.inflate(LayoutRes2.fragment_dialog_download_h5_video, parent, false);
+    View root = inflater.inflate(LayoutRes.fragment_dialog_download_h5_video, parent, false);
     // When attachToParent is true, parent must not be null.
     if (attachToParent) {
       parent.addView(root);

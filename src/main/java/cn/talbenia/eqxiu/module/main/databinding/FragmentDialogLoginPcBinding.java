@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -65,7 +65,7 @@ public final class FragmentDialogLoginPcBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching keeps the parent's layout params on the root.
     // addView below does the attach.
-    View root = inflater.inflate(LayoutRes2.fragment_dialog_login_pc, parent, false);
+    View root = inflater.inflate(LayoutRes.fragment_dialog_login_pc, parent, false);
     // A null parent combined with attachToParent true fails at this call.
     if (attachToParent) {
       parent.addView(root);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -65,7 +65,7 @@ public final class FragmentDialogLotteryListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root takes its layout params from parent but is not attached here. The branch below
     // attaches it only on request.
-    View root = inflater.inflate(LayoutRes2.fragment_dialog_lottery_list, parent, false);
+    View root = inflater.inflate(LayoutRes.fragment_dialog_lottery_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

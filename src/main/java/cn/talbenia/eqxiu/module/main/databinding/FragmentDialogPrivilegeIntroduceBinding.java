@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -52,7 +52,7 @@ public final class FragmentDialogPrivilegeIntroduceBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false here and calling addView separately gives the same outcome for both inflate
     // overloads.
-    View root = inflater.inflate(LayoutRes2.fragment_dialog_privilege_introduce, parent, false);
+    View root = inflater.inflate(LayoutRes.fragment_dialog_privilege_introduce, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

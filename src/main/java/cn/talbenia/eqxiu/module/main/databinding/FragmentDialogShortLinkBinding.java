@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -55,7 +55,7 @@ public final class FragmentDialogShortLinkBinding implements ViewBinding {
   public static FragmentDialogShortLinkBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching is a separate step.
-    View root = inflater.inflate(LayoutRes2.fragment_dialog_short_link, parent, false);
+    View root = inflater.inflate(LayoutRes.fragment_dialog_short_link, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -82,7 +82,7 @@ public final class FragmentDialogVideoDownloadBinding implements ViewBinding {
   public static FragmentDialogVideoDownloadBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with parent so the root gets matching layout params, without attaching yet.
-    View root = inflater.inflate(LayoutRes2.fragment_dialog_video_download, parent, false);
+    View root = inflater.inflate(LayoutRes.fragment_dialog_video_download, parent, false);
     // A null parent here throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.talbenia.eqxiu.lib.base.widget.LoadingView;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -53,7 +53,7 @@ public final class FragmentEnvironmentCreateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated with parent for layout params only. Attaching is decided by the flag
     // below.
-    View root = inflater.inflate(LayoutRes2.fragment_environment_create, parent, false);
+    View root = inflater.inflate(LayoutRes.fragment_environment_create, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import cn.talbenia.eqxiu.lib.base.widget.LoadingView;
 import cn.talbenia.eqxiu.lib.common.widget.SlidingTabLayoutNew;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -67,7 +67,7 @@ public final class FragmentEnvironmentCreateGroupBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater gets parent for layout params but never attaches. That is left to the explicit
     // addView.
-    View root = inflater.inflate(LayoutRes2.fragment_environment_create_group, parent, false);
+    View root = inflater.inflate(LayoutRes.fragment_environment_create_group, parent, false);
     // Requires a non-null parent when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);

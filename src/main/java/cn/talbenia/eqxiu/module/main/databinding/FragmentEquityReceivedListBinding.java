@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.talbenia.eqxiu.lib.base.widget.LoadingView;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -50,7 +50,7 @@ public final class FragmentEquityReceivedListBinding implements ViewBinding {
   @NonNull
   public static FragmentEquityReceivedListBinding inflateAndAttach(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    int layoutId = LayoutRes2.fragment_equity_received_list;
+    int layoutId = LayoutRes.fragment_equity_received_list;
 
     // Inflated with attach false so result is the layout root rather than root; root still
     // supplies layout params.

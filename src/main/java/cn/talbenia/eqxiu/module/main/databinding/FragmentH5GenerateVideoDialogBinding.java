@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -101,7 +101,7 @@ public final class FragmentH5GenerateVideoDialogBinding implements ViewBinding {
   @NonNull
   public static FragmentH5GenerateVideoDialogBinding inflateAndAttach(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    int layoutId = LayoutRes2.fragment_h5_generate_video_dialog;
+    int layoutId = LayoutRes.fragment_h5_generate_video_dialog;
 
     // attachToRoot is never passed to inflate: with true, inflate would return root instead of the
     // inflated view, and bind would search and cast the wrong view.

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.talbenia.eqxiu.lib.base.widget.LoadingView;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -50,7 +50,7 @@ public final class FragmentInformationBinding implements ViewBinding {
   @NonNull
   public static FragmentInformationBinding inflateAndAttach(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    int layoutId = LayoutRes2.fragment_information;
+    int layoutId = LayoutRes.fragment_information;
 
     // Attach false keeps result as the inflated root; root only lends layout params.
     View result = inflater.inflate(layoutId, root, false);

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import cn.talbenia.eqxiu.lib.base.widget.LoadingView;
 import cn.talbenia.eqxiu.lib.common.widget.SlidingTabLayoutNew;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -58,7 +58,7 @@ public final class FragmentInformationGroupBinding implements ViewBinding {
   @NonNull
   public static FragmentInformationGroupBinding inflateAndAttach(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    int layoutId = LayoutRes2.fragment_information_group;
+    int layoutId = LayoutRes.fragment_information_group;
 
     // Inflated detached so result is this layout's root; adding it by hand below keeps bind
     // pointed at it.

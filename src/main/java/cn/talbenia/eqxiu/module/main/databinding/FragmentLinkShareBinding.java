@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -112,7 +112,7 @@ public final class FragmentLinkShareBinding implements ViewBinding {
   @NonNull
   public static FragmentLinkShareBinding inflateAndAttach(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    int layoutId = LayoutRes2.fragment_link_share;
+    int layoutId = LayoutRes.fragment_link_share;
 
     // attachToRoot is handled below instead of here, because inflate with true would return root
     // and bind would then search and cast the wrong view.

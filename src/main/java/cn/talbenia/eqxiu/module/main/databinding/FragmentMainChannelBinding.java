@@ -23,7 +23,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -166,7 +166,7 @@ public final class FragmentMainChannelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached and adds the root by hand below; the parent, when given, still
     // supplies the layout params.
-    View root = inflater.inflate(LayoutRes2.fragment_main_channel, parent, false);
+    View root = inflater.inflate(LayoutRes.fragment_main_channel, parent, false);
     // attachToParent true with a null parent throws NullPointerException here, so a parent is
     // required in that case.
     if (attachToParent) {

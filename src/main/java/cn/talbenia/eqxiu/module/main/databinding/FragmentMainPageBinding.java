@@ -18,7 +18,7 @@ import cn.talbenia.eqxiu.lib.common.widget.SlidingTabLayout;
 
 import com.sunfusheng.marqueeview.MarqueeView;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -108,7 +108,7 @@ public final class FragmentMainPageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached; the parent, if given, only supplies layout params until the addView
     // below.
-    View root = inflater.inflate(LayoutRes2.fragment_main_page, parent, false);
+    View root = inflater.inflate(LayoutRes.fragment_main_page, parent, false);
     // A null parent with attachToParent true throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);

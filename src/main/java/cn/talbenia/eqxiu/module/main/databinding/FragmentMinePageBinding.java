@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.talbenia.eqxiu.lib.base.widget.CircleImageView;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -123,7 +123,7 @@ public final class FragmentMinePageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached, then adds the root by hand; the parent, if given, still supplies layout
     // params.
-    View root = inflater.inflate(LayoutRes2.fragment_mine_page, parent, false);
+    View root = inflater.inflate(LayoutRes.fragment_mine_page, parent, false);
     // Requires a non-null parent when attachToParent is true, or addView throws
     // NullPointerException.
     if (attachToParent) {

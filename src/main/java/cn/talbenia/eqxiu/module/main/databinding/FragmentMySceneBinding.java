@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.CommonTabLayout;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -66,7 +66,7 @@ public final class FragmentMySceneBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached, then adds the root by hand; a null parent with attachToParent true
     // throws NullPointerException.
-    View root = inflater.inflate(LayoutRes2.fragment_my_scene, parent, false);
+    View root = inflater.inflate(LayoutRes.fragment_my_scene, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

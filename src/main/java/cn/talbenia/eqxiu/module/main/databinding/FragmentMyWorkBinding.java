@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SegmentTabLayout;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -60,7 +60,7 @@ public final class FragmentMyWorkBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching, so the parent only supplies the root's layout params and
         // inflate returns the layout root itself. Attaching is done by hand below.
-        View root = inflater.inflate(LayoutRes2.fragment_my_work, parent, false);
+        View root = inflater.inflate(LayoutRes.fragment_my_work, parent, false);
         // If this flag is true, parent must not be null, or addView throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);

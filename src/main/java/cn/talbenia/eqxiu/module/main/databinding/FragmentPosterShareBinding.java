@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -84,7 +84,7 @@ public final class FragmentPosterShareBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing the parent lets it supply the root's layout params. Attaching is left to the
         // check below, so bind always gets the inflated root and not the parent.
-        View root = inflater.inflate(LayoutRes2.fragment_poster_share, parent, false);
+        View root = inflater.inflate(LayoutRes.fragment_poster_share, parent, false);
         // If attachToParent is true, parent must not be null, or addView throws
         // NullPointerException.
         if (attachToParent) {

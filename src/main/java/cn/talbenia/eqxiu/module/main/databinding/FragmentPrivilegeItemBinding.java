@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -41,7 +41,7 @@ public final class FragmentPrivilegeItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached, so the parent only supplies layout params. Attaching happens below
         // and needs a non-null parent.
-        View root = inflater.inflate(LayoutRes2.fragment_privilege_item, parent, false);
+        View root = inflater.inflate(LayoutRes.fragment_privilege_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

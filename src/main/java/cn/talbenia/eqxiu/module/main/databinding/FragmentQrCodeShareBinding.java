@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -75,7 +75,7 @@ public final class FragmentQrCodeShareBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Not attached during inflation, so inflate returns the layout root rather than the
         // parent. The parent only provides layout params.
-        View root = inflater.inflate(LayoutRes2.fragment_qr_code_share, parent, false);
+        View root = inflater.inflate(LayoutRes.fragment_qr_code_share, parent, false);
         // A null parent with attachToParent true throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);

@@ -17,7 +17,7 @@ import cn.talbenia.eqxiu.lib.base.widget.LoadingView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -93,7 +93,7 @@ public final class FragmentSceneBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching, so the parent only supplies layout params and bind receives
         // the layout root, not the parent.
-        View root = inflater.inflate(LayoutRes2.fragment_scene, parent, false);
+        View root = inflater.inflate(LayoutRes.fragment_scene, parent, false);
         // If this flag is true, parent must not be null, or addView throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);

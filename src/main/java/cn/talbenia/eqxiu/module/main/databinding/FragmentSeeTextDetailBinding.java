@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -51,7 +51,7 @@ public final class FragmentSeeTextDetailBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached, so the parent, if any, only supplies layout params. Attaching happens
         // below.
-        View root = inflater.inflate(LayoutRes2.fragment_see_text_detail, parent, false);
+        View root = inflater.inflate(LayoutRes.fragment_see_text_detail, parent, false);
         // Needs a non-null parent when true, or addView throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -50,7 +50,7 @@ public final class FragmentShareLinkBinding implements ViewBinding {
     // Passing parent with attachToRoot false lets the parent supply layout params for the root,
     // while the add is left to the branch below. A null parent with attachToRoot true fails at
     // addView.
-    View view = inflater.inflate(LayoutRes2.fragment_share_link, parent, false);
+    View view = inflater.inflate(LayoutRes.fragment_share_link, parent, false);
     if (attachToRoot) {
       parent.addView(view);
     }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.talbenia.eqxiu.lib.common.widget.JzVideoView;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -50,7 +50,7 @@ public final class FragmentSimplePreviewBinding implements ViewBinding {
 
   @NonNull
   public static FragmentSimplePreviewBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToRoot) {
-    View view = inflater.inflate(LayoutRes2.fragment_simple_preview, parent, false);
+    View view = inflater.inflate(LayoutRes.fragment_simple_preview, parent, false);
     if (attachToRoot) {
       parent.addView(view);
     }

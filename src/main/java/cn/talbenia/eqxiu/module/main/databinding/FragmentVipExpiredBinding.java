@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -40,7 +40,7 @@ public final class FragmentVipExpiredBinding implements ViewBinding {
   public static FragmentVipExpiredBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToRoot) {
     // Attaching is done by hand after inflation so that bind always receives the inflated root.
     // inflate would return the parent instead if attachToRoot were true.
-    View view = inflater.inflate(LayoutRes2.fragment_vip_expired, parent, false);
+    View view = inflater.inflate(LayoutRes.fragment_vip_expired, parent, false);
     if (attachToRoot) {
       parent.addView(view);
     }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -63,7 +63,7 @@ public final class HeaderSceneCategoryBinding implements ViewBinding {
   public static HeaderSceneCategoryBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToRoot) {
     // Inflated without attaching, so the returned view is this layout's root. With attachToRoot
     // true, parent must be non-null or addView throws NullPointerException.
-    View view = inflater.inflate(LayoutRes2.header_scene_category, parent, false);
+    View view = inflater.inflate(LayoutRes.header_scene_category, parent, false);
     if (attachToRoot) {
       parent.addView(view);
     }

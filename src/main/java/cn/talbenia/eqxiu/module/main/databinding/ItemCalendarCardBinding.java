@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.talbenia.eqxiu.lib.base.widget.EqxRoundImageView;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -70,7 +70,7 @@ public final class ItemCalendarCardBinding implements ViewBinding {
   public static ItemCalendarCardBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToRoot) {
     // Callers that add the view themselves must pass attachToRoot false. Adding it here as well
     // would give the view two parents, and the second addView throws IllegalStateException.
-    View view = inflater.inflate(LayoutRes2.item_calendar_card, parent, false);
+    View view = inflater.inflate(LayoutRes.item_calendar_card, parent, false);
     if (attachToRoot) {
       parent.addView(view);
     }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -32,7 +32,7 @@ public final class ItemCalendarMoreCardBinding implements ViewBinding {
 
   @NonNull
   public static ItemCalendarMoreCardBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToRoot) {
-    View view = inflater.inflate(LayoutRes2.item_calendar_more_card, parent, false);
+    View view = inflater.inflate(LayoutRes.item_calendar_more_card, parent, false);
     if (attachToRoot) {
       parent.addView(view);
     }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -55,7 +55,7 @@ public final class ItemCopyLibraryBinding implements ViewBinding {
   public static ItemCopyLibraryBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToRoot) {
     // parent is used only to resolve the root's layout params. The view is added afterwards only
     // when attachToRoot is true, and a null parent in that case throws NullPointerException.
-    View view = inflater.inflate(LayoutRes2.item_copy_library, parent, false);
+    View view = inflater.inflate(LayoutRes.item_copy_library, parent, false);
     if (attachToRoot) {
       parent.addView(view);
     }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.talbenia.eqxiu.lib.base.widget.EqxRoundImageView;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -54,7 +54,7 @@ public final class ItemEnvironmentCreateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToRoot) {
     // Inflating with attachToRoot false makes inflate return this layout's root, which bind needs.
     // With true it would return the parent instead.
-    View view = inflater.inflate(LayoutRes2.item_environment_create, parent, false);
+    View view = inflater.inflate(LayoutRes.item_environment_create, parent, false);
     if (attachToRoot) {
       parent.addView(view);
     }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.talbenia.eqxiu.lib.base.widget.EqxRoundImageView;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -63,7 +63,7 @@ public final class ItemEnvironmentCreateFileBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against the parent with attach false still lets the parent supply layout params.
     // Attaching by hand below keeps the inflated root, not the parent, as what bind receives.
-    View root = inflater.inflate(LayoutRes2.item_environment_create_file, parent, false);
+    View root = inflater.inflate(LayoutRes.item_environment_create_file, parent, false);
     // A null parent with attachToParent true throws here.
     if (attachToParent) {
       parent.addView(root);

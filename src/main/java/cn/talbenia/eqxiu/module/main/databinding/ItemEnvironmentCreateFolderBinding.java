@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.talbenia.eqxiu.lib.base.widget.EqxRoundImageView;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -63,7 +63,7 @@ public final class ItemEnvironmentCreateFolderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent with attach false gives the new root the parent's layout params without
     // adding it. The returned view stays the inflated root rather than the parent.
-    View root = inflater.inflate(LayoutRes2.item_environment_create_folder, parent, false);
+    View root = inflater.inflate(LayoutRes.item_environment_create_folder, parent, false);
     // attachToParent true requires a non-null parent, otherwise this throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

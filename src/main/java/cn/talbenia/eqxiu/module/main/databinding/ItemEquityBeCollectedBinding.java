@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -49,7 +49,7 @@ public final class ItemEquityBeCollectedBinding implements ViewBinding {
   public static ItemEquityBeCollectedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attach is false so the result is the inflated root. The parent only supplies layout params.
-    View root = inflater.inflate(LayoutRes2.item_equity_be_collected, parent, false);
+    View root = inflater.inflate(LayoutRes.item_equity_be_collected, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

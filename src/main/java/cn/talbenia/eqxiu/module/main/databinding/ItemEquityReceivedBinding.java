@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -78,7 +78,7 @@ public final class ItemEquityReceivedBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false so layout params come from the parent, while bind gets the
     // inflated root rather than the parent.
-    View root = inflater.inflate(LayoutRes2.item_equity_received, parent, false);
+    View root = inflater.inflate(LayoutRes.item_equity_received, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -50,7 +50,7 @@ public final class ItemInformationLibraryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attach is false here so the inflated root, not the parent, goes to bind. The parent only
     // supplies layout params.
-    View root = inflater.inflate(LayoutRes2.item_information_library, parent, false);
+    View root = inflater.inflate(LayoutRes.item_information_library, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 import cn.talbenia.eqxiu.lib.base.widget.EqxRoundImageView;
@@ -266,7 +266,7 @@ public final class ItemMySceneBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToParent false and added by hand below. With true, LayoutInflater
         // would return the parent instead of the layout root, and bind needs the root.
-        View root = inflater.inflate(LayoutRes2.item_my_scene, parent, false);
+        View root = inflater.inflate(LayoutRes.item_my_scene, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -48,7 +48,7 @@ public final class ItemPosterContainerBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the layout root, not parent, comes back and reaches bind. parent
         // must be non-null when attachToParent is true.
-        View root = inflater.inflate(LayoutRes2.item_poster_container, parent, false);
+        View root = inflater.inflate(LayoutRes.item_poster_container, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -48,7 +48,7 @@ public final class ItemQrCodeBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Added by hand below so this call always returns the layout root. attachToParent set to
         // true needs a non-null parent.
-        View root = inflater.inflate(LayoutRes2.item_qr_code, parent, false);
+        View root = inflater.inflate(LayoutRes.item_qr_code, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

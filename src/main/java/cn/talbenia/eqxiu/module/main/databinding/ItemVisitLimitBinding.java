@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -59,7 +59,7 @@ public final class ItemVisitLimitBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the layout root comes back rather than parent. attachToParent set
         // to true needs a non-null parent, since addView is called on it.
-        View root = inflater.inflate(LayoutRes2.item_visit_limit, parent, false);
+        View root = inflater.inflate(LayoutRes.item_visit_limit, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

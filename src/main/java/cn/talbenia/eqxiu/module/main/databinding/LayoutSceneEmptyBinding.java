@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -77,7 +77,7 @@ public final class LayoutSceneEmptyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach false still lets the inflater build layout params from parent.
     // The add is done separately below.
-    View root = inflater.inflate(LayoutRes2.layout_scene_empty, parent, false);
+    View root = inflater.inflate(LayoutRes.layout_scene_empty, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.talbenia.eqxiu.lib.base.widget.EqxRoundImageView;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -53,7 +53,7 @@ public final class RvItemLotteryBinding implements ViewBinding {
   @NonNull
   public static RvItemLotteryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes2.rv_item_lottery, parent, false);
+    View root = inflater.inflate(LayoutRes.rv_item_lottery, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -60,7 +60,7 @@ public final class RvItemTemplateCategoryBinding implements ViewBinding {
   @NonNull
   public static RvItemTemplateCategoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes2.rv_item_template_category, parent, false);
+    View root = inflater.inflate(LayoutRes.rv_item_template_category, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 
 /**
  * The layout is a single TextView. root and textView are the same object.
@@ -41,7 +41,7 @@ public final class RvItemTemplateFloorCategoryTwoBinding implements ViewBinding 
   @NonNull
   public static RvItemTemplateFloorCategoryTwoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes2.rv_item_template_floor_category_two, parent, false);
+    View root = inflater.inflate(LayoutRes.rv_item_template_floor_category_two, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 
 /**
  * The layout is a single RecyclerView. root and recyclerView refer to the same instance.
@@ -41,7 +41,7 @@ public final class ViewCalendarWidgetBinding implements ViewBinding {
   @NonNull
   public static ViewCalendarWidgetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes2.view_calendar_widget, parent, false);
+    View root = inflater.inflate(LayoutRes.view_calendar_widget, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

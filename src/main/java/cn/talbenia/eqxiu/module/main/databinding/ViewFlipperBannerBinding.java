@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -47,7 +47,7 @@ public final class ViewFlipperBannerBinding implements ViewBinding {
   @NonNull
   public static ViewFlipperBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes2.view_flipper_banner, parent, false);
+    View root = inflater.inflate(LayoutRes.view_flipper_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

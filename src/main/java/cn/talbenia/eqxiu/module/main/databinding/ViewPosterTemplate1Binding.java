@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.talbenia.eqxiu.lib.base.widget.CircleImageView;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -73,7 +73,7 @@ public final class ViewPosterTemplate1Binding implements ViewBinding {
   @NonNull
   public static ViewPosterTemplate1Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes2.view_poster_template_1, parent, false);
+    View root = inflater.inflate(LayoutRes.view_poster_template_1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

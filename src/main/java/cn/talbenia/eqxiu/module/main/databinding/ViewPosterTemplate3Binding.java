@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.talbenia.eqxiu.lib.base.widget.CircleImageView;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -76,7 +76,7 @@ public final class ViewPosterTemplate3Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so matching layout params are built; attaching is done separately
     // below. If attachToParent is true, parent must not be null, or addView throws.
-    View root = inflater.inflate(LayoutRes2.view_poster_template_3, parent, false);
+    View root = inflater.inflate(LayoutRes.view_poster_template_3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

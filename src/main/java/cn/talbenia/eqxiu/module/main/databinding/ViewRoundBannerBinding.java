@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -68,7 +68,7 @@ public final class ViewRoundBannerBinding implements ViewBinding {
   public static ViewRoundBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Same inflate-then-attach rule: parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(LayoutRes2.view_round_banner, parent, false);
+    View root = inflater.inflate(LayoutRes.view_round_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -60,7 +60,7 @@ public final class ViewRoundBannerItemBinding implements ViewBinding {
   @NonNull
   public static ViewRoundBannerItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes2.view_round_banner_item, parent, false);
+    View root = inflater.inflate(LayoutRes.view_round_banner_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

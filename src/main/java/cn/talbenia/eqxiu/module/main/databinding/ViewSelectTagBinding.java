@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 
 /**
  * Binding for view_select_tag with no child lookups. content is the root RelativeLayout under a
@@ -42,7 +42,7 @@ public final class ViewSelectTagBinding implements ViewBinding {
   @NonNull
   public static ViewSelectTagBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes2.view_select_tag, parent, false);
+    View root = inflater.inflate(LayoutRes.view_select_tag, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.talbenia.eqxiu.lib.common.share.EqxShareItem;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -126,7 +126,7 @@ public final class ViewShareItemContainerNewBinding implements ViewBinding {
   public static ViewShareItemContainerNewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies only layout params; attachment happens below when asked for.
-    View root = inflater.inflate(LayoutRes2.view_share_item_container_new, parent, false);
+    View root = inflater.inflate(LayoutRes.view_share_item_container_new, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -45,7 +45,7 @@ public final class ViewSmallTool1Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent, if given, is used for layout params. It must be non-null when attachToParent is
     // true.
-    View root = inflater.inflate(LayoutRes2.view_small_tool1, parent, false);
+    View root = inflater.inflate(LayoutRes.view_small_tool1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -62,7 +62,7 @@ public final class ViewSmallTool3Binding implements ViewBinding {
   @NonNull
   public static ViewSmallTool3Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes2.view_small_tool3, parent, false);
+    View root = inflater.inflate(LayoutRes.view_small_tool3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

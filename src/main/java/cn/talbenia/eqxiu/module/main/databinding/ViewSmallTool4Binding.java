@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -55,7 +55,7 @@ public final class ViewSmallTool4Binding implements ViewBinding {
     // The layout is inflated with attach set to false, so parent only supplies layout params and
     // inflate returns the new root rather than parent. Attaching happens separately so that bind()
     // always gets the layout's own root.
-    View root = inflater.inflate(LayoutRes2.view_small_tool4, parent, false);
+    View root = inflater.inflate(LayoutRes.view_small_tool4, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

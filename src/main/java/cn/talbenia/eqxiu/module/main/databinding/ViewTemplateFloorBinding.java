@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
@@ -56,7 +56,7 @@ public final class ViewTemplateFloorBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the returned view is the layout root rather than parent. Only
     // then is it added if requested.
-    View root = inflater.inflate(LayoutRes2.view_template_floor, parent, false);
+    View root = inflater.inflate(LayoutRes.view_template_floor, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 
 /**
  * Binds view_unselect_tag. There are no required child views, and layout and getRoot() are the
@@ -37,7 +37,7 @@ public final class ViewUnselectTagBinding implements ViewBinding {
   @NonNull
   public static ViewUnselectTagBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes2.view_unselect_tag, parent, false);
+    View root = inflater.inflate(LayoutRes.view_unselect_tag, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -52,7 +52,7 @@ import app.image.ImageLoader;
 import app.nav.ActivityTracker;
 import app.resources.ColorRes;
 import app.resources.DrawableRes2;
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.StringIds;
 import app.resources.ViewIds;
 import app.router.RouterUtils;
@@ -136,7 +136,7 @@ public class MainActivity extends BaseActivity<BannerPresenter> implements Banne
 
     @Override
     protected int getLayoutId() {
-        return LayoutRes2.activity_main;
+        return LayoutRes.activity_main;
     }
 
     @Override

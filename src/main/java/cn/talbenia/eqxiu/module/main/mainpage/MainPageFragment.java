@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 import app.config2.AppStateStore;
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.StyleIds;
 import app.resources.ViewIds;
 import app.router.RouterUtils;
@@ -407,7 +407,7 @@ public class MainPageFragment extends BaseFragment<SampleListPresenter> implemen
         Context contextThemeWrapper = new ContextThemeWrapper(getActivity(), StyleIds.Main_Fragmenttheme);
         // clone the inflater using the ContextThemeWrapper
         LayoutInflater localInflater = inflater.cloneInContext(contextThemeWrapper);
-        View rootView = localInflater.inflate(LayoutRes2.fragment_main_page, null);
+        View rootView = localInflater.inflate(LayoutRes.fragment_main_page, null);
         return rootView;
     }
 
@@ -561,6 +561,6 @@ public class MainPageFragment extends BaseFragment<SampleListPresenter> implemen
 
     @Override
     protected int getRootView() {
-        return LayoutRes2.fragment_main_page;
+        return LayoutRes.fragment_main_page;
     }
 }

@@ -15,7 +15,7 @@ import cn.talbenia.eqxiu.lib.common.util.NotificationUtils;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 import app.resources.ViewIds;
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 
 /**
  * Full-screen dialog that sends the user to the system notification settings. It is reachable
@@ -51,7 +51,7 @@ public class NotificationDialogFragment extends DialogFragment {
             // 设置Dialog的背景为透明
             getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
         }
-        View view = inflater.inflate(LayoutRes2.dialog_notification, container);
+        View view = inflater.inflate(LayoutRes.dialog_notification, container);
         TextView titleText = view.findViewById(ViewIds.notification_title_text);
         if (getArguments() != null && getArguments().containsKey(ARG_MESSAGE)) {
             message = getArguments().getString(ARG_MESSAGE);

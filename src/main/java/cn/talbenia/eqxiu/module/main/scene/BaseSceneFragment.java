@@ -3,7 +3,7 @@ package cn.talbenia.eqxiu.module.main.scene;
 import cn.talbenia.eqxiu.lib.base.base.BaseFragment;
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter;
 
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 
 /**
  * Base for scene fragments; every subclass inflates fragment_scene as its root.
@@ -11,6 +11,6 @@ import app.resources.LayoutRes2;
 public abstract class BaseSceneFragment<T extends BasePresenter<?, ?>> extends BaseFragment<T> {
     @Override
     protected int getRootView() {
-        return LayoutRes2.fragment_scene;
+        return LayoutRes.fragment_scene;
     }
 }

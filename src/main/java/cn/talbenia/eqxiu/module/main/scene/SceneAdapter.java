@@ -19,7 +19,7 @@ import app.image.ImageLoader;
 import app.resources.ColorRes;
 import app.resources.DimenRes;
 import app.resources.DrawableRes2;
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.StringIds;
 import app.resources.ViewIds;
 import app.router.RouterUtils;
@@ -95,7 +95,7 @@ public class SceneAdapter extends RecycleCommonAdapter<Scene> {
      */
     public SceneAdapter(Context context, Context hostContext, List<Scene> list, String sourceTag, FragmentManager
             fragmentManager) {
-        super(context, LayoutRes2.item_my_scene, list);
+        super(context, LayoutRes.item_my_scene, list);
         this.activityContext = context;
         this.hostContext = hostContext;
         sceneList = list;

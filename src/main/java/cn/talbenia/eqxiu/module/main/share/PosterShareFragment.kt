@@ -29,7 +29,7 @@ import app.font.MediaPresenter
 import app.json.JsonResultListener
 import resources.ColorRes
 import app.resources.DrawableRes2
-import app.resources.LayoutRes2
+import app.resources.LayoutRes
 import app.resources.StringIds
 import app.resources.ViewIds
 import app.util.QrCodeUtils
@@ -258,11 +258,11 @@ class PosterShareFragment : BaseShareFragment() {
 
         generatePagePoster.visibility = if (shareType == "share_type_h5") View.VISIBLE else View.GONE
 
-        val posterItems = arrayListOf(PosterItem(LayoutRes2.view_poster_template_1), PosterItem
-        (LayoutRes2.view_poster_template_2), PosterItem(LayoutRes2
+        val posterItems = arrayListOf(PosterItem(LayoutRes.view_poster_template_1), PosterItem
+        (LayoutRes.view_poster_template_2), PosterItem(LayoutRes
                 .view_poster_template_3))
 
-        posterAdapter = PosterAdapter(LayoutRes2.item_poster_container, posterItems)
+        posterAdapter = PosterAdapter(LayoutRes.item_poster_container, posterItems)
         // A click moves the selection, and a full rebind redraws the select/unselect tags on every
         // item.
         posterAdapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
@@ -351,7 +351,7 @@ class PosterShareFragment : BaseShareFragment() {
     }
 
     override fun getRootView(): Int {
-        return LayoutRes2.fragment_poster_share
+        return LayoutRes.fragment_poster_share
     }
 
     /**

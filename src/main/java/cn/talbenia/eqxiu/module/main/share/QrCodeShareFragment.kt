@@ -19,7 +19,7 @@ import app.font.MediaPresenter
 import app.json.JsonResultListener
 import app.resources.ColorRes
 import app.resources.DrawableRes2
-import app.resources.LayoutRes2
+import app.resources.LayoutRes
 import app.resources.ViewIds
 import app.util.Logger
 import app.util.QrCodeUtils
@@ -76,7 +76,7 @@ class QrCodeShareFragment : BaseShareFragment() {
     }
 
     override fun getRootView(): Int {
-        return LayoutRes2.fragment_qr_code_share
+        return LayoutRes.fragment_qr_code_share
     }
 
     override fun bindViews(rootView: View) {
@@ -107,7 +107,7 @@ class QrCodeShareFragment : BaseShareFragment() {
         // 设置 RecyclerView
         rvQrCode.layoutManager =
             LinearLayoutManager(rvQrCode.context, LinearLayoutManager.HORIZONTAL, false)
-        val adapter = QrCodeAdapter(LayoutRes2.item_qr_code, qrCodeData)
+        val adapter = QrCodeAdapter(LayoutRes.item_qr_code, qrCodeData)
         adapter.setOnItemClickListener { _, _, position ->
             selectedPosition = position
             // Rebinds every item so the selected and unselected tags move and selectedItemView

@@ -47,7 +47,7 @@ import com.flyco.tablayout.CommonTabLayout
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
 import app.resources.DrawableRes2
-import app.resources.LayoutRes2
+import app.resources.LayoutRes
 import app.resources.StringIds
 import app.resources.ViewIds
 import app.net.ServerUrls
@@ -131,7 +131,7 @@ class WorkShareDialogFragment :
     private var clickedViewId = -1
     private var sharePlatform = -1
 
-    override fun getRootView(): Int = LayoutRes2.dialog_fragment_share
+    override fun getRootView(): Int = LayoutRes.dialog_fragment_share
 
     override fun getDimAmount() = 0.6f
 

@@ -9,7 +9,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 
 import app.image.ImageLoader
-import app.resources.LayoutRes2
+import app.resources.LayoutRes
 import app.resources.ViewIds
 import app.router.RouterUtils
 import app.util.JsonUtils
@@ -62,7 +62,7 @@ class QuadeVikPreviewActivity : BaseActivity<QuadeVikPreviewPresenter>(),
 
     private lateinit var asv: AuditStatusView
 
-    override fun getLayoutId(): Int = LayoutRes2.activity_ld_work_preview
+    override fun getLayoutId(): Int = LayoutRes.activity_ld_work_preview
 
     override fun createPresenter(): QuadeVikPreviewPresenter {
         return QuadeVikPreviewPresenter()

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.resources.LayoutRes2
+import app.resources.LayoutRes
 import app.resources.ViewIds
 import app.util.ViewUtils
 import cn.talbenia.eqxiu.lib.base.base.BaseFragment
@@ -65,7 +65,7 @@ class EquityBeCollectedFragment : BaseFragment<EquityListPresenter>(), EquityLis
 
         // Built before loadData so showList can attach it. showList refills beanList in place
         // rather than giving the adapter a new list.
-        adapter = EquityBeCollectedAdapter(LayoutRes2.item_equity_be_collected,beanList)
+        adapter = EquityBeCollectedAdapter(LayoutRes.item_equity_be_collected,beanList)
 
         loadData()
     }
@@ -82,7 +82,7 @@ class EquityBeCollectedFragment : BaseFragment<EquityListPresenter>(), EquityLis
         ViewUtils.showToast(msg)
     }
 
-    override fun getRootView() = LayoutRes2.fragment_be_collected_list
+    override fun getRootView() = LayoutRes.fragment_be_collected_list
 
 
     override fun setListener() {

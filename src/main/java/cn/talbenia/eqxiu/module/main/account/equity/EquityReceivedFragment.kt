@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.resources.LayoutRes2
+import app.resources.LayoutRes
 import app.resources.ViewIds
 import app.util.ViewUtils
 import cn.talbenia.eqxiu.lib.base.base.BaseFragment
@@ -50,7 +50,7 @@ class EquityReceivedFragment : BaseFragment<EquityListPresenter>(), EquityListVi
     override fun initData() {
         recyclerView.layoutManager = LinearLayoutManager(activity)
 
-        adapter = EquityReceivedAdapter(LayoutRes2.item_equity_received,beanList)
+        adapter = EquityReceivedAdapter(LayoutRes.item_equity_received,beanList)
 
         // "1,2" asks for both statuses the adapter labels: 1 is awaiting shipment and 2 is
         // shipped.
@@ -63,7 +63,7 @@ class EquityReceivedFragment : BaseFragment<EquityListPresenter>(), EquityListVi
     override fun showMessage(msg: String) {
     }
 
-    override fun getRootView() = LayoutRes2.fragment_equity_received_list
+    override fun getRootView() = LayoutRes.fragment_equity_received_list
 
     override fun setListener() {
         adapter?.setOnItemChildClickListener{ adapter, view, position ->

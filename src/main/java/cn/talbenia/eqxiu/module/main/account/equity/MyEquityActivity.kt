@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
-import app.resources.LayoutRes2
+import app.resources.LayoutRes
 import app.resources.ViewIds
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
@@ -88,7 +88,7 @@ class MyEquityActivity : BaseActivity<BasePresenter<*, *>>() {
         viewPager.setCurrentItem(0, false)
     }
 
-    override fun getLayoutId(): Int = LayoutRes2.activity_my_right_and_interest
+    override fun getLayoutId(): Int = LayoutRes.activity_my_right_and_interest
 
     override fun createPresenter(): BasePresenter<*, *>? = null
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.environment.EnvironmentPresenter
 import app.environment.EnvironmentView
 import app.image.ImageLoader
-import app.resources.LayoutRes2
+import app.resources.LayoutRes
 import app.resources.ViewIds
 import app.util.ViewUtils
 import cn.talbenia.eqxiu.lib.base.base.BaseFragment
@@ -77,7 +77,7 @@ class EnvironmentCreateFragment : BaseFragment<EnvironmentPresenter>(), Environm
             return
         }
 
-        itemAdapter = EnvironmentCreateItemAdapter(LayoutRes2.item_environment_create, list)
+        itemAdapter = EnvironmentCreateItemAdapter(LayoutRes.item_environment_create, list)
         recyclerView.adapter = itemAdapter
     }
 
@@ -89,7 +89,7 @@ class EnvironmentCreateFragment : BaseFragment<EnvironmentPresenter>(), Environm
 
     }
 
-    override fun getRootView() = LayoutRes2.fragment_environment_create
+    override fun getRootView() = LayoutRes.fragment_environment_create
 
     override fun createPresenter() = EnvironmentPresenter()
 

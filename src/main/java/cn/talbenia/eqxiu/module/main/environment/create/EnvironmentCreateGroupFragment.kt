@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.environment.EnvironmentPresenter
 import app.environment.EnvironmentView
-import app.resources.LayoutRes2
+import app.resources.LayoutRes
 import app.resources.ViewIds
 import com.flyco.tablayout.listener.CustomTabEntity
 import app.util.ViewUtils
@@ -96,7 +96,7 @@ class EnvironmentCreateGroupFragment : BaseFragment<EnvironmentPresenter>(), Env
         loadingView.setLoadFail()
     }
 
-    override fun getRootView() = LayoutRes2.fragment_environment_create_group
+    override fun getRootView() = LayoutRes.fragment_environment_create_group
 
     override fun createPresenter() = EnvironmentPresenter()
 }

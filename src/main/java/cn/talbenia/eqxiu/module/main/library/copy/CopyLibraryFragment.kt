@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageLoader
 import app.library.CopyLibraryPresenter
 import app.library.CopyLibraryView
-import app.resources.LayoutRes2
+import app.resources.LayoutRes
 import app.resources.ViewIds
 import app.util.SessionCookies
 import app.util.ViewUtils
@@ -54,12 +54,12 @@ class CopyLibraryFragment : BaseFragment<CopyLibraryPresenter>(), CopyLibraryVie
         copyLibraryLoadingView.setLoading()
         // The adapter is built on the libraries list itself, so adding to that list is what fills
         // the rows.
-        itemAdapter = CopyLibraryItemAdapter(LayoutRes2.item_copy_library, libraries)
+        itemAdapter = CopyLibraryItemAdapter(LayoutRes.item_copy_library, libraries)
         loadLibraries()
     }
 
     override fun getRootView(): Int {
-        return LayoutRes2.fragment_copy_library
+        return LayoutRes.fragment_copy_library
     }
 
     override fun setListener() {
@@ -149,7 +149,7 @@ class CopyLibraryFragment : BaseFragment<CopyLibraryPresenter>(), CopyLibraryVie
     override fun showItems(list: ArrayList<CopyLibrary>?) {
         // The first group also shows a banner header
         if (position == 0) {
-            val headerView = ViewUtils.inflate(LayoutRes2.activity_library_head_view)
+            val headerView = ViewUtils.inflate(LayoutRes.activity_library_head_view)
             // ivLibraryCover is assigned only here. showMediaItems therefore depends on this
             // branch having run first, which the position 0 check provides.
             ivLibraryCover = headerView.findViewById(ViewIds.iv_library_cover)

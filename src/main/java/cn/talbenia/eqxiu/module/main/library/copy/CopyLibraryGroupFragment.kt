@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.library.CopyLibraryPresenter
 import app.library.CopyLibraryView
-import app.resources.LayoutRes2
+import app.resources.LayoutRes
 import app.resources.ViewIds
 import com.flyco.tablayout.listener.CustomTabEntity
 import cn.talbenia.eqxiu.lib.base.base.BaseFragment
@@ -31,7 +31,7 @@ class CopyLibraryGroupFragment : BaseFragment<CopyLibraryPresenter>(), CopyLibra
     private lateinit var copyLibraryLoadingView: LoadingView
 
     override fun getRootView(): Int {
-        return LayoutRes2.fragment_copy_library_group
+        return LayoutRes.fragment_copy_library_group
     }
 
     override fun initData() {

@@ -12,7 +12,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import app.library.CopyLibraryPresenter
 import app.resources.ColorRes
-import app.resources.LayoutRes2
+import app.resources.LayoutRes
 import app.resources.StyleIds
 import app.resources.ViewIds
 import app.util.SessionCookies
@@ -37,7 +37,7 @@ class SeeTextDetailDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), V
     private lateinit var tvShareAddress: TextView
 
     override fun getRootView(): Int {
-        return LayoutRes2.fragment_see_text_detail
+        return LayoutRes.fragment_see_text_detail
     }
 
     override fun initData() {

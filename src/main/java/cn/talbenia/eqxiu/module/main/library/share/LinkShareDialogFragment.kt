@@ -8,7 +8,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import app.resources.ColorRes
-import app.resources.LayoutRes2
+import app.resources.LayoutRes
 import app.resources.StyleIds
 import app.resources.ViewIds
 import app.util.ViewUtils
@@ -116,7 +116,7 @@ class LinkShareDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), View.
     }
 
     override fun getRootView(): Int {
-        return LayoutRes2.fragment_share_link
+        return LayoutRes.fragment_share_link
     }
 
     override fun setListener() {

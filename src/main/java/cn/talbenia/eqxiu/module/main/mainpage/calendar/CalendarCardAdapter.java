@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.resources.ViewIds;
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 
 import java.util.List;
 
@@ -34,8 +34,8 @@ public class CalendarCardAdapter extends BaseMultiItemQuickAdapter<CalendarCardB
 
     public CalendarCardAdapter(List<CalendarCardBean> data) {
         super(data);
-        addItemType(0, LayoutRes2.item_calendar_card);
-        addItemType(2, LayoutRes2.item_calendar_more_card);
+        addItemType(0, LayoutRes.item_calendar_card);
+        addItemType(2, LayoutRes.item_calendar_more_card);
     }
 
     @Override

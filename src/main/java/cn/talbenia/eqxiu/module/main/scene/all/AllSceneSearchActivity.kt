@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.ListView
 import adapter.ViewHolder
 import adapter.ViewHolderAdapter
-import app.resources.LayoutRes2
+import app.resources.LayoutRes
 import app.resources.ViewIds
 import app.util.JsonUtils
 import app.util.KeyboardUtils
@@ -66,7 +66,7 @@ class AllSceneSearchActivity : BaseActivity<BasePresenter<*, *>>(),
         if (adapter == null) {
             // The adapter is built on historyKeywords itself, so every change to that list only
             // needs notifyDataSetChanged.
-            adapter = object : ViewHolderAdapter<String>(this, historyKeywords, LayoutRes2.item_search_history) {
+            adapter = object : ViewHolderAdapter<String>(this, historyKeywords, LayoutRes.item_search_history) {
                 override fun convert(helper: ViewHolder, item: String?, position: Int) {
                     helper.setText3(ViewIds.contentTextView, item)
                     val deleteImage = helper.findView(ViewIds.iv_delete) as ImageView
@@ -142,7 +142,7 @@ class AllSceneSearchActivity : BaseActivity<BasePresenter<*, *>>(),
     }
 
     override fun getLayoutId(): Int {
-        return LayoutRes2.activity_all_scene_search
+        return LayoutRes.activity_all_scene_search
     }
 
     override fun initData(savedInstanceState: Bundle?) {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import app.nav.ActivityTracker;
 import app.net.ServerUrls;
 import app.resources.DrawableRes2;
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.ViewIds;
 import app.router.RouterUtils;
 import app.util.JsonUtils;
@@ -126,7 +126,7 @@ public class ScenePreviewActivity extends BaseActivity<ScenePreviewPresenter> im
 
     @Override
     protected int getLayoutId() {
-        return LayoutRes2.activity_scene_preview;
+        return LayoutRes.activity_scene_preview;
     }
 
     @Override

@@ -16,7 +16,7 @@ import cn.talbenia.eqxiu.lib.common.vipdialog.buy.BuyVipDialogFragment
 
 import state.CouponRefreshEvent
 
-import app.resources.LayoutRes2
+import app.resources.LayoutRes
 import app.resources.StyleIds
 import app.resources.ViewIds
 
@@ -128,7 +128,7 @@ class VideoDownloadDialogFragment : BaseDialogFragment<GoodsPresenter>(), GoodsV
     }
 
     override fun getRootView(): Int
-        = LayoutRes2.fragment_dialog_video_download
+        = LayoutRes.fragment_dialog_video_download
 
     override fun createPresenter(): GoodsPresenter {
         return GoodsPresenter()

@@ -22,7 +22,7 @@ import cn.talbenia.eqxiu.lib.common.widget.JzVideoView
 import state.VideoDismissEvent
 
 import app.resources.ColorRes
-import app.resources.LayoutRes2
+import app.resources.LayoutRes
 import app.resources.StyleIds
 import app.resources.ViewIds
 
@@ -143,7 +143,7 @@ class DownloadH5VideoDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(),
     }
 
     override fun getRootView(): Int
-        = LayoutRes2.fragment_dialog_download_h5_video
+        = LayoutRes.fragment_dialog_download_h5_video
 
     override fun createPresenter(): BasePresenter<*, *>? {
         return null

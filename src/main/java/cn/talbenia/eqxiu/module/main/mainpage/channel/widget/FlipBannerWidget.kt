@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ViewFlipper
 import app.image.ImageLoader
-import app.resources.LayoutRes2
+import app.resources.LayoutRes
 import app.resources.ViewIds
 import app.util.ViewUtils
 import cn.talbenia.eqxiu.lib.common.domain.TemplateFloorBean
@@ -19,7 +19,7 @@ class FlipBannerWidget(context: Context, data: TemplateFloorBean) : BaseMainPage
         // One child is added per product in product order, so a child's index equals its product's
         // index.
         data?.products?.forEach { bean ->
-            val childView = ViewUtils.inflate(context, LayoutRes2.fragement_recomend_header_flapper_view)
+            val childView = ViewUtils.inflate(context, LayoutRes.fragement_recomend_header_flapper_view)
             val imageView = childView.findViewById<GifImageView>(ViewIds.iv_photo_style_banner)
             viewFlipper.addView(childView)
             ImageLoader.loadGif(context as Activity?, bean.picSrc, imageView)
@@ -48,6 +48,6 @@ class FlipBannerWidget(context: Context, data: TemplateFloorBean) : BaseMainPage
     }
 
     override fun getLayout(): Int {
-        return LayoutRes2.view_flipper_banner
+        return LayoutRes.view_flipper_banner
     }
 }

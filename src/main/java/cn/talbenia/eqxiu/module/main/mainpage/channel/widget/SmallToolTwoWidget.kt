@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import app.image.ImageLoader
-import app.resources.LayoutRes2
+import app.resources.LayoutRes
 import app.resources.ViewIds
 import app.util.ViewUtils
 import cn.talbenia.eqxiu.lib.common.domain.TemplateFloorBean
@@ -38,6 +38,6 @@ class SmallToolTwoWidget(context: Context, data: TemplateFloorBean) : BaseMainPa
     }
 
     override fun getLayout(): Int {
-        return LayoutRes2.view_small_tool2
+        return LayoutRes.view_small_tool2
     }
 }

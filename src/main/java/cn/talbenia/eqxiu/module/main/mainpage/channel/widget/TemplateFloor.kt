@@ -22,7 +22,7 @@ import app.config2.AppStateStore
 import app.net.JsonCallback
 import app.resources.ColorRes
 import app.resources.DrawableRes2
-import app.resources.LayoutRes2
+import app.resources.LayoutRes
 import app.resources.ViewIds
 import app.router.RouterUtils
 import app.util.JsonUtils
@@ -109,7 +109,7 @@ class TemplateFloor(context: Context, data: TemplateFloorBean) : BaseMainPageWid
             // plus one, and selectedIndex 0 means the floor's own products.
             list.add("精选")
             list.addAll(categoryList)
-            rvCategory.adapter = FloorDirectoryAdapter(LayoutRes2.rv_item_template_floor_category_two, list)
+            rvCategory.adapter = FloorDirectoryAdapter(LayoutRes.rv_item_template_floor_category_two, list)
         } else {
             rvCategory.visibility = View.GONE
         }
@@ -126,7 +126,7 @@ class TemplateFloor(context: Context, data: TemplateFloorBean) : BaseMainPageWid
         // decoration is added only once.
         rvTemplate.addItemDecoration(SpaceItemDecoration(0, spaceX))
         templateAdapter = SampleMixedRowChangeAdapter(
-            LayoutRes2.rv_item_sample, context as BaseActivity<*>?,
+            LayoutRes.rv_item_sample, context as BaseActivity<*>?,
             templates,
             bean.tId, false, context
         )
@@ -267,6 +267,6 @@ class TemplateFloor(context: Context, data: TemplateFloorBean) : BaseMainPageWid
     }
 
     override fun getLayout(): Int {
-        return LayoutRes2.view_template_floor
+        return LayoutRes.view_template_floor
     }
 }

@@ -46,7 +46,7 @@ import state.SceneUpdateEvent;
 import state.TabSwitchEvent;
 
 import app.resources.ColorRes;
-import app.resources.LayoutRes2;
+import app.resources.LayoutRes;
 import app.resources.StringIds;
 import app.resources.StyleIds;
 import resources.ViewIds;
@@ -1071,7 +1071,7 @@ public class H5sWorkManager extends BaseBottomDialogFragment<H5ScenePresenter>
 
   @Override
   protected int getRootView() {
-    return LayoutRes2.dialog_h5s_work_manager;
+    return LayoutRes.dialog_h5s_work_manager;
   }
 
   /**

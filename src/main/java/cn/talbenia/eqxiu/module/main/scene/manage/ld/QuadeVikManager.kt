@@ -24,7 +24,7 @@ import cn.talbenia.eqxiu.lib.common.util.createEqxCommonDialog
 import cn.talbenia.eqxiu.module.main.scene.manage.donation.WorkTransferDialogFragment
 import account.AccountManager
 import app.config2.AppStateStore
-import app.resources.LayoutRes2
+import app.resources.LayoutRes
 import app.resources.StringIds
 import app.resources.StyleIds
 import app.resources.ViewIds
@@ -55,7 +55,7 @@ class QuadeVikManager : BaseBottomDialogFragment<LandingDesignPresenter>(), Quad
     private var work: QuadeVik? = null
     private var quotedTitle: String? = null
 
-    override fun getRootView(): Int = LayoutRes2.dialog_ld_work_manager
+    override fun getRootView(): Int = LayoutRes.dialog_ld_work_manager
 
     override fun createPresenter(): LandingDesignPresenter = LandingDesignPresenter()
 

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.resources.LayoutRes2
+import app.resources.LayoutRes
 import app.resources.ViewIds
 import app.util.ViewUtils
 
@@ -76,7 +76,7 @@ class WorkVisitLimitActivity : BaseActivity<VisitLimitPresenter>(), VisitLimitVi
     }
 
     override fun getLayoutId(): Int {
-       return LayoutRes2.activity_visit_limit
+       return LayoutRes.activity_visit_limit
     }
 
     override fun createPresenter(): VisitLimitPresenter {
@@ -105,7 +105,7 @@ class WorkVisitLimitActivity : BaseActivity<VisitLimitPresenter>(), VisitLimitVi
         rvVipGoods.addItemDecoration(SpaceItemDecoration(ViewUtils.dip2px(0)))
         // The adapter is created once; later calls only rebind its rows.
         if (visitLimitAdapter == null) {
-            visitLimitAdapter = VisitLimitAdapter(LayoutRes2.item_visit_limit, datas)
+            visitLimitAdapter = VisitLimitAdapter(LayoutRes.item_visit_limit, datas)
             rvVipGoods.adapter = visitLimitAdapter
         } else {
             visitLimitAdapter?.notifyDataSetChanged()

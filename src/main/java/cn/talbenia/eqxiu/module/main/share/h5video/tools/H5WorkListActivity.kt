@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageLoader
-import app.resources.LayoutRes2
+import app.resources.LayoutRes
 import app.resources.StringIds
 import app.resources.ViewIds
 import app.util.ViewUtils
@@ -65,7 +65,7 @@ class H5WorkListActivity : BaseActivity<WorkListPresenter>(), H5VideoToolsView {
     private var groupId = "0"
 
     override fun getLayoutId(): Int {
-        return LayoutRes2.activity_h5_work_list
+        return LayoutRes.activity_h5_work_list
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -129,7 +129,7 @@ class H5WorkListActivity : BaseActivity<WorkListPresenter>(), H5VideoToolsView {
     override fun showSceneList(scenes: List<Scene>, page: Int) {
         works.addAll(scenes)
         if (worksAdapter == null) {
-            worksAdapter = WorksAdapter(LayoutRes2.rv_item_work_select_single, works)
+            worksAdapter = WorksAdapter(LayoutRes.rv_item_work_select_single, works)
             worksRecyclerView.adapter = worksAdapter
         } else {
             worksAdapter?.notifyDataSetChanged()

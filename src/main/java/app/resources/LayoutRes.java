@@ -3,7 +3,7 @@ package app.resources;
 /**
  * Resource ids of the app's layouts, taken from the generated R.
  */
-public final class LayoutRes2 {
+public final class LayoutRes {
 
     public static final int activity_all_scene_search = R.layout.activity_all_scene_search;
 
