@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import config.ColorRes2
+import config.ColorRes
 import config.DrawableRes2
 import config.ViewIds
 import app.image.ImageLoader
@@ -97,7 +97,7 @@ class NormeToAdapter(
                     tvFlag.visibility = View.VISIBLE
                     tvFlag.text = "免费"
                     tvFlag.setBackgroundResource(DrawableRes2.shape_gradient_ld_free_tag)
-                    tvFlag.setTextColor(ViewUtils.getColor(ColorRes2.white))
+                    tvFlag.setTextColor(ViewUtils.getColor(ColorRes.white))
                 }
             } else {
                 rvMaiParent.visibility = View.VISIBLE
