@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import config.ColorRes
-import config.DrawableRes2
+import config.DrawableRes
 import config.ViewIds
 import app.image.ImageLoader
 import app.util.ScreenUtils
@@ -96,7 +96,7 @@ class NormeToAdapter(
                 } else {
                     tvFlag.visibility = View.VISIBLE
                     tvFlag.text = "免费"
-                    tvFlag.setBackgroundResource(DrawableRes2.shape_gradient_ld_free_tag)
+                    tvFlag.setBackgroundResource(DrawableRes.shape_gradient_ld_free_tag)
                     tvFlag.setTextColor(ViewUtils.getColor(ColorRes.white))
                 }
             } else {
