@@ -27,7 +27,7 @@ import app.util.ViewUtils;
 
 import cn.talbenia.eqxiu.lib.base.widget.LoadingProgress;
 
-import resources2.ColorRes2;
+import resources2.ColorRes;
 import resources2.StringRes;
 
 import java.lang.reflect.Field;
@@ -72,7 +72,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
                 getWindow().getDecorView().setSystemUiVisibility(flag);
             }
         } else {
-            getWindow().setStatusBarColor(getResources().getColor(ColorRes2.status_color_grey));
+            getWindow().setStatusBarColor(getResources().getColor(ColorRes.status_color_grey));
         }
     }
 

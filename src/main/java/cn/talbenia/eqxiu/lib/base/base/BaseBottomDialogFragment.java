@@ -25,7 +25,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import resources2.ColorRes2;
+import resources2.ColorRes;
 import resources2.StyleRes;
 import resources2.ViewIds;
 
@@ -68,12 +68,12 @@ public abstract class BaseBottomDialogFragment<P extends BasePresenter> extends 
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         if (isNeedLightTitleBar()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                dialog.getWindow().setStatusBarColor(getResources().getColor(ColorRes2.status_color_white));
+                dialog.getWindow().setStatusBarColor(getResources().getColor(ColorRes.status_color_white));
                 int flag = dialog.getWindow().getDecorView().getSystemUiVisibility();
                 flag |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                 dialog.getWindow().getDecorView().setSystemUiVisibility(flag);
             } else {
-                dialog.getWindow().setStatusBarColor(getResources().getColor(ColorRes2.status_color_grey));
+                dialog.getWindow().setStatusBarColor(getResources().getColor(ColorRes.status_color_grey));
             }
         }
         return dialog;

@@ -23,7 +23,7 @@ import cn.talbenia.eqxiu.lib.base.widget.LoadingProgress;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 
-import resources2.ColorRes2;
+import resources2.ColorRes;
 import resources2.StringRes;
 import resources2.StyleRes;
 
@@ -51,12 +51,12 @@ public abstract class BaseDialogFragment<P extends BasePresenter> extends Dialog
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         if (isNeedLightTitleBar()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                dialog.getWindow().setStatusBarColor(getResources().getColor(ColorRes2.status_color_white));
+                dialog.getWindow().setStatusBarColor(getResources().getColor(ColorRes.status_color_white));
                 int flag = dialog.getWindow().getDecorView().getSystemUiVisibility();
                 flag |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                 dialog.getWindow().getDecorView().setSystemUiVisibility(flag);
             } else {
-                dialog.getWindow().setStatusBarColor(getResources().getColor(ColorRes2.status_color_grey));
+                dialog.getWindow().setStatusBarColor(getResources().getColor(ColorRes.status_color_grey));
             }
         }
         return dialog;

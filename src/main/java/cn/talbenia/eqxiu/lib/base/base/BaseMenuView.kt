@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.LayoutRes
-import resources2.ColorRes2
+import resources2.ColorRes
 import resources2.LayoutIds
 import resources2.StyleRes
 import resources2.ViewIds
@@ -172,7 +172,7 @@ abstract class BaseMenuView : FrameLayout, IBaseView {
         titleContainer.tag = index
 
         titleContainer.gravity = Gravity.CENTER
-        titleContainer.setTextColor(titleContainer.resources.getColorStateList(ColorRes2.base_selector_blue_black))
+        titleContainer.setTextColor(titleContainer.resources.getColorStateList(ColorRes.base_selector_blue_black))
         titleContainer.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 handleTabClick(v)

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import cn.talbenia.eqxiu.lib.base.base.BaseDialogFragment
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter
-import resources2.ColorRes2
+import resources2.ColorRes
 import resources2.LayoutIds
 import resources2.ViewIds
 
@@ -64,7 +64,7 @@ class PrivilegeUsageHintDialogFragment : BaseDialogFragment<BasePresenter<*, *>>
                     width = ViewGroup.LayoutParams.MATCH_PARENT
                     height = ViewGroup.LayoutParams.MATCH_PARENT
                 }
-                statusBarColor = resources.getColor(ColorRes2.black_trans_30)
+                statusBarColor = resources.getColor(ColorRes.black_trans_30)
             }
         }
     }

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import resources2.ColorRes2;
+import resources2.ColorRes;
 import resources2.LayoutIds;
 
 import java.util.List;
@@ -88,7 +88,7 @@ public class EffectSettingRadioGroup extends RadioGroup {
        RectF rectF = new RectF(canvasBounds);
        int radius = ViewUtils.dp(6);
        Paint paint = new Paint();
-       paint.setColor(getResources().getColor(ColorRes2.c_e8eaee));
+       paint.setColor(getResources().getColor(ColorRes.c_e8eaee));
        paint.setStyle(Paint.Style.STROKE);     // 绘制空心圆或空心矩形
        paint.setStrokeWidth(5);
        canvas.drawRoundRect(rectF, radius, radius, paint);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import resources2.ColorRes2;
+import resources2.ColorRes;
 import resources2.LayoutIds;
 import resources2.ViewIds;
 
@@ -69,7 +69,7 @@ public class BarAdapter extends BaseAdapter {
         vh.bar.setText(dates.get(position).getBarText());
         // A ratio of 1.0 marks the longest bar; e.g. length 30 with max 60 gives 0.5.
         vh.bar.setLengthR((float) dates.get(position).getLength() * 1.0f / maxLength);
-        vh.bar.setColorId(ColorRes2.main_color);
+        vh.bar.setColorId(ColorRes.main_color);
 
         return convertView;
     }

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import resources2.ColorRes2;
+import resources2.ColorRes;
 
 import app.util.ViewUtils;
 
@@ -75,7 +75,7 @@ public class BarItem extends AppCompatTextView {
         this.colorId = colorId;
         // Zero or negative ids fall back to white.
         if(colorId <= 0)
-            this.colorId = ColorRes2.white;
+            this.colorId = ColorRes.white;
 
         invalidate();
     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import cn.talbenia.eqxiu.lib.base.widget.EqxMeasureListView;
 
-import resources2.ColorRes2;
+import resources2.ColorRes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,16 +19,16 @@ public class HorizontalBar extends EqxMeasureListView {
     private BarAdapter adapter;
     private Context context;
     private static int[] colorIds = new int[]{
-            ColorRes2.c_4dd4b1,
-            ColorRes2.c_f9c36c,
-            ColorRes2.c_5bc9fb,
-            ColorRes2.c_fad04d,
-            ColorRes2.c_f77d7f,
-            ColorRes2.c_64b5f6,
-            ColorRes2.c_ea80fa,
-            ColorRes2.c_bbdefb,
-            ColorRes2.c_80deea,
-            ColorRes2.c_b39ddb
+            ColorRes.c_4dd4b1,
+            ColorRes.c_f9c36c,
+            ColorRes.c_5bc9fb,
+            ColorRes.c_fad04d,
+            ColorRes.c_f77d7f,
+            ColorRes.c_64b5f6,
+            ColorRes.c_ea80fa,
+            ColorRes.c_bbdefb,
+            ColorRes.c_80deea,
+            ColorRes.c_b39ddb
     };
 
     public HorizontalBar(Context context){

@@ -9,7 +9,7 @@ import cn.talbenia.eqxiu.lib.base.base.BaseDialogFragment
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter
 import cn.talbenia.eqxiu.lib.base.widget.wheel.adapter.AbstractWheelTextAdapter
 import cn.talbenia.eqxiu.lib.base.widget.wheel.view.WheelView
-import resources2.ColorRes2
+import resources2.ColorRes
 import resources2.LayoutIds
 import resources2.StyleRes
 import resources2.ViewIds
@@ -217,7 +217,7 @@ class BottomHourMinuteRangeSelector :
             super.configureTextView(view)
 
             view.setPadding(0, ViewUtils.dpToPx(8), 0, ViewUtils.dpToPx(8))
-            view.setTextColor(ViewUtils.getColor(ColorRes2.black))
+            view.setTextColor(ViewUtils.getColor(ColorRes.black))
             view.textSize = 20f
         }
 
@@ -239,7 +239,7 @@ class BottomHourMinuteRangeSelector :
             super.configureTextView(view)
 
             view.setPadding(0, ViewUtils.dpToPx(8), 0, ViewUtils.dpToPx(8))
-            view.setTextColor(ViewUtils.getColor(ColorRes2.black))
+            view.setTextColor(ViewUtils.getColor(ColorRes.black))
             view.textSize = 20f
         }
 

@@ -9,7 +9,7 @@ import cn.talbenia.eqxiu.lib.base.base.BaseDialogFragment
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter
 import cn.talbenia.eqxiu.lib.base.widget.wheel.adapter.AbstractWheelTextAdapter
 import cn.talbenia.eqxiu.lib.base.widget.wheel.view.WheelView
-import resources2.ColorRes2
+import resources2.ColorRes
 import resources2.LayoutIds
 import resources2.StyleRes
 import resources2.ViewIds
@@ -69,7 +69,7 @@ class BottomItemSelector : BaseDialogFragment<BasePresenter<*, *>>(), View.OnCli
             override fun configureTextView(view: TextView) {
                 super.configureTextView(view)
                 view.setPadding(0, ViewUtils.dp2px(8), 0, ViewUtils.dp2px(8))
-                view.setTextColor(ViewUtils.getColor(ColorRes2.black))
+                view.setTextColor(ViewUtils.getColor(ColorRes.black))
             }
 
             // Only reached when items is non-null, since the count below is 0 otherwise; the

@@ -11,7 +11,7 @@ import cn.talbenia.eqxiu.lib.base.base.BaseDialogFragment
 import cn.talbenia.eqxiu.lib.base.base.BasePresenter
 import cn.talbenia.eqxiu.lib.base.widget.wheel.adapter.AbstractWheelTextAdapter
 import cn.talbenia.eqxiu.lib.base.widget.wheel.view.WheelView
-import resources2.ColorRes2
+import resources2.ColorRes
 import resources2.LayoutIds
 import resources2.StyleRes
 import resources2.ViewIds
@@ -155,7 +155,7 @@ class BottomTimeRangeSelector : BaseDialogFragment<BasePresenter<*, *>>(), View.
             super.configureTextView(view)
             view.apply {
                 setPadding(0, ViewUtils.dp2px(8), 0, ViewUtils.dp2px(8))
-                setTextColor(ViewUtils.getColor(ColorRes2.black))
+                setTextColor(ViewUtils.getColor(ColorRes.black))
                 // A float text size on a TextView is in sp.
                 textSize = 20f
             }

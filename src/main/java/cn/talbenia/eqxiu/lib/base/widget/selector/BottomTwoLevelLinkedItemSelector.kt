@@ -13,7 +13,7 @@ import cn.talbenia.eqxiu.lib.base.base.BasePresenter
 import cn.talbenia.eqxiu.lib.base.widget.wheel.adapter.AbstractWheelTextAdapter
 import cn.talbenia.eqxiu.lib.base.widget.wheel.view.WheelView
 
-import resources2.ColorRes2
+import resources2.ColorRes
 import resources2.LayoutIds
 import resources2.StyleRes
 import resources2.ViewIds
@@ -162,7 +162,7 @@ class BottomTwoLevelLinkedItemSelector : BaseDialogFragment<BasePresenter<*, *>>
         override fun configureTextView(view: TextView) {
             super.configureTextView(view)
             view.setPadding(0, ViewUtils.dpToPx(8), 0, ViewUtils.dpToPx(8))
-            view.setTextColor(ViewUtils.getColor(ColorRes2.black))
+            view.setTextColor(ViewUtils.getColor(ColorRes.black))
             view.setTextSize(20f)
         }
 

@@ -5,7 +5,7 @@ import cn.talbenia.childlike.R;
 /**
  * Resource ids of the app's colours, taken from the generated R.
  */
-public final class ColorRes2 {
+public final class ColorRes {
 
     public static final int base_selector_blue_black = R.color.base_selector_blue_black;
 
