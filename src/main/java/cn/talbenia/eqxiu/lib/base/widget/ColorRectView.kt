@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.util.Logger
 import app.util.ViewUtils
 import palette.ColorPalette
-import resources2.DrawableRes2
+import resources2.DrawableRes
 import resources2.LayoutIds
 import resources2.ViewIds
 
@@ -136,7 +136,7 @@ class ColorRectView : LinearLayout {
             // visible on a white row.
             when (-1) {
                 i -> {
-                    view.setBackgroundResource(DrawableRes2.base_shape_rect_white_stroke_e4e5e7_r4)
+                    view.setBackgroundResource(DrawableRes.base_shape_rect_white_stroke_e4e5e7_r4)
                 }
                 else -> {
                     val drawable = GradientDrawable()

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import resources2.DrawableRes2;
+import resources2.DrawableRes;
 import resources2.LayoutIds;
 
 import java.util.List;
@@ -92,13 +92,13 @@ public class EffectSettingRadioGroupTwo extends RadioGroup {
             // The casts assume every child is a RadioButton. Ids are 2018 plus the index, so they
             // are unique within this group.
             if (rb.getId() == ((RadioButton) getChildAt(i)).getId()){
-                Drawable drawable = ViewUtils.getDrawable(DrawableRes2.base_ic_checked_20dp);
+                Drawable drawable = ViewUtils.getDrawable(DrawableRes.base_ic_checked_20dp);
                 // setCompoundDrawables uses the drawable's own bounds, so those bounds must be set
                 // first (here an 18dp square).
                 drawable.setBounds(0,0, ViewUtils.dp(18), ViewUtils.dp(18));
                 ((RadioButton) getChildAt(i)).setCompoundDrawables(drawable,null,null,null);
             }else {
-                Drawable drawable = ViewUtils.getDrawable(DrawableRes2.base_stroke_1dp_e1e1e1_dot);
+                Drawable drawable = ViewUtils.getDrawable(DrawableRes.base_stroke_1dp_e1e1e1_dot);
                 drawable.setBounds(0,0, ViewUtils.dp(18), ViewUtils.dp(18));
                 ((RadioButton) getChildAt(i)).setCompoundDrawables(drawable,null,null,null);
             }

@@ -5,7 +5,7 @@ import cn.talbenia.childlike.R;
 /**
  * Resource ids of the app's drawables, taken from the generated R.
  */
-public final class DrawableRes2 {
+public final class DrawableRes {
 
     public static final int base_ic_checked_20dp = R.drawable.base_ic_checked_20dp;
 
