@@ -11,7 +11,7 @@ import app.res4.LayoutIds
 import app.res4.ViewIds
 import app.router.RouterUtils
 import app.scene.PublishView
-import app.scene.ScenePresenter2
+import app.scene.PublishPresenter
 import app.util.JsonUtils
 import app.util.Logger
 import util.StringUtils
@@ -47,7 +47,7 @@ import state.SceneReloadEvent
 import state.SceneState
 import state.TabSwitchEvent
 
-class FormPreviewActivity : BaseActivity<ScenePresenter2>(), PublishView, View.OnClickListener {
+class FormPreviewActivity : BaseActivity<PublishPresenter>(), PublishView, View.OnClickListener {
 
     private var scene: Scene? = null
     private var pageList: PageListBean? = null
@@ -171,8 +171,8 @@ class FormPreviewActivity : BaseActivity<ScenePresenter2>(), PublishView, View.O
         dismissLoading()
     }
 
-    override fun createPresenter(): ScenePresenter2 {
-        return ScenePresenter2()
+    override fun createPresenter(): PublishPresenter {
+        return PublishPresenter()
     }
 
     override fun onSaveFail(link: String) {

@@ -15,7 +15,7 @@ import retrofit2.Response
 /**
  * Presenter that saves, publishes and loads form scenes and fetches preview links for PublishView.
  */
-class ScenePresenter2 : BasePresenter<PublishView, WorksRepository>() {
+class PublishPresenter : BasePresenter<PublishView, WorksRepository>() {
     override fun createModel(): WorksRepository {
         return WorksRepository()
     }
