@@ -50,7 +50,7 @@ import anim.AnimConfig;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.scene2.ScenePresenter2;
+import app.scene2.SceneSettingPresenter;
 import app.scene2.SceneSettingView;
 
 import util.StringUtils;
@@ -75,7 +75,7 @@ import permission.request.PermissionHelper;
  * Settings dialog for one work at a time: a Scene, a VideoWork or an QuadeVik. Each factory sets
  * only one of them, and every branch checks them in the order scene, videoWork, quadeVik.
  */
-public class SceneSettingFragment extends BaseDialogFragment<ScenePresenter2> implements View.OnClickListener, SceneSettingView {
+public class SceneSettingFragment extends BaseDialogFragment<SceneSettingPresenter> implements View.OnClickListener, SceneSettingView {
     public static final String TAG = SceneSettingFragment.class.getSimpleName();
 
     /**
@@ -198,8 +198,8 @@ public class SceneSettingFragment extends BaseDialogFragment<ScenePresenter2> im
     }
 
     @Override
-    protected ScenePresenter2 createPresenter() {
-        return new ScenePresenter2();
+    protected SceneSettingPresenter createPresenter() {
+        return new SceneSettingPresenter();
     }
 
     @Override

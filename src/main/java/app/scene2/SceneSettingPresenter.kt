@@ -14,7 +14,7 @@ import retrofit2.Response
  * Callbacks report to mView. Code 200 means success. Code 120313 shows the text in "obj" as a
  * message. Most other codes report a failure.
  */
-class ScenePresenter2 : BasePresenter<SceneSettingView, SceneRequester>() {
+class SceneSettingPresenter : BasePresenter<SceneSettingView, SceneRequester>() {
 
     override fun createModel(): SceneRequester = SceneRequester()
 
