@@ -27,12 +27,12 @@ import app.json.JsonResultListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
-import app.work2.ScenePresenter2
+import app.work2.ScenePresenter
 import app.work2.SceneView
 import app.util.ViewUtils
 import app.vip.dialog.VipDialogHelper
 
-class FormRecycleBinFragment : BaseFragment<ScenePresenter2>(), SceneView {
+class FormRecycleBinFragment : BaseFragment<ScenePresenter>(), SceneView {
     private var activity: RecyclerBinActivity? = null
     private var maxPreserveTimeText: TextView? = null
     private var pageIndex = 1
@@ -315,7 +315,7 @@ class FormRecycleBinFragment : BaseFragment<ScenePresenter2>(), SceneView {
         }
     }
 
-    override fun createPresenter(): ScenePresenter2 {
-        return ScenePresenter2()
+    override fun createPresenter(): ScenePresenter {
+        return ScenePresenter()
     }
 }

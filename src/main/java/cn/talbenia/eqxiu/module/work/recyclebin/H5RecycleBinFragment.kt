@@ -20,7 +20,7 @@ import state.PublishEvent
 import app.util.ViewUtils
 import app.vip.dialog.VipDialogHelper
 import app.json.JsonResultListener
-import app.work2.ScenePresenter2
+import app.work2.ScenePresenter
 import app.work2.SceneView
 import account.AccountManager
 
@@ -44,7 +44,7 @@ import org.json.JSONObject
  * Lists scenes in the recycle bin of type recycleType, 30 per page, and lets the user restore
  * them.
  */
-class H5RecycleBinFragment : BaseFragment<ScenePresenter2>(), SceneView {
+class H5RecycleBinFragment : BaseFragment<ScenePresenter>(), SceneView {
 
     private lateinit var refreshLayout: SmartRefreshLayout
 
@@ -80,7 +80,7 @@ class H5RecycleBinFragment : BaseFragment<ScenePresenter2>(), SceneView {
         fun newInstance(activity: RecyclerBinActivity) = H5RecycleBinFragment().apply { this.activity = activity }
     }
 
-    override fun createPresenter(): ScenePresenter2 = ScenePresenter2()
+    override fun createPresenter(): ScenePresenter = ScenePresenter()
 
     fun getRecycleType() = recycleType
 

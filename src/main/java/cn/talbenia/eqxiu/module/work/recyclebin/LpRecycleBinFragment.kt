@@ -23,7 +23,7 @@ import app.json.JsonResultListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
-import app.work2.ScenePresenter2
+import app.work2.ScenePresenter
 import app.work2.SceneView
 import state.PageSizeEvent
 import state.SceneEditState
@@ -31,7 +31,7 @@ import app.util.ViewUtils
 import app.vip.dialog.VipDialogHelper
 import work.R
 
-open class LpRecycleBinFragment : BaseFragment<ScenePresenter2>(), SceneView {
+open class LpRecycleBinFragment : BaseFragment<ScenePresenter>(), SceneView {
 
 
     private lateinit var srl: SmartRefreshLayout
@@ -54,7 +54,7 @@ open class LpRecycleBinFragment : BaseFragment<ScenePresenter2>(), SceneView {
 
     override fun getRootView(): Int = R.layout.activity_recycle_bin
 
-    override fun createPresenter(): ScenePresenter2 = ScenePresenter2()
+    override fun createPresenter(): ScenePresenter = ScenePresenter()
 
     companion object {
         fun newInstance(activity: RecyclerBinActivity): LpRecycleBinFragment {

@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * 场景列表 Presenter
  */
-class ScenePresenter2 : BasePresenter<SceneView, SceneModel>() {
+class ScenePresenter : BasePresenter<SceneView, SceneModel>() {
 
     override fun createModel(): SceneModel {
         return SceneModel()
