@@ -52,7 +52,7 @@ public class SinglePageTemplateFragment extends BaseEditorMenu<TemplatePresenter
 
 
     private TemplateLabel labelData;
-    private SampleAdapter2 sampleAdapter;
+    private SampleAdapter sampleAdapter;
     private CategoryAdapter categoryAdapter;
     private int selectedCategory;
     /**
@@ -179,7 +179,7 @@ public class SinglePageTemplateFragment extends BaseEditorMenu<TemplatePresenter
         }
         samples.add(item);
         if (sampleAdapter == null) {
-            sampleAdapter = new SampleAdapter2(activity, samples);
+            sampleAdapter = new SampleAdapter(activity, samples);
             templateGrid.setAdapter(sampleAdapter);
         } else {
             // Passing -1 clears only the border. The adapter's selected position keeps its value.

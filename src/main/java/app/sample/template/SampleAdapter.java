@@ -33,7 +33,7 @@ import java.util.List;
  * Grid adapter over samples, or over pages when showPages is set. Cell 0 with id -1 is the blank
  * page, and the last sample cell is "more".
  */
-public class SampleAdapter2 extends BaseAdapter {
+public class SampleAdapter extends BaseAdapter {
 
     private Context context;
     List<SampleBean> samples = new ArrayList<>();
@@ -47,7 +47,7 @@ public class SampleAdapter2 extends BaseAdapter {
     private long labelId;
     private int checkedPosition;
 
-    public SampleAdapter2(Context context, List<SampleBean> samples) {
+    public SampleAdapter(Context context, List<SampleBean> samples) {
         this.samples = samples;
         this.context = context;
         this.checkedPosition = -1;
