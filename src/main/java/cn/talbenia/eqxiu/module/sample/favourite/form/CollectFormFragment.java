@@ -12,7 +12,7 @@ import res.AnimIds;
 import app.res5.LayoutIds;
 import app.res5.ViewIds;
 import app.router.RouterUtils;
-import app.sample3.SampleAdapter2;
+import app.sample3.SampleAdapter;
 import app.sample3.SampleListPresenter;
 import app.sample3.SampleListView;
 import app.util.ViewUtils;
@@ -65,7 +65,7 @@ public class CollectFormFragment extends BaseFragment<SampleListPresenter> imple
      */
     private int pageNum = 1;
     private int pageSize = 30;
-    private SampleAdapter2 adapter;
+    private SampleAdapter adapter;
     private boolean editMode;
     private boolean allSelected;
     /**
@@ -219,7 +219,7 @@ public class CollectFormFragment extends BaseFragment<SampleListPresenter> imple
         }
         // The adapter is created on the first load; later loads push the shared lists into it.
         if (adapter == null) {
-            adapter = new SampleAdapter2(activity4, list, null, allSelected, 2);
+            adapter = new SampleAdapter(activity4, list, null, allSelected, 2);
             gridView.setAdapter(adapter);
         } else {
             adapter.updateData(allSelected, selectedSamples, samples);

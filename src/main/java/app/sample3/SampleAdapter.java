@@ -27,7 +27,7 @@ import java.util.LinkedList;
 /**
  * 样例adapter
  */
-public class SampleAdapter2 extends BaseAdapter {
+public class SampleAdapter extends BaseAdapter {
 
     private Activity activity;
     private boolean allSelected;
@@ -39,7 +39,7 @@ public class SampleAdapter2 extends BaseAdapter {
 
     private ViewHolder holder;
 
-    public SampleAdapter2(Activity activity, LinkedList<SampleBean> samples, LinkedList<SampleBean> selectedSamples,
+    public SampleAdapter(Activity activity, LinkedList<SampleBean> samples, LinkedList<SampleBean> selectedSamples,
                           boolean selected, int layoutType) {
         this.activity = activity;
         this.samples = samples;
