@@ -30,7 +30,7 @@ import app.editor.cover.CoverWidgetHost;
 import app.editor.listener.EditorTouchListener;
 import app.editor.listener.ElementActionListener;
 import app.redpacket.EditorState;
-import res4.Resource2;
+import res4.DrawableRes;
 import util.ColorUtils;
 import app.util.Logger;
 import util.StringUtils;
@@ -522,7 +522,7 @@ public abstract class BaseWidget extends RelativeLayout implements EditorTouchLi
         }
         audio = element.getSound().getSrc();
         soundIcon = new ImageView(activity);
-        soundIcon.setImageResource(Resource2.sound);
+        soundIcon.setImageResource(DrawableRes.sound);
         LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.rightMargin = 0;
         params.topMargin = 0;
@@ -532,7 +532,7 @@ public abstract class BaseWidget extends RelativeLayout implements EditorTouchLi
     }
 
     private void initIcons() {
-        setIcons(Resource2.delete_element, -1, Resource2.left_right, Resource2.scale);
+        setIcons(DrawableRes.delete_element, -1, DrawableRes.left_right, DrawableRes.scale);
     }
 
     /**

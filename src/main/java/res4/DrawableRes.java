@@ -5,7 +5,7 @@ import cn.talbenia.childlike.R;
 /**
  * Resource ids of the app's drawables, taken from the generated R.
  */
-public final class Resource2 {
+public final class DrawableRes {
 
     public static final int delete_element = R.drawable.delete_element;
 
