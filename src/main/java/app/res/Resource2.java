@@ -9,10 +9,4 @@ public final class Resource2 {
     public static final class AnimRes {
         public static final int base_slide_in_from_bottom = R.anim.base_slide_in_from_bottom;
     }
-
-    /** The app's drawables. */
-    public static final class DrawableRes2 {
-        public static final int ic_revoke_disable_small = R.drawable.ic_revoke_disable_small;
-        public static final int ic_revoke_small = R.drawable.ic_revoke_small;
-    }
 }

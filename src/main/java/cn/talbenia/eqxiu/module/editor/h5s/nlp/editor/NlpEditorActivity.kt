@@ -90,6 +90,7 @@ import cn.talbenia.eqxiu.module.editor.h5s.lp.menu.EditorEffectActivity
 import app.res4.AnimRes
 import app.editor.CrashReport2
 import app.res.Resource2
+import app.res.DrawableRes
 import app.util.JsonUtils
 import cn.talbenia.eqxiu.lib.common.domain.h5s.hd.BgMusic
 import cn.talbenia.eqxiu.lib.editor.common.location.ChangeLocationActivity
@@ -1229,9 +1230,9 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
             undoStack.removeAt(0)
         }
         menuBottom.ivRevokeBottom.setImageResource(if (undoStack.isEmpty())
-            Resource2.DrawableRes2.ic_revoke_disable_small
+            DrawableRes.ic_revoke_disable_small
         else
-            Resource2.DrawableRes2.ic_revoke_small
+            DrawableRes.ic_revoke_small
         )
     }
 
