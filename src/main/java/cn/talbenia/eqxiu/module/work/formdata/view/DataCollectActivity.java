@@ -68,7 +68,7 @@ public class DataCollectActivity extends BaseActivity<FormDetailPresenter> imple
     private int actionType;
 
     private ArrayList<CustomTabEntity> tabs = new ArrayList<>();
-    private PagerAdapter2 pagerAdapter;
+    private DataPagerAdapter pagerAdapter;
     private int workType = 0;
     /**
      * Indexes match the "map" keys read in onSceneDataLoaded: 0 formExist, 1 boardExist, 2
@@ -119,7 +119,7 @@ public class DataCollectActivity extends BaseActivity<FormDetailPresenter> imple
 
     /**
      * Tab order is form, then order only for work type 1 with goods, then the comment/message
-     * page. The fragments list and the PagerAdapter2 titles follow the same order, so a tab
+     * page. The fragments list and the DataPagerAdapter titles follow the same order, so a tab
      * position is also a pager index. For example, work type 1 with goods gives 0 = form, 1 =
      * order, 2 = comments.
      */
@@ -238,7 +238,7 @@ public class DataCollectActivity extends BaseActivity<FormDetailPresenter> imple
                     fragments.add(getCommentFormFragment());
                 }
                 if (pagerAdapter == null) {
-                    pagerAdapter = new PagerAdapter2(getSupportFragmentManager());
+                    pagerAdapter = new DataPagerAdapter(getSupportFragmentManager());
                     pagerAdapter.setFragments(fragments);
                 }
                 isCommentTab = false;
@@ -386,7 +386,7 @@ public class DataCollectActivity extends BaseActivity<FormDetailPresenter> imple
             }
         }
         if (pagerAdapter == null) {
-            pagerAdapter = new PagerAdapter2(getSupportFragmentManager());
+            pagerAdapter = new DataPagerAdapter(getSupportFragmentManager());
             pagerAdapter.setFragments(fragments);
         }
         isCommentTab = false;
@@ -424,7 +424,7 @@ public class DataCollectActivity extends BaseActivity<FormDetailPresenter> imple
                     fragments.add(getCommentFragment());
                 }
                 if (pagerAdapter == null) {
-                    pagerAdapter = new PagerAdapter2(getSupportFragmentManager());
+                    pagerAdapter = new DataPagerAdapter(getSupportFragmentManager());
                     pagerAdapter.setFragments(fragments);
                 }
                 selectPage(0);
@@ -436,7 +436,7 @@ public class DataCollectActivity extends BaseActivity<FormDetailPresenter> imple
                     fragments.add(getCommentFragment());
                 }
                 if (pagerAdapter == null) {
-                    pagerAdapter = new PagerAdapter2(getSupportFragmentManager());
+                    pagerAdapter = new DataPagerAdapter(getSupportFragmentManager());
                     pagerAdapter.setFragments(fragments);
                 }
                 isCommentTab = false;
@@ -447,7 +447,7 @@ public class DataCollectActivity extends BaseActivity<FormDetailPresenter> imple
                     fragments.add(getCommentFragment());
                 }
                 if (pagerAdapter == null) {
-                    pagerAdapter = new PagerAdapter2(getSupportFragmentManager());
+                    pagerAdapter = new DataPagerAdapter(getSupportFragmentManager());
                     pagerAdapter.setFragments(fragments);
                 }
                 selectPage(0);
@@ -459,7 +459,7 @@ public class DataCollectActivity extends BaseActivity<FormDetailPresenter> imple
                     fragments.add(getCommentFragment());
                 }
                 if (pagerAdapter == null) {
-                    pagerAdapter = new PagerAdapter2(getSupportFragmentManager());
+                    pagerAdapter = new DataPagerAdapter(getSupportFragmentManager());
                     pagerAdapter.setFragments(fragments);
                 }
                 isCommentTab = false;
@@ -581,11 +581,11 @@ public class DataCollectActivity extends BaseActivity<FormDetailPresenter> imple
         }
     }
 
-    private class PagerAdapter2 extends FragmentPagerAdapter {
+    private class DataPagerAdapter extends FragmentPagerAdapter {
         List<String> titles = new ArrayList<>();
         List<Fragment> fragments;
 
-        public PagerAdapter2(FragmentManager fm) {
+        public DataPagerAdapter(FragmentManager fm) {
             super(fm);
             titles.add("表单");
             if (workType == 1 && hasGoods) {
