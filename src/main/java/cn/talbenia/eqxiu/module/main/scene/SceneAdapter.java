@@ -362,7 +362,7 @@ public class SceneAdapter extends RecycleCommonAdapter<Scene> {
             //正在小黑屋审核，不允许编辑
             AuditDialog.AuditDialogBuilder builder = new AuditDialog.AuditDialogBuilder();
             builder.setMessage("当前作品正在审核中，暂不支持编辑。审核时间预计30分钟，如需编辑请联系客服：010-12345678");
-            builder.setTitle2("审核中");
+            builder.setTitle("审核中");
             builder.build().showDialog(fragmentManager);
             return;
         }

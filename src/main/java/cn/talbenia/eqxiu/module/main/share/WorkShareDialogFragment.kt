@@ -550,7 +550,7 @@ class WorkShareDialogFragment :
     private fun showAuditDialog(message: String) {
         AuditDialog.AuditDialogBuilder().apply {
             setMessage(message)
-            setListener4(object : AuditListenerAdapter() {})
+            setListener(object : AuditListenerAdapter() {})
         }.build().showDialog(fragmentManager)
     }
 

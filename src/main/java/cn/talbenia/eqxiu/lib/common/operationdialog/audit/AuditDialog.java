@@ -174,7 +174,7 @@ public class AuditDialog extends BaseDialogFragment implements View.OnClickListe
         private String policyText = "";
         private AuditListener listener;
 
-        public AuditDialogBuilder setTitle2(String title) {
+        public AuditDialogBuilder setTitle(String title) {
             this.title = title;
             return this;
         }
@@ -184,7 +184,7 @@ public class AuditDialog extends BaseDialogFragment implements View.OnClickListe
             return this;
         }
 
-        public AuditDialogBuilder setListener4(AuditListener listener) {
+        public AuditDialogBuilder setListener(AuditListener listener) {
             this.listener = listener;
             return this;
         }

@@ -1112,7 +1112,7 @@ open class AllSceneFragment : BaseSceneFragment<AllScenePresenter>(), View.OnCli
             scene.auditStatus == WorkStatus.AUDIT_STATUS_AUDITING_ACTIVE_AFTER_REJECT.value) {
             val build = AuditDialog.AuditDialogBuilder()
             build.setMessage("当前作品正在审核中，暂不支持编辑。审核时间预计30分钟，如需编辑请联系客服：010-12345678")
-            build.setTitle2("审核中")
+            build.setTitle("审核中")
             build.build().showDialog(childFragmentManager)
             return
         }
@@ -1298,7 +1298,7 @@ open class AllSceneFragment : BaseSceneFragment<AllScenePresenter>(), View.OnCli
             || scene.workStatus == WorkStatus.AUDIT_STATUS_AUDITING_ACTIVE_AFTER_REJECT.value) {
             val build = AuditDialog.AuditDialogBuilder()
             build.setMessage("当前作品正在审核中，暂不支持编辑。审核时间预计30分钟，如需编辑请联系客服：010-12345678")
-            build.setTitle2("审核中")
+            build.setTitle("审核中")
             build.build().showDialog(childFragmentManager)
         } else {
             editScene(scene)
@@ -1373,7 +1373,7 @@ open class AllSceneFragment : BaseSceneFragment<AllScenePresenter>(), View.OnCli
             || quadeVik.isShare == WorkStatus.AUDIT_STATUS_AUDITING_ACTIVE_AFTER_REJECT.value) {
             val build = AuditDialog.AuditDialogBuilder()
             build.setMessage("当前作品正在审核中，暂不支持编辑。审核时间预计30分钟，如需编辑请联系客服：010-12345678")
-            build.setTitle2("审核中")
+            build.setTitle("审核中")
             build.build().showDialog(childFragmentManager)
         } else {
             val postcard = RouterUtils.buildPostcard("/ldv/ld/editor")

@@ -100,7 +100,7 @@ public class ScenePreviewActivity extends BaseActivity<ScenePreviewPresenter> im
                 workStatus == WorkStatus.AUDIT_STATUS_AUDITING_ACTIVE_AFTER_REJECT.getValue()) {
             AuditDialog.AuditDialogBuilder auditDialogBuilder = new AuditDialog.AuditDialogBuilder();
             auditDialogBuilder.setMessage("当前作品正在审核中，暂不支持编辑。审核时间预计30分钟，如需编辑请联系客服：010-12345678");
-            auditDialogBuilder.setTitle2("审核中");
+            auditDialogBuilder.setTitle("审核中");
             auditDialogBuilder.build().showDialog(getSupportFragmentManager());
         } else {
             // Product id by type: lp 2, form 9, hd 15, anything else 1.
@@ -390,7 +390,7 @@ public class ScenePreviewActivity extends BaseActivity<ScenePreviewPresenter> im
                     workStatus == WorkStatus.AUDIT_STATUS_AUDITING_ACTIVE_AFTER_REJECT.getValue()) {
                 AuditDialog.AuditDialogBuilder auditDialogBuilder = new AuditDialog.AuditDialogBuilder();
                 auditDialogBuilder.setMessage("当前作品正在审核中，暂不支持编辑。审核时间预计30分钟，如需编辑请联系客服：010-12345678");
-                auditDialogBuilder.setTitle2("审核中");
+                auditDialogBuilder.setTitle("审核中");
                 auditDialogBuilder.build().showDialog(getSupportFragmentManager());
             } else {
                 routeToEditor();

@@ -523,7 +523,7 @@ class VideoSceneFragment : BaseSceneFragment<VideoRenderPresenter>(), VideoWorkV
         if (auditStatus == WorkStatus.AUDIT_STATUS_AUDITING_ACTIVE.value || auditStatus == WorkStatus.AUDIT_STATUS_AUDITING_ACTIVE_AFTER_REJECT.value) {
             val builder = AuditDialog.AuditDialogBuilder()
             builder.setMessage("当前作品正在审核中，暂不支持编辑。审核时间预计30分钟，如需编辑请联系客服：010-55501234")
-            builder.setTitle2("审核中")
+            builder.setTitle("审核中")
             builder.build().showDialog(childFragmentManager)
         } else if (!AccountManager.getInstance().isEnterpriseUser && work.product != 210L) {
             presenter(this).loadRenderStatus(work, true)

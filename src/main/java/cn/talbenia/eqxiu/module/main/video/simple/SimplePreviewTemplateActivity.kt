@@ -476,7 +476,7 @@ class SimplePreviewTemplateActivity : BaseActivity<VideoSimplePresenter>(), Vide
                         WorkStatus.AUDIT_STATUS_AUDITING_ACTIVE_AFTER_REJECT.value -> {
                             AuditDialog.AuditDialogBuilder().run {
                                 setMessage("当前作品正在审核中，暂不支持编辑。审核时间预计30分钟，如需编辑请联系客服：010-55550100")
-                                setTitle2("审核中")
+                                setTitle("审核中")
                                 build()
                             }.showDialog(supportFragmentManager)
                         }

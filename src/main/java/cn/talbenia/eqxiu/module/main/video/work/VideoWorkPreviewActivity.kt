@@ -209,7 +209,7 @@ class VideoWorkPreviewActivity : BaseActivity<VideoWorkPresenter>(), VideoWorkLi
                 auditStatus == WorkStatus.AUDIT_STATUS_AUDITING_ACTIVE_AFTER_REJECT.value) {
             val builder = AuditDialog.AuditDialogBuilder()
             builder.setMessage("当前作品正在审核中，暂不支持编辑。审核时间预计30分钟，如需编辑请联系客服：010-00000000")
-            builder.setTitle2("审核中")
+            builder.setTitle("审核中")
             val dialog = builder.build()
             dialog.showDialog(supportFragmentManager)
             return

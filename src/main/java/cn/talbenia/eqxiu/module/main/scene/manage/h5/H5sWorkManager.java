@@ -403,7 +403,7 @@ public class H5sWorkManager extends BaseBottomDialogFragment<H5ScenePresenter>
     if (isReview) {
       AuditDialogBuilder builder = new AuditDialogBuilder();
       builder.setMessage("当前作品正在审核中，暂不支持编辑。审核时间预计30分钟，如需编辑请联系客服：010-00000000");
-      builder.setTitle2("审核中");
+      builder.setTitle("审核中");
       builder.build().showDialog(getFragmentManager());
     } else {
       openEditor();
@@ -429,7 +429,7 @@ public class H5sWorkManager extends BaseBottomDialogFragment<H5ScenePresenter>
   private void showAuditDialog(String message) {
     AuditDialogBuilder auditBuilder = new AuditDialogBuilder();
     auditBuilder.setMessage(message);
-    auditBuilder.setListener4(
+    auditBuilder.setListener(
         new AuditListenerAdapter() {
           @Override
           public void cancel() {

@@ -137,7 +137,7 @@ class QuadeVikManager : BaseBottomDialogFragment<LandingDesignPresenter>(), Quad
     private fun showAuditMessage(message: String) {
         AuditDialog.AuditDialogBuilder().run {
             setMessage(message)
-            setListener4(object : AuditListenerAdapter() {})
+            setListener(object : AuditListenerAdapter() {})
             build().showDialog(fragmentManager)
         }
     }
@@ -264,7 +264,7 @@ class QuadeVikManager : BaseBottomDialogFragment<LandingDesignPresenter>(), Quad
         if (status == WorkStatus.AUDIT_STATUS_AUDITING_ACTIVE.value || status == WorkStatus.AUDIT_STATUS_AUDITING_ACTIVE_AFTER_REJECT.value) {
             AuditDialog.AuditDialogBuilder().run {
                 setMessage("当前作品正在审核中，暂不支持编辑。审核时间预计30分钟，如需编辑请联系客服：010-12345678")
-                setTitle2("审核中")
+                setTitle("审核中")
                 build().showDialog(fragmentManager)
             }
         } else {

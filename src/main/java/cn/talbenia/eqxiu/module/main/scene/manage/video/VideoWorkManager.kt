@@ -178,7 +178,7 @@ class VideoWorkManager : BaseBottomDialogFragment<VideoRenderPresenter>(), Video
     private fun showAuditDialog(msg: String) {
         AuditDialog.AuditDialogBuilder().apply {
             setMessage(msg)
-            setListener4(AuditListener())
+            setListener(AuditListener())
         }.build().showDialog(fragmentManager)
     }
 
@@ -306,7 +306,7 @@ class VideoWorkManager : BaseBottomDialogFragment<VideoRenderPresenter>(), Video
             if (it.auditStatus == WorkStatus.AUDIT_STATUS_AUDITING_ACTIVE.value || it.auditStatus == WorkStatus.AUDIT_STATUS_AUDITING_ACTIVE_AFTER_REJECT.value) {
                 val auditDialogBuilder = AuditDialog.AuditDialogBuilder()
                 auditDialogBuilder.setMessage("当前作品正在审核中，暂不支持编辑。审核时间预计30分钟，如需编辑请联系客服：010-00000000")
-                auditDialogBuilder.setTitle2("审核中")
+                auditDialogBuilder.setTitle("审核中")
                 val auditDialog = auditDialogBuilder.build()
                 auditDialog.showDialog(fragmentManager)
                 dismiss()
