@@ -226,7 +226,7 @@ class EqxiuCommonDialog : BaseDialogFragment<BasePresenter<*, *>>(), View.OnClic
         this.buttonListener = listener
     }
 
-    fun setCanceledOnTouchOutside2(canceledOnTouchOutside: Boolean) {
+    fun setCanceledOnTouchOutside(canceledOnTouchOutside: Boolean) {
         this.canceledOnTouchOutside = canceledOnTouchOutside
     }
 

@@ -118,7 +118,7 @@ object PublishUtils {
             })
         }
         // The dialog can only be closed with its button.
-        dialog.setCanceledOnTouchOutside2(false)
+        dialog.setCanceledOnTouchOutside(false)
         dialog.show(activity.supportFragmentManager, "")
     }
 

@@ -380,7 +380,7 @@ abstract class LinkShareFragment : BaseShareFragment() {
 
     private fun showLongPictureDialog() {
         val dialog = EqxiuCommonDialog()
-        dialog.setCanceledOnTouchOutside2(false)
+        dialog.setCanceledOnTouchOutside(false)
         dialog.setButtonListener(object : EqxiuCommonDialog.OnDialogButtonListener {
             override fun onCancelClicked() {
 

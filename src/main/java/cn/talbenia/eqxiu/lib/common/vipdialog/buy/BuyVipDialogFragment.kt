@@ -126,7 +126,7 @@ class BuyVipDialogFragment : BaseDialogFragment<PayOrderPresenter>(), PayView, V
 
     private fun showAgreementDialog() {
         val commonDialog = EqxiuCommonDialog()
-        commonDialog.setCanceledOnTouchOutside2(false)
+        commonDialog.setCanceledOnTouchOutside(false)
         commonDialog.setButtonListener(object : EqxiuCommonDialog.OnDialogButtonListener {
             override fun onConfirmClicked() {
                 // Confirming counts as agreeing: the box is ticked before the order is placed.

@@ -241,7 +241,7 @@ class VideoWorkManager : BaseBottomDialogFragment<VideoRenderPresenter>(), Video
      */
     private fun showCommonDialog(id: Int, flag: Int, flagUsedByCount: Int, ensureTitle: String, title: String) {
         EqxiuCommonDialog().apply {
-            setCanceledOnTouchOutside2(false)
+            setCanceledOnTouchOutside(false)
             setButtonListener(object : EqxiuCommonDialog.OnDialogButtonListener {
 
                 override fun onConfirmClicked() {
