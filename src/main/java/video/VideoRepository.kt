@@ -12,7 +12,7 @@ class VideoRepository: BaseModel() {
     /**
      * The service is built once per repository and reused for every request below.
      */
-    private val apiService = ApiClient.getService2(AppApiService::class.java)
+    private val apiService = ApiClient.getService(AppApiService::class.java)
 
     /**
      * 获取分类

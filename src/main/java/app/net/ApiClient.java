@@ -205,10 +205,6 @@ public class ApiClient {
 		return getService(service);
 	}
 
-	public static <T> T getService2(final Class<T> service) {
-		return getService(service);
-	}
-
 	public static <T> T create(final Class<T> service) {
 		return getService(service);
 	}
