@@ -386,7 +386,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
     var dirty = false
         private set
 
-    private var presenter2: AnimConfig? = null
+    private var rootSlideAnimConfig: AnimConfig? = null
     private lateinit var menuStartBtn: FormStartBtnMenu
     private var elementBean: ElementBean? = null
     private var elementsJson: String? = null
@@ -1808,8 +1808,8 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
     }
 
     private fun startRootSlideAnimation() {
-        if (presenter2 == null) presenter2 = AnimConfig()
-        presenter2?.start(
+        if (rootSlideAnimConfig == null) rootSlideAnimConfig = AnimConfig()
+        rootSlideAnimConfig?.start(
             rlEditorRoot,
             120, -1, -1, object : AnimListener() {
                 private var prevValue = 0
