@@ -171,10 +171,9 @@ public class AccountSettingActivity extends BaseActivity<OperatorPresenter> impl
             String cancel = getResources().getString(StringIds.no);
             String ok = getResources().getString(StringIds.confirm);
             String flag = getResources().getString(StringIds.ensure_logout_tip);
-            // Flag 1 is the logout prompt. 8 is View.GONE, which hides the middle button. 0 is
-            // View.VISIBLE, which shows the confirm button. The empty message hides the message
-            // line.
-            showConfirmDialog(1,8, 0, "", cancel, ok, flag);
+            // Flag 1 is the logout prompt. View.GONE hides the middle button and View.VISIBLE
+            // shows the confirm button. The empty message hides the message line.
+            showConfirmDialog(1,View.GONE, View.VISIBLE, "", cancel, ok, flag);
         }
     }
     private void showConfirmDialog(final int dialogFlag, int between, int confirm, String message, String cancel, String ok, String flag) {

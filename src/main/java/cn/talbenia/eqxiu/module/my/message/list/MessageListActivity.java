@@ -181,7 +181,7 @@ public class MessageListActivity extends BaseActivity<MessageListPresenter> impl
             this.refreshLayout.finishLoadMore(500, true, true);
             View view = this.emptyTipView;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
         } else {
             this.refreshLayout.setEnableLoadMore(true);
@@ -200,14 +200,13 @@ public class MessageListActivity extends BaseActivity<MessageListPresenter> impl
             this.msgListView.setAdapter(messageAdapter);
         }
         ArrayList<MessageBean> arrayList = this.messages;
-        // 0 is VISIBLE and 8 is GONE. An empty result shows the loading view's empty state and
-        // hides the list.
+        // An empty result shows the loading view's empty state and hides the list.
         if (arrayList != null && !arrayList.isEmpty()) {
             this.loadingView.setLoadFinish();
-            this.refreshLayout.setVisibility(0);
+            this.refreshLayout.setVisibility(View.VISIBLE);
         } else {
             this.loadingView.setLoadEmpty();
-            this.refreshLayout.setVisibility(8);
+            this.refreshLayout.setVisibility(View.GONE);
         }
         if (this.refreshLayout.getRefreshFooter() instanceof ClassicsFooter) {
             ((ClassicsFooter) this.refreshLayout.getRefreshFooter()).setBackgroundColor(Color.parseColor("#fff5f6f9"));

@@ -537,14 +537,14 @@ class NlpEditorActivity : BaseActivity<NlpEditorPresenter>(), NlpEditorView, Ele
             if (activity.isFinishing) {
                 return
             }
-            // 0 and 8 are View.VISIBLE and View.GONE. Show always makes the view visible. Hiding
-            // leaves it visible while the root is handling page height.
-            var visibility = 0
+            // Show always makes the view visible. Hiding leaves it visible while the root is
+            // handling page height.
+            var visibility = View.VISIBLE
             if (!show) {
                 visibility = if (activity.flEditorRoot.handlingPageHeight) {
-                    0
+                    View.VISIBLE
                 } else {
-                    8
+                    View.GONE
                 }
             }
             activity.llDrag.visibility = visibility

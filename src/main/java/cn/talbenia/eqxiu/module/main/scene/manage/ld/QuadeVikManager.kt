@@ -158,8 +158,8 @@ class QuadeVikManager : BaseBottomDialogFragment<LandingDesignPresenter>(), Quad
             }
 
             ViewIds.video_mgr_copy -> {
-                // View.GONE hides the quit button, and 0 is View.VISIBLE for the middle button.
-                showCommonDialog(ViewIds.video_mgr_copy, View.GONE, 0, ViewUtils.getString(StringIds.confirm), ViewUtils.getString(StringIds.customer_ensure_start) + ViewUtils.getString(StringIds.pages_copy) + quotedTitle + "?")
+                // View.GONE hides the quit button, and View.VISIBLE shows the middle button.
+                showCommonDialog(ViewIds.video_mgr_copy, View.GONE, View.VISIBLE, ViewUtils.getString(StringIds.confirm), ViewUtils.getString(StringIds.customer_ensure_start) + ViewUtils.getString(StringIds.pages_copy) + quotedTitle + "?")
             }
 
             ViewIds.video_mgr_delete -> {
@@ -213,7 +213,7 @@ class QuadeVikManager : BaseBottomDialogFragment<LandingDesignPresenter>(), Quad
         showCommonDialog(
             ViewIds.video_mgr_delete,
             View.GONE,
-            0,
+            View.VISIBLE,
             ViewUtils.getString(StringIds.confirm),
             ViewUtils.getString(StringIds.customer_ensure_start) + ViewUtils.getString(StringIds.pages_del) + quotedTitle + "?"
         )

@@ -541,8 +541,7 @@ public class ImageElementView extends BaseElementView
         }
       }
       this.imageSrcUrl = url;
-      // 0 is View.VISIBLE.
-      view.setVisibility(0);
+      view.setVisibility(View.VISIBLE);
     }
     catch (Exception e)
     {

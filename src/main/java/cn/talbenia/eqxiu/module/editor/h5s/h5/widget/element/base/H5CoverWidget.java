@@ -124,7 +124,7 @@ public class H5CoverWidget extends RelativeLayout implements FloatMenu.MenuInitL
                 // Runs when the long-press timer fires. The menu opens only if the finger is still
                 // down (not settled), nothing has moved or zoomed and the menu is not already in
                 // show type 2; otherwise it falls back to show type 1 and is repositioned.
-                if (H5CoverWidget.this.getVisibility() == 0 && !H5CoverWidget.this.settled && !H5CoverWidget.this.moved && !H5CoverWidget.this.zoomed && H5CoverWidget.this.floatMenu.getShowType() != 2) {
+                if (H5CoverWidget.this.getVisibility() == View.VISIBLE && !H5CoverWidget.this.settled && !H5CoverWidget.this.moved && !H5CoverWidget.this.zoomed && H5CoverWidget.this.floatMenu.getShowType() != 2) {
                     H5CoverWidget.this.showMenuIfAllowed();
                 } else {
                     if (H5CoverWidget.this.floatMenu != null) {
@@ -445,7 +445,7 @@ public class H5CoverWidget extends RelativeLayout implements FloatMenu.MenuInitL
             }
             postInvalidate();
             // The menu stays hidden during a transform; showMenu brings it back on release.
-            this.floatMenu.setVisibility(8);
+            this.floatMenu.setVisibility(View.GONE);
             this.editListener.onDrawRect(this.left, this.top, this.right, this.bottom, this.dragMode);
         }
     }
@@ -497,7 +497,7 @@ public class H5CoverWidget extends RelativeLayout implements FloatMenu.MenuInitL
             // Mode 23 marks a pinch resize; it matches none of the handle codes that
             // applyTransform handles.
             this.dragMode = 23;
-            this.floatMenu.setVisibility(8);
+            this.floatMenu.setVisibility(View.GONE);
             this.editListener.onResize(this.left, this.top, this.right, this.bottom);
         }
     }
@@ -666,7 +666,7 @@ public class H5CoverWidget extends RelativeLayout implements FloatMenu.MenuInitL
         if (this.dragMode != 17) {
             if (this.editListener != null) {
                 updateMenuPosition();
-                this.floatMenu.setVisibility(0);
+                this.floatMenu.setVisibility(View.VISIBLE);
                 this.boxWidth = this.right - this.left;
                 this.boxHeight = this.bottom - this.top;
                 this.editListener.onDragRect(this.left, this.top, this.right, this.bottom, this.dragMode);
@@ -718,14 +718,14 @@ public class H5CoverWidget extends RelativeLayout implements FloatMenu.MenuInitL
                 case "2021":
                     this.menuShowing = true;
                     this.floatMenu.setShowType(2);
-                    this.floatMenu.setVisibility(0);
+                    this.floatMenu.setVisibility(View.VISIBLE);
                     updateMenuPosition();
                     break;
                 case "4":
                     if (this.widget instanceof ImageElement) {
                         this.menuShowing = true;
                         this.floatMenu.setShowType(2);
-                        this.floatMenu.setVisibility(0);
+                        this.floatMenu.setVisibility(View.VISIBLE);
                         updateMenuPosition();
                     }
                     break;
@@ -747,7 +747,7 @@ public class H5CoverWidget extends RelativeLayout implements FloatMenu.MenuInitL
         this.boxWidth = this.right - this.left;
         this.boxHeight = this.bottom - this.top;
         this.aspectRatio = ((float) this.boxWidth) / ((float) this.boxHeight);
-        this.floatMenu.setVisibility(0);
+        this.floatMenu.setVisibility(View.VISIBLE);
         updateMenuPosition();
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) getLayoutParams();
         if (params == null) {
@@ -885,7 +885,7 @@ public class H5CoverWidget extends RelativeLayout implements FloatMenu.MenuInitL
                             this.editListener.onRelease();
                         }
                     } else {
-                        setVisibility(8);
+                        setVisibility(View.GONE);
                         if (this.zoomListener != null) {
                             // loaded is true only for the duration of this onScroll call.
                             EditorState.loaded = true;
@@ -922,8 +922,8 @@ public class H5CoverWidget extends RelativeLayout implements FloatMenu.MenuInitL
                                 scaledX = (float) ((int) pt[0]);
                                 scaledY = (float) ((int) pt[1]);
                             }
-                            if (H5CoverWidget.this.floatMenu == null || H5CoverWidget.this.floatMenu.getLayoutParams() == null || H5CoverWidget.this.floatMenu.getVisibility() != 0) {
-                                H5CoverWidget.this.setVisibility(8);
+                            if (H5CoverWidget.this.floatMenu == null || H5CoverWidget.this.floatMenu.getLayoutParams() == null || H5CoverWidget.this.floatMenu.getVisibility() != View.VISIBLE) {
+                                H5CoverWidget.this.setVisibility(View.GONE);
                                 H5CoverWidget.this.zoomListener.onScroll(touchX, touchY);
                                 return;
                             }
@@ -937,7 +937,7 @@ public class H5CoverWidget extends RelativeLayout implements FloatMenu.MenuInitL
                                 H5CoverWidget.this.floatMenu.clickAt(scaledX - ((float) leftShow), scaledY - ((float) topShow));
                                 return;
                             }
-                            H5CoverWidget.this.setVisibility(8);
+                            H5CoverWidget.this.setVisibility(View.GONE);
                             H5CoverWidget.this.zoomListener.onScroll(touchX, touchY);
                         }
                     }, 250L - elapsed);
@@ -1059,7 +1059,7 @@ public class H5CoverWidget extends RelativeLayout implements FloatMenu.MenuInitL
             }
             if (this.floatMenu.getShowType() == 2) {
                 this.floatMenu.setShowType(1);
-                this.floatMenu.setVisibility(8);
+                this.floatMenu.setVisibility(View.GONE);
             }
         }
     }
@@ -1074,7 +1074,7 @@ public class H5CoverWidget extends RelativeLayout implements FloatMenu.MenuInitL
             scaleElement(delta);
             this.lastSpan = span;
             if (this.floatMenu.getShowType() == 2) {
-                this.floatMenu.setVisibility(8);
+                this.floatMenu.setVisibility(View.GONE);
                 this.floatMenu.setShowType(1);
             }
         }
@@ -1298,7 +1298,7 @@ public class H5CoverWidget extends RelativeLayout implements FloatMenu.MenuInitL
     public void setWidget(BaseWidget widget2) {
         // Null hides the cover and keeps the previous widget.
         if (widget2 == null) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
         this.widget = widget2;
@@ -1329,7 +1329,7 @@ public class H5CoverWidget extends RelativeLayout implements FloatMenu.MenuInitL
         // The view itself stays unrotated; rotation is drawn on the canvas.
         setRotation(0.0f);
         syncFromWidget();
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
     }
 
     public void setDealTouchListener(EditorTouchListener editListener2) {
@@ -1341,7 +1341,7 @@ public class H5CoverWidget extends RelativeLayout implements FloatMenu.MenuInitL
         super.setVisibility(visibility);
         // While visible the parent must not intercept touches. When hidden, interception is
         // allowed again and the menu is hidden as well.
-        if (visibility == 0) {
+        if (visibility == View.VISIBLE) {
             requestDisallowInterceptTouchEvent(true);
             return;
         }
