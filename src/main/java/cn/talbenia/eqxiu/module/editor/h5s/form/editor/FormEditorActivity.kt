@@ -205,9 +205,8 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
             button: View,
             motionEvent: MotionEvent
         ): Boolean {
-            // Action 1 is ACTION_UP. Returning false leaves the touch unconsumed, so the view
-            // still handles it.
-            if (motionEvent.action == 1) {
+            // Returning false leaves the touch unconsumed, so the view still handles it.
+            if (motionEvent.action == MotionEvent.ACTION_UP) {
                 ViewUtils.postDelayed(200L) { -> hideFloatMenus(activity) }
             }
             return false

@@ -7,6 +7,7 @@ import android.text.Editable
 import android.text.InputFilter
 import android.text.TextUtils
 import android.text.TextWatcher
+import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -208,7 +209,7 @@ class FormSubmitEditorActivity : BaseActivity<FormNoticePresenter>(), FormPrompt
         titleBar.setRightImageButtonClickListener(this)
         titleBar.setBackClickListener(this)
         // Consume only the enter key
-        etName.setOnEditorActionListener { view, i, event -> event?.keyCode == 66 }
+        etName.setOnEditorActionListener { view, i, event -> event?.keyCode == KeyEvent.KEYCODE_ENTER }
         etBottomShowHint.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Stores the trimmed text on every change, so Save only needs to write the title.

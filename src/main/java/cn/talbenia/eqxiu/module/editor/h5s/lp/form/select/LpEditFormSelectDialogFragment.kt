@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.Gravity
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -395,7 +396,7 @@ class LpEditFormSelectDialogFragment : BaseDialogFragment<BasePresenter<*, *>>()
         ensureButton.setOnClickListener(this)
         nameEditText.setOnClickListener(this)
         nameEditText.setOnEditorActionListener { _, _, event ->
-            return@setOnEditorActionListener event?.keyCode == 66
+            return@setOnEditorActionListener event?.keyCode == KeyEvent.KEYCODE_ENTER
         }
     }
 

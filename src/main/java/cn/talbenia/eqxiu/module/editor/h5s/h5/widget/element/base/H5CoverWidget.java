@@ -798,13 +798,11 @@ public class H5CoverWidget extends RelativeLayout implements FloatMenu.MenuInitL
         if (this.widget.isAnimating()) {
             return true;
         }
-        // Masked action codes: 0 down, 1 up, 2 move, 5 and 6 secondary pointer down and up, 7, 9
-        // and 10 hover move, enter and exit. Every branch returns true, so children, including the
-        // float menu, never receive touches directly; menu taps reach it through clickAt in the
-        // delayed single-tap handler.
-        switch (ev.getAction() & 255) {
-            case 0:
-            case 9:
+        // Every branch returns true, so children, including the float menu, never receive touches
+        // directly; menu taps reach it through clickAt in the delayed single-tap handler.
+        switch (ev.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_HOVER_ENTER:
                 requestDisallowInterceptTouchEvent(true);
                 this.touchDownX = (int) ev.getX();
                 this.touchDownY = (int) ev.getY();
@@ -855,8 +853,8 @@ public class H5CoverWidget extends RelativeLayout implements FloatMenu.MenuInitL
                 // are current.
                 buildSnapRects();
                 return true;
-            case 1:
-            case 10:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_HOVER_EXIT:
                 this.drawGuides = false;
                 this.snapLeftX = -1;
                 this.snapRightX = -1;
@@ -943,8 +941,8 @@ public class H5CoverWidget extends RelativeLayout implements FloatMenu.MenuInitL
                     }, 250L - elapsed);
                     return true;
                 }
-            case 2:
-            case 7:
+            case MotionEvent.ACTION_MOVE:
+            case MotionEvent.ACTION_HOVER_MOVE:
                 // Moves are ignored while the long-press menu is showing.
                 if (this.menuShowing) {
                     return true;
@@ -962,12 +960,12 @@ public class H5CoverWidget extends RelativeLayout implements FloatMenu.MenuInitL
                     handlePinch(ev);
                     return true;
                 }
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 // A second finger starts a pinch, and its current span becomes the baseline.
                 this.touchState = 2;
                 recordSpan(ev);
                 return true;
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                 this.touchState = 0;
                 return true;
             default:
