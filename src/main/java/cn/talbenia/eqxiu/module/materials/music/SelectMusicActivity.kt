@@ -457,18 +457,16 @@ class SelectMusicActivity : BaseActivity<MusicPresenter>(),
      */
     inner class PhoneStatRec : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            // "phone" is the value of Context.TELEPHONY_SERVICE.
-            val telephony = context.getSystemService("phone") as TelephonyManager
+            val telephony = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             val musicPlayer = mediaPlayer
             val state = telephony.callState
             when (state) {
-                // callState 1 is TelephonyManager.CALL_STATE_RINGING and 2 is CALL_STATE_OFFHOOK.
                 // Playback pauses only if it is currently running.
-                1 -> if (musicPlayer != null && musicPlayer.isPlaying) {
+                TelephonyManager.CALL_STATE_RINGING -> if (musicPlayer != null && musicPlayer.isPlaying) {
                     musicPlayer.pause() // 来电暂停播放
                     refreshCatalogueSelection()
                 }
-                2 -> if (musicPlayer != null && musicPlayer.isPlaying) {
+                TelephonyManager.CALL_STATE_OFFHOOK -> if (musicPlayer != null && musicPlayer.isPlaying) {
                     //电话接听暂停播放
                     musicPlayer.pause()
                     refreshCatalogueSelection()

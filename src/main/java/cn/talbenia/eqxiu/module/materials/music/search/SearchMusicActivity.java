@@ -1,6 +1,7 @@
 package cn.talbenia.eqxiu.module.materials.music.search;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -352,7 +353,7 @@ public class SearchMusicActivity extends BaseActivity<MusicPresenter> implements
     }
 
     private void showKeyboard() {
-        ((InputMethodManager) searchInput.getContext().getSystemService("input_method")).showSoftInput(searchInput, 0);
+        ((InputMethodManager) searchInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(searchInput, 0);
     }
 
     private void stopPlayback() {
