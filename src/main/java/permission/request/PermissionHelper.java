@@ -52,7 +52,7 @@ public class PermissionHelper {
      * Pick up the Uri shared by the file.
      */
     public static Uri getUriForFile(Context context, File file) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return FileProvider.getUriForFile(context, context.getPackageName() + ".file.path.share", file);
         } else {
             return Uri.fromFile(file);

@@ -223,7 +223,7 @@ public class WXEntryActivity extends Activity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Android 8.0 上透明或浮动主题的 Activity 取消固定屏幕方向
-        if (Build.VERSION.SDK_INT == 26 && isWindowTranslucent()) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isWindowTranslucent()) {
             // Runs before super.onCreate so the platform sees the unspecified orientation when it
             // creates the activity.
             resetScreenOrientation();

@@ -93,7 +93,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Android 8.0 上透明或浮动主题的 Activity 取消固定屏幕方向
-        if (Build.VERSION.SDK_INT == 26 && isWindowTranslucent()) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isWindowTranslucent()) {
             // Runs before super.onCreate so the platform sees the unspecified orientation.
             resetScreenOrientation();
         }

@@ -62,7 +62,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      * a fixed grey instead.
      */
     private void initStatusBar() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().setStatusBarColor(getStatusBarColor());
             if (isStatusBarLight()) {
                 int flag = getWindow().getDecorView().getSystemUiVisibility();
@@ -121,7 +121,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     private void disableSemiTransparentStatusBar() {
         // Failures are ignored, and the decor view keeps its default semi-transparent status bar
         // color.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 Class decorViewClazz = Class.forName("com.android.internal.policy.DecorView");
                 Field field = decorViewClazz.getDeclaredField("mSemiTransparentStatusBarColor");

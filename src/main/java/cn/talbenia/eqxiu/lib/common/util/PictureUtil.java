@@ -1028,7 +1028,7 @@ public class PictureUtil {
      * @param uri
      */
     private static void copyFileToUri(Context context, ContentResolver resolver, File file, Uri uri) throws IOException {
-        if (Build.VERSION.SDK_INT >= 29 && context.getApplicationInfo().targetSdkVersion >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.Q) {
             OutputStream outputStream = resolver.openOutputStream(uri);
             copyFileToStream(file, outputStream);
             outputStream.close();

@@ -532,7 +532,7 @@ class LdImageShareActivity : BaseActivity<ShareFragment>(), View.OnClickListener
 
     private fun getFileUri(path: String): Uri {
         val file = File(path)
-        val uri = if (Build.VERSION.SDK_INT >= 24) {
+        val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             FileProviderUtils.getUriForFile(this, file)
         } else {
             Uri.fromFile(file)

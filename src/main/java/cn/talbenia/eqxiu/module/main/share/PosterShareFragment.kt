@@ -624,7 +624,7 @@ class PosterShareFragment : BaseShareFragment() {
         val shareIntent = Intent(Intent.ACTION_SEND)
         shareIntent.type = "image/*"
         val imageFile = File(imagePath)
-        val imageUri = if (Build.VERSION.SDK_INT >= 24) PermissionHelper.getUriForFile(mActivity, imageFile) else Uri
+        val imageUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) PermissionHelper.getUriForFile(mActivity, imageFile) else Uri
                 .fromFile(imageFile)
         shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri)
         startActivity(Intent.createChooser(shareIntent, "分享图片"))

@@ -289,7 +289,7 @@ class QrCodeShareFragment : BaseShareFragment() {
         val intent = Intent(Intent.ACTION_SEND)
         intent.type = "image/*"
         val file = File(filePath)
-        val uri = if (Build.VERSION.SDK_INT >= 24) {
+        val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             PermissionHelper.getUriForFile(mActivity, file)
         } else {
             Uri.fromFile(file)

@@ -55,7 +55,7 @@ class VipBuyFailDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), View
         window?.navigationBarColor = resources.getColor(ColorRes.c_000000)
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23; it gives dark status icons over
         // the transparent bar.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window?.decorView?.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR//设置状态栏字体颜色
         }
