@@ -1,5 +1,6 @@
 package cn.talbenia.eqxiu.lib.editor.common.content
 
+import android.app.Activity
 import android.os.Bundle
 import android.text.Editable
 import android.text.InputFilter
@@ -92,9 +93,9 @@ class ContentEditActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickLis
     }
 
     private fun saveContent() {
-        // -1 is Activity.RESULT_OK. The caller receives the edited text under "content", trimmed
-        // of leading and trailing whitespace.
-        finishWithResult(-1) { putExtra("content", etContent.text.toString().trim()) }
+        // The caller receives the edited text under "content", trimmed of leading and trailing
+        // whitespace.
+        finishWithResult(Activity.RESULT_OK) { putExtra("content", etContent.text.toString().trim()) }
     }
 
     private fun updateLimitText() {

@@ -169,7 +169,7 @@ class PictureMultiSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnC
     }
 
     override fun onBackPressed() {
-        finishWithResult(0)
+        finishWithResult(Activity.RESULT_CANCELED)
         overridePendingTransition(0, R.anim.base_slide_out_to_bottom)
     }
 
@@ -180,7 +180,7 @@ class PictureMultiSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnC
         }
         when (v.id) {
             R.id.cps_back -> {
-                finishWithResult(0)
+                finishWithResult(Activity.RESULT_CANCELED)
                 overridePendingTransition(0, R.anim.base_slide_out_to_bottom)
             }
             R.id.rl_list_view_parent, R.id.cps_title -> toggleFolderList()

@@ -1,5 +1,6 @@
 package cn.talbenia.eqxiu.module.editor.h5s.form.vote
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.PictureDrawable
 import android.net.Uri
@@ -442,8 +443,7 @@ class FormVoteEditInfoActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
         // The add slot is stripped so "-1" never reaches the saved image list.
         removeAddPlaceholder()
         voteItem?.setImgs(imgPaths)
-        // -1 equals RESULT_OK.
-        setResult(-1, Intent().putExtra("lp_vote_setting", voteItem))
+        setResult(Activity.RESULT_OK, Intent().putExtra("lp_vote_setting", voteItem))
         finish()
     }
 

@@ -977,9 +977,8 @@ public class ScreenEditorActivity extends BaseActivity<ScreenEditorPresenter> im
                     startSaveScreens();
                 }
             } else if (id == ViewIds.ll_screen_back) {
-                // Result 0 is RESULT_CANCELED. The rest of leaving goes through the same checks as
-                // the system back key.
-                setResult(0);
+                // The rest of leaving goes through the same checks as the system back key.
+                setResult(RESULT_CANCELED);
                 onBackPressed();
             } else if (id == ViewIds.ll_screen_preview) {
                 if (page != null) {
@@ -1542,7 +1541,7 @@ public class ScreenEditorActivity extends BaseActivity<ScreenEditorPresenter> im
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 261:
                     // The crop result casts selectedWidget to ImageElement, so any other selection
