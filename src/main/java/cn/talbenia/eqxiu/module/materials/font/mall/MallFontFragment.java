@@ -630,13 +630,13 @@ public class MallFontFragment extends BaseFragment<FendaRenPresenter> implements
         this.scrollTopView.setOnClickListener(this);
         this.emptyTipView.setText(getString(R.string.empty_filter_font_tip));
         LinearLayoutManager parentLibLayoutManager = new LinearLayoutManager(this.activity);
-        parentLibLayoutManager.setOrientation(0);
+        parentLibLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.parentLibRecycler.setLayoutManager(parentLibLayoutManager);
         LinearLayoutManager childrenLibLayoutManager = new LinearLayoutManager(this.activity);
-        childrenLibLayoutManager.setOrientation(0);
+        childrenLibLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.childrenLibRecycler.setLayoutManager(childrenLibLayoutManager);
         this.gridLayoutManager = new GridLayoutManager(this.activity, 2);
-        this.gridLayoutManager.setOrientation(1);
+        this.gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.fontRecyclerView.setLayoutManager(this.gridLayoutManager);
         SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(ViewUtils.dp2px(6));
         this.fontRecyclerView.addItemDecoration(spaceItemDecoration);

@@ -992,9 +992,8 @@ class LpPreviewActivity : BaseActivity<LpPreviewPresenter>(), LpPreviewView, Vie
         allPageJson = pageList?.getAllPageListJSONArrayString(0)
         loadWatermarkFromElements()
         setupWebView()
-        // Orientation 0 is horizontal.
-        rvStyles.layoutManager = LinearLayoutManager(this, 0, false)
-        rvWatermark.layoutManager = LinearLayoutManager(this, 0, false)
+        rvStyles.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        rvWatermark.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         watermarkBean = ArrayList()
         watermarkBean.clear()
         val json = PreferenceUtils.getCommString("watermark_json", "")
