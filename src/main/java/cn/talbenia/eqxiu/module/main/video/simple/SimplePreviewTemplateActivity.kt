@@ -136,7 +136,7 @@ class SimplePreviewTemplateActivity : BaseActivity<VideoSimplePresenter>(), Vide
 
     override fun initData(savedInstanceState: Bundle?) {
         setTouchEnabled(false)
-        viewPager.setPageTransformer(false, VideoTemplateTransform(), 2)
+        viewPager.setPageTransformer(false, VideoTemplateTransform(), View.LAYER_TYPE_HARDWARE)
         viewPager.addOnPageChangeListener(mPageChangeListener)
         try {
             videoType = intent.getLongExtra("video_type", SampleCategoryIds.VIDEO_CARD_FLASH.categoryId)

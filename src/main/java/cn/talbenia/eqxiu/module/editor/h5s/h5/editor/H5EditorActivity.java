@@ -2244,9 +2244,8 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
         }
         pageTransform = new EditorPageTransform();
         if (viewPager != null) {
-            // A layer type of 2 is View.LAYER_TYPE_HARDWARE for the transformed pages. The pager
-            // stays hidden until it is made visible elsewhere.
-            viewPager.setPageTransformer(false, pageTransform, 2);
+            // The pager stays hidden until it is made visible elsewhere.
+            viewPager.setPageTransformer(false, pageTransform, View.LAYER_TYPE_HARDWARE);
 
             viewPager.setVisibility(View.GONE);
         }

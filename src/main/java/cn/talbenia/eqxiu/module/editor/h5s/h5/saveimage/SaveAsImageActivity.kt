@@ -208,8 +208,7 @@ class SaveAsImageActivity : BaseActivity<SaveAsImagePresenter>(), SaveAsImageVie
         viewPager.offscreenPageLimit = 3
         viewPager.pageMargin = 25
         pageTransform = SaveAsImagePageTransform()
-        // Layer type 2 is View.LAYER_TYPE_HARDWARE for the transformed pages.
-        viewPager.setPageTransformer(false, pageTransform, 2)
+        viewPager.setPageTransformer(false, pageTransform, View.LAYER_TYPE_HARDWARE)
         postPagePadding()
     }
 

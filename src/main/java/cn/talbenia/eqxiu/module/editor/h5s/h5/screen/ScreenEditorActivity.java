@@ -280,9 +280,7 @@ public class ScreenEditorActivity extends BaseActivity<ScreenEditorPresenter> im
         }
         pageTransform = new EditorPageTransform();
         if (viewPager != null) {
-            // Layer type 2 is View.LAYER_TYPE_HARDWARE, so pages are transformed on hardware
-            // layers.
-            viewPager.setPageTransformer(false, pageTransform, 2);
+            viewPager.setPageTransformer(false, pageTransform, View.LAYER_TYPE_HARDWARE);
             viewPager.setVisibility(View.GONE);
         }
     }

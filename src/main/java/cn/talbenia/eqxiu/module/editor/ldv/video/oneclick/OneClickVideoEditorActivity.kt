@@ -83,7 +83,7 @@ class OneClickVideoEditorActivity : BaseActivity<VideoStylePresenter>(), OneClic
             // Every page is kept alive off screen, so each fragment can keep its snapshot path for
             // generateVideo.
             offscreenPageLimit = pageFragments.size
-            setPageTransformer(false, EditorPageTransform(), 2)
+            setPageTransformer(false, EditorPageTransform(), View.LAYER_TYPE_HARDWARE)
             adapter = object : FragmentPagerAdapter(supportFragmentManager) {
                 override fun getItem(position: Int) = pageFragments[position]
 
