@@ -289,9 +289,8 @@ class ItemGalleryFragment : BaseFragment<PictureGalleryPresenter>(), GalleryView
         prvPhotos.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                // 0 is RecyclerView.SCROLL_STATE_IDLE, so the scroll-to-top button is only toggled
-                // once scrolling has settled.
-                if (newState == 0) {
+                // The scroll-to-top button is only toggled once scrolling has settled.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (computeScrollOffset() > StoragePaths.SCROLL_THRESHOLD) {
                         if (ivScrollToTop != null) {
                             ivScrollToTop.visibility = View.VISIBLE

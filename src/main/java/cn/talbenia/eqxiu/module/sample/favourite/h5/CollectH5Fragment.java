@@ -215,9 +215,8 @@ public class CollectH5Fragment extends BaseFragment<SampleListPresenter>
         gridView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                // 0 is SCROLL_STATE_IDLE, so the scroll-to-top button is only shown or hidden once
-                // scrolling settles.
-                if (scrollState == 0) {
+                // The scroll-to-top button is only shown or hidden once scrolling settles.
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                     if (getScrollOffset() > StoragePaths.scrollThreshold) {
                         if (scrollTopView != null) {
                             scrollTopView.setVisibility(View.VISIBLE);

@@ -196,9 +196,8 @@ public class CollectLightDesignFragment extends BaseFragment<SampleListPresenter
 
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-                // 0 is SCROLL_STATE_IDLE, so the scroll-to-top button is only shown or hidden once
-                // scrolling settles.
-                if (newState == 0) {
+                // The scroll-to-top button is only shown or hidden once scrolling settles.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (getScrollOffset() > StoragePaths.scrollThreshold) {
                         if (scrollTopView != null) {
                             scrollTopView.setVisibility(View.VISIBLE);

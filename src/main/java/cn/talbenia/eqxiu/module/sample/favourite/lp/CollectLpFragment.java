@@ -380,9 +380,9 @@ public class CollectLpFragment extends BaseFragment<SampleListPresenter> impleme
         gridView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                // Evaluated only when scrolling goes idle (state 0). Past
-                // StoragePaths.scrollThreshold the back-to-top button appears.
-                if (scrollState == 0) {
+                // Evaluated only when scrolling goes idle. Past StoragePaths.scrollThreshold the
+                // back-to-top button appears.
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                     if (getScrollOffset() > StoragePaths.scrollThreshold) {
                         if (scrollTopButton != null) {
                             scrollTopButton.setVisibility(View.VISIBLE);

@@ -338,9 +338,8 @@ public class MusicManageActivity : BaseActivity<MusicPresenter>(), MusicView, Lo
         mIvScrollTop?.setOnClickListener(this)
         mListView?.setOnScrollListener(object : AbsListView.OnScrollListener {
             override fun onScrollStateChanged(view: AbsListView, scrollState: Int) {
-                // 0 is the idle scroll state, so the back-to-top button is only shown or hidden
-                // once scrolling stops.
-                if (scrollState == 0) {
+                // The back-to-top button is only shown or hidden once scrolling stops.
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                     if (scrollOffset > StoragePaths.scrollThreshold) {
                         if (ivScrollTop != null) {
                             ivScrollTop!!.visibility = View.VISIBLE
