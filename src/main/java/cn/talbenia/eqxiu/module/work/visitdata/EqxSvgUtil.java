@@ -2,6 +2,7 @@ package cn.talbenia.eqxiu.module.work.visitdata;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.PictureDrawable;
 
 import com.caverock.androidsvg.SVG;
@@ -260,11 +261,11 @@ public class EqxSvgUtil {
             PictureDrawable picture = new PictureDrawable(svg.renderToPicture());
             int width = picture.getIntrinsicWidth();
             int height = picture.getIntrinsicHeight();
-            // -1 is PixelFormat.OPAQUE. Only an opaque picture drops alpha by using RGB_565.
+            // Only an opaque picture drops alpha by using RGB_565.
             Bitmap bitmap = Bitmap.createBitmap(
                     width,
                     height,
-                    picture.getOpacity() != -1 ? Bitmap.Config.ARGB_8888
+                    picture.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888
                             : Bitmap.Config.RGB_565);
             Canvas canvas = new Canvas(bitmap);
             // Drawable bounds start empty and PictureDrawable clips to them, so without this

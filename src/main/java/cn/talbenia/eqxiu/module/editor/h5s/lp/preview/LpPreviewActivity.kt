@@ -468,8 +468,7 @@ class LpPreviewActivity : BaseActivity<LpPreviewPresenter>(), LpPreviewView, Vie
             builtInZoomControls = true
             domStorageEnabled = true
             setAppCacheEnabled(true)
-            // -1 is WebSettings.LOAD_DEFAULT.
-            cacheMode = -1
+            cacheMode = WebSettings.LOAD_DEFAULT
             setAllowFileAccessFromFileURLs(true)
         }
         wvContent.setWebViewClient(UrlLoadingWebViewClient(this))
