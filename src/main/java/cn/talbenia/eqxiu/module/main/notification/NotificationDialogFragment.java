@@ -82,11 +82,10 @@ public class NotificationDialogFragment extends DialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The size is applied in onResume, once the window exists. -1 is MATCH_PARENT for both
-        // width and height.
+        // The size is applied in onResume, once the window exists.
         if (getDialog().getWindow() != null) {
             // 设置Dialog的宽和高
-            getDialog().getWindow().setLayout(-1, -1);
+            getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 

@@ -485,9 +485,8 @@ public class ImageElementView extends BaseElementView
     try
     {
       view.setClickable(false);
-      // -1 is MATCH_PARENT, so the image fills the content layout, and FIT_XY stretches it to that
-      // size.
-      view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+      // The image fills the content layout, and FIT_XY stretches it to that size.
+      view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
       view.setHorizontalScrollBarEnabled(false);
       view.setVerticalScrollBarEnabled(false);
       view.setScaleType(ImageView.ScaleType.FIT_XY);

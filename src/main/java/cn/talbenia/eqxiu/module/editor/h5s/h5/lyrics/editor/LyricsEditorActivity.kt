@@ -583,8 +583,7 @@ class LyricsEditorActivity : BaseActivity<LyricsEditPresenter>(), LyricsEditorVi
             WebViewUtils.destroyWebView(this)
         }
         webView = WebView(this).apply {
-            // -1 is MATCH_PARENT in both directions.
-            layoutParams = LinearLayout.LayoutParams(-1, -1)
+            layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
             webContainer.addView(this)
             settings.apply {
                 javaScriptEnabled = true

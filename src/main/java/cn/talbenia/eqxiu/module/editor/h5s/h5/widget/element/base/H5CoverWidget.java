@@ -247,7 +247,7 @@ public class H5CoverWidget extends RelativeLayout implements FloatMenu.MenuInitL
         if (this.floatMenu != null) {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) this.floatMenu.getLayoutParams();
             if (params == null) {
-                params = new RelativeLayout.LayoutParams(-2, ViewUtils.dpToPx(48));
+                params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, ViewUtils.dpToPx(48));
             }
             // Number of menu items, each 44dp wide
             int itemCount = 4;
@@ -751,10 +751,10 @@ public class H5CoverWidget extends RelativeLayout implements FloatMenu.MenuInitL
         updateMenuPosition();
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) getLayoutParams();
         if (params == null) {
-            params = new RelativeLayout.LayoutParams(-1, -1);
+            params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         } else {
-            params.width = -1;
-            params.height = -1;
+            params.width = RelativeLayout.LayoutParams.MATCH_PARENT;
+            params.height = RelativeLayout.LayoutParams.MATCH_PARENT;
         }
         setLayoutParams(params);
         // Rotation is kept in the field and applied while drawing; the view itself stays

@@ -87,7 +87,7 @@ public class CounterElementWidget extends BaseWidget {
             iconLayoutParams = new LinearLayout.LayoutParams(JsonUtils.dpToPx((int) (27 * scale)), JsonUtils.dpToPx((int) (27 * scale)));
         }
         iconView.setLayoutParams(iconLayoutParams);
-        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         if ("a".equals(type)) {
             titleParams.setMargins(16, 0, 8, 0);
         } else {
