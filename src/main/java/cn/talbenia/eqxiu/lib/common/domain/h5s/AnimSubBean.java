@@ -231,8 +231,8 @@ public class AnimSubBean implements Serializable {
      * @return the direction
      */
     public Integer getDirection() {
-        // An unset direction reads as 0, which equals RIGHT.
-        return direction == null ? 0 : direction;
+        // An unset direction reads as RIGHT.
+        return direction == null ? RIGHT : direction;
     }
 
     public double getDuration() {
