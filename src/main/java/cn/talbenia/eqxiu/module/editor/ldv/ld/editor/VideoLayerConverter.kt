@@ -23,13 +23,13 @@ object VideoLayerConverter {
                         val ldElemets: ArrayList<LdElement> = arrayListOf()
                         ldElemets.addAll(unit)
                         layerBean.elements = ldElemets
-                        layerBean.type = 0
+                        layerBean.type = JigsawVideoLayerBean.LAYER_TYPE_IMAGE
                         layerVideo.add(layerBean)
                         unit.clear()
                     }
                     val layerBean = JigsawVideoLayerBean()
                     layerBean.ldVideoElement = ldElement
-                    layerBean.type = 1
+                    layerBean.type = JigsawVideoLayerBean.LAYER_TYPE_VIDEO
 
                     layerBean.path = ldElement.property?.localVideoPath
                     // Seconds to milliseconds, truncated, e.g. 2.5f becomes 2500. A missing
@@ -62,7 +62,7 @@ object VideoLayerConverter {
                     val ldElemets: ArrayList<LdElement> = arrayListOf()
                     ldElemets.addAll(unit)
                     layerBean.elements = ldElemets
-                    layerBean.type = 0
+                    layerBean.type = JigsawVideoLayerBean.LAYER_TYPE_IMAGE
                     layerVideo.add(layerBean)
                 }
             }

@@ -267,10 +267,10 @@ class ExportHdImageActivity : BaseActivity<ExportHdImagePresenter>(), HdImageVie
                 // When the first layer is a video, an empty image layer is put in front of it. The
                 // page background is then rendered at index 0 and becomes the base of the overlay
                 // chain.
-                if (videoLayers[0].type == 1) {
+                if (videoLayers[0].type == JigsawVideoLayerBean.LAYER_TYPE_VIDEO) {
                     val bgVideoLayer = JigsawVideoLayerBean()
                     bgVideoLayer.elements = ArrayList()
-                    bgVideoLayer.type = 0
+                    bgVideoLayer.type = JigsawVideoLayerBean.LAYER_TYPE_IMAGE
                     videoLayers.add(0, bgVideoLayer)
                 }
                 renderCurrentLayer()
@@ -286,7 +286,7 @@ class ExportHdImageActivity : BaseActivity<ExportHdImagePresenter>(), HdImageVie
      */
     private fun renderCurrentLayer() {
         val layer = videoLayers[generatingLayerIndex]
-        if (layer.type == 0) {
+        if (layer.type == JigsawVideoLayerBean.LAYER_TYPE_IMAGE) {
             val background = if (generatingLayerIndex == 0) page?.properties?.background else null
             videoRenderWidget.renderLayer(layer.elements ?: ArrayList(), background)
             ViewUtils.postDelayed(1000L) {
@@ -391,7 +391,7 @@ class ExportHdImageActivity : BaseActivity<ExportHdImagePresenter>(), HdImageVie
         // Each video input restarts at timestamp 0 and is scaled to its layer size.
         val scaleFilter = StringBuilder()
         videoLayers.forEachIndexed { i, ld ->
-            if (ld.type == 1) {
+            if (ld.type == JigsawVideoLayerBean.LAYER_TYPE_VIDEO) {
                 val scale = "scale=${ld.width}x${ld.height}"
                 scaleFilter.append("[${i}:v]setpts=PTS-STARTPTS,$scale[video$i];")
             }
@@ -402,13 +402,13 @@ class ExportHdImageActivity : BaseActivity<ExportHdImagePresenter>(), HdImageVie
         val filterParams = StringBuilder()
         var prevLayer = ""
         videoLayers.forEachIndexed { i, ld ->
-            val curLayer = if (ld.type == 1) "[video$i]" else "[${i}:0]"
+            val curLayer = if (ld.type == JigsawVideoLayerBean.LAYER_TYPE_VIDEO) "[video$i]" else "[${i}:0]"
             if (i == 0) {
                 prevLayer = curLayer
                 return@forEachIndexed
             }
             val outLayer = "[layer$i]"
-            if (ld.type == 1) {
+            if (ld.type == JigsawVideoLayerBean.LAYER_TYPE_VIDEO) {
                 filterParams.append("$prevLayer${curLayer}overlay=x=${ld.left}:y=${ld.top}")
             } else {
                 filterParams.append("$prevLayer${curLayer}overlay=x=0:y=0")

@@ -5,12 +5,12 @@ import cn.talbenia.eqxiu.lib.common.domain.ld.LdElement
 import java.io.Serializable
 
 /**
- * type holds LAYER_TYPE_IMAGE or LAYER_TYPE_VIDEO; the default 0 makes a new layer an image layer.
+ * type holds LAYER_TYPE_IMAGE or LAYER_TYPE_VIDEO; a new layer is an image layer by default.
  */
 data class JigsawVideoLayerBean(
     var elements: ArrayList<LdElement>? = null,// 元素列表
     var ldVideoElement: LdElement? = null,
-    var type: Int = 0,                      // 类型，0图片，1视频
+    var type: Int = LAYER_TYPE_IMAGE,                      // 类型，0图片，1视频
     var left: Int = 0,
     var top: Int = 0,
     var width: Int = 0,
