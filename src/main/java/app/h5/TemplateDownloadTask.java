@@ -23,7 +23,7 @@ class TemplateDownloadTask extends BackgroundTask<String> {
     protected String doInBackground() {
         try {
             // Blocking fetch; an IOException is logged and yields null.
-            return ((TemplateService) callback.presenter.getMModel()).fetchH5Template(version);
+            return callback.presenter.getMModel().fetchH5Template(version);
         } catch (IOException e) {
             Logger.infoTagged(TemplatePresenter.tag, "下载异常：" + e.getMessage());
             return null;

@@ -459,7 +459,7 @@ public class ZalreVioPanel extends BaseClickView implements AdapterView.OnItemCl
             }
             selectMusicName.setText(title);
         } else if (selectedMusic instanceof MallMusic) {
-            String title = ((MallMusic) selectedMusic).getTitle();
+            String title = selectedMusic.getTitle();
 
             if (!StringUtils.isEmpty(title) && title.contains(".mp3")) {
                 title = title.substring(0, title.length() - 4);

@@ -313,7 +313,7 @@ public class SinglePageTemplateFragment extends BaseEditorMenu<TemplatePresenter
         initial = false;
         // Without labels, showLabel loads category 0 once they arrive.
         if (labelData == null || labelData.getList() == null || labelData.getList().isEmpty()) {
-            ((TemplatePresenter) getPresenter()).loadLabels();
+            getPresenter().loadLabels();
         } else {
             if (categoryAdapter != null) {
                 this.selectedCategory = 0;
@@ -354,7 +354,7 @@ public class SinglePageTemplateFragment extends BaseEditorMenu<TemplatePresenter
     }
 
     private void loadSamples(long s) {
-        ((TemplatePresenter) getPresenter()).loadSamples(s);
+        getPresenter().loadSamples(s);
     }
 
     /**

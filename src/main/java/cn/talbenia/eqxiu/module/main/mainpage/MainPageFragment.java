@@ -218,11 +218,11 @@ public class MainPageFragment extends BaseFragment<SampleListPresenter> implemen
         viewPager = (ViewPager) view.findViewById(ViewIds.viewpager_fm_main);
         netErrorLayout = (RelativeLayout) view.findViewById(ViewIds.rl_net_error);
         searchPhotoView = (ImageView) view.findViewById(ViewIds.iv_search_photo);
-        searchLayout = (View) view.findViewById(ViewIds.ll_main_search);
+        searchLayout = view.findViewById(ViewIds.ll_main_search);
         marqueeView = (MarqueeView) view.findViewById(ViewIds.tv_search_word);
-        searchView = (View) view.findViewById(ViewIds.tv_search);
+        searchView = view.findViewById(ViewIds.tv_search);
         scanView = (ImageView) view.findViewById(ViewIds.iv_main_scan);
-        statusBarHolder = (View) view.findViewById(ViewIds.holder_status_bar);
+        statusBarHolder = view.findViewById(ViewIds.holder_status_bar);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter>
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        ((MessagePresenter) MessageActivity.this.getPresenter()).markAllRead();
+                        MessageActivity.this.getPresenter().markAllRead();
                         EventBus.getDefault().post(new UnreadCountChangedEvent());
                     }
                 }).setNegativeButton("取消", null).show();
@@ -324,7 +324,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter>
     }
 
     public void loadMessages() {
-        ((MessagePresenter) getPresenter()).loadMessages();
+        getPresenter().loadMessages();
     }
 
     @Override

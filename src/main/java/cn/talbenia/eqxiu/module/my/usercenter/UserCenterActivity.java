@@ -248,7 +248,7 @@ public class UserCenterActivity extends BaseActivity<ProfileEditPresenter> imple
                 TextView tips = (TextView) findViewById(ViewIds.tv_no_power_tip);
                 String permissionName = getResources().getString(StringIds.no_this_power);
                 if (PermissionDialogHelper.permissionNames.get("1406") != null) {
-                    permissionName = (String) PermissionDialogHelper.permissionNames.get("1406");
+                    permissionName = PermissionDialogHelper.permissionNames.get("1406");
                 }
                 tips.setText(String.format(getResources().getString(StringIds.no_power_tip), permissionName));
                 // Returning true consumes every touch, so nothing under the overlay can be used.

@@ -1305,7 +1305,7 @@ public class SamplePreviewActivity extends BaseActivity<SamplePresenter> impleme
         favoriteIcon = (ImageView) findViewById(ViewIds.iv_favorite);
         useSampleButton = (Button) findViewById(ViewIds.use_sample_scene);
         useSampleTextView = (TextView) findViewById(ViewIds.tv_use_sample_scene);
-        vipFreeLayout = (View) findViewById(ViewIds.ll_vip_free);
+        vipFreeLayout = findViewById(ViewIds.ll_vip_free);
         originalPricePurchaseText = (TextView) findViewById(ViewIds.tv_origin_price_purchase);
         exclusiveMemberText = (TextView) findViewById(ViewIds.tv_exclusive_member);
         vipBuyParent = (FrameLayout) findViewById(ViewIds.fl_vip_buy_parent);
@@ -1322,8 +1322,8 @@ public class SamplePreviewActivity extends BaseActivity<SamplePresenter> impleme
         useSampleParentLayout = (LinearLayout) findViewById(ViewIds.ll_use_sample_scene_parent);
         recommendList = (RecyclerView) findViewById(ViewIds.rv_h5_recommend);
         memberExclusiveLayout = (LinearLayout) findViewById(ViewIds.ll_member_exclusive);
-        payLayout = (View) findViewById(ViewIds.fl_pay);
-        onlyPcText = (View) findViewById(ViewIds.tv_only_support_pc);
+        payLayout = findViewById(ViewIds.fl_pay);
+        onlyPcText = findViewById(ViewIds.tv_only_support_pc);
     }
 
     @Override

@@ -184,8 +184,8 @@ public class WorkAuditActivity extends BaseActivity<AuditPresenter> implements V
         super.initViews();
         sceneAuditButton = ((TextView) findViewById(R.id.scene_audit_btn));
         backButton = ((ImageView) findViewById(R.id.iv_back));
-        statusBarHolder = ((View) findViewById(R.id.holder_status_bar));
-        vipFreeButton = ((View) findViewById(R.id.btn_vip_free));
+        statusBarHolder = findViewById(R.id.holder_status_bar);
+        vipFreeButton = findViewById(R.id.btn_vip_free);
         headImage = ((CircleImageView) findViewById(R.id.iv_head));
         benefitRemainNum = ((TextView) findViewById(R.id.tv_benefit_remain_num));
     }

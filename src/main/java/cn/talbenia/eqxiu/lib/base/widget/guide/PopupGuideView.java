@@ -161,7 +161,7 @@ public class PopupGuideView extends AppCompatDialogFragment {
       params.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
     }
     getDialog().getWindow().setAttributes(
-            (WindowManager.LayoutParams) params);
+            params);
 
     // Marks the dialog as started for the delayed auto-dismiss in onCreateView.
     popupGuideView = PopupGuideView.this;

@@ -1272,13 +1272,13 @@ public class PropertiesBean implements Serializable {
                 commentPlaceholder = properties.optString("commentPlaceholder");
             }
             if (properties.has("function")) {
-                function = (FunctionBean) JsonUtils.fromJson(properties.optString("function"), FunctionBean.class);
+                function = JsonUtils.fromJson(properties.optString("function"), FunctionBean.class);
             }
             if (properties.has("goodsInfo")) {
-                goodsInfo = (CopyrightGoodsInfo) JsonUtils.fromJson(properties.optString("goodsInfo"), CopyrightGoodsInfo.class);
+                goodsInfo = JsonUtils.fromJson(properties.optString("goodsInfo"), CopyrightGoodsInfo.class);
             }
             if (properties.has("compProp")) {
-                compProp = (CompPropBean) JsonUtils.fromJson(properties.optString("compProp"), CompPropBean.class);
+                compProp = JsonUtils.fromJson(properties.optString("compProp"), CompPropBean.class);
             }
             if (properties.has("iconColor")) {
                 iconColor = properties.optString("iconColor");

@@ -163,7 +163,7 @@ public class ScenePreviewActivity extends BaseActivity<ScenePreviewPresenter> im
         } else {
             loadSceneFromServer();
         }
-        ((ScenePreviewPresenter) presenter(this)).loadSceneInfo("329");
+        presenter(this).loadSceneInfo("329");
     }
 
     /**
@@ -266,7 +266,7 @@ public class ScenePreviewActivity extends BaseActivity<ScenePreviewPresenter> im
 
     private void loadSceneFromServer() {
         showLoading();
-        ((ScenePreviewPresenter) presenter()).loadScene(sceneId);
+        presenter().loadScene(sceneId);
     }
 
     @Override
@@ -705,7 +705,7 @@ public class ScenePreviewActivity extends BaseActivity<ScenePreviewPresenter> im
                     || workStatus == WorkStatus.AUDIT_STATUS_REJECT_BY_MAN.getValue();
             // The fetched text returns through showObject, which calls refreshAuditStatus.
             if (isPcPictureCollection) {
-                ((ScenePreviewPresenter) presenter(ScenePreviewActivity.this)).loadSceneObject(scene.getId(),
+                presenter(ScenePreviewActivity.this).loadSceneObject(scene.getId(),
                         productId);
             } else {
                 refreshAuditStatus(productId, null);

@@ -406,7 +406,7 @@ public class MallMusicActivity extends BaseActivity<MusicMallPresenter> implemen
             adapter.setPlayingPosition(position);
 
             MallMusic music = musicList.get(playingPosition);
-            ((MusicMallPresenter) presenter()).updateMusicStatus(music.getId(), playingPosition, false);
+            presenter().updateMusicStatus(music.getId(), playingPosition, false);
             playMallMusic(music);
         } else {
             new OperationDialogFragment.OperationDialogBuilder().configureDefault(VisibleEnum.VISIBLE,
@@ -586,7 +586,7 @@ public class MallMusicActivity extends BaseActivity<MusicMallPresenter> implemen
     public void loadNextPage() {
         // Uses pageNo as already advanced by the last showMusicList.
         loadType = 1;
-        ((MusicMallPresenter) presenter()).loadMusicPage(listId, sortType, priceValue, pageNo, pageSize, priceType);
+        presenter().loadMusicPage(listId, sortType, priceValue, pageNo, pageSize, priceType);
     }
 
     public void reloadMusicList() {
@@ -600,7 +600,7 @@ public class MallMusicActivity extends BaseActivity<MusicMallPresenter> implemen
         // rows and a failure is handled as a refresh.
         pageNo = 1;
         loadType = 0;
-        ((MusicMallPresenter) presenter()).loadMusicPage(listId, sortType, priceValue, pageNo, pageSize, priceType);
+        presenter().loadMusicPage(listId, sortType, priceValue, pageNo, pageSize, priceType);
     }
 
     /**
@@ -705,7 +705,7 @@ public class MallMusicActivity extends BaseActivity<MusicMallPresenter> implemen
         uploadDialog.setCancelable(false);
 
         showLoading();
-        ((MusicMallPresenter) presenter()).loadPriceRanges();
+        presenter().loadPriceRanges();
 
         ViewUtils.setStatusBarHeight(statusBarHolder);
 
@@ -939,7 +939,7 @@ public class MallMusicActivity extends BaseActivity<MusicMallPresenter> implemen
                 @Override
                 public void run() {
                     if (music != null) {
-                        ((MusicMallPresenter) presenter()).collectMusic(collectPosition, music);
+                        presenter().collectMusic(collectPosition, music);
                         retryCount++;
                     } else {
                         dismissLoading();
@@ -961,7 +961,7 @@ public class MallMusicActivity extends BaseActivity<MusicMallPresenter> implemen
     public void onCallbackIdReceived(int id, MallMusic music) {
         // The position is kept so that onCollectFailed can retry the same row.
         collectPosition = id;
-        ((MusicMallPresenter) presenter()).collectMusic(id, music);
+        presenter().collectMusic(id, music);
     }
 
     @Override
@@ -1053,7 +1053,7 @@ public class MallMusicActivity extends BaseActivity<MusicMallPresenter> implemen
         // flag the loading indicator is only dismissed.
         if (!success) {
             if (showLoading) {
-                ((MusicMallPresenter) presenter()).removeMusic(id, position);
+                presenter().removeMusic(id, position);
             } else {
                 dismissLoading();
             }
@@ -1090,12 +1090,12 @@ public class MallMusicActivity extends BaseActivity<MusicMallPresenter> implemen
                         // updateMusicStatus, and a favourite is removed through updateMusicTitle.
                         if (!musicList.get(position).isFavorite()) {
                             showLoadingWithMsg("\u6536\u85cf\u97f3\u4e50\u4e2d");
-                            ((MusicMallPresenter) presenter()).updateMusicStatus(
+                            presenter().updateMusicStatus(
                                     musicList.get(position).getId(), position, true);
                         } else {
                             showLoadingWithMsg("\u53d6\u6d88\u6536\u85cf\u4e2d");
                             // отменить сбор
-                            ((MusicMallPresenter) presenter()).updateMusicTitle(String.valueOf(musicList.get(position).getId()), position);
+                            presenter().updateMusicTitle(String.valueOf(musicList.get(position).getId()), position);
                         }
                     } else {
                         if (view.getId() == ViewIds.tv_use_music) {
@@ -1214,7 +1214,7 @@ public class MallMusicActivity extends BaseActivity<MusicMallPresenter> implemen
             if (currentMallMusic == null)
                 return;
             if (isMemberUser() && currentMallMusic.isMemberFreeFlag()) {
-                ((MusicMallPresenter) presenter()).requestMusicCallback(currentMallMusic);
+                presenter().requestMusicCallback(currentMallMusic);
             } else {
                 showBuyMusicDialog(currentMallMusic);
                 dismissLoading();

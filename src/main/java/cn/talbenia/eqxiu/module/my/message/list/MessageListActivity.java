@@ -92,7 +92,7 @@ public class MessageListActivity extends BaseActivity<MessageListPresenter> impl
         // Status 1 is set to 2 here without waiting for the server, so the row shows as read even
         // if the request fails.
         if (msg.getStatus() == 1) {
-            ((MessageListPresenter) presenter()).markRead(msg.getId(), msg.getType());
+            presenter().markRead(msg.getId(), msg.getType());
             msg.setStatus(2);
         }
         BaseAdapter baseAdapter = this.adapter;
@@ -242,7 +242,7 @@ public class MessageListActivity extends BaseActivity<MessageListPresenter> impl
         // Starting at 1 makes the first result replace the list.
         this.pageNo = 1;
         this.refreshLayout.setNoMoreData(false);
-        ((MessageListPresenter) presenter()).loadMessages(this.messageType, this.pageNo);
+        presenter().loadMessages(this.messageType, this.pageNo);
     }
 
     @Override
@@ -272,7 +272,7 @@ public class MessageListActivity extends BaseActivity<MessageListPresenter> impl
                         if (position >= MessageListActivity.this.messages.size()) {
                             return;
                         }
-                        ((MessageListPresenter) MessageListActivity.this.presenter()).deleteMessage(((MessageBean) MessageListActivity.this.messages.get(position)).getId(), ((MessageBean) MessageListActivity.this.messages.get(position)).getTypeForDelete());
+                        MessageListActivity.this.presenter().deleteMessage(MessageListActivity.this.messages.get(position).getId(), MessageListActivity.this.messages.get(position).getTypeForDelete());
                     }
                 });
                 // Returning true consumes the long press so the item click does not also fire.
@@ -325,7 +325,7 @@ public class MessageListActivity extends BaseActivity<MessageListPresenter> impl
      * not shown.
      */
     private void reloadData() {
-        ((MessageListPresenter) presenter()).loadMessages(this.messageType, this.pageNo);
+        presenter().loadMessages(this.messageType, this.pageNo);
     }
 
     /**
@@ -333,7 +333,7 @@ public class MessageListActivity extends BaseActivity<MessageListPresenter> impl
      * one shown.
      */
     private void onRefresh(RefreshLayout refresh) {
-        ((MessageListPresenter) presenter()).loadMessages(this.messageType, this.pageNo);
+        presenter().loadMessages(this.messageType, this.pageNo);
     }
 
     @Override

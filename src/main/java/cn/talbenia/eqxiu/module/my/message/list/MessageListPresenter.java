@@ -43,7 +43,7 @@ public class MessageListPresenter extends BasePresenter<MessageView, StatsPresen
                 @Override // app.net.JsonCallback
                 protected void onSuccess(JSONObject response) {
                     if (response.optInt("code") == 200) {
-                        ((MessageView) MessageListPresenter.this.view).showTip(messageId);
+                        MessageListPresenter.this.view.showTip(messageId);
                     }
                 }
             });
@@ -60,7 +60,7 @@ public class MessageListPresenter extends BasePresenter<MessageView, StatsPresen
             this.model.loadByIdAndType(statsId, msgType, new JsonCallback(this) {
                 @Override // app.net.JsonCallback
                 protected void onSuccess(JSONObject response) {
-                    ((MessageView) MessageListPresenter.this.view).onLoadFailed();
+                    MessageListPresenter.this.view.onLoadFailed();
                 }
             });
         } else {
@@ -82,7 +82,7 @@ public class MessageListPresenter extends BasePresenter<MessageView, StatsPresen
              @Override // app.net.JsonCallback
              protected void onError(@Nullable Response<JSONObject> response) {
                  super.onError(response);
-                 ((MessageView) MessageListPresenter.this.view).onMessagesEmpty();
+                 MessageListPresenter.this.view.onMessagesEmpty();
              }
 
              @Override // app.net.JsonCallback
@@ -96,10 +96,10 @@ public class MessageListPresenter extends BasePresenter<MessageView, StatsPresen
                      // map.pageNo is 2 the view is told 3. Without a map, a request for page 1
                      // yields 2.
                      int nextPage = res.optJSONObject("map") == null ? pageNo : res.optJSONObject("map").optInt("pageNo", pageNo);
-                     ((MessageView) MessageListPresenter.this.view).showMessages(messageBeans, nextPage + 1, hasEnd);
+                     MessageListPresenter.this.view.showMessages(messageBeans, nextPage + 1, hasEnd);
                      return;
                  }
-                 ((MessageView) MessageListPresenter.this.view).onMessagesEmpty();
+                 MessageListPresenter.this.view.onMessagesEmpty();
              }
          });
     }

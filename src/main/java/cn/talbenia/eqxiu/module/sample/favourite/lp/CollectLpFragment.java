@@ -269,7 +269,7 @@ public class CollectLpFragment extends BaseFragment<SampleListPresenter> impleme
      * nothing is laid out.
      */
     public int getScrollOffset() {
-        View c = (View) this.gridView.getChildAt(0);
+        View c = this.gridView.getChildAt(0);
         if (c == null) {
             return 0;
         } else {

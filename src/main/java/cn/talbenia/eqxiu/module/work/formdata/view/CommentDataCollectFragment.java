@@ -324,7 +324,7 @@ public class CommentDataCollectFragment extends BaseFragment<FormEditPresenter> 
         });
         if (!empty) {
             // Element 0 is the header row, so the menu receives the column names.
-            menu.setFormNames((ArrayList<String>) getDataAsLists().get(0));
+            menu.setFormNames(getDataAsLists().get(0));
         }
         menu.setHandler(handler);
         Bundle data = new Bundle();

@@ -407,7 +407,7 @@ public class FormDataCollectFragment extends BaseFragment<FormManagePresenter> i
                 }
             }
             if (columnData != null && columnData.getColumns() != null && columnData.getColumns().size() != 0) {
-                Column column = (Column) columnData.getColumns().get(0);
+                Column column = columnData.getColumns().get(0);
                 // Keeps column 0 (checkbox or serial) visible while scrolling sideways.
                 column.setFixed(true);
             } else {
@@ -522,11 +522,11 @@ public class FormDataCollectFragment extends BaseFragment<FormManagePresenter> i
             // Each work type has its own presenter call for loading a page. loadNextPage and
             // reloadData repeat this dispatch and must stay in step with it.
             if (workType == 1) {
-                ((FormManagePresenter) presenter()).removeFormField(sceneId, 1);
+                presenter().removeFormField(sceneId, 1);
             } else if (workType == 3) {
-                ((FormManagePresenter) presenter()).loadFormItem(sceneId, 1);
+                presenter().loadFormItem(sceneId, 1);
             } else {
-                ((FormManagePresenter) presenter()).loadFormSummary(sceneId, 1);
+                presenter().loadFormSummary(sceneId, 1);
             }
         }
         // Mass-SMS entry goes straight into batch selection with the SMS action, and the confirm
@@ -643,11 +643,11 @@ public class FormDataCollectFragment extends BaseFragment<FormManagePresenter> i
         ((DataCollectActivity) activity).setAllSelected(false);
         ((DataCollectActivity) activity).updateSelectText(selectedIds.size());
         if (workType == 1) {
-            ((FormManagePresenter) presenter()).removeFormField(sceneId, pageNo);
+            presenter().removeFormField(sceneId, pageNo);
         } else if (workType == 3) {
-            ((FormManagePresenter) presenter()).loadFormItem(sceneId, pageNo);
+            presenter().loadFormItem(sceneId, pageNo);
         } else {
-            ((FormManagePresenter) presenter()).loadFormSummary(sceneId, pageNo);
+            presenter().loadFormSummary(sceneId, pageNo);
         }
     }
 
@@ -901,7 +901,7 @@ public class FormDataCollectFragment extends BaseFragment<FormManagePresenter> i
         // A stored name-and-password pair takes precedence. Otherwise only the "qq" and "weixin"
         // login types are retried, and any other type does nothing.
         if (!"".equals(name) && !"".equals(password)) {
-            ((FormManagePresenter) presenter()).login(name, password);
+            presenter().login(name, password);
         } else if (!"".equals(type)) { //qq,微信登录
             if (type.equals("qq")) {
                 HashMap<String, String> map = new HashMap<String, String>();
@@ -912,7 +912,7 @@ public class FormDataCollectFragment extends BaseFragment<FormManagePresenter> i
                 map.put("openId", openID);
                 map.put("accessToken", accessToken);
                 map.put("expires", expires);
-                ((FormManagePresenter) presenter()).submitFormData(map);
+                presenter().submitFormData(map);
             } else if (type.equals("weixin")) {
                 HashMap<String, String> map = new HashMap<String, String>();
                 String openID = sharedPreferences.getString("openId", "");
@@ -928,7 +928,7 @@ public class FormDataCollectFragment extends BaseFragment<FormManagePresenter> i
                 map.put("name", nickName);
                 map.put("sex", sex);
                 map.put("headImgUrl", headImgUrl);
-                ((FormManagePresenter) presenter()).submitFormData(map);
+                presenter().submitFormData(map);
             }
         }
     }
@@ -948,7 +948,7 @@ public class FormDataCollectFragment extends BaseFragment<FormManagePresenter> i
         if (columnData.getColumns().size() != 0) {
             // Ticks are set only when column 0 is the checkbox column. If it is the "序号" column,
             // the table was built without selection, so nothing is ticked.
-            if (!"序号".equals(((Column) columnData.getColumns().get(0)).getColumnName())) {
+            if (!"序号".equals(columnData.getColumns().get(0).getColumnName())) {
                 for (int i = 0; i < dataArray.length() - 1; i++) {
                     if (((Column<Boolean>) columnData.getColumns().get(0)).getDatas().size() > i) {
                         ((Column<Boolean>) columnData.getColumns().get(0)).getDatas().set(i, true);
@@ -968,11 +968,11 @@ public class FormDataCollectFragment extends BaseFragment<FormManagePresenter> i
         pageNo = 1;
         selectedPage = 1;
         if (workType == 1) {
-            ((FormManagePresenter) presenter()).removeFormField(sceneId, pageNo);
+            presenter().removeFormField(sceneId, pageNo);
         } else if (workType == 3) {
-            ((FormManagePresenter) presenter()).loadFormItem(sceneId, 1);
+            presenter().loadFormItem(sceneId, 1);
         } else {
-            ((FormManagePresenter) presenter()).loadFormSummary(sceneId, pageNo);
+            presenter().loadFormSummary(sceneId, pageNo);
         }
     }
 
@@ -1109,11 +1109,11 @@ public class FormDataCollectFragment extends BaseFragment<FormManagePresenter> i
                 // The delete call differs by work type, matching the type dispatch used for
                 // loading.
                 if (workType == 1) {
-                    ((FormManagePresenter) presenter()).saveFormName(sceneId, joinSelectedIds());
+                    presenter().saveFormName(sceneId, joinSelectedIds());
                 } else if (workType == 3) {
-                    ((FormManagePresenter) presenter()).deleteForm(sceneId, joinSelectedIds());
+                    presenter().deleteForm(sceneId, joinSelectedIds());
                 } else {
-                    ((FormManagePresenter) presenter()).updateFormTitle(sceneId, joinSelectedIds());
+                    presenter().updateFormTitle(sceneId, joinSelectedIds());
                 }
 
             }
@@ -1199,7 +1199,7 @@ public class FormDataCollectFragment extends BaseFragment<FormManagePresenter> i
     @Subscribe
     public void onEvent(FormListRefreshEvent refreshEvent) {
         showLoading();
-        ((FormManagePresenter) presenter()).loadFormList();
+        presenter().loadFormList();
     }
 
     @Override
@@ -1345,7 +1345,7 @@ public class FormDataCollectFragment extends BaseFragment<FormManagePresenter> i
         selectedIds.clear();
         if (columnData != null && columnData.getColumns() != null && columnData.getColumns().size() != 0) {
             // Unticks only when column 0 is the checkbox column, as in selectAll.
-            if (!"序号".equals(((Column) columnData.getColumns().get(0)).getColumnName())) {
+            if (!"序号".equals(columnData.getColumns().get(0).getColumnName())) {
                 for (int i = 0; i < dataArray.length() - 1; i++) {
                     ((Column<Boolean>) columnData.getColumns().get(0)).getDatas().set(i, false);
                     table.invalidate();

@@ -2008,7 +2008,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
                     case 1:
                         //执行生成预览
                         countWxAuthorizeElements();
-                        ((H5EditorPresenter) presenter()).saveSceneInfo(JsonUtils.toJson(scene));
+                        presenter().saveSceneInfo(JsonUtils.toJson(scene));
                         contentFrame.requestFocus();
                         showLoadingWithMsg("正在生成预览");
                         // Reset before the preview request, and this activity is registered as the
@@ -2022,11 +2022,11 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
                         showLoadingWithMsg("正在保存");
                         if (pageList != null) {
                             countWxAuthorizeElements();
-                            ((H5EditorPresenter) presenter()).saveSceneInfo(JsonUtils.toJson(scene));
+                            presenter().saveSceneInfo(JsonUtils.toJson(scene));
                             // Only pages flagged as modified are serialized. The last argument to
                             // savePageList is the same code 2 as afterAct.
                             pageListJson = pageList.getModifiedPageListJSONArrayString(sceneId);
-                            ((H5EditorPresenter) presenter()).savePageList(sceneId, pageListJson, 2);
+                            presenter().savePageList(sceneId, pageListJson, 2);
                         } else {
                             dismissLoading();
                         }
@@ -2073,7 +2073,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
      */
     private void requestPreview() {
         pageListJson = pageList.getModifiedPageListJSONArrayString(sceneId);
-        ((H5EditorPresenter) presenter()).savePageList(sceneId, pageListJson, 1);
+        presenter().savePageList(sceneId, pageListJson, 1);
     }
 
     private void countWxAuthorizeElements() {
@@ -2098,7 +2098,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
     private void requestSourceDetail() {
         // Source details are loaded only for bizType 30.
         if (scene != null && scene.getBizType() == 30) {
-            ((H5EditorPresenter) presenter()).loadSourceDetail(scene.getSourceId());
+            presenter().loadSourceDetail(scene.getSourceId());
         }
     }
 
@@ -2299,11 +2299,11 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
                 if (selectedWidget.getElement().getProperties().getSrc().startsWith("/storage/")) {
                     selectedWidget.getElement().getProperties().setSrc(cloudfileUrl);
                 }
-                ((H5EditorPresenter) presenter(this)).collectResource("1", cloudfileUrl,
+                presenter(this).collectResource("1", cloudfileUrl,
                         JsonUtils.toJson(selectedWidget.getElement()));
 
             } else {
-                ((H5EditorPresenter) presenter(this)).collectResource("2", cloudfileUrl,
+                presenter(this).collectResource("2", cloudfileUrl,
                         JsonUtils.toJson(selectedWidget.getElement()));
             }
 
@@ -2425,7 +2425,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
 
             } else {
                 showLoading();
-                ((H5EditorPresenter) presenter()).requestPageList(sceneId);
+                presenter().requestPageList(sceneId);
             }
         }
 
@@ -2474,7 +2474,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
         if (getCurrentPage() != null) {
             // copiedPage refers to the current page bean itself, not a copy of it.
             copiedPage = getCurrentPage();
-            ((H5EditorPresenter) presenter()).copyPage(copiedPage.getId(), sceneId, true, -1L);
+            presenter().copyPage(copiedPage.getId(), sceneId, true, -1L);
         }
 
     }
@@ -2488,9 +2488,9 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
         }
         ViewUtils.showToast("开始保存");
         countWxAuthorizeElements();
-        ((H5EditorPresenter) presenter()).saveSceneInfo(JsonUtils.toJson(scene));
+        presenter().saveSceneInfo(JsonUtils.toJson(scene));
         pageListJson = pageList.getModifiedPageListJSONArrayString(sceneId);
-        ((H5EditorPresenter) presenter()).savePageList(sceneId, pageListJson, 0);
+        presenter().savePageList(sceneId, pageListJson, 0);
     }
 
     private H5PageFragment createPageFragment(int index) {
@@ -4284,7 +4284,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
             // found no id.
             if (scene == null) {
                 showLoading();
-                ((H5EditorPresenter) getPresenter()).getSceneDetail(sceneId, false, false);
+                getPresenter().getSceneDetail(sceneId, false, false);
             } else {
                 loadPageList();
                 requestSourceDetail();
@@ -4293,7 +4293,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
         // Fonts are fetched only when the cache is empty, but the per-family map is cleared on
         // every open.
         if (FontCache.getFonts().isEmpty()) {
-            ((H5EditorPresenter) getPresenter()).requestFonts();
+            getPresenter().requestFonts();
         }
         if (!FontCache.getFontsByFamily().isEmpty()) {
             FontCache.getFontsByFamily().clear();
@@ -4342,7 +4342,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
             // shown.
             if (currentIndex == -1) return;
 
-            ((H5EditorPresenter) getPresenter()).applyPageTemplate(list.get(currentIndex).getId(), sceneId, false, templateId);
+            getPresenter().applyPageTemplate(list.get(currentIndex).getId(), sceneId, false, templateId);
         } else {
             updateSceneElement(templateId);
         }
@@ -4752,9 +4752,9 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
     @Override
     public void showPageCount(int origin) {
         if (origin == 6) {
-            ((H5EditorPresenter) presenter(this)).querySceneInfo(String.valueOf(sceneId));
+            presenter(this).querySceneInfo(String.valueOf(sceneId));
         } else if (origin == 1 || origin == 2) {
-            ((H5EditorPresenter) getPresenter()).submitSceneAction(String.valueOf(sceneId), origin);
+            getPresenter().submitSceneAction(String.valueOf(sceneId), origin);
         }
     }
 
@@ -5271,7 +5271,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
             }
             if (!propertiesBean.getWords().isEmpty()) {
                 // Only the first entry is read, and it is taken as the old font's goods info.
-                GoodsInfoWrapper wordBean = (GoodsInfoWrapper) propertiesBean.getWords().get(0);
+                GoodsInfoWrapper wordBean = propertiesBean.getWords().get(0);
                 if (wordBean != null) {
                     oldGoodsInfo = wordBean.getGoodsInfo();
                 }

@@ -161,7 +161,7 @@ public class ScreenEditorActivity extends BaseActivity<ScreenEditorPresenter> im
     private ElementBean findPipElement(ScreenBean screenBean) {
         if (screenBean == null || screenBean.getElements() == null) return null;
         for (int i = screenBean.getElements().size() - 1; i >= 0; i--) {
-            ElementBean e = (ElementBean) screenBean.getElements().get(i);
+            ElementBean e = screenBean.getElements().get(i);
             if (e != null && "4".equals(e.getType())) {
                 if (e.getProperties() != null && e.getProperties().getPip() != null) return e;
             }
@@ -1387,9 +1387,9 @@ public class ScreenEditorActivity extends BaseActivity<ScreenEditorPresenter> im
     private void onFavoriteUploaded(String result, String type) {
         if (!(selectedWidget == null || selectedWidget.getElement() == null)) {
             if (type.equals("4")) {
-                ((ScreenEditorPresenter) presenter(new ScreenEditorActivity[]{this})).saveFavorite("1", result, JsonUtils.toJson(selectedWidget.getElement()));
+                presenter(new ScreenEditorActivity[]{this}).saveFavorite("1", result, JsonUtils.toJson(selectedWidget.getElement()));
             } else {
-                ((ScreenEditorPresenter) presenter(new ScreenEditorActivity[]{this})).saveFavorite("2", result, JsonUtils.toJson(selectedWidget.getElement()));
+                presenter(new ScreenEditorActivity[]{this}).saveFavorite("2", result, JsonUtils.toJson(selectedWidget.getElement()));
             }
         }
         EditorMenuManager.showMenu(2);

@@ -100,7 +100,7 @@ public class H5EffectMenu extends BaseEditorMenu<EffectPresenter> implements Eff
     protected void prepareShow() {
         PageBean page = currentPage();
         effectBean = page != null && page.hasEffect()
-                ? (EffectBean) SerializationUtils.clone(page.getProperties().getEffect()) : null;
+                ? SerializationUtils.clone(page.getProperties().getEffect()) : null;
         selectedItem = effectBean != null ? EffectLibrary.findEffectForBean(effectBean) : EffectLibrary.noEffect;
         kineticItem = null;
         showType(TYPE_ATMOSPHERE);
