@@ -45,9 +45,9 @@ public final class FlingTask extends TimerTask {
             // Within a quarter item of either end, that bound is moved to the current offset plus
             // step so that the check below clamps there.
             if (((double) this.wheelView.getTotalScrollY()) - (0.25d * ((double) itemHeight)) < ((double) initPosition)) {
-                initPosition = (float) this.wheelView.getTotalScrollY() + ((float) step);
+                initPosition = this.wheelView.getTotalScrollY() + ((float) step);
             } else if (((double) this.wheelView.getTotalScrollY()) + (0.25d * ((double) itemHeight)) > ((double) itemsCount)) {
-                itemsCount = (float) this.wheelView.getTotalScrollY() + ((float) step);
+                itemsCount = this.wheelView.getTotalScrollY() + ((float) step);
             }
             // Speed is reset to 40 or -40. Since 40/100 truncates to a zero step, the wheel stays
             // put and the run after it stops.

@@ -49,7 +49,7 @@ public final class SmoothScrollTask extends TimerTask {
             float itemsCount = ((float) ((this.wheelView.getItemsCount() - 1) - this.wheelView.getInitPosition())) * itemHeight;
             // When not looping, a step that reaches either end is undone and the scroll ends
             // there.
-            if (((float) this.wheelView.getTotalScrollY()) <= initPosition || ((float) this.wheelView.getTotalScrollY()) >= itemsCount) {
+            if (this.wheelView.getTotalScrollY() <= initPosition || this.wheelView.getTotalScrollY() >= itemsCount) {
                 this.wheelView.setTotalScrollY(this.wheelView.getTotalScrollY() - this.step);
                 this.wheelView.cancelFuture();
                 this.wheelView.getHandler().sendEmptyMessage(3000);

@@ -171,7 +171,7 @@ public class TableDataUtil {
                             String string = cur.get(x).toString();
                             // Example: if size is 11, half is 6. The result is characters 0–5, a
                             // newline, characters 6–10, then "...".
-                            int half = (int) (size / 2) + 1;
+                            int half = size / 2 + 1;
                             string = string.substring(0, half) + "\n" + cur.get(x).toString().substring(half, size) + "...";
                             cur.set(x, string);
                         }

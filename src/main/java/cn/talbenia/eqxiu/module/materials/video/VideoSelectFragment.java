@@ -581,7 +581,7 @@ public class VideoSelectFragment extends BaseFragment implements View.OnClickLis
         // Bytes are divided by 1024 twice to get megabytes. Results of 1024 MB or more are shown
         // in gigabytes to one decimal place. For example, 1,610,612,736 bytes is 1536 MB and shows
         // as "1.5G", and 524,288,000 bytes shows as "500.0M".
-        Float userMb = (float) ((size / 1024f) / 1024f);
+        Float userMb = (size / 1024f) / 1024f;
         DecimalFormat df = new DecimalFormat("0.0");
 
         if (userMb >= 1024) {

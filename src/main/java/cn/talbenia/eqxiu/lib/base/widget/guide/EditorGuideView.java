@@ -327,7 +327,7 @@ public class EditorGuideView extends AppCompatDialogFragment {
             dialogRect.offsetTo(dialogRect.left, Math.max(currentLayoutTop + edge,
                     Math.min(dialogRect.top, currentLayoutTop + getHeight() - edge - height)));
             int dialogTop = dialogRect.top - currentLayoutTop;
-            int dialogRight = dialogLeft + (int) dialogRect.width();
+            int dialogRight = dialogLeft + dialogRect.width();
             int dialogBottom = dialogRect.bottom - currentLayoutTop;
             child.layout(dialogLeft, dialogTop, dialogRight, dialogBottom);
         }

@@ -336,7 +336,7 @@ public class PopupGuideView extends AppCompatDialogFragment {
       if (arrowPosition == ABOVE) {
         // The bubble starts 60px left of the target's centre; e.g. x=100, width 200 gives
         // childX=140. yOffset is read from the enclosing fragment.
-        childX = (int) (targetViewX + targetViewWidth / 2 - 60);
+        childX = targetViewX + targetViewWidth / 2 - 60;
         childY = targetViewY - childHeight + yOffset;
       } else if (arrowPosition == RIGHT) {
         // A 40px gap is left between the target and the bubble on either side; the bubble is
@@ -351,7 +351,7 @@ public class PopupGuideView extends AppCompatDialogFragment {
 
         // Mirror of ABOVE: the bubble ends 60px right of the target's centre; e.g. x=100, width
         // 200, child 300 gives childX=-40.
-        childX = (int) (targetViewX + targetViewWidth / 2 - childWidth + 60);
+        childX = targetViewX + targetViewWidth / 2 - childWidth + 60;
         childY = targetViewY - childHeight + yOffset;
 
       }

@@ -297,11 +297,11 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
         if (needEdit) {
             rangeSeekBar = new RangeSeekBar(this, 0L, maxDuration);
             rangeSeekBar.setSelectedMinValue(0L);
-            rangeSeekBar.setSelectedMaxValue((long) maxDuration);
+            rangeSeekBar.setSelectedMaxValue(maxDuration);
         } else {
             rangeSeekBar = new RangeSeekBar(this, 0L, videoDuration);
             rangeSeekBar.setSelectedMinValue(0L);
-            rangeSeekBar.setSelectedMaxValue((long) videoDuration);
+            rangeSeekBar.setSelectedMaxValue(videoDuration);
         }
         rangeSeekBar.setMin_cut_time(1000L);
         rangeSeekBar.setNotifyWhileDragging(true);

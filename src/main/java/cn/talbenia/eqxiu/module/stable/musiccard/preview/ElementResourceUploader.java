@@ -56,7 +56,7 @@ public class ElementResourceUploader {
     private synchronized void reportProgress() {
         completedCount++;
         if (listener != null) {
-            listener.onStatusChanged((int)(completedCount*100/totalCount));
+            listener.onStatusChanged(completedCount*100/totalCount);
         }
     }
 

@@ -1625,8 +1625,8 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
         int originImageH = imageInfo.getImageHeight();
 
         // 计算最合适的缩放比例
-        float scaleW = (float) (originImageW / dpWidth);
-        float scaleH = (float) (originImageH / dpHeight);
+        float scaleW = originImageW / dpWidth;
+        float scaleH = originImageH / dpHeight;
         // Taking the smaller ratio makes the new size cover the element box: one side matches it
         // and the other is equal or larger. For a 100x200 box and a 400x600 image, the ratios are
         // 4 and 3, so scale is 3 and the result is 133x200.

@@ -216,7 +216,7 @@ public class RadioElement extends BaseWidget {
                         // element height from the laid-out title and option line counts
                         int titleHeightBase = 16;
                         // 8 above, 16 per title line and 8 below; a two-line title gives 48.
-                        int heightPixel = (int) (8 + titleHeightBase * titleView.getLineCount() + 8);
+                        int heightPixel = 8 + titleHeightBase * titleView.getLineCount() + 8;
 
                         int contentHeightDp = 0;
                         for (int i = 0; i < optionViews.size(); i++) {
