@@ -9,7 +9,6 @@ import android.graphics.Point
 import android.util.AttributeSet
 import android.view.GestureDetector
 import android.view.MotionEvent
-import android.view.View
 import android.widget.RelativeLayout
 
 import app.util.KeyboardUtils
@@ -103,7 +102,7 @@ class BatchWaterPageWidget : RelativeLayout {
         val widget = createWidgetWithList(ldElement, elementBeans)
         if (widget != null) {
             widgetsList.add(widget)
-            addView(widget as View)
+            addView(widget)
             widget.requestFocus()
             selectedWidget = widget//selectedWidget 全局变量
         }
@@ -125,7 +124,7 @@ class BatchWaterPageWidget : RelativeLayout {
         if (widget != null) {
             widgetsList.add(widget)
             widget.photoWatermark = photoWatermark
-            addView(widget as View)
+            addView(widget)
             widget.requestFocus()
             selectedWidget = widget//selectedWidget 全局变量
         }
@@ -140,7 +139,7 @@ class BatchWaterPageWidget : RelativeLayout {
         val widget = createWidget(ldElement)
         if (widget != null) {
             widgetsList.add(widget)
-            addView(widget as View)
+            addView(widget)
             widget.requestFocus()
             selectedWidget = widget//selectedWidget 全局变量
         }
