@@ -102,8 +102,7 @@ public class EditorMenuManager {
                 }
                 break;
             case 33:
-                H5ScreenTextMenu localObject = textMenu;
-                if (null != localObject) {
+                if (null != textMenu) {
                     if (!((args == null) || (args.length == 0))) {
                         Font font = (Font)args[0];
                         textMenu.onFontSelected(font);

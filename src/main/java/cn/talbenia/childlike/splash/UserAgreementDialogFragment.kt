@@ -146,7 +146,6 @@ class UserAgreementDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), V
             // the agree paths.
             setCanceledOnTouchOutside(false)
             setCancelable(false)
-            val window = window
             window?.run {
                 setWindowAnimations(R.style.dialog_anim_pop_in_out)
                 val lp = attributes

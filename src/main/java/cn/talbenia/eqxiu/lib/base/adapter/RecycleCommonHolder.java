@@ -30,8 +30,7 @@ public class RecycleCommonHolder extends RecyclerView.ViewHolder {
         // attachToRoot is false because RecyclerView attaches the view itself; the parent only
         // supplies layout params.
         View view = LayoutInflater.from(context).inflate(layoutId, parent, false);
-        RecycleCommonHolder holder = new RecycleCommonHolder(context, view, parent);
-        return holder;
+        return new RecycleCommonHolder(context, view, parent);
     }
 
     public <T extends View> T getView(int viewId) {

@@ -662,8 +662,7 @@ abstract class LinkShareFragment : BaseShareFragment() {
             override fun onUploaded(url: String?, i: Long) {
                 dismissLoading()
                 newCoverUrl = url ?: ""
-                val workShareDialogFragment = workShareDialog
-                workShareDialogFragment?.updatePosterCover(PictureUtil.toFullUrl(url))
+                workShareDialog?.updatePosterCover(PictureUtil.toFullUrl(url))
             }
 
             override fun onFailed() {

@@ -155,7 +155,6 @@ class PosterShareFragment : BaseShareFragment() {
 
             // The QR code is regenerated at 128x128 on every bind, with the app logo passed in.
             val logo = BitmapFactory.decodeResource(resources, DrawableRes2.ic_logo)
-            val qrCodeContent = qrCodeContent
             val ivView = QrCodeUtils.createQrCodeWithDefaultColors(qrCodeContent, 128, 128, logo)
 
             val tvTitle = view.findViewById<TextView>(ViewIds.tv_title)

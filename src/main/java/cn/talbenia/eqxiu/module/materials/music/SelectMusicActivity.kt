@@ -1285,7 +1285,6 @@ class SelectMusicActivity : BaseActivity<MusicPresenter>(),
         bundle.putString("vip_visit_limit", url)
         fragment.arguments = bundle
         fragment.setBuyListener(this)
-        val supportFragmentManager = supportFragmentManager
         fragment.show(supportFragmentManager, "buyMaterialTipDialogFragment")
     }
 

@@ -47,8 +47,7 @@ public class SampleSearchAdapter extends FragmentPagerAdapter {
     @Override
     public int getItemPosition(Object obj) {
         // A fragment not in the list yields -1, which equals PagerAdapter.POSITION_UNCHANGED.
-        int position = fragments.indexOf(obj);
-        return position;
+        return fragments.indexOf(obj);
     }
 
     @Override

@@ -218,8 +218,7 @@ class SizeCutFragment : BaseFragment<BasePresenter<*, *>>(), View.OnClickListene
             for (index in 0 until childCount) {
                 val child = v.getChildAt(index)
                 if (child is TextView) {
-                    val textView = child
-                    textView.setTextColor(resources.getColor(R.color.main_color))
+                    child.setTextColor(resources.getColor(R.color.main_color))
                 }
             }
             // The previous button is found through the activity by its id and reset to the
@@ -232,8 +231,7 @@ class SizeCutFragment : BaseFragment<BasePresenter<*, *>>(), View.OnClickListene
                     for (index in 0 until lastChildCount) {
                         val child = it.getChildAt(index)
                         if (child is TextView) {
-                            val textView = child
-                            textView.setTextColor(resources.getColor(R.color.c_111111))
+                            child.setTextColor(resources.getColor(R.color.c_111111))
                         }
                     }
                 }

@@ -96,8 +96,7 @@ class AboutActivity : BaseActivity<BasePresenter<*,*>?>(), View.OnClickListener 
         if (v.id == ViewIds.ll_check_update) { // 检查更新
             // If nothing has been fetched yet, the request is made with needUpdate = true, so the
             // dialog opens once the response arrives.
-            val info = versionInfo
-            if (info != null) {
+            if (versionInfo != null) {
                 showUpdateDialog()
             } else {
                 requestVersionInfo(true)

@@ -295,8 +295,7 @@ class EnterpriseBasicAuthActivity : BaseActivity<RealNamePresenter>(), AuthView 
                 }
             }
             // 无下级城市的省份也要占位，保证与 provinceList 的下标对应
-            val CityDataModel = CityList
-            allCityList.add(CityDataModel)
+            allCityList.add(CityList)
             allAreaList.add(AreaList)
             allAreaListCode.add(CityAreaCodeList)
             allAreaListParentCode.add(ParentCodeList)

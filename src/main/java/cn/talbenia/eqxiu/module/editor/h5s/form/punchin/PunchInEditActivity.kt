@@ -474,7 +474,6 @@ private fun isSingleMethodSelected(): Boolean {
     private fun refreshUploadTypeText() {
     uploadFileText?.setText("文件")
 
-    val uploadElement = uploadElement
     val uploadTypeList = uploadElement?.properties?.uploadType
 
     // A specific name is shown only when exactly one type is allowed. Several types, or none, show

@@ -87,8 +87,7 @@ class CustomLoadingPageFragment : BaseFragment<BasePresenter<*, *>>(), View.OnCl
         super.setUserVisibleHint(isVisibleToUser)
         // The hint may arrive before the views are bound
         if (!::ivLoadPageLogo.isInitialized || !::ivUpdateLoadPageLogo.isInitialized) return
-        val isVisible = isVisibleToUser
-        if (isVisible) {
+        if (isVisibleToUser) {
             if (llAdd.visibility == View.VISIBLE) {
                 ImageLoader.loadGifResource(mActivity, R.drawable.ic_load_page_logo, ivLoadPageLogo)
             }

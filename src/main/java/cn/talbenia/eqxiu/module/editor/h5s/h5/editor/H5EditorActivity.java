@@ -4982,8 +4982,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
             return;
         }
         pages.remove(pageIndex - 1);
-        int viewPagerIndex = pageIndex;
-        BaseFragment baseFragment = fragments.remove(viewPagerIndex);
+        BaseFragment baseFragment = fragments.remove(pageIndex);
         // The pending transaction is executed right away so the fragment is gone before the caller
         // uses the fragment list again.
         getSupportFragmentManager().beginTransaction().remove(baseFragment).commitAllowingStateLoss();

@@ -339,7 +339,6 @@ class ExportPDFDialogFragment : BaseDialogFragment<PdfWorkPresenter>(), View.OnC
 
     override fun onStart() {
         super.onStart()
-        val dialog = dialog
         val window = dialog?.window
         if (window != null) {
             window.setWindowAnimations(R.style.animate_dialog)

@@ -1117,8 +1117,7 @@ class LpPreviewActivity : BaseActivity<LpPreviewPresenter>(), LpPreviewView, Vie
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                val v = tvPreviewName
-                v.text = s.toString()
+                tvPreviewName.text = s.toString()
                 val text = tvPreviewName
                 text.setShadowLayer(0.5f, 3f, 3f, resources.getColor(ColorRes.lib_color_33000000))
                 // The warning shows at 12 or more characters. The text itself is not cut.

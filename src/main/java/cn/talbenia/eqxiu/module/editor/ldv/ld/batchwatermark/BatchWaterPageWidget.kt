@@ -502,8 +502,7 @@ class BatchWaterPageWidget : RelativeLayout {
     private fun angleBetween(startX: Float, startY: Float, endX: Float, endY: Float, centerX: Float, centerY: Float): Float {
         val t1 = atan2((startY - centerY).toDouble(), (startX - centerX).toDouble()).toFloat()
         val t2 = atan2((endY - centerY).toDouble(), (endX - centerX).toDouble()).toFloat()
-        val tmp = Math.toDegrees((t2 - t1).toDouble()).toFloat() % 360
-        return tmp
+        return Math.toDegrees((t2 - t1).toDouble()).toFloat() % 360
     }
 
     private fun rotateWidget(event: MotionEvent) {

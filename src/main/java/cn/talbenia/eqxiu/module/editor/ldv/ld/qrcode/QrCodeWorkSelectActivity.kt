@@ -67,8 +67,7 @@ class QrCodeWorkSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
         setTouchEnabled(false)
         workTitle = intent.getStringExtra("work_title")
         element = intent.getSerializableExtra("element_bean") as LdElement?
-        val ld = element
-        ld?.run {
+        element?.run {
             // A colour from the element is applied to its swatch only when non-empty.
             if (!StringUtils.isEmpty(property?.foregroundColor)) {
                 val color = ColorUtils.parseColor(property?.foregroundColor)

@@ -375,8 +375,7 @@ class WatermarkCameraActivity : BaseActivity<ImageCompressPresenter>(), ImageCom
     }
 
     private fun refreshWaterWidget() {
-        val widgetView = waterWidget
-        widgetView?.refreshWidget()
+        waterWidget?.refreshWidget()
     }
 
     private fun toggleWaterMenu() {

@@ -24,8 +24,7 @@ class VoteEditorPresenter : BasePresenter<FormVoteEditorView, VoteRepository>() 
     fun savePageList(id: String, pageListBean: PageListBean) {
         // id must be numeric, or toLong() throws. A null page string is sent as empty.
         val s = pageListBean.getAllPageListJSONArrayString(id.toLong()) ?: ""
-        val allPageListJSONArrayString = s
-        model.submitPages(id, allPageListJSONArrayString, object : JsonCallback(this) {
+        model.submitPages(id, s, object : JsonCallback(this) {
             override fun onError(response: Response<JSONObject>?) {
                 super.onError(response)
                 mView.showError(null)

@@ -23,7 +23,6 @@ import cn.talbenia.eqxiu.lib.common.domain.h5s.PropertiesBean
 import cn.talbenia.eqxiu.lib.editor.common.menu.ColorMenu
 import cn.talbenia.eqxiu.module.editor.h5s.h5.editor.H5EditorActivity
 import cn.talbenia.eqxiu.module.editor.h5s.h5.menu.animmenu.AnimationMenu
-import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.base.BaseWidget
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.shape.ShapeElement
 
 import editormenu.BaseEditorMenu
@@ -292,8 +291,7 @@ class H5ShapeMenu(activity: H5EditorActivity) : BaseEditorMenu<BasePresenter<*, 
             else -> {
             }
         }
-        val view: BaseWidget? = element
-        view?.startAnimation(animation)
+        element?.startAnimation(animation)
     }
 
     /**

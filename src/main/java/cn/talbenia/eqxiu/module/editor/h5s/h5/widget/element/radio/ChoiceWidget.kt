@@ -43,8 +43,7 @@ class ChoiceWidget(context: Context, element: ElementBean) : BaseWidget(context,
         val view = ViewUtils.inflate(R.layout.h5_widget_check_nlp)
         tvTitle = view.findViewById(R.id.tv_title)
         llContent = view.findViewById(R.id.ll_content)
-        val ele = element
-        setViewData(ele)
+        setViewData(element)
         return view
     }
 
