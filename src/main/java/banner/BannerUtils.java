@@ -1480,7 +1480,7 @@ public final class BannerUtils {
      */
     private static void openAppStoreLink(final Context context) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse("https://link.example/s/PTrivJlZ");
         intent.setData(content_url);
         context.startActivity(intent);

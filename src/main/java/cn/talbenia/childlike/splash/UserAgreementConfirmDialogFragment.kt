@@ -27,7 +27,7 @@ class UserAgreementConfirmDialogFragment : BaseDialogFragment<BasePresenter<*, *
      */
     private fun openUrl(title: String, url: String) {
         val intent = Intent()
-        intent.action = "android.intent.action.VIEW"
+        intent.action = Intent.ACTION_VIEW
         val contentUrl = Uri.parse(url)
         intent.data = contentUrl
         startActivity(intent)

@@ -32,7 +32,7 @@ class UserAgreementDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), V
 
     private fun openUrl(title: String, url: String) {
         val intent = Intent()
-        intent.action = "android.intent.action.VIEW"
+        intent.action = Intent.ACTION_VIEW
         val content_url = Uri.parse(url)
         intent.data = content_url
         startActivity(intent)

@@ -1,5 +1,6 @@
 package cn.talbenia.eqxiu.lib.base.permission
 
+import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
 import androidx.appcompat.app.AlertDialog
@@ -27,7 +28,7 @@ object PermissionRequester {
     fun requestStoragePermission(activity: AppCompatActivity, onGranted: (() -> Unit)? = null) {
         // Only WRITE_EXTERNAL_STORAGE is checked. If it is granted, onGranted runs synchronously
         // and neither the hint nor the request is shown.
-        val isGranted = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
+        val isGranted = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
         if (isGranted) {
             onGranted?.invoke()
             return
@@ -40,15 +41,15 @@ object PermissionRequester {
         PermissionHelper.newRequest(activity)
                 .runtime()
                 .permission(
-                        "android.permission.WRITE_EXTERNAL_STORAGE",
-                        "android.permission.READ_EXTERNAL_STORAGE"
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.READ_EXTERNAL_STORAGE
                 )
                 .onGranted { dialog.dismiss(); onGranted?.invoke() }
                 .onDenied {
                     dialog.dismiss()
                     // The settings prompt appears only when the helper still reports one of the
                     // two permissions as denied after the request.
-                    if (PermissionHelper.hasDeniedPermissions(activity, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")) {
+                    if (PermissionHelper.hasDeniedPermissions(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         showStorageSettingsDialog(activity, "请在权限管理中开启\"读写手机存储\"权限，否则将无法正常使用相关功能")
                     }
                 }
@@ -65,7 +66,7 @@ object PermissionRequester {
      * @param onGranted 获得权限后的正常操作
      */
     fun requestCalendarPermission(activity: AppCompatActivity, onGranted: (() -> Unit)?) {
-        val isGranted = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_CALENDAR") == PackageManager.PERMISSION_GRANTED
+        val isGranted = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED
         if (isGranted) {
             onGranted?.invoke()
             return
@@ -74,7 +75,7 @@ object PermissionRequester {
         val dialog = PrivilegeUsageHintDialogFragment.show(activity.supportFragmentManager, "日历权限使用说明", explanation)
         PermissionHelper.newRequest(activity)
                 .runtime()
-                .permission("android.permission.WRITE_CALENDAR", "android.permission.READ_CALENDAR")
+                .permission(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR)
                 .onGranted { dialog.dismiss(); onGranted?.invoke() }
                 .onDenied { dialog.dismiss() }
                 .start()
@@ -90,7 +91,7 @@ object PermissionRequester {
      * @param onGranted 获得权限后的正常操作
      */
     fun requestCameraPermission(activity: AppCompatActivity, onGranted: (() -> Unit)?) {
-        val isGranted = ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED
+        val isGranted = ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
         if (isGranted) {
             onGranted?.invoke()
             return
@@ -99,11 +100,11 @@ object PermissionRequester {
         val dialog = PrivilegeUsageHintDialogFragment.show(activity.supportFragmentManager, "相机权限使用说明", explanation)
         PermissionHelper.newRequest(activity)
                 .runtime()
-                .permission("android.permission.CAMERA")
+                .permission(Manifest.permission.CAMERA)
                 .onGranted { dialog.dismiss(); onGranted?.invoke() }
                 .onDenied {
                     dialog.dismiss()
-                    if (PermissionHelper.hasDeniedPermissions(activity, "android.permission.CAMERA")) {
+                    if (PermissionHelper.hasDeniedPermissions(activity, Manifest.permission.CAMERA)) {
                         showCameraSettingsDialog(activity, "请在权限管理中开启\"相机\"权限，否则将无法正常使用相关功能")
                     }
                 }
@@ -128,7 +129,7 @@ object PermissionRequester {
     fun requestLocationPermission(activity: AppCompatActivity, permissionExplanation: String, hintMsg: String,
                                   leftBtn: String, rightBtn: String, onGranted: (() -> Unit)?,
                                   onDenied: (() -> Unit)?) {
-        val isGranted = ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
+        val isGranted = ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
         if (isGranted) {
             onGranted?.invoke()
             return
@@ -136,7 +137,7 @@ object PermissionRequester {
         val dialog = PrivilegeUsageHintDialogFragment.show(activity.supportFragmentManager, "位置权限使用说明", permissionExplanation)
         PermissionHelper.newRequest(activity)
                 .runtime()
-                .permission("android.permission.ACCESS_FINE_LOCATION")
+                .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                 .onGranted { dialog.dismiss(); onGranted?.invoke() }
                 .onDenied {
                     dialog.dismiss()
@@ -144,7 +145,7 @@ object PermissionRequester {
                     // whether or not that dialog follows. The check also covers coarse location,
                     // although only fine location was requested.
                     onDenied?.invoke()
-                    if (PermissionHelper.hasDeniedPermissions(activity, "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")) {
+                    if (PermissionHelper.hasDeniedPermissions(activity, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                         showLocationSettingsDialog(activity, hintMsg, leftBtn, rightBtn)
                     }
                 }

@@ -161,7 +161,7 @@ class AuditStatusView(context: Context, attrs: AttributeSet?) : LinearLayout(con
     companion object {
         private fun openUrl(v: AuditStatusView, url: String) {
             val completeUrl = if (!url.startsWith("http")) "https://${url}" else url
-            val intent = Intent("android.intent.action.VIEW")
+            val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse(completeUrl)
             v.context.startActivity(intent)
         }

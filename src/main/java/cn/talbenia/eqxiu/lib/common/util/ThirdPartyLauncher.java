@@ -21,7 +21,7 @@ public class ThirdPartyLauncher {
         // the URI is parsed.
         String params = "alipays://platformapi/startapp?saId=10000007&clientVersion=3.7.0.0718&qrcode=" + Uri.encode(qrcode);
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri uri = Uri.parse(params);
         intent.setData(uri);
         // Throws ActivityNotFoundException when no installed app handles the alipays scheme.

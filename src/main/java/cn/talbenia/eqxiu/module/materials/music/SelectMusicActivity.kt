@@ -1,6 +1,7 @@
 package cn.talbenia.eqxiu.module.materials.music
 
 import account.AccountManager
+import android.Manifest
 import android.app.ProgressDialog
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -222,9 +223,9 @@ class SelectMusicActivity : BaseActivity<MusicPresenter>(),
         PermissionHelper.newRequest(this)
             .runtime()
             .permission(
-                "android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.READ_EXTERNAL_STORAGE",
-                "android.permission.RECORD_AUDIO"
+                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO
             )
             .onGranted {
                 showRecordDialog()
@@ -232,9 +233,9 @@ class SelectMusicActivity : BaseActivity<MusicPresenter>(),
             .onDenied {
                 // The settings dialog appears only while a required permission is still denied.
                 if (PermissionHelper.hasDeniedPermissions(
-                        this, "android.permission.WRITE_EXTERNAL_STORAGE",
-                        "android.permission.READ_EXTERNAL_STORAGE",
-                        "android.permission.RECORD_AUDIO"
+                        this, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.RECORD_AUDIO
                     )
                 ) {
                     PermissionRequester.showStorageSettingsDialog(this, "请在权限管理中开启\"读写手机存储、录音\"权限，否则将无法正常使用此功能")
@@ -795,7 +796,7 @@ class SelectMusicActivity : BaseActivity<MusicPresenter>(),
         EventBus.getDefault().register(this)
         phoneStatRec = PhoneStatRec()
         val intentFilter = IntentFilter()
-        intentFilter.addAction("android.intent.action.PHONE_STATE")
+        intentFilter.addAction(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
         registerReceiver(phoneStatRec, intentFilter)
         // Extras must be read before loadSceneMusic below, which depends on scene, sourceId and
         // originMusicType.

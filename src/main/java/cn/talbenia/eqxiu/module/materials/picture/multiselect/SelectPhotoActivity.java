@@ -1,5 +1,6 @@
 package cn.talbenia.eqxiu.module.materials.picture.multiselect;
 
+import android.Manifest;
 import android.content.Intent;
 import android.database.DataSetObserver;
 import android.graphics.Bitmap;
@@ -487,7 +488,7 @@ public class SelectPhotoActivity extends BaseActivity<MultiSelectPresenter> impl
         super.onActivityResult(requestCode, resultCode, data);
         // For request code 999, photos load if read storage permission is now granted.
         if (requestCode == 999) {
-            if (PermissionHelper.requestPermissions(this, "android.permission.READ_EXTERNAL_STORAGE")) {
+            if (PermissionHelper.requestPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 loadTopicProducts();
             }
         }
