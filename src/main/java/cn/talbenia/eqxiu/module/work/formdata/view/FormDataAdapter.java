@@ -180,20 +180,6 @@ public class FormDataAdapter extends BaseAdapter {
         loadTask.execute(picUrl);
     }
 
-    /**
-     * The source bitmap is recycled when a new one was created, so callers must not use photo
-     * afterwards.
-     */
-    private Bitmap scaleBitmap(Bitmap photo, int newWidth,
-                               int newHeight) {
-        Bitmap bmp = Bitmap.createScaledBitmap(photo, newWidth, newHeight,
-                false);
-        if (photo != null && photo != bmp && !photo.isRecycled()) {
-            photo.recycle();
-        }
-        return bmp;
-    }
-
     private void showAvatar(ImageView imageView, Bitmap bitmap) {
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
