@@ -4,7 +4,6 @@ import cn.talbenia.eqxiu.lib.base.base.BasePresenter;
 
 import app.net.JsonCallback;
 import app.operator2.CloudRequester;
-import app.util.PreferenceUtils;
 import app.util.ViewUtils;
 
 import org.json.JSONException;
@@ -34,7 +33,6 @@ public class PasswordPresenter extends BasePresenter<PasswordView, CloudRequeste
 
                     if (code == 200) {
                         ViewUtils.showToast("密码修改成功");
-                        PreferenceUtils.putCommString("password", newPassword);
                         view.onPasswordChanged();
                     } else {
                         ViewUtils.showToast(msg);

@@ -65,6 +65,7 @@ import cn.talbenia.eqxiu.lib.base.widget.selector.BottomTimeRangeSelector;
 import cn.talbenia.eqxiu.module.my.order.MyOrderActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.CommonTabLayout;
+import app.util.PreferenceUtils;
 import app.util.SessionCookies;
 import cn.talbenia.eqxiu.module.my.accountsetting.bindphone.BindPhoneActivity;
 import cn.talbenia.eqxiu.module.my.accountsetting.changephone.ChangePhoneActivity;
@@ -100,6 +101,7 @@ import cn.talbenia.eqxiu.module.main.account.MinePageFragment;
 import cn.talbenia.eqxiu.module.main.main.MainActivity;
 import cn.talbenia.eqxiu.module.my.accountsetting.AccountSettingActivity;
 import cn.talbenia.eqxiu.module.my.accountsetting.safe.SafeActivity;
+import cn.talbenia.eqxiu.module.my.accountsetting.safe.resetpwd.ResetPwdActivity;
 import cn.talbenia.eqxiu.module.my.accountsetting.wipeaccount.WipeAccountActivity;
 import cn.talbenia.eqxiu.module.my.accountsetting.wipeaccount.WipeAccountConfirmActivity;
 import cn.talbenia.eqxiu.module.my.accountsetting.wipeaccount.verify.AccountPasswordVerifyActivity;
@@ -264,6 +266,20 @@ public class MyJobsTest {
         tap(bound.findViewById(R.id.tv_ok));
         assertTrue(bound.isFinishing());
         assertEquals(200, passwordLogin("13700000001", "pw-123456").optInt("code")); // the account now answers to the new number
+    }
+
+    /** Account safety's password change (old and new password, the screen it opens for an account with no bound phone): the new password signs in, and the app keeps no copy of it. */
+    @Test
+    public void changedPasswordIsNotKeptInTheApp() throws Exception {
+        signIn("change_pw_user", "pw-123456");
+        ResetPwdActivity reset = Robolectric.buildActivity(ResetPwdActivity.class).setup().get();
+        type(reset, R.id.et_old_pwd, "pw-123456");
+        type(reset, R.id.et_new_pwd, "newPw2024");
+        tap(reset.findViewById(R.id.tv_right));
+        idle(5);
+        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(200, passwordLogin("change_pw_user", "newPw2024").optInt("code"));
+        assertEquals("", PreferenceUtils.getCommString("password", ""));
     }
 
     /** Mine tab: the Mine tab shows the signed-in user's name; a name edited on the profile is saved and shows there next time. */
