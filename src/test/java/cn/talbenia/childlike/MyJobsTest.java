@@ -102,6 +102,7 @@ import cn.talbenia.eqxiu.module.main.main.MainActivity;
 import cn.talbenia.eqxiu.module.my.accountsetting.AccountSettingActivity;
 import cn.talbenia.eqxiu.module.my.accountsetting.safe.SafeActivity;
 import cn.talbenia.eqxiu.module.my.accountsetting.safe.resetpwd.ResetPwdActivity;
+import cn.talbenia.eqxiu.module.my.accountsetting.setpwdbyphone.SetPwdByPhoneFragment;
 import cn.talbenia.eqxiu.module.my.accountsetting.wipeaccount.WipeAccountActivity;
 import cn.talbenia.eqxiu.module.my.accountsetting.wipeaccount.WipeAccountConfirmActivity;
 import cn.talbenia.eqxiu.module.my.accountsetting.wipeaccount.verify.AccountPasswordVerifyActivity;
@@ -279,6 +280,26 @@ public class MyJobsTest {
         idle(5);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals(200, passwordLogin("change_pw_user", "newPw2024").optInt("code"));
+        assertEquals("", PreferenceUtils.getCommString("password", ""));
+    }
+
+    /** Account safety's password change for an account with a bound phone: the code sent to it and a new password set it, which signs in, and the app keeps no copy of it. */
+    @Test
+    public void passwordSetWithThePhoneCodeIsNotKeptInTheApp() throws Exception {
+        signIn("phone_pw_user", "pw-123456");
+        String phone = "139" + String.format("%08d", Math.abs("phone_pw_user".hashCode() % 100000000)); // AppDriver's number
+        AccountSettingActivity setting = open("/my/account/setting", AccountSettingActivity.class);
+        tap(setting.findViewById(R.id.ll_account_safety));
+        SafeActivity safe = next(SafeActivity.class);
+        safe.goToSetPassword(); // the password step its unbind prompts take
+        idle(5);
+        SetPwdByPhoneFragment set = find(safe.getSupportFragmentManager().getFragments(), SetPwdByPhoneFragment.class);
+        ((TextView) set.requireView().findViewById(R.id.et_verification_code_text)).setText(server.lastCode(phone));
+        ((TextView) set.requireView().findViewById(R.id.register_user_pwd)).setText("newPw2024");
+        tap(set.requireView().findViewById(R.id.register_btn));
+        idle(5);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.set_pwd_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(200, passwordLogin("phone_pw_user", "newPw2024").optInt("code"));
         assertEquals("", PreferenceUtils.getCommString("password", ""));
     }
 

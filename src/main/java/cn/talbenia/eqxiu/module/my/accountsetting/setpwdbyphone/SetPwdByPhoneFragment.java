@@ -26,7 +26,6 @@ import app.phone.bind.PhoneBindView;
 
 import app.util.Logger;
 import app.util.PhoneUtils2;
-import app.util.PreferenceUtils;
 import util.StringUtils;
 import app.util.ViewUtils;
 
@@ -275,7 +274,6 @@ public class SetPwdByPhoneFragment extends BaseDialogFragment<PhoneBindPresenter
     public void onBindSubmitted(JSONObject result) {
         try {
             if (result.getInt("code") == 200) {
-                PreferenceUtils.putCommString("password", password);
                 ViewUtils.showToast(R.string.set_pwd_success);
                 if (passwordType == 1) {
                     EventBus.getDefault().post(new PhoneBindSuccessEvent());
