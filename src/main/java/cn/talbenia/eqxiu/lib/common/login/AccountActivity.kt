@@ -396,8 +396,8 @@ class AccountActivity : BaseActivity<LoginPresenter>(), LoginView {
             when (msg.what) {
                 // Code 0 loads the account only when loginInfo holds 200, and it leaves loading
                 // shown. Codes 2, 1 and 3 each show their result and dismiss loading, and 4 only
-                // dismisses. loginInfo must be non-null when 0 arrives, or the !! throws.
-                0 -> if (loginInfo!!.code == 200) {
+                // dismisses. A null loginInfo when 0 arrives loads nothing.
+                0 -> if (loginInfo?.code == 200) {
                     loadAccountInfo()
                 }
                 2 -> {
