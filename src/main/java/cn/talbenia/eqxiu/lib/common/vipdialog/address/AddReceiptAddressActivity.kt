@@ -184,14 +184,14 @@ class AddReceiptAddressActivity : BaseActivity<ManageReceiptAddressPresenter>(),
             } else {
                 province = ""
             }
-            if (provinceList.get(options1).children.isNotEmpty()) {
+            if (!provinceList.get(options1).children.isNullOrEmpty()) {
                 city = (provinceList.get(options1).children[option2] as RegionBean.CityBean).name
                 cityId = (provinceList.get(options1).children[option2] as RegionBean.CityBean).id
             } else {
                 city = ""
             }
-            val list = (provinceList.get(options1).children[option2] as RegionBean.CityBean).children
-            if (list.isNotEmpty()) {
+            val list = provinceList.get(options1).children?.getOrNull(option2)?.children
+            if (!list.isNullOrEmpty()) {
                 area = (list[options3] as RegionBean.AreaBean).name
                 districtId = (list[options3] as RegionBean.AreaBean).id
             } else {
