@@ -1,6 +1,7 @@
 package cn.talbenia.childlike;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -87,6 +89,15 @@ public class WebJobsTest {
         assertEquals("链接已复制", ShadowToast.getTextOfLatestToast());
         ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith(server.origin() + "/s/sale"));
+    }
+
+    /** Web product pages: a page, whose script reaches the app's bridge, may not read the phone's files. */
+    @Test
+    public void productPageReadsNoLocalFiles() throws Exception {
+        WebProductActivity page = openLinkBanner(server.origin() + "/s/sale", "活动");
+        WebSettings settings = ((WebView) page.findViewById(R.id.web_view)).getSettings();
+        assertFalse(settings.getAllowFileAccess());
+        assertFalse(settings.getAllowUniversalAccessFromFileURLs());
     }
 
     /** Web product pages: an activity page (type 1) the signed-in user subscribed to offers 任务中心 instead of share, and its 已订阅 cancels the subscription; 关闭 leaves it. A shop's page offers 开通会员, and back leaves it. */

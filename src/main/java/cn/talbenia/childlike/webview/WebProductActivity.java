@@ -180,7 +180,7 @@ public class WebProductActivity extends BaseActivity<WorkPresenter>
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-        webSettings.setAllowFileAccess(true);
+        webSettings.setAllowFileAccess(false);
         webSettings.setDomStorageEnabled(true);
         webSettings.setDatabaseEnabled(true);
         webSettings.setBuiltInZoomControls(false);
@@ -383,7 +383,7 @@ public class WebProductActivity extends BaseActivity<WorkPresenter>
             }
         });
         webView.addJavascriptInterface(jsBridge, "EqxApp");
-        webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+        webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
     }
 
     private void showShareDialog() {
