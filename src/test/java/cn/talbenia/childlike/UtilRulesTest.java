@@ -48,7 +48,10 @@ import app.util.DecimalInputFilter;
 import app.util.ViewUtils;
 import cn.talbenia.eqxiu.lib.base.cropper.cropwindow.CropOverlayView;
 import cn.talbenia.eqxiu.lib.base.widget.horizontalbar.BarDateBean;
+import cn.talbenia.eqxiu.lib.base.util.SerializationUtils;
 import cn.talbenia.eqxiu.lib.base.widget.horizontalbar.HorizontalBar;
+import cn.talbenia.eqxiu.lib.common.domain.h5s.EqxJSONArray;
+import cn.talbenia.eqxiu.lib.common.domain.h5s.EqxJSONObject;
 import cn.talbenia.eqxiu.lib.common.domain.h5s.ItemBean;
 import cn.talbenia.eqxiu.lib.common.domain.h5s.PageBean;
 import cn.talbenia.eqxiu.lib.common.domain.h5s.PagePropertiesBean;
@@ -292,6 +295,15 @@ public class UtilRulesTest {
         page.parsePage(new JSONObject("{\"id\":5}"));
         assertTrue(page.getFormElements().isEmpty());
         assertTrue(page.getImageElements().isEmpty());
+    }
+
+    /** A work's JSON snapshots keep their entries through the Java copy that element backups take. */
+    @Test
+    public void jsonSnapshotsKeepTheirEntriesWhenCopied() throws JSONException {
+        EqxJSONObject object = new EqxJSONObject("{\"id\":7,\"css\":{\"top\":10}}");
+        assertEquals(object.toString(), SerializationUtils.clone(object).toString());
+        EqxJSONArray array = new EqxJSONArray("[{\"type\":1},2]");
+        assertEquals(array.toString(), SerializationUtils.clone(array).toString());
     }
 
     @Test

@@ -1,5 +1,9 @@
 package cn.talbenia.eqxiu.lib.common.domain.h5s;
 
+import java.io.IOException;
+import java.io.InvalidObjectException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.Collection;
 
@@ -39,5 +43,25 @@ public class EqxJSONArray extends JSONArray implements Serializable {
 
     public EqxJSONArray(JSONArray copyFrom) throws JSONException {
         super(copyFrom.toString());
+    }
+
+    /**
+     * JSONArray itself is not Serializable, so its values are written as the array's JSON text.
+     */
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        try {
+            JSONArray copy = new JSONArray((String) in.readObject());
+            for (int i = 0; i < copy.length(); i++) {
+                put(copy.get(i));
+            }
+        } catch (JSONException e) {
+            throw new InvalidObjectException(e.getMessage());
+        }
     }
 }

@@ -1,6 +1,11 @@
 package cn.talbenia.eqxiu.lib.common.domain.h5s;
 
+import java.io.IOException;
+import java.io.InvalidObjectException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.util.Iterator;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -37,5 +42,27 @@ public class EqxJSONObject extends JSONObject implements Serializable {
      */
     public EqxJSONObject(JSONObject copyFrom) throws JSONException {
         super(copyFrom.toString());
+    }
+
+    /**
+     * JSONObject itself is not Serializable, so its entries are written as the object's JSON text.
+     */
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        try {
+            JSONObject copy = new JSONObject((String) in.readObject());
+            Iterator<String> keys = copy.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                put(key, copy.get(key));
+            }
+        } catch (JSONException e) {
+            throw new InvalidObjectException(e.getMessage());
+        }
     }
 }
