@@ -35,7 +35,7 @@ object DateFormatHelper {
         return dateTypeOptions
     }
 
-    private val lunarCalendar = ChineseCalendar(Calendar.getInstance())
+    private val lunarCalendar get() = ChineseCalendar(Calendar.getInstance())
 
     /**
      * Every result is for the current time, formatted with the default locale and time zone.
@@ -52,8 +52,8 @@ object DateFormatHelper {
                 // "EE" gives the short weekday name for the default locale. Where that name
                 // contains "周", it is rewritten to the "星期" form.
                 LdDateType.TYPE_DATE_WEEK.value -> return SimpleDateFormat("EE").format(System.currentTimeMillis()).toString().replace("周", "星期", true)
-                // The lunar values come from lunarCalendar, which was built once from the Calendar
-                // obtained when this object was initialised.
+                // The lunar values come from lunarCalendar, which is built anew from the current
+                // Calendar on every read.
                 LdDateType.TYPE_DATE_CYEAR.value -> return lunarCalendar.getChineseYear()
                 LdDateType.TYPE_DATE_CMONTH.value -> return lunarCalendar.getChineseMonth()
                 LdDateType.TYPE_DATE_CDAY.value -> return lunarCalendar.getChineseDay()

@@ -42,6 +42,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import app.countdown.CountdownController;
+import app.editor.date.ChineseCalendar;
+import app.editor.date.DateFormatHelper;
 import cn.talbenia.eqxiu.module.my.message.list.MessageListActivity;
 import app.util.ColorValue;
 import app.util.DecimalInputFilter;
@@ -65,6 +67,7 @@ import cn.talbenia.eqxiu.module.editor.h5s.form.vote.EditTextWatcher;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.editor.LdEditorFrameLayout;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.editor.LdPageBgWidget;
 import cn.talbenia.eqxiu.module.editor.ldv.ld.editor.LdPageWidget;
+import cn.talbenia.eqxiu.module.editor.ldv.ld.widgets.LdDateType;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.shape.SvgFillReplacer;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.menu.vote.H5EditVoteDialogFragment;
 import cn.talbenia.eqxiu.module.materials.music.cut.CutMusicRangeBar;
@@ -350,6 +353,23 @@ public class UtilRulesTest {
             }
         } finally {
             TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void lunarDayIsTodaysAfterTheDateMoves() {
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            // UTC+14, then UTC-11: the date moves on, as past midnight, between the two reads
+            for (String place : new String[]{"Pacific/Kiritimati", "Pacific/Pago_Pago"}) {
+                TimeZone.setDefault(TimeZone.getTimeZone(place));
+                android.icu.util.TimeZone.setICUDefault(null);
+                assertEquals(place, new ChineseCalendar(Calendar.getInstance()).getChineseDay(),
+                        DateFormatHelper.INSTANCE.formatDate(LdDateType.TYPE_DATE_CDAY.getValue()));
+            }
+        } finally {
+            TimeZone.setDefault(zone);
+            android.icu.util.TimeZone.setICUDefault(null);
         }
     }
 
