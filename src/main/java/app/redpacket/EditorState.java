@@ -145,8 +145,7 @@ public class EditorState {
     }
 
     public static void setPages(List<PageBean> pageBean) {
-        // The previous list is emptied first, then the given list is kept by reference.
-        pages.clear();
+        // The given list is kept by reference; the previous one is left as its holders have it.
         pages = pageBean;
     }
 

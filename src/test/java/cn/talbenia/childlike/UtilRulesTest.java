@@ -44,6 +44,7 @@ import org.robolectric.annotation.LooperMode;
 import app.countdown.CountdownController;
 import app.editor.date.ChineseCalendar;
 import app.editor.date.DateFormatHelper;
+import app.redpacket.EditorState;
 import cn.talbenia.eqxiu.module.my.message.list.MessageListActivity;
 import app.util.ColorValue;
 import app.util.DecimalInputFilter;
@@ -307,6 +308,16 @@ public class UtilRulesTest {
         assertEquals(object.toString(), SerializationUtils.clone(object).toString());
         EqxJSONArray array = new EqxJSONArray("[{\"type\":1},2]");
         assertEquals(array.toString(), SerializationUtils.clone(array).toString());
+    }
+
+    @Test
+    public void editorPagesSetAgainKeepTheirPages() {
+        List<PageBean> first = new ArrayList<>(Arrays.asList(new PageBean()));
+        EditorState.setPages(first);
+        EditorState.setPages(EditorState.getPages()); // the list it hands out, set again
+        assertEquals(1, EditorState.getPages().size());
+        EditorState.setPages(new ArrayList<>()); // another work's pages
+        assertEquals("the earlier list its holder keeps", 1, first.size());
     }
 
     @Test
