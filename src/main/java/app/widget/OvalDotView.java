@@ -25,6 +25,9 @@ public class OvalDotView extends ImageView {
         // This is 4dp of elevation, so density 2.0 gives 8 pixels.
         setElevation(density * 4f);
         oval.getPaint().setColor(color);
+        // The dot is as wide and tall as its diameter, so wrap-content measures it at that size.
+        oval.setIntrinsicWidth(radius * 2);
+        oval.setIntrinsicHeight(radius * 2);
         setBackground(oval);
     }
 

@@ -38,6 +38,7 @@ import org.robolectric.annotation.LooperMode;
 import app.editor.bgpic.ColorPickerAdapter;
 import app.h5.state.H5State;
 import app.router.RouterUtils;
+import app.widget.OvalDotView;
 import cn.talbenia.eqxiu.lib.common.domain.h5s.PropertiesBean;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.menu.msgboard.MsgBoardSettingMenu;
 import cn.talbenia.eqxiu.lib.common.domain.h5s.CompBean;
@@ -123,6 +124,18 @@ public class ScreenRulesTest {
         colours.getView(3, null, grid); // another colour cell from the same layout
         GradientDrawable black = (GradientDrawable) cell.findViewById(R.id.v_bg_color).getBackground();
         assertEquals(Color.BLACK, black.getColor().getDefaultColor());
+    }
+
+    @Test
+    public void indicatorDotInAWrappingLayoutIsItsDiameterWide() {
+        Application app = RuntimeEnvironment.getApplication();
+        FrameLayout layout = new FrameLayout(app);
+        OvalDotView dot = new OvalDotView(app, Color.RED);
+        layout.addView(dot, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+        layout.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
+        int diameter = 2 * (int) (3.5f * app.getResources().getDisplayMetrics().density);
+        assertEquals(diameter, dot.getMeasuredWidth());
+        assertEquals(diameter, dot.getMeasuredHeight());
     }
 
     @Test
