@@ -59,10 +59,9 @@ class CopyrightDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), View.
     var clickDisabled = false
     private var goodsList: ArrayList<CopyrightGoodsInfo>? = null
     /**
-     * The setter is private, so only this class can assign the callback.
+     * Set by the caller; called with the tapped font or image item before the dialog dismisses.
      */
     var itemClickListener: Function1<CopyrightGoodsInfo, Unit>? = null
-        private set
 
     private lateinit var ivClose: ImageView
     private lateinit var rvFont: RecyclerView
