@@ -107,7 +107,7 @@ class AiDrawPictureEditorActivity : BaseActivity<AiDrawPictureEditorPresenter>()
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if(resultCode == RESULT_OK && requestCode == 107){
-            (fragments[1] as TextCreateGraphFragment).refreshReferenceImage()
+            (fragments[0] as TextCreateGraphFragment).refreshReferenceImage()
         }
     }
 
