@@ -89,6 +89,7 @@ import cn.talbenia.eqxiu.lib.common.domain.video.VideoWorkDetail;
 import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog;
 import cn.talbenia.eqxiu.module.editor.aidraw.AiDownLoadPreviewActivity;
 import cn.talbenia.eqxiu.module.editor.aidraw.AiDrawPictureEditorActivity;
+import cn.talbenia.childlike.webview.WebProductActivity;
 import cn.talbenia.eqxiu.module.editor.batchproduction.BatchMakeEditorBean;
 import cn.talbenia.eqxiu.module.editor.batchproduction.BatchProductionMainPageActivity;
 import cn.talbenia.eqxiu.module.editor.batchproduction.honor.BatchHonorInviteActivity;
@@ -358,6 +359,15 @@ public class LdVideoJobsTest {
         for (String r : server.requests().subList(asked, server.requests().size())) {
             assertTrue(r, !r.contains("text2image"));
         }
+    }
+
+    /** AI drawing: 举报 opens the report form in the web page screen. */
+    @Test
+    public void aiDrawingReportOpensTheReportForm() throws Exception {
+        AiDrawPictureEditorActivity draw = open("/ldv/ai/generate/picture", AiDrawPictureEditorActivity.class);
+        idle(5);
+        tap(draw.findViewById(R.id.whistle_blowing));
+        assertTrue(started(WebProductActivity.class).getStringExtra("url").contains("/ls/report"));
     }
 
     /** Jigsaw collage: leaving an unsaved collage asks first; only the confirm closes the screen. */

@@ -125,7 +125,7 @@ class AiDrawPictureEditorActivity : BaseActivity<AiDrawPictureEditorPresenter>()
             }
 
             R.id.whistle_blowing -> {
-                RouterUtils.buildPostcard("")
+                RouterUtils.buildPostcard("/eqxiu/webview/product")
                         .withString("title", "")
                         .withString("url", "https://forms.example/ls/report?appclient=true").navigation()
             }
