@@ -81,6 +81,7 @@ import cn.talbenia.eqxiu.lib.base.widget.TitleBar;
 import cn.talbenia.eqxiu.lib.base.widget.selector.BottomItemSelector;
 import cn.talbenia.eqxiu.lib.base.widget.guide.EditorGuideView;
 import cn.talbenia.eqxiu.lib.base.widget.guide.PopupGuideView;
+import cn.talbenia.eqxiu.lib.editor.common.hint.HintDialogFragment;
 import cn.talbenia.eqxiu.lib.editor.common.location.ChangeLocationActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.map.MapElementView;
 import cn.talbenia.eqxiu.lib.common.domain.Scene;
@@ -262,6 +263,25 @@ public class H5EditorJobsTest {
         assertEquals(1, server.pages(id).length());
         List<String> after = server.requests();
         assertFalse(after.subList(sent, after.size()).stream().anyMatch(q -> q.contains("/delete/page/")));
+    }
+
+    /** H5 editor: the lock icon unlocks the elements with its hint and shows unlocked; tapped again it locks them. */
+    @Test
+    public void lockIconUnlocksAndLocksTheElements() throws Exception {
+        AppDriver.signIn("h5_lock", "pw-123456");
+        editor = openEditor(newWork("Locked", "Welcome"));
+        ImageView lock = editor.findViewById(R.id.iv_lock);
+        AppDriver.tap(lock);
+        AppDriver.idle(2);
+        HintDialogFragment hint = AppDriver.find(editor.getSupportFragmentManager().getFragments(), HintDialogFragment.class);
+        assertEquals("已解锁", ((TextView) hint.requireView().findViewById(R.id.unlocked)).getText().toString());
+        assertEquals(R.drawable.ic_lock_unlocked, shadowOf(lock.getDrawable()).getCreatedFromResId());
+        assertFalse(EditorState.tipsEnabled);
+        AppDriver.tap(hint.requireView().findViewById(R.id.unlocked_confirm));
+        AppDriver.tap(lock);
+        AppDriver.idle(2);
+        assertEquals(R.drawable.ic_lock_locked, shadowOf(lock.getDrawable()).getCreatedFromResId());
+        assertTrue(EditorState.tipsEnabled);
     }
 
     /** Likes and comments: the work's likes and comments show; hiding a comment and turning comments off are stored. */

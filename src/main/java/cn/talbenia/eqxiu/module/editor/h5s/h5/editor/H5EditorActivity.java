@@ -4453,6 +4453,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
         contentFrame = (FrameLayout) findViewById(ViewIds.fl_edit_area);
         pageStatusText = (TextView) findViewById(ViewIds.tv_page_menu_page_status);
         lockIcon = (ImageView) findViewById(ViewIds.iv_lock);
+        ivEditorElementLock = (ImageView) findViewById(ViewIds.iv_lock);
         backImageView = (ImageView) findViewById(ViewIds.iv_upgrade_member);
         saveText = (TextView) findViewById(ViewIds.tv_save);
         addTextButton = (ImageView) findViewById(ViewIds.iv_preview_current_page);
