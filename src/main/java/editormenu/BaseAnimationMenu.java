@@ -17,6 +17,7 @@ import cn.talbenia.eqxiu.lib.common.domain.AnimationType;
 import cn.talbenia.eqxiu.lib.common.domain.h5s.AnimSubBean;
 import cn.talbenia.eqxiu.lib.common.domain.h5s.PropertiesBean;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.editor.H5EditorActivity;
+import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.base.BaseWidget;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -175,23 +176,26 @@ public abstract class BaseAnimationMenu<P extends BasePresenter> extends BaseEdi
             return;
         }
 
+        // The refresh selects the chosen element's widget anew, which reloads this menu's element, so
+        // the writes go through the widget chosen when the call began.
+        BaseWidget target = element;
         activity.refreshCurrentPage2();
         // The steps below create the properties, then the anim list, then one entry, so the list
         // read below exists and is not empty.
-        if (element.getElement() != null && element.getElement().getProperties() == null) {
-            element.getElement().setProperties(new PropertiesBean());
+        if (target.getElement() != null && target.getElement().getProperties() == null) {
+            target.getElement().setProperties(new PropertiesBean());
         }
-        if (element.getElement() != null && element.getElement().getProperties() !=
-                null && element.getElement().getProperties().getAnim() == null) {
-            element.getElement().getProperties().setAnim(new ArrayList<AnimSubBean>());
+        if (target.getElement() != null && target.getElement().getProperties() !=
+                null && target.getElement().getProperties().getAnim() == null) {
+            target.getElement().getProperties().setAnim(new ArrayList<AnimSubBean>());
         }
         // Puts a placeholder first when the list is empty or its first slot is null.
-        if (element.getElement() != null && element.getElement().getProperties() !=
-                null && element.getElement().getProperties().getAnim().size() == 0 || element.getElement().getProperties().getAnim().get(0) == null) {
-            element.getElement().getProperties().getAnim().add(0, new AnimSubBean());
+        if (target.getElement() != null && target.getElement().getProperties() !=
+                null && target.getElement().getProperties().getAnim().size() == 0 || target.getElement().getProperties().getAnim().get(0) == null) {
+            target.getElement().getProperties().getAnim().add(0, new AnimSubBean());
         }
-        AnimSubBean animSubBean = element.getFirstAnim();
-        List<AnimSubBean> list = element.getElement().getProperties().getAnim();
+        AnimSubBean animSubBean = target.getFirstAnim();
+        List<AnimSubBean> list = target.getElement().getProperties().getAnim();
         // The list is cut down to exactly one entry, the first anim. Any further animations on the
         // element are dropped.
         list.clear();

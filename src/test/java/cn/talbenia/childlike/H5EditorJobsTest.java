@@ -126,6 +126,7 @@ import cn.talbenia.eqxiu.module.editor.h5s.h5.comment.PraiseFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.editor.H5EditorActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.editor.H5PageFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.link.H5LinkEditActivity;
+import cn.talbenia.eqxiu.module.editor.h5s.h5.menu.animmenu.H5AnimationMenu;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.menu.components.H5AddComponentsDialogFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.menu.reward.H5EditGiveRewardDialogFragment;
 import cn.talbenia.eqxiu.module.editor.h5s.h5.widget.element.reward.RewardElement;
@@ -282,6 +283,34 @@ public class H5EditorJobsTest {
         AppDriver.idle(2);
         assertEquals(R.drawable.ic_lock_locked, shadowOf(lock.getDrawable()).getCreatedFromResId());
         assertTrue(EditorState.tipsEnabled);
+    }
+
+    /** H5 editor: animation settings left open when another element is picked go to their own element, not the new one. */
+    @Test
+    public void openAnimationSettingsStayWithTheirElement() throws Exception {
+        AppDriver.signIn("h5_anim", "pw-123456");
+        long id = AppDriver.createWork("Still", new JSONArray().put(new JSONObject().put("num", 1).put("elements", new JSONArray()
+                .put(widget(100, "23", 100, 40, 120, 120)).put(widget(101, "23", 300, 200, 120, 120)))));
+        editor = openEditor(id);
+        ViewPager pager = editor.findViewById(R.id.vp);
+        H5PageFragment page = (H5PageFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+        AppDriver.tap(page.getPageWidget().getWidgets().get(0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the animation menu slides in
+        View menu = editor.findViewById(R.id.rl_editor_bottom_only_anim_menu_root);
+        AppDriver.tap(menu.findViewById(R.id.ll_anim_score));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        GridView kinds = menu.findViewById(R.id.gv_anim);
+        AppDriver.tap(kinds.getChildAt(2)); // an animation is picked
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        AppDriver.tap(kinds.getChildAt(2)); // and again: the list, rebuilt before each write, now offers it as the original
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        AppDriver.tap(kinds.getChildAt(1)); // the selected original opens its settings
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(H5AnimationMenu.animMenuOffset, menu.findViewById(R.id.rl_editor_bottom_anim_menu_root).getTranslationY(), 0.5f);
+        AppDriver.tap(page.getPageWidget().getWidgets().get(1));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(page.getPageWidget().getWidgets().get(0).hasAnimation());
+        assertFalse(page.getPageWidget().getWidgets().get(1).hasAnimation());
     }
 
     /** Likes and comments: the work's likes and comments show; hiding a comment and turning comments off are stored. */

@@ -140,11 +140,12 @@ public class H5AnimationMenu extends editormenu.BaseAnimationMenu {
 
     @Override
     protected void prepareShow() {
-        // The element is re-read on every show. The list must be rebuilt before loading, because
-        // refreshAnimList resets selectedIndex.
-        element = activity.getSelectedElement();
+        // Closing an open settings sub-menu applies its values while element still refers to the
+        // previous selection. The element is then re-read, and the list must be rebuilt before
+        // loading, because refreshAnimList resets selectedIndex.
         if (animShowing)
             hideAnimMenu(true);
+        element = activity.getSelectedElement();
         refreshAnimList();
         loadCurrentAnim();
     }
