@@ -1601,6 +1601,22 @@ public class H5EditorJobsTest {
         assertEquals("", css.optString("paddingLeft"));
     }
 
+    /** Long page: a single-choice question whose options were never written opens in the old editor without rows. */
+    @Test
+    public void oldLongPageChoiceWithoutOptionsOpens() throws Exception {
+        AppDriver.signIn("h5_lp_choice", "pw-123456");
+        long id = AppDriver.createWork("Survey", new JSONArray().put(new JSONObject().put("num", 1).put("elements", new JSONArray()
+                .put(widget(200, "r", 20, 20, 280, 80).put("properties", new JSONObject().put("formRelevant", new JSONObject()
+                        .put("title", new JSONObject().put("content", "Pick one"))))))));
+        Scene scene = new Scene();
+        scene.setId(String.valueOf(id));
+        LpEditorActivity lp = AppDriver.open(RouterUtils.buildPostcard("/h5s/lp/editor/old").withSerializable("scene", scene),
+                LpEditorActivity.class);
+        AppDriver.idle(10);
+        assertFalse(lp.isFinishing());
+        assertNotNull(textViewOf(lp.getWindow().getDecorView(), "Pick one")); // the question's title, shown on the page
+    }
+
     /**
      * Long page: in a new long page of the old editor, 图文 with two picked pictures opens the picture-text editor, whose 返回
      * hands nothing back and whose 下一步 hands the group, in the format picked there, to the page, which is then saved with it.

@@ -232,6 +232,16 @@ public class MainJobsTest {
         assertTrue(requests.subList(before, requests.size()).stream().anyMatch(q -> q.contains("v2/index/app/version/incr") && q.contains("type=1")));
     }
 
+    /** Publish from the preview: the main screen it returns to, as a first start, opens on "my works". */
+    @Test
+    public void workListNavigationOpensMyWorksOnFirstStart() throws Exception {
+        signIn("h5_list_user", "pw-123456");
+        MainActivity main = AppDriver.open(RouterUtils.buildPostcard("/main/main").withBoolean("go_h5_work_list", true), MainActivity.class);
+        idle(5);
+        assertEquals(3, main.currentTab);
+        assertEquals(3, ((ViewPager) main.findViewById(R.id.main_viewpager)).getCurrentItem());
+    }
+
     /** Publish and share: a work without a cover is shared from the H5 tab of "my works": its "publish and share" opens the share dialog for it. */
     @Test
     public void h5TabPublishesAndSharesAWorkWithoutCover() throws Exception {

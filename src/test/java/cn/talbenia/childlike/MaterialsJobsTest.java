@@ -729,6 +729,12 @@ public class MaterialsJobsTest {
         assertEquals(1, found.getAdapter().getCount());
         assertEquals("Harbor lights", ((MallMusic) found.getAdapter().getItem(0)).getTitle());
         assertEquals(View.VISIBLE, found.getVisibility());
+
+        word.setText("Nowhere"); // no music holds it: the empty view shows, and the search's loading goes
+        AppDriver.tap(search.findViewById(R.id.tv_serch));
+        AppDriver.idle(10);
+        assertTrue(search.findViewById(R.id.ll_no_music).isShown());
+        assertNull(AppDriver.find(search.getSupportFragmentManager().getFragments(), cn.talbenia.eqxiu.lib.base.widget.LoadingProgress.class));
     }
 
     /** Video: trimming a local video: a missing file closes with its notice; a range dragged under four seconds on the trim bar gets the too-short notice; dragged back, it goes to processing, whose failure (no ffmpeg here) shows the retry toast and hands nothing back. */

@@ -178,15 +178,17 @@ public class MainActivity extends BaseActivity<BannerPresenter> implements Banne
         mainViewPager.setAdapter(new MainFragmentAdapter(fragmentManager, fragments));
         mainViewPager.setCurrentItem(0);
 
+        // The work-list branch switches tabs through a TabSwitchEvent, so this activity registers
+        // before it posts.
+        EventBus.getDefault().register(this);
         // This must come after the adapter is set, because switchTab moves the pager and the
         // channel branch reads fragments.get(0).
         handleIntentNavigation();
         // switchTab returns early when the index equals currentTab (0 at start), so the first
-        // tab's selected state is set here directly.
-        templateText.setSelected(true);
-        templateIcon.setSelected(true);
+        // tab's selected state is set here directly, unless the work-list branch moved to tab 3.
+        templateText.setSelected(currentTab == 0);
+        templateIcon.setSelected(currentTab == 0);
 
-        EventBus.getDefault().register(this);
         // The delay of 1 s keeps crash report user data out of the startup path.
         ViewUtils.postDelayed(1000L, this::reportUserDataAfterLaunch);
         presenter(this).cacheBanners("1359,1358");

@@ -34,7 +34,7 @@ class RecommendSampleMixAdapter protected constructor() : BaseQuickAdapter<Sampl
     private var itemWidth: Int = 0
     private var itemHeight: Int = 0
     private var fragment: Fragment? = null
-    private var context: Context? = null
+    private val context: Context? get() = mContext
     private var clickListener: OnSampleClickListener? = null
     private var sourceTag: String? = null
     protected override fun convert(helper: BaseViewHolder, item: SampleBean) {

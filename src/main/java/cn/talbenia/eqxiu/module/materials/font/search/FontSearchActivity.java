@@ -505,6 +505,8 @@ public class FontSearchActivity extends BaseActivity<FontPresenter> implements F
     public void onFontsLoadFailed() {
         dismissLoading();
         showBottomFrame();
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override

@@ -540,6 +540,8 @@ public class SearchMusicActivity extends BaseActivity<MusicPresenter> implements
                 getPresenter().searchMusic(sourceId, 1, pageSize);
             } else {
                 musicListView.setVisibility(View.INVISIBLE);
+                emptyLayout.setVisibility(View.VISIBLE);
+                dismissLoading();
             }
         }
         playingIndex = -1;

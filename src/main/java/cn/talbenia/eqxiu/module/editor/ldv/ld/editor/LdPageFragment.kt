@@ -394,7 +394,7 @@ class LdPageFragment : BaseFragment<BasePresenter<IBaseView, BaseModel>>() {
     }
 
     fun indexOfWidget(widget: LdBaseWidget): Int {
-        return lpwPage.removeWidget(widget)
+        return lpwPage.widgetsList.indexOf(widget)
     }
 
     fun deselectWidget() {

@@ -7,8 +7,8 @@ class UploadCallback(private val activity: JigsawEditorActivity, private val tas
     override fun onFailed() {
         // The latch is counted down on both failure and success, so whatever waits on it is always
         // released.
-        task.latch.countDown()
         activity.setUploadFailed(true)
+        task.latch.countDown()
     }
 
     override fun onProgress(progress: Double) {

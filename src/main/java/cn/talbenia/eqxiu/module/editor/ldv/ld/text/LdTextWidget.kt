@@ -8,7 +8,6 @@ import android.text.TextWatcher
 import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
-import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 
@@ -269,7 +268,7 @@ class LdTextWidget(context: Context, ldElement: LdElement) : LdBaseWidget(contex
 
     fun isDateWidget() = ldElement != null && ldElement!!.type == LdWidgetType.TYPE_DATE_WIDGET.value
 
-    fun getEditText(): EditText = EditText(context)
+    fun getEditText(): TextView = tvContent
 
     override fun hasScaleHorizontal(): Boolean = true
 

@@ -20,10 +20,12 @@ import app.util.ViewUtils
 class FormSelectWidget(context: Context, bean: ElementBean) : LpWidget(context, bean) {
 
     private var optionCount: Int = 0
-    private var labels: Array<String> = arrayOf()
+    private lateinit var labels: Array<String>
     private lateinit var options: ArrayList<TextView>
 
     private fun addOptionViews(bean: ElementBean) {
+        // Empty choices on the first bind leave labels unset, so no option rows are added.
+        if (!::labels.isInitialized) return
         labels.forEach {
             val optionV = ViewUtils.inflate(R.layout.lp_form_select_item)
             val tvOption = optionV.findViewById<TextView>(R.id.tv_select_content)

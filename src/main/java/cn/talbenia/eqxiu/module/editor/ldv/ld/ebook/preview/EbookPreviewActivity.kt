@@ -15,6 +15,7 @@ import cn.talbenia.eqxiu.lib.common.util.IllegalWordsUtils
 import cn.talbenia.eqxiu.lib.common.util.WebViewUtils
 import cn.talbenia.eqxiu.lib.common.util.intentExtra
 import cn.talbenia.eqxiu.module.editor.ldv.databinding.ActivityEbookPreviewBinding
+import cn.talbenia.eqxiu.module.editor.ldv.ld.ebook.create.EbookMusic
 import cn.talbenia.eqxiu.module.editor.ldv.ld.ebook.create.EbookSetting
 import cn.talbenia.eqxiu.module.editor.ldv.ld.ebook.flip.EbookPageFlipMenu
 import com.hi.dhl.binding.viewbind.ActivityViewBinding
@@ -82,9 +83,9 @@ class EbookPreviewActivity : BaseActivity<EbookPreviewPresenter>(), EbookPreview
                 val musicId = data?.getStringExtra("musicId")
                 val musicName = data?.getStringExtra("musicName")
                 val musicPath = data?.getStringExtra("musicPath")
-                // If setting, properties or music is null, nothing is updated, but the properties
-                // are still saved and refreshed.
-                setting?.properties?.music?.apply {
+                // A missing music object is created first. If setting or properties is null,
+                // nothing is updated.
+                setting?.properties?.apply { if (music == null) music = EbookMusic() }?.music?.apply {
                     url = musicPath
                     this.data = Music().apply {
                         // A missing or non-numeric musicId becomes 0.
