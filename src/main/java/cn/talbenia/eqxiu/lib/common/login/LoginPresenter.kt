@@ -82,7 +82,11 @@ class LoginPresenter : BasePresenter<LoginView, LoginModel>() {
             override fun onSuccess(body: JSONObject) {
                 val type = object : TypeToken<ResultBean<*, *, *>>() {}.type
                 val resultBean = JsonUtils.fromJsonObjectType<ResultBean<*, *, *>>(body, type)
-                mView.onOperationFail(resultBean!!, "")
+                if (resultBean != null && resultBean.code == 200) {
+                    mView.onOperationFail(resultBean, "")
+                } else {
+                    mView.onOperationDone(resultBean, "")
+                }
             }
         })
     }
