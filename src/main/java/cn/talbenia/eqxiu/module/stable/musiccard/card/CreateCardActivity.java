@@ -782,7 +782,7 @@ public class CreateCardActivity extends BaseActivity<TopicDetailPresenter> imple
             }
         } catch (Exception e) {
             Logger.error(e);
-            stopPlayback();
+            runOnUiThread(() -> stopPlayback());
         }
 
     }
