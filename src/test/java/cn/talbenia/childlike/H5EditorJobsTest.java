@@ -107,6 +107,7 @@ import cn.talbenia.eqxiu.module.editor.h5s.form.purchase.HaveAddCommodityActivit
 import cn.talbenia.eqxiu.module.editor.h5s.form.purchase.addcommodity.NewAddCommodityActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.purchase.commoditylib.CommodityLibActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.widgets.FormWidget;
+import cn.talbenia.eqxiu.lib.common.domain.VideoInfo;
 import cn.talbenia.eqxiu.module.editor.h5s.form.smsverification.EditorSmsVerificationEditorActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.submitsetting.FormSubmitSettingActivity;
 import cn.talbenia.eqxiu.lib.common.buy.smsverification.BuySmsFragment;
@@ -343,7 +344,7 @@ public class H5EditorJobsTest {
         assertTrue(server.works("h5_comments").get(0).optBoolean("isComment"));
     }
 
-    /** Likes and comments: the comment switches of another user's work are refused: a toast, and the owner's setting stays. */
+    /** Likes and comments: another user's work's settings cannot be read: a toast, its switches send nothing, and the owner's setting stays. */
     @Test
     public void otherUsersCommentSettingsAreRefused() throws Exception {
         AppDriver.signIn("h5_owner", "pw-123456");
@@ -355,7 +356,8 @@ public class H5EditorJobsTest {
         Switch likesOn = screen.findViewById(R.id.sw_praise);
         AppDriver.tap(likesOn);
         AppDriver.idle(5);
-        assertEquals("设置失败、请重试", ShadowToast.getTextOfLatestToast());
+        assertEquals("获取设置失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.requests().stream().anyMatch(q -> q.contains("/v3/scene/component/set")));
         assertFalse(server.works("h5_owner").get(0).optBoolean("isLike"));
     }
 
@@ -641,6 +643,40 @@ public class H5EditorJobsTest {
         assertNotEquals(Color.parseColor(submitColor), ((GradientDrawable) box.getBackground()).getColor().getDefaultColor());
         View submit = widgets.getChildAt(shownRow(widgets, widgets.getAdapter().getItemCount() - 1)).findViewById(R.id.tv_submit);
         assertEquals(Color.parseColor(submitColor), ((GradientDrawable) submit.getBackground()).getColor().getDefaultColor());
+    }
+
+    /** Forms: a video picked from a row's + 视频 is added as a video row; 编辑 on that row puts another video in its place. */
+    @Test
+    public void videoIsAddedAndReplacedFromTheForm() throws Exception {
+        FormEditorActivity form = createForm("h5_form_video");
+        RecyclerView widgets = form.findViewById(R.id.rv_widgets);
+        AppDriver.tapRowChild(widgets, shownRow(widgets, rowOf(widgets, "性别")), R.id.ll_holder);
+        AppDriver.tapRowChild(widgets, shownRow(widgets, rowOf(widgets, "性别")), R.id.iv_add_widget);
+        FormNewAddWidgetDialogFragment add = AppDriver.find(form.getSupportFragmentManager().getFragments(), FormNewAddWidgetDialogFragment.class);
+        AppDriver.tap(add.requireView().findViewById(R.id.ll_item_video));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("video_info", video("video/clip.mp4")));
+        AppDriver.idle(3);
+        int count = widgets.getAdapter().getItemCount();
+        int row = -1;
+        for (int i = 0; i < count; i++) {
+            row = "o".equals(((FormWidget) ((BaseQuickAdapter<?, ?>) widgets.getAdapter()).getItem(i)).getType()) ? i : row;
+        }
+        assertTrue("no video row", row >= 0);
+        AppDriver.tapRowChild(widgets, shownRow(widgets, row), R.id.ll_holder);
+        AppDriver.tap(form.findViewById(R.id.ll_edit_widget));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("video_info", video("video/other.mp4")));
+        AppDriver.idle(3);
+        assertEquals(count, widgets.getAdapter().getItemCount());
+        assertTrue(((FormWidget) ((BaseQuickAdapter<?, ?>) widgets.getAdapter()).getItem(row)).getElementBean().getSrc().contains("other"));
+    }
+
+    private static VideoInfo video(String path) {
+        VideoInfo video = new VideoInfo();
+        video.setPath(path);
+        video.setThumbPath(path.replace(".mp4", ".png"));
+        return video;
     }
 
     /**

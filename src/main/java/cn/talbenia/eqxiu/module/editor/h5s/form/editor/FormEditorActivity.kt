@@ -4033,12 +4033,12 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
 
             105 -> {
                 data ?: return
-                applyVideoInfo(data)
+                addVideoElement(data)
             }
 
             106 -> {
                 data ?: return
-                addVideoElement(data)
+                applyVideoInfo(data)
             }
 
             107 -> {

@@ -201,7 +201,13 @@ class PraiseCommentActivity : BaseActivity<CommentPresenter>(), CommentView {
         presenter(this).loadPraiseStatus(sceneId)
     }
 
+    // The current settings could not be read: the switches and location stay off, so no update
+    // sends their defaults over the stored settings.
     override fun showLoading10() {
+        ViewUtils.showMessage("获取设置失败")
+        swPraise.isEnabled = false
+        swComment.isEnabled = false
+        llCommentLocation.isEnabled = false
     }
 
     override fun showLoadFailed() {
