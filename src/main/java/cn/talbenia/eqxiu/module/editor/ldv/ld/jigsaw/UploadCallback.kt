@@ -12,8 +12,8 @@ class UploadCallback(private val activity: JigsawEditorActivity, private val tas
     }
 
     override fun onProgress(progress: Double) {
-        // The progress is scaled by 1000 and offset by 90. For example, 0.005 gives 5 + 90 = 95.
-        activity.updateUploadProgress((progress * 100 * 10).toInt() + 60 + 15 + 15)
+        // The progress is scaled to 0-10 and offset by 90. For example, 0.5 gives 5 + 90 = 95.
+        activity.updateUploadProgress((progress * 100 / 10).toInt() + 60 + 15 + 15)
     }
 
     override fun onUploaded(url: String?, id: Long) {

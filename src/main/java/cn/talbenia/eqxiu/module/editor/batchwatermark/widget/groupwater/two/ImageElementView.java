@@ -381,10 +381,10 @@ public class ImageElementView extends BaseElementView
         {
           try
           {
-            // Margins are used directly as x and y. If the rectangle leaves the bitmap,
-            // createBitmap throws and the view stays empty. The cropped bitmap is not stored, so
-            // cachedBitmap stays null and onTouchEvent keeps ignoring touches.
-            Bitmap croppedBitmap = Bitmap.createBitmap(bitmap, ImageElementView.this.element.getProperties().getImgStyle().getMarginLeft().intValue(), ImageElementView.this.element.getProperties().getImgStyle().getMarginTop().intValue(), ImageElementView.this.element.getProperties().getImgStyle().getWidth().intValue(), ImageElementView.this.element.getProperties().getImgStyle().getHeight().intValue());
+            // The style's crop is scaled onto the bitmap, as in the cached route. The cropped bitmap
+            // is not stored, so cachedBitmap stays null and onTouchEvent keeps ignoring touches.
+            Rect crop = ImageElementView.this.cropRegion(bitmap.getWidth(), bitmap.getHeight());
+            Bitmap croppedBitmap = Bitmap.createBitmap(bitmap, crop.left, crop.top, crop.width(), crop.height());
             if (ImageElementView.this.imageView != null) {
               ImageElementView.this.imageView.setImageBitmap(croppedBitmap);
             }
