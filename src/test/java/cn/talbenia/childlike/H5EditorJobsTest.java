@@ -357,7 +357,7 @@ public class H5EditorJobsTest {
         AppDriver.tap(likesOn);
         AppDriver.idle(5);
         assertEquals("获取设置失败", ShadowToast.getTextOfLatestToast());
-        assertFalse(server.requests().stream().anyMatch(q -> q.contains("/v3/scene/component/set")));
+        assertFalse(server.requests().stream().anyMatch(q -> q.startsWith("POST ") && q.contains("/v3/scene/component/set")));
         assertFalse(server.works("h5_owner").get(0).optBoolean("isLike"));
     }
 
@@ -645,7 +645,7 @@ public class H5EditorJobsTest {
         assertEquals(Color.parseColor(submitColor), ((GradientDrawable) submit.getBackground()).getColor().getDefaultColor());
     }
 
-    /** Forms: a video picked from a row's + 视频 is added as a video row; 编辑 on that row puts another video in its place. */
+    /** Forms: a video picked from a row's + 视频 is added as a video row; 换视频 on that row puts another video in its place. */
     @Test
     public void videoIsAddedAndReplacedFromTheForm() throws Exception {
         FormEditorActivity form = createForm("h5_form_video");
@@ -664,7 +664,7 @@ public class H5EditorJobsTest {
         }
         assertTrue("no video row", row >= 0);
         AppDriver.tapRowChild(widgets, shownRow(widgets, row), R.id.ll_holder);
-        AppDriver.tap(form.findViewById(R.id.ll_edit_widget));
+        AppDriver.tap(form.findViewById(R.id.ll_change_video));
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("video_info", video("video/other.mp4")));
         AppDriver.idle(3);

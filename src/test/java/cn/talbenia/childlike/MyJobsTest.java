@@ -45,6 +45,8 @@ import cn.talbenia.eqxiu.module.my.message.MessageActivity;
 import cn.talbenia.eqxiu.module.my.message.list.MessageListActivity;
 import cn.talbenia.eqxiu.module.my.scaner.CaptureActivity;
 import org.robolectric.Robolectric;
+import androidx.viewpager.widget.ViewPager;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import cn.talbenia.eqxiu.module.my.auth.PersonalAuthActivity;
 import cn.talbenia.eqxiu.module.my.auth.RealNameRemindActivity;
@@ -539,6 +541,32 @@ public class MyJobsTest {
         idle(3);
         RecyclerView used = vouchers.getFragments().get(1).requireView().findViewById(R.id.rv_benefit);
         assertEquals(1, used.getAdapter().getItemCount());
+    }
+
+    /** Coupons: when the coupon page is rebuilt (a rotation) on the voucher tab, 已使用 still lists used vouchers, not the held one. */
+    @Test
+    public void voucherTabsKeepTheirListsWhenThePageIsRebuilt() throws Exception {
+        signIn("voucher_turn", "pw-123456");
+        server.grant("voucher_turn", "voucher:去水印兑换券");
+        RouterUtils.buildPostcard("/my/coupon/benefit").navigation(RuntimeEnvironment.getApplication());
+        ActivityController<CouponBenefitActivity> controller = Robolectric.buildActivity(CouponBenefitActivity.class, started(CouponBenefitActivity.class)).setup();
+        idle(5);
+        AppDriver.touch(((CommonTabLayout) controller.get().findViewById(R.id.ctl)).getTitleView(2)); // 兑换券
+        idle(3);
+        controller.recreate();
+        idle(5);
+        CouponBenefitActivity page = controller.get();
+        page.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));
+        BenefitFragment vouchers = find(page.getSupportFragmentManager().getFragments(), BenefitFragment.class);
+        tap(vouchers.requireView().findViewById(R.id.tv_tab_used));
+        idle(3);
+        ViewPager pager = vouchers.requireView().findViewById(R.id.vp_content);
+        View shown = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            shown = pager.getChildAt(i).getLeft() == pager.getScrollX() ? pager.getChildAt(i) : shown;
+        }
+        RecyclerView used = shown.findViewById(R.id.rv_benefit);
+        assertEquals(0, used.getAdapter().getItemCount());
     }
 
     /** Daily sign-in: the daily sign-in page signs the user in once a day and shows the day's points; a second visit that day signs nothing. */

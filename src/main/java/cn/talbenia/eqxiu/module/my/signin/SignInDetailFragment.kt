@@ -220,9 +220,9 @@ class SignInDetailFragment : BaseDialogFragment<BasePresenter<*, *>>() {
     }
 
     private fun showNotificationPermissionDialog() {
-        // The network reply can land after the fragment is detached. Showing a dialog then would
+        // The network reply can land after the fragment is removed. Showing a dialog then would
         // need a fragment manager it no longer has.
-        if (isDetached) {
+        if (!isAdded) {
             return
         }
         // The prompt appears only when system notifications are off for the app. Otherwise,
@@ -264,8 +264,8 @@ class SignInDetailFragment : BaseDialogFragment<BasePresenter<*, *>>() {
     }
 
     private fun openNotificationSettings() {
-        // Same detached guard: the settings screen is opened from this fragment's context.
-        if (isDetached) {
+        // Same guard: the settings screen is opened from this fragment's context.
+        if (!isAdded) {
             return
         }
         NotificationUtils.openSettings(context)

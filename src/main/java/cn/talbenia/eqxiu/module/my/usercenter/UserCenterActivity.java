@@ -222,13 +222,15 @@ public class UserCenterActivity extends BaseActivity<ProfileEditPresenter> imple
     }
 
     /**
-     * The view and the cached account are updated before the server request. Nothing here rolls
-     * them back if that request fails.
+     * The view (while the screen still stands) and the cached account are updated before the
+     * server request. Nothing here rolls them back if that request fails.
      */
     private void saveHeadImg(String headImg) {
-        Glide.with(this)
-                .load(PictureUtil.toAvatarUrl(headImg))
-                .into(headImage);
+        if (!isDestroyed()) {
+            Glide.with(this)
+                    .load(PictureUtil.toAvatarUrl(headImg))
+                    .into(headImage);
+        }
         AccountManager.getInstance().getCurrentAccount().setHeadImg(headImg);
 
         Map<String, String> params = new HashMap<String, String>();

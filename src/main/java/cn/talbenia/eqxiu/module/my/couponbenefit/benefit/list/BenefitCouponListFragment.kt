@@ -1,6 +1,7 @@
 package cn.talbenia.eqxiu.module.my.couponbenefit.benefit.list
 
 import android.graphics.Color
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
@@ -35,9 +36,11 @@ class BenefitCouponListFragment : BaseFragment<BenefitCouponPresenter>(),
     private lateinit var rvBenefit: RecyclerView
     /**
      * 0 available, 1 used, 2 expired. This picks the query, the empty text and the row style, and
-     * must be set before initData runs.
+     * must be set before initData runs. It is kept in the arguments, so a restored tab keeps it.
      */
-    var benefitType = 0
+    var benefitType: Int
+        get() = arguments?.getInt("benefitType") ?: 0
+        set(value) { arguments = Bundle().apply { putInt("benefitType", value) } }
 
     private var adapter: BenefitCouponAdapter? = null
     /**

@@ -1,6 +1,7 @@
 package cn.talbenia.eqxiu.module.sample.samplesearch.byphoto.similarsample
 
 import android.content.DialogInterface
+import android.os.Bundle
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
@@ -46,8 +47,9 @@ class SimilarSampleDialogFragment : BaseDialogFragment<SimilarSampleListPresente
         private val TAG = SimilarSampleDialogFragment::class.java.simpleName
 
         /**
-         * newInstance sets only sourceId and mode. Call setDismissListener before the dialog
-         * starts, because the listener is attached in onStart.
+         * newInstance sets only sourceId and mode, which are kept in the arguments so that a
+         * recreated dialog still has them. Call setDismissListener before the dialog starts,
+         * because the listener is attached in onStart.
          */
         fun newInstance(sourceId: String?, mode: Int): SimilarSampleDialogFragment {
             val fragment = SimilarSampleDialogFragment()
@@ -92,6 +94,8 @@ class SimilarSampleDialogFragment : BaseDialogFragment<SimilarSampleListPresente
     }
 
     override fun initData() {
+        sourceId = arguments?.getString("sourceId")
+        mode = arguments?.getInt("mode") ?: 0
         recyclerView?.addItemDecoration(SampleSearchSpacing(2, ViewUtils.dp(16), false))
         recyclerView?.layoutManager = GridLayoutManager(mActivity, 2)
         (recyclerView?.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
@@ -148,6 +152,7 @@ class SimilarSampleDialogFragment : BaseDialogFragment<SimilarSampleListPresente
 
     fun setSourceId(sourceId: String?): SimilarSampleDialogFragment {
         this.sourceId = sourceId
+        arguments = (arguments ?: Bundle()).apply { putString("sourceId", sourceId) }
         return this
     }
 
@@ -158,6 +163,7 @@ class SimilarSampleDialogFragment : BaseDialogFragment<SimilarSampleListPresente
 
     fun setMode(mode: Int): SimilarSampleDialogFragment {
         this.mode = mode
+        arguments = (arguments ?: Bundle()).apply { putInt("mode", mode) }
         return this
     }
 
