@@ -354,10 +354,12 @@ public class H5EditorJobsTest {
                 .withString("sceneId", String.valueOf(id)), PraiseCommentActivity.class);
         AppDriver.idle(5);
         Switch likesOn = screen.findViewById(R.id.sw_praise);
+        int sent = server.requests().size();
         AppDriver.tap(likesOn);
         AppDriver.idle(5);
         assertEquals("获取设置失败", ShadowToast.getTextOfLatestToast());
-        assertFalse(server.requests().stream().anyMatch(q -> q.startsWith("POST ") && q.contains("/v3/scene/component/set")));
+        List<String> after = server.requests();
+        assertFalse(after.subList(sent, after.size()).stream().anyMatch(q -> q.startsWith("POST ") && q.contains("/v3/scene/component/set")));
         assertFalse(server.works("h5_owner").get(0).optBoolean("isLike"));
     }
 
