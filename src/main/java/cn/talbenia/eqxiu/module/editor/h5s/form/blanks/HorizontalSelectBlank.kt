@@ -312,7 +312,7 @@ class HorizontalSelectBlank(context: Context, bean: ElementBean?, name: String?)
             // listener, after the tag is set.
             itemParent.tag = i
 
-            itemParent.viewTreeObserver.addOnGlobalLayoutListener {
+            itemParent.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
                 recordLineHeight(itemParent, this)
             }
         }

@@ -4028,7 +4028,7 @@ class FormEditorActivity : BaseActivity<FormEditorPresenter>(), FormEditorView, 
 
             104 -> {
                 data ?: return
-                applyImageWidgetResult(data)
+                applyImageResult(data, false)
             }
 
             105 -> {

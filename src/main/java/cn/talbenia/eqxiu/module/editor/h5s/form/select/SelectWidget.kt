@@ -208,9 +208,9 @@ class SelectWidget(
             }
             if (isOtherItem) {
                 val wrapLayout = container.findViewById<WrapLayout>(R.id.wrap)
-                // This runs on every layout pass. A wrap taller than 25dp adds 20 to the height,
+                // This runs whenever the wrap is laid out. A wrap taller than 25dp adds 20 to the height,
                 // and a single row adds nothing.
-                wrapLayout.viewTreeObserver.addOnGlobalLayoutListener {
+                wrapLayout.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
                     val height = wrapLayout.measuredHeight
                     if (height > ViewUtils.dp2px(25)) {
                         // The check guards a listener from an earlier call whose index no longer

@@ -7159,7 +7159,7 @@ public class H5EditorActivity extends BaseActivity<H5EditorPresenter> implements
                     break;
                 case 898:
                     if (data != null) {
-                        applyElementSize(data);
+                        applyVideoToPage(data);
                     }
                     break;
                 case 901:

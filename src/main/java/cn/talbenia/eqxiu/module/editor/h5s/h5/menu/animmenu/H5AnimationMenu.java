@@ -157,7 +157,7 @@ public class H5AnimationMenu extends editormenu.BaseAnimationMenu {
             hidePanel();
         } else if (id == R.id.iv_anim_ensure_h5) {
             hidePanel();
-            hideAnimMenu(false);
+            hideAnimMenu(true);
         } else if (id == R.id.iv_anim_cancle) {
             hideAnimMenu(false);
         } else if (id == R.id.iv_anim_ensure) {
