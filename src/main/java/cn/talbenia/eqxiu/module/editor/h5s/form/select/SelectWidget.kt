@@ -213,8 +213,8 @@ class SelectWidget(
                 wrapLayout.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
                     val height = wrapLayout.measuredHeight
                     if (height > ViewUtils.dp2px(25)) {
-                        // The check guards a listener from an earlier call whose index no longer
-                        // fits after the arrays were reallocated.
+                        // The check guards an index that no longer fits after the arrays were
+                        // reallocated.
                         if (i < otherHeight.size) otherHeight[i] = 20
                         updateHeights()
                     } else {
