@@ -13,6 +13,7 @@ import app.resources.ColorRes
 import app.resources.DrawableRes2
 import app.resources.ViewIds
 import app.stats2.StatClickListener
+import app.util.ScreenUtils
 import util.StringUtils
 import app.util.ViewUtils
 import cn.talbenia.eqxiu.lib.common.domain.SampleBean
@@ -29,10 +30,11 @@ import com.chad.library.adapter.base.BaseViewHolder
 class RecommendSampleMixAdapter protected constructor() : BaseQuickAdapter<SampleBean, BaseViewHolder>(0) {
 
     /**
-     * Every box and image size below derives from these two, and both start at 0.
+     * Every box and image size below derives from these two: a third of the screen width less
+     * 56dp of spacing, and 1.5 times that high.
      */
-    private var itemWidth: Int = 0
-    private var itemHeight: Int = 0
+    private var itemWidth: Int = (ScreenUtils.getScreenWidth() - ViewUtils.dp2px(56)) / 3
+    private var itemHeight: Int = (itemWidth.toFloat() * 1.5f).toInt()
     private var fragment: Fragment? = null
     private val context: Context? get() = mContext
     private var clickListener: OnSampleClickListener? = null
@@ -312,6 +314,10 @@ class RecommendSampleMixAdapter protected constructor() : BaseQuickAdapter<Sampl
             }
 
         }
+    }
+
+    fun setClickListener(listener: OnSampleClickListener?) {
+        clickListener = listener
     }
 
     /**
