@@ -1310,15 +1310,19 @@ public class SearchMusicActivity extends BaseActivity<MusicPresenter> implements
 
     private class PlayMallMusicTask implements Runnable {
         private MallMusic music;
+        // The player made for this music on the main thread; a later tap or leaving the page
+        // releases or replaces only the field.
+        private MediaPlayer player;
 
         public PlayMallMusicTask(MallMusic music) {
             this.music = music;
+            this.player = mediaPlayer;
         }
 
         @Override
         public void run() {
             try {
-                if (mediaPlayer == null || music.getPath() == null || "".equals(music.getPath().trim())) {
+                if (player == null || music.getPath() == null || "".equals(music.getPath().trim())) {
                     ViewUtils.showToast("该音乐文件已损坏，请选择其他音乐");
                     return;
                 }
@@ -1327,16 +1331,19 @@ public class SearchMusicActivity extends BaseActivity<MusicPresenter> implements
                 if (newPath != null && !newPath.startsWith("http")) {
                     newPath = ServerUrls.assetUrl + StringUtils.normalizePath(newPath);
                 }
-                mediaPlayer.setDataSource(newPath);
-                if (mediaPlayer != null) {
-                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                player.setDataSource(newPath);
+                if (player != null) {
+                    player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
                         public void onPrepared(MediaPlayer mp) {
-                            mediaPlayer.start();
-                            startProgressTimer();
+                            // A player released or replaced while preparing stays silent.
+                            if (mp == mediaPlayer) {
+                                mp.start();
+                                startProgressTimer();
+                            }
                         }
                     });
-                    mediaPlayer.prepare();
+                    player.prepare();
                 }
             } catch (Exception ex) {
                 ViewUtils.showToast("该音乐文件已损坏，请选择其他音乐");
@@ -1346,9 +1353,13 @@ public class SearchMusicActivity extends BaseActivity<MusicPresenter> implements
 
     private class PlayLocalMusicTask implements Runnable {
         private Music music;
+        // The player made for this music on the main thread; a later tap or leaving the page
+        // releases or replaces only the field.
+        private MediaPlayer player;
 
         public PlayLocalMusicTask(Music music) {
             this.music = music;
+            this.player = mediaPlayer;
         }
 
         @Override
@@ -1357,33 +1368,36 @@ public class SearchMusicActivity extends BaseActivity<MusicPresenter> implements
                 if (music.getPath() == null || "".equals(music.getPath().trim())) {
                     ViewUtils.showToast("该音乐文件已损坏，请选择其他音乐");
                     updatePlayerState();
-                    if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                        mediaPlayer.pause();
-                        mediaPlayer.stop();
+                    if (player != null && player.isPlaying()) {
+                        player.pause();
+                        player.stop();
                     }
                     return;
                 }
-                if (mediaPlayer == null) {
-                    mediaPlayer = new MediaPlayer();
+                if (player == null) {
+                    player = new MediaPlayer();
                 }
                 String newPath = music.getPath();
                 if (music.getMusicType() != 0 && !newPath.contains("storage/emulated")) {
                     if (!newPath.contains("http")) {
                         newPath = ServerUrls.assetUrl + StringUtils.normalizePath(newPath);
                     }
-                    mediaPlayer.setDataSource(newPath);
+                    player.setDataSource(newPath);
                 } else {
-                    mediaPlayer.setDataSource(newPath);
+                    player.setDataSource(newPath);
                 }
-                if (mediaPlayer != null) {
-                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                if (player != null) {
+                    player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
                         public void onPrepared(MediaPlayer mp) {
-                            mediaPlayer.start();
-                            startProgressTimer();
+                            // A player released or replaced while preparing stays silent.
+                            if (mp == mediaPlayer) {
+                                mp.start();
+                                startProgressTimer();
+                            }
                         }
                     });
-                    mediaPlayer.prepare();
+                    player.prepare();
                 }
             } catch (Exception ex) {
                 Logger.error(ex);

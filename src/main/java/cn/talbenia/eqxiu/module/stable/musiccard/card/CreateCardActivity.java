@@ -755,34 +755,37 @@ public class CreateCardActivity extends BaseActivity<TopicDetailPresenter> imple
         recordLengthText.setText(audioLength + "''");
     }
 
-    private void preparePlayer() {
+    private void preparePlayer(final MediaPlayer player) {
         try {
-            // A player already in existence is reused as is, so a new source needs stopPlayback
-            // first.
-            if (mediaPlayer == null) {
-                mediaPlayer = new MediaPlayer();
-                // A local recording from this session takes priority. Otherwise the stored path is
-                // resolved against the asset base URL.
-                mediaPlayer.setDataSource(audioUrl == null ? (ServerUrls.assetUrl + audioPath) : audioUrl);
-                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-                    @Override
-                    public void onPrepared(MediaPlayer mp) {
+            // Only the player startPlayback made is touched here, so a stop meanwhile releases it.
+            // A local recording from this session takes priority. Otherwise the stored path is
+            // resolved against the asset base URL.
+            player.setDataSource(audioUrl == null ? (ServerUrls.assetUrl + audioPath) : audioUrl);
+            player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    // A player stopped while preparing is no longer current and stays silent.
+                    if (mp == mediaPlayer) {
                         mp.start();
                     }
-                });
-                mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                    @Override
-                    public void onCompletion(MediaPlayer mp) {
-                        stopPlayback();
-                    }
-                });
-                // prepare() blocks until ready, which is why startPlayback runs this on the thread
-                // pool. Playback starts from the prepared listener.
-                mediaPlayer.prepare();
-            }
+                }
+            });
+            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    stopPlayback();
+                }
+            });
+            // prepare() blocks until ready, which is why startPlayback runs this on the thread
+            // pool. Playback starts from the prepared listener.
+            player.prepare();
         } catch (Exception e) {
             Logger.error(e);
-            runOnUiThread(() -> stopPlayback());
+            runOnUiThread(() -> {
+                if (player == mediaPlayer) {
+                    stopPlayback();
+                }
+            });
         }
 
     }
@@ -793,10 +796,12 @@ public class CreateCardActivity extends BaseActivity<TopicDetailPresenter> imple
         // The playing background must be an AnimationDrawable for this cast to succeed.
         AnimationDrawable animation = (AnimationDrawable) playRecordIcon.getBackground();
         animation.start();
+        // A new player for each play; stopPlayback always clears the last one.
+        final MediaPlayer player = mediaPlayer = new MediaPlayer();
         ThreadPool.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                preparePlayer();
+                preparePlayer(player);
             }
         });
     }
