@@ -1694,9 +1694,22 @@ final class Routes {
         if (w == null) {
             return fail(404, "作品不存在");
         }
+        JSONObject reply;
         synchronized (st) {
-            return page(new ArrayList<>(st.messages.getOrDefault(w.optLong("id"), new ArrayList<>())), r);
+            reply = page(new ArrayList<>(st.messages.getOrDefault(w.optLong("id"), new ArrayList<>())), r);
         }
+        if (!r.path.contains("scene/msg/data")) {
+            return reply;
+        }
+        // an H5 work's board reads a table: a header row, then one row a message
+        JSONArray msgs = reply.getJSONArray("list");
+        JSONArray table = new JSONArray().put(new JSONArray().put("ID").put("用户昵称").put("提交时间").put("留言内容").put("用户头像"));
+        for (int i = 0; i < msgs.length(); i++) {
+            JSONObject m = msgs.getJSONObject(i);
+            table.put(new JSONArray().put(m.optString("id")).put(m.optString("wxName")).put(new java.text.SimpleDateFormat(
+                    "yyyy/MM/dd HH:mm:ss", Locale.ROOT).format(new java.util.Date(m.optLong("createDate")))).put(m.optString("msg")).put(""));
+        }
+        return reply.put("list", table);
     }
 
     private Object messageOp(Req r) throws JSONException {

@@ -93,6 +93,7 @@ import cn.talbenia.eqxiu.module.work.commodityorder.CommodityOrderFragment;
 import cn.talbenia.eqxiu.module.work.formdata.ShowDataDialog;
 import cn.talbenia.eqxiu.module.work.visitdata.basic.WxVisitorHintDialogFragment;
 import cn.talbenia.eqxiu.module.work.visitdata.spread.SpreadDataFragment;
+import cn.talbenia.eqxiu.module.work.formdata.view.CommentDataCollectFragment;
 import cn.talbenia.eqxiu.module.work.formdata.view.CommentFormDataCollectFragment;
 import cn.talbenia.eqxiu.module.work.formdata.view.DataCollectActivity;
 import cn.talbenia.eqxiu.module.work.formdata.view.DataContextMenu;
@@ -652,6 +653,43 @@ public class WorksJobsTest {
         ExportExcelDataDialogFragment export = find(data.getSupportFragmentManager().getFragments(), ExportExcelDataDialogFragment.class);
         assertNotNull("no export dialog", export);
         assertEquals("0", ((TextView) export.requireView().findViewById(R.id.tv_end_serial_num)).getText().toString());
+    }
+
+    /** Work data: an H5 work's 留言板 in 管理数据: a ticked message, 删除 and the dialog's 确定 delete it on the back end. */
+    @Test
+    public void boardMessageTickedAndDeletedGoes() throws Exception {
+        AppDriver.signIn("works_board", "pw-123456");
+        long id = AppDriver.createWork("Spring talk");
+        server.leaveMessage(id, "Han Mei", "See you there");
+        server.leaveMessage(id, "Li Lei", "Count me in");
+        openWorksTab();
+        tapRowChild(worksList(), 0, R.id.collect_data_wrapper);
+        DataCollectActivity data = AppDriver.next(DataCollectActivity.class);
+        idle(5);
+        tap(((ViewGroup) ((ViewGroup) data.findViewById(R.id.data_collect_ctl)).getChildAt(0)).getChildAt(1)); // 留言板
+        AppDriver.settle(data.findViewById(R.id.viewpager));
+        idle(5);
+        CommentDataCollectFragment board = find(data.getSupportFragmentManager().getFragments(), CommentDataCollectFragment.class);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the board lays out its rows
+        ListView messages = board.requireView().findViewById(R.id.data_collect_list);
+        assertEquals(2, messages.getAdapter().getCount());
+        tap(data.findViewById(R.id.rl_more));
+        idle(2);
+        tap(find(data.getSupportFragmentManager().getFragments(), DataContextMenu.class).requireView().findViewById(R.id.ll_manage_data));
+        idle(2);
+        tap(messages.getChildAt(0)); // Li Lei's, the newest
+        tap(board.requireView().findViewById(R.id.btn_delete_date));
+        idle(2);
+        TextView confirm = find(data.getSupportFragmentManager().getFragments(), EqxiuCommonDialog.class).requireView()
+                .findViewById(R.id.btn_between); // the dialog shows its 确定 in the between button's place
+        assertEquals("确定", confirm.getText().toString());
+        int sent = server.requests().size();
+        tap(confirm);
+        idle(5);
+        assertTrue(requested(sent, "msg/data/delete"));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(1, messages.getAdapter().getCount());
+        assertEquals("Han Mei", ((TextView) messages.getChildAt(0).findViewById(R.id.summary)).getText().toString());
     }
 
     /** Work data: a campaign's data opens on its winners; its 表单数据 tab lists what the campaign's visitors sent. */

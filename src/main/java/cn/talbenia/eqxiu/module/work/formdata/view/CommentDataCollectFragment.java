@@ -600,12 +600,12 @@ public class CommentDataCollectFragment extends BaseFragment<FormEditPresenter> 
 
             @Override
             public void onBetweenClicked() {
-
+                presenter().copyForm(sceneId, joinSelectedIds());
             }
 
             @Override
             public void onConfirmClicked() {
-                presenter().copyForm(sceneId, joinSelectedIds());
+
             }
         });
         dialog.setViewBinder((titleView, contentView, cancelBtn, confirmBtn, betweenBtn) -> {
