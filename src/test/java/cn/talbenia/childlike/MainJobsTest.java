@@ -18,6 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.DownloadManager;
 import android.content.ClipboardManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -33,6 +34,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.List;
@@ -56,11 +58,13 @@ import org.robolectric.shadows.ShadowToast;
 import account.AccountManager;
 import app.api2.AppApiService;
 import app.api2.VideoApi;
+import app.config2.AppStateStore;
 import app.net.ApiClient;
 import app.router.RouterUtils;
 import backend.BackendServer;
 import cn.talbenia.eqxiu.lib.common.vipdialog.buy.BuyVipDialogFragment;
 import cn.talbenia.eqxiu.lib.common.operationdialog.EqxiuCommonDialog;
+import cn.talbenia.eqxiu.lib.common.update.ApkDownloader;
 import cn.talbenia.eqxiu.lib.common.update.UpdateApkDialogFragment;
 import cn.talbenia.eqxiu.lib.common.operationdialog.download.VideoDownloadProgressDialog;
 import cn.talbenia.eqxiu.module.main.scene.all.AllSceneFragment;
@@ -230,6 +234,22 @@ public class MainJobsTest {
         idle(5);
         List<String> requests = server.requests();
         assertTrue(requests.subList(before, requests.size()).stream().anyMatch(q -> q.contains("v2/index/app/version/incr") && q.contains("type=1")));
+        // the download fails, 立即更新 again downloads it anew, and that one completes
+        Field manager = ApkDownloader.class.getDeclaredField("downloadManager");
+        manager.setAccessible(true);
+        DownloadManager downloads = (DownloadManager) manager.get(null);
+        shadowOf(shadowOf(downloads).getRequest(AppStateStore.INSTANCE.getTimestamp())).setStatus(DownloadManager.STATUS_FAILED);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        tap(update.requireView().findViewById(R.id.tv_download));
+        idle(5);
+        shadowOf(shadowOf(downloads).getRequest(AppStateStore.INSTANCE.getTimestamp())).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        // a still newer release, offered on the next start, is downloaded, not the old package installed
+        server.addAppVersion(3, "1.2.0", "<p>新功能</p>", "46.0MB", server.origin() + "/apk/childlike-1.2.0.apk", 1);
+        main = open("/main/main", MainActivity.class);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        idle(5);
+        update = find(main.getSupportFragmentManager().getFragments(), UpdateApkDialogFragment.class);
+        assertEquals("立即更新", ((TextView) update.requireView().findViewById(R.id.tv_download)).getText().toString());
     }
 
     /** Publish from the preview: the main screen it returns to, as a first start, opens on "my works". */

@@ -308,6 +308,7 @@ public class UtilRulesTest {
         assertEquals(object.toString(), SerializationUtils.clone(object).toString());
         EqxJSONArray array = new EqxJSONArray("[{\"type\":1},2]");
         assertEquals(array.toString(), SerializationUtils.clone(array).toString());
+        assertEquals("[{\"type\":1}]", new EqxJSONArray(new JSONObject("{\"type\":1}")).toString());
     }
 
     @Test

@@ -12,6 +12,7 @@ import cn.talbenia.eqxiu.lib.common.domain.Banner;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.jude.rollviewpager.RollPagerView;
 import com.jude.rollviewpager.adapter.LoopPagerAdapter;
 
 import app.image.ImageLoader;
@@ -86,6 +87,14 @@ public class LoopBannerAdapter extends LoopPagerAdapter {
 
     protected LoopBannerAdapter() {
         super(null);
+    }
+
+    public LoopBannerAdapter(RollPagerView viewPager, List<Banner> banners, BaseActivity activity, Fragment fragment, int padding) {
+        super(viewPager);
+        this.banners = banners;
+        this.activity = activity;
+        this.fragment = fragment;
+        this.padding = padding;
     }
 
     @Override

@@ -33,6 +33,13 @@ public class NoLoopBannerAdapter extends StaticPagerAdapter {
     private Fragment fragment;
     private int padding;
 
+    public NoLoopBannerAdapter(List<Banner> banners, BaseActivity activity, Fragment fragment, int padding) {
+        this.banners = banners;
+        this.activity = activity;
+        this.fragment = fragment;
+        this.padding = padding;
+    }
+
     @Override
     public View getView(ViewGroup container, int position) {
         // GifImageView accepts either a GifDrawable or a normally loaded image, so one view serves

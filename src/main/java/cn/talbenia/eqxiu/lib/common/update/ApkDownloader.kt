@@ -53,6 +53,10 @@ object ApkDownloader {
         return 0f
     }
 
+    fun getUrl(downloadId: Long): String? {
+        return queryColumnString(downloadId, DownloadManager.COLUMN_URI)
+    }
+
     fun getStatus(downloadId: Long): Int {
         return queryColumnInt(downloadId, DownloadManager.COLUMN_STATUS)
     }

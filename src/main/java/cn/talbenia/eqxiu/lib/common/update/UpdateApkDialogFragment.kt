@@ -80,6 +80,8 @@ class UpdateApkDialogFragment : BaseDialogFragment<BasePresenter<*, *>?>(), View
         }
         //检查是否已经有下载
         downloadId = AppStateStore.instance.timestamp
+        // A download of another version's package is not resumed; the offered one downloads anew.
+        if (downloadId > 0 && ApkDownloader.getUrl(downloadId) != versionInfo?.url) downloadId = 0
         if (downloadId > 0) {
             updateButtonText()
             scheduleProgressPoll()
@@ -187,7 +189,7 @@ class UpdateApkDialogFragment : BaseDialogFragment<BasePresenter<*, *>?>(), View
 
                 //把当前下载的ID保存起来
                 downloadId = ApkDownloader.enqueue(request)
-                // Persisted so a later dialog instance resumes polling this id in initData.
+                // Persisted so a later dialog instance for this package resumes polling this id in initData.
                 AppStateStore.instance.timestamp = downloadId
                 scheduleProgressPoll()
 

@@ -35,10 +35,10 @@ public class EqxJSONArray extends JSONArray implements Serializable {
     }
 
     /**
-     * The object's text must parse as an array, otherwise JSONException is thrown.
+     * The object's text is copied as the array's only entry.
      */
     public EqxJSONArray(JSONObject copyFrom) throws JSONException {
-        super(copyFrom.toString());
+        super("[" + copyFrom.toString() + "]");
     }
 
     public EqxJSONArray(JSONArray copyFrom) throws JSONException {
