@@ -108,6 +108,7 @@ import cn.talbenia.eqxiu.module.editor.h5s.form.purchase.addcommodity.NewAddComm
 import cn.talbenia.eqxiu.module.editor.h5s.form.purchase.commoditylib.CommodityLibActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.widgets.FormWidget;
 import cn.talbenia.eqxiu.lib.common.domain.VideoInfo;
+import cn.talbenia.eqxiu.lib.base.widget.indicatorseekbar.EqxIndicatorSeekBar;
 import cn.talbenia.eqxiu.module.editor.h5s.form.smsverification.EditorSmsVerificationEditorActivity;
 import cn.talbenia.eqxiu.module.editor.h5s.form.submitsetting.FormSubmitSettingActivity;
 import cn.talbenia.eqxiu.lib.common.buy.smsverification.BuySmsFragment;
@@ -286,7 +287,7 @@ public class H5EditorJobsTest {
         assertTrue(EditorState.tipsEnabled);
     }
 
-    /** H5 editor: animation settings left open when another element is picked go to their own element, not the new one. */
+    /** H5 editor: animation settings left open when another element is picked go to their own element, not the new one; a duration set there and confirmed with the panel's 确定 is kept. */
     @Test
     public void openAnimationSettingsStayWithTheirElement() throws Exception {
         AppDriver.signIn("h5_anim", "pw-123456");
@@ -312,6 +313,16 @@ public class H5EditorJobsTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(page.getPageWidget().getWidgets().get(0).hasAnimation());
         assertFalse(page.getPageWidget().getWidgets().get(1).hasAnimation());
+        AppDriver.tap(page.getPageWidget().getWidgets().get(0)); // back on the first: its original's settings
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        AppDriver.tap(kinds.getChildAt(1));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        EqxIndicatorSeekBar time = menu.findViewById(R.id.eis_anim_time);
+        AppDriver.tap(time); // a new duration
+        float set = time.getProgressFloat();
+        AppDriver.tap(menu.findViewById(R.id.iv_anim_ensure_h5));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(set, page.getPageWidget().getWidgets().get(0).getFirstAnim().getDuration(), 0.01);
     }
 
     /** Likes and comments: the work's likes and comments show; hiding a comment and turning comments off are stored. */
@@ -647,7 +658,7 @@ public class H5EditorJobsTest {
         assertEquals(Color.parseColor(submitColor), ((GradientDrawable) submit.getBackground()).getColor().getDefaultColor());
     }
 
-    /** Forms: a video picked from a row's + 视频 is added as a video row; 换视频 on that row puts another video in its place. */
+    /** Forms: a video picked from a row's + 视频 is added as a video row; 换视频 on that row puts another video in its place; a picture picked after a double tap on the picture row goes on that row. */
     @Test
     public void videoIsAddedAndReplacedFromTheForm() throws Exception {
         FormEditorActivity form = createForm("h5_form_video");
@@ -672,6 +683,22 @@ public class H5EditorJobsTest {
         AppDriver.idle(3);
         assertEquals(count, widgets.getAdapter().getItemCount());
         assertTrue(((FormWidget) ((BaseQuickAdapter<?, ?>) widgets.getAdapter()).getItem(row)).getElementBean().getSrc().contains("other"));
+        for (int i = 0; i < count; i++) {
+            row = "4".equals(((FormWidget) ((BaseQuickAdapter<?, ?>) widgets.getAdapter()).getItem(i)).getType()) ? i : row;
+        }
+        View holder = widgets.getChildAt(shownRow(widgets, row)).findViewById(R.id.ll_holder);
+        AppDriver.tap(holder);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); // a second tap there within 400 ms: the picture picker
+        Rect at = new Rect();
+        holder.getGlobalVisibleRect(at);
+        AppDriver.stroke(widgets, 50, at.centerX(), at.centerY(), at.centerX(), at.centerY());
+        AppDriver.idle(2);
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(104, pick.requestCode);
+        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putExtra("path", "pic/2026/desk.png").putExtra("image_width", 400).putExtra("image_height", 300));
+        AppDriver.idle(3);
+        assertEquals("pic/2026/desk.png", ((FormWidget) ((BaseQuickAdapter<?, ?>) widgets.getAdapter()).getItem(row)).getElementBean().getProperties().getOriginSrc());
     }
 
     private static VideoInfo video(String path) {
@@ -2071,7 +2098,7 @@ public class H5EditorJobsTest {
         assertEquals(H5LinkEditActivity.class.getName(), shadowOf(editor).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
-    /** H5 editor: music picked from the page menu becomes the work's background music. */
+    /** H5 editor: music picked from the page menu becomes the work's background music; a video picked from 视频 is put on the page. */
     @Test
     public void pickedMusicBecomesTheBackgroundMusic() throws Exception {
         AppDriver.signIn("h5_music", "pw-123456");
@@ -2086,6 +2113,13 @@ public class H5EditorJobsTest {
         AppDriver.idle(10);
         JSONObject work = server.works("h5_music").get(0);
         assertEquals("music/2026/waltz.mp3", new JSONObject(work.optString("bgAudio")).optString("url"));
+        AppDriver.tap(editor.findViewById(R.id.ll_add_video));
+        pick = shadowOf(editor).getNextStartedActivityForResult();
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("video_info", video("video/clip.mp4")));
+        AppDriver.idle(3);
+        List<BaseWidget> onPage = ((H5PageFragment) ((FragmentPagerAdapter) ((ViewPager) editor.findViewById(R.id.vp)).getAdapter())
+                .getItem(1)).getPageWidget().getWidgets();
+        assertEquals("video/clip.mp4", onPage.get(onPage.size() - 1).getElement().getProperties().getSrc());
     }
 
     /** H5 editor: pages moved in the page sorter are stored in their new order, a page deleted there is gone, and the editor shows them so. */
