@@ -219,7 +219,7 @@ public class CollectFormFragment extends BaseFragment<SampleListPresenter> imple
         }
         // The adapter is created on the first load; later loads push the shared lists into it.
         if (adapter == null) {
-            adapter = new SampleAdapter(activity4, list, null, allSelected, 2);
+            adapter = new SampleAdapter(getActivity(), list, null, allSelected, 2);
             gridView.setAdapter(adapter);
         } else {
             adapter.updateData(allSelected, selectedSamples, samples);
@@ -303,7 +303,7 @@ public class CollectFormFragment extends BaseFragment<SampleListPresenter> imple
     public void onClick(View view) {
         if (view.getId() == ViewIds.preview_samples) {
             RouterUtils.buildPostcard("/main/main").navigation();
-            activity4.overridePendingTransition(AnimIds.base_slide_in_from_right, AnimIds.base_slide_out_to_left);
+            requireActivity().overridePendingTransition(AnimIds.base_slide_in_from_right, AnimIds.base_slide_out_to_left);
             EventBus.getDefault().post(new TabSwitchEvent(0));
         }
     }
