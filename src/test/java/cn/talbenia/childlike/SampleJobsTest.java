@@ -10,6 +10,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -28,6 +30,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import com.flyco.tablayout.CommonTabLayout;
+import cn.talbenia.eqxiu.module.sample.favourite.form.CollectFormFragment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -188,6 +195,25 @@ public class SampleJobsTest {
         idle(5);
         assertEquals(0, grid.getAdapter().getCount());
         assertEquals(0, ApiClient.getService(AppApiService.class).listFavorites(2, 1, 30).execute().body().optJSONArray("list").length());
+    }
+
+    /** Favourite templates: after my favourites is rebuilt (a rotation), the empty 表单 tab's button still leads to the templates. */
+    @Test
+    public void emptyFormFavouritesLeadToTemplatesAfterRotation() throws Exception {
+        AppDriver.signIn("fav_turn", "pw-161618");
+        RouterUtils.buildPostcard("/sample/favourite").navigation(RuntimeEnvironment.getApplication());
+        ActivityController<FavoriteActivity> controller = Robolectric.buildActivity(FavoriteActivity.class, AppDriver.started(FavoriteActivity.class)).setup();
+        idle(5);
+        controller.recreate();
+        idle(5);
+        FavoriteActivity favourites = controller.get();
+        favourites.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));
+        AppDriver.touch(((CommonTabLayout) favourites.findViewById(R.id.ctl)).getTitleView(3)); // 表单
+        idle(3);
+        favourites.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888))); // the pager scrolls as it draws
+        CollectFormFragment forms = find(favourites.getSupportFragmentManager().getFragments(), CollectFormFragment.class);
+        tap(forms.requireView().findViewById(R.id.preview_samples));
+        assertNotNull(AppDriver.started(MainActivity.class));
     }
 
     /** Favourite templates' rule: a signed-out user's tap on the favourite button asks for sign-in and stores nothing. */
