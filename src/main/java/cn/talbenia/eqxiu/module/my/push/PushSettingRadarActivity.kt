@@ -97,9 +97,15 @@ class PushSettingRadarActivity : BaseActivity<PushSettingPresenter>(), PushSetti
     }
 
     override fun showPushSaved() {
+        pushSetting?.staffPush = if (sbAppRemind.isChecked) (if (sbActivityWechartRemind.isChecked) 1 else 2) else if (sbActivityWechartRemind.isChecked) 3 else 0
     }
 
     override fun showPushSaveError() {
+        AppContextUtils.showToast(R.string.load_fail)
+        sbAppRemind.setOnCheckedChangeListener(null)
+        sbActivityWechartRemind.setOnCheckedChangeListener(null)
+        refreshSwitches()
+        bindSwitchListeners()
     }
 
     override fun showQuietHoursSaved(quietHoursStart: Int?, quietHoursEnd: Int?) {}

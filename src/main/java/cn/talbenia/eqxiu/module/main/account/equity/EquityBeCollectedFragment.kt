@@ -79,6 +79,7 @@ class EquityBeCollectedFragment : BaseFragment<EquityListPresenter>(), EquityLis
     override fun createPresenter(): EquityListPresenter = EquityListPresenter()
 
     override fun showMessage(msg: String) {
+        loadingView.setLoadFail()
         ViewUtils.showToast(msg)
     }
 

@@ -14,8 +14,8 @@ class EquityListPresenter : BasePresenter<EquityListView, BannerRepository>() {
 
     fun loadEquityList(status: String) {
         model.loadByStatus(status, object : JsonCallback(this) {
-            // On a network failure only a message goes to the view. The list and the loading state
-            // are left as they were.
+            // On a network failure only a message goes to the view, which shows its load failure.
+            // The list is left as it was.
             override fun onError(response: Response<JSONObject>) {
                 super.onError(response)
                 view.showMessage("网络异常")

@@ -58,9 +58,11 @@ class EquityReceivedFragment : BaseFragment<EquityListPresenter>(), EquityListVi
     }
 
     /**
-     * Errors, including the presenter's "网络异常", are not shown on this tab.
+     * Errors, including the presenter's "网络异常", end the loading state in its failure view and are toasted.
      */
     override fun showMessage(msg: String) {
+        loadingView.setLoadFail()
+        ViewUtils.showToast(msg)
     }
 
     override fun getRootView() = LayoutRes.fragment_equity_received_list
