@@ -895,6 +895,11 @@ public class MyJobsTest {
         idle(5);
         assertFalse(((Switch) radar.findViewById(R.id.sb_app_remind)).isChecked());
         assertFalse(((Switch) radar.findViewById(R.id.sb_activity_wechart_remind)).isChecked());
+
+        SessionCookies.clearJsessionId(); // a save that fails leaves the switch as saved
+        tap(radar.findViewById(R.id.sb_app_remind));
+        idle(5);
+        assertFalse(((Switch) radar.findViewById(R.id.sb_app_remind)).isChecked());
     }
 
     /** Enterprise verification from its route: the company's details, licence photo and region, then the legal person's with both ID photos, reach the back end; the bank-card step that opens binds the company's account, its bank found by the search. */
